@@ -1,0 +1,53 @@
+package ai.bottomsheet;
+
+import Re.J_2;
+
+import Xe.r_2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import app.remote.templates.MiniTemplate;
+import app.util.UiUtils;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// When allowed, launches the favorite coroutine; otherwise shows a toast.
+public final class FavoriteStartAction implements Function0 {
+    public final boolean allowed;
+    public final Context context;
+    public final MiniTemplate template;
+    public final FavoritesViewModel viewModel;
+    public final MutableState state;
+
+    public FavoriteStartAction(
+            boolean allowed,
+            Context context,
+            MiniTemplate miniTemplate,
+            FavoritesViewModel favoritesViewModel,
+            MutableState mutableState) {
+        this.allowed = allowed;
+        this.context = context;
+        this.template = miniTemplate;
+        this.viewModel = favoritesViewModel;
+        this.state = mutableState;
+    }
+
+    /**
+     * allowed is fixed at construction, so the same instance either always launches the coroutine
+     * or always shows the toast.
+     */
+    public final Object invoke() {
+        if (allowed) {
+            // The coroutine gets the captured template, view model and state; it is not awaited.
+            Re.h_2.c(J_2.a(r_2.a), null, null, new FavoriteToggleCoroutine(template, viewModel, state, null), 3);
+        } else {
+            UiUtils.showToastById(context, 2131952943);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package ai.bottomsheet
+
+import analytics.events.TemplateAnalytics
+import androidx.compose.runtime.MutableState
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
+import app.remote.templates.MiniTemplate
+import app.util.UiUtils
+
+suspend fun FavoriteToggleCoroutine(
+    miniTemplate: MiniTemplate,
+    model: FavoritesViewModel,
+    isFavorite: MutableState<Boolean>
+) {
+    // A missing category or title falls back to the same string resource, so the analytics event
+    // always gets both values.
+    val catType = miniTemplate.category
+        ?: UiUtils.getString(2131953348)
+    val title = miniTemplate.title
+        ?: UiUtils.getString(2131953348)
+    TemplateAnalytics.logFullscreenPlayer(catType, title, "fav_template")
+
+    // A null id is sent as an empty string. The requested state is the opposite of isFavorite,
+    // which this function only reads.
+    val id = miniTemplate.templateId ?: ""
+    model.applySearch(
+        miniTemplate, id,
+        !isFavorite.value
+    )
+}

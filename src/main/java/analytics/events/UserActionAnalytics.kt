@@ -1,0 +1,26 @@
+package analytics.events
+
+import android.os.Bundle
+
+/**
+ * Uses the same user-state keys as the other event helpers: category, payment plan and
+ * subscription status.
+ */
+fun logUserAction(userAction: String) {
+    Bundle().apply {
+        putString("user_action", userAction)
+        putString("user_category", AnalyticsCore.userCategory)
+        putString("payment_plan", AnalyticsCore.paymentPlan)
+        putString("status", AnalyticsCore.subscriptionStatus)
+    }
+}
+
+fun logUserActionOnly(userAction: String) {
+
+    Bundle().apply {
+        putString("user_action", userAction)
+        putString("user_category", AnalyticsCore.userCategory)
+        putString("payment_plan", AnalyticsCore.paymentPlan)
+        putString("status", AnalyticsCore.subscriptionStatus)
+    }
+}

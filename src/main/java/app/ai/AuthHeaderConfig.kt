@@ -1,0 +1,20 @@
+package app.ai
+
+import app.api.Constants
+import editor.models.EffectLayer
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultRequest
+import util.Interpolator
+
+/**
+ * Each request carries a bearer token from Constants.text1 and asks for JSON.
+ */
+private val httpClient = HttpClient {
+    defaultRequest {
+        headers.append("Authorization", "Bearer ${Constants.text1}")
+        headers.append("Accept", "application/json")
+    }
+}
+
+// Reads the "intensity" parameter of a layer.
+internal val intensityValue: (EffectLayer) -> Float? = { Interpolator.paramValue(it, "it", "intensity") as Float? }

@@ -1,0 +1,15 @@
+package app.ai.models
+
+import app.media.serial.FileSelectionModel
+import app.models2.AiPrompt
+import kotlinx.serialization.Serializable
+
+/**
+ * Binds one prompt, identified by its index, to the file selected for it.
+ */
+@Serializable
+data class AiPromptSlot(
+    val promptIndex: Int,
+    val prompt: AiPrompt,
+    val file: FileSelectionModel
+)

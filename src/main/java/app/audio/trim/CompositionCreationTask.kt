@@ -1,0 +1,28 @@
+package app.audio.trim
+
+import app.export.text.CompositionLauncher
+import app.models2.MediaLayer
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+
+/**
+ * The cutout cache may already have been cleared, in which case null is passed instead of a
+ * snapshot.
+ */
+private suspend fun compositionCreationTask(
+    activity: VideoEditingActivityCopy,
+    layers: List<MediaLayer>,
+    title: String
+) = CompositionLauncher.createComposition(
+    activity.projectName,
+    activity.gridViewModel,
+    activity.cutoutsViewModel.value,
+    activity.filterViewModel.value,
+    activity.activeEffectsViewModel.value,
+    VideoEditingActivityCopy.cutoutCache?.snapshotBitmaps(),
+    layers,
+    activity.speed,
+    activityTitle = title,
+    canvasSize = activity.canvasSize,
+    forceWatermark = activity.uiStateControlsViewModel.value.isPurchaseDialogVisible.value,
+    compositionSpeed = activity.playerViewModel.compositionSpeed.value
+)

@@ -1,0 +1,47 @@
+package app.audio.trim;
+
+import androidx.compose.runtime.s0_2;
+
+import app.media.effects.CutoutBitmapCache;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One handler class with two behaviours. $r8$classId 0 turns on an option when given true; any
+ * other id passes the Boolean to a picker dialog state.
+ */
+public final class ToggleOrPickerHandler implements Function1 {
+    public final int $r8$classId;
+    public final Object this$0;
+
+    public ToggleOrPickerHandler(Object obj, int i) {
+        this.$r8$classId = i;
+        this.this$0 = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        Object captured = this.this$0;
+        switch (i) {
+            // Same behaviour as ToggleOrSpeedHandler case 0: only true triggers onOptionEnabled.
+            case 0:
+                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) captured;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                if (booleanValue) {
+                    videoEditingActivityCopy.onOptionEnabled();
+                }
+                return Unit.INSTANCE;
+            default:
+                // The Boolean is passed on boxed, so a null argument reaches setStateValue
+                // unchanged instead of failing here.
+                MediaPickerDialogs.setStateValue((s0_2) captured, (Boolean) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.captions;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionViewsKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs CaptionStylePreview with the captured style, captions and modifier. changed gets its low
+ * bit set, so 2 becomes 3, and defaults is passed unchanged.
+ */
+public final class CaptionsListWrapper implements Function2 {
+    public final com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle style;
+    public final List captions;
+    public final w0.l_2 modifier;
+    public final int changed;
+    public final int defaults;
+
+    public CaptionsListWrapper(com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle style, List captions, w0.l_2 modifier, int changed, int defaults) {
+        this.style = style;
+        this.captions = captions;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        ((Number) changedObject).intValue();
+        CaptionViewsKt.CaptionStylePreview(this.style, this.captions, this.modifier, composer, androidx.compose.runtime.R0_2.a(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.captions;
+
+import java.util.List;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionRendererKt;
+
+import editor.models.TextLayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition block that also draws with the uppercase word style, so its output matches the
+ * timeline block for the same input.
+ */
+public final class CaptionsTimelineDetailContent implements Function2 {
+public final int flags;
+
+        public final List captions;
+
+        public final long offset;
+
+        public final TextLayer style;
+
+        public CaptionsTimelineDetailContent(List list, long j, TextLayer textLayer, int i) {
+                this.captions = list;
+                this.offset = j;
+                this.style = textLayer;
+                this.flags = i;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            ((Integer) obj2).intValue();
+            int i = this.flags;
+            // The low bit of the stored flags is always set before passing them on. For example,
+            // flags 6 becomes 7.
+            CaptionRendererKt.drawUppercaseWord(this.captions, this.offset, this.style, composer, R0_2.a(i | 1));
+            return Unit.INSTANCE;
+        }
+}

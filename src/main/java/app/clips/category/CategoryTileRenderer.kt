@@ -1,0 +1,36 @@
+package app.clips.category
+
+import M.v_2
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import app.preview.renderMiniTemplate
+import app.remote.templates.MiniTemplate
+
+/**
+ * Item lambda (2-arg): renders a single tile inside a lazy grid item.
+ * Captured references: items (List), currentPage (MutableIntState), context (Context).
+ */
+class CategoryTileRenderer(
+    private val items: List<MiniTemplate>,
+    private val currentPage: MutableIntState,
+    private val context: Context,
+) : @Composable (v_2, Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: v_2, index: Int) {
+        val miniTemplate = items[index]
+        // Reading intValue during composition recomposes this tile whenever currentPage changes.
+        val isCurrentItemSource = index == currentPage.intValue
+        // remember(context) keeps one handler across recompositions and builds a new one only when
+        // context changes.
+        renderMiniTemplate(
+            miniTemplate = miniTemplate,
+            rectInstance = false,
+            isCurrentItemSource = isCurrentItemSource,
+            option2Cap = 0f,
+            dispatchHandle = remember(context) { TileClickHandler(context) },
+        )
+    }
+}

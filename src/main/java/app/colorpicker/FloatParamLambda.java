@@ -1,0 +1,25 @@
+package app.colorpicker;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatParamLambda implements Function2 {
+    public final float $value;
+
+    public FloatParamLambda(float value, int changed) {
+        this.$value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Number) flags).intValue();
+        int $changed = R0_2.a(1);
+        // Forwards the captured float to MotionSheetKt.DurationLabel, with changed always derived
+        // from the constant 1.
+        MotionSheetKt.DurationLabel(this.$value, (m_2) composer, $changed);
+        return Unit.INSTANCE;
+    }
+}

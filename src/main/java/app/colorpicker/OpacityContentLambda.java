@@ -1,0 +1,41 @@
+package app.colorpicker;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
+
+/**
+ * Composable content that calls ColorPicker again with the captured position, radius, label and
+ * content.
+ */
+public final class OpacityContentLambda implements Function2 {
+    public final float startX;
+    public final float startY;
+    public final float radius;
+    public final String label;
+    public final Function6 content;
+
+    public OpacityContentLambda(float startX, float startY, float radius, String label,
+                         Function6 content, int changedFlags) {
+        this.startX = startX;
+        this.startY = startY;
+        this.radius = radius;
+        this.label = label;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        m_2 composer = (m_2) p1;
+        int flags = (Integer) p2;
+        // A fresh flag from R0_2.a(1) is passed on in place of the incoming flags.
+        int composeFlag = R0_2.a(1);
+        ColorPickerKt.ColorPicker(
+            this.startX, startY, radius, label, content, composer, composeFlag
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.colorpicker;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that forwards the captured label, flag and callback to
+ * ColorsSheetKt.ColorSwatchButton.
+ */
+public final class TextFieldLambda implements Function2 {
+    public final Function0 $onValueChange;
+    public final String $label;
+    public final boolean $singleLine$inlined;
+
+    public TextFieldLambda(String label, boolean singleLine, Function0 onValueChange, int changed) {
+        this.$label = label;
+        this.$singleLine$inlined = singleLine;
+        this.$onValueChange = onValueChange;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        ((Number) flags).intValue();
+        // flags is cast to Number and discarded, and changed is always built from the constant 1.
+        int $changed = R0_2.a(1);
+        ColorsSheetKt.ColorSwatchButton(this.$label, this.$singleLine$inlined, this.$onValueChange, (m_2) composer, $changed);
+        return Unit.INSTANCE;
+    }
+}

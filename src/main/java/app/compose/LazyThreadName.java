@@ -1,0 +1,32 @@
+package app.compose;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
+
+import app.dispatch.SubscriptionSyncListener;
+
+import app.media.effects.CutoutBitmapCache;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyThreadName implements Function0 {
+    public final int kind;
+
+    public LazyThreadName(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                {
+                    CutoutBitmapCache cache = VideoEditingActivity.cutoutCache;
+                    return SubscriptionSyncListener.startHandlerThread("PlayerReleaseThread");
+                }
+        }
+    }
+}

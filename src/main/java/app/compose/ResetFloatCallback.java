@@ -1,0 +1,19 @@
+package app.compose;
+
+public final class ResetFloatCallback implements kotlin.jvm.functions.Function1 {
+    public final DragState drag;
+    public final kotlin.jvm.functions.Function1 callback;
+    public ResetFloatCallback(DragState drag, kotlin.jvm.functions.Function1 callback) {
+        this.drag = drag;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Long) obj).longValue();
+        float deltaFloatRemaining = drag.value;
+        drag.value = 0.0f;
+        callback.invoke(Float.valueOf(deltaFloatRemaining));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.lambdas;
+
+import android.content.Context;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContextCallbackLambda implements Function2 {
+    public final Context context;
+    public final Function0 onDone;
+
+    /**
+     * flag is not stored. invoke always passes 0x31 (49) through R0_2.a rather than the changed
+     * argument.
+     */
+    public ContextCallbackLambda(Context context, Function0 onDone, int flag) {
+        this.context = context;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        m_2 c = (m_2) composer;
+        ((Integer) changed).intValue();
+        int i = R0_2.a(0x31);
+        GifComposablesKt.showDismissableDialog(context, onDone, c, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The last constructor argument is stored as flags and passed after the flag word. The caller's
+ * flag word is replaced by R0_2.a(1).
+ */
+public final class FloatLongParamContent implements Function2 {
+    public final float size;
+    public final long color;
+    public final int flags;
+
+    public FloatLongParamContent(float f, long j, int i, int i2) {
+        this.size = f;
+        this.color = j;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        int a = R0_2.a(1);
+        GifComposablesKt.ColoredBox(this.size, this.color, composable, a, this.flags);
+        return Unit.a;
+    }
+}

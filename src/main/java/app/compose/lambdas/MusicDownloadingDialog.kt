@@ -1,0 +1,34 @@
+package app.compose.lambdas
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.media.effects.CutoutBitmapCache
+
+@Composable
+fun MusicDownloadingDialog(
+    initialStatus: String,
+    cache: CutoutBitmapCache? = null,
+    visible: Boolean,
+    onCancel: (() -> Unit)? = null
+) {
+    val statusText = remember { mutableStateOf(initialStatus) }
+    // Keyed on visible, so each change cancels the running status sequence and starts a new one.
+    // When hidden, the new run returns at once.
+    LaunchedEffect(
+        visible
+    ) {
+
+        MusicDownloadStatusLambda(visible, cache, statusText).invokeSuspend()
+    }
+
+    if (visible) {
+        AlertDialogHost(
+            onDismissRequest = { },
+            content = {
+                ScreenContent(statusText, onCancel)
+            },
+        )
+    }
+}

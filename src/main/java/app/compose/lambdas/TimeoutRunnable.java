@@ -1,0 +1,47 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.s0_2;
+
+import ads.rewarded.RewardedInterstitialHolder;
+import analytics.events.AdEventLogger;
+import app.compress.CompressAdCallback;
+import app.util.DebugLog;
+
+/**
+ * Mode 0 sets the held state to true. Other modes treat target as a CompressAdCallback and act
+ * only while RewardedInterstitialHolder.loaded is false.
+ */
+public final class TimeoutRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public TimeoutRunnable(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ((s0_2) this.target).setValue(Boolean.TRUE);
+                return;
+            default:
+                CompressAdCallback callback = (CompressAdCallback) this.target;
+                // Give up waiting for the ad and let the caller continue
+                if (!RewardedInterstitialHolder.loaded) {
+                    RewardedInterstitialHolder.loading = true;
+                    DebugLog.log("Rewarded_AD_LOG", "Handler Cancel.");
+                    // removeCallbacksAndMessages(null) clears every pending callback and message
+                    // on mainHandler, not only this runnable.
+                    RewardedInterstitialHolder.mainHandler.removeCallbacksAndMessages(null);
+                    AdEventLogger.logEvent("compress_video", "", "ad_handler_timeout", RewardedInterstitialHolder.AD_TAG, null);
+                    // The callback receives TRUE only on the not-loaded path. Once the ad has
+                    // loaded, this runnable does nothing.
+                    callback.invoke(Boolean.TRUE);
+                    return;
+                }
+                return;
+        }
+    }
+}

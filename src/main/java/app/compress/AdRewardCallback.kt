@@ -1,0 +1,55 @@
+package app.compress
+
+import ads2.FloatPacker
+import androidx.lifecycle.k_2
+import com.quarilin.ads.mediation.banner.c_2
+import kotlin.jvm.internal.Ref
+import yads.ge3
+import yads.gn
+import yads.l23
+import yads.ma3
+import yads.w7_2
+
+/**
+ * Dispatches on kind: 0 turns the ad's reward flag into a RewardResult for the compress flow, and
+ * any other kind passes all six values to c_2.a.
+ */
+class AdRewardCallback(
+    val shownFlag: Any,
+    val pendingFlag: Any,
+    val lifecycleOwner: Any,
+    val observer: Any,
+    val callback: Any,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            val granted = value as Boolean
+            // Cleared before deliverReward, so it is reset even when pendingFlag makes that call a
+            // no-op.
+            FloatPacker.isAdShowing = false
+            CompressVideoAd.deliverReward(
+                pendingFlag = pendingFlag as Ref.BooleanRef,
+                lifecycleOwner = lifecycleOwner as k_2,
+                observer = observer as PauseObserver,
+                callback = callback as RewardResultHandler,
+                result = when {
+                    // A granted reward wins. Otherwise shownFlag separates an ad that was shown
+                    // without a reward from one that never appeared.
+                    granted -> RewardResult.GRANTED
+                    (shownFlag as Ref.BooleanRef).element -> RewardResult.NOT_GRANTED
+                    else -> RewardResult.NOT_SHOWN
+                },
+            )
+        }
+
+        else -> c_2.a(
+            shownFlag as gn,
+            pendingFlag as w7_2,
+            lifecycleOwner as c_2,
+            observer as ma3,
+            callback as l23,
+            value as ge3
+        )
+    }
+}

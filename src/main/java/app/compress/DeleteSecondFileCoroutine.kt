@@ -1,0 +1,10 @@
+package app.compress
+
+import java.io.File
+
+internal class DeleteSecondFileCoroutine(private val file: File) {
+    /**
+     * Returns false, not an exception, when the file is missing or undeletable.
+     */
+    operator fun invoke(): Boolean = file.delete()
+}

@@ -1,0 +1,33 @@
+package app.compress;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class DismissAction implements Function0 {
+    public final Function1 exportCrop;
+    public final int value;
+    public final s0_2 visible;
+
+    public DismissAction(int value, s0_2 mutableState, Function1 function1) {
+        this.exportCrop = function1;
+        this.value = value;
+        this.visible = mutableState;
+    }
+
+    /**
+     * Visibility is set to false before the value is delivered, so it is already false even if the
+     * callback throws.
+     */
+    @Override
+    public final Object invoke() {
+        s0_2 mutableState = this.visible;
+        mutableState.setValue(false);
+        Integer valueOf = this.value;
+        Function1 function1 = this.exportCrop;
+        function1.invoke(valueOf);
+        return Unit.INSTANCE;
+    }
+}

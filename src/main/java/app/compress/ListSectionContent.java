@@ -1,0 +1,35 @@
+package app.compress;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ListSectionContent implements Function2 {
+    public final int changed;
+    public final ArrayList items;
+    public final boolean enabled;
+    public final Function1 onSelect;
+    public final String title;
+
+    public ListSectionContent(String str, ArrayList arrayList, boolean enabled, Function1 function1, int changed) {
+        this.title = str;
+        this.items = arrayList;
+        this.enabled = enabled;
+        this.onSelect = function1;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        // Passes the captured changed bits with bit 0 forced on, e.g. 6 becomes 7, rather than a
+        // fixed R0_2.a(1).
+        CompressVideoScreenKt.LabeledDropdown(this.title, this.items, this.enabled, this.onSelect, composer, R0_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.compress
+
+import androidx.compose.runtime.Q_2
+import androidx.media3.exoplayer.ExoPlayer
+
+class PlayerDisposableEffect(private val player: ExoPlayer) : Q_2 {
+    override fun dispose() {
+        // The surface is cleared only if command 27 is available. release() comes last, and the
+        // player is unusable afterward.
+        if (this.player.isCommandAvailable(27)) {
+            this.player.clearVideoSurface()
+        }
+        this.player.release()
+    }
+}

@@ -1,0 +1,31 @@
+package app.compress;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction implements Function0 {
+    public final int id;
+    public final s0_2 onReady;
+
+    public ResetStateAction(s0_2 mutableState, int id) {
+        this.id = id;
+        this.onReady = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // id 0 sets the flag to false. Any other id stores null, so readers of that state must
+        // accept null.
+        switch (this.id) {
+            case 0:
+                this.onReady.setValue(false);
+                break;
+            default:
+                this.onReady.setValue(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.content;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+
+import ranges.FloatRange;
+
+/**
+ * Calls ColorAndSliderSheet again with every captured argument and the composer it is given. The
+ * second invoke argument is unboxed but not used.
+ */
+public final class FieldContentLambda implements Function2 {
+	public final /* synthetic */ String title;
+	public final /* synthetic */ String label;
+	public final /* synthetic */ float value;
+	public final /* synthetic */ String suffix;
+	public final /* synthetic */ Float resetValue;
+	public final /* synthetic */ FloatRange range;
+	public final /* synthetic */ int steps;
+	public final /* synthetic */ String key;
+	public final /* synthetic */ Function5 onChange;
+	public final /* synthetic */ int changed;
+	public final /* synthetic */ int defaults;
+
+	public FieldContentLambda(String str, String str2, float f, String str3, Float f2, FloatRange floatRange, int i, String str4, Function5 function5, int i2, int i3) {
+		this.title = str;
+		this.label = str2;
+		this.value = f;
+		this.suffix = str3;
+		this.resetValue = f2;
+		this.range = floatRange;
+		this.steps = i;
+		this.key = str4;
+		this.onChange = function5;
+		this.changed = i2;
+		this.defaults = i3;
+	}
+
+	@Override // kotlin.jvm.functions.Function2
+	public final Object invoke(Object obj, Object obj2) {
+		final m_2 composer = (m_2) obj;
+		((Integer) obj2).intValue();
+		// Only changed is ORed with 1 before R0_2.a; defaults is passed through as captured.
+		int flags = R0_2.a(this.changed | 1);
+		ColorAndSliderSheetKt.ColorAndSliderSheet(this.title, this.label, this.value, this.suffix, this.resetValue, this.range, this.steps, this.key, this.onChange, composer, flags, this.defaults);
+		return Unit.a;
+	}
+}

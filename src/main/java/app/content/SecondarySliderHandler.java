@@ -1,0 +1,36 @@
+package app.content;
+
+import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+
+public final class SecondarySliderHandler implements Function1 {
+    public final Function5 apply;
+    public final s0_2 valueState;
+    public final s0_2 secondState;
+    public final p0_2 startState;
+
+    public SecondarySliderHandler(p0_2 startState, s0_2 valueState, s0_2 secondState, Function5 apply) {
+        this.apply = apply;
+        this.valueState = valueState;
+        this.secondState = secondState;
+        this.startState = startState;
+    }
+
+    public final Object invoke(Object p0) {
+        Float f = (Float) p0;
+        // Unboxing throws NullPointerException on null before any state is written.
+        f.floatValue();
+        s0_2 mutableState = this.secondState;
+        mutableState.setValue(f);
+        Function5 function5 = this.apply;
+        Object value = this.valueState.getValue();
+        Float start = this.startState.e();
+        // The second slider value is read back from state; tag "secondSlider", flag FALSE.
+        function5.invoke(value, start, (Float) mutableState.getValue(), "secondSlider", Boolean.FALSE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.curve;
+
+import androidx.compose.runtime.s0_2;
+
+import app.models2.CompositionSpeed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets a constant playback speed on a copy of the current CompositionSpeed.
+ */
+public final class SetCurveSpeedAction implements Function1 {
+
+    public final s0_2 speedState;
+
+    public final Function0 onChanged;
+
+    public SetCurveSpeedAction(s0_2 speedState, Function0 onChanged) {
+        this.speedState = speedState;
+        this.onChanged = onChanged;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        float floatValue = ((Float) obj).floatValue();
+        s0_2 speedState = this.speedState;
+        CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
+        speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, floatValue, false, null, 13));
+        // The listener is notified only after the new state is written, so it reads the updated
+        // speed.
+        this.onChanged.invoke();
+        return Unit.a;
+    }
+}

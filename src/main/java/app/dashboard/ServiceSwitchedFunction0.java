@@ -1,0 +1,56 @@
+package app.dashboard;
+
+import onboarding.DoYouKnowNode;
+
+import com.inmobi.media.n1_2;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+import yads.gm2;
+import yads.rl2;
+
+/**
+ * Uses the same dispatch as SwitchedFunction0 with its own case table. Any index outside 0 to 5
+ * falls to the ServicesRegistry case, so target must then be a ServicesRegistry.
+ */
+public final class ServiceSwitchedFunction0 implements Function0 {
+    public final int caseIndex;
+    public final Object target;
+
+    public ServiceSwitchedFunction0(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        Object target = this.target;
+        switch (caseIndex) {
+            case 0:
+                {
+                    ((Function0) target).invoke();
+                    return Unit.a;
+                }
+            case 1:
+                return bx2.J1((bx2) target);
+            case 2:
+                return gm2.a((gm2) target);
+            case 3:
+                return rl2.b((rl2) target);
+            case 4:
+                {
+                    ((DoYouKnowNode) target).onNextClick.invoke();
+                    return Unit.a;
+                }
+            case 5:
+                return n1_2.a((n1_2) target);
+            default:
+                return ServiceProvider.V2((ServicesRegistry) target);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dashboard;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import app.inapp.models.EditingModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows editingItem for the captured model and action. The Integer argument is only null-checked,
+ * and R0_2.a(1) is always passed.
+ */
+public final class StateActionComposable implements Function2 {
+    public final EditingModel state;
+    public final Function0 action;
+
+    public StateActionComposable(EditingModel state, Function0 action, int unused) {
+        this.state = state;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        m_2 composer = (m_2) first;
+        ((Integer) second).getClass();
+        int flags = R0_2.a(1);
+        LoopRegistry.editingItem(state, this.action, composer, flags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.dashboard;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TrialScreenLambda implements Function2 {
+    public final String label;
+    public final Function1 onValueChange;
+    public final Function0 onConfirm;
+
+    /**
+     * x is not stored. invoke passes 0x181 (385) through R0_2.a and ignores the changed argument.
+     */
+    public TrialScreenLambda(String label, Function1 onValueChange, Function0 onConfirm, int x) {
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        m_2 c = (m_2) composer;
+        ((Integer) changed).intValue();
+        int i = R0_2.a(0x181);
+        RenameProjectDialogKt.RenameProjectDialog(label, onValueChange, onConfirm, c, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.compose;
+
+import analytics.events.EventLogger;
+
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.w1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class FilterClickAction implements Function0 {
+    public final boolean selected;
+    public final OthersUIStateControlsViewModel controls;
+    public final Function1 onFilter;
+    public final s0_2 filterOpen;
+
+    public FilterClickAction(boolean selected, OthersUIStateControlsViewModel controls, Function1 onFilter, s0_2 filterOpen) {
+        this.selected = selected;
+        this.controls = controls;
+        this.onFilter = onFilter;
+        this.filterOpen = filterOpen;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When selected, the sub-index is reset to 0 and the category to -1 before logging. Only
+        // then is onFilter called with "filter", so the callback sees the reset state.
+        if (this.selected) {
+            ((w1_2) this.controls.selectedSubIndex).a(0);
+            ((w1_2) this.controls.selectedCategory).a(-1);
+            EventLogger.logEvent("home_filters_click");
+            this.onFilter.invoke("filter");
+        } else {
+            // When not selected, this only opens the filter panel; nothing is logged and onFilter
+            // is not called.
+            this.filterOpen.setValue(Boolean.TRUE);
+        }
+        return Unit.a;
+    }
+}

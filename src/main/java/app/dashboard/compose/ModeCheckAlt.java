@@ -1,0 +1,24 @@
+package app.dashboard.compose;
+
+import androidx.compose.runtime.A1_2;
+
+import kotlin.jvm.functions.Function0;
+
+// Comparison: mode == 2 || (mode == 1 && detail == null)
+public final class ModeCheckAlt implements Function0 {
+    public final int mode;
+    public final String detail;
+
+    public ModeCheckAlt(int mode, String detail) {
+        this.mode = mode;
+        this.detail = detail;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Same truth table as ModeCheck: mode 2 gives true; mode 1 gives true only without detail;
+        // any other mode gives false.
+        boolean result = (mode == 2) || ((mode == 1) && (detail == null));
+        return A1_2.h(result);
+    }
+}

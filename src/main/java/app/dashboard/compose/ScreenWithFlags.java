@@ -1,0 +1,38 @@
+package app.dashboard.compose;
+
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that passes its fields on to LanguageDialog.LanguageDialogContent.
+ */
+public final class ScreenWithFlags implements Function2 {
+
+    public final boolean enabled;
+    public final boolean visible;
+    public final Function0 onRetry;
+    public final r0.v_2 content;
+    public final int changedFlags;
+
+    public ScreenWithFlags(boolean enabled, boolean visible, Function0 onRetry, r0.v_2 content, int flags) {
+        this.enabled = enabled;
+        this.visible = visible;
+        this.onRetry = onRetry;
+        this.content = content;
+        this.changedFlags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object cx, Object ci) {
+        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        ((Integer) ci).getClass();
+        // The stored flags go to R0_2.a with bit 0 forced on. For example, 6 becomes 7. The
+        // Integer passed to invoke is ignored.
+        int m = R0_2.a(changedFlags | 1);
+        LanguageDialog.LanguageDialogContent(enabled, visible, onRetry, content, c, m);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.dashboard.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.dashboard.compose.TemplateNavigator;
+import yads.am1;
+import yads.jl2;
+
+/**
+ * kind picks the branch, and target must have the type that branch casts to.
+ */
+public final class ResetStateAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ResetStateAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                // Opens "personalized", passing null for both trailing arguments.
+                TemplateNavigator.navigateByTarget((Context) target, "personalized", null, null);
+                return Unit.INSTANCE;
+            case 1:
+                return am1.b((am1) target);
+            case 2:
+                return jl2.h((jl2) target);
+            // Every kind above 2 clears the MutableState by setting it to null.
+            default:
+                ((MutableState) target).setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

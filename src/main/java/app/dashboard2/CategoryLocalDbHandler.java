@@ -1,0 +1,37 @@
+package app.dashboard2;
+
+import Re.BuildersKt;
+import Re.CoroutineScope;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel;
+
+import editor.models.DashboardCategory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invocation builds a new SeeAllRowKt.LocalDbSync from the captured view models and category
+ * and passes it, with scope, to BuildersKt.c; repeated clicks therefore create separate tasks.
+ */
+public final class CategoryLocalDbHandler implements Function0 {
+	public final CoroutineScope scope;
+	public final TemplatesLocalDBViewModel localDbViewModel;
+	public final DashboardCategory category;
+	public final DashboardViewModel viewModel;
+
+	public CategoryLocalDbHandler(CoroutineScope scope, TemplatesLocalDBViewModel localDbViewModel, DashboardCategory category, DashboardViewModel viewModel) {
+		this.scope = scope;
+		this.localDbViewModel = localDbViewModel;
+		this.category = category;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invoke() {
+		SeeAllRowKt.LocalDbSync task = new SeeAllRowKt.LocalDbSync(localDbViewModel, category, viewModel, null);
+		BuildersKt.c(scope, null, null, task, 3);
+		return Unit.INSTANCE;
+	}
+}

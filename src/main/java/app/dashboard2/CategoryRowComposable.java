@@ -1,0 +1,33 @@
+package app.dashboard2;
+
+import androidx.compose.runtime.R0_2;
+
+import editor.models.DashboardCategory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes CategoryCards with the captured arguments. The constructor's changed value is not
+ * kept; flags always come from R0_2.a(1), and o1 is ignored.
+ */
+public final class CategoryRowComposable implements Function2 {
+	public final DashboardCategory category;
+	public final Function1 onCategoryClick;
+	public final Function1 onSeeAllClick;
+
+	public CategoryRowComposable(DashboardCategory category, Function1 onCategoryClick, Function1 onSeeAllClick, int changed) {
+		this.category = category;
+		this.onCategoryClick = onCategoryClick;
+		this.onSeeAllClick = onSeeAllClick;
+	}
+
+	@Override
+	public final Object invoke(Object o, Object o1) {
+		androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+		int flags = R0_2.a(1);
+		CategoryCardsKt.CategoryCards(category, this.onCategoryClick, onSeeAllClick, composer, flags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package app.dashboard2;
+
+import Re.BuildersKt;
+import Re.CoroutineScope;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel;
+
+import editor.models.DashboardCategory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a new CategoryListKt.LocalDbSync on every invocation and passes it with scope to
+ * BuildersKt.c; this is the CategoryListKt task, distinct from the SeeAllRowKt one in
+ * CategoryLocalDbHandler.
+ */
+public final class TemplatesSyncAction implements Function0 {
+	public final CoroutineScope scope;
+	public final TemplatesLocalDBViewModel localDbViewModel;
+	public final DashboardCategory category;
+	public final DashboardViewModel viewModel;
+
+	public TemplatesSyncAction(CoroutineScope scope, TemplatesLocalDBViewModel localDbViewModel, DashboardCategory category, DashboardViewModel viewModel) {
+		this.scope = scope;
+		this.localDbViewModel = localDbViewModel;
+		this.category = category;
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object invoke() {
+		CategoryListKt.LocalDbSync task = new CategoryListKt.LocalDbSync(localDbViewModel, category, viewModel, null);
+		BuildersKt.c(scope, null, null, task, 3);
+		return Unit.INSTANCE;
+	}
+}

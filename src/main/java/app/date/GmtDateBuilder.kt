@@ -1,0 +1,13 @@
+package app.date
+
+/**
+ * A null field means that field has not been set yet.
+ */
+internal class GmtDateBuilder(
+    var seconds: Int? = null,
+    var minutes: Int? = null,
+    var hours: Int? = null,
+    var dayOfMonth: Int? = null,
+    var month: Month? = null,
+    var year: Int? = null,
+)

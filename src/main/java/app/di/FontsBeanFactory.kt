@@ -1,0 +1,26 @@
+package app.di
+
+import app.util.AssetLoader
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel
+
+class FontsBeanFactory(
+    /** Selects which of the bundled functions [invoke] runs. */
+    @JvmField val variant: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Variant 0 builds the view model from the scope's AssetLoader; other variants ignore first
+     * and return second's a.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val scope = first as sg.a_2
+                second as og.a_2
+                FontsDataViewModel(scope.a(AssetLoader::class, null))
+            }
+            else -> {
+                (second as q1.a_2).a
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.viewmodels
+
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel
+import params.DefinitionParams
+import scope.DependencyResolver
+
+/**
+ * Built without resolved dependencies; every invoke constructs a new AICreateRunpodViewModel.
+ */
+class AICreateRunpodViewModelDefinition : Function2<DependencyResolver, DefinitionParams, AICreateRunpodViewModel> {
+    override fun invoke(p1: DependencyResolver, p2: DefinitionParams): AICreateRunpodViewModel {
+        return AICreateRunpodViewModel()
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.viewmodels
+
+import android.content.Context
+import app.media.PickerConfig
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
+import params.DefinitionParams
+import scope.DependencyResolver
+
+/**
+ * Same picker view model as the other lettered definitions; only the PickerConfig argument, here
+ * CONFIG_E, differs.
+ */
+class MediaPickerViewModelDefinitionB : Function2<DependencyResolver, DefinitionParams, MediaPickerViewModel> {
+    override fun invoke(p1: DependencyResolver, p2: DefinitionParams): MediaPickerViewModel {
+        return MediaPickerViewModel(
+            p1.resolve(Context::class, null),
+            PickerConfig.CONFIG_E
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.dispatch;
+
+import app.onboarding.VideoOnboardingNode;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+/**
+ * Kind 0 delegates to bx2, 1 fires onboarding's next click, 2 clears a state, 3 runs target, and
+ * others resolve from a ServicesRegistry.
+ */
+public final class ActionDispatcher2 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return bx2.r2((bx2) this.target);
+            case 1:
+                ((VideoOnboardingNode) this.target).onNextClick.invoke();
+                return Unit.a;
+            case 2:
+                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
+                return Unit.a;
+            case 3:
+                ((Function0) this.target).invoke();
+                return Unit.a;
+            default:
+                ServicesRegistry registry = (ServicesRegistry) this.target;
+                return ServiceProvider.m3(registry);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.dispatch
+
+import analytics.events.EventLogger
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import app.remotes.Remotes
+import yads.e93
+import yads.f93
+
+/**
+ * Single-argument callback bound to [target]; [kind] chooses what it does with the argument.
+ */
+class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> f93.a(target as f93, p1 as e93)
+            1 -> {
+                val activity = target as VideoEditingActivity
+                // The argument is the new playing state: true resumes the player, false pauses it.
+                val isPlaying = p1 as Boolean
+                if (isPlaying) {
+                    activity.resumePlayer()
+                } else {
+                    activity.pausePlayer()
+                }
+                Unit
+            }
+            2 -> {
+                val viewModel = target as DashboardViewModel
+                p1 as String
+                // Writes the current value back to notify observers.
+                val state = viewModel.categoryState as androidx.compose.runtime.y1_2
+                state.value = state.value
+                Unit
+            }
+            else -> {
+                with(target as InAppWeeklyDarkNoTrialActivity) {
+                    p1 as Boolean
+                    // Logged before the source check, so every source is counted, including those
+                    // that finish the screen.
+                    EventLogger.logEvent("premium_ob_crossed")
+                    // Arriving from the gift dashboard or either settings entry closes the screen;
+                    // any other source, including null, goes to analytics().
+                    if (from_source != "dashboard_gift" && from_source != "settings" && from_source != "settings_premium") {
+                        if (!Remotes.paywallFlag) {
+                            analytics()
+                        } else {
+                            analytics()
+                        }
+                    } else {
+                        finish()
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

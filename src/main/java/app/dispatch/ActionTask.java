@@ -1,0 +1,53 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+import androidx.compose.runtime.y1_2;
+
+import analytics.events.PurchaseAnalytics;
+import app.purchase.SubscriptionManager;
+import app.util.UiUtils;
+
+public final class ActionTask implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ActionTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // kinds 0 to 2 have fixed actions; every other value, negatives included, runs the restore
+        // flow and needs target to be the paywall activity.
+        switch (this.kind) {
+            case 0:
+                return bx2.S((bx2) this.target);
+            case 1:
+                ((y1_2) ((OthersUIStateControlsViewModel) this.target).isSortOpen).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                return ServiceProvider.K0((ServicesRegistry) this.target);
+            default:
+                InAppWeeklyDarkNoTrialActivity inAppWeeklyDarkNoTrialActivity = (InAppWeeklyDarkNoTrialActivity) this.target;
+                int i = InAppWeeklyDarkNoTrialActivity.DEFAULT_FLAG;
+                // Order: start the subscription sync, log the restore event with the activity's
+                // source and paywall type, show the toast with the activity as context, then close
+                // the paywall.
+                SubscriptionManager.syncSubscriptionStatus();
+                PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkNoTrialActivity.fromSource, inAppWeeklyDarkNoTrialActivity.paywallType, "restore_payments", "restoring");
+                UiUtils.showToastById(inAppWeeklyDarkNoTrialActivity, 2131953143);
+                inAppWeeklyDarkNoTrialActivity.onPaywallClosed();
+                return Unit.INSTANCE;
+        }
+    }
+}

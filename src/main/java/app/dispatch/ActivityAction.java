@@ -1,0 +1,45 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoActivity;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import yads.bx2;
+
+/**
+ * Zero-argument action. Target must have the type its kind expects, or the cast throws.
+ */
+public final /* synthetic */ class ActivityAction implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ ActivityAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return bx2.S0((bx2) this.target);
+            case 1:
+                // Kind 1 only finishes the compress activity.
+                Activity activity = (CompressVideoActivity) this.target;
+                int initialIndex = CompressVideoActivity.initialIndex;
+                activity.finish();
+                return Unit.INSTANCE;
+            case 2:
+                ((Function1) this.target).invoke("button");
+                return Unit.INSTANCE;
+            default:
+                return ServiceProvider.t((ServicesRegistry) this.target);
+        }
+    }
+}

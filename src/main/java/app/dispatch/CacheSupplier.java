@@ -1,0 +1,45 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import coil.memory.MemoryCache;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+/**
+ * The kind picks the action. Kinds 1 and 2 act only for their effect and return Unit.
+ */
+public final class CacheSupplier implements Function0 {
+    public final Object target;
+    public final int kind;
+
+    public CacheSupplier(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return bx2.b0((bx2) target);
+            case 1:
+                ((R.Z0_2) target).onCancel();
+                return Unit.a;
+            case 2:
+                ((androidx.compose.runtime.s0_2) target).setValue(Boolean.FALSE);
+                return Unit.a;
+            default:
+                // A new builder is made from the context on every call.
+                Context context = (Context) target;
+                MemoryCache.a_2 memoryBuilder = new MemoryCache.a_2(context);
+                memoryBuilder.b = 0.0d;
+                // 30 * 1024 * 1024 gives 31,457,280 for c.
+                memoryBuilder.c = 30 * 1024 * 1024;
+                return memoryBuilder.a();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import editor.models.EffectLayer;
+
+import yads.zy3;
+
+import helpers.Interpolator;
+
+public final /* synthetic */ class ConsumerFunction implements Function1 {
+    public final /* synthetic */ int kind;
+
+    public /* synthetic */ ConsumerFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Kinds 0 and 1 return a value, and the last kind changes its argument and returns Unit.
+        switch (this.kind) {
+            case 0:
+                return zy3.b(p0);
+            case 1:
+                return (Float) Interpolator.readFloat((EffectLayer) p0, "it", "zoom");
+            default:
+                // Calls e with 0 on the argument.
+                b1.I_2.e((b1.L_2) p0, 0);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import yads.dp0;
+import yads.dt;
+import yads.yp1;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ExportProgressKt;
+
+public final class ContentFunction implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    /**
+     * The int argument is not read. This constructor always sets kind 1, the ExportButton branch.
+     */
+    public ContentFunction(Context context, Function0 function0, int i) {
+        this.kind = 1;
+        this.first = context;
+        this.second = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                return yp1.b((yp1) first, (dt) second, (View) obj, (dp0) obj2);
+            default:
+                Context context = (Context) first;
+                Function0 function0 = (Function0) second;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                Integer $changed = (Integer) obj2;
+                $changed.intValue();
+                // Passes R0_2.a(1) in place of the incoming $changed.
+                ExportProgressKt.ExportButton(context, function0, composer, androidx.compose.runtime.R0_2.a(1));
+                return Unit.a;
+        }
+    }
+
+    /**
+     * Sets kind 0, which forwards both fields with the call's View and dp0 to yp1.b.
+     */
+    public ContentFunction(yp1 first, dt second) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import analytics.events.EditorEvents;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+import yads.fm2;
+
+/**
+ * Zero-argument action chosen by kind. The default case needs a Function0 target.
+ */
+public final class DispatchAction4 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchAction4(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return bx2.n0((bx2) target);
+            case 1:
+                return fm2.e((fm2) target);
+            case 2:
+                return ServiceProvider.p0((ServicesRegistry) target);
+            default:
+                Function0 function0 = (Function0) target;
+                // The close event is logged before the callback runs, so it is recorded even if
+                // the callback throws.
+                EditorEvents.logEditorClose("video_filters_close");
+                function0.invoke();
+                return kotlin.Unit.INSTANCE;
+        }
+    }
+}

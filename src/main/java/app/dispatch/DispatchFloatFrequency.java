@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import editor.models.EffectLayer;
+
+import interpolation.Interpolator;
+
+import yads.k51;
+
+public final class DispatchFloatFrequency implements Function1 {
+    public final int kind;
+
+    public DispatchFloatFrequency(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object inputValue) {
+        switch (kind) {
+            case 0:
+                return k51.d(inputValue);
+            default:
+                // Reads the layer's "frequency" value. A null read is returned as null, with no
+                // default.
+                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "frequency");
+        }
+    }
+}

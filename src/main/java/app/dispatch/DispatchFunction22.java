@@ -1,0 +1,36 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.jvm.functions.Function1;
+
+import editor.models.EffectLayer;
+
+import interpolation.Interpolator;
+
+import yads.qm1;
+
+public final class DispatchFunction22 implements Function1 {
+    public final int kind;
+
+    public DispatchFunction22(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object source) {
+        switch (kind) {
+            case 0:
+                return qm1.a((String) source);
+            case 1: {
+                Float size = (Float) Interpolator.read((EffectLayer) source, "it", "size");
+                // A missing size falls back to 0.006 instead of null, so this case always returns
+                // a float.
+                return size != null ? size.floatValue() : 0.006f;
+            }
+            default:
+                return ServiceProvider.x3((ServicesRegistry) source);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+import yads.hf4;
+
+/**
+ * Selector picks the call on target; values above 2 treat target as a ServicesRegistry.
+ */
+public final class DispatchSupplierH implements Function0 {
+    public final int selector;
+    public final Object target;
+
+    public DispatchSupplierH(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int selector = this.selector;
+        Object target = this.target;
+        switch (selector) {
+            case 0:
+                return bx2.t2((bx2) target);
+            case 1:
+                return hf4.a((yads.z2_2) target);
+            // Runs target as a callback and returns Unit, dropping its result.
+            case 2:
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
+            default:
+                return ServiceProvider.D((ServicesRegistry) target);
+        }
+    }
+}

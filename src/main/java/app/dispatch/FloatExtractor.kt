@@ -1,0 +1,22 @@
+package app.dispatch
+
+import app.inapp.models.ClipsCount
+import app.params.Interpolator
+import editor.models.EffectLayer
+import yads.py0
+
+/**
+ * Callback that holds several merged bodies; [kind] selects which one runs.
+ */
+class FloatExtractor(
+    @JvmField val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // For kinds 2 and above, a null elementCount from readParam becomes 3.0f.
+        return when (kind) {
+            0 -> py0.b(p1)
+            1 -> (p1 as ClipsCount).count
+            else -> (Interpolator.readParam(p1 as EffectLayer, "it", "elementCount") as Float?) ?: 3.0f
+        }
+    }
+}

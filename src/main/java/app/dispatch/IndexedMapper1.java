@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import effects.Interpolator;
+import editor.models.EffectLayer;
+import yads.d71;
+import yads.zq0;
+
+/**
+ * Stateless Function1 that picks by kind. The argument must match the type each case casts to.
+ */
+public final class IndexedMapper1 implements Function1 {
+    public final int kind;
+
+    public IndexedMapper1(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (kind) {
+            case 0:
+                return d71.i(it);
+            case 1:
+                return zq0.a(it);
+            // A missing intensity is passed on as null here, not replaced by 1.0.
+            default:
+                EffectLayer layer = (EffectLayer) it;
+                return (Float) Interpolator.getParam(layer, "it", "intensity");
+        }
+    }
+}

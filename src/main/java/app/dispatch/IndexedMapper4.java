@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import effects.Interpolator;
+import editor.models.EffectLayer;
+import yads.d71;
+
+public final class IndexedMapper4 implements Function1 {
+    public final int kind;
+
+    public IndexedMapper4(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (kind) {
+            case 0:
+                return d71.j(it);
+            // Only unboxes the argument, so a null or non-Long input throws. The value itself is
+            // not used.
+            case 1:
+                ((Long) it).longValue();
+                return Unit.INSTANCE;
+            // Returns frequency as stored, possibly null, with no default.
+            default:
+                EffectLayer layer = (EffectLayer) it;
+                return (Float) Interpolator.getParam(layer, "it", "frequency");
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.dispatch;
+
+import app.inapp.models.PaywallConfig;
+
+import app.purchase.SubscriptionManager;
+
+import com.google.firebase.ai.type.GenerateContentResponse;
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity;
+import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.jc_2;
+import yads.tg3;
+
+/**
+ * Zero-argument callback whose result depends on kind, which is fixed at construction, so one
+ * class can serve several call sites.
+ */
+public final class IndexedSupplier implements Function0 {
+
+    public final int kind;
+
+    public IndexedSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        // Kinds 0 to 3 return a value; any other kind, including negatives, returns Unit.
+        switch (this.kind) {
+            case 0:
+                return jc_2.a();
+            case 1:
+                return tg3.a();
+            case 2: {
+
+                int noFlags = CoinsPackagesPaywallActivity.NO_FLAGS;
+                // A null lookup result passes through the cast unchanged, so callers must accept
+                // null.
+                return (PaywallConfig) SubscriptionManager.cache.get("andriod_aicoins_pkgs");
+            }
+            case 3:
+                return GenerateContentResponse.Internal.a();
+            default: {
+
+                int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

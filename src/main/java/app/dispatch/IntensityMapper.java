@@ -1,0 +1,34 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import effects.EffectParams;
+import editor.models.EffectLayer;
+import yads.k51;
+import yads.uh;
+
+public final class IntensityMapper implements Function1 {
+    public final int kind;
+
+    public IntensityMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object singleIn) {
+        // Kinds 0 and 1 delegate. Any other kind treats the input as an EffectLayer.
+        return switch (this.kind) {
+            case 0 -> k51.a(singleIn);
+            case 1 -> uh.a(singleIn);
+            default -> IntensityMapper.intensityOf((EffectLayer) singleIn);
+        };
+    }
+
+    /**
+     * A layer without an intensity parameter yields 1.0 instead of null.
+     */
+    private static float intensityOf(EffectLayer layer) {
+        Float f = (Float) EffectParams.floatParam(layer, "it", "intensity");
+        return f != null ? f : 1.0f;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dispatch;
+
+import editor.models.EffectLayer;
+import effects.Interpolator;
+
+import kotlin.jvm.functions.Function1;
+
+import yads.k61;
+import yads.ui1;
+
+public final class IntensityMapper2 implements Function1 {
+    public final int kind;
+
+    public IntensityMapper2(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return k61.a((String) obj);
+            case 1:
+                return ui1.a(obj);
+            default:
+                Float b = (Float) Interpolator.readParam((EffectLayer) obj, "it", "intensity");
+                // A missing intensity defaults to 0.1f, so this branch never returns null.
+                return Float.valueOf(b != null ? b.floatValue() : 0.1f);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import animation.Interpolator;
+import editor.models.EffectLayer;
+
+import kotlin.jvm.functions.Function1;
+
+import yads.k10;
+import yads.u10;
+
+public final class KeyedFunction1 implements Function1 {
+    public final int kind;
+
+    public KeyedFunction1(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return u10.a((k10) obj);
+            // Reads the "elementCount" property of an EffectLayer and casts the result to Float. A
+            // non-Float value throws.
+            default:
+                return (Float) Interpolator.readProperty((EffectLayer) obj, "it", "elementCount");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import app.effects2.EffectInstance;
+
+import yads.c31;
+import yads.o01;
+
+/**
+ * Kinds 0 and 1 pass the argument on as is. Any other kind requires an EffectInstance and returns
+ * its base name.
+ */
+public final class KindedFunction4 implements Function1 {
+    public final int kind;
+
+    public KindedFunction4(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0:
+                return c31.a(arg);
+            case 1:
+                return o01.a(arg);
+            default:
+                return ((EffectInstance) arg).baseName;
+        }
+    }
+}

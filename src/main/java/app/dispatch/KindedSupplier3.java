@@ -1,0 +1,36 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly.InAppWeekly3DTrialActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.lf3;
+
+/**
+ * Stateless. Kind 1 and the last branch both return Unit, and the last one first forces the trial
+ * activity class to initialize.
+ */
+public final class KindedSupplier3 implements Function0 {
+    public final int kind;
+
+    public KindedSupplier3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return lf3.h();
+            case 1:
+                return Unit.INSTANCE;
+            case 2:
+                return com.inmobi.media.Y5_2.D();
+            default:
+                // Reading the static field makes sure the activity class is initialized.
+                int stable = InAppWeekly3DTrialActivity.$stable;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dispatch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.eo5;
+
+/**
+ * Stateless. Kind 3 and above return Unit without doing anything.
+ */
+public final class KindedSupplier7 implements Function0 {
+    public final int kind;
+
+    public KindedSupplier7(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return eo5.a();
+            case 1:
+                return com.inmobi.media.X3_2.b();
+            case 2:
+                return androidx.compose.runtime.t1_2.a(0L);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

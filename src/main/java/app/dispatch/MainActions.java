@@ -1,0 +1,52 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity;
+import com.unity3d.ads.core.data.model.AdObject;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.am2;
+import yads.po0;
+
+/**
+ * Targets by index: 0 am2, 1 po0, 2 a Function0, 3 a compose state. The default expects an
+ * AdObject.
+ */
+public final class MainActions implements Function0 {
+    public final int caseIndex;
+    public final Object target;
+
+    public MainActions(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                return am2.a((am2) target);
+            case 1:
+                return po0.d((po0) target);
+            case 2: {
+                Function0 function = (Function0) target;
+                // A null function is tolerated: the case does nothing but still returns Unit.
+                if (function != null) {
+                    function.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                androidx.compose.runtime.s0_2 state = (androidx.compose.runtime.s0_2) target;
+                int stable = MainActivity.$stable;
+                // Case 3 only ever sets the state to false.
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            default:
+                return HandleInvocationsFromAdViewer.S((AdObject) target);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.dispatch;
+
+import androidx.lifecycle.s_2;
+
+import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
+import com.bumble.appyx.navigation.integration.AndroidNodeHostKt;
+import com.bumble.appyx.navigation.integration.NodeFactory;
+import com.bumble.appyx.navigation.platform.AndroidLifecycle;
+import com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity;
+
+import app.search.compose.RecentSearchNodeFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import yads.c62;
+import yads.zl2;
+
+public final class NodeHostFunction2 implements Function2 {
+    public final int kind;
+    public final Object first;
+
+    public NodeHostFunction2(Object first, int kind) {
+        this.kind = kind;
+        this.first = first;
+    }
+
+    @Override
+    public final Object invoke(Object input, Object input2) {
+        int kind = this.kind;
+        Object obj = this.first;
+        // Kind 0 needs a w8_2 and a c62; any other kind needs a composer and an Integer flags
+        // value.
+        switch (kind) {
+            case 0:
+                return zl2.a((zl2) obj, (yads.w8_2) input, (c62) input2);
+            default:
+                {
+                    RecentSearchActivity recentSearchActivity = (RecentSearchActivity) obj;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) input;
+                    int intValue = (Integer) input2;
+                    int stable = RecentSearchActivity.$stable;
+                    // Compose only when the group is not skippable
+                    if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+                        // The lifecycle comes from composer.O with the i_2.a key and is read on
+                        // every pass through this branch.
+                        AndroidLifecycle lifecycle = new AndroidLifecycle(
+                                ((s_2) composer.O(androidx.lifecycle.compose.i_2.a)).getLifecycle());
+                        ActivityIntegrationPoint appyxIntegrationPoint = recentSearchActivity.getAppyxIntegrationPoint();
+                        boolean changed = composer.I(recentSearchActivity);
+                        Object factory = composer.G();
+                        // A new factory is built only when changed is true or the slot holds the
+                        // marker a; otherwise the stored one is reused.
+                        if (changed || factory == androidx.compose.runtime.m_2.a_2.a) {
+                            factory = new RecentSearchNodeFactory(recentSearchActivity);
+                            composer.B(factory);
+                        }
+                        AndroidNodeHostKt.NodeHost(lifecycle, appyxIntegrationPoint, null, null, (NodeFactory) factory,
+                                composer, AndroidLifecycle.$stable, 12);
+                    } else {
+                        // On this path no node host is emitted; k is called in place of the body.
+                        composer.k();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

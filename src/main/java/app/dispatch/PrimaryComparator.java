@@ -1,0 +1,16 @@
+package app.dispatch;
+
+import java.util.Comparator;
+
+import yads.xs4;
+import yads.ys4;
+
+/**
+ * Both arguments must be xs4; the order comes from ys4.a, while SecondaryComparator uses ys4.b.
+ */
+public final class PrimaryComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return ys4.a((xs4) first, (xs4) second);
+    }
+}

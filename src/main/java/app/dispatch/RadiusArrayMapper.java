@@ -1,0 +1,36 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import yads.u31;
+import editor.models.EffectLayer;
+import params.ParamReader;
+
+public final class RadiusArrayMapper implements Function1 {
+    public final int caseIndex;
+
+    public RadiusArrayMapper(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        switch (caseIndex) {
+            case 0:
+                return u31.a((String) it);
+            default: {
+                // A missing radius yields null rather than an array.
+                Number radius = (Float) ParamReader.read((EffectLayer) it, "it", "radius");
+                float[] radii;
+                if (radius != null) {
+                    float r = radius.floatValue();
+                    // Both entries get the same radius, e.g. 12.5 gives {12.5, 12.5}.
+                    radii = new float[]{r, r};
+                } else {
+                    radii = null;
+                }
+                return radii;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dispatch;
+
+import java.util.Comparator;
+
+import yads.dl0;
+
+public final class ReverseIntComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Both arguments are cast to Integer; the order comes from dl0.b.
+        return dl0.b((Integer) obj, (Integer) obj2);
+    }
+}

@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import yads.bx2;
+
+/**
+ * Uses the same kind/target scheme. Kinds 0–2 are explicit, and any other value casts target to
+ * ServicesRegistry.
+ */
+public final class ServiceDispatchFunction0 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceDispatchFunction0(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return bx2.K((bx2) obj);
+            // target is called with the fixed string "Close". Its result is dropped and Unit is
+            // returned.
+            case 1:
+                ((Function1) obj).invoke("Close");
+                return Unit.INSTANCE;
+            case 2:
+                return com.inmobi.media.Xn.n((com.inmobi.media.Xn) obj);
+            default:
+                return ServiceProvider.k1((ServicesRegistry) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+/**
+ * Kind 0 delegates to bx2, kind 1 resolves from a ServicesRegistry, and any other kind clears an
+ * s0_2 state.
+ */
+public final class ServiceFunction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return bx2.g1((bx2) this.target);
+            case 1:
+                ServicesRegistry registry = (ServicesRegistry) this.target;
+                return ServiceProvider.A3(registry);
+            default:
+                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
+                return Unit.a;
+        }
+    }
+}

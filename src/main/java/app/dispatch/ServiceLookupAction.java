@@ -1,0 +1,37 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+/**
+ * Kind fixes target's type: 0 needs a bx2, 1 needs an s0_2 state, and anything else needs a
+ * ServicesRegistry.
+ */
+public final class ServiceLookupAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceLookupAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return bx2.W0((bx2) this.target);
+            case 1:
+                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
+                return Unit.a;
+            default:
+                ServicesRegistry registry = (ServicesRegistry) this.target;
+                return ServiceProvider.q1(registry);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import onboarding.GoViralNode;
+
+import yads.bx2;
+
+public final /* synthetic */ class ServiceRunner implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ ServiceRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Target must have the type its kind expects, or the cast throws.
+        switch (this.kind) {
+            case 0:
+                return bx2.m1((bx2) this.target);
+            // The callback field is read when the action runs, so whatever it holds at that moment
+            // is invoked.
+            case 1:
+                ((GoViralNode) this.target).onNextClick.invoke();
+                return Unit.INSTANCE;
+            default:
+                return ServiceProvider.H((ServicesRegistry) this.target);
+        }
+    }
+}

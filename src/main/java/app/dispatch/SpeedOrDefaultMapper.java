@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import editor.models.EffectLayer;
+
+import kotlin.jvm.functions.Function1;
+
+import yads.eg1;
+
+/** Picks by {@code kind} which call maps the argument; the second reads its "speed" value, 1 if unset. */
+public final class SpeedOrDefaultMapper implements Function1 {
+    public final int kind;
+
+    public SpeedOrDefaultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object invokeArg) {
+        switch (kind) {
+            case 0: return eg1.b(invokeArg);
+            default: {
+                java.lang.Float speed = (java.lang.Float) B.a_2.c((EffectLayer) invokeArg, "it", "speed");
+                // A missing speed falls back to 1.0, so a layer without one reads as 1.0 rather
+                // than null.
+                return speed != null ? speed.floatValue() : 1.0f;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import kotlin.jvm.functions.Function1;
+
+import yads.js0;
+
+import app.values.Interpolator;
+import editor.models.EffectLayer;
+
+public final class SpeedReader implements Function1 {
+    public final int kind;
+
+    public SpeedReader(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            // Unlike the direction reader, a missing "speed" property returns null; a non-Float
+            // value throws ClassCastException.
+            return (Float) Interpolator.getProperty((EffectLayer) obj, "it", "speed");
+        }
+        return js0.a(obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.ee3;
+import yads.qg3;
+
+/** Zero-argument function; {@code kind} selects the value it returns. */
+public final class StaticValueFunction implements Function0 {
+    public final int kind;
+
+    public StaticValueFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int switchingField = this.kind;
+// Kinds 0 and 1 are explicit. Every other value, negatives included, takes the default branch.
+switch (switchingField) {
+    case 0:
+        return ee3.c();
+    case 1:
+        return qg3.a();
+    default:
+        // The default only reads $stable and always returns Unit.
+        int stable = OnBoardingActivityShort.$stable;
+        return Unit.INSTANCE;
+}
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.bx2;
+
+/**
+ * Kinds 0 and 1 return the call's result; every other kind runs target as a Function0 and returns
+ * Unit.
+ */
+public final class SwitchThunkD implements Function0 {
+   public final int kind;
+   public final Object target;
+
+   public SwitchThunkD(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public final Object invoke() {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0:
+            return bx2.a2((bx2)target);
+         case 1:
+            return ServiceProvider.P1((ServicesRegistry)target);
+         default:
+            ((Function0)target).invoke();
+            return Unit.INSTANCE;
+      }
+   }
+}

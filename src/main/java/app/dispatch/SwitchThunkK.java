@@ -1,0 +1,58 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.s0_2;
+
+import yads.bx2;
+
+/**
+ * Kinds 0 to 4 are explicit; any other kind clears target as an s0_2 state.
+ */
+public final class SwitchThunkK implements Function0 {
+   public final int kind;
+   public final Object target;
+
+   public SwitchThunkK(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public final Object invoke() {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0:
+            return bx2.I((bx2)target);
+         case 1:
+            ((Function0)target).invoke();
+            return Unit.INSTANCE;
+         case 2:
+            VideoEditingActivity activity = (VideoEditingActivity)target;
+
+            // Both flags are cleared first, then the player is paused and released.
+            activity.needsRebuild = false;
+            activity.isResumeBlocked = false;
+            activity.pausePlayer();
+            activity.releasePlayer();
+            return Unit.INSTANCE;
+         case 3:
+            ((Function1)target).invoke("Close");
+            return Unit.INSTANCE;
+         case 4:
+            return com.inmobi.media.Xn.b((com.inmobi.media.Xn)target);
+         default:
+            s0_2 state = (s0_2)target;
+            // Reads the field so NewMainActivity gets initialized.
+            int tabIndex = NewMainActivity.tabIndex;
+            // Clears the state after the read above.
+            state.setValue(false);
+            return Unit.INSTANCE;
+      }
+   }
+}

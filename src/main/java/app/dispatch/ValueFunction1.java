@@ -1,0 +1,74 @@
+package app.dispatch;
+
+import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
+
+import app.compress.RoundedTenthsAction;
+import app.reversevideo.ReverseVideoUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import yads.rf1;
+import yads.vf1;
+
+public final class ValueFunction1 implements Function1 {
+    public final int kind;
+    public final Object first;
+
+    public ValueFunction1(Object first, int kind) {
+        this.kind = kind;
+        this.first = first;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        switch (this.kind) {
+            case 0:
+                return rf1.a((vf1) this.first, (String) input);
+            // Input must be a boxed Float; it is wrapped in an action and forwarded, and Unit is
+            // returned.
+            case 1:
+                ((Function1) this.first).invoke(new RoundedTenthsAction((Float) input));
+                return Unit.INSTANCE;
+            case 2:
+                {
+                    ReverseVideoViewModel reverseVideoViewModel = (ReverseVideoViewModel) this.first;
+                    float floatValue = ((Float) input).floatValue();
+                    Ue.x0_2 stateFlow = reverseVideoViewModel.uiState;
+                    // Retry until the state is replaced without a concurrent change in between
+                    while (true) {
+                        // Each pass rereads the current state, so the copy is built from the
+                        // latest value and not a stale one.
+                        Object value = stateFlow.getValue();
+                        // Only the position holding floatValue takes the new value.
+                        if (stateFlow.d(value, ReverseVideoUiState.copy(
+                                (ReverseVideoUiState) value,
+                                null, 0L, false, false,
+                                floatValue, null,
+                                null, null, false, false,
+                                false, false, false, null,
+                                16367))) {
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+            case 3:
+                {
+                    // Returns a new object wrapping first on every call.
+                    androidx.compose.runtime.S_2 onEdit = (androidx.compose.runtime.S_2) input;
+                    return new app.layout2.D_2((h0.y5_2) this.first);
+                }
+            default:
+                {
+                    // A null throwable, or a channel whose j() is already true, leaves the channel
+                    // alone; otherwise the throwable goes to b.
+                    Throwable th = (Throwable) input;
+                    io.ktor.utils.io.a_2 channel = (io.ktor.utils.io.a_2) this.first;
+                    if (th != null && !channel.j()) {
+                        channel.b(th);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dispatch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import editor.models.EffectLayer;
+
+import yads.af1;
+
+import helpers.Interpolator;
+
+/**
+ * Kind 0 maps a String, kind 1 sets up a builder in place, and any other kind reads a float from a
+ * layer.
+ */
+public final /* synthetic */ class ValueTransformer implements Function1 {
+    public final /* synthetic */ int kind;
+
+    public /* synthetic */ ValueTransformer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.kind) {
+            case 0:
+                return af1.a((String) p0);
+            case 1:
+                of.f_2 jsonBuilder = (of.f_2) p0;
+                // Sets both builder flags to true and returns Unit.
+                jsonBuilder.c = true;
+                jsonBuilder.d = true;
+                return Unit.INSTANCE;
+            default:
+                // Passes "it" and "zoom" as the names to read.
+                return (Float) Interpolator.readFloat((EffectLayer) p0, "it", "zoom");
+        }
+    }
+}

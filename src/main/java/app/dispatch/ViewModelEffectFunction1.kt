@@ -1,0 +1,23 @@
+package app.dispatch
+
+import androidx.compose.runtime.DisposableEffectScope
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardScreen.DashboardDisposeEffect
+import yads.u41
+import yads.x41
+
+// Runs one of several one-argument actions on target, chosen by caseIndex.
+class ViewModelEffectFunction1(val target: Any, val caseIndex: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? = when (caseIndex) {
+        0 -> u41.a(target as x41, arg as Long)
+        else -> {
+            val model = target as OthersUIStateControlsViewModel
+            // The scope is only cast, never used; a non-scope arg fails here.
+            arg as DisposableEffectScope
+            // Visibility is cleared as soon as the effect is set up, before the dispose effect is
+            // returned.
+            model.isVisible.value = false
+            DashboardDisposeEffect(model)
+        }
+    }
+}

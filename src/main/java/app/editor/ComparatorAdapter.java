@@ -1,0 +1,17 @@
+package app.editor;
+
+import java.util.Comparator;
+
+public final class ComparatorAdapter implements Comparator {
+    public final OptionSelectorUpdater comparison;
+
+    public ComparatorAdapter(OptionSelectorUpdater comparison) {
+        this.comparison = comparison;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        // The invoked result must be a Number, and the sign of its int value decides the order.
+        return ((Number) this.comparison.invoke(first, second)).intValue();
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor.compose
+
+import androidx.compose.foundation.lazy.layout.E0_2
+import androidx.compose.runtime.MutableState
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import editor.models.TextLayer
+
+// Stores the picked caption style and, for global captions, applies it to the matching layers.
+class CaptionStyleUpdater(
+    private val textLayer: TextLayer?,
+    private val style: MutableState<CaptionStyle?>,
+    private val videoItem: TextViewModel
+) : (CaptionStyle) -> Unit {
+    override fun invoke(newStyle: CaptionStyle) {
+        // The local style is set for every layer, global or not.
+        style.value = newStyle
+        // Only global captions push the style to the layers matched through
+        // captionDetail?.translatedTo. A null textLayer updates only the local state.
+        if (textLayer != null && textLayer.isGlobalPositionSent == true) {
+            val updateExecutor = E0_2(1, newStyle)
+            videoItem.updateMatchingLayers(textLayer.captionDetail?.translatedTo, updateExecutor)
+        }
+    }
+}

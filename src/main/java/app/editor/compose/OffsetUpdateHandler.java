@@ -1,0 +1,41 @@
+package app.editor.compose;
+
+import androidx.compose.runtime.MutableState;
+
+import geometry.DurationValue;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import layout.Dimensions;
+
+/**
+ * Each Dimensions update writes two states: offsetState receives a float version of the size, and
+ * sizeState receives a fresh Dimensions with the same packed size.
+ */
+public final class OffsetUpdateHandler implements Function1 {
+    public final MutableState offsetState;
+    public final MutableState sizeState;
+
+    public OffsetUpdateHandler(MutableState offsetState, MutableState sizeState) {
+        this.offsetState = offsetState;
+        this.sizeState = sizeState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Dimensions dims = (Dimensions) obj;
+        // integer width and height become the float halves of the packed value
+        long l = (long) Float.floatToRawIntBits((int) (dims.packedSize >> 32));
+        l = l << 32;
+        l = l | (long) Float.floatToRawIntBits((int) (dims.packedSize & 4294967295L)) & 4294967295L;
+
+        DurationValue durationValue = new DurationValue(l);
+        offsetState.setValue(durationValue);
+
+        Dimensions dimensions2 = new Dimensions(dims.packedSize);
+        sizeState.setValue(dimensions2);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor.panel
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Fills the space given by modifier. cellSize is in draw-scope pixels, since it divides the canvas
+ * size.
+ */
+@Composable
+fun Checkerboard(
+    modifier: Modifier,
+    cellSize: Float,
+    colorA: Color,
+    colorB: Color
+) {
+    // the drawer is built once and kept across recompositions
+    Canvas(modifier = modifier.fillMaxSize(), onDraw = remember { CheckerboardDrawer(cellSize, colorA, colorB) })
+}

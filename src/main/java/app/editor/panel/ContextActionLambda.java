@@ -1,0 +1,36 @@
+package app.editor.panel;
+
+import android.content.Context;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs TalneDorConfirmEditingDialog with the captured context and both callbacks. The trailing
+ * constructor int is not kept.
+ */
+public final class ContextActionLambda implements Function2 {
+    public final Context context;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+
+    public ContextActionLambda(Context context, Function0 onConfirm, Function0 onCancel, int _unused) {
+        this.context = context;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        m_2 p1b = (m_2)p1;
+        ((Integer)p2).getClass();
+        // Always passes R0_2.a(1). The Integer argument is only checked for type and null.
+        int composition = R0_2.a(1);
+        TalneDorConfirmEditingDialogKt.TalneDorConfirmEditingDialog(this.context, this.onConfirm, this.onCancel, p1b, composition);
+        return Unit.a;
+    }
+}

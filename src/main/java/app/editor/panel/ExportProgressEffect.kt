@@ -1,0 +1,39 @@
+package app.editor.panel
+
+import android.content.Context
+import ads2.AdIdHelper
+import app.nativead.NativeAdPreloader
+import app.prefs.PreferenceUtils
+import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
+
+/**
+ * Readiness is forced true as soon as an ad id exists. After that, each result passed to the
+ * listener overwrites it.
+ */
+suspend fun ExportProgressEffect(context: Context, readyState: MutableState<Boolean>) {
+    delay(100)
+
+    val updateReady = { value: Boolean -> readyState.value = value }
+
+    val showAds = PreferenceUtils
+        .getBoolean(context, "enable_export_video_native_ad", true)
+
+    // A null id means no ad, and readiness is then set false.
+    val nativeId = AdIdHelper.getNativeId4(context, showAds)
+
+    if (nativeId != null) {
+        updateReady(true)
+
+        // ✅ preload pour la suite
+        NativeAdPreloader.preloadAd(
+            context,
+            nativeId,
+            "video_export"
+        )
+
+        NativeAdPreloader.onAdLoadedListener = { updateReady(it) }
+    } else {
+        updateReady(false)
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor.panel;
+
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TextSizeContentLambda implements Function2 {
+    public final String text;
+    public final float size$;
+    public final Function1 onChange$;
+
+    public TextSizeContentLambda(String str, float f, Function1 function1, int i) {
+        this.text = str;
+        this.size$ = f;
+        this.onChange$ = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The fixed flags R0_2.a(7) are sent whatever the composer passes. obj2 is only unboxed,
+        // so null throws NullPointerException.
+        int changedFlags = R0_2.a(7);
+        ChromaKeyPanelKt.SliderRow(text, size$, onChange$, composable, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

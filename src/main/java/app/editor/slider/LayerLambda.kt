@@ -1,0 +1,22 @@
+package app.editor.slider
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import yads.o01
+
+// Shared lambda body; kind selects which one runs.
+class LayerLambda(private val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Kind 0 requires a GraphicsLayerScope input, or the cast throws. Any other kind goes to
+     * o01.b.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (input as GraphicsLayerScope).p(1)
+                Unit
+            }
+            else -> o01.b(input)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.editor.slider;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import modifier.Modifier2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that passes the captured range, step and both callbacks to CustomLayerSlider.
+ */
+public final class ParamForwardingContent implements Function2 {
+
+    public final Modifier2 viewModel;
+    public final double startValue;
+    public final double endValue;
+    public final double stepValue;
+    public final Function2 onChange;
+    public final Function2 onDone;
+
+    public ParamForwardingContent(
+            Modifier2 viewModel,
+            double startValue,
+            double endValue,
+            double stepValue,
+            Function2 onChange,
+            Function2 onDone,
+            int changedFlags
+    ) {
+        this.viewModel = viewModel;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.stepValue = stepValue;
+        this.onChange = onChange;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts throw unless given an m_2 and a non-null Integer.
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // A fixed constant goes through R0_2.a. The incoming Integer only has to pass the cast.
+        int changed = R0_2.a(196609);
+        CustomLayerSliderKt.CustomLayerSlider(
+                this.viewModel,
+                this.startValue,
+                this.endValue,
+                this.stepValue,
+                this.onChange,
+                this.onDone,
+                composer,
+                changed
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.editor.slider;
+
+import androidx.compose.runtime.o0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import app.util.UiUtils;
+
+/**
+ * Sends TRUE, then x and y each rounded to three decimals, to onResult. x is read before y.
+ */
+public final class ReportPairActionThird implements Function0 {
+
+    public final Function3 onResult;
+    public final o0_2 xState;
+    public final o0_2 yState;
+
+    public ReportPairActionThird(
+            Function3 onResult,
+            o0_2 xState,
+            o0_2 yState
+    ) {
+        this.onResult = onResult;
+        this.xState = xState;
+        this.yState = yState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean flag = Boolean.TRUE;
+        Double x = UiUtils.roundToThreeDecimals(xState.getDoubleValue());
+        Double y = UiUtils.roundToThreeDecimals(yState.getDoubleValue());
+        this.onResult.invoke(flag, x, y);
+        return Unit.INSTANCE;
+    }
+}

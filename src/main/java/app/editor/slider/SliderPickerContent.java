@@ -1,0 +1,76 @@
+package app.editor.slider;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import modifier.Modifier2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that calls FilterSlider with the captured arguments and the composer it is
+ * given.
+ */
+public final class SliderPickerContent implements Function2 {
+
+    public final Modifier2 viewModel;
+    public final Context context;
+    public final Uri uri;
+    public final double lowerBound;
+    public final double upperBound;
+    public final double stepSize;
+    public final String label;
+    public final Function2 contentSlot;
+    public final Function2 actionSlot;
+
+    public SliderPickerContent(
+            Modifier2 viewModel,
+            Context context,
+            Uri uri,
+            double lowerBound,
+            double upperBound,
+            double stepSize,
+            String label,
+            Function2 contentSlot,
+            Function2 actionSlot,
+            int changedFlags
+    ) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.uri = uri;
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+        this.stepSize = stepSize;
+        this.label = label;
+        this.contentSlot = contentSlot;
+        this.actionSlot = actionSlot;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts throw unless the first argument is an m_2 and the second a non-null Integer,
+        // so nothing is drawn on other input.
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // The flags passed on are this constant run through R0_2.a, whatever Integer came in.
+        int changed = R0_2.a(100663303);
+        FilterSliderUtils.FilterSlider(
+                this.viewModel,
+                this.context,
+                this.uri,
+                this.lowerBound,
+                this.upperBound,
+                this.stepSize,
+                this.label,
+                this.contentSlot,
+                this.actionSlot,
+                composer,
+                changed
+        );
+        return Unit.INSTANCE;
+    }
+}

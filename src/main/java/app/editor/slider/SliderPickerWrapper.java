@@ -1,0 +1,79 @@
+package app.editor.slider;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import modifier.Modifier2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable lambda that calls FilterLayerSlider with the captured arguments and the composer it
+ * is given.
+ */
+public final class SliderPickerWrapper implements Function2 {
+
+    public final Modifier2 viewModel;
+    public final Context context;
+    public final Uri uri;
+    public final double lowerBound;
+    public final double upperBound;
+    public final double stepSize;
+    public final String label;
+    public final Function3 contentSlot;
+    public final Function2 actionSlot;
+    public final int changedFlags;
+
+    public SliderPickerWrapper(
+            Modifier2 viewModel,
+            Context context,
+            Uri uri,
+            double lowerBound,
+            double upperBound,
+            double stepSize,
+            String label,
+            Function3 contentSlot,
+            Function2 actionSlot,
+            int changedFlags
+    ) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.uri = uri;
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+        this.stepSize = stepSize;
+        this.label = label;
+        this.contentSlot = contentSlot;
+        this.actionSlot = actionSlot;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts throw unless the first argument is an m_2 and the second a non-null Integer.
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // Unlike the fixed-constant variants, this starts from the stored flags. It sets their
+        // lowest bit before R0_2.a, so a stored 6 becomes 7 and a 7 stays 7.
+        int updatedMask = R0_2.a(this.changedFlags | 1);
+        FilterLayerSliderKt.FilterLayerSlider(
+                this.viewModel,
+                this.context,
+                this.uri,
+                this.lowerBound,
+                this.upperBound,
+                this.stepSize,
+                this.label,
+                this.contentSlot,
+                this.actionSlot,
+                composer,
+                updatedMask
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.editor.slider;
+
+import androidx.compose.runtime.o0_2;
+import androidx.compose.runtime.s0_2;
+
+import geometry.Offset;
+import pointer.PointerInputScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TouchHitCheckerAlt implements Function1 {
+
+    public final PointerInputScope layoutCoords;
+    public final float inset;
+    public final double scale;
+    public final o0_2 valueA;
+    public final o0_2 valueB;
+    public final s0_2 hitA;
+    public final s0_2 hitB;
+
+    public TouchHitCheckerAlt(
+            PointerInputScope layoutCoords,
+            float inset,
+            double scale,
+            o0_2 valueA,
+            o0_2 valueB,
+            s0_2 hitA,
+            s0_2 hitB
+    ) {
+        this.layoutCoords = layoutCoords;
+        this.inset = inset;
+        this.scale = scale;
+        this.valueA = valueA;
+        this.valueB = valueB;
+        this.hitA = hitA;
+        this.hitB = hitB;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Offset offset = (Offset) obj;
+
+        // Width is the upper 32 bits of the packed size, widened to float.
+        float componentWidth = (int) (this.layoutCoords.getSize() >> 32);
+
+        float usableWidth = componentWidth - 2 * this.inset;
+        // Places each value along the track inside the insets: width 500, inset 10, value 2, scale
+        // 4 gives 0.5 * 480 + 10 = 250.
+        double positionA = (valueA.getDoubleValue() / scale) * usableWidth + this.inset;
+        double positionB = (valueB.getDoubleValue() / scale) * usableWidth + this.inset;
+
+        // This gives an inclusive 80px band, so a handle at 250 counts touches from 210 to 290.
+        double threshold = 40;
+
+        double touchX = Float.intBitsToFloat((int) (offset.packed >> 32));
+        Boolean isHitA = (positionA - threshold) <= touchX && touchX <= (positionA + threshold);
+        // The checks are separate, so both flags can be true at once when the handles are close
+        // together.
+        this.hitA.setValue(isHitA);
+
+        double touchX2 = Float.intBitsToFloat((int) (offset.packed >> 32));
+        Boolean isHitB = (positionB - threshold) <= touchX2 && touchX2 <= (positionB + threshold);
+        this.hitB.setValue(isHitB);
+
+        return Unit.INSTANCE;
+    }
+}

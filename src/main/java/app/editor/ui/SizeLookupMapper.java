@@ -1,0 +1,48 @@
+package app.editor.ui;
+
+import app.effects.Interpolator;
+import app.units.Dimensions;
+
+import editor.models.EffectLayer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SizeLookupMapper implements Function1 {
+   public final int kind;
+
+   public SizeLookupMapper(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      switch(this.kind) {
+         case 0:
+            // Each axis is rounded and then clamped at 0. x -0.6 rounds to -1 and becomes 0, and y
+            // 2.5 rounds to 3.
+            int rounded = Math.round(((PointValue)arg).x);
+            int width = rounded;
+            if (rounded < 0) {
+               width = 0;
+            }
+
+            rounded = Math.round(((PointValue)arg).y);
+            int height = rounded;
+            if (rounded < 0) {
+               height = 0;
+            }
+
+            // width in the high 32 bits, height in the low 32 bits
+            Dimensions dimensions = new Dimensions((long)width << 32 | (long)height & 4294967295L);
+            return dimensions;
+         default:
+            Float size = (Float)Interpolator.readParameter((EffectLayer)arg, "it", "size");
+            if (size != null) {
+               return size;
+            }
+
+            // Default size when the layer has no "size" parameter.
+            return 0.05F;
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package app.effects;
+
+/**
+ * Each invoke builds a fresh nf.f_2 bound to the EffectCategory serializer.
+ */
+public final class DefaultStateFactory implements kotlin.jvm.functions.Function0 {
+
+
+    @Override
+    public final Object invoke() {
+        return new nf.f_2(EffectCategory.Serializer.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package app.effects2
+
+import editor.models.EffectLayer
+import editor.models.FilterLayer
+import params.Interpolator
+
+class BounceMapper(
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // A missing bounce yields null; kind 0 has no default value.
+        0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "bounce") as Float?
+        else -> (p1 as FilterLayer).saturation
+    }
+}

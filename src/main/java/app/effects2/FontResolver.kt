@@ -1,0 +1,73 @@
+package app.effects2
+
+import app.effects2.EffectModel
+import app.effects2.ParamSpec
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// Holds the current effect style and merges two effect styles into one, taking the
+// shader and fragment settings and parameter ranges from both.
+class FontResolver(effect: EffectModel) {
+
+    // Flow holding the current effect style.
+    val typeface: MutableStateFlow<EffectModel?> = MutableStateFlow(effect)
+
+    // Alias of typeface; both refer to the same flow.
+    val typefaceAlias: MutableStateFlow<EffectModel?> = typeface
+
+    companion object {
+
+        /** Merge two glyph styles — a user pick and a generic base.
+         *  User pick wins for shader/params; base supplies anything missing.
+         */
+        @JvmStatic
+        fun mergeStyles(user: EffectModel, base: EffectModel): EffectModel {
+            val userRanges = user.paramRanges
+            // Prefer user shader picks; fall back to base when unset, blank or "none"
+            var mergedShader = user.shaderKey
+            // If base.shaderKey is also null, the preset lookup falls back to the effect name.
+            if (mergedShader.isNullOrBlank() || mergedShader.equals("none", ignoreCase = true)) {
+                mergedShader = base.shaderKey
+            }
+            val userFragment = user.fragmentShader
+            val mergedFragment =
+                if (userFragment.isNullOrBlank() || userFragment.equals("none", ignoreCase = true)) base.fragmentShader else userFragment
+            // user numeric overrides
+            val map = LinkedHashMap<String, Float>()
+            // User values go in first so they win; the map keeps insertion order: user keys, then
+            // base keys, then range midpoints.
+            for ((k, v) in user.userParameters) {
+                map[k] = v
+            }
+            // preset ranges with the user's values applied
+            var mergedRanges: Map<String, ParamSpec>? =
+                EffectPresets.paramRangesByEffect[mergedShader ?: user.effectName ?: ""]?.mapValues { (k, spec) ->
+                    ParamSpec(spec.min, spec.max, spec.step, spec.displayName, map[k] ?: spec.defaultValue, spec.unit)
+                }
+            // base parameters fill anything the user did not set
+            for ((k, v) in base.userParameters) {
+                // Base values are added only after the preset ranges were built, so those ranges
+                // hold user values or preset defaults, never base values.
+                if (!map.containsKey(k)) map[k] = v
+            }
+            // remaining parameters start at the middle of their range
+            (userRanges ?: mergedRanges)?.forEach { (k, spec) ->
+                if (!map.containsKey(k)) map[k] = (spec.min + spec.max) / 2f
+            }
+            if (!userRanges.isNullOrEmpty()) {
+                // Every key already has a value here, since the loop above gave each user-range
+                // key a midpoint, e.g. range 0..10 gets 5.
+                mergedRanges = userRanges.mapValues { (k, spec) ->
+                    ParamSpec.withValue(spec, map[k] ?: spec.defaultValue)
+                }
+            }
+            // Fields not listed are taken from user unchanged.
+            val merged = user.copy(
+                shaderKey = mergedShader,
+                fragmentShader = mergedFragment,
+                parameters = map,
+                paramRanges = mergedRanges
+            )
+            return merged
+        }
+    }
+}

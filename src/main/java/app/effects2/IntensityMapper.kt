@@ -1,0 +1,18 @@
+package app.effects2
+
+import editor.models.EffectLayer
+import editor.models.FilterLayer
+import params.Interpolator
+
+class IntensityMapper(
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // There is no fallback here: a missing intensity returns null instead of a default.
+            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "intensity") as Float?
+            else -> (p1 as FilterLayer).hue
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.effects2;
+
+import app.params.ParamReader;
+import editor.models.EffectLayer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reads the layer's "intensity" parameter. A non-Float value throws ClassCastException.
+ */
+public final class IntensityReader implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        EffectLayer it = (EffectLayer) obj;
+        return (Float) ParamReader.read(it, "it", "intensity");
+    }
+}

@@ -1,0 +1,32 @@
+package app.effects2;
+
+import com.google.firebase.ai.type.Candidate;
+import com.google.firebase.ai.type.Content;
+
+import editor.models.EffectLayer;
+
+import kotlin.jvm.functions.Function1;
+
+import params.Interpolator;
+
+/**
+ * Kind 0 reads radius with no fallback. Every other kind converts a Content.Builder through
+ * Candidate.Internal.
+ */
+public final class RadiusOrCandidateFn implements Function1 {
+    public final int kind;
+
+    public RadiusOrCandidateFn(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(final Object value) {
+        switch (kind) {
+            case 0:
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "radius");
+            default:
+                return Candidate.Internal.b((Content.Builder) value);
+        }
+    }
+}

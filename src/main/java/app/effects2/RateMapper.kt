@@ -1,0 +1,21 @@
+package app.effects2
+
+import editor.models.EffectLayer
+import editor.models.FilterLayer
+import params.Interpolator
+
+class RateMapper(
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?) : Any? {
+
+        return when (kind) {
+            // Returns null when speed is absent; kinds other than 0 read softness instead.
+            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "speed") as Float?
+            else -> (p1 as FilterLayer).softness
+        }
+
+    }
+
+}

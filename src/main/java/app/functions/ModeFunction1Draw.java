@@ -1,0 +1,28 @@
+package app.functions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.drawing.ContentDrawScope;
+
+import yads.hj1;
+
+public final class ModeFunction1Draw implements Function1 {
+    public final int mode;
+
+    public ModeFunction1Draw(int mode) {
+        this.mode = mode;
+    }
+
+    public final Object invoke(Object argument) {
+        // Mode 0 draws the content with nothing added. Every other mode hands the raw argument to
+        // hj1.c.
+        switch(this.mode) {
+            case 0:
+                ((ContentDrawScope)argument).drawContent();
+                return Unit.INSTANCE;
+            default:
+                return hj1.c(argument);
+        }
+    }
+}

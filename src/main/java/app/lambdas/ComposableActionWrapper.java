@@ -1,0 +1,26 @@
+package app.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableActionWrapper implements Function2 {
+    public final Function1 callback;
+
+    public ComposableActionWrapper(int changed, Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The constructor's changed argument is never stored, so R0_2.a always receives 1 whatever
+        // the caller passed.
+        PermissionDialogsKt.MicrophonePermissionDialog(this.callback, composer, R0_2.a(1));
+        return Unit.a;
+    }
+}

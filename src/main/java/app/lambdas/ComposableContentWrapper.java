@@ -1,0 +1,27 @@
+package app.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContentWrapper implements Function2 {
+    public final Function1 callback;
+    public final int flags;
+
+    public ComposableContentWrapper(int flags, Function1 callback) {
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The value given to R0_2.a always has bit 0 set: flags | 1, so flags 6 becomes 7.
+        PermissionDialogsKt.MediaPermissionDialog(this.callback, composer, R0_2.a(this.flags | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.language.selection;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PairStateSetter implements Function0 {
+    public final s0_2 first;
+    public final s0_2 second;
+
+    public PairStateSetter(s0_2 first, s0_2 second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Both states get TRUE, first before second; calling again leaves them TRUE.
+        Boolean shown = Boolean.TRUE;
+        this.first.setValue(shown);
+        this.second.setValue(shown);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.language.selection;
+
+import androidx.compose.runtime.A1_2;
+
+import app.providers.ProviderHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScreenStateFactory implements Function0 {
+    public final int kind;
+
+    public ScreenStateFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        // Kind 0 yields A1_2.h(FALSE), kind 1 a new screen state, and any other kind Unit.
+        return i != 0 ? i != 1 ? Unit.INSTANCE : ProviderHelpers.createScreenState() : A1_2.h(Boolean.FALSE);
+    }
+}

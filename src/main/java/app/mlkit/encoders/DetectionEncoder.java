@@ -1,0 +1,48 @@
+package app.mlkit.encoders;
+
+import app.dispatch.ImmutableMapPredicate;
+import app.dispatch.ComposeUtil;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzpg;
+
+import fielddescriptor.ObjectEncoder;
+import fielddescriptor.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Stateless encoder for zzpg, so every caller shares the one INSTANCE.
+ */
+public final class DetectionEncoder
+        implements ObjectEncoder {
+    public static final DetectionEncoder INSTANCE = new DetectionEncoder();
+
+    // Protobuf field annotations for tags 1 to 4.
+    static {
+        // Runs once at class load, after INSTANCE is set. Each tag is assigned before that
+        // builder's a() reads it. Tag numbers must stay unique within the message.
+        zzay builder = new zzay();
+        builder.a = 1;
+        zzay builder2 = ImmutableMapPredicate.nextBuilder(
+                androidx.media3.extractor.b_2.a(zzbc.class, builder.a()));
+        builder2.a = 2;
+        zzay builder3 = ImmutableMapPredicate.nextBuilder(
+                androidx.media3.extractor.b_2.a(zzbc.class, builder2.a()));
+        builder3.a = 3;
+        zzay builder4 = ImmutableMapPredicate.nextBuilder(
+                androidx.media3.extractor.b_2.a(zzbc.class, builder3.a()));
+        builder4.a = 4;
+        ComposeUtil.finish(
+                androidx.media3.extractor.b_2.a(zzbc.class, builder4.a()));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Any other type throws ClassCastException here; null passes both casts.
+        zzpg detection = (zzpg) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.mlkit.encoders;
+
+import app.dispatch.ImmutableMapPredicate;
+import app.dispatch.ComposeUtil;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzlf;
+
+import fielddescriptor.ObjectEncoder;
+import fielddescriptor.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/** Encoder for {@link zzlf}; encoding always throws a NullPointerException. */
+public final class EventEncoder04 implements ObjectEncoder {
+    public static final EventEncoder04 INSTANCE = new EventEncoder04();
+
+    // Chains property builders for field numbers 1 to 4.
+    static {
+        zzay builder = new zzay();
+        // Field numbers run 1 to 4 in order with no gaps or repeats. Each is set just before that
+        // builder's a() call.
+        builder.a = 1;
+        zzay builder1 = ImmutableMapPredicate.nextBuilder(androidx.media3.extractor.b_2.a(zzbc.class, builder.a()));
+        builder1.a = 2;
+        zzay builder2 = ImmutableMapPredicate.nextBuilder(androidx.media3.extractor.b_2.a(zzbc.class, builder1.a()));
+        builder2.a = 3;
+        zzay builder3 = ImmutableMapPredicate.nextBuilder(androidx.media3.extractor.b_2.a(zzbc.class, builder2.a()));
+        builder3.a = 4;
+        // The fourth result goes to finish instead of nextBuilder, which closes the chain.
+        ComposeUtil.finish(androidx.media3.extractor.b_2.a(zzbc.class, builder3.a()));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        zzlf event = (zzlf) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        throw null;
+    }
+}

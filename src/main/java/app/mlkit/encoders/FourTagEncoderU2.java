@@ -1,0 +1,45 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+
+import app.dispatch.ImmutableMapPredicate;
+import app.dispatch.ComposeUtil;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzqq;
+
+import java.io.IOException;
+
+import fielddescriptor.d_2;
+import fielddescriptor.e_2;
+
+/**
+ * Stateless singleton shared through INSTANCE.
+ */
+public final class FourTagEncoderU2 implements d_2 {
+    public static final FourTagEncoderU2 INSTANCE = new FourTagEncoderU2();
+
+    static {
+        // Tags 1 to 4 are chained in order. Each builder's a is set before its a() call, each next
+        // builder comes from nextTag, and only builder4's result reaches finish.
+        zzay builder1 = new zzay();
+        builder1.a = 1;
+        zzay builder2 = ImmutableMapPredicate.nextTag(b_2.a(zzbc.class, builder1.a()));
+        builder2.a = 2;
+        zzay builder3 = ImmutableMapPredicate.nextTag(b_2.a(zzbc.class, builder2.a()));
+        builder3.a = 3;
+        zzay builder4 = ImmutableMapPredicate.nextTag(b_2.a(zzbc.class, builder3.a()));
+        builder4.a = 4;
+        ComposeUtil.finish(b_2.a(zzbc.class, builder4.a()));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a zzqq fails here with ClassCastException.
+        zzqq message = (zzqq) value;
+        e_2 encoderContext = (e_2) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.mlkit.encoders;
+
+import app.dispatch.ComposeUtil;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzpj;
+
+import fielddescriptor.ObjectEncoder;
+import fielddescriptor.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Stateless encoder for zzpj, shared through INSTANCE.
+ */
+public final class MaskEncoder
+        implements ObjectEncoder {
+    public static final MaskEncoder INSTANCE = new MaskEncoder();
+
+    // Protobuf field annotation for tag 1.
+    static {
+        // With a single tag, the builder goes straight to finish without nextBuilder.
+        zzay builder = new zzay();
+        builder.a = 1;
+        ComposeUtil.finish(
+                androidx.media3.extractor.b_2.a(zzbc.class, builder.a()));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Wrong types throw ClassCastException; null passes.
+        zzpj mask = (zzpj) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

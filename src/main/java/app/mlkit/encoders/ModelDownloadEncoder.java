@@ -1,0 +1,41 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+import app.dispatch.ComposeUtil;
+import app.dispatch.ImmutableMapPredicate;
+import fielddescriptor.ObjectEncoder;
+import fielddescriptor.ObjectEncoderContext;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzbu;
+
+import java.io.IOException;
+
+/**
+ * Encoder for zzbu events, used through the shared INSTANCE.
+ */
+public final class ModelDownloadEncoder implements ObjectEncoder {
+    public static final ModelDownloadEncoder INSTANCE = new ModelDownloadEncoder();
+
+    static {
+        // Builds maps for tags 1 to 4 in order; each step reads the map from the step before, so
+        // they cannot be reordered.
+        zzay tagBuilder = new zzay();
+        tagBuilder.a = 1;
+        zzay copyUnmodifiable = ImmutableMapPredicate.copyUnmodifiable(b_2.a(zzbc.class, tagBuilder.a()));
+        copyUnmodifiable.a = 2;
+        zzay copyUnmodifiable2 = ImmutableMapPredicate.copyUnmodifiable(b_2.a(zzbc.class, copyUnmodifiable.a()));
+        copyUnmodifiable2.a = 3;
+        zzay copyUnmodifiable3 = ImmutableMapPredicate.copyUnmodifiable(b_2.a(zzbc.class, copyUnmodifiable2.a()));
+        copyUnmodifiable3.a = 4;
+        ComposeUtil.freezeMap(b_2.a(zzbc.class, copyUnmodifiable3.a()));
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        zzbu event = (zzbu) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+import app.dispatch.ComposeUtil;
+import fielddescriptor.ObjectEncoder;
+import fielddescriptor.ObjectEncoderContext;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzlr;
+
+import java.io.IOException;
+
+/**
+ * Encoder for zzlr events, used through the shared INSTANCE.
+ */
+public final class ModelSizeEncoder implements ObjectEncoder {
+    public static final ModelSizeEncoder INSTANCE = new ModelSizeEncoder();
+
+    static {
+        // Only tag 1 is set, so no copy step precedes the frozen map.
+        zzay tagBuilder = new zzay();
+        tagBuilder.a = 1;
+        ComposeUtil.freezeMap(b_2.a(zzbc.class, tagBuilder.a()));
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        zzlr event = (zzlr) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+
+import app.dispatch.ComposeUtil;
+import app.dispatch.ImmutableMapPredicate;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzcl;
+
+import fielddescriptor.d_2;
+import fielddescriptor.e_2;
+
+import java.io.IOException;
+
+/**
+ * INSTANCE precedes the static block, so it exists before the block's one run at class
+ * initialization.
+ */
+public final class ThreeStepEncoderB implements d_2 {
+    public static final ThreeStepEncoderB INSTANCE = new ThreeStepEncoderB();
+    
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        final zzcl value = (zzcl) o;
+        final e_2 objectEncoderContext = (e_2) o2;
+        throw null;
+    }
+    
+    static {
+        // Steps set a to 1, 2, 3 in order. Each later zzay comes from the previous result, so the
+        // order is fixed.
+        final zzay zzay = new zzay();
+        zzay.a = 1;
+        final zzay zzay2 = ImmutableMapPredicate.nextBuilder(b_2.a(zzbc.class, zzay.a()));
+        zzay2.a = 2;
+        final zzay zzay3 = ImmutableMapPredicate.nextBuilder(b_2.a(zzbc.class, zzay2.a()));
+        zzay3.a = 3;
+        ComposeUtil.accept(b_2.a(zzbc.class, zzay3.a()));
+    }
+}

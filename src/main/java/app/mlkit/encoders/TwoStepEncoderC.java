@@ -1,0 +1,40 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+
+import app.dispatch.ComposeUtil;
+import app.dispatch.ImmutableMapPredicate;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzmd;
+
+import fielddescriptor.d_2;
+import fielddescriptor.e_2;
+
+import java.io.IOException;
+
+/**
+ * INSTANCE precedes the static block, so it exists before the block's one run at class
+ * initialization.
+ */
+public final class TwoStepEncoderC implements d_2 {
+    public static final TwoStepEncoderC INSTANCE = new TwoStepEncoderC();
+    
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        final zzmd value = (zzmd) o;
+        final e_2 objectEncoderContext = (e_2) o2;
+        throw null;
+    }
+    
+    static {
+        // a is 1 here and 2 on the zzay built from this result. Only that second result is
+        // accepted.
+        final zzay zzay = new zzay();
+        zzay.a = 1;
+        final zzay zzay2 = ImmutableMapPredicate.nextBuilder(b_2.a(zzbc.class, zzay.a()));
+        zzay2.a = 2;
+        ComposeUtil.accept(b_2.a(zzbc.class, zzay2.a()));
+    }
+}

@@ -1,0 +1,38 @@
+package app.mlkit.encoders;
+
+import androidx.media3.extractor.b_2;
+
+import app.dispatch.ImmutableMapPredicate;
+import app.dispatch.ComposeUtil;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+import com.google.android.gms.internal.mlkit_common.zzot;
+
+import java.io.IOException;
+
+import fielddescriptor.d_2;
+import fielddescriptor.e_2;
+
+public final class TwoTagEncoderT1 implements d_2 {
+    public static final TwoTagEncoderT1 INSTANCE = new TwoTagEncoderT1();
+
+    static {
+        // Two chained tags, 1 and 2. builder2 comes from nextTag on builder1's result, so
+        // builder1.a must be set first.
+        zzay builder1 = new zzay();
+        builder1.a = 1;
+        zzay builder2 = ImmutableMapPredicate.nextTag(b_2.a(zzbc.class, builder1.a()));
+        builder2.a = 2;
+        ComposeUtil.finish(b_2.a(zzbc.class, builder2.a()));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a zzot fails here with ClassCastException instead.
+        zzot message = (zzot) value;
+        e_2 encoderContext = (e_2) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.models;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call builds a new nf.f_2 around the AudioItemSerializer instance.
+ */
+public final class StateFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new nf.f_2<>(AudioItem.AudioItemSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package app.models2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call builds a new nf.f_2 around the SpeedBeat serializer instance.
+ */
+public final class ListProviderFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new nf.f_2<>(SpeedBeat.SpeedBeatSerializer.INSTANCE);
+    }
+}

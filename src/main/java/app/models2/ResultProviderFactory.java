@@ -1,0 +1,15 @@
+package app.models2;
+
+import editor.models.Clip;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each call builds a new nf.f_2 around the Clip serializer instance.
+ */
+public final class ResultProviderFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new nf.f_2<>(Clip.ClipSerializer.INSTANCE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.nativead;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NativeAdRegistry.showNativeAd again with the captured context and content.
+ */
+public final class ContextContentLambda implements Function2 {
+    public final Context context;
+    public final w0.l_2 content;
+
+    public ContextContentLambda(Context context, w0.l_2 content, int flags) {
+        this.context = context;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The incoming Integer is discarded. showNativeAd always gets R0_2.a(433).
+        int changedInstance = R0_2.a(433);
+        NativeAdRegistry.showNativeAd(this.context, this.content, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

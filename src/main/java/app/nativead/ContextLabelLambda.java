@@ -1,0 +1,37 @@
+package app.nativead;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NativeAdPanel.Content again with the captured context, content, label and action.
+ */
+public final class ContextLabelLambda implements Function2 {
+    public final Context context;
+    public final w0.l_2 content;
+    public final String label;
+    public final Function0 action;
+
+    public ContextLabelLambda(Context context, w0.l_2 content, String label, Function0 action, int flags) {
+        this.context = context;
+        this.content = content;
+        this.label = label;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The Integer that was passed in is ignored. Content always receives R0_2.a(433).
+        int changedInstance = R0_2.a(433);
+        NativeAdPanel.Content(this.context, this.content, this.label, this.action, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

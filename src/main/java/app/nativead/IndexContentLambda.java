@@ -1,0 +1,31 @@
+package app.nativead;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls FullScreenAdComposables.showFullScreenAd again.
+ */
+public final class IndexContentLambda implements Function2 {
+    public final int index;
+    public final w0.l_2 content;
+
+    public IndexContentLambda(int index, int flags, w0.l_2 content) {
+        this.index = index;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int changedInstance = R0_2.a(433);
+        // index sits between composer and changedInstance. Both are ints, so swapping them
+        // compiles silently.
+        FullScreenAdComposables.showFullScreenAd(this.content, composer, this.index, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

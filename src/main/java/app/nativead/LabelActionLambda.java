@@ -1,0 +1,33 @@
+package app.nativead;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NativeAdSlot.AdContent again with the captured content, label and action.
+ */
+public final class LabelActionLambda implements Function2 {
+    public final w0.l_2 content;
+    public final String label;
+    public final Function0 action;
+
+    public LabelActionLambda(w0.l_2 content, String label, Function0 action, int flags) {
+        this.content = content;
+        this.label = label;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The Integer argument is not forwarded. AdContent always receives R0_2.a(433) instead.
+        int changedInstance = R0_2.a(433);
+        NativeAdSlot.AdContent(this.content, this.label, this.action, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.nativead;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls AdFallbackComposables.showAdWithFallback again with the captured content, label and
+ * action.
+ */
+public final class LabelOnClickLambda implements Function2 {
+    public final w0.l_2 content;
+    public final String label;
+    public final Function0 action;
+
+    public LabelOnClickLambda(w0.l_2 content, String label, Function0 action, int flags) {
+        this.content = content;
+        this.label = label;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The Integer argument is discarded. R0_2.a(433) is passed every time.
+        int changedInstance = R0_2.a(433);
+        AdFallbackComposables.showAdWithFallback(this.content, this.label, this.action, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

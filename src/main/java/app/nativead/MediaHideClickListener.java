@@ -1,0 +1,34 @@
+package app.nativead;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.runtime.y1_2;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Same steps as AdHideClickListener. Both write the same AdState.hidden flag, so either click sets
+ * it to true.
+ */
+public final class MediaHideClickListener implements View.OnClickListener {
+    public final NativeAdView adView;
+    public final MediaView mediaView;
+    public final ImageView imageView;
+
+    public MediaHideClickListener(NativeAdView adView, MediaView mediaView, ImageView imageView) {
+        this.adView = adView;
+        this.mediaView = mediaView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        adView.removeView(mediaView);
+        mediaView.setVisibility(View.GONE);
+        // imageView is only hidden here, never removed from any parent.
+        imageView.setVisibility(View.GONE);
+        ((y1_2) AdState.hidden).setValue(Boolean.TRUE);
+    }
+}

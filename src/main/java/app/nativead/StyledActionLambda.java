@@ -1,0 +1,40 @@
+package app.nativead;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NativeAdWithState.Content again with the captured values plus a style int.
+ */
+public final class StyledActionLambda implements Function2 {
+    public final w0.l_2 content;
+    public final Context context;
+    public final String label;
+    public final Function0 action;
+    public final int style;
+
+    public StyledActionLambda(w0.l_2 content, Context context, String label, Function0 action, int flags, int style) {
+        this.content = content;
+        this.context = context;
+        this.label = label;
+        this.action = action;
+        this.style = style;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The fixed R0_2.a(3457) is passed instead of the incoming Integer.
+        int changedInstance = R0_2.a(3457);
+        // style goes after changedInstance, not with the other captured arguments.
+        NativeAdWithState.Content(this.content, this.context, this.label, this.action, composer, changedInstance, this.style);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.norrilin.ui;
+
+import androidx.compose.runtime.q0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same call shape as ServiceInvoker kind 0 but passes FALSE. The index is read at call time.
+ */
+public final class InvokeWithFalse implements Function0 {
+    public final Function2 callback;
+    public final q0_2 indexState;
+
+    public InvokeWithFalse(Function2 callback, q0_2 indexState) {
+        this.callback = callback;
+        this.indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(Boolean.FALSE, this.indexState.getIntValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.norrilin.ui;
+
+import E.v0_2;
+
+import androidx.compose.foundation.layout.c1_2;
+import androidx.compose.runtime.m_2;
+
+import app.talnedor.processors.ScreenDimensionsKt;
+import app.ui.theme.AppTheme;
+
+import com.melbemex.shortvideos.maker.templates.editor.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the coins icon at a scaled 24 dp.
+ */
+public final class LogoIconContent implements Function2 {
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        m_2 composer = (m_2) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
+        // Only when A(...) passes is the icon emitted; otherwise k() runs and nothing is drawn.
+        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+            // The dark theme flag is read on every pass that draws.
+            int iconRes = AppTheme.isDarkTheme ? R.drawable.aicoins_black_ic_white_coins : R.drawable.aicoins_color_white_coins;
+            H0.c_2 icon = Z0.b_2.a(iconRes, composer, 0);
+            float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
+            v0_2.a(icon, null, c1_2.n(w0.l_2.a_2.b, iconSize), null, null, 0.0f, null, composer, 56, 120);
+        } else {
+            composer.k();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.onboarding
+
+class ReceiverCallL(
+    private val receiver: OptionChipUpdater
+) : () -> Unit {
+
+    /**
+     * Only forwards to the receiver's onNext; keeps no state itself.
+     */
+    override fun invoke() {
+        return this.receiver.onNext()
+    }
+}

@@ -1,0 +1,58 @@
+package app.onboarding;
+
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each constructor fixes kind and the types of target and state; invoke casts target by kind.
+ */
+public final class SettingsToggleAction implements Function0 {
+    // 0: continue from the hold screen once, otherwise toggle the analytics setting
+    public final int kind;
+    public final Object target;
+    public final s0_2 state;
+
+    public SettingsToggleAction(s0_2 mutableState, OnHoldNode onHoldNode) {
+        this.kind = 0;
+        this.state = mutableState;
+        this.target = onHoldNode;
+    }
+
+    public SettingsToggleAction(SettingsViewModel settingsViewModel, s0_2 mutableState) {
+        this.kind = 1;
+        this.target = settingsViewModel;
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                OnHoldNode onHoldNode = (OnHoldNode) this.target;
+                s0_2 mutableState = this.state;
+                // Only a call that finds the state false advances. The state is set true before
+                // onNextClick, so later calls do nothing.
+                if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                    mutableState.setValue(Boolean.TRUE);
+                    onHoldNode.onNextClick.invoke();
+                    break;
+                }
+                break;
+            default:
+                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                s0_2 mutableState2 = this.state;
+                // Both flags flip from their own current values and are not synced to each other,
+                // so if they start unequal they stay unequal.
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                y1_2<Boolean> isAnalyticsOn = (y1_2) settingsViewModel.isAnalyticsOn;
+                isAnalyticsOn.setValue(Boolean.valueOf(true ^ isAnalyticsOn.getValue().booleanValue()));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

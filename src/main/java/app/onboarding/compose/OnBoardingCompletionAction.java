@@ -1,0 +1,17 @@
+package app.onboarding.compose;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that returns Unit and has no other effect in this code.
+ */
+public final class OnBoardingCompletionAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        int i = OnBoardingActivityShort.classMarker;
+        return Unit.INSTANCE;
+    }
+}

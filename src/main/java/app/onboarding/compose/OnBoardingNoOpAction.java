@@ -1,0 +1,17 @@
+package app.onboarding.compose;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback with no effect. It returns Unit so it can fill a Function0 slot.
+ */
+public final class OnBoardingNoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        int i = OnBoardingActivityShort.classMarker;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.onboarding.compose;
+
+import androidx.compose.runtime.s0_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OnBoardingStateUpdater implements Function0 {
+    public final int kind;
+    public final s0_2 state;
+
+    public OnBoardingStateUpdater(s0_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        s0_2 state = this.state;
+        // Kind 0 sets the state to true. Any other kind clears it to null, so readers must accept
+        // null as well as a Boolean.
+        switch (i) {
+            case 0:
+                int i2 = OnBoardingActivityShort.classMarker;
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                state.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

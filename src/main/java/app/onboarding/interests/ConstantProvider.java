@@ -1,0 +1,37 @@
+package app.onboarding.interests;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import yads.d34;
+import yads.ih2;
+
+import Re.I_2;
+
+/**
+ * Supplier with no captured state. Kind 0 only returns Unit, and the other kinds return what their
+ * fixed factories give.
+ */
+public final /* synthetic */ class ConstantProvider implements Function0 {
+    public final /* synthetic */ int kind;
+
+    public /* synthetic */ ConstantProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                int startIndex = OnBoardingActivityIntro.startIndex;
+                return Unit.INSTANCE;
+            case 1:
+                return d34.a();
+            default:
+                // An explicit null scope is passed.
+                return ih2.a((I_2) null);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.paywall.ui;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content that calls InAppHeader again with the captured width, height and padding.
+ */
+public final class ProgressContentLambda implements Function2 {
+    public final int width;
+    public final int height;
+    public final int padding;
+
+    public ProgressContentLambda(int width, int height, int padding, int changedFlags) {
+        this.width = width;
+        this.height = height;
+        this.padding = padding;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        m_2 composer = (m_2) p1;
+        int flags = (Integer) p2;
+        // A fresh flag from R0_2.a(1) is passed, not the incoming flags.
+        int a = R0_2.a(1);
+        InAppContentKt.InAppHeader(width, height, padding, composer, a);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.paywall3;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final /* synthetic */ class DimensionLambda implements Function2 {
+    public final /* synthetic */ int f$0;
+    public final /* synthetic */ int f$1;
+    public final /* synthetic */ int f$2;
+
+    public /* synthetic */ DimensionLambda(int i, int i2, int i3, int i4) {
+        this.f$0 = i;
+        this.f$1 = i2;
+        this.f$2 = i3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument is only null-checked via getClass(); its value is unused.
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // The three ints are forwarded in constructor order.
+        InAppContent.TrialBadge(this.f$0, this.f$1, this.f$2, composer, R0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.paywall6;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaywallLambda implements Function2 {
+  public final int value;
+
+  public PaywallLambda(int value, int i) {
+    this.value = value;
+  }
+
+  /**
+   * Draws the row for value; the Integer argument must be non-null because it is unboxed.
+   */
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ((Integer) obj2).intValue();
+    IconLabelRow.drawRow(this.value, (m_2) obj, R0_2.a(1));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package app.paywall6
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.talnedor.processors.scaledDpInt
+import app.compose.lambdas.VerticalSpacer
+
+/**
+ * Reusable lazy list item that adds 16 scaled units of vertical space.
+ */
+val spacerItemContent: @Composable LazyItemScope.() -> Unit = {
+    VerticalSpacer(dp = 16.scaledDpInt())
+}

@@ -1,0 +1,58 @@
+package app.paywall8
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.defaults.HandshakeViewModelProvider
+import app.defaults.PaywallConfigProvider
+import app.inapp.models.PaywallProducts
+import app.lambdas.ActionLambda
+import app.util.DebugLog
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
+
+@Composable
+fun PaywallContent(
+    activity: InAppWeeklySubsActivity,
+    source: String
+) {
+    val mainPaywallConfig = remember { derivedStateOf(PaywallConfigProvider(3)) }
+
+    val isLoading = remember { mutableStateOf(false) }
+
+    DebugLog.logPlain("${activity.paywallType} --> mainPaywallConfig: ${mainPaywallConfig.value}")
+    // Config products replace the shared list when present; otherwise populateProducts fills it
+    // for this paywall type. The !! is reached only when products is non-empty, hence non-null.
+    if (mainPaywallConfig.value?.products.isNullOrEmpty()) {
+        PaywallProducts.populateProducts(paywallType = activity.paywallType)
+    } else {
+        PaywallProducts.products.apply {
+            clear()
+            addAll(mainPaywallConfig.value!!.products)
+        }
+    }
+    // Selection defaults to the first product. With no products the activity finishes.
+    if (PaywallProducts.products.isNotEmpty()) {
+        activity.selectedSubscription = PaywallProducts.products[0]
+        PaywallProducts.products.forEachIndexed { index, inAppOptionModel ->
+            if (source == "sub") {
+                inAppOptionModel.setAmount(inAppOptionModel.price)
+            } else {
+                inAppOptionModel.setAmount(inAppOptionModel.price)
+            }
+        }
+    } else {
+        activity.finish()
+    }
+    // Still composed in this pass even after finish() has been called.
+    PaywallScreen(
+        mainPaywallConfig.value?.main,
+        !isLoading.value,
+        remember(activity) { BackPressLambda(activity) },
+        remember(activity) { ActionLambda(activity, 1) },
+        remember(activity) { PurchaseSelectLambda(activity) }
+    )
+    val handshake = remember { HandshakeViewModelProvider(2) }
+    BackHandler(onBack = handshake)
+}

@@ -1,0 +1,34 @@
+package app.permission.ui;
+
+import app.models.AudioItem;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import serialization.ListSerializer;
+
+public final class AdDisplayFactory implements Function0 {
+    public final int kind;
+
+    public AdDisplayFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 yields Boolean FALSE and kind 1 an audio item list serializer. Any other kind
+        // reads displayCount and yields Unit.
+        switch (this.kind) {
+            case 0:
+                return Boolean.FALSE;
+            case 1:
+                return new ListSerializer(AudioItem.AudioItemSerializer.INSTANCE);
+            default:
+                // Only the field read is done; its value is not used.
+                int count = AdsDisplayActivity.displayCount;
+                return Unit.INSTANCE;
+        }
+    }
+}

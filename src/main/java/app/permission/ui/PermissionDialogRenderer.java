@@ -1,0 +1,44 @@
+package app.permission.ui;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of one showMultiplePermissions call and replays them with the composer it is
+ * later given.
+ */
+public final class PermissionDialogRenderer implements Function2 {
+   public final int flags;
+   public final List items;
+   public final Function0 onConfirm;
+   public final Function0 onDismiss;
+   public final DialogParams params1;
+   public final DialogParams params2;
+
+   public PermissionDialogRenderer(List items, DialogParams params1, DialogParams params2, Function0 onConfirm, Function0 onDismiss, int flags) {
+      this.items = items;
+      this.params1 = params1;
+      this.params2 = params2;
+      this.onConfirm = onConfirm;
+      this.onDismiss = onDismiss;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object firstArg, Object secondArg) {
+      m_2 composer = (m_2)firstArg;
+      ((Number)secondArg).intValue();
+      // The lowest bit is always set: flags 6 gives R0_2.a(7), and flags 0 gives R0_2.a(1).
+      int changed = R0_2.a(this.flags | 1);
+      MultiPermissionDialogs.showMultiplePermissions(this.items, this.params1, this.params2, this.onConfirm, this.onDismiss, composer, changed);
+      return Unit.a;
+   }
+}

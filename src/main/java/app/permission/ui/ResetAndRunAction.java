@@ -1,0 +1,24 @@
+package app.permission.ui;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAndRunAction implements Function0 {
+   public final Function0 onDone;
+   public final s0_2 state;
+
+   public ResetAndRunAction(s0_2 state, Function0 onDone) {
+      this.onDone = onDone;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The flag goes false before onDone runs, so onDone sees the reset state.
+      this.state.setValue(false);
+      this.onDone.invoke();
+      return Unit.a;
+   }
+}

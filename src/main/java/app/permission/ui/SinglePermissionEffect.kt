@@ -1,0 +1,28 @@
+package app.permission.ui
+
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import app.compose.state.PermissionState
+import app.compose.state.PermissionStatus
+
+@OptIn(ExperimentalPermissionsApi::class)
+internal suspend fun SinglePermissionEffect(
+    permissionState: PermissionState,
+    onGranted: () -> Unit,
+    requestAllowed: Boolean,
+    showRationale: MutableState<Boolean>
+) {
+    when (permissionState.status) {
+        PermissionStatus.Granted -> onGranted()
+        else -> {
+            // When requestAllowed is true, the rationale is shown instead of asking. When it is
+            // false, the system prompt launches directly.
+            if(requestAllowed){
+                showRationale.value = true
+            }
+            else{
+                permissionState.launchPermissionRequest()
+            }
+        }
+    }
+}

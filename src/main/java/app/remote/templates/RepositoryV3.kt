@@ -1,0 +1,8 @@
+package app.remote.templates
+
+/**
+ * apiService is public so each coroutine class can call it directly.
+ */
+class RepositoryV3(val apiService: TemplateRemoteRepository) {
+
+}

@@ -1,0 +1,151 @@
+package app.res.styleable;
+
+/**
+ * Each group lists attribute ids in ascending order. Code that reads an entry by its position in a
+ * group depends on that order, so inserting, removing or reordering an id shifts every later
+ * position. The same id can appear in several groups. Each group's position numbering is
+ * independent of the others.
+ */
+public final class StyleableIds {
+
+    /**
+     * Three consecutive ids with no gaps. Positions 0 to 2 follow the numeric order.
+     */
+    public final static int[] attrGroupA = {2130969429, 2130969430, 2130969431};
+
+    /**
+     * The single smaller id comes first, followed by the larger ids in ascending order. This split
+     * between small and large ids recurs in most groups.
+     */
+    public final static int[] attrGroupB = {16843065, 2130969243, 2130969286, 2130969289, 2130969294, 2130969575,
+            2130969879, 2130969881, 2130970173, 2130970176, 2130970193, 2130970226, 2130970232, 2130970234,
+            2130970235, 2130970236};
+
+    /**
+     * Holds 25 ids. The first three are the smaller ids, and the rest are in ascending order.
+     */
+    public final static int[] attrGroupC = {16843039, 16843040, 16843840, 2130968677, 2130968705, 2130968706,
+            2130968707, 2130968708, 2130968709, 2130968710, 2130968712, 2130968713, 2130968714, 2130968715,
+            2130969219, 2130969487, 2130969488, 2130969489, 2130969720, 2130969722, 2130969723, 2130969727,
+            2130969835, 2130969846, 2130969878};
+
+    public final static int[] attrGroupD = {2130968768, 2130968769, 2130968770, 2130968771, 2130968772, 2130968773,
+            2130968774, 2130968775, 2130968776, 2130968777, 2130968778};
+
+    /**
+     * The largest group apart from attrGroupUpperK. Seven small ids lead, then the larger ids in
+     * ascending order.
+     */
+    public final static int[] attrGroupE = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237,
+            2130968788, 2130968789, 2130968793, 2130968794, 2130968797, 2130968798, 2130968799, 2130968801,
+            2130968802, 2130968803, 2130968804, 2130968805, 2130968806, 2130968807, 2130968812, 2130968813,
+            2130968814, 2130968816, 2130968832, 2130968833, 2130968834, 2130968835, 2130968836, 2130968837,
+            2130968838, 2130969093, 2130969244, 2130969264, 2130969269, 2130969805, 2130969835, 2130969846,
+            2130969887, 2130970089, 2130970104};
+
+    public final static int[] attrGroupF = {2130969285, 2130969288, 2130969290, 2130969292, 2130969293};
+
+    public final static int[] attrGroupG = {2130968828, 2130968831};
+
+    public final static int[] attrGroupH = {2130968829, 2130969521, 2130969833};
+
+    public final static int[] attrGroupI = {2130968703, 2130968704};
+
+    public final static int[] attrGroupJ = {16842766, 2130968677, 2130968678, 2130968720, 2130969073, 2130969093,
+            2130969148, 2130969149, 2130969244, 2130969262, 2130969551, 2130969769, 2130969805, 2130969835,
+            2130969846, 2130969887, 2130970209};
+
+    /**
+     * A one-element group whose id is also the first entry of attrGroupI.
+     */
+    public final static int[] attrGroupK = {2130968703};
+
+    public final static int[] attrGroupL = {16843017, 16843264, 2130969214};
+
+    public final static int[] attrGroupM = {2130969284, 2130969291, 2130970189, 2130970191, 2130970192};
+
+    public final static int[] attrGroupN = {16843296, 16843916, 2130969065, 2130969906, 2130969907, 2130969908,
+            2130969909};
+
+    public final static int[] attrGroupO = {16842964, 16843014, 16843191, 16843192, 16843193, 16843194, 16843237,
+            2130968677, 2130968678, 2130968976, 2130969073, 2130969263, 2130969265, 2130969267, 2130969268,
+            2130969270, 2130969271, 2130969716, 2130969805, 2130969835, 2130969846, 2130969966, 2130969967,
+            2130970158};
+
+    public final static int[] attrGroupP = {16842766, 16843027, 2130968754, 2130969296, 2130969835, 2130969846};
+
+    public final static int[] attrGroupQ = {16842766, 16843027, 2130968786, 2130969296, 2130969832, 2130969835,
+            2130969846, 2130969912};
+
+    public final static int[] attrGroupR = {16843277, 2130968677, 2130969007, 2130969008, 2130969009, 2130969010,
+            2130969703, 2130969782, 2130970252, 2130970253, 2130970254};
+
+    public final static int[] attrGroupS = {16843191, 16843192, 16843193, 16843194, 2130969305, 2130969319,
+            2130969320, 2130969327, 2130969328, 2130969333};
+
+    public final static int[] attrGroupT = {16843237, 2130968763, 2130968788, 2130968790, 2130968791, 2130968792,
+            2130968793, 2130969805, 2130969835, 2130969846, 2130969955, 2130969966, 2130969967};
+
+    public final static int[] attrGroupU = {16843015, 2130968746, 2130968748, 2130968750, 2130968751, 2130968757,
+            2130968779, 2130968795, 2130969095, 2130969102, 2130970211};
+
+    public final static int[] attrGroupV = {2130969035, 2130969040, 2130969041, 2130969043, 2130969349};
+
+    /**
+     * Both ids also appear in attrGroupU, in the same relative order.
+     */
+    public final static int[] attrGroupW = {2130968757, 2130970211};
+
+    /**
+     * This pair of ids also appears, in the same order, in many of the other groups.
+     */
+    public final static int[] attrGroupX = {2130969835, 2130969846};
+
+    public final static int[] attrGroupY = {2130969004, 2130969965};
+
+    public final static int[] attrGroupZ = {16843958, 16844144, 16844159, 2130969210, 2130969438};
+
+    /**
+     * All three ids also appear in attrGroupE or attrGroupZ, but their positions here differ.
+     */
+    public final static int[] attrGroupUpperA = {16842804, 16844159, 2130969438};
+
+    public final static int[] attrGroupUpperB = {2130969458, 2130969460, 2130969697, 2130969976, 2130970142};
+
+    public final static int[] attrGroupUpperC = {2130969521};
+
+    public final static int[] attrGroupUpperD = {2130968711};
+
+    public final static int[] attrGroupUpperE = {2130968971, 2130968972, 2130968973, 2130968974, 2130968975,
+            2130968977, 2130968978, 2130968979, 2130968980, 2130968981};
+
+    public final static int[] attrGroupUpperF = {2130968957, 2130968958, 2130968959, 2130968960, 2130968961,
+            2130968962, 2130968963, 2130969835, 2130969846, 2130969966, 2130969967};
+
+    public final static int[] attrGroupUpperG = {16843039, 16843040, 16843840, 2130968677, 2130968705, 2130968969,
+            2130969835, 2130969846};
+
+    public final static int[] attrGroupUpperH = {16843039, 2130968613, 2130968646, 2130968674, 2130968677,
+            2130968678, 2130969073, 2130969547, 2130969835, 2130969846};
+
+    public final static int[] attrGroupUpperI = {2130970237};
+
+    public final static int[] attrGroupUpperJ = {2130970094};
+
+    /**
+     * The largest group. It keeps the same order: small ids first, then larger ids ascending.
+     */
+    public final static int[] attrGroupUpperK = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095,
+            16843098, 2130968728, 2130968729, 2130968730, 2130968731, 2130968732, 2130968733, 2130968734,
+            2130968735, 2130968736, 2130968737, 2130968738, 2130968982, 2130968983, 2130968984, 2130968985,
+            2130968986, 2130968987, 2130968991, 2130968992, 2130969082, 2130969083, 2130969084, 2130969085,
+            2130969086, 2130969087, 2130969088, 2130969089, 2130969096, 2130969097, 2130969098, 2130969099,
+            2130969100, 2130969101, 2130969103, 2130969104, 2130969113, 2130969239, 2130969240, 2130969241,
+            2130969242, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969731, 2130969732,
+            2130969733, 2130969734, 2130969735, 2130969746, 2130969747, 2130969748, 2130969765, 2130969766,
+            2130969767, 2130969835, 2130969846, 2130969943, 2130969944, 2130969945, 2130969946, 2130969947,
+            2130969948, 2130969949, 2130969983, 2130969984, 2130969985};
+
+    public final static int[] attrGroupUpperL = {16842804, 2130969091, 2130969092};
+
+}

@@ -1,0 +1,34 @@
+package app.reversevideo;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composer-taking lambda that calls SwitchRow again with the captured flag and callback.
+ */
+public final class ToggleWithCallbackContent implements Function2 {
+   public final boolean enabled;
+   public final Function1 onChange;
+
+   /**
+    * Parameter order differs from field order: callback first, then changed, then enabled. changed
+    * is not stored.
+    */
+   public ToggleWithCallbackContent(Function1 onChange, int changed, boolean enabled) {
+      this.enabled = enabled;
+      this.onChange = onChange;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      m_2 composer = (m_2)composerArg;
+      ((Integer)changedArg).intValue();
+      int flags = R0_2.a(1);
+      ReverseVideoScreenKt.SwitchRow(this.enabled, this.onChange, composer, flags);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,45 @@
+package app.schedule
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationWorker
+import java.util.concurrent.TimeUnit
+import work.WorkLauncher
+
+object NotificationScheduler {
+    @JvmStatic
+    fun scheduleRepeating(context: Context, interval: Int, dayType: String) {
+        // Any dayType other than "d" or "w" treats interval as hours.
+        val (timeUnit, duration) = when (dayType) {
+            "d" -> Pair(TimeUnit.DAYS, interval.toLong())
+            "w" -> Pair(TimeUnit.DAYS, interval.toLong() )
+            else -> Pair(TimeUnit.HOURS, interval.toLong())
+        }
+
+        val constraints = Constraints(
+            NetworkType.NOT_REQUIRED,
+            false,
+            false,
+            true,
+            false,
+            -1L,
+            -1L,
+            LinkedHashSet<Constraints.ContentUriTrigger>().toSet()
+        )
+
+        val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+            .f(duration, timeUnit)
+            .setConstraints(constraints)
+            .b()
+
+        val workManager = WorkLauncher.getInstance(context)
+        // Every call uses the same unique work name, so all requests from this scheduler go to one
+        // unique-work entry.
+        workManager.enqueueUniqueWork(
+            "scheduled_notification",
+            listOf(request)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.schedule
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.StandardNotificationWorker
+import java.util.concurrent.TimeUnit
+import work.WorkLauncher
+
+object StandardNotificationScheduler {
+
+    /**
+     * Enqueues one StandardNotificationWorker run after delayTimeInMinutes, with workerName and
+     * "notif_key" in its input data.
+     */
+    @JvmStatic
+    fun scheduleOneTime(
+        context: Context,
+        workerName: String,
+        delayTimeInMinutes: Long
+    ) {
+        val workManager = WorkLauncher.getInstance(context)
+
+        val pair = "notif_key" to workerName
+        val dataBuilder = Data.Builder()
+        dataBuilder.a(pair.second, pair.first)
+        val inputData = Data(dataBuilder.a)
+        Data.c(inputData)
+
+        Constraints(
+            NetworkType.NOT_REQUIRED,
+            false,
+            false,
+            true,
+            false,
+            -1L,
+            -1L,
+            LinkedHashSet<Constraints.ContentUriTrigger>().toSet()
+        )
+        val workRequest = OneTimeWorkRequest.Builder(StandardNotificationWorker::class.java)
+            .a(workerName)
+            .f(delayTimeInMinutes, TimeUnit.MINUTES)
+            .setConstraints(Constraints.NONE)
+            .setInputData(inputData)
+            .b()
+
+
+        // workerName is also the unique work name, so notifications with different names are
+        // scheduled independently of each other.
+        workManager.enqueueUniqueWork(workerName, listOf(workRequest))
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.categories;
+
+import L.Q_2;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchableStateAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public SwitchableStateAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kind 0 returns the result of j on a Q_2 target. Any other kind sets a boolean state to
+        // false and returns Unit.
+        switch (i) {
+            case 0:
+                return ((Q_2) obj).j();
+            default:
+                ((s0_2) obj).setValue(Boolean.FALSE);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.search.categories;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposable implements Function2 {
+    public final SearchCategoriesNode node;
+    public final String title;
+    public final Function0 action;
+
+    /**
+     * The int argument is not stored.
+     */
+    public TextComposable(SearchCategoriesNode searchCategoriesNode, String str, Function0 function0, int i) {
+        this.node = searchCategoriesNode;
+        this.title = str;
+        this.action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        // Always passes R0_2.a(1), whatever Integer arrives, along with the stored title and
+        // action.
+        int flags = R0_2.a(1);
+        String str = this.title;
+        this.node.CategoryHeader(str, this.action, composer, flags);
+        return Unit.a;
+    }
+}

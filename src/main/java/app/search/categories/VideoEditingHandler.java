@@ -1,0 +1,58 @@
+package app.search.categories;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.s0_2;
+
+import app.models.FrameSize;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies a chosen FrameSize. It updates editor state, opens the editor, and always reports the
+ * size as handled.
+ */
+public final class VideoEditingHandler implements Function1 {
+    public final UIStateControlsViewModel uiStateViewModel;
+    public final OthersUIStateControlsViewModel othersViewModel;
+    public final SearchAudiosNode node;
+
+    public VideoEditingHandler(UIStateControlsViewModel uIStateControlsViewModel, OthersUIStateControlsViewModel othersUIStateControlsViewModel, SearchAudiosNode searchAudiosNode) {
+        this.uiStateViewModel = uIStateControlsViewModel;
+        this.othersViewModel = othersUIStateControlsViewModel;
+        this.node = searchAudiosNode;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        final FrameSize selectedSize = (FrameSize) obj;
+        final UIStateControlsViewModel uIStateControlsViewModel = this.uiStateViewModel;
+        // Set before the null check, so a null size still counts as handled.
+        uIStateControlsViewModel.frameSizeHandled.setValue(true);
+        if (selectedSize != null) {
+            s0_2 mutableState = uIStateControlsViewModel.frameSizeName;
+            String str = selectedSize.label;
+            if (str == null) {
+                // A size without a label falls back to Portrait.
+                str = "Portrait";
+            }
+            mutableState.setValue(str);
+            // Each new selection resets the scale mode to FILL.
+            uIStateControlsViewModel.scaleMode.setValue("FILL");
+            final SearchAudiosNode searchAudiosNode = this.node;
+            final Context context = searchAudiosNode.context;
+            // Opens the editor in Create mode with isPremium false. Only a non-null size reaches
+            // this.
+            context.startActivity(new Intent(context, (Class<?>) VideoEditingActivity.class).putExtra("videoProjectType", "Create").putExtra("isPremium", false));
+        }
+        // Runs for null and non-null sizes alike, after any activity start.
+        this.othersViewModel.onFrameSizeHandled();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.search.compose;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.s0_2;
+
+import app.util.ActivityUtils;
+
+import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Three callbacks in one class, chosen by kind. Kind 0 closes the hosting activity, kind 1 flips a
+ * boolean state, and any other kind delegates to the display.
+ */
+public final class IndexedCallback implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public IndexedCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object receiver = this.target;
+        switch (kind) {
+            case 0:
+                RecentSearchNode recentSearchNode = (RecentSearchNode) receiver;
+                Activity activity = ActivityUtils.findActivity(recentSearchNode.context);
+                // If no activity is found for the context, the callback does nothing.
+                if (activity != null) {
+                    activity.finish();
+                }
+                return Unit.a;
+            case 1:
+                s0_2 mutableState = (s0_2) receiver;
+                // The state must hold a non-null Boolean; a null or any other type throws here.
+                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                return Unit.a;
+            default:
+                return FullScreenWebViewDisplay.o((FullScreenWebViewDisplay) receiver);
+        }
+    }
+}

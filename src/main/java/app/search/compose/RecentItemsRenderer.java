@@ -1,0 +1,42 @@
+package app.search.compose;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.s0_2;
+
+import app.models.RecentItem;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for one recent-item row. It replays the captured item, both states and the view
+ * model.
+ */
+public final class RecentItemsRenderer implements Function2 {
+    public final RecentSearchNode handler;
+    public final RecentItem item;
+    public final s0_2 queryState;
+    public final s0_2 visibleState;
+    public final SearchViewModel viewModel;
+
+    public RecentItemsRenderer(RecentSearchNode handler, RecentItem item, s0_2 queryState, s0_2 visibleState, SearchViewModel viewModel, int flags) {
+        this.handler = handler;
+        this.item = item;
+        this.queryState = queryState;
+        this.visibleState = visibleState;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        m_2 composable = (m_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // A fixed 433 is used instead of captured flags. 433 is odd, so bit 0 is already set.
+        int flags = R0_2.a(433);
+        app.models.RecentItem(item, queryState, visibleState, viewModel, composable, flags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.search.compose;
+
+import androidx.compose.runtime.m_2;
+
+import app.composition.ComposableLambdaFactory;
+
+import app.dispatch.NodeHostFunction2;
+
+import app.ui.theme.ContentProvider;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Root content of the recent-search activity. It wraps the node content in the content provider.
+ */
+public final class RecentSearchContent implements Function2 {
+    public final RecentSearchActivity activity;
+
+    public RecentSearchContent(RecentSearchActivity recentSearchActivity) {
+        this.activity = recentSearchActivity;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        m_2 composable = (m_2) composerValue;
+        int changed = (Integer) changedValue;
+        int stability = RecentSearchActivity.stability;
+        // The second argument is false only when the low two bits of changed equal 2, for example
+        // when changed is 2 or 6.
+        if (composable.A(changed & 1, (changed & 3) != 2)) {
+            ContentProvider.ProvideContent(false, ComposableLambdaFactory.create(-2121127180, composable, new NodeHostFunction2(this.activity, 1)), composable, 48);
+        } else {
+            composable.k();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.search.compose;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that replays the results' Content with the captured modifier and flags.
+ */
+public final class ResultsRenderer implements Function2 {
+    public final LoopType results;
+    public final app.modifiers.Modifier2 modifier;
+    public final int changedFlags;
+
+    public ResultsRenderer(LoopType results, app.modifiers.Modifier2 modifier, int changedFlags) {
+        this.results = results;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        m_2 composable = (m_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // Bit 0 of the captured flags is set before conversion; for example, 0 becomes 1.
+        int flags = R0_2.a(this.changedFlags | 1);
+        results.Content(modifier, composable, flags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.compose;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that replays RecentSearchNode.Content with the captured modifier and flags.
+ */
+public final class SearchScreenRenderer implements Function2 {
+    public final RecentSearchNode handler;
+    public final app.modifiers.Modifier2 modifier;
+    public final int changedFlags;
+
+    public SearchScreenRenderer(RecentSearchNode recentSearchNode, app.modifiers.Modifier2 modifier2, int changedFlags) {
+        this.handler = recentSearchNode;
+        this.modifier = modifier2;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        m_2 composable = (m_2) composerValue;
+        ((Integer) changedValue).intValue();
+        // Bit 0 of the captured flags is set before conversion; for example, 4 becomes 5.
+        int flags = R0_2.a(this.changedFlags | 1);
+        RecentSearchNode recentSearchNode = this.handler;
+        app.modifiers.Modifier2 modifier2 = this.modifier;
+        recentSearchNode.Content(modifier2, composable, flags);
+        return Unit.a;
+    }
+}

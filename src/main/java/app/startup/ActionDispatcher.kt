@@ -1,0 +1,50 @@
+package app.startup
+
+import analytics.events.logUserActionOnly
+import android.content.Context
+import android.content.Intent
+import app.util.ActivityUtils
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
+import com.unity3d.services.core.di.ServiceProvider
+import com.unity3d.services.core.di.ServicesRegistry
+
+/**
+ * The tag fixes the host type: 0 an UpdateCheckActivity, 1 a () -> Any?, 2 a Context, any other a
+ * ServicesRegistry.
+ */
+class ActionDispatcher(
+    private val host: Any,
+    private val tag: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (tag) {
+            0 -> {
+                val activity = host as UpdateCheckActivity
+                val manager = activity.appUpdateManager
+                // The update is completed before the activity restarts and finishAffinity closes
+                // the task.
+                manager.completeUpdate()
+                activity.startActivity(
+                    Intent(activity, UpdateCheckActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+                activity.finishAffinity()
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val typed = host as () -> Any?
+                typed.invoke()
+            }
+
+            2 -> {
+                val context = host as Context
+                logUserActionOnly("discord")
+                ActivityUtils.openUrl(context, "https://discord.gg/example")
+            }
+
+            else -> return ServiceProvider.w3(host as ServicesRegistry)
+        }
+        // Tags 0–2 always return Unit. Only the else branch returns a value.
+        return Unit
+    }
+}

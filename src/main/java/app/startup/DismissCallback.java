@@ -1,0 +1,69 @@
+package app.startup;
+
+import android.content.Intent;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity;
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import analytics.events.PurchaseAnalytics;
+import app.purchase.SubscriptionManager;
+import app.util.UiUtils;
+
+import bufferutil.BufferWriter;
+
+import iobuffer.DataBuffer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * $r8$classId picks the body: 0 opens onboarding, 1 toggles the watermark, 2 delegates, 3 restores
+ * purchases, any other value wraps a byte array.
+ */
+public final /* synthetic */ class DismissCallback implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ DismissCallback(Object obj, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                StarterActivity starterActivity = (StarterActivity) this.f$0;
+                starterActivity.startActivity(new Intent(starterActivity, (Class<?>) OnBoardingActivityIntro.class));
+                // Finishing after startActivity takes the starter activity off the back stack.
+                starterActivity.finish();
+                return Unit.INSTANCE;
+            case 1:
+                ((SettingsViewModel) this.f$0).toggleWatermark();
+                return Unit.INSTANCE;
+            case 2:
+                return ServiceProvider.Y((ServicesRegistry) this.f$0);
+            case 3:
+                InAppWeeklySingle3DTrialActivity inAppWeeklySingle3DTrialActivity = (InAppWeeklySingle3DTrialActivity) this.f$0;
+                int i2 = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
+                // Steps run as sync, log "restore_payments", toast, then close the paywall. The
+                // close is last.
+                SubscriptionManager.syncSubscriptionStatus();
+                PurchaseAnalytics.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.fromSource, inAppWeeklySingle3DTrialActivity.paywallType, "restore_payments", "restoring");
+                UiUtils.showToastById(inAppWeeklySingle3DTrialActivity, 2131953143);
+                inAppWeeklySingle3DTrialActivity.onPaywallClosed();
+                return Unit.INSTANCE;
+            default:
+                // The whole array is written from offset 0 to its length. A null array throws when
+                // its length is read.
+                byte[] bytes = (byte[]) this.f$0;
+                DataBuffer dataBuffer = new DataBuffer();
+                BufferWriter.write(dataBuffer, bytes, 0, bytes.length);
+                return dataBuffer;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.startup;
+
+import app.prefs.PreferenceUtils;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OnboardingDoneAction implements Function0 {
+    // Selects which of the bundled actions this instance runs
+    public final int kind;
+    public final Object target;
+
+    public OnboardingDoneAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                StarterActivity starterActivity = (StarterActivity) obj;
+                int step = StarterActivity.INITIAL_STEP;
+                // The flag is written before onboarding launches, so it is already stored if
+                // launchOnboarding throws.
+                PreferenceUtils.putValue(starterActivity, Boolean.TRUE, "onBoardingDone");
+                starterActivity.launchOnboarding();
+                return Unit.a;
+            default:
+                // Any other kind hands off to the services registry and returns that result
+                // instead of Unit.
+                return ServiceProvider.n1((ServicesRegistry) obj);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.startup
+
+import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.p0_2
+import androidx.compose.runtime.s0_2
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep
+
+class ProgressStateSetter(
+    private val tag: Int,
+    private val host: Any,
+    private val value: Any,
+) : (Any?, Any?) -> Unit {
+    /**
+     * For tag 0, p1 must be a SplashStep and p2 a Float, or the casts throw.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (tag) {
+            0 ->
+                run {
+                    @Suppress("UNCHECKED_CAST")
+                    val stepState = host as s0_2<SplashStep>
+                    val progressState = value as p0_2
+                    // The step is set before the progress value.
+                    stepState.setValue(p1 as SplashStep)
+                    progressState.k(p2 as Float)
+                }
+
+            else -> {
+                val listener = host as l0_2
+                val composer = p1 as m_2
+                // as binds tighter than and, so this is (p2 as Int) and 3. Example: p2 = 2 gives
+                // false and p2 = 3 gives true.
+                val shouldRun = (p2 as Int and 3) != 2
+                if (composer.A(p2 and 1, shouldRun)) {
+                    // This content path always fails with a NullPointerException.
+                    listener.javaClass
+                    throw NullPointerException()
+                }
+                composer.k()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.startup;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.GeneralViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity.DataFetchCoordinator;
+
+import Re.Z_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StarterLaunchAction implements Function1 {
+    public final StarterActivity activity;
+    public final DashboardViewModel dashboard;
+    public final GeneralViewModel general;
+
+    public StarterLaunchAction(StarterActivity starterActivity, DashboardViewModel dashboardViewModel, GeneralViewModel generalViewModel) {
+        this.activity = starterActivity;
+        this.dashboard = dashboardViewModel;
+        this.general = generalViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // Unboxing throws NullPointerException on a null argument. The boolean value itself does
+        // not change what gets launched.
+        bool.booleanValue();
+        int step = StarterActivity.INITIAL_STEP;
+        androidx.lifecycle.n_2 scope = androidx.lifecycle.t_2.a(this.activity);
+        Ze.c_2 dispatcher = Z_2.a;
+        // Launch the data fetch in the activity's lifecycle scope
+        Re.h_2.c(scope, Ze.b_2.e, null, new DataFetchCoordinator(this.dashboard, this.general, null), 2);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.startup
+
+import android.content.IntentSender
+import app.util.DebugLog
+import appupdate.UpdateInfo
+import appupdate.UpdateOptions
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
+
+class UpdateAvailabilityHandler(
+    private val updateType: Int,
+    private val progressCallback: (SplashStep, Float) -> Unit,
+    private val activity: UpdateCheckActivity,
+) : (UpdateInfo) -> Unit {
+    override fun invoke(info: UpdateInfo) {
+        DebugLog.logKmp("Update availability: ${info.availability}")
+        when (info.availability) {
+            2 -> {
+                // A null result skips the update flow and calls proceed.
+                val startAction = info.updateIntent(UpdateOptions.forType(updateType))
+                val host = activity
+                val callback = progressCallback
+                val type = updateType
+                if (startAction != null) {
+                    callback.invoke(SplashStep.LaunchStep, 0.0f)
+                    try {
+                        // Set before startUpdateFlow, so it stays true even when that call throws.
+                        host.updateRequested = true
+                        // 0x3E8 is request code 1000.
+                        host.appUpdateManager.startUpdateFlow(info, type, host, 0x3E8)
+                        if (type == 0) {
+                            // Only type 0 moves straight on to ConsentStep. Other types stay at
+                            // LaunchStep.
+                            callback.invoke(SplashStep.ConsentStep, 0.0f)
+                        }
+                    } catch (e: IntentSender.SendIntentException) {
+                        DebugLog.logKmp("App update fails to start")
+                        callback.invoke(SplashStep.AdStep, 0.0f)
+                    }
+                } else {
+                    host.proceed()
+                }
+            }
+
+            3 -> {
+                val host = activity
+                val callback = progressCallback
+                val type = updateType
+                callback.invoke(SplashStep.LaunchStep, 0.0f)
+                if (type == 0) {
+                    val installStatus = info.installStatus
+                    if (installStatus == 11) {
+                        callback.invoke(SplashStep.DoneStep, 1.0f)
+                    } else if (installStatus == 2) {
+                        // Same fraction as in UpdateStateListener, for example 5 of 20 bytes gives
+                        // 0.25. Registering the listener afterwards keeps the progress updating.
+                        val progress = info.bytesDownloaded.toFloat() / info.totalBytes
+                        callback.invoke(SplashStep.ConsentStep, progress)
+                        host.appUpdateManager.registerListener(UpdateStateListener(callback, host))
+                    } else {
+                        host.proceed()
+                    }
+                }
+            }
+
+            else -> activity.proceed()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.startup;
+
+import androidx.compose.runtime.R0_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The constructor's int is not kept. invoke unboxes the incoming int and drops it, then always
+ * passes R0_2.a(1).
+ */
+public final /* synthetic */ class UpdateCheckRecompose implements Function2 {
+    public final /* synthetic */ UpdateCheckActivity activity;
+
+    public /* synthetic */ UpdateCheckRecompose(UpdateCheckActivity updateCheckActivity, int i2) {
+        this.activity = updateCheckActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        int i2 = UpdateCheckActivity.DEFAULT_FLAG;
+        this.activity.updateCheckLayout(composer, R0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

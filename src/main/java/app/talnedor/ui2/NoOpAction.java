@@ -1,0 +1,15 @@
+package app.talnedor.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+
+/**
+ * Does nothing and returns Unit.
+ */
+public final class NoOpAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

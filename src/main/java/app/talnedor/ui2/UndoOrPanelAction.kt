@@ -1,0 +1,60 @@
+package app.talnedor.ui2
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import app.talnedor.VideoEditorUiState
+import app.measurement.Color2
+import app.ui.theme.AppTheme
+import kotlin.jvm.internal.Ref
+
+internal class UndoOrPanelAction(
+    private val target: Any,
+    private val kind: Int,
+) : Function2<Any, Any, Unit> {
+
+    override fun invoke(obj: Any, p1: Any) {
+        when (kind) {
+            0 -> {
+                // Undo icon, dimmed while there is nothing to undo
+                val uiState = target as State<VideoEditorUiState>
+                val composer = obj as Composer
+                val changed = p1 as Int
+
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Filled.Undo,
+                        contentDescription = "Undo",
+                        tint = if (uiState.value.undoStack
+                                .isNotEmpty()
+                        ) {
+                            AppTheme.getThemeStyle().f
+                        } else {
+                            Color2.c(
+                                alpha = 0.3f,
+                                baseColor =
+                                AppTheme.getThemeStyle().f,
+                            )
+                        },
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                // Drag: consume the change and keep the latest drag amount
+                val dragAmountRef = target as Ref.LongRef
+                val change = obj as PointerInputChange
+                val dragAmount = p1 as Offset
+                change.consume()
+                dragAmountRef.element = dragAmount.packedValue
+            }
+        }
+
+    }
+
+}

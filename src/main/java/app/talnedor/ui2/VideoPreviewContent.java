@@ -1,0 +1,56 @@
+package app.talnedor.ui2;
+
+import app.talnedor.VideoEditorUiState;
+import app.dispatch.ActionInvoker;
+import app.editor.panel.ExportDialogsKt;
+
+import android.net.Uri;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Export preview content. It shows the export screen for uri and routes back presses through the
+ * action.
+ */
+public final class VideoPreviewContent implements Function2 {
+    public final ApplyClickAction action;
+    public final Uri uri;
+    public final s0_2 state;
+
+    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, s0_2 state) {
+        this.action = continuation;
+        this.uri = uri;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            ApplyClickAction continuation = action;
+            // The back callback is rebuilt only when the action changes. Otherwise the remembered
+            // instance is reused across recompositions.
+            boolean actionChanged = composer.changed(continuation);
+            Object onBack = composer.rememberedValue();
+            // The empty sentinel marks the first composition, when nothing has been remembered
+            // yet.
+            if (actionChanged || onBack == Composer.Companion.getEmpty()) {
+                onBack = new ActionInvoker(continuation, 4);
+                composer.updateRememberedValue(onBack);
+            }
+            g.i_2.a(0, 1, composer, (Function0) onBack, false);
+            // Reads exportProgress from the current state on every composition, so progress
+            // updates redraw the screen.
+            ExportDialogsKt.ExportScreen(uri, ((VideoEditorUiState) state.getValue()).exportProgress, composer, 384);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

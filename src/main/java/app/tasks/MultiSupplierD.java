@@ -1,0 +1,34 @@
+package app.tasks;
+
+import com.inmobi.media.zd_2;
+import com.ironsource.Mb_2;
+import com.unity3d.services.core.di.ServiceProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Case 0 returns zd_2.b(), 1 returns Mb_2.X0(), 2 returns ServiceProvider.G0(); any other value
+ * returns Unit without calling anything.
+ */
+public final class MultiSupplierD implements Function0 {
+    public final int switching_field;
+
+    public MultiSupplierD(int i) {
+        this.switching_field = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                return zd_2.b();
+            case 1:
+                return Mb_2.X0();
+            case 2:
+                return ServiceProvider.G0();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.tasks;
+
+import com.inmobi.media.Y5_2;
+
+/**
+ * Stateless; each run makes one call to Y5_2.P with no arguments.
+ */
+public final class SdkPingTask implements Runnable {
+    @Override
+    public final void run() {
+        Y5_2.P();
+    }
+}

@@ -1,0 +1,13 @@
+package app.tasks;
+
+import com.inmobi.media.Y5_2;
+
+/**
+ * Stateless; each run makes one call to Y5_2.N with no arguments.
+ */
+public final class SdkSyncTask implements Runnable {
+    @Override
+    public final void run() {
+        Y5_2.N();
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks;
+
+import com.inmobi.media.y7_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * With switching_field 0 invoke returns y7_2.c(); every other value does nothing and returns Unit.
+ */
+public final class UnitOrValueSupplierE implements Function0 {
+    public final int switching_field;
+
+    public UnitOrValueSupplierE(int i) {
+        this.switching_field = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                return y7_2.c();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

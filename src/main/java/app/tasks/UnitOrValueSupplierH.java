@@ -1,0 +1,27 @@
+package app.tasks;
+
+import com.inmobi.media.Zg;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * With switching_field 0 invoke returns Zg.b(); every other value does nothing and returns Unit.
+ */
+public final class UnitOrValueSupplierH implements Function0 {
+    public final int switching_field;
+
+    public UnitOrValueSupplierH(int i) {
+        this.switching_field = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                return Zg.b();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

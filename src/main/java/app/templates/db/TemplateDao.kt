@@ -1,0 +1,23 @@
+package app.templates.db
+
+import app.templates.TemplateEntity
+
+interface TemplateDao {
+
+    suspend fun getCategoryTemplates(categoryId: String): List<TemplateEntity>
+
+    suspend fun getAllTemplates(): List<TemplateEntity>
+
+    suspend fun getCachedCategories(): List<Pair<String, String>>
+
+    suspend fun insertTemplate(template: TemplateEntity)
+
+    suspend fun clearAllTemplates()
+
+    suspend fun deleteCategory(categoryId: String)
+
+    /**
+     * Removes up to count templates with the oldest lastAccessed values.
+     */
+    suspend fun deleteOldestTemplates(count: Int)
+}

@@ -1,0 +1,19 @@
+package app.ui.node
+
+import app.onboarding.OnBoardingNode
+import com.bumble.appyx.navigation.integration.NodeFactory
+import com.bumble.appyx.navigation.modality.NodeContext
+import com.bumble.appyx.navigation.node.Node
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.OnBoardingActivity
+
+/**
+ * Every node this factory creates receives the same activity passed in here.
+ */
+class OnBoardingNodeFactory(
+    val activity: OnBoardingActivity
+) : NodeFactory {
+
+    override fun create(nodeContext: NodeContext): Node =
+        OnBoardingNode(nodeContext, activity)
+
+}

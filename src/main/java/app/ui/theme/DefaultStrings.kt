@@ -1,0 +1,8 @@
+package app.ui.theme
+
+val EmptyText = ""
+
+
+val EmptyLabel = ""
+
+val EmptyHint = ""

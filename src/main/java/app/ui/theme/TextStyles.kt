@@ -1,0 +1,14 @@
+package app.ui.theme
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.toFontFamily
+
+// Font families loaded from font resources
+val RegularFont = Font(2131296259).toFontFamily()
+val BoldFont = Font(2131296257).toFontFamily()
+
+val EmptyTitle = ""
+
+val EmptyBody = ""
+
+val EmptyCaption = ""

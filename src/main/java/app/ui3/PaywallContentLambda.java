@@ -1,0 +1,39 @@
+package app.ui3;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposableLambdaFactory;
+import app.ui.theme.AppTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaywallContentLambda implements Function2 {
+    public final InAppWeeklySingleZipoActivity $activity;
+    public final String $productId;
+
+    public PaywallContentLambda(InAppWeeklySingleZipoActivity activity, String str) {
+        this.$activity = activity;
+        this.$productId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int skipping = (Integer) obj2;
+        int i = InAppWeeklySingleZipoActivity.INITIAL_VALUE;
+        // The second argument is false only when the low two bits of skipping equal 2. For
+        // example, 2 gives (0, false) and 3 gives (1, true). When the call returns false,
+        // composer.k() runs instead of the themed content.
+        if (composer.A(skipping & 1, (skipping & 3) != 2)) {
+            InAppWeeklySingleZipoActivity activity = this.$activity;
+            String productId = this.$productId;
+            AppTheme.ThemedContent(activity, true, ComposableLambdaFactory.composableLambda(-1083765590, composer, new PaywallContentComposable(activity, productId)), composer, 432, 0);
+        } else {
+            composer.k();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui3;
+
+import android.content.Context;
+
+import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.y1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+
+import app.actions.DelayedAction;
+import app.inapp.models.PaywallMainConfig;
+import app.util.UiUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PurchaseClickHandler implements Function0 {
+    public final Function2 onPurchase;
+    public final PaywallMainConfig productDetails;
+    public final Context context;
+    public final OthersUIStateControlsViewModel viewModel;
+    public final q0_2 selectedIndex;
+
+    public PurchaseClickHandler(OthersUIStateControlsViewModel others, PaywallMainConfig pmc, Context context, Function2 onPurchase, q0_2 selectedIndex) {
+        this.viewModel = others;
+        this.productDetails = pmc;
+        this.context = context;
+        this.onPurchase = onPurchase;
+        this.selectedIndex = selectedIndex;
+    }
+
+    /**
+     * A purchase starts only while isPurchaseDialogVisible holds true and productDetails is not
+     * null. The selected index is read at click time, not when this handler is built.
+     */
+    @Override
+    public final Object invoke() {
+        // Unboxing throws a NullPointerException if the state holds null.
+        boolean isVisible = (Boolean) ((y1_2) this.viewModel.isPurchaseDialogVisible).getValue();
+        Context context = this.context;
+        if (isVisible) {
+            // When productDetails is null, DelayedAction(5) is scheduled after 500 ms and a
+            // message is shown instead of starting a purchase.
+            if (this.productDetails == null) {
+                UiUtils.runDelayed(500L, new DelayedAction(5));
+                UiUtils.showMessage(context, 2131953000);
+            } else {
+                this.onPurchase.invoke(Boolean.TRUE, this.selectedIndex.getIntValue());
+            }
+        } else {
+            UiUtils.showMessage(context, 2131952505);
+        }
+        return Unit.INSTANCE;
+    }
+}

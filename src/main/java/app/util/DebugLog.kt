@@ -1,0 +1,38 @@
+package app.util
+
+import app.prefs.PreferenceUtils
+import app.remotes.Remotes
+import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
+
+object DebugLog {
+    fun write(tag: String, message: String) {
+    }
+
+    fun writeDebug(tag: String, message: String) {
+    }
+
+    fun logPlain(message: String) {
+    }
+
+    fun logKmp(message: String) {
+        write("KMP_LOG", message)
+    }
+
+    /**
+     * Returns the cached value first. Otherwise it uses a non-blank stored preference, which is
+     * then cached, and falls back to the remote value, which is not cached.
+     */
+    val language: String
+        get() {
+            val cached = CachedBaseUrl.baseUrl
+            if (cached != null) return cached
+            val context = AppClass.StartupHelper.getAppContext()
+            val stored = PreferenceUtils.getString2(context, "personalization_local", null)
+            val value = if (stored.isNullOrBlank()) null else stored
+            if (value != null) {
+                CachedBaseUrl.baseUrl = value
+                return value
+            }
+            return Remotes.getInterestTags()
+        }
+}

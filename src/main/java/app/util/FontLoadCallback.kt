@@ -1,0 +1,39 @@
+package app.util
+
+import android.graphics.Typeface
+import fontprovider.FontContract
+
+class FontLoadCallback(
+    private val familyName: String,
+    private val cacheKey: String,
+    private val onResult: TypefaceResumer
+) : FontContract.RequestCallback() {
+    /**
+     * Every failure reason resolves to Typeface.DEFAULT, so onResult is called on both paths.
+     */
+    override fun onRequestFailed(reason: Int) {
+        val fallback = Typeface.DEFAULT
+        onResult(fallback)
+    }
+
+    override fun onTypefaceReady(typeface: Typeface) {
+        var weightLabel = "N/A"
+        // If weight can't be read, the label stays N/A and the log line is still written.
+        try {
+            weightLabel = typeface.weight.toString()
+        } catch (e: NoSuchMethodError) {
+            // weight stays "N/A"
+        } catch (e: Exception) {
+            // weight stays "N/A"
+        }
+        DebugLog.write(
+            "TYPEFACE_LOG",
+            "font:$familyName -> ${typeface.style} $weightLabel"
+        )
+        // The default typeface is never cached, so a fallback never takes up cacheKey.
+        if (typeface != Typeface.DEFAULT) {
+            UiUtils.typefaceCache[cacheKey] = typeface
+        }
+        onResult(typeface)
+    }
+}

@@ -1,0 +1,233 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import android.widget.Toast
+import androidx.core.provider.FontRequest
+import app.ui.theme.TextStyles
+import com.melbemex.shortvideos.maker.templates.editor.R
+import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+object UiUtils {
+    val googleFontLoader = j1.a_2(0)
+    /**
+     * Keyed as fontName-weight-italic, as built in fetchGoogleTypeface.
+     */
+    val typefaceCache = ConcurrentHashMap<String, Typeface>()
+
+    /**
+     * One background thread serves every font provider request, so loads run one at a time.
+     */
+    val fontExecutor = Executors.newSingleThreadExecutor(LoopRegistry())
+
+
+    /**
+     * Resumes on the next Choreographer frame. Must run on a thread with a Looper, or getInstance
+     * throws. Cancelling removes the pending callback.
+     */
+    suspend fun awaitFrame(): Unit = suspendCancellableCoroutine { continuation ->
+        val choreographer = Choreographer.getInstance()
+        val callback = FrameContinuationCallback(continuation)
+        choreographer.postFrameCallback(callback)
+        continuation.invokeOnCancellation {
+            choreographer.removeFrameCallback(callback)
+        }
+    }
+
+    suspend fun fetchGoogleTypeface(
+        context: Context,
+        fontName: String,
+        fontWeight: i1.D_2,
+        fontStyle: Int
+    ): Typeface? {
+        return suspendCancellableCoroutine { continuation ->
+            val callback = TypefaceResumer(continuation)
+            // Example: "Roboto", b = 700, italic gives "Roboto-700-true".
+            val cacheKey = "$fontName-${fontWeight.b}-${fontStyle == 1}"
+            val cachedTypeface = typefaceCache[cacheKey]
+            if (cachedTypeface != null) {
+                // A cached typeface resumes at once, with no provider request.
+                callback(cachedTypeface)
+            } else {
+                // Example query: "name=Roboto&weight=700&italic=1".
+                val query = "name=$fontName" + "&weight=${fontWeight.b}" + "&italic=${if (fontStyle == 1) 1 else 0}"
+                val fontRequest = FontRequest(
+                    "com.google.android.gms.fonts",
+                    "com.google.android.gms",
+                    query,
+                    R.array.com_google_android_gms_fonts_certs
+                )
+                val mainExecutor = context.getMainExecutor()
+                val loadFlags = if (fontStyle == 1) 2 else 0
+                val fontCallback = FontCallback(fontName, cacheKey, callback)
+                val fontLoadCallback = P1.c_2(fontCallback, mainExecutor)
+                P1.h_2.c(
+                    context.getApplicationContext(),
+                    listOf(fontRequest),
+                    loadFlags,
+                    fontExecutor,
+                    fontLoadCallback
+                )
+            }
+        }
+    }
+
+    /**
+     * An empty name or any failure building the font is logged and falls back to
+     * TextStyles.RegularFont.
+     */
+    fun getGoogleFont(name: String): i1.u_2 {
+        val fallback = TextStyles.RegularFont
+        return try {
+            require(name.isNotEmpty()) { "name cannot be empty" }
+            i1.p_2.a(
+                j1.b_2(name, i1.D_2.c, 0, true)
+            )
+        } catch (e: Exception) {
+            DebugLog.write("GoogleFontExp_LOG", e.message.toString())
+            fallback
+        }
+    }
+
+    /**
+     * A null name returns the fallback without logging.
+     */
+    fun getGoogleFontWithWeight(name: String?, fontWeight: i1.D_2, fontStyle: Int): i1.u_2 {
+        val fallback = TextStyles.RegularFont
+        if (name == null) {
+            return fallback
+        }
+        return try {
+            require(name.isNotEmpty()) { "name cannot be empty" }
+            i1.p_2.a(
+                j1.b_2(name, fontWeight, fontStyle, true)
+            )
+        } catch (e: Exception) {
+            DebugLog.write("GoogleFontExp_LOG", e.message.toString())
+            fallback
+        }
+    }
+
+    fun getInterFont(fontWeight: i1.D_2): i1.u_2 {
+        val fallback = TextStyles.RegularFont
+        return try {
+            i1.p_2.a(
+                j1.b_2("Inter", fontWeight, 0, true)
+            )
+        } catch (e: Exception) {
+            DebugLog.write("GoogleFontExp_LOG", e.message.toString())
+            fallback
+        }
+    }
+
+    fun getStringRes(id: Int): String {
+        return AppClass.StartupHelper.getAppContext().getResources().getString(id)
+    }
+
+    fun getFormattedString(resId: Int, vararg args: Any?): String {
+        return AppClass.StartupHelper.getAppContext().getResources().getString(resId, *args)
+    }
+
+    fun showToast(context: Context, message: String, show: Boolean) {
+        if (show) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun showToastById(context: Context, message: Int) {
+        Toast.makeText(context, getStringRes(message), Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Runs on the main thread. No handler or token is kept, so the post cannot be cancelled later.
+     */
+    fun runDelayed(delayMillis: Long, action: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed(com.tiktok.appevents.e_2(action, 1), delayMillis)
+    }
+
+    /**
+     * Blank input or "null" in any case gives "". Asset paths pass through. Anything else is
+     * trimmed and gets AppSettings.stateAlias.value prepended.
+     */
+    fun resolveAssetUrl(path: String?): String {
+        val trimmed = path?.trim().orEmpty()
+
+        if (trimmed.isEmpty() || trimmed.equals("null", ignoreCase = true)) {
+            return ""
+        }
+
+        return if (trimmed.startsWith("file:///android_asset/")) {
+            trimmed
+        } else {
+            AppSettings.stateAlias.value + trimmed
+        }
+    }
+
+
+    var initialized: Boolean = false
+    var lastSelectedFont: String? = null
+
+    /**
+     * Lowercases everything, then titlecases only the first character. "hELLO wORLD" becomes
+     * "Hello world".
+     */
+    fun capitalize(str: String): String {
+        var result = str.lowercase()
+        if (result.isNotEmpty()) {
+            val first = result[0]
+            result = if (first.isLowerCase()) {
+                first.titlecase() + result.substring(1)
+            } else {
+                first.toString() + result.substring(1)
+            }
+        }
+        return result
+    }
+
+    /**
+     * Locale.ENGLISH keeps the dot separator, so parsing back cannot fail on a comma. 3.14159
+     * becomes 3.1.
+     */
+    fun roundToOneDecimal(value: Double): Double {
+        val formatted = String.format(Locale.ENGLISH, "%.1f", value)
+        return formatted.toDouble()
+    }
+
+    /**
+     * 1.26f becomes 1.3f.
+     */
+    fun roundFloatToOneDecimal(floatValue: Float): Float {
+        return String.format(Locale.ENGLISH, "%.1f", floatValue).toFloat()
+    }
+
+    /**
+     * The result is a Float, so 2.345678 becomes 2.35f, at float precision.
+     */
+    fun roundToTwoDecimalsAsFloat(value: Double): Float {
+        val formatted = String.format(Locale.ENGLISH, "%.2f", value)
+        return formatted.toFloat()
+    }
+
+    /**
+     * 1.23456f becomes 1.235f.
+     */
+    fun roundFloatToThreeDecimals(value: Float): Float {
+        val formatted = String.format(Locale.ENGLISH, "%.3f", value)
+        return formatted.toFloat()
+    }
+
+    /**
+     * 1.23456 becomes 1.235.
+     */
+    fun roundToThreeDecimals(value: Double): Double {
+        val formatted = String.format(Locale.ENGLISH, "%.3f", value)
+        return formatted.toDouble()
+    }
+}

@@ -1,0 +1,34 @@
+package app.zaltania
+
+import L.H_2
+import androidx.compose.runtime.s0_2
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
+import editor.models.CutoutLayer
+import r0.v_2
+
+class CutoutsLazyRowBuilder(
+  private val items: List<CutoutLayer>,
+  private val selectionMap: LinkedHashMap<Any, Any>,
+  private val viewModel: CutoutsViewModel,
+  private val itemsState: s0_2<List<CutoutLayer>>
+) : Function1<H_2, Unit> {
+  /**
+   * Count, index probe and item content all read the list captured at construction, not
+   * itemsState, so item positions stay consistent.
+   */
+  override fun invoke(lazyListScope: H_2) {
+    val size = items.size
+    val indexProbe = IndexProbe(items)
+    val itemContent = LayerListItemContent(items, selectionMap, viewModel, itemsState)
+    lazyListScope.c(
+      size,
+      null,
+      indexProbe,
+      v_2(
+        802480018,
+        itemContent,
+        true
+      )
+    )
+  }
+}

@@ -1,0 +1,49 @@
+package audio.items.foryou;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import app.models.AudioItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda that re-invokes ForYouScreenItem with the arguments captured at
+ * construction.
+ */
+public final class ControlsContentWrapper implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final int flags;
+    public final boolean selected;
+    public final Function0 onLongClick;
+    public final AudioItem options;
+    public final int extra;
+    public final String label;
+    public final int index;
+
+    public ControlsContentWrapper(int index, String label, AudioItem audioItem, boolean enabled, Function0 onClick, boolean selected, Function0 onLongClick, int flags, int extra) {
+        this.index = index;
+        this.label = label;
+        this.options = audioItem;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.selected = selected;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object changedArg) {
+        m_2 composer = (m_2) object;
+        ((Integer) changedArg).intValue();
+        // changedArg is unboxed but not used. The mask passed on is always flags with bit 0 set,
+        // so flags 6 becomes 7 before R0_2.a.
+        int changed = R0_2.a(flags | 1);
+        ForYouScreenItemKt.ForYouScreenItem(this.index, this.label, this.options, this.enabled, this.onClick, this.selected, this.onLongClick, composer, changed, this.extra);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package audio.items.foryou;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateValueSetter implements Function1 {
+    public final s0_2 state;
+
+    public StateValueSetter(s0_2 mutableState) {
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // The argument must be a non-null Boolean. On null, booleanValue() throws
+        // NullPointerException before the state is written.
+        Boolean value = (Boolean) object;
+        value.booleanValue();
+        this.state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

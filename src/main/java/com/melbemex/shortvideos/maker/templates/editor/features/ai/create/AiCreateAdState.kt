@@ -1,0 +1,36 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import ads.rewarded.RewardedAdManager
+import app.util.DebugLog
+
+// Ad gating state
+val adLoading = mutableStateOf(false)
+val adShowing = mutableStateOf(false)
+val adRewardEarned = mutableStateOf(false)
+val pendingPrompt = mutableStateOf("")
+val adTriggered = mutableStateOf(false)
+
+/**
+ * Does nothing while a load is in flight or an ad is showing, so only one request is ever
+ * outstanding.
+ */
+fun preloadRewardedAd(activity: ComponentActivity, adUnitId: String) {
+    if (!adLoading.value && !adShowing.value) {
+        // Both callbacks clear adLoading, so a failed load does not block the next call. Each new
+        // load also resets the earned reward and the pending prompt.
+        adLoading.value = true
+        adRewardEarned.value = false
+        adTriggered.value = true
+        pendingPrompt.value = ""
+        DebugLog.write("EXPORT_FLOW_LOG", "Triggering silent pre-load for rewarded ad from generate_ai")
+        RewardedAdManager.loadRewardedAd(
+            adUnitId = adUnitId,
+            screenName = "generate_ai",
+            activity = activity,
+            onAdLoaded = { adLoading.value = false },
+            onAdFailed = { adLoading.value = false }
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
+
+import ads.interstitial.AdNavigationHelper;
+import app.media.serial.FileSelectionModel;
+import app.util.ActivityUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Continues to the editor: clears progress flags, enables AI template mode, adds the selected
+ * file, then navigates.
+ */
+public final class AiCreateNextAction implements Function0 {
+    public final s0_2 isLoading;
+    public final s0_2 showDialog;
+    public final s0_2 showProgress;
+    public final UIStateControlsViewModel uiStateViewModel;
+    public final PelroLioSelectionViewModel gridViewModel;
+    public final FileSelectionModel selectedFile;
+    public final Context context;
+    public final Function0 onNextClick;
+    public final s0_2 isPremiumUser;
+
+    public AiCreateNextAction(s0_2 isLoading, s0_2 showDialog, s0_2 showProgress, UIStateControlsViewModel uiStateViewModel, PelroLioSelectionViewModel gridViewModel, FileSelectionModel selectedFile, Context context, Function0 onNextClick, s0_2 isPremiumUser) {
+        this.isLoading = isLoading;
+        this.showDialog = showDialog;
+        this.showProgress = showProgress;
+        this.uiStateViewModel = uiStateViewModel;
+        this.gridViewModel = gridViewModel;
+        this.selectedFile = selectedFile;
+        this.context = context;
+        this.onNextClick = onNextClick;
+        this.isPremiumUser = isPremiumUser;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All three flags are cleared before any navigation starts.
+        Boolean bool = Boolean.FALSE;
+        this.isLoading.setValue(bool);
+        this.showDialog.setValue(bool);
+        this.showProgress.setValue(bool);
+        ((y1_2) this.uiStateViewModel.aiTemplateMode).setValue(Boolean.TRUE);
+        // The grid receives exactly one file, the selected one, with false as the second argument.
+        List files = kotlin.collections.r_2.listOf(this.selectedFile);
+        this.gridViewModel.addFilesToGrid(files, false);
+        // Premium users open the editor directly. Others go through AdNavigationHelper with the
+        // ai_create_next placement and its enable key.
+        OpenVideoEditorAction openVideoEditorAction = new OpenVideoEditorAction(this.context, this.onNextClick);
+        Object value = this.isPremiumUser.getValue();
+        boolean booleanValue = ((Boolean) value).booleanValue();
+        Context context = this.context;
+        if (booleanValue) {
+            openVideoEditorAction.invoke();
+            return Unit.a;
+        }
+        // If no activity can be found from the context, neither the ad nor the editor opens.
+        ComponentActivity activity = ActivityUtils.findActivity(context);
+        if (activity != null) {
+            AdNavigationHelper.moveToNextScreen(activity, "ai_create_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
+            return Unit.a;
+        }
+        return null;
+    }
+}

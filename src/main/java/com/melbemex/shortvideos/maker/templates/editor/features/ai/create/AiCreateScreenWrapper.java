@@ -1,0 +1,37 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
+
+import android.content.Context;
+
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards to AiCreateTTImageProcessing with the captured arguments and a fixed flag value of 385;
+ * the incoming int is only unboxed.
+ */
+public final class AiCreateScreenWrapper implements Function2 {
+    public final Context context;
+    public final String title;
+    public final Function0 onClick;
+    public final Function1 onValueChange;
+
+    public AiCreateScreenWrapper(Context context, String title, Function0 onClick, Function1 onValueChange, int changed) {
+        this.context = context;
+        this.title = title;
+        this.onClick = onClick;
+        this.onValueChange = onValueChange;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).getClass();
+        int flags = R0_2.a(385);
+        AiCreateTTImageProcessingKt.AiCreateTTImageProcessing(this.context, this.title, this.onClick, this.onValueChange, composer, flags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
+
+import app.talnedor.processors.ScreenDimensionsKt;
+
+public final class ComposeTextUtils {
+    /**
+     * Appends to the given builder, so existing content stays in front. With sb holding "x", ("a",
+     * "b", sb, "c") returns "xabc".
+     */
+    public static String appendThree(String first, String second, StringBuilder sb, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        return sb.toString();
+    }
+
+    /**
+     * size is scaled through scaledDpInt before being applied to the modifier.
+     */
+    public static w0.l_2 modifierWithPadding(w0.l_2 modifier, androidx.compose.runtime.m_2 composer, int size, int changed) {
+        return A0.h_2.a(modifier, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(size, composer, changed)));
+    }
+}

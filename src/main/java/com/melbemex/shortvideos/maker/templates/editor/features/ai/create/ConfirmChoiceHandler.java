@@ -1,0 +1,32 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
+
+import androidx.compose.runtime.y1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * True clears both ad flags before onConfirm runs, so the continuation starts with those flags
+ * already false. False runs onCancel only.
+ */
+public final class ConfirmChoiceHandler implements Function1 {
+    public final AiCreateNextAction onConfirm;
+    public final AiCreateDispatchAction onCancel;
+
+    public ConfirmChoiceHandler(AiCreateNextAction onConfirm, AiCreateDispatchAction onCancel) {
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            ((y1_2) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
+            ((y1_2) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
+            this.onConfirm.invoke();
+            return Unit.a;
+        }
+        this.onCancel.invoke();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.create
+
+import androidx.compose.runtime.s0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Mirrors the lifecycle into isResumed: true after ON_RESUME, false after ON_PAUSE. Every other
+ * event leaves it unchanged.
+ */
+class ResumeStateObserver(val isResumed: s0_2<Boolean>) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            isResumed.value = true
+            return
+        }
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            isResumed.value = false
+        }
+    }
+}

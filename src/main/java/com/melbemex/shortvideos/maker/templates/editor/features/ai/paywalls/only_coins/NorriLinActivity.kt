@@ -1,0 +1,67 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins
+
+import app.remotes.Remotes
+import app.norrilin.ui.NorriLinContent
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
+import analytics.events.PurchaseAnalytics
+import app.helpers.ActivityHelper
+import app.compose.ComposeHost
+import app.inapp.models.InAppOptionModel
+import app.util.UiUtils
+import app.prefs.PreferenceUtils
+import app.dashboard.compose.DashboardLauncher
+import app.dashboard.compose.TemplateNavigator
+import composition.ComposableContent
+
+/**
+ * Paywall screen that sells coins only. It logs the open event, shows the content, and
+ * `routeFromSource` continues the originating flow.
+ */
+class NorriLinActivity : AppCompatActivity() {
+    private val viewModel: OthersUIStateControlsViewModel by viewModel()
+    lateinit var viewBinder: InAppOptionModel
+    var fromSource: String = ""
+    var paywallType: String = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityHelper.enableEdgeToEdge(this)
+        super.onCreate(savedInstanceState)
+        // With no "from" extra this defaults to "ai_coins_only". That source has an empty branch
+        // in `routeFromSource`, so the screen simply finishes.
+        fromSource = intent?.getStringExtra("from") ?: "ai_coins_only"
+        paywallType = intent?.getStringExtra("paywallType") ?: "H: Only Coins"
+        val ti = Remotes.subtitleKey
+        val tc = "paywall_open"
+        val pc = "viewing"
+        // Logged on every `onCreate`, so a recreated activity logs the open event again.
+        PurchaseAnalytics.logPurchaseEvent(fromSource, paywallType, tc, pc)
+        val copy = NorriLinContent(this, ti)
+        ComposeHost.setContent(this, ComposableContent(1713731695, copy, true))
+    }
+    // Continues the flow the paywall was opened from, then closes the screen.
+    fun routeFromSource() {
+        // A source that matches no branch does nothing here, but the screen still finishes below.
+        when (fromSource) {
+            "onboarding_new" -> { viewModel.isLoading.value = true }
+            "ai_coins_packages" -> {  }
+            "ai_coins_only" -> { }
+            "settings_premium" -> { }
+            "dashboard_long" -> { UiUtils.initialized = true }
+            "export_paywall", "export_paywall_rewarded" -> { viewModel.isExporting.value = true }
+            "onboarding", "onboarding_indicator", "onboarding_short" -> {
+                // The flag and the "onBoardingDone" preference are set before the dashboard opens,
+                // so onboarding is not shown again.
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(6, this, null, false)
+            }
+            "intro_onboarding" -> { startActivity(Intent(this, OnBoardingActivityIntro::class.java)) }
+        }
+        // Runs for every source, including unknown ones.
+        TemplateNavigator.finishWithTransition(this)
+    }
+}

@@ -1,0 +1,468 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
+
+import ads.AdLoadingOverlay
+import ads.rewarded.RewardedAdManager
+import ai.AiGenerationState
+import ai.TemplateSlot
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.media3.exoplayer.ExoPlayer
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateButton
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsSheet
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
+import config.AdSettings
+import dialogs.CountDownDialog
+import dialogs.VerticalSpacer
+import dimens.sdp
+import dimens.ssp
+import hint.MediaHintDialog
+import media.PickedMedia
+import org.koin.androidx.compose.koinViewModel
+import prefs.shouldShowMediaHint
+import sheets.MediaSourceSheet
+import system.restoreSystemBars
+import theme.TextColor
+import theme.appFontFamily
+import utils.findActivity
+import utils.formatCount
+import utils.logDebug
+import utils.mediaBaseUrl
+import utils.stringOf
+import utils.toast
+
+@Composable
+fun AiTemplateScreen(
+  dashboardViewModel: DashboardViewModel,
+  config: Configuration = LocalConfiguration.current
+) {
+  val context = LocalContext.current
+
+  // ── ViewModels ────────────────────────────────────────────────────────────
+  val controler = koinViewModel<OthersUIStateControlsViewModel>()
+  val uiStateController = koinViewModel<UIStateControlsViewModel>()
+
+  // ── State ─────────────────────────────────────────────────────────────────
+  val miniTemplate = dashboardViewModel.selectedMiniTemplate.collectAsState().value
+  val categories = miniTemplate?.categories
+  val filesSelectionViewModel = koinViewModel<PelroLioSelectionViewModel>()
+
+  val isPaused              = remember { mutableStateOf(false) }
+  val player                = remember { mutableStateOf<ExoPlayer?>(null) }
+  val baseUrl               = mediaBaseUrl.collectAsState()
+  val showSourcePicker      = remember { mutableStateOf(false) }
+  val showFilePicker        = remember { mutableStateOf(false) }
+  val pickerSource          = remember { mutableStateOf("") }
+  val isWithReward          = remember { mutableStateOf(false) }
+  val shouldStartGeneration = remember { mutableStateOf(false) }
+  val pendingSlot           = remember { mutableStateOf<Any?>(null) }
+  val haptic                = LocalHapticFeedback.current
+  val aiPrompts             = remember { mutableStateListOf<Any>() }
+  val shouldShowHint        = remember { mutableStateOf(shouldShowMediaHint(context)) }
+  val mediaHintText         = remember { mutableStateOf<String?>(null) }
+  val pendingPreview        = remember { mutableStateOf<Any?>(null) }
+
+  // ── Drag & auto-scroll ────────────────────────────────────────────────────
+  val draggingIndex   = remember { mutableIntStateOf(-1) }
+  val hoverIndex      = remember { mutableIntStateOf(-1) }
+  val dragPosition    = remember { mutableStateOf(Offset.Zero) }
+  val dragOffset      = remember { mutableStateOf(Offset.Zero) }
+  val itemBounds      = remember { mutableStateMapOf<Any, Any>() }
+  val scope           = rememberCoroutineScope()
+  val listState       = rememberLazyListState()
+  val autoScrollSpeed = remember { mutableFloatStateOf(0f) }
+
+  val screenWidth = with(LocalDensity.current) { config.screenWidthDp.toDp() }
+
+  // Only an empty category list takes this branch; a null list with a present template carries on.
+  // The toast runs during composition, so it repeats on every recomposition while the template is
+  // missing.
+  if (miniTemplate == null || categories?.isEmpty() == true) {
+    toast(context, 2131953151)
+    // The player is released before returning, so playback never outlives a screen that cannot
+    // show a template.
+    releasePlayer(context, player)
+
+    return
+  }
+
+  val selectedOption      = remember { mutableStateOf<Any?>(null) }
+  val showTemplateDetails = remember { mutableStateOf(false) }
+  val showCountDown       = remember { mutableStateOf(false) }
+  val isProcessing        = remember { mutableStateOf(false) }
+  val showRewardDialog    = remember { mutableStateOf(false) }
+
+  if (showCountDown.value) {
+    CountDownDialog(context, { showCountDown.value = false })
+  }
+
+  TemplateDetailsSheet(
+    miniTemplate,
+    showTemplateDetails.value,
+    { option ->
+      onUseTemplate(
+        option, showTemplateDetails, context, selectedOption, dashboardViewModel,
+        miniTemplate, filesSelectionViewModel, shouldStartGeneration
+      )
+    },
+    { dismissTemplateDetails(showTemplateDetails, context) }
+  )
+
+  // One slot per required media item of every category, clamped to 1..10
+  val slots = remember {
+    mutableStateListOf<TemplateSlot>().also { list ->
+      categories?.forEachIndexed { index, category ->
+        val count = category.itemCount?.trim()?.toIntOrNull()?.coerceIn(1, 10) ?: 1
+        repeat(count) {
+          list.add(TemplateSlot(index, category, PickedMedia.create(0.0, false)))
+        }
+      }
+    }
+  }
+
+  // groupBy keeps the order in which keys first appear, and slots were added by ascending category
+  // index, so groups follow category order. A group exists only when it has at least one slot, so
+  // group.first() below never throws.
+  val groupedSlots = slots.groupBy { it.categoryIndex }.mapValues { it.value }.values.toList()
+
+  // A null duration, or one that converts to zero or less, falls back to "20".
+  val durationText = miniTemplate.duration?.toInt()?.let { if (it <= 0) "20" else it.toString() } ?: "20"
+
+  // Keyed on Unit, so the slots are prepared once when the screen enters composition, not on each
+  // recomposition.
+  LaunchedEffect(Unit) {
+    prepareSlots(miniTemplate, durationText, slots, groupedSlots)
+  }
+
+  if (showSourcePicker.value) {
+    MediaSourceSheet({ source -> onMediaSourceChosen(source, showFilePicker, showSourcePicker, pickerSource) })
+  }
+
+  if (mediaHintText.value != null && shouldShowHint.value) {
+    val hint = mediaHintText.value
+    if (hint != null) {
+      MediaHintDialog(
+        hint,
+        { onHintConfirmed(context, showSourcePicker, mediaHintText, shouldShowHint) },
+        { checked -> onHintChecked(checked, context, mediaHintText, showSourcePicker, shouldShowHint) }
+      )
+    }
+  }
+
+  if (showFilePicker.value) {
+    logDebug("open file picker for, bottom-sheet-use-templates---->ai")
+    val pickerCategories = miniTemplate.categories
+    if (pickerCategories != null && pickerCategories.isNotEmpty()) {
+      FilePickerSheet(
+        miniTemplate.pickerType ?: "simple",
+        false,
+        "Template",
+        { showFilePicker.value = false },
+        { result -> onFilesPicked(result, showFilePicker, pendingSlot, slots) }
+      )
+    } else {
+      toast(context, 2131953118)
+    }
+  }
+
+  // SideEffect runs after every successful composition, so onTemplateShown is called on each
+  // recomposition, not once.
+  SideEffect {
+    onTemplateShown(miniTemplate)
+  }
+
+  val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
+  val aiState = aiViewModel.state.collectAsState()
+
+  // The effect enters composition when the flag turns true and is cancelled if it turns false.
+  // Each later change to true starts a new run.
+  if (shouldStartGeneration.value) {
+    val localContext = LocalContext.current
+    LaunchedEffect(Unit) {
+      runAiGeneration(
+        filesSelectionViewModel, aiViewModel, localContext, groupedSlots, miniTemplate, aiPrompts,
+        context, isProcessing, durationText, shouldStartGeneration, showFilePicker, uiStateController,
+        selectedOption, player, isWithReward
+      )
+    }
+  }
+
+  // Idle and Done show no dialog. The Processing dialog has an empty onDismiss, so it cannot be
+  // closed while work is running; only the failure dialog can be dismissed.
+  if (aiState.value !is AiGenerationState.Idle && aiState.value !is AiGenerationState.Done) {
+    when (val state = aiState.value) {
+      is AiGenerationState.Processing -> {
+        AiProgressDialog(
+          title = state.title,
+          messages = state.messages,
+          step = state.step,
+          preview = state.preview,
+          progress = state.progress,
+          onDismiss = {}
+        )
+      }
+      is AiGenerationState.Failed -> {
+        AiProgressDialog(
+          title = stringResource(2131952299),
+          messages = emptyList(),
+          step = 0,
+          preview = null,
+          progress = 0f,
+          isError = true,
+          errorMessage = state.message,
+          onDismiss = { dismissAiError(aiViewModel, shouldStartGeneration) }
+        )
+      }
+      else -> Unit
+    }
+  }
+
+  // Remembered without keys. It only captures remembered state holders, so one lambda instance
+  // stays valid for the whole screen.
+  val onDragEnd = remember {
+    { finishDrag(itemBounds, draggingIndex, dragOffset, slots, hoverIndex) }
+  }
+
+  // Each change of speed cancels the running scroll loop and restarts it with the new value.
+  LaunchedEffect(autoScrollSpeed.floatValue) {
+    autoScrollWhileDragging(listState, onDragEnd, autoScrollSpeed, dragPosition)
+  }
+
+  val onOpenDetails = {
+    openTemplateDetails(miniTemplate, context, showTemplateDetails, showCountDown)
+  }
+
+  if (showRewardDialog.value) {
+    RewardDialog(
+      { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
+      { onRewardDialogPremium(showRewardDialog, context) },
+      { showRewardDialog.value = false }
+    )
+  }
+
+  val highlightedIndex = remember { mutableIntStateOf(-1) }
+
+  // Index of the first empty slot inside the first category that still lacks media, or -1
+  val nextEmptySlotIndex = remember(slots.toList()) {
+    val groupIndex = groupedSlots.indexOfFirst { group ->
+      val category = group.first().category
+      // A missing or non-positive minItems falls back to itemCount. Unlike the slot builder, that
+      // value is neither trimmed nor clamped here. Example: minItems 2, three slots and one picked
+      // file gives 1 < 2, so this category is reported.
+      val required = if ((category.minItems ?: 0) <= 0) {
+        category.itemCount?.toIntOrNull() ?: 1
+      } else {
+        category.minItems!!
+      }
+      group.count { it.media.path.isNotEmpty() } < required
+    }
+    if (groupIndex != -1) {
+      val emptySlot = groupedSlots[groupIndex].firstOrNull { it.media.path.isEmpty() }
+      // Maps the position inside the category back to an index in the flat slot list used by the
+      // row.
+      if (emptySlot != null) slots.indexOf(emptySlot) else -1
+    } else {
+      -1
+    }
+  }
+  val hasEmptySlot = nextEmptySlotIndex != -1
+
+  Column(modifier = Modifier.fillMaxSize()) {
+    Box(
+      modifier = Modifier
+        .fillMaxWidth()
+        .padding(bottom = 12.sdp)
+        .weight(1f)
+    ) {
+      TemplateVideoPlayer(
+        Modifier.clip(RoundedCornerShape(bottomEnd = 12.sdp, bottomStart = 12.sdp)),
+        controler.isFullScreen.value,
+        "${baseUrl.value}${miniTemplate.previewPath}",
+        formatCount(miniTemplate.usageCount.toString()),
+        { exoPlayer -> onPlayerCreated(exoPlayer, isPaused, player) },
+        { _, _ -> },
+        isPaused
+      )
+
+      if (isPaused.value) {
+        Box(
+          modifier = Modifier
+            .fillMaxSize()
+            .clickable(
+              interactionSource = remember { MutableInteractionSource() },
+              indication = null
+            ) { resumePlayback(isPaused, player) },
+          contentAlignment = Alignment.Center
+        ) {
+          Image(
+            painter = painterResource(2131231662),
+            contentDescription = "Play",
+            modifier = Modifier.size(60.sdp)
+          )
+        }
+      }
+
+      Box(
+        modifier = Modifier
+          .padding(start = 6.sdp, bottom = 6.sdp)
+          .align(Alignment.BottomStart)
+      ) {
+        Text(
+          text = miniTemplate.title ?: stringOf(2131953348),
+          modifier = Modifier.padding(end = 12.sdp),
+          color = TextColor,
+          fontSize = 12.ssp,
+          fontWeight = FontWeight.Medium,
+          fontFamily = appFontFamily
+        )
+        Image(
+          painter = painterResource(2131231288),
+          contentDescription = null,
+          modifier = Modifier
+            .align(Alignment.TopEnd)
+            .size(8.sdp)
+        )
+      }
+
+      if (!miniTemplate.isFree) {
+        Box(
+          modifier = Modifier
+            .padding(start = 6.sdp, bottom = 6.sdp)
+            .align(Alignment.BottomEnd)
+        ) {
+          Image(
+            painter = painterResource(2131231379),
+            contentDescription = null,
+            modifier = Modifier
+              .padding(end = 4.sdp, bottom = 2.sdp)
+              .align(Alignment.TopEnd)
+              .size(14.sdp)
+          )
+        }
+      }
+
+      // Without full screen, the larger top padding keeps the close button lower on the screen.
+      val closeTopPadding = if (controler.isFullScreen.value) 12.sdp else 56.sdp
+
+      Image(
+        painter = painterResource(2131231497),
+        contentDescription = stringResource(2131951829),
+        modifier = Modifier
+          .align(Alignment.TopStart)
+          .padding(start = 8.sdp, top = closeTopPadding)
+          .size(28.sdp)
+          .clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            indication = null
+          ) { closeScreen(context, player) }
+      )
+    }
+
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+      // Centred only when the template has exactly one slot. Otherwise items start from the padded
+      // leading edge.
+      val arrangement = if (groupedSlots.size == 1 && slots.size == 1) {
+        Arrangement.Center
+      } else {
+        Arrangement.spacedBy(0.dp)
+      }
+
+      LazyRow(
+        modifier = Modifier.fillMaxWidth(),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = 8.sdp),
+        horizontalArrangement = arrangement,
+        verticalAlignment = Alignment.CenterVertically
+      ) {
+        templateSlotItems(
+          slots, highlightedIndex, draggingIndex, haptic, screenWidth, shouldShowHint, mediaHintText,
+          showSourcePicker, pendingSlot, itemBounds, dragPosition, dragOffset, hoverIndex,
+          autoScrollSpeed, onDragEnd, context, showFilePicker
+        )
+      }
+    }
+
+    // Mode 1 needs a rewarded ad that is already loaded, and mode 2 always counts as available.
+    // Any other mode counts as unavailable.
+    val isRewardAvailable =
+      (AdSettings.generateAdMode == 1 && RewardedAdManager.rewardedAd != null) ||
+        AdSettings.generateAdMode == 2
+
+    GenerateButton(
+      hasEmptySlot,
+      durationText,
+      isRewardAvailable,
+      {
+        onGenerateClick(
+          hasEmptySlot, onOpenDetails, context, durationText, showRewardDialog, nextEmptySlotIndex,
+          groupedSlots, scope, isWithReward, shouldStartGeneration, highlightedIndex, listState
+        )
+      }
+    )
+  }
+
+  // The overlay text follows the same ad mode that decides reward availability.
+  val loadingText = if (AdSettings.generateAdMode == 1) {
+    stringResource(2131952546)
+  } else {
+    stringResource(2131952539)
+  }
+  AdLoadingOverlay(loadingText, isProcessing.value)
+  VerticalSpacer(8.sdp)
+}
+
+/**
+ * player.value still holds the released instance afterwards. System bars are restored only when
+ * the context resolves to an activity.
+ */
+fun releasePlayer(context: Context, player: MutableState<ExoPlayer?>) {
+  player.value?.release()
+  context.findActivity()?.let { activity ->
+    restoreSystemBars(activity)
+  }
+}

@@ -1,0 +1,46 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.remote.templates.MiniTemplate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ConfirmDismissAction implements Function0 {
+    public final int classId;
+    public final core.CallbackHolder $dismissAiToolsDialog;
+    public final Object $it;
+
+    /**
+     * The captured object comes before the callback in the argument list. The callback is stored
+     * in $dismissAiToolsDialog for both cases.
+     */
+    public ConfirmDismissAction(int i, Object obj, core.CallbackHolder callback) {
+        this.classId = i;
+        this.$dismissAiToolsDialog = callback;
+        this.$it = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0: {
+                Function2 callback = (Function2) this.$dismissAiToolsDialog;
+                MiniTemplate template = (MiniTemplate) this.$it;
+                // Case 0 calls the callback with TRUE and the template.
+                callback.invoke(Boolean.TRUE, template);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function0 callback = (Function0) this.$dismissAiToolsDialog;
+                MutableState visibleState = (MutableState) this.$it;
+                // Other classIds run the Function0 first and only then set visibleState to FALSE.
+                callback.invoke();
+                visibleState.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

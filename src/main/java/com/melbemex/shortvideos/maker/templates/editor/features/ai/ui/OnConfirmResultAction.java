@@ -1,0 +1,40 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
+
+import app.dispatch.SwitchAction;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreateAdStateKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes the confirmation result.
+ */
+public final class OnConfirmResultAction implements Function1 {
+    public final GenerateTemplateAction onConfirm;
+    public final SwitchAction onCancel;
+
+    public OnConfirmResultAction(GenerateTemplateAction generateTemplateAction, SwitchAction switchAction) {
+        this.onConfirm = generateTemplateAction;
+        this.onCancel = switchAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // On true, both shared ad flags are cleared before generation starts, so the ad state is
+        // reset first. On false, only onCancel runs and the flags are left untouched.
+        if (((Boolean) obj).booleanValue()) {
+            MutableState<Boolean> mutableState = AiCreateAdStateKt.adLoading;
+            Boolean bool = Boolean.FALSE;
+            ((y1_2) mutableState).setValue(bool);
+            ((y1_2) AiCreateAdStateKt.adShowing).setValue(bool);
+            this.onConfirm.invoke();
+        } else {
+            this.onCancel.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.y1_2;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.util.DebugLog;
+
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity;
+import com.unity3d.ads.core.data.model.AdObject;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Three callbacks in one class, chosen by classId. Case 0 resumes playback after closing a dialog,
+ * case 1 handles back presses in MainActivity, and any other value forwards to
+ * HandleInvocationsFromAdViewer.
+ */
+public final class PlayerBackAction implements Function0 {
+    public final int classId;
+    public final Object $onItemClick;
+    public final Object $index;
+
+    public PlayerBackAction(int i, Object obj, Object obj2) {
+        this.classId = i;
+        this.$onItemClick = obj;
+        this.$index = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int classId = this.classId;
+        Object index = this.$index;
+        Object onItemClick = this.$onItemClick;
+        switch (classId) {
+            case 0: {
+                // In case 0, $onItemClick is the dialog state and $index is a state whose value is
+                // an ExoPlayer or null.
+                MutableState alertDialogState = (MutableState) onItemClick;
+                State playerWasPlaying = (MutableState) index;
+                // The dialog is closed first. A null player skips both playback calls without
+                // error.
+                alertDialogState.setValue(Boolean.FALSE);
+                Player exoPlayer = (ExoPlayer) playerWasPlaying.getValue();
+                if (exoPlayer != null) {
+                    exoPlayer.setPlayWhenReady(true);
+                }
+                // The player is read again before play(), so each call does its own null check.
+                Player exoPlayer2 = (ExoPlayer) playerWasPlaying.getValue();
+                if (exoPlayer2 != null) {
+                    exoPlayer2.play();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // In case 1, $index is the activity and $onItemClick is the exit-prompt state, as
+                // the two-argument constructor sets them.
+                MainActivity activity = (MainActivity) index;
+                Object lazyDashboardViewModel = activity.dashboardViewModel;
+                MutableState backBtnState = (MutableState) onItemClick;
+                int stateId = MainActivity.stateId;
+                DebugLog.trace("BackHandler");
+                // Back closes an open category first, then leaves a non-home tab, then toggles the exit prompt.
+                if ((Boolean) ((y1_2) activity.mainViewModel().categoryOpen).getValue()) {
+                    MutableState<Boolean> categoryOpen = activity.mainViewModel().categoryOpen;
+                    Boolean closed = Boolean.FALSE;
+                    ((y1_2) categoryOpen).setValue(closed);
+                    // Closing a category also resets the title to the view model's default title.
+                    MutableState<String> categoryTitle = ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).categoryTitle;
+                    Object defaultTitle = ((y1_2) ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).defaultTitle).getValue();
+                    ((y1_2) categoryTitle).setValue(defaultTitle);
+                } else if (!(Boolean) backBtnState.getValue()) {
+                    // Tab 0 counts as home. There, back raises the prompt; on any other tab it
+                    // switches to tab 0 instead.
+                    if (((w1_2) activity.mainViewModel().selectedTab).getIntValue() == 0) {
+                        backBtnState.setValue(Boolean.TRUE);
+                    } else {
+                        activity.mainViewModel().selectTab(0);
+                    }
+                } else {
+                    // Back while the prompt is showing only hides it.
+                    backBtnState.setValue(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                HandleInvocationsFromAdViewer viewer = (HandleInvocationsFromAdViewer) onItemClick;
+                return HandleInvocationsFromAdViewer.F((AdObject) index, viewer);
+            }
+        }
+    }
+
+    /**
+     * Shortcut constructor for the back handler that always sets classId to 1.
+     */
+    public PlayerBackAction(MainActivity mainActivity, MutableState mutableState) {
+        this.classId = 1;
+        this.$index = mainActivity;
+        this.$onItemClick = mutableState;
+    }
+}

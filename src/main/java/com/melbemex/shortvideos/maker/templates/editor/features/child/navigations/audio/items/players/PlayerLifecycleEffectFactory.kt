@@ -1,0 +1,22 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.audio.items.players
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * Dispose result for a DisposableEffect using PlayerLifecycleObserver. Nothing is registered here;
+ * the returned handle removes the observer and releases the player.
+ */
+internal class PlayerLifecycleEffectFactory(
+    private val owner: LifecycleOwner,
+    private val observer: PlayerLifecycleObserver,
+    private val playerState: MutableState<ExoPlayer?>
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        return PlayerDisposableHandle(owner, observer, playerState)
+    }
+}

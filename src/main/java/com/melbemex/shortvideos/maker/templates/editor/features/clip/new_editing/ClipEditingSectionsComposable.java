@@ -1,0 +1,69 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ActivityLambda;
+import state.LazyValue;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Resolves the three view models from the activity's lazy holders and hands them to
+ * ClipEditingContent, together with clipId, aspectRatio and a remembered result callback.
+ */
+public final class ClipEditingSectionsComposable implements Function2 {
+    public final String clipId;
+    public final ClipEditingActivityNew activity;
+    public final float aspectRatio;
+
+    public ClipEditingSectionsComposable(float aspectRatio, ClipEditingActivityNew activityNew, String clipId) {
+        this.clipId = clipId;
+        this.activity = activityNew;
+        this.aspectRatio = aspectRatio;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        int defaultCode = ClipEditingActivityNew.DEFAULT_CODE;
+        // Same changed test as in ClipEditingScreenComposable. Changed 2 goes to composer.k().
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            ClipEditingActivityNew activityNew = this.activity;
+            // Each holder field must be a LazyValue, or the cast throws ClassCastException.
+            UIStateControlsViewModel uiStateControlsViewModel = (UIStateControlsViewModel) ((LazyValue) activityNew.uiControlsViewModel).getValue();
+            PelroLioSelectionViewModel pelroLioSelectionViewModel =
+                    (PelroLioSelectionViewModel) ((LazyValue) activityNew.filesViewModel).getValue();
+            TextViewModel textViewModel = (TextViewModel) ((LazyValue) activityNew.textViewModel).getValue();
+            boolean activityChanged = composer.I(activityNew);
+            Object remembered = composer.G();
+            // A new ActivityLambda is built only when composer.I(activityNew) is true or the
+            // remembered slot holds Composer.a_2.a. Otherwise the stored instance is reused, so
+            // onResult keeps its identity across recompositions.
+            if (activityChanged || remembered == Composer.a_2.a) {
+                remembered = new ActivityLambda(activityNew, 3);
+                composer.B(remembered);
+            }
+            Function1 onResult = (Function1) remembered;
+            ClipEditingContentKt.ClipEditingContent(
+                    this.clipId,
+                    uiStateControlsViewModel,
+                    pelroLioSelectionViewModel,
+                    textViewModel,
+                    this.aspectRatio,
+                    onResult,
+                    composer,
+                    0
+            );
+        } else {
+            composer.k();
+        }
+        return Unit.a;
+    }
+}

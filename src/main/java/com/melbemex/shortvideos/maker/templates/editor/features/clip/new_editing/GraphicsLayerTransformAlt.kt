@@ -1,0 +1,25 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
+
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+
+class GraphicsLayerTransformAlt(
+    private val scaleState: FloatState,
+    private val offsetState: MutableState<Offset>
+): Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(p1: GraphicsLayerScope) {
+        p1.apply {
+            // Scaling around the centre keeps the content centred; equal X and Y scale keeps the
+            // aspect ratio.
+            transformOrigin = TransformOrigin(0.5f, 0.5f)
+            scaleX = scaleState.floatValue
+            scaleY = scaleState.floatValue
+            // Values are read inside the layer block, so each drag or zoom updates only the layer.
+            translationX = offsetState.value.x
+            translationY = offsetState.value.y
+        }
+    }
+}

@@ -1,0 +1,449 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import na.ThemeColors
+import o8.TransformationStatus
+import o9.CompositionSpeed
+import org.koin.core.component.KoinComponent
+import z0.ArgbColor
+
+class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
+
+    /**
+     * Starts as IN_PROGRESS, and onClear puts it back to IN_PROGRESS.
+     */
+    val transformationStatus = MutableStateFlow(
+        TransformationStatus.IN_PROGRESS
+    )
+    var transformedVideoUri = mutableStateOf<String?>(null)
+    var transformedVideoProgress = mutableIntStateOf(0)
+
+    var fpsValue = mutableStateOf("30")
+    /**
+     * Holds "FILL" or "FIT"; setFrameType switches between the two.
+     */
+    var frameType = mutableStateOf("FILL")
+
+    var isProjectExitSheetVisible: MutableState<Boolean>
+    var isAiConfirmationEditSheetVisible: MutableState<Boolean>
+    var isProjectFilterSheetVisible: MutableState<Boolean>
+    var openDirectVideoTrim: MutableState<Boolean>
+    var openMuteVideo: MutableState<Boolean>
+    var openVideoCaptions: MutableState<Boolean>
+    var openSlideEffects: MutableState<Boolean>
+    var openSinglePipEffects: MutableState<Boolean>
+    var openBlurEffects: MutableState<Boolean>
+
+    var videoProcessingDialogText: MutableState<String>
+    var isProjectTransitionSheetVisible: MutableState<Boolean>
+    var selectedTransitionIndex: MutableIntState
+    var highestTransitionTime: MutableFloatState
+
+    var isProjectGlitchSheetVisible: MutableState<Boolean>
+    var isProjectStickerSheetVisible: MutableState<Boolean>
+    var isProjectCutoutSheetVisible: MutableState<Boolean>
+    var isProjectVolumeEqualizerSheetVisible: MutableState<Boolean>
+    var isProjectSpeedSheetVisible: MutableState<Boolean>
+
+    var compositionSpeed: MutableState<CompositionSpeed>
+    var expandedGridIndex: MutableIntState
+
+
+    /**
+     * Playback controls
+     */
+    var currentPlayerPosition: MutableStateFlow<Long>
+
+
+    /**
+     * Text UIs
+     */
+    var isTextEditingEnabled: MutableState<Pair<Boolean, String>>
+    var existingText: MutableState<String?>
+    var isNewTextAdded: MutableState<Boolean>
+    var isStickersUIVisible: MutableState<Boolean>
+
+    var isAllowCapturingBitmaps: MutableState<Boolean>
+    var isAllLayersSetSelected: MutableState<Boolean>
+
+    var isFontBottomSheetEnabled: MutableState<Boolean>
+    var isDurationBottomSheetEnabled: MutableState<Boolean>
+    var isDeleteBottomSheetEnabled: MutableState<Boolean>
+    var isAnimationSheetEnabled: MutableState<Boolean>
+
+    /**
+     * The Boolean in second is the visibility flag read by isSomeSheetOpen. The String in first is
+     * null whenever the sheet is reset.
+     */
+    var isColorSheetEnabled: MutableState<Pair<String?, Boolean>>
+    var isSliderSheetEnabled: MutableState<Pair<String?, Boolean>>
+    var isAlignmentSheetEnabled: MutableState<Pair<String?, Boolean>>
+    var isStyleSheetEnabled: MutableState<Boolean>
+
+
+    /**
+     * Audio editing UIs
+     */
+    var isTimeLimitUp: MutableState<Boolean>
+    var isChooseAudioBottomSheetVisible: MutableState<Boolean>
+    var isTrimAudioBottomSheetVisible: MutableState<Boolean>
+    var isAudioExtracted: MutableState<Boolean>
+
+    var saveButtonColor: MutableState<ArgbColor>
+
+    /**
+     * Composition properties
+     */
+    var videoType: MutableState<String>
+    var isMusicPlaying: MutableState<Boolean>
+    var isSeeking: MutableState<Boolean>
+    var isVideoSaving: MutableState<Boolean>
+
+    /**
+     * Native Ad
+     */
+    var isExportStarted: MutableState<Boolean>
+    var isExportNativeIsRequested: MutableState<Boolean>
+    val shouldShowNativeAtExport: MutableState<Boolean>
+
+    /**
+     * Unsupported Composition Properties
+     */
+    var isUnsupportedVideoFound: MutableState<Boolean>
+    var openFilePikerForUnsupportedFile: MutableState<Boolean>
+    var unsupportedVideoFile: MutableState<String?>
+    var isCreatingComposition: MutableState<Boolean>
+    var enablePlayPause: MutableState<Boolean>
+    var setPlayMusicOnCategoryShift: MutableState<Boolean>
+    var compositionPlayerCurrentPlayingItem: MutableIntState
+
+
+
+
+
+
+
+
+
+    /**
+     * Every property declared without an initializer above must be assigned here before
+     * construction completes.
+     */
+    init {
+        /**
+         * Declare Editor UI states
+         */
+        isProjectExitSheetVisible = mutableStateOf(false)
+        isAiConfirmationEditSheetVisible = mutableStateOf(false)
+        isProjectFilterSheetVisible = mutableStateOf(false)
+        openDirectVideoTrim = mutableStateOf(false)
+        openMuteVideo = mutableStateOf(false)
+        openVideoCaptions = mutableStateOf(false)
+        openSlideEffects = mutableStateOf(false)
+        openSinglePipEffects = mutableStateOf(false)
+        openBlurEffects = mutableStateOf(false)
+
+
+        videoProcessingDialogText = mutableStateOf("Loading Templates...")
+        isProjectTransitionSheetVisible = mutableStateOf(false)
+        // -1 means no transition is selected. setProjectTransitionSheetVisibility also stores -1
+        // when called without an index.
+        selectedTransitionIndex = mutableIntStateOf(-1)
+        highestTransitionTime = mutableFloatStateOf(1f)
+
+        isProjectGlitchSheetVisible = mutableStateOf(false)
+        isProjectStickerSheetVisible = mutableStateOf(false)
+        isProjectCutoutSheetVisible = mutableStateOf(false)
+
+        isProjectVolumeEqualizerSheetVisible = mutableStateOf(false)
+        isProjectSpeedSheetVisible = mutableStateOf(false)
+        compositionSpeed = mutableStateOf(CompositionSpeed())
+        // -1 means no grid item is expanded.
+        expandedGridIndex = mutableIntStateOf(-1)
+
+        /**
+         * Playback controls
+         */
+        currentPlayerPosition = MutableStateFlow(0L)
+
+
+        /**
+         * Text UIs
+         */
+        isTextEditingEnabled = mutableStateOf(Pair(false, "add"))
+        existingText = mutableStateOf<String?>(null)
+        isNewTextAdded = mutableStateOf(false)
+        isStickersUIVisible = mutableStateOf(false)
+
+        isAllowCapturingBitmaps = mutableStateOf(false)
+        isAllLayersSetSelected = mutableStateOf(false)
+
+        isFontBottomSheetEnabled = mutableStateOf(false)
+        isDurationBottomSheetEnabled = mutableStateOf(false)
+        isDeleteBottomSheetEnabled = mutableStateOf(false)
+        isAnimationSheetEnabled = mutableStateOf(false)
+
+        isColorSheetEnabled = mutableStateOf(Pair<String?, Boolean>(null, false))
+        isSliderSheetEnabled =
+            mutableStateOf(Pair<String?, Boolean>(null, false))
+        isAlignmentSheetEnabled =
+            mutableStateOf(Pair<String?, Boolean>(null, false))
+        isStyleSheetEnabled = mutableStateOf(false)
+
+        /**
+         * Audio editing UIs
+         */
+        isTimeLimitUp = mutableStateOf(false)
+        isChooseAudioBottomSheetVisible = mutableStateOf(false)
+        isTrimAudioBottomSheetVisible = mutableStateOf(false)
+        isAudioExtracted = mutableStateOf(false)
+
+        // Read from the theme that is current at construction; onClear reads it again.
+        saveButtonColor = mutableStateOf(ThemeColors.current().color)
+
+        /**
+         * Composition properties
+         */
+        videoType = mutableStateOf("PORTRAIT")
+        // Starts true, and onClear sets it back to true.
+        isMusicPlaying = mutableStateOf(true)
+        isSeeking = mutableStateOf(false)
+        isVideoSaving = mutableStateOf(false)
+
+        /**
+         * Native Ad
+         */
+        isExportStarted = mutableStateOf(false)
+        isExportNativeIsRequested = mutableStateOf(false)
+        shouldShowNativeAtExport = mutableStateOf(false)
+
+        /**
+         * Unsupported Composition Properties
+         */
+        isUnsupportedVideoFound = mutableStateOf(false)
+        openFilePikerForUnsupportedFile = mutableStateOf(false)
+        unsupportedVideoFile = mutableStateOf<String?>(null)
+        // Starts true, while onClear sets it to false.
+        isCreatingComposition = mutableStateOf(true)
+        enablePlayPause = mutableStateOf(false)
+        setPlayMusicOnCategoryShift = mutableStateOf(false)
+        // -1 means no item is marked as playing.
+        compositionPlayerCurrentPlayingItem = mutableIntStateOf(-1)
+    }
+
+
+
+    /**
+     * Like the other set* toggles below, this flips the flag and leaves every other sheet as it
+     * is. Two calls restore the original value.
+     */
+    fun setAiConfirmationEditSheetVisibility() {
+        isAiConfirmationEditSheetVisible.value = !isAiConfirmationEditSheetVisible.value
+    }
+
+    fun setBlurEffects() {
+        openBlurEffects.value = !openBlurEffects.value
+    }
+
+    fun setChooseAudioBottomSheetVisibility() {
+        isChooseAudioBottomSheetVisible.value = !isChooseAudioBottomSheetVisible.value
+    }
+
+    fun setProjectCutoutSheetVisibility() {
+        isProjectCutoutSheetVisible.value = !isProjectCutoutSheetVisible.value
+    }
+
+    fun setProjectExitSheetVisibility() {
+        isProjectExitSheetVisible.value = !isProjectExitSheetVisible.value
+    }
+
+    fun setProjectFilterSheetVisibility() {
+        isProjectFilterSheetVisible.value = !isProjectFilterSheetVisible.value
+    }
+
+    fun setProjectGlitchSheetVisibility() {
+        isProjectGlitchSheetVisible.value = !isProjectGlitchSheetVisible.value
+    }
+
+    fun setProjectSpeedSheetVisibility() {
+        isProjectSpeedSheetVisible.value = !isProjectSpeedSheetVisible.value
+    }
+
+    /**
+     * The index is written before the toggle, on both opening and closing. Calling without an
+     * argument stores -1, the same value as the initial state.
+     */
+    fun setProjectTransitionSheetVisibility(index: Int = -1) {
+        selectedTransitionIndex.intValue = index
+        isProjectTransitionSheetVisible.value = !isProjectTransitionSheetVisible.value
+    }
+
+
+    fun setProjectStickerSheetVisibility() {
+        isProjectStickerSheetVisible.value = !isProjectStickerSheetVisible.value
+    }
+
+    fun setProjectVolumeEqualizerSheetVisibility() {
+        isProjectVolumeEqualizerSheetVisible.value = !isProjectVolumeEqualizerSheetVisible.value
+    }
+
+    fun setSinglePipEffects() {
+        openSinglePipEffects.value = !openSinglePipEffects.value
+    }
+
+    fun setSlideEffects() {
+        openSlideEffects.value = !openSlideEffects.value
+    }
+
+    fun setAudioExtracted() {
+        isAudioExtracted.value = !isAudioExtracted.value
+    }
+
+    fun setEnablePlayPause() {
+        enablePlayPause.value = !enablePlayPause.value
+    }
+
+    /**
+     * Takes the current frame type and stores the other one, so passing "FIT" yields "FILL" and
+     * "FILL" yields "FIT". The match is exact and case-sensitive. Any other string leaves
+     * frameType unchanged.
+     */
+    fun setFrameType(selectedType: String) {
+        if (selectedType == "FIT") {
+            frameType.value = "FILL"
+            return
+        }
+        if (selectedType == "FILL") {
+            frameType.value = "FIT"
+            return
+        }
+    }
+
+    /**
+     * Returns the value after toggling: true means music is now playing.
+     */
+    fun setMusicPlaying(): Boolean {
+        isMusicPlaying.value = !isMusicPlaying.value
+        return isMusicPlaying.value
+    }
+
+    fun setOpenDirectVideoTrim() {
+        openDirectVideoTrim.value = !openDirectVideoTrim.value
+    }
+
+    fun setOpenMuteVideo() {
+        openMuteVideo.value = !openMuteVideo.value
+    }
+
+    fun setOpenVideoCaptions() {
+        openVideoCaptions.value = !openVideoCaptions.value
+    }
+
+    fun setTrimAudioBottomSheetVisible() {
+        isTrimAudioBottomSheetVisible.value = !isTrimAudioBottomSheetVisible.value
+    }
+
+    /**
+     * Takes the current type and stores the next in the cycle Portrait -> Landscape -> Square ->
+     * Portrait. The match is case-sensitive, so any other string, including the initial
+     * "PORTRAIT", falls through to "Portrait".
+     */
+    fun setVideoType(selectedType: String) {
+        if (selectedType == "Portrait") {
+            videoType.value = "Landscape"
+            return
+        }
+        if (selectedType == "Landscape") {
+            videoType.value = "Square"
+            return
+        }
+        videoType.value = "Portrait"
+    }
+
+    /**
+     * The Pair states are reset to (null, false), which clears the String tag as well as the
+     * visibility flag.
+     */
+    fun closeAllSheets() {
+        isColorSheetEnabled.value = Pair<String?, Boolean>(null, false)
+        isAlignmentSheetEnabled.value = Pair<String?, Boolean>(null, false)
+        isFontBottomSheetEnabled.value = false
+        isDeleteBottomSheetEnabled.value = false
+        isAnimationSheetEnabled.value = false
+        isDurationBottomSheetEnabled.value = false
+        isSliderSheetEnabled.value = Pair<String?, Boolean>(null, false)
+        isStyleSheetEnabled.value = false
+    }
+
+    /**
+     * Covers filter, glitch, cutout, speed, equalizer, sticker sheets, text editing (first of the
+     * pair) and the stickers UI. The exit, transition and audio sheets do not count.
+     */
+    fun isPreviewFrameAffected(): Boolean {
+        return isProjectFilterSheetVisible.value ||
+                isProjectGlitchSheetVisible.value ||
+                isProjectCutoutSheetVisible.value ||
+                isProjectSpeedSheetVisible.value ||
+                isProjectVolumeEqualizerSheetVisible.value ||
+                isTextEditingEnabled.value.first ||
+                isProjectStickerSheetVisible.value ||
+                isStickersUIVisible.value
+    }
+
+    /**
+     * Checks the same eight flags that closeAllSheets clears, so it returns false right after that
+     * call. For the Pair states only the Boolean in second is read.
+     */
+    fun isSomeSheetOpen(): Boolean {
+        return isColorSheetEnabled.value.second || 
+               isAnimationSheetEnabled.value || 
+               isSliderSheetEnabled.value.second || 
+               isAlignmentSheetEnabled.value.second || 
+               isFontBottomSheetEnabled.value || 
+               isDeleteBottomSheetEnabled.value || 
+               isDurationBottomSheetEnabled.value || 
+               isStyleSheetEnabled.value
+    }
+
+    /**
+     * Resets only the states listed here; the other sheet flags keep their values.
+     * isCreatingComposition ends false, unlike its initial true. onCleared() runs last, after
+     * every reset.
+     */
+    fun onClear() {
+        isMusicPlaying.value = true
+        videoType.value = "PORTRAIT"
+        saveButtonColor.value = ThemeColors.current().color
+        isProjectExitSheetVisible.value = false
+        isProjectFilterSheetVisible.value = false
+        isProjectCutoutSheetVisible.value = false
+        isProjectGlitchSheetVisible.value = false
+        isProjectSpeedSheetVisible.value = false
+        isProjectStickerSheetVisible.value = false
+        compositionSpeed.value = CompositionSpeed()
+        isAudioExtracted.value = false
+        isVideoSaving.value = false
+        isNewTextAdded.value = false
+        isStickersUIVisible.value = false
+        isExportStarted.value = false
+        isCreatingComposition.value = false
+        transformationStatus.value = TransformationStatus.IN_PROGRESS
+        transformedVideoUri.value = null
+        transformedVideoProgress.intValue = 0
+        isExportNativeIsRequested.value = false
+        shouldShowNativeAtExport.value = false
+
+        isTextEditingEnabled.value = Pair(false,"add")
+        existingText.value = null
+        currentPlayerPosition.value = 0L
+
+        onCleared()
+    }
+}

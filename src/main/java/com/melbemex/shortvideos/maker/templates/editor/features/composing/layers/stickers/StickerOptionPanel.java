@@ -1,0 +1,35 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import editor.models.TextLayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws one text layer entry through StickersUIKt.TextItem, using the layer, selection flag and
+ * click handler captured at construction.
+ */
+public final class StickerOptionPanel implements Function2
+{
+    public final TextLayer layer;
+    public final boolean selected;
+    public final Function0 onClick;
+    
+    public StickerOptionPanel(final TextLayer layer, final boolean selected, final Function0 onClick, final int changed) {
+        this.layer = layer;
+        this.selected = selected;
+        this.onClick = onClick;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        // The constructor's changed is not kept, and the constant 1 goes in its place.
+        StickersUIKt.TextItem(this.layer, this.selected, this.onClick, composer, R0_2.a(1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import android.graphics.Bitmap;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
+
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Assigns the bitmap to the view model's thumbnail before setting hasBitmap true, so the thumbnail
+ * is already in place when the flag changes.
+ */
+public final class BitmapSetter implements Function1 {
+    public final PelroLioSelectionViewModel viewModel;
+    public final s0_2 hasBitmap;
+
+    public BitmapSetter(PelroLioSelectionViewModel viewModel, s0_2 hasBitmap) {
+        this.viewModel = viewModel;
+        this.hasBitmap = hasBitmap;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        this.viewModel.thumbnail = bitmap;
+        Boolean flag = Boolean.TRUE;
+        hasBitmap.setValue(flag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import androidx.compose.runtime.A1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantResultAction implements Function0 {
+    public final int kind;
+
+    public ConstantResultAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0:{
+                return Unit.a;
+            }
+            default:{
+                Boolean falseValue = Boolean.FALSE;
+                return A1_2.h(falseValue);
+            }
+        }
+    }
+}

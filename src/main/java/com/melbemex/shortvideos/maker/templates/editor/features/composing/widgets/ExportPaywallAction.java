@@ -1,0 +1,48 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import android.content.Context;
+
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.paywall2.HelpersKt;
+import app.remotes.Remotes;
+import app.jalvevio.DeferredTask;
+
+public final class ExportPaywallAction implements Function0 {
+    public final UIStateControlsViewModel uiState;
+    public final Context context;
+    public final s0_2 showRewardedState;
+    public final OthersUIStateControlsViewModel viewModel;
+
+    public ExportPaywallAction(UIStateControlsViewModel uiState,
+                               Context context,
+                               s0_2 showRewardedState,
+                               OthersUIStateControlsViewModel viewModel) {
+        this.uiState = uiState;
+        this.context = context;
+        this.showRewardedState = showRewardedState;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean falseValue = Boolean.FALSE;
+        this.showRewardedState.setValue(falseValue);
+        UIStateControlsViewModel controls = this.uiState;
+        s0_2<Boolean> visible = controls.isDialogVisible;
+        ((y1_2) visible).setValue(falseValue);
+        // The placement is read from Remotes when the action runs. The source tag
+        // "export_paywall_rewarded" is fixed.
+        String placementValue = Remotes.exportPaywallPlacement;
+        // The DeferredTask is built with viewModel and kind 2.
+        HelpersKt.launchPaywall(this.context, "export_paywall_rewarded", placementValue, new DeferredTask(this.viewModel, 2));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import androidx.compose.runtime.q0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the index to indexState only when it differs from currentState's int value. A repeated
+ * value does nothing.
+ */
+public final class IntStateSetter implements Function1 {
+    public final q0_2 currentState;
+    public final q0_2 indexState;
+
+    public IntStateSetter(q0_2 currentState, q0_2 indexState) {
+        this.currentState = currentState;
+        this.indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int index = (Integer) o;
+        if (currentState.getIntValue() != index) {
+            indexState.a(index);
+        }
+        return Unit.INSTANCE;
+    }
+}

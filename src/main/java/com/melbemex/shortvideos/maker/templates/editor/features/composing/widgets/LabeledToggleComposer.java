@@ -1,0 +1,34 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambda that redraws SelectableOption with a fixed label, checked state and
+ * toggle callback.
+ */
+public final class LabeledToggleComposer implements Function2 {
+    public final String label;
+    public final boolean checked;
+    public final Function0 onToggle;
+
+    public LabeledToggleComposer(String label, boolean checked, Function0 onToggle, int changed) {
+        this.label = label;
+        this.checked = checked;
+        this.onToggle = onToggle;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        m_2 composable = (m_2) p1;
+        ((Number) p2).getClass();
+        // The flag word is the constant 49 on every call.
+        int updatedFlags = R0_2.a(49);
+        CutoutWidgetsKt.SelectableOption(this.label, this.checked, this.onToggle, composable, updatedFlags);
+        return Unit.a;
+    }
+}

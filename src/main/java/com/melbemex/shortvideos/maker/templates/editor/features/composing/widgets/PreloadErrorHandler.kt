@@ -1,0 +1,23 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
+
+import androidx.compose.runtime.MutableState
+import util.logKmp
+
+/**
+ * Records a failed silent pre-load into the caller's error and loading state.
+ */
+class PreloadErrorHandler(
+    private val hasError: MutableState<Boolean>,
+    private val errorMessage: MutableState<String>,
+    private val isLoading: MutableState<Boolean>
+) : (String) -> Unit {
+
+    override fun invoke(errorMsg: String) {
+        logKmp("Silent pre-load failed: $errorMsg", "EXPORT_FLOW_LOG")
+        // The error is filled in before loading is cleared, so anything reacting to isLoading
+        // becoming false already finds hasError and errorMessage set.
+        hasError.value = true
+        errorMessage.value = errorMsg
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,41 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * Wires drag callbacks to the thumbnail strip.
+ */
+class ThumbsDragGestureHandler(
+    private val onDragStart: () -> Unit,
+    private val offsetState: MutableState<Offset>,
+    private val onDragEnd: () -> Unit,
+    private val onIndexChanged: (Int) -> Unit,
+    private val startIndex: Int,
+) : PointerInputEventHandler {
+
+    override suspend fun PointerInputScope.invoke() {
+        // Cancel is routed to onDragEnd, so the caller's cleanup runs whether the gesture ends
+        // normally or is cancelled.
+        detectDragGestures(
+            onDragStart = {
+                onDragStart()
+            },
+            onDragEnd = {
+                onDragEnd()
+            },
+            onDragCancel = {
+                onDragEnd()
+            },
+            onDrag = ThumbsSwipeHandler(
+                this,
+                onIndexChanged,
+                startIndex,
+                offsetState
+            )
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import android.content.Context;
+
+import androidx.compose.runtime.s0_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.util.DebugLog;
+import app.tasks.XmlOrStateTask;
+
+import Re.I_2;
+import Re.h_2;
+
+public final class WatchAdAction implements Function0 {
+    public final s0_2 adLoaded;
+    public final Context context;
+    public final s0_2 adFailed;
+    public final s0_2 showInterstitial;
+    public final UIStateControlsViewModel uiState;
+    public final s0_2 adLoading;
+    public final I_2 scope;
+    public final s0_2 isWaiting;
+    public final s0_2 adShown;
+    public final s0_2 waitDone;
+
+    public WatchAdAction(s0_2 adLoaded,
+                         Context context,
+                         s0_2 adFailed,
+                         s0_2 showInterstitial,
+                         UIStateControlsViewModel uiState,
+                         s0_2 adLoading,
+                         I_2 scope,
+                         s0_2 isWaiting,
+                         s0_2 adShown,
+                         s0_2 waitDone) {
+        this.adLoaded = adLoaded;
+        this.context = context;
+        this.adFailed = adFailed;
+        this.showInterstitial = showInterstitial;
+        this.uiState = uiState;
+        this.adLoading = adLoading;
+        this.scope = scope;
+        this.isWaiting = isWaiting;
+        this.adShown = adShown;
+        this.waitDone = waitDone;
+    }
+
+    @Override
+    public final Object invoke() {
+        // isWaiting is cleared on every path before any branch runs.
+        Boolean falseValue = Boolean.FALSE;
+        this.isWaiting.setValue(falseValue);
+        // A null state value throws NullPointerException on unboxing. The loaded check comes
+        // before the failed check, so if both are true the ad is shown.
+        boolean loaded = (Boolean) this.adLoaded.getValue();
+        if (loaded) {
+            DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad already loaded, showing now.");
+            // adLoaded is read again here. It was just found true on this same call.
+            ExportScreenKt.handleAdLoadResult((Boolean) this.adShown.getValue(),
+                    this.context,
+                    (Boolean) this.adLoaded.getValue(),
+                    this.adFailed,
+                    this.showInterstitial,
+                    this.uiState.isDialogVisible,
+                    new RewardedAdResultHandler(this.context, this.uiState),
+                    new XmlOrStateTask(1, this.adLoaded, this.waitDone));
+        } else if ((Boolean) this.adFailed.getValue()) {
+            DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad already failed, falling back to inter.");
+            ExportScreenKt.showInterstitialFallback(this.context, this.uiState);
+        } else {
+            DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad still loading, showing loading UI.");
+            // adLoading is set before the job starts, so the loading UI appears even if the job
+            // finishes at once.
+            Boolean trueValue = Boolean.TRUE;
+            this.adLoading.setValue(trueValue);
+            AwaitRewardedAdJob job = new AwaitRewardedAdJob(this.adLoaded,
+                    this.adFailed,
+                    this.adLoading,
+                    this.context,
+                    this.showInterstitial,
+                    this.uiState,
+                    this.adShown,
+                    this.waitDone,
+                    null);
+            // Waits for the ad load to finish in the given scope.
+            h_2.c(this.scope, null, null, job, 3);
+        }
+        return Unit.a;
+    }
+}

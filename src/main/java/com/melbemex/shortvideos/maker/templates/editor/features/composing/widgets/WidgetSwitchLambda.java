@@ -1,0 +1,79 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
+
+import android.content.Context;
+
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity;
+
+import app.paywall8.PaywallContentLambda;
+import app.colorpicker.FontsSheetKt;
+import app.ui.theme.AppTheme;
+import editor.models.TextLayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 with three bodies chosen by $r8$classId: 0 is the audio file picker, 1 is the
+ * fonts sheet and any other value is the weekly paywall. If $tmp0 or $tmp1 does not match the id,
+ * the casts in invoke throw ClassCastException.
+ */
+public final class WidgetSwitchLambda implements Function2 {
+    public final int $r8$classId;
+    public final Object $tmp0;
+    public final Object $tmp1;
+
+    /**
+     * Always sets id 2, so invoke takes the default branch.
+     */
+    public WidgetSwitchLambda(InAppWeeklySubsActivity activity, String campaignName) {
+        $r8$classId = 2;
+        $tmp0 = activity;
+        $tmp1 = campaignName;
+    }
+
+    /**
+     * The caller picks the id. The callback is cast to Function1 for id 0 and to Function2 for id
+     * 1.
+     */
+    public WidgetSwitchLambda(Object target, we.h_2 callback, int changed, int classId) {
+        $r8$classId = classId;
+        $tmp0 = target;
+        $tmp1 = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        switch ($r8$classId) {
+            case 0:
+                Context context = (Context) this.$tmp0;
+                Function1 function1 = (Function1) this.$tmp1;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                ((Number) flagsObject).intValue();
+                AudioFileWidgets.AudioFilePicker(context, function1, composer, androidx.compose.runtime.R0_2.a(1));
+                return Unit.a;
+            case 1:
+                TextLayer.Font font = (TextLayer.Font) this.$tmp0;
+                Function2 function2 = (Function2) this.$tmp1;
+                androidx.compose.runtime.m_2 fontsComposer = (androidx.compose.runtime.m_2) composerObject;
+                ((Number) flagsObject).intValue();
+                FontsSheetKt.FontsSheet(font, function2, fontsComposer, androidx.compose.runtime.R0_2.a(1));
+                return Unit.a;
+            default:
+                InAppWeeklySubsActivity activity = (InAppWeeklySubsActivity) this.$tmp0;
+                String campaignName = (String) this.$tmp1;
+                androidx.compose.runtime.m_2 paywallComposer = (androidx.compose.runtime.m_2) composerObject;
+                // Unboxing a null flags object here throws NullPointerException.
+                int flags = (Integer) flagsObject;
+                int activityFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
+                // Same gating as the panel: the body is skipped only when the low two bits equal
+                // 2.
+                if (paywallComposer.A(flags & 1, (flags & 3) != 2)) {
+                    AppTheme.ThemedContent(activity, false, r0.w_2.c(416078859, paywallComposer, new PaywallContentLambda(activity, campaignName)), paywallComposer, 384, 1);
+                } else {
+                    paywallComposer.k();
+                }
+                return Unit.a;
+        }
+    }
+}

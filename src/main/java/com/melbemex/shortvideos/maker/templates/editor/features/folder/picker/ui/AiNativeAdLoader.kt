@@ -1,0 +1,34 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import ads3.NativeAdPresenter
+import app.talnedor.ProgressListener
+import projects.AdLoadedListener
+import app.remotes.Remotes
+
+/**
+ * Starts the media picker native ad and reports its progress by writing into the two given Compose
+ * flags.
+ */
+class AiNativeAdLoader(
+    private val context: Context,
+    private val adShownState: MutableState<Boolean>,
+    private val adLoadedState: MutableState<Boolean>
+) {
+    fun load() {
+        // Remote flag picks which native ad placement key is used
+        val adFeature = if (Remotes.enableAiPickerNativeBottom)
+            "enable_ai_mediapicker_native_bottom"
+        else "enable_ai_mediapicker_native_ad"
+
+        // Both listeners get adShownState. Only AdLoadedListener also gets adLoadedState.
+        NativeAdPresenter.loadMediaPickerAd(
+            context = context,
+            adPosition = "inner",
+            adFeature = adFeature,
+            listener = ProgressListener(adShownState),
+            adLoadedListener = AdLoadedListener(adLoadedState, adShownState)
+        )
+    }
+}

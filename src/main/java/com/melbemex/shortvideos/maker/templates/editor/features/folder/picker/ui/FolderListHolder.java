@@ -1,0 +1,40 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
+
+import android.content.Context;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that draws DraftSelectionBottomBarKt.DraftSelectedItemsList from context, view
+ * model, count and items.
+ */
+public final class FolderListHolder implements Function2 {
+    public final Context context;
+    public final PelroLioSelectionViewModel pelroLioSelectionViewModel;
+    public final int count;
+    public final List items;
+    public final int changed;
+
+    public FolderListHolder(Context context, PelroLioSelectionViewModel pelroLioSelectionViewModel, int count, List items, int changed) {
+        this.context = context;
+        this.pelroLioSelectionViewModel = pelroLioSelectionViewModel;
+        this.count = count;
+        this.items = items;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Number) obj2).intValue();
+        // The stored changed bits pass through with the lowest bit forced on: changed 0 becomes 1,
+        // and changed 1 stays 1.
+        DraftSelectionBottomBarKt.DraftSelectedItemsList(this.context, this.pelroLioSelectionViewModel, this.count, this.items, composer, androidx.compose.runtime.R0_2.a(this.changed | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,245 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
+
+import app.nativead.InnerNativeAdManager
+import app.nativead.NativeAdSlot
+import ads.nativeAdFrame
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import common.VerticalSpace
+import dimens.scaledDp
+import app.media.serial.FileSelectionModel
+import mediamodel.AiMediaType
+import app.media.MediaSourceType
+import app.remotes.Remotes
+import app.ui.theme.AppColors
+
+/**
+ * Sheet body for the folder picker: folder chooser, source tabs, optional AI type chips, the file
+ * grid, a selection bar and one native ad placement, composed through invoke.
+ */
+class FolderPickerContent(
+    private val theme: AppColors,
+    private val othersStateViewModel: OthersUIStateControlsViewModel,
+    private val context: Context,
+    private val mediaPickerViewModel: MediaPickerViewModel,
+    private val filesState: State<List<FileSelectionModel>>,
+    private val allowMultiSelect: Boolean,
+    private val pelroLioViewModel: PelroLioSelectionViewModel,
+    private val pathMap: Map<String, String>,
+    private val onDismiss: () -> Unit,
+    private val folderKey: String,
+    private val expandedState: MutableState<Boolean>,
+    private val isPickerHidden: Boolean,
+    private val itemLimit: Int,
+    private val sortKey: String,
+    private val pageSize: Int,
+    private val query: String,
+    private val onItemClick: (List<FileSelectionModel>) -> Unit,
+    private val selectedState: MutableState<Boolean>,
+    private val adsVisibleState: MutableState<Boolean>,
+    private val selectionViewModel: MediaPickerViewModel,
+    private val pickerViewModel: MediaPickerViewModel,
+    private val filterState: MutableState<Boolean>,
+    private val sortState: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        val topPadding = scaledDp(2)
+        val bottomPadding = scaledDp(8)
+        Column(
+            modifier = Modifier
+                .padding(top = topPadding, bottom = bottomPadding)
+                .background(
+                    theme.background,
+                    RoundedCornerShape(topStart = scaledDp(12), topEnd = scaledDp(12))
+                )
+                .fillMaxWidth()
+                .padding(scaledDp(2))
+        ) {
+            // weight(1f) gives this column all the height left after the bottom ad, so that ad
+            // keeps its place under the grid instead of being pushed off.
+            Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                val viewModel = mediaPickerViewModel
+                val folders = viewModel.categories()
+                val selectedFolder = viewModel.selectedFolder()
+                val sourceType = viewModel.mediaSourceType()
+                FolderPickerSheet(
+                    context = context,
+                    allFolders = folders,
+                    selectedFolder = selectedFolder,
+                    mediaSourceType = sourceType,
+                    onFolderSelection = { folder -> viewModel.selectFolder(folder) },
+                    onDismiss = {
+                        pelroLioViewModel.onFolderSheetClosed(
+                            context,
+                            filesState.value,
+                            allowMultiSelect,
+                            pathMap,
+                            selectedState,
+                            onDismiss
+                        )
+                    }
+                )
+                // The tab row is left out for the "recents" folder and whenever there is only one
+                // tab to switch between.
+                if (folderKey != "recents" && viewModel.tabs().size > 1) {
+                    val typeInfo = viewModel.mediaSourceType()
+                    val tabs = viewModel.tabs()
+                    val onSelect = { type: MediaSourceType ->
+                        viewModel.switchTab(type)
+                    }
+                    TabRow(
+                        tab = typeInfo,
+                        tabs = tabs,
+                        onTabSelection = onSelect
+                    )
+                }
+                VerticalSpace(scaledDp(4))
+
+                // Native ad shown above the grid unless the bottom placement is enabled
+                val topAd = InnerNativeAdManager.nativeAd.value
+                // This placement needs Remotes.nativeAdAtBottom false and the bottom one needs it
+                // true, so at most one ad shows. Only this top placement also waits for
+                // expandedState.
+                if (topAd != null && !Remotes.nativeAdAtBottom && adsVisibleState.value &&
+                    othersStateViewModel.isAdsEnabled.value && expandedState.value
+                ) {
+                    VerticalSpace(scaledDp(2))
+                    Card(
+                        modifier = Modifier.height(scaledDp(95)),
+                        colors = CardDefaults.cardColors(containerColor = theme.cardBackground),
+                        elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(4))
+                    ) {
+                        MediaPickerNativeAd(
+                            context = context,
+                            expandedState = expandedState,
+                            adsVisibleState = adsVisibleState
+                        )
+                    }
+                }
+
+                // Keyed on the source type only, so media loads on first composition and again on
+                // each tab switch. A changed folderKey alone does not restart the load.
+                LaunchedEffect(viewModel.mediaSourceType()) {
+                    viewModel.loadMedia(folderKey)
+                }
+
+                if (viewModel.mediaSourceType() == MediaSourceType.AIFiles) {
+                    // The image and video chips appear only for AI files, and not under the
+                    // "images_ai" folder.
+                    if (folderKey != "images_ai") {
+                        VerticalSpace(scaledDp(4))
+                        Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(4))) {
+                            MediaTypeChip(
+                                label = stringResource(2131952488),
+                                selected = viewModel.aiMediaType() == AiMediaType.AiImages,
+                                onClick = { viewModel.selectAiMediaType(AiMediaType.AiImages) }
+                            )
+                            MediaTypeChip(
+                                label = stringResource(2131953386),
+                                selected = viewModel.aiMediaType() == AiMediaType.AiVideos,
+                                onClick = { viewModel.selectAiMediaType(AiMediaType.AiVideos) }
+                            )
+                        }
+                    }
+                }
+                VerticalSpace(scaledDp(4))
+
+                // Files that have both a path and a name
+                val validFileCount = filesState.value.count { it.path.isNotEmpty() && it.name.isNotEmpty() }
+                FileGridComposable(
+                    modifier = Modifier.weight(1f),
+                    context = context,
+                    isPickerHidden = isPickerHidden,
+                    itemLimit = itemLimit,
+                    validFileCount = validFileCount,
+                    sortKey = sortKey,
+                    pageSize = pageSize,
+                    query = query,
+                    mediaFiles = viewModel.mediaFiles,
+                    isLoading = selectionViewModel.isLoading.value,
+                    isLoadingMore = pickerViewModel.isLoadingMore(),
+                    mediaSourceType = viewModel.mediaSourceType(),
+                    pelroLioViewModel = pelroLioViewModel,
+                    files = filesState.value,
+                    onLoadMore = { viewModel.loadNextPage() },
+                    onRefresh = {},
+                    onRetry = {},
+                    onSelect = { files -> onItemClick(files) },
+                    onFileLongClick = { file -> viewModel.onFileLongClick(file, filterState, sortState) }
+                )
+                if (!isPickerHidden) {
+                    val files = filesState.value
+                    val selectedCount = filesState.value.count { it.path.isNotEmpty() && it.name.isNotEmpty() }
+                    // Confirming reads filesState when tapped, so it passes the latest selection
+                    // rather than the files captured here. Cancel clears the selection through
+                    // pelroLioViewModel.
+                    PickerContent(
+                        context = context,
+                        itemLimit = itemLimit,
+                        query = query,
+                        pelroLioViewModel = pelroLioViewModel,
+                        files = files,
+                        selectedCount = selectedCount,
+                        pageSize = pageSize,
+                        selectedSize = pelroLioViewModel.totalSelectedSize(),
+                        onCancel = { pelroLioViewModel.clearSelection() },
+                        onClick = { onItemClick(filesState.value) }
+                    )
+                }
+            }
+
+            // Native ad shown below the grid when the bottom placement is enabled
+            val nativeAd = InnerNativeAdManager.nativeAd
+            if (nativeAd.value != null && adsVisibleState.value &&
+                othersStateViewModel.isAdsEnabled.value && Remotes.nativeAdAtBottom
+            ) {
+                VerticalSpace(scaledDp(2))
+                val adModifier = Modifier
+                    .nativeAdFrame()
+                    .background(theme.cardBackground, RoundedCornerShape(scaledDp(6)))
+                    .height(scaledDp(88))
+                    .shadow(1.dp, RoundedCornerShape(scaledDp(4)), clip = false)
+                    .fillMaxWidth()
+                    .clickable {}
+                Box {
+                    // Keying on the ad object rebuilds the slot whenever a new ad arrives, so
+                    // state held for the previous ad is dropped.
+                    key(nativeAd.value) {
+                        // Closing sets adsVisibleState false, which hides both the top and bottom
+                        // placements because each one checks it.
+                        NativeAdSlot(
+                            modifier = adModifier,
+                            placement = "media_picker_bottom",
+                            onClose = { adsVisibleState.value = false }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import app.talnedor.processors.ScreenDimensionsKt;
+import app.ui.theme.AppTheme;
+
+import paywall.SelectionScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PickerPreviewContent implements Function2 {
+    public final int caseId;
+
+    /**
+     * The no-argument constructor selects case 0, which draws the icon.
+     */
+    public PickerPreviewContent() {
+        caseId = 0;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.caseId) {
+            case 0:
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                if (!composer.A(changed & 1, (changed & 3) != 2)) {
+                    composer.k();
+                } else {
+                    // The icon drawable follows the dark theme flag
+                    H0.c_2 painter = Z0.b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
+                    // The icon is sized to 24 units, scaled by ScreenDimensionsKt before use.
+                    float dp = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
+                    E.v0_2.a(painter, null, androidx.compose.foundation.layout.c1_2.n(w0.l_2.a_2.b, dp), null, null,
+                            0.0F, null, composer, 56, 120);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).getClass();
+                // The second case ignores the incoming flags and always passes R0_2.a(1).
+                SelectionScreenKt.SelectionScreen(composer2, R0_2.a(1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    // Any argument selects the second content
+    public PickerPreviewContent(int marker) {
+        caseId = 1;
+    }
+}

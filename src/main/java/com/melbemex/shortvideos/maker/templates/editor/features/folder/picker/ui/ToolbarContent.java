@@ -1,0 +1,28 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToolbarContent implements Function2 {
+    public final boolean enabled;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+
+    public ToolbarContent(boolean z, Function0 function0, Function0 function02, int i) {
+        this.enabled = z;
+        this.onPrimary = function0;
+        this.onSecondary = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // A fixed 49 goes through R0_2.a whatever flag arrives. enabled and both callbacks are
+        // passed to DuplicateDialog in field order.
+        int changed = androidx.compose.runtime.R0_2.a(49);
+        FolderPickerDialogsKt.DuplicateDialog(this.enabled, this.onPrimary, this.onSecondary, composer, changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.preview
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.media3.exoplayer.ExoPlayer
+
+// Removes the error listener from the player when the effect leaves composition.
+class PlayerListenerDisposable(
+    private val player: ExoPlayer,
+    private val listener: PlayerErrorListener
+) : DisposableEffectResult {
+    /**
+     * Removal keeps a disposed effect from still setting dialog state on later errors.
+     */
+    override fun dispose() {
+        player.removeListener(listener)
+    }
+}

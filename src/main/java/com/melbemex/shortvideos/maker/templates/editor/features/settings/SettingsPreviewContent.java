@@ -1,0 +1,24 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.settings;
+
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * obj2 must be a non-null Integer, or unboxing throws before anything is drawn.
+ */
+public final class SettingsPreviewContent implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        int intValue = (Integer) obj2;
+        // Draws the screen only when the composer asks for it, otherwise skips the group
+        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+            SettingsScreenKt.SettingsScreen(composer, 0);
+        } else {
+            composer.k();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.settings;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import app.theme.ThemeMode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders one ThemeOption from the mode, selected flag and onSelect captured at construction. The
+ * fields are final, so a different selection needs a new instance.
+ */
+public final class ThemeOptionContent implements Function2 {
+    public final ThemeMode themeMode;
+    public final boolean selected;
+    public final Function1 onSelect;
+
+    public ThemeOptionContent(ThemeMode themeMode, boolean z, Function1 function1, int i) {
+        this.themeMode = themeMode;
+        this.selected = z;
+        this.onSelect = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        ThemeSelectorKt.ThemeOption(this.themeMode, this.selected, this.onSelect, composer, R0_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
+
+import N.d0_2;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.s0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of one FullScreenVideoPlayer call so the same call can be made again later.
+ * The fields are passed back in the order they are declared.
+ */
+public final class DetailsContentLambda implements Function2 {
+    public final boolean enabled;
+    public final String primaryText;
+    public final String secondaryText;
+    public final d0_2 state;
+    public final int position;
+    public final Function1 onClick;
+    public final Function2 onItemClick;
+    public final Function1 onSelect;
+    public final s0_2 primaryState;
+    public final s0_2 secondaryState;
+    public final int changed;
+
+    public DetailsContentLambda(boolean enabled, String primaryText, String secondaryText, d0_2 state, int position, Function1 onClick, Function2 onItemClick, Function1 onSelect, s0_2 primaryState, s0_2 secondaryState, int changed) {
+        this.enabled = enabled;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.state = state;
+        this.position = position;
+        this.onClick = onClick;
+        this.onItemClick = onItemClick;
+        this.onSelect = onSelect;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+        this.changed = changed;
+    }
+
+    // Restarts the composable with the captured arguments.
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Both arguments are cast without checks. A null or non-Integer changedArg throws before
+        // FullScreenVideoPlayer runs.
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // The value in changedArg is discarded. The stored flags are reused with bit 0 set, so a
+        // stored 0x30 is passed as 0x31.
+        int updatedChanged = R0_2.a(this.changed | 1);
+        FullScreenVideoPlayerKt.FullScreenVideoPlayer(this.enabled, this.primaryText, this.secondaryText, this.state, this.position, this.onClick, this.onItemClick, this.onSelect, this.primaryState, this.secondaryState, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.s0_2;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.remote.templates.MiniTemplate;
+
+/**
+ * Click handler that takes a Boolean premium flag and opens VideoEditingActivity for the captured
+ * template as an "AiTemplate" project.
+ */
+public final class OpenAiEditorAction implements Function1 {
+    public final s0_2 primaryState;
+    public final s0_2 secondaryState;
+    public final Context context;
+    public final MiniTemplate template;
+
+    public OpenAiEditorAction(MiniTemplate miniTemplate, Context context, s0_2 primaryState, s0_2 secondaryState) {
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+        this.context = context;
+        this.template = miniTemplate;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // value must be a non-null Boolean. Anything else throws before either state is changed.
+        boolean isPremium = ((Boolean) value).booleanValue();
+        Boolean boxBoolean = Boolean.valueOf(true);
+        this.primaryState.setValue(boxBoolean);
+        this.secondaryState.setValue(boxBoolean);
+        Intent intent = new Intent(this.context, (Class<?>) VideoEditingActivity.class);
+        MiniTemplate miniTemplate = this.template;
+        intent.putExtra("templateId", miniTemplate.templateId);
+        intent.putExtra("templateCategory", miniTemplate.category);
+        // This extra is the only difference from OpenEditorAction; the state updates and the other
+        // extras are identical.
+        intent.putExtra("videoProjectType", "AiTemplate");
+        intent.putExtra("isPremium", isPremium);
+        this.context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.melbemex.shortvideos.maker.templates.editor.helpers.crash.handler
+
+import app.util.DebugLog
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.CrashScreen
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
+
+class CrashActivity : AppCompatActivity() {
+    override fun attachBaseContext(newBase: Context) {
+        // The saved preference wins, then the default language's code; if both are null, the run
+        // block falls back to English.
+        val lang = LanguageUtils.getLanguagePrefs(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
+        val context = lang?.let {
+            DebugLog.write("LANGUAGE_LOG", "Applying locale: $it")
+            createLocaleContext(newBase, it)
+        } ?: run {
+            DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
+
+            createLocaleContext(newBase, "en")
+        }
+        // The locale is wrapped before super so that the crash screen's resources resolve in the
+        // chosen language.
+        super.attachBaseContext(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = this
+        setContent {
+            CrashScreen(activity)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,130 @@
+package com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.purchase.SubscriptionManager
+import app.remotes.Remotes
+import app.util.DebugLog
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import editor.models.Template
+import org.koin.core.component.KoinComponent
+
+class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
+
+    val isLoading = mutableStateOf(false)
+
+    val bottomNavIndex = mutableIntStateOf(Remotes.lastFetchTime.toInt())
+
+    val isVisible = mutableStateOf(true)
+
+    val isSearchActive = mutableStateOf(false)
+
+    /**
+     * -1 marks no selection; selectCategory resets selectedItemIndex to it.
+     */
+    val primaryIndex = mutableIntStateOf(-1)
+    val selectedCategory = mutableIntStateOf(0)
+    val selectedSubIndex = mutableIntStateOf(-1)
+    val selectedItemIndex = mutableIntStateOf(-1)
+
+    val isFilterOpen = mutableStateOf(false)
+    val isSortOpen = mutableStateOf(false)
+    val isTagsOpen = mutableStateOf(false)
+
+    val isPreviewOpen = mutableStateOf(false)
+    val isDownloading = mutableStateOf(false)
+    val isError = mutableStateOf(false)
+    val pageIndex = mutableIntStateOf(0)
+
+    /**
+     * This is a plain property, not Compose state, so reassigning it does not trigger
+     * recomposition.
+     */
+    var selectedTags: List<String> = mutableListOf()
+
+    val selectedFilters = mutableStateOf<Map<String, Set<String>>>(emptyMap())
+
+    val sortMode = mutableIntStateOf(0)
+
+    val isExpanded = mutableStateOf(false)
+
+    val isMuted = mutableStateOf(false)
+
+    val isOnboardingShown = mutableStateOf(false)
+
+    val isRefreshing = mutableStateOf(false)
+
+
+    /**
+     * These are plain fields read only by setPurchaseDialogVisible, not observed by the UI.
+     */
+    var lastPurchaseCheckTime = 0L
+    var isPurchasesInitialized = false
+
+    private val isPurchaseDialogVisible = mutableStateOf(true)
+
+    val pendingAction = mutableStateOf<Pair<Template?, Boolean>>(Pair(null, false))
+
+    val isNotificationsEnabled = mutableStateOf(true)
+
+    val isHapticEnabled = mutableStateOf(true)
+
+
+    val isSelectionMode = mutableStateOf(false)
+
+    val isExporting = mutableStateOf(false)
+
+    val isBusy = mutableStateOf(false)
+
+    val purchaseDialogVisible: MutableState<Boolean>
+        get() = isPurchaseDialogVisible
+
+    /**
+     * The visibility is always applied. The 500 ms window only gates purchase initialization, and
+     * a hide call also restarts that window. So a show call within 500 ms of any earlier call
+     * never initializes purchases.
+     */
+    fun setPurchaseDialogVisible(visible: Boolean) {
+        isPurchaseDialogVisible.value = visible
+
+        // Purchases are initialized at most once, and checks are throttled to one per 500 ms
+        val now = System.currentTimeMillis()
+        if (now - lastPurchaseCheckTime < 500) {
+            return
+        }
+
+        lastPurchaseCheckTime = now
+
+        if (visible) {
+            if (!isPurchasesInitialized) {
+                // The flag is set before the call, so purchases are initialized at most once per
+                // view model, even if initPurchases throws.
+                isPurchasesInitialized = true
+                SubscriptionManager.initPurchases()
+                DebugLog.logPlain("Revenue Cat isPurchasesInitialized $isPurchasesInitialized")
+            }
+        }
+    }
+
+    fun setBottomNavIndex(index: Int) {
+        DebugLog.logKmp("into setBottomNav")
+        bottomNavIndex.intValue = index
+    }
+
+    fun toggleExpanded() {
+        isExpanded.value = !isExpanded.value
+    }
+
+    /**
+     * Item, tag and filter selections belong to the previous category and are cleared.
+     * primaryIndex and selectedSubIndex are kept.
+     */
+    fun selectCategory(index: Int) {
+        selectedCategory.intValue = index
+        selectedItemIndex.intValue = -1
+        selectedTags = emptyList()
+        selectedFilters.value = emptyMap()
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.melbemex.shortvideos.maker.templates.editor.local.db.projects
+
+import androidx.compose.runtime.mutableStateOf
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import app.media.serial.ProjectsEntity
+import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import app.data.projects.ProjectsRepository
+import reporting.ErrorReporter
+import app.util.DebugLog
+
+class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
+
+    /**
+     * Resolved from Koin on the first call only. SYNCHRONIZED makes concurrent first callers share
+     * one repository.
+     */
+    private val draftDaoLazy by lazy(SYNCHRONIZED) { get<ProjectsRepository>() }
+    fun draftDao() = draftDaoLazy
+
+    val draftsFlow = MutableStateFlow<List<ProjectsEntity>>(emptyList())
+    val foldersFlow = MutableStateFlow<List<String>>(emptyList())
+    val loadingState = mutableStateOf(true)
+
+    /**
+     * Serializes every DB write made through this view model, so inserts and updates never
+     * interleave.
+     */
+    private val mutex = Mutex()
+
+    init {
+        // Flow that is created but never kept
+        MutableStateFlow(emptyList<Any>())
+    }
+
+    val pendingItems = arrayListOf<ProjectsEntity>()
+    val savingState = MutableStateFlow(false)
+
+    var draftId = -1L
+    var currentName = ""
+
+    /**
+     * Returns the new row id, or -1 if the insert throws. The error is reported, not rethrown.
+     */
+    suspend fun insertDraft(project: ProjectsEntity): Long {
+        return try {
+            mutex.withLock {
+                DebugLog.write("DB_LOG", "Insert-Draft=${project.projectStatus} ${project.draftFolder}")
+                draftDao().insertProject(project)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportError("insert to DB, ", e.message, "DB_LOG")
+            -1L
+        }
+    }
+
+    /**
+     * Failures here and in the two updates below are reported and swallowed. Callers get no result
+     * or exception either way.
+     */
+    suspend fun updateProject(project: ProjectsEntity) {
+        try {
+            mutex.withLock {
+                DebugLog.write(
+                    "DB_LOG",
+                    "Update-Draft=For Key: ${project.id}, Folder:${project.draftFolder}, ${project.projectStatus} "
+                )
+                draftDao().getProjectDao().insertRow(project)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+        }
+    }
+
+    suspend fun updateProjectDuplication(id: Long, isDuplicated: Boolean) {
+        try {
+            mutex.withLock {
+                DebugLog.write("DB_LOG", "Update-Draft=For Key: $id, Folder:$isDuplicated")
+                draftDao().getProjectDao().updateDuplicated(id, isDuplicated)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+        }
+    }
+
+    suspend fun updateProjectName(id: Long, name: String) {
+        try {
+            mutex.withLock {
+                DebugLog.write("DB_LOG", "Update-Draft=For Key: $id, Folder:$name")
+                draftDao().getProjectDao().updateDraftFolder(id, name)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen
+
+import activity.ActivityHelper
+import analytics.events.PurchaseAnalytics
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import appopenscreen.AppOpenFailsLambda
+import composable.ComposableLambda
+import content.ComposeHost
+import crash.install
+import app.inapp.models.InAppOptionModel
+import app.remotes.Remotes
+
+class AppOpenFailsPaywallActivity : ComponentActivity() {
+
+    /**
+     * Fixed labels rather than intent extras, so every open of this screen reports the same
+     * placement and paywall type.
+     */
+    val placement = "app_open"
+    val paywallType = "A: Weekly"
+    lateinit var helper: InAppOptionModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityHelper.enableEdgeToEdge(this)
+        super.onCreate(savedInstanceState)
+
+        install(this)
+
+        // Logged on each creation of the activity, so a recreated instance reports another
+        // paywall_open.
+        PurchaseAnalytics.logPurchaseEvent(placement, paywallType, "paywall_open", "viewing")
+        val version = Remotes.subtitleKey
+
+        // Paywall screen content, keyed for composition
+        ComposeHost.setContent(
+            this,
+            ComposableLambda(351324926, AppOpenFailsLambda(this, version), true)
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro
+
+import activity.ActivityHelper
+import analytics.events.PurchaseAnalytics
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
+import composable.ComposableLambda
+import content.ComposeHost
+import app.dashboard.compose.DashboardLauncher
+import delegates.LazyFactory
+import delegates.LazyMode
+import app.inapp.models.InAppOptionModel
+import introscreen.IntroSubsLambda
+import app.prefs.PreferenceUtils
+import app.remotes.Remotes
+import scope.ScopeProvider
+import app.util.UiUtils
+import viewmodel.ViewModelResolver
+
+class InAppIntroSubsActivity : AppCompatActivity() {
+    lateinit var helper: InAppOptionModel
+    /**
+     * Resolved on first use. Touching it before the activity is attached fails, because
+     * viewModelStore needs the application.
+     */
+    val viewModel by LazyFactory.create(LazyMode.NONE) {
+        val activity: ComponentActivity = this@InAppIntroSubsActivity
+        val viewModelStore = activity.viewModelStore
+        val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+        val scope = ScopeProvider.getScope(activity)
+        ViewModelResolver.resolve(
+            OthersUIStateControlsViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            scope
+        )
+    }
+
+    var source: String = ""
+    var paywallType: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityHelper.enableEdgeToEdge(this)
+        super.onCreate(savedInstanceState)
+
+        // Missing extras fall back to the intro defaults, so a launch without "from" goes on to
+        // OnBoardingActivityIntro when dismissed.
+        source = intent?.getStringExtra("from") ?: "intro_onboarding"
+        paywallType = intent?.getStringExtra("paywallType") ?: "E: Intro"
+
+        val version = Remotes.subtitleKey
+        // Logged on each creation of the activity, with the resolved source and type rather than
+        // the raw extras.
+        PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
+
+        // Paywall screen content, keyed for composition
+        ComposeHost.setContent(
+            this,
+            ComposableLambda(
+                -137260527,
+                IntroSubsLambda(this, version),
+                true
+            )
+        )
+    }
+
+    // Continues the flow according to where the paywall was opened from, then closes it
+    fun handleDismiss() {
+        // A source not listed here, like "settings_premium", only closes the screen.
+        when (source) {
+            "onboarding" -> {
+                // The three onboarding sources share the same steps: set the flag, store
+                // onBoardingDone, then open the dashboard before this screen finishes.
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "dashboard_long" -> {
+                UiUtils.initialized = true
+            }
+
+            "onboarding_short" -> {
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "onboarding_new" -> {
+                // Only sets a view-model flag. Nothing is launched before finish().
+                viewModel.isLoading.value = true
+            }
+
+            "onboarding_indicator" -> {
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "intro_onboarding" -> {
+                val intent = Intent(this@InAppIntroSubsActivity, OnBoardingActivityIntro::class.java)
+                startActivity(intent)
+            }
+
+            "export_paywall" -> {
+                viewModel.isExporting.value = true
+            }
+
+            "export_paywall_rewarded" -> {
+                viewModel.isExporting.value = true
+            }
+
+            "settings_premium" -> {
+            }
+        }
+        // Reached for every source, matched or not, so dismissing always closes this paywall.
+        finish()
+    }
+}

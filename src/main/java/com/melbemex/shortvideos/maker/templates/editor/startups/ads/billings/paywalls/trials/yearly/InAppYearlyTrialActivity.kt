@@ -1,0 +1,124 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly
+
+import activity.ActivityHelper
+import analytics.events.PurchaseAnalytics
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
+import composable.ComposableLambda
+import content.ComposeHost
+import app.dashboard.compose.DashboardLauncher
+import delegates.LazyFactory
+import delegates.LazyMode
+import app.inapp.models.InAppOptionModel
+import app.prefs.PreferenceUtils
+import app.remotes.Remotes
+import scope.ScopeProvider
+import app.util.UiUtils
+import viewmodel.ViewModelResolver
+import yearlyscreen.YearlyTrialLambda
+
+class InAppYearlyTrialActivity : AppCompatActivity() {
+
+    lateinit var helper: InAppOptionModel
+    /**
+     * Resolved on first use. Touching it before the activity is attached fails, because
+     * viewModelStore needs the application.
+     */
+    val viewModel by LazyFactory.create(LazyMode.NONE) {
+        val activity: ComponentActivity = this@InAppYearlyTrialActivity
+        val viewModelStore = activity.viewModelStore
+        val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+        val scope = ScopeProvider.getScope(activity)
+        ViewModelResolver.resolve(
+            OthersUIStateControlsViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            scope
+        )
+    }
+
+    var source: String = ""
+    var paywallType: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityHelper.enableEdgeToEdge(this)
+        super.onCreate(savedInstanceState)
+
+        // Without extras the source is "onboarding", so a plain launch marks onboarding done and
+        // opens the dashboard when dismissed.
+        source = intent?.getStringExtra("from") ?: "onboarding"
+        paywallType = intent?.getStringExtra("paywallType") ?: "C: Free Trial"
+
+        val version = Remotes.subtitleKey
+        // Logged on each creation of the activity, with the resolved source and paywall type.
+        PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
+
+        // Paywall screen content, keyed for composition
+        ComposeHost.setContent(
+            this,
+            ComposableLambda(
+                -117333560,
+                YearlyTrialLambda(this, version),
+                true
+            )
+        )
+    }
+
+    // Continues the flow according to where the paywall was opened from, then closes it
+    fun handleDismiss() {
+        // A source not listed here, like "settings_premium", only finishes the activity.
+        when (source) {
+            "onboarding" -> {
+                // Shared by the three onboarding sources: flag, stored onBoardingDone, then the
+                // dashboard is opened before this screen closes.
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "dashboard_long" -> {
+                UiUtils.initialized = true
+            }
+
+            "onboarding_short" -> {
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "onboarding_new" -> {
+                // Only a view-model flag is set. Nothing is launched from this branch.
+                viewModel.isLoading.value = true
+            }
+
+            "onboarding_indicator" -> {
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "intro_onboarding" -> {
+                val intent = Intent(this@InAppYearlyTrialActivity, OnBoardingActivityIntro::class.java)
+                startActivity(intent)
+            }
+
+            "export_paywall" -> {
+                // Both export sources set the same flag.
+                viewModel.isExporting.value = true
+            }
+
+            "export_paywall_rewarded" -> {
+                viewModel.isExporting.value = true
+            }
+
+            "settings_premium" -> {
+            }
+        }
+        // Reached for every source, matched or not, so dismissing always closes this paywall.
+        finish()
+    }
+}

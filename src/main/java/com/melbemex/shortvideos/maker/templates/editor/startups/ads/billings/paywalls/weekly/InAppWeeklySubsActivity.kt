@@ -1,0 +1,114 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly
+
+import android.content.Intent
+import android.os.Bundle
+import analytics.events.PurchaseAnalytics
+import app.dashboard.compose.DashboardLauncher
+import app.paywall.weekly2.Animation
+import app.remotes.Remotes
+import app.util.UiUtils
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import paywall.PaywallController
+import screen.ActivityHelper
+
+/**
+ * Standalone activity that shows the weekly paywall and routes the user
+ * onward, based on the `from` extra, when the paywall is closed.
+ */
+class InAppWeeklySubsActivity : AppCompatActivity() {
+    // ── ViewModel & helpers ───────────────────────────────────────────────────
+    private val viewModel: OthersUIStateControlsViewModel by viewModel()
+    lateinit var paywallController: PaywallController
+
+    var fromSource = ""
+    var paywallType: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate; keep it ahead of the base activity setup.
+        ActivityHelper.prepare(this)
+        super.onCreate(savedInstanceState)
+
+        // A missing "from" extra falls back to "onboarding", so closing the paywall then marks
+        // onboarding done and opens the dashboard.
+        fromSource = intent?.getStringExtra("from") ?: "onboarding"
+        // This label is what the open event records when no "paywallType" extra is passed.
+        paywallType = intent?.getStringExtra("paywallType") ?: "A: Weekly"
+
+        val paywallText = Remotes.subtitleKey
+
+        // ── analytics
+
+        PurchaseAnalytics.logPurchaseEvent(
+            source = fromSource,
+            paywallType = paywallType,
+            eventName = "paywall_open",
+            type = "viewing",
+        )
+
+        // ── content ───────────────────────────────────────────────────────────
+        setContent {
+            // A null remote subtitle is passed to the paywall as an empty string.
+            val animation =
+                Animation(
+                onBack = { routeAfterPaywall() },
+                    paywallText = paywallText ?: ""
+                )
+            animation.Animation(Modifier.fillMaxSize())
+        }
+    }
+
+    /**
+     * Called when the paywall is closed. Acts on the `from` extra and then
+     * finishes the activity.
+     */
+    fun routeAfterPaywall() {
+        // Sources not listed here take no action beyond finish().
+        when (fromSource) {
+            "intro_onboarding" -> {
+                startActivity(
+                    Intent(
+                        this,
+                        OnBoardingActivityIntro::class.java,
+                    ),
+                )
+            }
+
+            "onboarding", "onboarding_indicator", "onboarding_short" -> {
+                // Mark onboarding done and open the dashboard.
+                UiUtils.initialized = true
+                // The done flag is saved before the dashboard opens.
+                app.prefs.PreferenceUtils
+                    .putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(7, this, null, false)
+            }
+
+            "export_paywall_rewarded" -> {
+                viewModel.isExporting.value = true
+            }
+
+            "export_paywall" -> {
+                viewModel.isExporting.value = true
+            }
+
+            "dashboard_long" -> {
+                app.util.UiUtils.initialized = true
+            }
+
+            "settings_premium" -> {
+                // No extra action; the activity just finishes.
+            }
+
+            "onboarding_new" -> {
+                viewModel.isLoading.value = true
+            }
+        }
+        // Runs for every source, including after starting the intro onboarding activity.
+        finish()
+    }
+}

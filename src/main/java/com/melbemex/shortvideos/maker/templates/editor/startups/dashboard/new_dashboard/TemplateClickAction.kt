@@ -1,0 +1,47 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
+
+import analytics.events.AnalyticsCore
+import analytics.AnalyticsEvents
+import analytics.events.EventLogger
+import android.os.Bundle
+import androidx.compose.runtime.MutableState
+import app.models.FrameSize
+import logging.AppLogger
+
+class TemplateClickAction(
+    private val openFrom: String,
+    private val template: FrameSize,
+    private val onSelectedTemplate: MutableState<FrameSize?>,
+    private val isPremium: MutableState<Boolean>,
+    private val isSelecting: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        val templateType = template.type ?: "Portrait"
+        val triggerFrom = openFrom
+        val shouldTrack = EventLogger.tryRecordEvent("create_template:$triggerFrom:$templateType")
+        if (shouldTrack) {
+            val bundle = Bundle().apply {
+                putString("template_type", templateType)
+                putString("trigger_from", triggerFrom)
+                putString("user_category", AnalyticsCore.userCategory)
+                putString("payment_plan", AnalyticsCore.paymentPlan)
+                putString("status", AnalyticsCore.subscriptionStatus)
+            }
+            EventLogger.getTracker()
+                .logEvent("create_template", AnalyticsCore.bundleToJson(bundle))
+        }
+        onSelectedTemplate.value = template
+
+        AnalyticsEvents.logEvent(
+            "start_with_format_${
+                template.type
+            }"
+        )
+
+        AppLogger.logKmp(
+            "RATIO-SelectedFrame:${template.frameSizeId}, ${template.serializers}"
+        )
+
+        isSelecting.value = true
+    }
+}

@@ -1,0 +1,32 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders AssetVideoPlayerKt.AssetVideoPlayer, with label as the first argument plus the captured
+ * modifier and flags. The int received in obj2 is not forwarded.
+ */
+public final class DashboardLabelComposable implements Function2 {
+    public final String label;
+    public final ui.Modifier2 modifier;
+    public final int flags;
+
+    public DashboardLabelComposable(String label, ui.Modifier2 modifier, int flags, int unused) {
+        this.label = label;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changed = R0_2.a(1);
+        AssetVideoPlayerKt.AssetVideoPlayer(label, modifier, flags, composer, changed);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the page dots for index out of count.
+ */
+public final class OnboardingScreenContent implements Function2 {
+    public final int index;
+    public final int count;
+
+    public OnboardingScreenContent(int index, int count, int i) {
+        this.index = index;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        ((Integer) changedValue).intValue();
+
+        // The flags passed on come from R0_2.a(1), not from the caller's changed value.
+        int changedFlags = R0_2.a(1);
+        IntroIndicatorsKt.PageDots(index, count, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

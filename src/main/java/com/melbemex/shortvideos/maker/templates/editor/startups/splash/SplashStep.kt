@@ -1,0 +1,11 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.splash
+
+/**
+ * These are stateless singleton markers, so they compare by identity.
+ */
+internal sealed class SplashStep {
+    object LaunchStep : SplashStep()
+    object ConsentStep : SplashStep()
+    object AdStep : SplashStep()
+    object DoneStep : SplashStep()
+}

@@ -1,0 +1,15 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Removes the back callback when the effect leaves composition, so it stops handling back presses.
+ */
+internal class BackPressedCallbackDisposable(
+    private val callback: BackPressedCallback,
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        callback.remove()
+    }
+}

@@ -1,0 +1,26 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
+
+import L.Q_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ScrollToPageAction(
+  private val pageIndex: Int,
+  private val pager: Q_2,
+  private val scope: CoroutineScope,
+  private val indexState: MutableIntState,
+  private val expandedState: MutableState<Boolean>,
+) : () -> Unit {
+
+  /**
+   * Ignored while expanded. The index updates immediately, before the launched scroll runs.
+   */
+  override fun invoke() {
+    if (!expandedState.value) {
+      indexState.intValue = pageIndex
+      scope.launch { Q_2.f(pager, pageIndex) }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
+
+import androidx.compose.runtime.A1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultStateFactory implements Function0 {
+    public final int $$delegationLevel;
+
+    public DefaultStateFactory(int i) {
+        this.$$delegationLevel = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only level 0 yields the A1_2.h(Boolean.FALSE) value. Every other level returns Unit.
+        switch (this.$$delegationLevel) {
+            case 0:
+                return A1_2.h(Boolean.FALSE);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

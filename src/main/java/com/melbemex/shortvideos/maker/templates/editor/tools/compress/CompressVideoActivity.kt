@@ -1,0 +1,130 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.compress
+
+import ads3.AdPlacements
+import analytics.events.EventLogger
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import com.melbemex.shortvideos.maker.templates.editor.R
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
+import compose.ComposeHost
+import app.compress.CompressVideoAd
+import crash.install
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.prefs.PreferenceUtils
+import app.util.UiUtils
+
+class CompressVideoActivity : ComponentActivity() {
+
+    private val viewModel: CompressVideoViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        install(this)
+
+        val uriStr = intent.getStringExtra(EXTRA_VIDEO_URI)
+        // An empty URI is treated the same as a missing one, and nothing is loaded.
+        if (uriStr.isNullOrEmpty()) {
+            UiUtils.showToastById(this, 2131952879)
+            finish()
+            return
+        }
+        viewModel.loadVideo(Uri.parse(uriStr))
+
+        ComposeHost.setContent(this) {
+            CompressVideoScreenContent(onBack = {
+                finish()
+            }, onChangeVideo = {
+                finish()
+            }, onStartCompressNative = ::startCompress,
+               onCompressSuccess = ::onCompressSuccess)
+        }
+    }
+
+    private fun startCompress() {
+        // With rewarded ads enabled, compressing needs an internet connection
+        if (AdPlacements.rewardedUnitId(
+                        this, PreferenceUtils.getBoolean(this,
+                                                         "enable_editor_screen_free_rewarded_ad",
+                                                         true)) !=
+            null) {
+            // If the service, active network or capabilities are null, the check fails and
+            // compression is blocked with the internet message.
+            val cm =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val activeNetwork = cm?.activeNetwork
+            val capabilities = cm?.getNetworkCapabilities(activeNetwork)
+            if (capabilities?.hasCapability(
+                        NetworkCapabilities.NET_CAPABILITY_INTERNET) !=
+                true) {
+                UiUtils.showToastById(this, R.string.internet_dialog_msg)
+                return
+            }
+        }
+        // The ad loads while compression runs.
+        CompressVideoAd.load(this)
+        viewModel.startCompression()
+    }
+
+    private fun onCompressSuccess() {
+        EventLogger.logEvent("compress_video_success")
+        if (AdPlacements
+                    .rewardedUnitId(this,
+                                    PreferenceUtils.getBoolean(
+                                            this,
+                                            "enable_editor_screen_free_rewarded_ad",
+                                            true)) !=
+            null) {
+            lifecycleScope.launch {
+                // unlocked records whether the reward callback already opened the preview. If it
+                // did not, the preview opens once the ad call returns, so a result is shown either
+                // way.
+                var unlocked = false
+                CompressVideoAd
+                        .earnedAfterDisplay(this@CompressVideoActivity) {
+                            unlocked = true
+                            openPreview()
+                        }
+                if (!unlocked) openPreview()
+            }
+        } else {
+            openPreview()
+        }
+    }
+
+    private fun openPreview() {
+        // Guards the second call when both the reward callback and the fallback reach here.
+        // finish() below makes isFinishing true.
+        if (isFinishing || isDestroyed) return
+
+        val s = viewModel.state.value
+        // The original size is read before consumeResult. It is 0 when video info never loaded.
+        val originalBytes = s.videoInfo?.fileSizeBytes ?: 0L
+
+        // consumeResult clears the result, so only the first caller gets a file.
+        val out = viewModel.consumeResult() ?: return
+
+        startActivity(Intent(this, PreviewSavedVideoActivity::class.java).apply {
+            putExtra("savedFileUri", Uri.fromFile(out).toString())
+
+            putExtra("projectType", "Compressed")
+
+            putExtra("templateCategory", "Compress")
+
+            putExtra("originalFileSize", originalBytes)
+            putExtra("compressedFileSize", out.length())
+        })
+
+        finish()
+    }
+
+    private companion object {
+        const val EXTRA_VIDEO_URI = "video_uri"
+    }
+}

@@ -1,0 +1,8 @@
+package di.providers;
+
+import inject.Provider;
+
+/**
+ * Adds no methods beyond Provider. It is the return type of wrap.
+ */
+public interface ScopedProvider<T> extends Provider<T> {}

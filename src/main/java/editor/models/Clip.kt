@@ -1,0 +1,41 @@
+package editor.models
+
+import app.media.serial.FileSelectionModel
+import app.models2.ZoomPan
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name keeps the encoded type stable across class renames. Every field defaults
+ * to null, so partial payloads decode.
+ */
+@Serializable
+@SerialName("com.example.app.ktor.services.v1.models.Clip")
+data class Clip(
+    val id: String? = null,
+    val duration: Double? = null,
+    @SerialName("start_time")
+    val startTime: Double? = null,
+    @SerialName("end_time")
+    val endTime: Double? = null,
+    @SerialName("zoom_pan")
+    val zoomPan: ZoomPan? = null,
+    @SerialName("effect_layers")
+    val effectLayers: List<EffectLayer>? = null,
+    @SerialName("filter_layers")
+    val filterLayers: List<FilterLayer>? = null,
+    @SerialName("border_properties")
+    val borderProperties: BorderProperties? = null,
+    val transition: TransitionLayer? = null,
+    val file: FileSelectionModel? = null
+) {
+    /**
+     * Leaves out id, zoom pan, layers, border and transition.
+     */
+    override fun toString(): String {
+        // Only a 15-character part of the file's uri string is shown
+        val uriString = file?.uriString?.let { kotlin.text.w_2.H(15, it) }
+        // If file or its uri string is null, uriStr prints "null".
+        return "Clip[dur=$duration, start=$startTime, end=$endTime, file(stableId=${file?.stableId}, type=${file?.type}, uriDur=${file?.uriDuration}, clipFileDur=${file?.clipFileDuration}, start=${file?.startTime}, uriStr=$uriString)]"
+    }
+}

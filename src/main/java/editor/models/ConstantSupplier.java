@@ -1,0 +1,13 @@
+package editor.models;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a new nf.f_2 around the TextLayer serializer on every call.
+ */
+public final class ConstantSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new nf.f_2<>(TextLayer.TextLayerSerializer.INSTANCE);
+    }
+}

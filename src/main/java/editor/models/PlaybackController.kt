@@ -1,0 +1,16 @@
+package editor.models
+
+interface PlaybackController {
+    fun setPlaying(isPlaying: Boolean)
+    fun setLooping(isLooping: Boolean)
+    fun setVisible(isVisible: Boolean)
+    fun setMuted(isMuted: Boolean)
+    /**
+     * Nullable, so callers must handle a missing position.
+     */
+    val currentPosition: Int?
+    val isPlaying: Boolean
+    val isPaused: Boolean
+    val isMuted: Boolean
+    val sourceUrl: String
+}

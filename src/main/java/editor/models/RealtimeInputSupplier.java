@@ -1,0 +1,29 @@
+package editor.models;
+
+import com.google.firebase.ai.type.LiveSession;
+
+import kotlin.jvm.functions.Function0;
+
+import app.models2.MediaItem2;
+
+/**
+ * Kind 0 yields a new nf.f_2 built from the MediaItem2 serializer. Every other kind yields the
+ * LiveSession realtime input value.
+ */
+public final class RealtimeInputSupplier implements Function0 {
+    public final int kind;
+
+    public RealtimeInputSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new nf.f_2<>(MediaItem2.MediaItemSerializer.INSTANCE);
+            default:
+                return LiveSession.BidiGenerateContentRealtimeInputSetup.Internal.BidiGenerateContentRealtimeInput.a();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package onboarding
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.bumble.appyx.navigation.modality.NodeContext
+import com.bumble.appyx.navigation.node.LeafNode
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
+import app.metrics.logScreenView
+import app.onboarding2.IntroNextCallback
+import app.compose.lambdas.VerticalSpacer
+import app.talnedor.processors.scaledDpInt
+import app.talnedor.processors.scaledSp
+import app.ui.theme.AppTheme
+import app.util.UiUtils
+import app.paywall8.ControlButtonsLabeledBox
+import app.providers.OptionChipUpdater
+
+/**
+ * Intro step that plays a bundled video above a headline and a caption. Two triggers advance it,
+ * the on-screen button and the button registered with OptionChipUpdater, and both call
+ * onNextClick.
+ */
+class JourneyIntroNode(
+    nodeContext: NodeContext,
+    context: Context,
+    private val onNextClick: IntroNextCallback
+) : LeafNode(nodeContext) {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+
+        logScreenView("Creater Journey")
+
+        // The outer Box lets the button overlay the bottom of the column through
+        // align(BottomCenter), instead of taking space inside it.
+        Box(modifier = modifier.fillMaxSize()) {
+
+            Column(
+                modifier = modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Bottom
+            ) {
+                VerticalSpacer(24.scaledDpInt())
+
+                // This weight and the text column's weight split the height left after the spacer
+                // evenly, so the video gets half of it.
+                Box(modifier = Modifier.weight(1f)) {
+                    IntrosVideoPlayer(
+                        videoUri = Uri.parse("asset:///${"onboarding2.mp4"}"),
+                    )
+                }
+
+
+                // The weight reserves the lower half. wrapContentHeight then measures the texts at
+                // their own height and centers them vertically inside that half.
+                Column(
+                    modifier = Modifier
+                        .padding(vertical = 5.scaledDpInt())
+                        .weight(1f)
+                        .wrapContentHeight(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    VerticalSpacer(20.scaledDpInt())
+
+                    Text(
+                        text = stringResource(2131952938),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = AppTheme.colors().textPrimary,
+                        fontSize = 20.scaledSp(),
+                        fontWeight = i1.D_2.m,
+                        fontFamily = UiUtils.getInterFont(i1.D_2.n),
+                        textAlign = TextAlign.Center,
+                        lineHeight = 20.scaledSp()
+                    )
+
+                    Text(
+                        text = stringResource(2131951719),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = AppTheme.colors().textSecondary,
+                        fontSize = 12.scaledSp(),
+                        fontWeight = i1.D_2.i,
+                        fontFamily = UiUtils.getInterFont(i1.D_2.l),
+                        textAlign = TextAlign.Center,
+                        lineHeight = 12.scaledSp()
+                    )
+
+                }
+            }
+
+            // Declared after the column, so it is drawn on top of it.
+            Box(
+                modifier = Modifier
+                    .wrapContentSize()
+                    .padding(vertical = 5.scaledDpInt())
+                    .align(Alignment.BottomCenter),
+                contentAlignment = Alignment.Center
+            ) {
+                ControlButtonsLabeledBox {
+                    onNextClick()
+                }
+            }
+        }
+
+        // The same action is also exposed to OptionChipUpdater, so either trigger advances the
+        // flow the same way.
+        OptionChipUpdater.showNextButton {
+            onNextClick()
+        }
+    }
+}

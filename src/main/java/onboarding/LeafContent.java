@@ -1,0 +1,55 @@
+package onboarding;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import com.bumble.appyx.navigation.node.LeafNode;
+
+import foryou.LocalImportNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import w0.l_2;
+
+/**
+ * kind picks the node type. 0 casts node to OnboardingNode, and any other value casts it to
+ * LocalImportNode.
+ */
+public final class LeafContent implements Function2 {
+    public final int kind;
+    public final LeafNode node;
+    public final l_2 modifier;
+    public final int changed;
+
+    public LeafContent(LeafNode node, l_2 modifier, int changed, int kind) {
+        this.kind = kind;
+        this.node = node;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // A node that does not match kind throws ClassCastException on the first invoke, not at
+        // construction.
+        switch (this.kind) {
+            case 0:
+                OnboardingNode onboardingNode = (OnboardingNode) this.node;
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // Both branches pass the stored changed value with bit 0 set to R0_2.a; for
+                // example, 4 becomes 5.
+                int updatedChanged = R0_2.a(this.changed | 1);
+                onboardingNode.Content(this.modifier, composer, updatedChanged);
+                return Unit.a;
+            default:
+                LocalImportNode localImportNode = (LocalImportNode) this.node;
+                m_2 importComposer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int importChanged = R0_2.a(this.changed | 1);
+                localImportNode.Content(this.modifier, importComposer, importChanged);
+                return Unit.a;
+        }
+    }
+}

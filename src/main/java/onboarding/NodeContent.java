@@ -1,0 +1,54 @@
+package onboarding;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import com.bumble.appyx.navigation.node.Node;
+
+import foryou.RootAudioNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import w0.l_2;
+
+/**
+ * kind picks the node type. 0 casts node to VibesNode, and any other value casts it to
+ * RootAudioNode.
+ */
+public final class NodeContent implements Function2 {
+    public final int kind;
+    public final Node node;
+    public final l_2 modifier;
+    public final int changed;
+
+    public NodeContent(Node node, l_2 modifier, int changed, int kind) {
+        this.kind = kind;
+        this.node = node;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // A node that does not match kind throws ClassCastException on the first invoke.
+        switch (this.kind) {
+            case 0:
+                VibesNode vibesNode = (VibesNode) this.node;
+                m_2 composer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                // In both branches the stored changed value gets bit 0 set before R0_2.a; for
+                // example, 8 becomes 9.
+                int updatedChanged = R0_2.a(this.changed | 1);
+                vibesNode.Content(this.modifier, composer, updatedChanged);
+                return Unit.a;
+            default:
+                RootAudioNode rootAudioNode = (RootAudioNode) this.node;
+                m_2 audioComposer = (m_2) composerArg;
+                ((Integer) changedArg).intValue();
+                int audioChanged = R0_2.a(this.changed | 1);
+                rootAudioNode.Content(this.modifier, audioComposer, audioChanged);
+                return Unit.a;
+        }
+    }
+}

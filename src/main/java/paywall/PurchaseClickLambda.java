@@ -1,0 +1,59 @@
+package paywall;
+
+import android.content.Context;
+
+import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.y1_2;
+
+import app.tasks.UnitSupplierF;
+import app.inapp.models.PaywallMainConfig;
+import app.util.UiUtils;
+
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class PurchaseClickLambda implements Function0 {
+  public final OthersUIStateControlsViewModel viewModel;
+  public final PaywallMainConfig billing;
+  public final Context context;
+  public final Function3 onSuccess;
+  public final q0_2 productId;
+  public final boolean purchasable;
+
+  public PurchaseClickLambda(OthersUIStateControlsViewModel viewModel, PaywallMainConfig billing, Context context,
+      Function3 onSuccess, q0_2 productId, boolean purchasable) {
+    this.viewModel = viewModel;
+    this.billing = billing;
+    this.context = context;
+    this.onSuccess = onSuccess;
+    this.productId = productId;
+    this.purchasable = purchasable;
+  }
+
+  @Override
+  public final Object invoke() {
+    // A purchase goes ahead only while the purchase dialog is visible; otherwise a message is
+    // shown instead.
+    if ((Boolean) ((y1_2) this.viewModel.isPurchaseDialogVisible).getValue()) {
+      PaywallMainConfig billing = this.billing;
+      if (billing == null) {
+        // A missing billing config shows a message and schedules a task after 500 ms. onSuccess is
+        // not called.
+        UiUtils.runDelayed(500L, new UnitSupplierF(1));
+        UiUtils.showMessage(this.context, 2131953000);
+      } else {
+        Boolean bool = Boolean.TRUE;
+        Integer productId = Integer.valueOf(this.productId.getIntValue());
+        // The stored productId holder is read when the click happens, not when the lambda is
+        // built.
+        this.onSuccess.invoke(bool, productId, this.purchasable);
+      }
+    } else {
+      UiUtils.showMessage(this.context, 2131952505);
+    }
+    return Unit.INSTANCE;
+  }
+}

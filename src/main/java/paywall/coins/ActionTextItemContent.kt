@@ -1,0 +1,42 @@
+package paywall.coins
+
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.talnedor.processors.responsiveDp
+import app.talnedor.processors.responsiveSp
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.customClickable
+import app.ui.theme.AppTheme
+
+// Jetpack Compose LazyListScope item content lambda — a single-line clickable text that opens the bottom sheet.
+internal fun ActionTextItemContent(
+    showBottomSheet: MutableState<Boolean>,
+): @Composable LazyItemScope.() -> Unit = {
+    VerticalSpacer(responsiveDp(6))
+    Text(
+        stringResource(2131953388),
+        fontSize = responsiveSp(13),
+        lineHeight = responsiveSp(13),
+        style = TextStyle(fontWeight = FontWeight.l),
+        color = AppTheme.colors().textColor,
+        modifier = Modifier
+            .u()
+            .customClickable(onClick = remember { { showBottomSheet.value = true } })
+            .basicMarquee()
+            .padding(top = responsiveDp(3), bottom = responsiveDp(3)),
+        fontWeight = FontWeight.l,
+        textAlign = TextAlign.Center,
+        maxLines = 1
+    )
+}

@@ -1,0 +1,57 @@
+package paywall.coins;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.L1_2;
+
+import app.dashboard.compose.TemplateNavigator;
+
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity;
+import com.melbemex.shortvideos.maker.templates.editor.features.new_categories.SeeAllActivity;
+import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsActivity;
+import com.unity3d.ads.core.domain.AndroidGetInitModuleListeners;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind decides what target is cast to: 0 an activity to finish, 1 a state holding a List, 2 an
+ * AndroidGetInitModuleListeners, and anything else a Context that starts SeeAllActivity.
+ */
+public final class ActivityNavigationLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ActivityNavigationLambda(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CoinsPackagesPaywallActivity coinsPackagesPaywallActivity = (CoinsPackagesPaywallActivity) obj;
+                int noFlags = CoinsPackagesPaywallActivity.NO_FLAGS;
+                TemplateNavigator.finishWithTransition(coinsPackagesPaywallActivity);
+                return Unit.INSTANCE;
+            case 1:
+                L1_2 state = (L1_2) obj;
+                int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
+                // Returns the current list size as an Integer; an empty list gives 0.
+                return Integer.valueOf(((List) state.getValue()).size());
+            case 2:
+                return AndroidGetInitModuleListeners.a((AndroidGetInitModuleListeners) obj);
+            default:
+                Context context = (Context) obj;
+                // Tags the launch with openFrom=personalized for the receiving screen.
+                context.startActivity(new Intent(context, SeeAllActivity.class).putExtra("openFrom", "personalized"));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package paywall.coins;
+
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders CloseButton with the captured action. The constructor's int is ignored and the incoming
+ * Integer is only cast.
+ */
+public final class ScreenActionLambda implements Function2 {
+    public final Function0 action;
+
+    public ScreenActionLambda(int i, Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).getClass();
+        int flags = R0_2.a(1);
+        CoinsPaywallUi.CloseButton(this.action, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

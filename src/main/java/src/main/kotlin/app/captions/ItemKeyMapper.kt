@@ -1,0 +1,19 @@
+package app.captions
+
+import im.crisp.client.external.a_2
+
+class ItemKeyMapper : Function1<TimelineEntry, Any> {
+    override fun invoke(item: TimelineEntry): Any {
+        // Segments use their id as the key. Gap keys include both times, so gaps that differ only
+        // in end time get different keys.
+        return when {
+            item is TimelineEntry.Segment -> item.segment.id
+            item is TimelineEntry.Gap -> {
+                val start = item.startTimeMs
+                val end = item.endTimeMs
+                a_2.a(start, "gap_", "_").append(end).toString()
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

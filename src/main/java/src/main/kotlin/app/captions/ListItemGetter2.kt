@@ -1,0 +1,14 @@
+package app.captions
+
+import enums.CaptionList
+
+class ListItemGetter2(items: CaptionList) : Function1<Number, Any?> {
+    val items: List<*> = items
+
+    override fun invoke(it: Number): Any? {
+        // This still throws for an index outside 0 until items.size, and invoke always returns
+        // null.
+        items.get(it.toInt())
+        return null
+    }
+}

@@ -1,0 +1,33 @@
+package app.captions
+
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
+
+class StyleSelectAction(val viewModel: CaptionsViewModel, val style: CaptionStyle) :
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        // The cast throws if selectedTrackType holds a state of another kind.
+        val currentType =
+            (viewModel.selectedTrackType as androidx.compose.runtime.y1_2<*>).getValue() as TrackType
+        val updatedTracks = viewModel.tracks
+        val existingTrack = updatedTracks[currentType]
+        if (existingTrack != null) {
+            // Only an existing track for the current type is restyled. No track is created for a
+            // missing type.
+            updatedTracks[currentType] = CaptionTrack.copyWith(existingTrack, style, null, 0.0f, 119)
+            val key = viewModel.cacheKey
+            if (key != null) {
+                val cachedCaptions = CaptionsViewModel.cachedCaptions
+                val existingConfig =
+                    cachedCaptions[key] as CaptionsViewModel.CaptionCache?
+                if (existingConfig != null) {
+                    // The cache is only refreshed here, never created, and only when both a key
+                    // and an existing entry are present.
+                    cachedCaptions[key] =
+                        CaptionsViewModel.CaptionCache.withTracks(existingConfig, updatedTracks.currentRecord().map)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package app.colorpicker
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import dimens.scaledDp
+import icons.showIcon
+
+/**
+ * Grid item that draws only the icon, 52 scaled dp.
+ */
+val IconItemLambda: @Composable LazyGridItemScope.() -> Unit = {
+    showIcon(scaledDp(52))
+}

@@ -626,10 +626,8 @@ public final class BackendServer {
         if (image == null || image.data.length == 0) return new Reply(400, fail("image is required"));
         String jobId = "job_" + ids.incrementAndGet();
         Map<String, Object> job = obj("status", "processing", "generated_video_url", null);
-        Multipart.Part name = Multipart.find(parts, "name");
-        Multipart.Part type = Multipart.find(parts, "product_type");
-        job.put("name", name == null ? null : name.text());
-        job.put("product_type", type == null ? null : type.text());
+        // The text parts (name and product_type, or prompt) are kept with the job.
+        for (Multipart.Part part : parts) if (part != image && part.filename == null) job.put("input_" + part.name, part.text());
         jobs.put(jobId, job);
         String fileName = "ai/" + jobId + ".mp4";
         String url = r.base + "files/" + fileName;

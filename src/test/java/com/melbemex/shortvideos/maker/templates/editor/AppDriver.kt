@@ -1,0 +1,118 @@
+package com.melbemex.shortvideos.maker.templates.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Drives the app as a user would under Robolectric: starts activities, taps texts, draws PNGs. */
+object AppDriver {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    fun launcherIntent(): Intent {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(query, 0).first().activityInfo
+        return Intent(query).setClassName(app.packageName, info.name)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Lets the main looper run its posted and delayed work, and background work finish. */
+    fun settle(millis: Long = 6000) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+            left -= 200
+        }
+    }
+
+    /** The activity that [from] started last, if any, or null. */
+    fun nextStarted(from: Activity): Intent? =
+        shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    /** Follows started activities from [activity] and returns the one in front. */
+    fun follow(activity: Activity, hops: Int = 5): Activity {
+        var current = activity
+        repeat(hops) {
+            val next = nextStarted(current) ?: return current
+            if (next.component == null) return current
+            current = start(next)
+            settle()
+        }
+        return current
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence {
+        yield(n)
+        n.children.forEach { yieldAll(nodes(it)) }
+    }
+
+    private fun label(n: SemanticsNode): String {
+        val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+        val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") ?: ""
+        return "$text $desc"
+    }
+
+    /** Visible texts on the screen, for messages. */
+    fun texts(activity: Activity): List<String> = views(activity.window.decorView).flatMap { v ->
+        when (v) {
+            is ViewRootForTest -> nodes(v.semanticsOwner.unmergedRootSemanticsNode).map { label(it).trim() }
+            is TextView -> sequenceOf(v.text.toString())
+            else -> emptySequence()
+        }
+    }.filter { it.isNotEmpty() }.toList()
+
+    /** Taps the first thing on screen that shows [text]; false if there is none. */
+    fun tap(activity: Activity, text: String): Boolean {
+        for (v in views(activity.window.decorView)) {
+            if (v is ViewRootForTest) {
+                val hit = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label(it).contains(text, ignoreCase = true) }
+                var n: SemanticsNode? = hit
+                while (n != null) {
+                    val click = n.config.getOrNull(SemanticsActions.OnClick)
+                    if (click?.action != null) { click.action!!.invoke(); return true }
+                    n = n.parent
+                }
+            } else if (v is TextView && v.text.toString().contains(text, ignoreCase = true)) {
+                var c: View? = v
+                while (c != null && !c.isClickable) c = c.parent as? View
+                (c ?: v).performClick()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** Draws the activity's window to a PNG file. */
+    fun shot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PreferenceUtil
-import prefs.getBillingCapability
+import app.prefs.PreferenceUtils
+import app.prefs.getBillingCapability
 import app.remotes.Remotes
 import app.ads.AdRevenueTracker
 import app.util.DebugLog
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 fun ComponentActivity.showInterstitialAndProceed(onMoveNext: (Boolean) -> Unit, isAdShown: () -> Unit) {
     // Check if the flag is enabled from PreferenceUtil
-    val isEnabled = PreferenceUtil.getBoolean(this, "enable_editor_screen_premium_inter_ad", true)
+    val isEnabled = PreferenceUtils.getBoolean(this, "enable_editor_screen_premium_inter_ad", true)
     // Skip the ad when it is disabled or the user is premium
     if (!isEnabled || getBillingCapability(this).isEnabled()) {
         DebugLog.d("INTER_ISSUE_LOG", "Returns from false ")
@@ -49,7 +49,7 @@ fun ComponentActivity.showInterstitialAndProceed(onMoveNext: (Boolean) -> Unit, 
  */
 fun ComponentActivity.moveToNextScreen(adCalledFrom: String, enablingKey: String, onMoveNext: () -> Unit){
     DebugLog.log("moveToNextScreen:" + adCalledFrom)
-    val isEnabled = PreferenceUtil.getBoolean(this, enablingKey, true)
+    val isEnabled = PreferenceUtils.getBoolean(this, enablingKey, true)
 
     if(!isEnabled || getBillingCapability(this).isEnabled()){
         onMoveNext()

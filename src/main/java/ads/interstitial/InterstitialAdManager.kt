@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import dialogs.ExitDialogHolder
-import prefs.getBillingCapability
+import app.prefs.getBillingCapability
 import app.util.UiUtils
 
 object InterstitialAdManager {

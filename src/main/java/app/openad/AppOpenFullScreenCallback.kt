@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.util.UiUtils
 import app.revenue.AppOpenPaidEventListener
-import ads2.AdState
+import app.nativead.AdState
 import analytics.events.EventLogger
 
 import java.util.Calendar

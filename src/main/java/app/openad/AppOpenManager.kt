@@ -30,7 +30,7 @@ import app.remotes.Remotes
 import app.dispatch.ExecutorUtils
 import analytics.events.EventLogger
 import ads2.AdIdHelper
-import ads2.AdState
+import app.nativead.AdState
 import app.prefs.getBillingCapability
 
 import java.util.Calendar

@@ -7,11 +7,11 @@ import app.coins.CoinManager
 import collections.ConfigMap
 import app.dispatch.OfferingsParser
 import events.PaidEventHandler
-import inapp.BillingCapability
+import app.inapp.models.BillingCapability
 import app.inapp.models.PaywallConfig
 import app.prefs.SetPurchasedOrSubscribed
-import preferences.editAsync
-import preferences.setBillingCapability
+import app.prefs.editAsync
+import app.prefs.setBillingCapability
 import app.remotes.Remotes
 import startup.StartupTask
 import ui.PlayPauseButtonUpdater

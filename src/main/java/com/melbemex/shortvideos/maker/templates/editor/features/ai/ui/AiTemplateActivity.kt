@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.effects2.ShaderOrComposeAction
-import app.compose.ComposeHost
-import composition.ComposableContent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 
@@ -19,6 +19,6 @@ class AiTemplateActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val copy = ShaderOrComposeAction(this, 1)
-        ComposeHost.setContent(this, ComposableContent(1207282537, copy, true))
+        setContent { copy.invoke(currentComposer, 0) }
     }
 }

@@ -9,14 +9,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import analytics.events.PurchaseAnalytics
-import app.helpers.ActivityHelper
-import app.compose.ComposeHost
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.inapp.models.InAppOptionModel
 import app.util.UiUtils
 import app.prefs.PreferenceUtils
 import app.dashboard.compose.DashboardLauncher
 import app.dashboard.compose.TemplateNavigator
-import composition.ComposableContent
 
 /**
  * Paywall screen that sells coins only. It logs the open event, shows the content, and
@@ -28,7 +28,7 @@ class NorriLinActivity : AppCompatActivity() {
     var fromSource: String = ""
     var paywallType: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // With no "from" extra this defaults to "ai_coins_only". That source has an empty branch
         // in `routeFromSource`, so the screen simply finishes.
@@ -40,7 +40,7 @@ class NorriLinActivity : AppCompatActivity() {
         // Logged on every `onCreate`, so a recreated activity logs the open event again.
         PurchaseAnalytics.logPurchaseEvent(fromSource, paywallType, tc, pc)
         val copy = NorriLinContent(this, ti)
-        ComposeHost.setContent(this, ComposableContent(1713731695, copy, true))
+        setContent { copy.invoke(currentComposer, 0) }
     }
     // Continues the flow the paywall was opened from, then closes the screen.
     fun routeFromSource() {

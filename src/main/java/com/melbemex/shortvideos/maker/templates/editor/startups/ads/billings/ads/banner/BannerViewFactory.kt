@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import prefs.getBillingCapability
+import app.prefs.getBillingCapability
 import app.purchase.SubscriptionManager
 import app.util.UiUtils
 import com.google.android.gms.ads.AdView

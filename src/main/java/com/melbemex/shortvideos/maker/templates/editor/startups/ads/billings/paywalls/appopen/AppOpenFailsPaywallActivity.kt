@@ -1,12 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen
 
-import activity.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import appopenscreen.AppOpenFailsLambda
-import composable.ComposableLambda
-import content.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import crash.install
 import app.inapp.models.InAppOptionModel
 import app.remotes.Remotes
@@ -22,7 +22,7 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
     lateinit var helper: InAppOptionModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         install(this)
@@ -33,9 +33,6 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
         val version = Remotes.subtitleKey
 
         // Paywall screen content, keyed for composition
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(351324926, AppOpenFailsLambda(this, version), true)
-        )
+        setContent { (AppOpenFailsLambda(this, version)).invoke(currentComposer, 0) }
     }
 }

@@ -15,7 +15,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paywall.PaywallController
-import screen.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 
 /**
  * Standalone activity that shows the weekly paywall and routes the user
@@ -31,7 +31,7 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate; keep it ahead of the base activity setup.
-        ActivityHelper.prepare(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // A missing "from" extra falls back to "onboarding", so closing the paywall then marks

@@ -9,13 +9,12 @@ import analytics.events.PurchaseAnalytics
 import app.paywall4.Paywall4Content
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import helpers.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import app.inapp.models.InAppOptionModel
 import app.dashboard.compose.DashboardLauncher
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import resolvers.ViewModelResolver
-import scopes.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -34,17 +33,17 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
      * export or "onboarding_new" close reads it.
      */
     private val viewModel: OthersUIStateControlsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            ScopeProvider.scopeOf(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DebugLog.log("startingActivity----->>>>InAppWeeklySingle3DTrialActivity")
-        ActivityHelper.init(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // A launch without "from" is treated as the onboarding indicator, so closing it completes
         // onboarding. An empty "from" matches nothing and only closes the screen.

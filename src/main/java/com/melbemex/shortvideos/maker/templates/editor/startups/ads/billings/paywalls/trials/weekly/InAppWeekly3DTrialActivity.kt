@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly
 
-import activity.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.content.Intent
 import android.os.Bundle
@@ -8,17 +8,15 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import composable.ComposableLambda
-import content.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
-import delegates.LazyFactory
-import delegates.LazyMode
+import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import scope.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-import viewmodel.ViewModelResolver
 import app.paywall6.WeeklyTrialLambda
 
 class InAppWeekly3DTrialActivity : AppCompatActivity() {
@@ -28,16 +26,16 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
      * Resolved on first use. Touching it before the activity is attached fails, because
      * viewModelStore needs the application.
      */
-    val viewModel by LazyFactory.create(LazyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val activity: ComponentActivity = this@InAppWeekly3DTrialActivity
         val viewModelStore = activity.viewModelStore
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-        val scope = ScopeProvider.getScope(activity)
-        ViewModelResolver.resolve(
+        val scope = activity.getKoinScope()
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            scope
+            extras = defaultViewModelCreationExtras,
+            scope = scope
         )
     }
 
@@ -45,7 +43,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
     var paywallType: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // Without extras the source is "onboarding_short", so a plain launch marks onboarding done
@@ -59,14 +57,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(
-                2066708993,
-                WeeklyTrialLambda(this, version),
-                true
-            )
-        )
+        setContent { (WeeklyTrialLambda(this, version)).invoke(currentComposer, 0) }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.PreferenceUtils
 import app.prefs.getBillingCapability
 import app.remotes.Remotes
-import app.ads.AdRevenueTracker
+import app.ads.attachPaidEventListener
 import app.util.DebugLog
 import app.util.UiUtils
 import java.util.Calendar
@@ -129,7 +129,7 @@ fun ComponentActivity.moveToNextScreen(adCalledFrom: String, enablingKey: String
                             // The paid listener is attached while loadedAd still holds the ad,
                             // which is cleared right after.
                             InterstitialAdManager.loadedAd?.let { adInterInnerModel ->
-                                AdRevenueTracker.attachPaidEventListener(adInterInnerModel, this@moveToNextScreen)
+                                adInterInnerModel.attachPaidEventListener(this@moveToNextScreen)
                             }
                             InterstitialAdManager.loadedAd = null
                             FloatPacker.flagD = false

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import app.ads.AdRevenueTracker
+import app.ads.reportTaiChiRevenue
 import app.analytics3.AppsFlyerHelper
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -20,7 +20,7 @@ class AdPaidEventListener(private val activity: Activity): OnPaidEventListener {
         // Revenue is reported only for a positive value with a currency code.
         if(value > 0){
             if(adValue.currencyCode.isNotEmpty() == true){
-                AdRevenueTracker.reportTaiChiRevenue(activity, value, adValue.currencyCode)
+                activity.reportTaiChiRevenue(value, adValue.currencyCode)
             }
         }
 

@@ -5,15 +5,13 @@ import ads2.FloatPacker
 import analytics.events.EventLogger
 import android.app.Activity
 import android.os.CountDownTimer
-import app.dispatch.DelayedActivityTask
-import app.util.runDelayed
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.InterstitialShowListener
+import app.util.UiUtils
 
 /**
  * Checks for spareAd once per second. If it appears before time runs out, work is handed off;
  * otherwise onFinish reports failure.
  */
-class AdTimeoutTimer(private val activity: Activity, private val callback: InterstitialShowListener, millisInFuture : Long) : CountDownTimer(millisInFuture, 1000) {
+class AdTimeoutTimer(private val activity: Activity, private val callback: InterstitialAdManager.InterstitialListener, millisInFuture : Long) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // The final tick under one second is skipped, and onFinish handles that end.
         if(millisUntilFinished < 1000){
@@ -39,7 +37,7 @@ class AdTimeoutTimer(private val activity: Activity, private val callback: Inter
         //ad found
         InterstitialAdManager.spareAd.toString()
 
-        runDelayed(100, DelayedActivityTask(activity, 6))
+        UiUtils.runDelayed(100) { InterstitialAdManager.spareAd?.show(activity) }
         //stop timer
         try{
             // If this timer is the one stored in timeoutTimer, cancelling it keeps onFinish from
@@ -64,6 +62,6 @@ class AdTimeoutTimer(private val activity: Activity, private val callback: Inter
 
         //fail
         FloatPacker.flagD = false
-        callback.onFailure()
+        callback.onNoAd()
     }
 }

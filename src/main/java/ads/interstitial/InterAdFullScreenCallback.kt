@@ -5,7 +5,6 @@ import ads2.FloatPacker
 import analytics.events.AdEventLogger
 import analytics.events.EventLogger
 import android.app.Activity
-import androidx.media3.effect.k_2
 import app.prefs.getBillingCapability
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -28,11 +27,11 @@ class InterAdFullScreenCallback(
     override fun onAdClicked() {
         super.onAdClicked()
         AdEventLogger.logAdEvent(
-            screenName = callerTag,
-            adUnitId = adUnitId.toString(),
-            eventType = "ad_clicked",
-            adType = "interstitial_ad_export",
-            errorCode = null
+            callerTag,
+            adUnitId.toString(),
+            "ad_clicked",
+            "interstitial_ad_export",
+            null
         )
     }
 
@@ -101,7 +100,7 @@ class InterAdFullScreenCallback(
         super.onAdImpression()
         // Attached at impression time to whatever loadedAd holds then, tagged with callerTag.
         InterstitialAdManager.loadedAd?.onPaidEventListener =
-            k_2(callerTag, activity)
+            InterPaidEventListener(callerTag, activity)
         listener.onImpression()
     }
 }

@@ -107,5 +107,8 @@ object InterstitialAdManager {
    var timeoutTimer: CountDownTimer? = null
    var spareAd: InterstitialAd? = null
    var exitAd: InterstitialAd? = null
+   // The splash flow reaches the same two fields under these names.
+   var timer by ::timeoutTimer
+   var splashAd by ::spareAd
 
 }

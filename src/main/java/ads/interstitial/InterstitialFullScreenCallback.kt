@@ -4,7 +4,7 @@ import dialogs.ExitDialogHolder
 import ads2.FloatPacker
 import analytics.events.EventLogger
 import androidx.activity.ComponentActivity
-import app.ads.AdRevenueTracker
+import app.ads.attachPaidEventListener
 import app.prefs.getBillingCapability
 import app.remotes.Remotes
 import com.google.android.gms.ads.AdError
@@ -106,7 +106,7 @@ val adUnitId: String?, private val adCalledFrom: String) : FullScreenContentCall
         //paid
         InterstitialAdManager.loadedAd?.let {
             // The paid listener is attached at impression, and only while loadedAd is still set.
-            AdRevenueTracker.attachPaidEventListener(it, activity)}
+            it.attachPaidEventListener(activity)}
 
         try{
             if (!activity.isFinishing && !activity.isDestroyed)

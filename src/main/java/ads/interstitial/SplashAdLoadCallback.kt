@@ -8,7 +8,6 @@ import android.app.Activity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.InterstitialShowListener
 
 /**
  * Load callback for the splash interstitial; a loaded ad is kept in InterstitialAdManager.spareAd
@@ -16,7 +15,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.splash.Interstit
  */
 class SplashAdLoadCallback(
     private val activity: Activity,
-    private val callback: InterstitialShowListener,
+    private val callback: InterstitialAdManager.InterstitialListener,
     private val adSource: String
 ) : InterstitialAdLoadCallback() {
 
@@ -34,17 +33,17 @@ class SplashAdLoadCallback(
         } catch (ignore: IllegalArgumentException) {
         }
 
-        // onFinished always precedes onFailed on a failure.
-        callback.onFinished()
-        callback.onFailed(adError.message.toString())
+        // onNoAd always precedes onError on a failure.
+        callback.onNoAd()
+        callback.onError(adError.message.toString())
         adError.message
         EventLogger.logEvent("splash_inter_ad_failed")
         AdEventLogger.logAdEvent(
-            screenName = "splash_screen",
-            adUnitId = adSource,
-            eventType = "ad_failed_to_load",
-            adType = "interstitial_ad",
-            errorCode = "fail_to_load code:" + adError.getCode() + ", error:" + adError.getMessage()
+            "splash_screen",
+            adSource,
+            "ad_failed_to_load",
+            "interstitial_ad",
+            "fail_to_load code:" + adError.getCode() + ", error:" + adError.getMessage()
         )
         // The load has resolved, so the pending timeout is cancelled.
         try {
@@ -56,11 +55,11 @@ class SplashAdLoadCallback(
     override fun onAdLoaded(ad: InterstitialAd) {
         EventLogger.logEvent("splash_inter_ad_loaded")
         AdEventLogger.logAdEvent(
-            screenName = "splash_screen",
-            adUnitId = adSource,
-            eventType = "ad_loaded",
-            adType = "interstitial_ad",
-            errorCode = null
+            "splash_screen",
+            adSource,
+            "ad_loaded",
+            "interstitial_ad",
+            null
         )
         // The show callback is attached at load time so dismissal and show failures reach the same
         // listener.

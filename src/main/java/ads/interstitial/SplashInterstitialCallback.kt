@@ -7,13 +7,12 @@ import analytics.events.EventLogger
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.InterstitialShowListener
 
 /**
  * Callback for the splash spareAd. Dismissal and show failure both clear the exit dialog, lower
  * flagD and drop spareAd.
  */
-class SplashInterstitialCallback(private val activity: Activity, private val callback: InterstitialShowListener, private val adSource: String) : FullScreenContentCallback() {
+class SplashInterstitialCallback(private val activity: Activity, private val callback: InterstitialAdManager.InterstitialListener, private val adSource: String) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
         FloatPacker.flagD = false
@@ -26,7 +25,7 @@ class SplashInterstitialCallback(private val activity: Activity, private val cal
             //ignore
         }
         EventLogger.logEvent("splash_inter_ad_dismiss")
-        AdEventLogger.logAdEvent(source= "splash_screen", adNetwork = adSource, type = "ad_dismissed", adType = "interstitial_ad", failureDetail = null)
+        AdEventLogger.logAdEvent("splash_screen", adSource, "ad_dismissed", "interstitial_ad", null)
         // spareAd is cleared before the listener is told, so later checks for spareAd find none.
         InterstitialAdManager.spareAd = null
         callback.onDismissed()
@@ -45,14 +44,14 @@ class SplashInterstitialCallback(private val activity: Activity, private val cal
         InterstitialAdManager.spareAd = null
         FloatPacker.flagD = false
         // Failure is reported twice: onFailure first, then onError with the message.
-        callback.onFailure()
+        callback.onNoAd()
         callback.onError(p0.message.toString())
         AdEventLogger.logAdEvent(
-            source = "splash_screen",
-            adNetwork = adSource,
-            type = "ad_failed_to_show",
-            adType = "interstitial_ad",
-            failureDetail = "fail_to_show code:${p0.code}, error:${p0.message}"
+            "splash_screen",
+            adSource,
+            "ad_failed_to_show",
+            "interstitial_ad",
+            "fail_to_show code:${p0.code}, error:${p0.message}"
         )
         p0.code
         p0.message

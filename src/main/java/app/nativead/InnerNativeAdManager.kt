@@ -3,9 +3,6 @@ package app.nativead
 import analytics.events.EventLogger
 import app.R
 import app.dispatch.AmplitudaErrorHandler
-import app.dispatch.ColorMath
-import app.measurement.ColorUtils
-import app.ui.theme.ColorPalette
 import app.util.DebugLog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -120,7 +117,7 @@ object InnerNativeAdManager {
         lastRequestedFrom = adCalledFrom
 
         val adLoader = AdLoader.Builder(context, adId)
-            .forNativeAd(ColorMath())
+            .forNativeAd { nativeAdState.value = it }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
@@ -408,14 +405,10 @@ object InnerNativeAdManager {
                 val adBadge = adView.findViewById<TextView>(R.id.adBadge)
                 adBadge.setBackgroundTintList(
                     ColorStateList.valueOf(
-                        ColorUtils.toArgb(
-                            ColorPalette.parseColor(
-                                backgroundAdBadge
-                            )
-                        )
+                        android.graphics.Color.parseColor(backgroundAdBadge)
                     )
                 )
-                adBadge.setTextColor(ColorUtils.toArgb(ColorPalette.parseColor(backgroundTextColor)))
+                adBadge.setTextColor(android.graphics.Color.parseColor(backgroundTextColor))
 
             }
 

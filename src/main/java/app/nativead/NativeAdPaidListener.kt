@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
-import app.ads.AdRevenueTracker
+import app.ads.reportTaiChiRevenue
 import app.analytics3.AppsFlyerHelper
 import app.util.getActivity
 
@@ -38,11 +38,7 @@ class NativeAdPaidListener(
         // The call above runs for every paid event, including zero revenue. This second report
         // needs an activity, positive revenue and a currency code.
         if (activity != null && revenue > 0.0 && adValue.currencyCode.isNotEmpty()) {
-            AdRevenueTracker.reportTaiChiRevenue(
-                activity = activity,
-                revenue = revenue,
-                currency = adValue.currencyCode
-            )
+            activity.reportTaiChiRevenue(revenue, adValue.currencyCode)
         }
     }
 }

@@ -13,11 +13,8 @@ import analytics.events.AdEventLogger
 import analytics.events.EventLogger
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch.NativeAdLoader
-import app.dispatch.WarmupRunnable
-import app.measurement.ColorUtils
+import com.google.android.gms.ads.MobileAds
 import app.remotes.Remotes
-import app.ui.theme.ColorPalette
 import app.util.DebugLog
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
@@ -52,7 +49,7 @@ object NativeAdPreloader {
             DebugLog.write("native_ad_log", "PreLoadNative: " + adCalledFrom + " Inner Native Ad with ID: " + nativeAdId)
             preloadLoading = true
             val adLoader = AdLoader.Builder(context, nativeAdId)
-                .forNativeAd(NativeAdLoader())
+                .forNativeAd { preloadedAd = it }
                 .withAdListener(object : AdListener() {
                     override fun onAdClicked() {
                         super.onAdClicked()
@@ -110,7 +107,7 @@ object NativeAdPreloader {
         DebugLog.write("native_ad_log", "PreLoadNative: Loading ad called " + adCalledFrom + " Ad with ID: " + nativeAdId)
         onBoardingLoading = true
         val adLoader = AdLoader.Builder(context, nativeAdId)
-            .forNativeAd(AdChoicesFactory())
+            .forNativeAd { onBoardingAd = it }
             .withAdListener(object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
@@ -185,7 +182,7 @@ object NativeAdPreloader {
         // Only the first call ever starts the worker; later calls return even while it is still
         // running.
         if (!warmupStarted.compareAndSet(false, true)) return
-        val t = Thread(WarmupRunnable(appContext, 2), "gma-native-warmup")
+        val t = Thread({ MobileAds.initialize(appContext, null) }, "gma-native-warmup")
         // NORM_PRIORITY is 5, so the worker runs at 4, below normal threads.
         t.priority = Thread.NORM_PRIORITY - 1
         // A daemon thread does not keep the JVM alive on its own.
@@ -312,13 +309,11 @@ object NativeAdPreloader {
             if (adView.findViewById<View>(R.id.ad_label) != null) {
                 val adLabelView = adView.findViewById<TextView>(R.id.ad_label)
                 val tintFG = ColorStateList.valueOf(
-                    ColorUtils.toArgb(ColorPalette.parseColor(adBadgeBG))
+                    android.graphics.Color.parseColor(adBadgeBG)
                 )
                 adLabelView.backgroundTintList = tintFG
                 adLabelView.setTextColor(
-                    ColorUtils.toArgb(
-                        ColorPalette.parseColor(adBadgeTextColor)
-                    )
+                    android.graphics.Color.parseColor(adBadgeTextColor)
                 )
             }
 

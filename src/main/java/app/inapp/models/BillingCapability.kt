@@ -21,6 +21,7 @@ data class BillingCapability(
     fun isPurchased(): Boolean = planActive
     fun isSupported(): Boolean = planActive
     fun isAdFree(): Boolean = planActive && noAdsEnabled
+    fun isAvailable(): Boolean = planActive
 
     /** True when the plan removes ads, so no ad unit is requested. */
     val allowNonPremiumFeatures: Boolean get() = planActive && noAdsEnabled

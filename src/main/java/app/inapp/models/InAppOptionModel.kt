@@ -52,6 +52,50 @@ data class InAppOptionModel(
     val offersAmount: String,
 ) {
 
+    /**
+     * A paywall's own product entry: its texts are string resources, its price and old price
+     * texts are filled in from the store later.
+     */
+    constructor(
+        productId: String,
+        unitId: Int,
+        oldPriceId: Int = 0,
+        isReversed: Boolean,
+        leftText: Int = 0,
+        leftTextId: String = "",
+        price: Int = 0,
+        offerId: String? = null,
+        oldPriceText: String = "",
+        priceText: String = "",
+        coins: String? = null,
+    ) : this(
+        identifierId = productId, titleRes = unitId, offerPercentageRes = oldPriceId,
+        isSelected = isReversed, descriptionRes = leftText, description = leftTextId,
+        detailedDescriptionRes = price, offerId = offerId, offersAmount = oldPriceText,
+        amount = priceText, coins = coins,
+    )
+
+    /** A product as the store's offering lists it, with the offering's metadata texts. */
+    constructor(
+        id: String,
+        basePlaneId: String,
+        title: String,
+        description: String,
+        detailedDescription: String,
+        price: String,
+        offerPercentage: String,
+        isSelected: Boolean,
+        offerId: String,
+        coins: String,
+        trialCoins: String,
+        oldPrice: String,
+    ) : this(
+        identifierId = id, basePlaneId = basePlaneId, title = title, description = description,
+        _detailedDescription = detailedDescription, amount = price, offerPercentage = offerPercentage,
+        isSelected = isSelected, offerId = offerId, coins = coins, trialCoins = trialCoins,
+        offersAmount = oldPrice,
+    )
+
     // Serialized, but kept out of equals/hashCode/toString
     @SerialName("originalDetail")
     val originalDetail: String = _detailedDescription

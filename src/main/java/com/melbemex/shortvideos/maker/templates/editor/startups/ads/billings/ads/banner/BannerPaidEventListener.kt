@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
-import app.ads.AdRevenueTracker
+import app.ads.reportTaiChiRevenue
 import app.analytics3.AppsFlyerHelper
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -26,7 +26,7 @@ class BannerPaidEventListener(
         // Only positive revenue that has a currency code is reported here, but zero values still
         // reach the impression log above.
         if (revenue > 0.0 && adValue.currencyCode.isNotEmpty()) {
-            AdRevenueTracker.reportTaiChiRevenue(controller.activity, revenue, adValue.currencyCode)
+            controller.activity.reportTaiChiRevenue(revenue, adValue.currencyCode)
         }
     }
 }

@@ -13,7 +13,7 @@ class AdPaidEventListener(private val activity: Activity): OnPaidEventListener {
         // Micros to currency units: 1_500_000 micros gives 1.5.
         val value = adValue.valueMicros/1_000_000.0
         //appsflyer
-        AppsFlyerHelper.logAdImpressionDebounced(network, InterstitialAdManager.spareAd?.adUnitId ?: "", "interstitial_ad", value, adValue.currencyCode, source = "splash_screen")
+        AppsFlyerHelper.logAdImpressionDebounced(network, InterstitialAdManager.spareAd?.adUnitId ?: "", "interstitial_ad", value, adValue.currencyCode, "splash_screen")
 
 
 

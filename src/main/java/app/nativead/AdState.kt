@@ -6,11 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 
 /**
  * Shared ad state: which full-screen surface is up, and whether the native ad media is hidden.
- * The interstitial flag and the last interstitial time are the fields FloatPacker keeps.
+ * The interstitial and app-open flags are the fields FloatPacker keeps.
  */
 object AdState {
     var isInterstitialShowing by FloatPacker::thirdFlag
-    var lastShownAtMillis by FloatPacker::storedValue
+    var lastShownAtMillis = 0L
     var isAppOpenShowing by FloatPacker::fourthFlag
     var isPaywallShowing = false
     var isLaunchShowing = false

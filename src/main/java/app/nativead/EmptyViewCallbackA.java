@@ -6,12 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Takes a View and does nothing; any other type throws ClassCastException.
+ * Takes a View and does nothing.
  */
-public final class EmptyViewCallbackA implements Function1 {
+public final class EmptyViewCallbackA implements Function1<View, Unit> {
     @Override
-    public final Object invoke(Object viewArg) {
-        View view = (View) viewArg;
+    public final Unit invoke(View view) {
         return Unit.INSTANCE;
     }
 }

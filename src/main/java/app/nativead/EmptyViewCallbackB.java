@@ -6,12 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Does nothing with the View; a non-View argument throws ClassCastException.
+ * Does nothing with the View.
  */
-public final class EmptyViewCallbackB implements Function1 {
+public final class EmptyViewCallbackB implements Function1<View, Unit> {
     @Override
-    public final Object invoke(Object viewArg) {
-        View view = (View) viewArg;
+    public final Unit invoke(View view) {
         return Unit.INSTANCE;
     }
 }

@@ -300,7 +300,7 @@ object InnerNativeAdManager {
 
             // Paid events for this ad are reported with the caller's tag.
             nativeAd.setOnPaidEventListener(
-                PaidNativeAdTracker(
+                NativeAdPaidListener(
                 nativeAd = nativeAd,
                 adCalledFrom = adCalledFrom,
                 context = context

@@ -24,14 +24,7 @@ class NativeAdPaidListener(
         val revenue = adValue.valueMicros / 1_000_000.0
 
         // Forward revenue to analytics.
-        AppsFlyerHelper.logAdImpressionDebounced(
-            adUnitId = mediationAdapter,
-            placementId = nativeAd.placementId.toString(),
-            adType = "native_ad",
-            revenue = revenue,
-            currency = adValue.currencyCode,
-            adId = placementId
-        )
+        AppsFlyerHelper.logAdImpressionDebounced(mediationAdapter, nativeAd.placementId.toString(), "native_ad", revenue, adValue.currencyCode, placementId)
 
         // Also report revenue if we have a valid activity.
         val activity = context.getActivity()

@@ -19,7 +19,7 @@ internal class NativeAdViewFactory(private val adCalledFrom: String) : (Context)
         val onBoardingAd = NativeAdPreloader.onBoardingAd
         if (onBoardingAd != null) {
             NativeAdPreloader.populateAdView(
-                nativeAd = onBoardingAd,
+                onBoardingAd,
                 ctx,
                 innerLayout!!,
                 layout!!,

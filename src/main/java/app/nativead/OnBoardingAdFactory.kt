@@ -27,7 +27,7 @@ internal class OnBoardingAdFactory(
             layout.removeAllViews()
 
             NativeAdPreloader.populateAdView(
-                nativeAd = it,
+                it,
                 ctx,
                 innerLayout!!,
                 layout!!,

@@ -27,7 +27,7 @@ internal class OnBoardingAdListener(
         innerLayout.visibility = View.VISIBLE
         layout.removeAllViews()
         NativeAdPreloader.populateAdView(
-            nativeAd = NativeAdPreloader.onBoardingAd,
+            NativeAdPreloader.onBoardingAd,
             context,
             innerLayout,
             layout,

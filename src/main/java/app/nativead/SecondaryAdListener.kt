@@ -18,7 +18,7 @@ internal class SecondaryAdListener(
     override fun onBoardingAdLoaded(nativeAd: NativeAd) {
         super.onBoardingAdLoaded(nativeAd)
         NativeAdPreloader.populateAdView(
-            nativeAd = NativeAdPreloader.onBoardingAd,
+            NativeAdPreloader.onBoardingAd,
             context,
             innerLayout!!,
             layout!!,

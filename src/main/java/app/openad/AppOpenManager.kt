@@ -48,7 +48,8 @@ class AppOpenManager(private val application: AppClass) : LifecycleObserver, App
 
     var appOpenAd: AppOpenAd? = null
     private lateinit var loadCallback: AdLoadCallback
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
+        private set
     private var loadTimeMillis: Long = 0
 
     var dismissTimeMillis = 0L

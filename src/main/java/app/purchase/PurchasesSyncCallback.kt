@@ -35,7 +35,7 @@ class PurchasesSyncCallback : SyncPurchasesCallback {
                 // The cache is dropped so the currency fetch below does not reuse stale customer
                 // info.
                 Purchases.Companion.sharedInstance.invalidateCustomerInfoCache()
-                Purchases.sharedInstance.getVirtualCurrenciesWith(CoinFetchErrorLogger(2), BackgroundUpdateAction(context,2))
+                Purchases.sharedInstance.getVirtualCurrenciesWith({ CoinFetchErrorLogger(2)(it) }, { BackgroundUpdateAction(context,2)(it) })
             } else {
                 "REV---Purchases. is not Configured in handleCustomerVirtualCurrencies()"
             }

@@ -2,19 +2,14 @@ package app.purchase
 
 import analytics.events.AnalyticsCore
 import android.content.Context
-import app.captions.DispatchingCallback
 import app.coins.CoinManager
-import collections.ConfigMap
 import app.dispatch.OfferingsParser
-import events.PaidEventHandler
 import app.inapp.models.BillingCapability
 import app.inapp.models.PaywallConfig
 import app.prefs.SetPurchasedOrSubscribed
 import app.prefs.editAsync
 import app.prefs.setBillingCapability
 import app.remotes.Remotes
-import startup.StartupTask
-import ui.PlayPauseButtonUpdater
 import app.util.DebugLog
 import app.util.UiUtils
 import com.revenuecat.purchases.CustomerInfo
@@ -32,7 +27,7 @@ object SubscriptionManager {
      * Paywall configs keyed by event name. getCachedPlanLabel reads the entry for
      * Remotes.introEventName.
      */
-    val cache = ConfigMap<String, PaywallConfig>()
+    val cache = HashMap<String, PaywallConfig>()
 
     fun initPurchases() {
         val context = AppClass.StartupHelper.getAppContext()
@@ -48,7 +43,7 @@ object SubscriptionManager {
             )
         }
 
-        UiUtils.runDelayed(20L, StartupTask(4))
+        UiUtils.runDelayed(20L) { fetchOfferings() }
 
     }
 
@@ -127,12 +122,12 @@ object SubscriptionManager {
             return
         }
 
-        Purchases.sharedInstance.getOfferingsWith(PaidEventHandler(2), OfferingsParser(2))
+        Purchases.sharedInstance.getOfferingsWith({ }, { OfferingsParser(2)(it) })
     }
 
     fun fetchStoreProduct(identifier: String, onResult: (StoreProduct?) -> Unit) {
         // onResult is handed to both the error and the success handler.
-        Purchases.sharedInstance.getOfferingsWith(PlayPauseButtonUpdater(onResult, 2), ProductFinder(identifier,onResult))
+        Purchases.sharedInstance.getOfferingsWith({ onResult(null) }, ProductFinder(identifier,onResult))
     }
 
 
@@ -149,7 +144,7 @@ object SubscriptionManager {
             // cached info.
             Purchases.sharedInstance.invalidateCustomerInfoCache()
             Purchases.sharedInstance.getVirtualCurrenciesWith(
-                onError = DispatchingCallback(onError, 2),
+                onError = { onError(it.message) },
                 onSuccess = CoinSyncCallback(coins,context,from,onSuccess)
             )
         } else {

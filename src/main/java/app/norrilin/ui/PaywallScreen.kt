@@ -4,8 +4,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
+import paywall.coins.OthersUIStateScreen
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity
 
 @Composable
@@ -15,7 +17,7 @@ fun PaywallScreen(
 ) {
     // Wrapped in remember so the same state object is kept across recompositions; its value is
     // read again on each pass.
-    val remoteConfig = remember { derivedStateOf(AiCoinsConfigProvider()) }
+    val remoteConfig = remember { derivedStateOf { AiCoinsConfigProvider().invoke() as PaywallConfig? } }
     DebugLog.logPlain("${activity.paywallType} --> mainPaywallConfig: ${remoteConfig.value}")
 
     // Populate products
@@ -46,11 +48,12 @@ fun PaywallScreen(
     }
 
     // Callbacks are remembered per activity, so the same lambda instances survive recomposition.
-    MultiActionProvider(
-        main = remoteConfig.value?.main,
-        closePaywall = remember(activity) { PaywallCallbacks.closePaywall(activity) },
-        onContinueClick = remember(activity) { PaywallCallbacks.onContinueClick(activity) },
-        onCoinsSubscribed = remember(activity) { PaywallCallbacks.onCoinsSubscribed(activity) },
+    val closePaywall = remember(activity) { PaywallCallbacks.closePaywall(activity) }
+    OthersUIStateScreen(
+        itemInfo = remoteConfig.value?.main,
+        onCancel = { closePaywall(it as Boolean) },
+        onRestore = remember(activity) { PaywallCallbacks.onContinueClick(activity) },
+        onSelectionOrContinue = remember(activity) { PaywallCallbacks.onCoinsSubscribed(activity) },
     )
 
     // Intercepts the system back press while the paywall is shown

@@ -14,7 +14,7 @@ object PurchaseActions {
         if (isSubs) {
             val fromSourceVal = activity.fromSource
             val paywallTypeVal = activity.paywallType
-            PurchaseAnalytics.logEvent(fromSourceVal, paywallTypeVal, "purchase_start", "purchasing")
+            PurchaseAnalytics.logPurchaseEvent(fromSourceVal, paywallTypeVal, "purchase_start", "purchasing")
             // Read into a local before launching, so the purchase uses this product even if the
             // field is reassigned later.
             val subscription = activity.selectedSubscription

@@ -11,12 +11,12 @@ object PurchaseCallbacks {
         // A cancel is logged as a close after the purchase started, not as an error.
         if (userCancelled) {
             "User cancelled"
-            PurchaseAnalytics.logEvent(activity.fromSource, activity.paywallType, "close_after_start", "user_cancelled")
+            PurchaseAnalytics.logPurchaseEvent(activity.fromSource, activity.paywallType, "close_after_start", "user_cancelled")
         } else {
             DebugLog.logPlain("purchase error $error")
             // Message and code share one field, e.g. "message:X-code:Y". The underlying message
             // goes separately.
-            PurchaseAnalytics.logError(
+            PurchaseAnalytics.logPurchaseFailed(
                 activity.fromSource, activity.paywallType, "error_purchasing", "purchase_error",
                 "message:" + error.message + "-code:" + error.code, error.underlyingErrorMessage
             )

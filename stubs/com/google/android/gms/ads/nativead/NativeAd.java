@@ -79,6 +79,10 @@ public class NativeAd {
         return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter", "placeholder");
     }
 
+    public long getPlacementId() {
+        return 0L;
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }

@@ -24,7 +24,7 @@ import app.dashboard.compose.TemplateNavigator
  */
 class NorriLinActivity : AppCompatActivity() {
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
-    lateinit var viewBinder: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
     var fromSource: String = ""
     var paywallType: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {

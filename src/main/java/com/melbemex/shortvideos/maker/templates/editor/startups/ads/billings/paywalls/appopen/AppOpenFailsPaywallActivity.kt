@@ -4,7 +4,7 @@ import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import appopenscreen.AppOpenFailsLambda
+import app.paywall5.PaywallScreenContent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import crash.install
@@ -19,7 +19,7 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
      */
     val placement = "app_open"
     val paywallType = "A: Weekly"
-    lateinit var helper: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -33,6 +33,6 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
         val version = Remotes.subtitleKey
 
         // Paywall screen content, keyed for composition
-        setContent { (AppOpenFailsLambda(this, version)).invoke(currentComposer, 0) }
+        setContent { PaywallScreenContent(this, version)() }
     }
 }

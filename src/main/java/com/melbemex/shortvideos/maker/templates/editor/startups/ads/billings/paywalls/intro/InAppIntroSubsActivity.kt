@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
 
 class InAppIntroSubsActivity : AppCompatActivity() {
-    lateinit var helper: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
     /**
      * Resolved on first use. Touching it before the activity is attached fails, because
      * viewModelStore needs the application.
@@ -68,7 +68,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
                 // onBoardingDone, then open the dashboard before this screen finishes.
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "dashboard_long" -> {
@@ -78,7 +78,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
             "onboarding_short" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "onboarding_new" -> {
@@ -89,7 +89,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
             "onboarding_indicator" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "intro_onboarding" -> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.events.PurchaseAnalytics
 import app.dashboard.compose.DashboardLauncher
-import app.paywall.weekly2.Animation
+import app.paywall8.PaywallContent
 import app.remotes.Remotes
 import app.util.UiUtils
 import androidx.activity.compose.setContent
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.PaywallController
+import app.inapp.models.InAppOptionModel
 import androidx.activity.enableEdgeToEdge
 
 /**
@@ -24,7 +24,7 @@ import androidx.activity.enableEdgeToEdge
 class InAppWeeklySubsActivity : AppCompatActivity() {
     // ── ViewModel & helpers ───────────────────────────────────────────────────
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
-    lateinit var paywallController: PaywallController
+    lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource = ""
     var paywallType: String = ""
@@ -45,21 +45,16 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
         // ── analytics
 
         PurchaseAnalytics.logPurchaseEvent(
-            source = fromSource,
-            paywallType = paywallType,
-            eventName = "paywall_open",
-            type = "viewing",
+            fromSource,
+            paywallType,
+            "paywall_open",
+            "viewing",
         )
 
         // ── content ───────────────────────────────────────────────────────────
         setContent {
             // A null remote subtitle is passed to the paywall as an empty string.
-            val animation =
-                Animation(
-                onBack = { routeAfterPaywall() },
-                    paywallText = paywallText ?: ""
-                )
-            animation.Animation(Modifier.fillMaxSize())
+            PaywallContent(this, paywallText ?: "")
         }
     }
 
@@ -85,7 +80,7 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
                 // The done flag is saved before the dashboard opens.
                 app.prefs.PreferenceUtils
                     .putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "export_paywall_rewarded" -> {

@@ -23,7 +23,7 @@ import app.util.UiUtils
  * close.
  */
 class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
-    lateinit var extraState: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource: String = ""
     var paywallType: String = ""
@@ -54,10 +54,10 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
         // Logged on each onCreate, configuration recreation included.
         EventLogger.logEvent("premium_ob_slide_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = fromSource,
-            paywallType = paywallType,
-            eventType = "paywall_open",
-            status = "viewing"
+            fromSource,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
         setContent {
             Paywall4Content(

@@ -21,7 +21,7 @@ import app.paywall6.WeeklyTrialLambda
 
 class InAppWeekly3DTrialActivity : AppCompatActivity() {
 
-    lateinit var helper: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
     /**
      * Resolved on first use. Touching it before the activity is attached fails, because
      * viewModelStore needs the application.
@@ -69,7 +69,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
                 // steps, in this order, before finish().
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "dashboard_long" -> {
@@ -79,7 +79,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
             "onboarding_short" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "onboarding_new" -> {
@@ -90,7 +90,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
             "onboarding_indicator" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "intro_onboarding" -> {

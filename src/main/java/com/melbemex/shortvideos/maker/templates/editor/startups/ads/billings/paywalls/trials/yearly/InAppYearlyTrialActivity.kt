@@ -17,11 +17,11 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-import yearlyscreen.YearlyTrialLambda
+import app.paywall7.PaywallScreenLambda
 
 class InAppYearlyTrialActivity : AppCompatActivity() {
 
-    lateinit var helper: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
     /**
      * Resolved on first use. Touching it before the activity is attached fails, because
      * viewModelStore needs the application.
@@ -56,7 +56,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { (YearlyTrialLambda(this, version)).invoke(currentComposer, 0) }
+        setContent { (PaywallScreenLambda(this, version)).invoke(currentComposer, 0) }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it
@@ -68,7 +68,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
                 // dashboard is opened before this screen closes.
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "dashboard_long" -> {
@@ -78,7 +78,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
             "onboarding_short" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "onboarding_new" -> {
@@ -89,7 +89,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
             "onboarding_indicator" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "intro_onboarding" -> {

@@ -1,7 +1,7 @@
 package analytics.events
 
 import app.dispatch.ParamFactory
-import app.export.text.DebugLog
+import app.util.DebugLog
 
 import android.os.Bundle
 

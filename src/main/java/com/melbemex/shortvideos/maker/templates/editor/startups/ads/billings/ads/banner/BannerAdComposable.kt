@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
 import android.app.Activity
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
@@ -34,7 +35,7 @@ fun BannerAd(
         val factory = remember(layoutRes, controller, adCalledFrom, bannerId, onFailure, onClick) {
             BannerViewFactory(layoutRes, controller, adCalledFrom, bannerId, onFailure, onClick)
         }
-        val update = remember { j_2(false) }
+        val update: (View) -> Unit = remember { {} }
         AndroidView(factory = factory, modifier = modifier, update = update)
     }
 }

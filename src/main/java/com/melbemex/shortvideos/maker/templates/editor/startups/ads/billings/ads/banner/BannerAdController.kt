@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
-import app.dispatch.MultiCallFunction0
 import app.remotes.Remotes
 import android.app.Activity
 import android.os.Bundle
@@ -19,7 +18,7 @@ import com.google.android.gms.ads.AdView
  */
 class BannerAdController(val activity: Activity) {
     var adView: AdView? = null
-    var pendingRefresh: AiProjectTileAction? = null
+    var pendingRefresh: Runnable? = null
     var isPaused = false
     val handler = Handler(Looper.getMainLooper())
     val refreshDelay: Long = Remotes.timeoutMillis
@@ -36,7 +35,7 @@ class BannerAdController(val activity: Activity) {
         fun loadBanner(
             adWidth: Int,
             adHeight: Int,
-            onClick: MultiCallFunction0,
+            onClick: () -> Unit,
             adMobContainer: FrameLayout,
             parentContainer: ConstraintLayout,
             controller: BannerAdController,

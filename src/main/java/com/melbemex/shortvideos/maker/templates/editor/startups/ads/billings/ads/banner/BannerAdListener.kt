@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
-import app.dispatch.MultiCallFunction0
 import analytics.events.EventLogger
 import android.view.View
 import android.widget.FrameLayout
@@ -13,7 +12,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 class BannerAdListener(
     private val adWidth: Int,
     private val adHeight: Int,
-    private val onClick: MultiCallFunction0,
+    private val onClick: () -> Unit,
     private val adMobContainer: FrameLayout,
     private val parentContainer: ConstraintLayout,
     private val controller: BannerAdController,
@@ -66,9 +65,8 @@ class BannerAdListener(
         // a stale refresh queued.
         controller.cancelPendingRefresh()
         if (controller.isPaused) return
-        val pendingRefresh = AiProjectTileAction(adCalledFrom, refreshRunnable)
-        controller.pendingRefresh = pendingRefresh
-        controller.handler.postDelayed(pendingRefresh, controller.refreshDelay)
+        controller.pendingRefresh = refreshRunnable
+        controller.handler.postDelayed(refreshRunnable, controller.refreshDelay)
     }
 
     /**

@@ -1,0 +1,10 @@
+package tracking
+
+import org.json.JSONObject
+
+/** Where the app's analytics events go: an event name with its properties. */
+interface Tracker {
+    fun track(eventName: String, properties: JSONObject)
+
+    fun trackEvent(eventName: String, properties: JSONObject) = track(eventName, properties)
+}

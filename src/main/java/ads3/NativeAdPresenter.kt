@@ -70,7 +70,7 @@ object NativeAdPresenter {
 
                     isDashboardAdLoading.value = true
                 }
-                override fun onBoardingAdLoaded(ad: NativeAd) {
+                override fun onBoardingAdLoaded(ad: NativeAd?) {
                     super.onBoardingAdLoaded(ad)
 
                     isDashboardAdLoading.value = false

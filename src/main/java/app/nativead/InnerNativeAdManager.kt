@@ -302,7 +302,7 @@ object InnerNativeAdManager {
             nativeAd.setOnPaidEventListener(
                 NativeAdPaidListener(
                 nativeAd = nativeAd,
-                adCalledFrom = adCalledFrom,
+                placementId = adCalledFrom,
                 context = context
             )
             )

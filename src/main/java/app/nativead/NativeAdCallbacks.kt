@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * super to keep the log line.
  */
 interface NativeAdCallbacks {
-    fun onBoardingAdLoaded(nativeAd: NativeAd) {
+    fun onBoardingAdLoaded(nativeAd: NativeAd?) {
         DebugLog.write("TAG", "onAdLoaded: On Boarding Native Ad Loaded")
     }
 
@@ -16,7 +16,7 @@ interface NativeAdCallbacks {
         DebugLog.write("TAG", "onAdFailedToLoad: On Boarding -> $error")
     }
 
-    fun onGenericAdLoaded(nativeAd: NativeAd) {
+    fun onGenericAdLoaded(nativeAd: NativeAd?) {
         DebugLog.write("TAG", "onAdLoaded: On Generic Native Ad Loaded")
     }
 

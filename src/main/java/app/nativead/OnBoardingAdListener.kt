@@ -18,7 +18,7 @@ internal class OnBoardingAdListener(
      * Populates from NativeAdPreloader.onBoardingAd, not the nativeAd argument; the frame is shown
      * and cleared first, as in the preloaded path.
      */
-    override fun onBoardingAdLoaded(nativeAd: NativeAd) {
+    override fun onBoardingAdLoaded(nativeAd: NativeAd?) {
         super.onBoardingAdLoaded(nativeAd)
 
         layout.visibility = View.VISIBLE

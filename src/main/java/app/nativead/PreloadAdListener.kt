@@ -3,7 +3,6 @@ package app.nativead
 import analytics.events.AdEventLogger
 import analytics.events.EventLogger
 import app.dispatch.AmplitudaErrorHandler
-import app.dispatch.LogHandler2
 import app.util.DebugLog
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -24,7 +23,7 @@ class PreloadAdListener(val removeView: (Boolean) -> Unit, val position: Int, va
         super.onAdFailedToLoad(adError)
         // The null ad is delivered so anything waiting on this position still gets an outcome.
         val ad: NativeAd? = null
-        NativeAdPreloader.warmupDone = false
+        NativeAdPreloader.warmupStarted.set(false)
         removeView.invoke(false)
 
         NativeAdPreloader.deliverAd(position, ad)
@@ -64,7 +63,7 @@ class PreloadAdListener(val removeView: (Boolean) -> Unit, val position: Int, va
         super.onAdLoaded()
         // Code to be executed when the ad finishes loading.
         val ad: NativeAd? = NativeAdPreloader.adCache.get(position)
-        LogHandler2.logMessage(position, "PreLoadNative onAdLoaded:  Full Screen Native ad loaded for position ", "native_ad_log")
+        DebugLog.write("native_ad_log", "PreLoadNative onAdLoaded:  Full Screen Native ad loaded for position $position")
         // The view is kept before the ad is delivered.
         removeView.invoke(true)
         NativeAdPreloader.deliverAd(position, ad)

@@ -15,7 +15,7 @@ internal class SecondaryAdListener(
     private val layout: FrameLayout,
     private val adCalledFrom: String
 ) : NativeAdCallbacks {
-    override fun onBoardingAdLoaded(nativeAd: NativeAd) {
+    override fun onBoardingAdLoaded(nativeAd: NativeAd?) {
         super.onBoardingAdLoaded(nativeAd)
         NativeAdPreloader.populateAdView(
             NativeAdPreloader.onBoardingAd,

@@ -3,14 +3,9 @@ package app.reward
 import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.inapp.models.AiPromptModel
-import yads.ak5
-import yads.bz4
-import yads.cg0
-import yads.k31
-import yads.tj1
 
 class DeepLinkActions(
-    private val captured: Any,
+    private val captured: Any?,
     private val kind: Int
 ) : (Any) -> Any {
     /**
@@ -23,8 +18,6 @@ class DeepLinkActions(
             (p1 as SharedPreferences.Editor).putString("deep_link_id", deepLinkId)
             Unit
         }
-        1 -> ak5.a(captured as ak5, p1 as cg0)
-        2 -> tj1.a(captured as bz4, p1 as k31)
         else -> {
             val state = captured as MutableState<Boolean>
             p1 as AiPromptModel

@@ -1,11 +1,10 @@
 package app.reward
 
 import android.content.SharedPreferences
-import app.effects.Interpolator
 import editor.models.EffectLayer
-import app.disposable.c0_2
+import io.ktor.client.plugins.HttpTimeoutConfig
 
-class OpenTimeActions(private val kind: Int) : (Any) -> Any {
+class OpenTimeActions(private val kind: Int = 0) : (Any) -> Any {
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
             (p1 as SharedPreferences.Editor).putLong("last_open_time", System.currentTimeMillis())
@@ -13,14 +12,14 @@ class OpenTimeActions(private val kind: Int) : (Any) -> Any {
         }
         1 -> {
             // Same timeout value for all three timeout settings
-            val reportBuilder = p1 as c0_2
+            val reportBuilder = p1 as HttpTimeoutConfig
             // 300000 ms is five minutes.
             val timeoutMillis = 300000L
-            reportBuilder.c(timeoutMillis)
-            reportBuilder.b(timeoutMillis)
-            reportBuilder.d(timeoutMillis)
+            reportBuilder.requestTimeoutMillis = timeoutMillis
+            reportBuilder.connectTimeoutMillis = timeoutMillis
+            reportBuilder.socketTimeoutMillis = timeoutMillis
             Unit
         }
-        else -> Interpolator.paramValue(p1 as EffectLayer, "it", "blur") as Float
+        else -> (p1 as EffectLayer).parameters["blur"] as Float
     }
 }

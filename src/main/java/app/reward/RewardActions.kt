@@ -1,16 +1,13 @@
 package app.reward
 
-import app.coroutines.i_2
 import android.content.SharedPreferences
-import app.effects.Interpolator
-import app.helpers.SetupCallbacks
-import app.network.NetworkCallbacks
-import app.requests.RequestCallbacks
 import editor.models.EffectLayer
-import app.disposable.d0_2
-import id.d_2
-import kd.b_2
-import v0.j_2
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
 
 class RewardActions(private val kind: Int) : (Any) -> Any {
     /**
@@ -23,18 +20,15 @@ class RewardActions(private val kind: Int) : (Any) -> Any {
         }
         1 -> {
             // HTTP client setup: installs the plugins and the default request configuration
-            val reportBuilder = p1 as i_2
-            reportBuilder.a(d0_2.b, OpenTimeActions(1))
-            reportBuilder.a(b_2.d, NetworkCallbacks(2))
-            reportBuilder.a(d_2.c, SetupCallbacks(1))
-            gd.i_2.a(reportBuilder, RequestCallbacks(0))
+            val reportBuilder = p1 as HttpClientConfig<*>
+            reportBuilder.install(HttpTimeout) { OpenTimeActions(1)(this) }
+            reportBuilder.install(ContentNegotiation) { json() }
+            reportBuilder.install(Logging)
+            reportBuilder.defaultRequest { }
             Unit
         }
         // Throws if the stored intensity value is not a Float.
-        2 -> Interpolator.paramValue(p1 as EffectLayer, "it", "intensity") as Float
-        else -> {
-            p1 as j_2
-            Unit
-        }
+        2 -> (p1 as EffectLayer).parameters["intensity"] as Float
+        else -> Unit
     }
 }

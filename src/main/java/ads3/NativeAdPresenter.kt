@@ -143,8 +143,8 @@ object NativeAdPresenter {
     ---------------------------------------------------- */
     fun loadPrecachedAd(context: Context, adCalledFrom: String) {
 
-        AdIdHelper.getNativeId1(context, Remotes.precacheNativeId)
-        val adId = AdIdHelper.getNativeId1(context, Remotes.precacheNativeId)
+        with(AdIdHelper) { context.getNativeId1(Remotes.precacheNativeId) }
+        val adId = with(AdIdHelper) { context.getNativeId1(Remotes.precacheNativeId) }
         if (adId != null) {
             // Records whether a precache request was made, not whether the ad loaded.
             AdState.isPrecacheRequested = true

@@ -4,6 +4,7 @@ import app.prefs.editAsync
 import app.util.DebugLog
 
 import android.content.Context
+import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 
@@ -29,6 +30,12 @@ object EventLogger {
         } catch (e: Exception) {
             DebugLog.write("event_log_error", Unit.toString())
         }
+    }
+
+    /** The event with its parameters, sent on the same event thread. */
+    fun logEvent(eventString: String, params: Bundle) {
+        val properties = AnalyticsCore.bundleToJson(params)
+        eventExecutor.execute { AnalyticsTracker.tracker.track(eventString, properties) }
     }
 
     fun incrementHomeScreenCount(context: ComponentActivity): Int {

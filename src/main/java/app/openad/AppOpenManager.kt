@@ -57,7 +57,7 @@ class AppOpenManager(private val application: AppClass) : LifecycleObserver, App
     private var adUnitId: String? = ""
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val paywallActivities: Set<Class<out ComponentActivity>> = setOf(
+    private val paywallActivities: Set<Class<*>> = setOf(
         InAppIntroSubsActivity::class.java,
         InAppWeekly3DTrialActivity::class.java,
         InAppWeeklySingle3DTrialActivity::class.java,

@@ -57,7 +57,7 @@ class CoinsPackagesPaywallActivity : AppCompatActivity() {
                 // as completed even though this screen closes right after.
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(6, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
             "intro_onboarding" -> { startActivity(Intent(this, OnBoardingActivityIntro::class.java)) }
         }

@@ -57,7 +57,7 @@ class NorriLinActivity : AppCompatActivity() {
                 // so onboarding is not shown again.
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(6, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
             "intro_onboarding" -> { startActivity(Intent(this, OnBoardingActivityIntro::class.java)) }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single
 
 import android.content.Intent
@@ -15,6 +17,7 @@ import app.dashboard.compose.DashboardLauncher
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -78,18 +81,15 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
             // Onboarding is marked done before the dashboard opens.
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding_short")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("settings_premium")) {
             fromSource.equals("settings_premium")
         } else if (fromSource.equals("dashboard_long")) {

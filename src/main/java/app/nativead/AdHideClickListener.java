@@ -3,8 +3,6 @@ package app.nativead;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.runtime.y1_2;
-
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -28,6 +26,6 @@ public final class AdHideClickListener implements View.OnClickListener {
         adView.removeView(mediaView);
         mediaView.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
-        ((y1_2) AdState.hidden).setValue(Boolean.TRUE);
+        AdState.INSTANCE.getHidden().setValue(Boolean.TRUE);
     }
 }

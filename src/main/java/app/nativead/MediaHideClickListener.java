@@ -3,8 +3,6 @@ package app.nativead;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.runtime.y1_2;
-
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -29,6 +27,6 @@ public final class MediaHideClickListener implements View.OnClickListener {
         mediaView.setVisibility(View.GONE);
         // imageView is only hidden here, never removed from any parent.
         imageView.setVisibility(View.GONE);
-        ((y1_2) AdState.hidden).setValue(Boolean.TRUE);
+        AdState.INSTANCE.getHidden().setValue(Boolean.TRUE);
     }
 }

@@ -1,6 +1,7 @@
 package app.paywall6;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.theme.AppTheme;
 
@@ -9,7 +10,6 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.w_2;
 
 public final class WeeklyTrialLambda implements Function2 {
   public final InAppWeekly3DTrialActivity activity;
@@ -22,15 +22,17 @@ public final class WeeklyTrialLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    m_2 composer = (m_2) obj;
+    Composer composer = (Composer) obj;
     int intValue = ((Integer) obj2).intValue();
-    int i = InAppWeekly3DTrialActivity.DEFAULT_VALUE;
     // With a flag value of 2 the check gets 0 and false; with 3 it gets 1 and true. When it fails,
-    // k() runs instead of the theme.
-    if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-      AppTheme.ThemedContent(this.activity, false, w_2.c(893733912, composer, new WeeklyTrialContentLambda(this.activity, this.text)), composer, 384, 1);
+    // skipToGroupEnd runs instead of the theme.
+    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+      AppTheme.ThemedContent(this.activity, false, ComposableLambdaKt.composableLambda(composer, 893733912, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+        PaywallScreenContentKt.PaywallScreenContent(this.activity, this.text, c, 0);
+        return Unit.INSTANCE;
+      }), composer, 384, 1);
     } else {
-      composer.k();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

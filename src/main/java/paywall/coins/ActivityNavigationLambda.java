@@ -3,14 +3,12 @@ package paywall.coins;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 
 import app.dashboard.compose.TemplateNavigator;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.new_categories.SeeAllActivity;
-import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsActivity;
-import com.unity3d.ads.core.domain.AndroidGetInitModuleListeners;
 
 import java.util.List;
 
@@ -18,8 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind decides what target is cast to: 0 an activity to finish, 1 a state holding a List, 2 an
- * AndroidGetInitModuleListeners, and anything else a Context that starts SeeAllActivity.
+ * kind decides what target is cast to: 0 an activity to finish, 1 a state holding a List, and
+ * anything else a Context that starts SeeAllActivity.
  */
 public final class ActivityNavigationLambda implements Function0 {
     public final int kind;
@@ -37,16 +35,12 @@ public final class ActivityNavigationLambda implements Function0 {
         switch (i) {
             case 0:
                 CoinsPackagesPaywallActivity coinsPackagesPaywallActivity = (CoinsPackagesPaywallActivity) obj;
-                int noFlags = CoinsPackagesPaywallActivity.NO_FLAGS;
                 TemplateNavigator.finishWithTransition(coinsPackagesPaywallActivity);
                 return Unit.INSTANCE;
             case 1:
-                L1_2 state = (L1_2) obj;
-                int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
+                State state = (State) obj;
                 // Returns the current list size as an Integer; an empty list gives 0.
                 return Integer.valueOf(((List) state.getValue()).size());
-            case 2:
-                return AndroidGetInitModuleListeners.a((AndroidGetInitModuleListeners) obj);
             default:
                 Context context = (Context) obj;
                 // Tags the launch with openFrom=personalized for the receiving screen.

@@ -4,8 +4,6 @@ import app.inapp.models.PaywallConfig;
 
 import app.purchase.SubscriptionManager;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class AiCoinsConfigProvider implements Function0 {
     @Override
     public final Object invoke() {
-        int flags = NorriLinActivity.NO_FLAGS;
         // A cached value of another type throws ClassCastException here.
         return (PaywallConfig) SubscriptionManager.cache.get("android_aicoins_only");
     }

@@ -1,12 +1,12 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.theme.AppTheme;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity;
 
-import r0.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,17 +25,19 @@ public final class NorriLinContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        int flags = NorriLinActivity.NO_FLAGS;
         // Only when A(...) passes is PaywallScreen built, with the same activity and text, inside
-        // ThemedContent. Otherwise k() runs and nothing is emitted.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        // ThemedContent. Otherwise skipToGroupEnd runs and nothing is emitted.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             NorriLinActivity norriLinActivity = this.activity;
-            AppTheme.ThemedContent(norriLinActivity, false, w_2.c(-55096008, composer, new PaywallScreen(norriLinActivity, this.text)), composer, 384, 1);
+            AppTheme.ThemedContent(norriLinActivity, false, ComposableLambdaKt.composableLambda(composer, -55096008, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                PaywallScreenKt.PaywallScreen(norriLinActivity, this.text, c, 0);
+                return Unit.INSTANCE;
+            }), composer, 384, 1);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
 import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
-import introscreen.IntroSubsLambda
+import app.billing.paywall.PaywallScreen
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
@@ -58,7 +58,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { (IntroSubsLambda(this, version)).invoke(currentComposer, 0) }
+        setContent { PaywallScreen(this, version)() }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

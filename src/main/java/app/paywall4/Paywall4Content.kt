@@ -1,0 +1,30 @@
+package app.paywall4
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.inapp.models.PaywallProducts
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
+
+/**
+ * The single-plan weekly paywall: the products of the activity's paywall type, the first one
+ * selected, and PaywallScreen drawing them. Closing or restoring both leave through the
+ * activity's onPaywallClosed.
+ */
+@Composable
+fun Paywall4Content(activity: InAppWeeklySingle3DTrialActivity, feat: String) {
+    remember(activity.paywallType) { PaywallProducts.populateProducts(activity.paywallType) }
+    // With no products at all, the paywall closes itself.
+    if (PaywallProducts.products.isEmpty()) {
+        activity.finish()
+        return
+    }
+    activity.selectedSubscription = PaywallProducts.products[0]
+    PaywallScreen(
+        obConfig = null,
+        showDetails = feat.isNotEmpty(),
+        selectedPlanIndex = 0,
+        onCancel = remember(activity) { { _: Boolean -> activity.onPaywallClosed() } },
+        onRestore = remember(activity) { { activity.onPaywallClosed() } },
+        onSelectionOrContinue = remember(activity) { SubscriptionSelectedCallback(activity) },
+    )
+}

@@ -10,6 +10,7 @@ import tracking.Tracker
 
 class MixpanelTracker(context: Context) : Tracker {
     val events: MutableList<Pair<String, JSONObject>> = java.util.Collections.synchronizedList(ArrayList())
+    val sessionProperties = JSONObject()
 
     override fun track(eventName: String, properties: JSONObject) {
         synchronized(events) {
@@ -17,5 +18,12 @@ class MixpanelTracker(context: Context) : Tracker {
             events.add(eventName to properties)
         }
         DebugLog.write("analytics_log", "$eventName $properties")
+    }
+
+    override fun trackJson(properties: JSONObject) {
+        synchronized(sessionProperties) {
+            properties.keys().forEach { sessionProperties.put(it, properties.get(it)) }
+        }
+        DebugLog.write("analytics_log", "session $properties")
     }
 }

@@ -7,4 +7,7 @@ interface Tracker {
     fun track(eventName: String, properties: JSONObject)
 
     fun trackEvent(eventName: String, properties: JSONObject) = track(eventName, properties)
+
+    /** Properties that describe the user's session rather than one event (e.g. the onboarding flow). */
+    fun trackJson(properties: JSONObject)
 }

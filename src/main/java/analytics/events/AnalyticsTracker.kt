@@ -1,5 +1,7 @@
 package analytics.events
 
+import android.content.Context
+import android.os.Bundle
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import tracking.Tracker
 
@@ -17,6 +19,11 @@ object AnalyticsTracker {
      * key gets true.
      */
     fun tryRecordEvent(key: String): Boolean = sentEvents.add(key)
+
+    /** One event with its parameters, as the revenue reporting sends it. */
+    fun logEvent(context: Context, key: String, bundle: Bundle) {
+        tracker.track(key, AnalyticsCore.bundleToJson(bundle))
+    }
 
     val allowedScreens = setOf(
         "dashboard_long", "dashboard_long_paywall", "dashboard_long_subs_screen",

@@ -35,7 +35,7 @@ object InnerNativeAdManager {
     /**
      * These are Compose state holders, so composables that read them recompose when they change.
      */
-    private val nativeAdState: MutableState<NativeAd?> = mutableStateOf(null)
+    val nativeAdState: MutableState<NativeAd?> = mutableStateOf(null)
     val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
     val isDisplayedState: MutableState<Boolean> = mutableStateOf(false)
 
@@ -55,8 +55,8 @@ object InnerNativeAdManager {
 
     private var lastRequestedFrom: String? = null
 
-    fun getNativeAd(): NativeAd? = nativeAdState.value
-    private var callback: GenericNativeAdListener? = null
+    val nativeAd: NativeAd? get() = nativeAdState.value
+    var callback: GenericNativeAdListener? = null
 
     fun loadInnerNativeAd(
         context: Context,
@@ -97,7 +97,7 @@ object InnerNativeAdManager {
             )
             // An ad that has loaded but has had no impression is handed back instead of being
             // fetched again; nothing is logged to analytics for this path.
-            callback?.onAdLoaded(nativeAdState.value)
+            nativeAdState.value?.let { callback?.onAdLoaded(it) }
             return
         }
 
@@ -141,7 +141,7 @@ object InnerNativeAdManager {
 
                     isLoadingState.value = false
 
-                    callback?.onAdLoaded(nativeAdState.value)
+                    nativeAdState.value?.let { callback?.onAdLoaded(it) }
                     DebugLog.write("InnerNativeAdManager", "onAdLoaded")
 
                 }

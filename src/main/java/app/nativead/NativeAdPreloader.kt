@@ -176,6 +176,9 @@ object NativeAdPreloader {
         pendingCallbacks.remove(siteKey)
     }
 
+    /** The consent flow's name for warmUp, called once the ads SDK is initialized. */
+    fun preWarm(context: Context) = warmUp(context)
+
     fun warmUp(context: Context) {
         // The application context is handed to the worker so it holds no activity.
         val appContext = context.applicationContext

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.nativead.InnerNativeAdManager
-import app.nativead.NativeAdLoadCallback
+import app.nativead.NativeAdListener
 import app.nativead.NativeLayoutType
 import com.melbemex.shortvideos.maker.templates.editor.R
 
@@ -29,7 +29,7 @@ class NativeAdViewFactory(private val context: Context, private val adLabel: Str
         } else if (InnerNativeAdManager.isLoadingState.value) {
             // While a load is in flight, this callback fills the container when the load ends. It
             // replaces any callback set by an earlier view.
-            InnerNativeAdManager.callback = NativeAdLoadCallback(context,nativeAdContainer,containerConstraintLayout,adLabel,onFailed)
+            InnerNativeAdManager.callback = NativeAdListener(context,nativeAdContainer,containerConstraintLayout,adLabel,onFailed)
         } else {
             // With no ad and no pending load, the container is hidden and the caller is told
             // through onFailed.

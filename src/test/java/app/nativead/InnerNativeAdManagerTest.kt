@@ -1,0 +1,31 @@
+package app.nativead
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.nativead.NativeAd
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InnerNativeAdManagerTest {
+    @Test
+    fun aLoadedAdIsHeldAndARepeatWithinTenSecondsIsDropped() {
+        val loaded = mutableListOf<NativeAd>()
+        val listener = object : GenericNativeAdListener {
+            override fun onAdLoaded(nativeAd: NativeAd) { loaded += nativeAd }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+        InnerNativeAdManager.loadInnerNativeAd(context, "media_picker", "native-unit", listener)
+        shadowOf(Looper.getMainLooper()).idle()
+        InnerNativeAdManager.loadInnerNativeAd(context, "media_picker", "native-unit", listener)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, loaded.size)
+        assertSame(loaded[0], InnerNativeAdManager.nativeAd)
+    }
+}

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK native ad loader (see Placeholders.kt): each request is
-// answered on the main thread with one placeholder native ad.
+// answered on the main thread with one placeholder native ad; its impression is reported when a
+// NativeAdView shows it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,11 +28,10 @@ public final class AdLoader {
         loading = true;
         Placeholders.getMainHandler().post(() -> {
             loading = false;
-            if (onLoaded != null) onLoaded.onNativeAdLoaded(new NativeAd(adUnitId));
-            if (adListener != null) {
-                adListener.onAdLoaded();
-                adListener.onAdImpression();
-            }
+            NativeAd ad = new NativeAd(adUnitId);
+            ad.attachAdListener(adListener);
+            if (onLoaded != null) onLoaded.onNativeAdLoaded(ad);
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -24,6 +25,8 @@ public class NativeAd {
 
     private final String adUnitId;
     private OnPaidEventListener paidListener;
+    private AdListener adListener;
+    private boolean impressionRecorded;
     private boolean destroyed;
     private final Image icon = new Image() {
         private final Drawable drawable = new ColorDrawable(Color.rgb(0xFF, 0xD5, 0x4F));
@@ -99,7 +102,18 @@ public class NativeAd {
         destroyed = true;
     }
 
+    /** Set by the loader that delivered this ad, so that showing it reports to that listener. */
+    public void attachAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    /** The first time the ad is put in a view counts as its impression. */
     void recordImpression() {
+        if (impressionRecorded) return;
+        impressionRecorded = true;
+        if (adListener != null) {
+            adListener.onAdImpression();
+        }
         if (paidListener != null) {
             paidListener.onPaidEvent(new AdValue(0, "USD", 0));
         }

@@ -39,7 +39,7 @@ class BannerViewFactory(
             // Falls back to the default label when there is no cached label or no CTA container
             label?.let {
                 planLabelTxt?.setText(it)
-                ctaContainer?.setOnClickListener { context.launchPaywall(adCalledFrom, Remotes.dashboardPaywall, null) }
+                ctaContainer?.setOnClickListener { context.launchPaywall(adCalledFrom, Remotes.paywallVariant, null) }
             } ?: planLabelTxt?.setText(UiUtils.getStringRes(R.string.go_premium))
         } catch (e: Exception) {
         }

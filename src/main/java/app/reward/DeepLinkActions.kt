@@ -14,7 +14,7 @@ class DeepLinkActions(
      */
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
-            val deepLinkId = captured as String
+            val deepLinkId = captured as String?
             (p1 as SharedPreferences.Editor).putString("deep_link_id", deepLinkId)
             Unit
         }

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import dialogs.ExitDialogHolder
-import prefs.getBillingCapability
+import app.prefs.getBillingCapability
 import app.util.UiUtils
 
 object InterstitialAdManager {
@@ -107,5 +107,8 @@ object InterstitialAdManager {
    var timeoutTimer: CountDownTimer? = null
    var spareAd: InterstitialAd? = null
    var exitAd: InterstitialAd? = null
+   // The splash flow reaches the same two fields under these names.
+   var timer by ::timeoutTimer
+   var splashAd by ::spareAd
 
 }

@@ -30,7 +30,7 @@ import app.remotes.Remotes
 import app.dispatch.ExecutorUtils
 import analytics.events.EventLogger
 import ads2.AdIdHelper
-import ads2.AdState
+import app.nativead.AdState
 import app.prefs.getBillingCapability
 
 import java.util.Calendar
@@ -48,7 +48,8 @@ class AppOpenManager(private val application: AppClass) : LifecycleObserver, App
 
     var appOpenAd: AppOpenAd? = null
     private lateinit var loadCallback: AdLoadCallback
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
+        private set
     private var loadTimeMillis: Long = 0
 
     var dismissTimeMillis = 0L
@@ -56,7 +57,7 @@ class AppOpenManager(private val application: AppClass) : LifecycleObserver, App
     private var adUnitId: String? = ""
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val paywallActivities: Set<Class<out ComponentActivity>> = setOf(
+    private val paywallActivities: Set<Class<*>> = setOf(
         InAppIntroSubsActivity::class.java,
         InAppWeekly3DTrialActivity::class.java,
         InAppWeeklySingle3DTrialActivity::class.java,

@@ -27,7 +27,7 @@ import app.nativead.AdSettings
 import app.nativead.NativeAdSection
 import app.nativead.NativeAdWithState
 import app.nativead.adFrame
-import app.ui.dimens.scaledDp
+import dimens.scaledDp
 
 /** Screen content of [OnBoardingActivityShort]: the short onboarding page with a native ad slot below it. */
 fun onboardingLambda(activity: OnBoardingActivityShort): @Composable () -> Unit = {

@@ -28,8 +28,8 @@ import app.remotes.Remotes
 import analytics.events.ScreenViewEvents
 import app.ui.theme.ColorPalette
 import app.ui.theme.appColorScheme
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.fonts.appFontFamily
 import app.startup.SplashLogo
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer

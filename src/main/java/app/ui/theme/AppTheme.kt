@@ -27,7 +27,40 @@ import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
 
 // Initially follows the app-wide default night mode
-var isDarkTheme = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+var isDarkTheme: Boolean
+    get() = AppTheme.isDarkTheme
+    set(value) { AppTheme.isDarkTheme = value }
+
+/** The current theme as the screens read it; Java reads the flag and the style as static members. */
+object AppTheme {
+    @JvmField
+    var isDarkTheme = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+
+    val isDark: Boolean
+        get() = isDarkTheme
+
+    @JvmStatic
+    fun getThemeStyle(): ThemeStyle = getDarkTheme()
+
+    @get:JvmName("themeStyle")
+    val themeStyle: ThemeStyle
+        get() = getThemeStyle()
+
+    @Composable
+    fun colors(): ThemeStyle = LocalAppTheme.current
+
+    @JvmStatic
+    @Composable
+    fun ThemedContent(activity: Activity, isTransparent: Boolean = false, content: @Composable () -> Unit) =
+        activity.AppTheme(isTransparent, content)
+
+    @JvmStatic
+    fun applySystemBars(window: Window) = setupSystemBars(window)
+}
+
+/** The current theme's colours, for the screens that read them as appColors. */
+val appColors: ThemeStyle
+    @Composable get() = LocalAppTheme.current
 
 
 
@@ -39,10 +72,10 @@ val LocalAppTheme = staticCompositionLocalOf<ThemeStyle> { ThemeStyle.Light }
 @Composable
 fun Activity.AppTheme(isTransparent: Boolean = false, content: @Composable () -> Unit) {
     val themeViewModel: ThemeViewModel = koinViewModel()
-    val themeMode by themeViewModel.themeMode.collectAsState()
+    val themeMode by themeViewModel.themeFlow.collectAsState()
     val languageViewModel: LanguageViewModel = koinViewModel()
-    val languageCode by languageViewModel.languageCode.collectAsState()
-    val isRtl by languageViewModel.isRtl.collectAsState()
+    val languageCode by languageViewModel.languageCodeFlow.collectAsState()
+    val isRtl by languageViewModel.isRtlFlow.collectAsState()
     val isDark = when (themeMode) {
         ThemeMode.SYSTEM ->
             (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

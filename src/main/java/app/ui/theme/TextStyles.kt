@@ -12,3 +12,12 @@ val EmptyTitle = ""
 val EmptyBody = ""
 
 val EmptyCaption = ""
+
+/** The fonts as the screens name them, TextStyles.RegularFont and TextStyles.BoldFont. */
+object TextStyles {
+    @JvmField
+    val RegularFont = app.ui.theme.RegularFont
+
+    @JvmField
+    val BoldFont = app.ui.theme.BoldFont
+}

@@ -47,7 +47,7 @@ import app.swiperefresh.SwipeRefresh
 import app.swiperefresh.rememberSwipeRefreshState
 import app.nativead.NativeAdRegistry
 import app.nativead.adContainerStyle
-import app.dimens.scaledDp
+import dimens.scaledDp
 
 /**
  * Root dashboard screen. Shared view models come from SharedStates. It also sets up the optional

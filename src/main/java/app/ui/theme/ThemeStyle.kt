@@ -1,0 +1,134 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colours of one theme. [Light] and [Dark] are the two that AppTheme switches between; the
+ * screens read them under several names, which the fields below give from the few base colours.
+ */
+class ThemeStyle(
+    val background: Color,
+    val surface: Color,
+    val textColor: Color,
+    val secondaryText: Color,
+    val accent: Color,
+    val outline: Color,
+) {
+    val white = Color.White
+    val black = Color.Black
+
+    // Backgrounds
+    val backgroundColor = background
+    val screenBackground = background
+    val previewBackground = background
+    val sheetBackground = surface
+    val dialogBackground = surface
+    val surfaceColor = surface
+    val surfaceVariant = surface
+    val cardBackground = surface
+    val cardColor = surface
+    val itemBackground = surface
+    val fieldBackground = surface
+    val panelBackground = surface
+    val panelColor = surface
+    val sectionBackground = surface
+    val imageBackground = surface
+    val chipBackground = surface
+    val sliderBackground = surface
+    val containerColor = surface
+    val tabContainerColor = surface
+    val buttonBackground = surface
+    val selectedBackground = outline
+    val highlightBackground = outline
+    val trackColor = outline
+    val track = outline
+
+    // Text and icons
+    val primaryText = textColor
+    val textPrimary = textColor
+    val primaryTextColor = textColor
+    val primaryColor = textColor
+    val contentColor = textColor
+    val content = textColor
+    val foreground = textColor
+    val onBackground = textColor
+    val onSurface = textColor
+    val titleText = textColor
+    val titleColor = textColor
+    val labelColor = textColor
+    val optionText = textColor
+    val onboardingTextColor = textColor
+    val tabContentColor = textColor
+    val iconColor = textColor
+    val iconTint = textColor
+    val text = textColor
+    val textSecondary = secondaryText
+    val secondaryTextColor = secondaryText
+    val secondaryColor = secondaryText
+    val secondary = secondaryText
+    val hintColor = secondaryText
+    val hintText = secondaryText
+    val subtitleText = secondaryText
+    val subText = secondaryText
+    val mutedColor = secondaryText
+    val mutedForeground = secondaryText
+    val inactive = secondaryText
+    val inactiveColor = secondaryText
+    val unselected = secondaryText
+
+    // Accent and what stands on it
+    val primary = accent
+    val accentColor = accent
+    val activeColor = accent
+    val progressColor = accent
+    val indicatorColor = accent
+    val loaderColor = accent
+    val highlight = accent
+    val highlightColor = accent
+    val cursorColor = accent
+    val cursor = accent
+    val linkColor = accent
+    val actionColor = accent
+    val themeColor = accent
+    val badgeColor = accent
+    val buttonColor = accent
+    val primaryButtonColor = accent
+    val buttonBackgroundColor = accent
+    val selectedChipBackground = accent
+    val buttonText = Color.White
+    val buttonTextColor = Color.White
+    val onAccent = Color.White
+    val onPrimary = Color.White
+    val selectedChipText = Color.White
+    val secondaryButtonColor = surface
+
+    // Lines
+    val border = outline
+    val divider = outline
+    val separator = outline
+    val lineColor = outline
+    val strokeColor = outline
+    val overlayColor = Color(0x99000000)
+
+    companion object {
+        @JvmField
+        val Light = ThemeStyle(
+            background = Color(0xFFFFFFFF),
+            surface = Color(0xFFF2F2F7),
+            textColor = Color(0xFF1A1A1A),
+            secondaryText = Color(0xFF6C6C70),
+            accent = Color(0xFFEF233C),
+            outline = Color(0xFFD1D1D6),
+        )
+
+        @JvmField
+        val Dark = ThemeStyle(
+            background = Color(0xFF000000),
+            surface = Color(0xFF242323),
+            textColor = Color(0xFFFFFFFF),
+            secondaryText = Color(0xFF8E8E93),
+            accent = Color(0xFFEF233C),
+            outline = Color(0xFF636366),
+        )
+    }
+}

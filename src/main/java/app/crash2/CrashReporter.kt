@@ -1,7 +1,6 @@
 package app.crash2
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.q1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 
@@ -63,7 +62,7 @@ object CrashReporter {
      * Returns true if the frame has a file name and does not come from
      * one of the ignored framework or runtime packages.
      */
-    private fun isAppFrame(element: StackTraceElement): Boolean {
+    fun isAppFrame(element: StackTraceElement): Boolean {
         // A frame without a file name is never an app frame, whatever its package.
         if (element.fileName == null) return false
         val className = element.className
@@ -74,7 +73,7 @@ object CrashReporter {
      * Formats one stack frame as: "FileName.kt:lineNumber"
      * Example: "MainActivity.kt:42"
      */
-    private fun formatFrame(element: StackTraceElement): String {
+    fun formatFrame(element: StackTraceElement): String {
         val file = element.fileName ?: "Unknown"
         // Line numbers of 0 or below, such as -1 for unknown, give only the file, e.g. "Foo.kt".
         return if (element.lineNumber > 0) "$file:${element.lineNumber}" else file
@@ -107,12 +106,11 @@ object CrashReporter {
     }
 
 
-    private fun Bundle.logEvent(type: String) {
+    fun Bundle.logEvent(type: String) {
         val extras = keySet().joinToString { key -> "$key='${getString(key)}'" }
         // Any failure here is caught, so recording a crash never throws from logging.
         try {
-            val analytics = (AppClass.themeLazy.value as FirebaseAnalytics).a
-            analytics.c(q1_2(analytics, null, type, this, false))
+            (AppClass.themeLazy.value as FirebaseAnalytics).logEvent(type, this)
         } catch (error: Throwable) {
            error.message
         }

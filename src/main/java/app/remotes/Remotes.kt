@@ -15,7 +15,7 @@ import app.schedule.ScheduleDelayCalculator
 import app.schedule.StandardNotificationScheduler
 import app.util.DebugLog
 import app.util.UiUtils
-import app.util.logForward
+import app.util.AppLog
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.remoteConfig
@@ -202,6 +202,68 @@ object Remotes {
     var rewardStep: Int = 1
     var rewardClaimed: Boolean = false
 
+    // Read by the screens, ads and notifications; the remote values keep these defaults.
+    var remotesFetched: Boolean = false
+    var lastFetchTime: Long = 0L
+    var forceOnboarding: Boolean = false
+    var onboardingRequired: Boolean = false
+    var onBoardingConfig: Boolean = true
+    var newOnboardingEnabled: Boolean = true
+    var introOnboarding: Boolean = false
+    var shortOnboarding: Boolean = false
+    var indicatorsOnboarding: Boolean = false
+    var onboardingAdAlternate: Boolean = false
+    var onboardingAdCompact: Boolean = false
+    var showOnboardingPaywall: Boolean = true
+    var paywallOnAppOpen: Boolean = false
+    var paywallType: String = "sub"
+    var enableDiscountModel: Boolean = false
+    var mainDashboardVariant: String = "A"
+    var largeTopBarEnabled: Boolean = false
+    var compactEditorLayout: Boolean = false
+    var remoteEnabled: Boolean = false
+    var remoteFlagEnabled: Boolean = false
+    var personalizationEnabled: Boolean = false
+    var personalizedLimit: Long = 20L
+    var isRandomizeSettingLoaded: Boolean = false
+    var randomizeDashboard: Boolean = false
+    var defaultInterests: String = ""
+    var rewardDelayDays: Long = 1L
+    var notificationTitle: String = ""
+    var notificationText: String = ""
+    var notificationInitials: String = "d"
+    var color: String = "#F4553C"
+    var textColor: String = "#FFFFFF"
+    var bdBorderColor: String = "#F4553C"
+    var adBadgeBG: String = "#F5A623"
+    var adBadgeTextColor: String = "#FFFFFF"
+    val isAdsEnabled: Boolean
+        get() = adsEnabled
+    var appOpenEnabled: Boolean = true
+    var splashInterEnabled: Boolean = true
+    var splashInterTimeout: Long = 10_000L
+    var isDashboardTopNativeEnabled: Boolean = true
+    var isDashboardBottomNativeEnabled: Boolean = true
+    var isApplovinRewardedEnabled: Boolean = false
+    var isRewardedVideoExportEnabled: Boolean = true
+    var precacheNativeId: Boolean = true
+    var adIdConfig: String = ""
+    var adIdsConfig: String = ""
+    var splashInterAdId: String = ""
+    var interThroughoutAppId: String = ""
+    var throughoutAppInterAdId: String = ""
+    var downloadDoneInterAdId: String = ""
+    var bannerThroughoutAppId: String = ""
+    var nativeThroughoutAppId: String = ""
+    var nativeHomeScreenId: String = ""
+    var nativeAdUnitId4: String = ""
+    var rewardedInterId1: String = ""
+    var rewardedVideoExportId: String = ""
+    var aiRewardedVideoGenerationId: String = ""
+    var applovinRewardedAdId: String = ""
+
+    fun getInterestTags(): String = defaultInterests
+
     /**
      * Any number of callers can share one flag, and compareAndSet lets only the first one through,
      * so the block runs at most once and always on the main thread.
@@ -242,7 +304,7 @@ object Remotes {
                 .getInt("reward_current_day", 1)
             try {
                 val rawJson = PreferenceUtils.getString(context, "rewards_notifications", "")
-                val jsonParser = Json(builderAction = ModuleConfigFunction())
+                val jsonParser = Json { ModuleConfigFunction(0).invoke(this) }
                 // This returns without setting reward_scheduled, so a later call will try again
                 // once the JSON is present.
                 if (rawJson.isNullOrEmpty() || rawJson == "{}") {
@@ -288,7 +350,7 @@ object Remotes {
         onDone: () -> Unit,
     ) {
         val context = AppClass.appContext
-        val json = Json(builderAction = ConfigMapperLambda())
+        val json = Json { ModuleConfigFunction(0).invoke(this) }
         // If decoding fails, both onboarding lists below end up empty instead of throwing.
         val onBoardings: OnBoardings? = try {
             json.decodeFromString(
@@ -362,6 +424,21 @@ object Remotes {
     }
 
     /**
+     * Runs once the fetch has succeeded, failed or timed out: the values keep the defaults set
+     * above, and onDone runs once on the main thread.
+     */
+    private fun reportCompletion(
+        status: String,
+        holder: com.google.firebase.remoteconfig.FirebaseRemoteConfig,
+        completed: AtomicBoolean,
+        onDone: () -> Unit,
+    ) {
+        DebugLog.write("REMOTES_LOG", "Remotes fetch $status")
+        remotesFetched = true
+        runOnce(doneFlag = completed, block = onDone)
+    }
+
+    /**
      * The last resort when setup throws: it logs the error, reports it, and still completes
      * through runOnce.
      */
@@ -371,10 +448,10 @@ object Remotes {
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             DebugLog.write("REMOTES_LOG", "setUpValues crashed [U-07]: ${exception.stackTraceToString()}")
-            logForward(
+            AppLog.logForward(
                 tag = "V604_NOTIF",
                 message = "setUpValues crashed [U-07]: ${exception.javaClass.simpleName}: ${exception.message}",
-                guardAgainst = true,
+                isCrash = true,
             )
             try {
                 // A missing Crashlytics instance must not stop this handler from reaching onDone,

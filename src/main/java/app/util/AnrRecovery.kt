@@ -62,14 +62,14 @@ object AnrRecovery {
             val customBundle = ParamFactory.createBundle("anr_source", "exit_info")
             // Uses the first frame CrashReporter counts as app code, while anr_blocked_in is
             // always the topmost frame.
-            val crashLocation = trace.frames.firstOrNull { CrashReporter.isAppFrame(it) }?.let(CrashReporter::formatFrame2) ?: "unknown"
+            val crashLocation = trace.frames.firstOrNull { CrashReporter.isAppFrame(it) }?.let(CrashReporter::formatFrame) ?: "unknown"
             customBundle.putString("anr_location", crashLocation)
-            customBundle.putString("anr_trace", CrashReporter.formatTrace2(trace.frames))
-            customBundle.putString("anr_blocked_in", trace.frames.firstOrNull()?.let { CrashReporter.formatFrame2(it) } ?: "unknown")
+            customBundle.putString("anr_trace", CrashReporter.formatTrace(trace.frames))
+            customBundle.putString("anr_blocked_in", trace.frames.firstOrNull()?.let { CrashReporter.formatFrame(it) } ?: "unknown")
             // Capped at 100 chars in the bundle; the full description goes to the Crashlytics key.
             customBundle.putString("anr_detail", description.take(100))
             customBundle.putString("anr_user_perceived", bgAnr.toString())
-            CrashReporter.logEvent(customBundle, "anr_trigger_log")
+            with(CrashReporter) { customBundle.logEvent("anr_trigger_log") }
 
             val sharedCrashlytics = FirebaseCrashlytics.getInstance()
             sharedCrashlytics.setCustomKey("anr_source", "ApplicationExitInfo")

@@ -13,4 +13,7 @@ object AppSettings {
      * state is the same mutable flow as private, not a read-only view.
      */
     val state = private
+
+    /** The same flow, under the name most readers use. */
+    val stateAlias = private
 }

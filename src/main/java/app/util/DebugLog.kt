@@ -18,6 +18,19 @@ object DebugLog {
         write("KMP_LOG", message)
     }
 
+    // The other names the callers log under; like write, they print nothing.
+    fun log(tag: String, message: String) = write(tag, message)
+
+    fun log(message: String) = logPlain(message)
+
+    fun d(tag: String, message: String) = write(tag, message)
+
+    fun d(message: String) = logPlain(message)
+
+    fun w(tag: String, message: String) = write(tag, message)
+
+    fun logTagged(tag: String, message: String) = write(tag, message)
+
     /**
      * Returns the cached value first. Otherwise it uses a non-blank stored preference, which is
      * then cached, and falls back to the remote value, which is not cached.

@@ -1,11 +1,11 @@
 package app.util
 
 import android.view.Choreographer
-import coroutines.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class FrameContinuationCallback(
-    private val continuation: ResumableContinuation<Unit>
+    private val continuation: CancellableContinuation<Unit>
 ) : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
         // The continuation is resumed only while it is still active; otherwise the frame does

@@ -3,7 +3,7 @@ package app.util
 /**
  * No-op handler for APIs that require a (Throwable) -> Unit callback.
  */
-object IgnoreThrowable : kotlin.jvm.functions.Function1<Throwable, Unit> {
+object IgnoreThrowable : (Throwable) -> Unit {
     override fun invoke(p0: Throwable) {
         return
     }

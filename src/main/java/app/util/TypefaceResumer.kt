@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import kotlinx.coroutines.CancellableContinuation
 
 class TypefaceResumer(val continuation: CancellableContinuation<Typeface>):
-    kotlin.jvm.functions.Function1<Typeface,Unit> {
+    (Typeface) -> Unit {
     override fun invoke(typeface: Typeface) {
         // Resumes only while active, so a late or repeated callback never resumes twice.
         if (continuation.isActive){

@@ -131,6 +131,12 @@ object UiUtils {
         return AppClass.StartupHelper.getAppContext().getResources().getString(id)
     }
 
+    fun getString(resId: Int, vararg args: Any?): String = getFormattedString(resId, *args)
+
+    fun capitalizeFirst(str: String): String = capitalize(str)
+
+    suspend fun awaitMainThreadIdle() = awaitMainIdle()
+
     fun getFormattedString(resId: Int, vararg args: Any?): String {
         return AppClass.StartupHelper.getAppContext().getResources().getString(resId, *args)
     }
@@ -140,6 +146,8 @@ object UiUtils {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
+
+    fun showMessage(context: Context, message: String, show: Boolean) = showToast(context, message, show)
 
     fun showToastById(context: Context, message: Int) {
         Toast.makeText(context, getStringRes(message), Toast.LENGTH_SHORT).show()

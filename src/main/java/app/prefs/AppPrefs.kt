@@ -5,9 +5,8 @@ import android.content.Context
 import android.os.Build
 import app.audio.trim.PickerCaseLambda
 import app.compat.CompatPermissions
-import app.dispatch.JsonConfigFunction
 import app.inapp.models.BillingCapability
-import app.ui2.ExportComposable
+import app.schedule.ModuleConfigFunction
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.BillingCapabilityEditor
 import kotlinx.serialization.json.Json
@@ -29,7 +28,7 @@ fun Context.getBillingCapability(): BillingCapability {
         val s = prefs.getString("billing_capability", null) ?: return default.also {
             BillingCapability.capabilityState.value = it
         }
-        result = Json(builderAction = JsonConfigFunction(2)).decodeFromString(BillingCapability.serializer(), s)
+        result = Json { ModuleConfigFunction(0).invoke(this) }.decodeFromString(BillingCapability.serializer(), s)
     } catch (e: Exception) {
         DebugLog.logKmp("billingCapability:${e.message} ->$default")
         return default.also {
@@ -95,7 +94,7 @@ fun isNotificationScheduled(context: Context): Boolean {
  */
 fun Context.setBillingCapability(billingCapability: BillingCapability) {
     val prefs = getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE)
-    val json = Json(builderAction = ExportComposable(2))
+    val json = Json { ModuleConfigFunction(0).invoke(this) }
     prefs.editAsync(BillingCapabilityEditor(1, json, billingCapability))
     BillingCapability.capabilityState.value = billingCapability
 }

@@ -22,3 +22,9 @@ fun SharedPreferences.editAsync(block: SharedPreferences.Editor.() -> Unit) {
         if (!r.commit()) AnrLog.logAnr("prefs commit failed on prefs-write dispatcher")
     }
 }
+
+/** The same, for the editor actions written as function objects ((Editor) -> result). */
+@JvmName("editAsyncWith")
+fun SharedPreferences.editAsync(block: (SharedPreferences.Editor) -> Any?) {
+    editAsync { block(this) }
+}

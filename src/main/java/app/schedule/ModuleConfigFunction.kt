@@ -6,44 +6,37 @@ import app.di.ManagerBeanFactory
 import app.di.RepositoryBeanFactory
 import app.post.PostService
 import app.remote.templates.TemplateRemoteRepository
-import definitions.BeanDefinition
-import definitions.BeanKind
-import factories.SingletonFactory
-import httpapi.PluginScope
-import httpapi.RetryHandlerKey
-import httpapi.SetupHook
-import httpplugins.RequestFailureHook
-import httpplugins.ResponseFailureHook
-import httpplugins.ValidatorConfig
-import httpplugins.ValidatorHooks
-import jsonconfig.JsonBuilder
-import modules.ModuleDefinition
-import registry.DefaultScope
-import semantics.ParentSemanticsNode
-import uinode.NodeUtils
-import uinode.TreeNode
+import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as BeanKind
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import org.koin.core.module.Module as ModuleDefinition
+import org.koin.core.registry.ScopeRegistry as DefaultScope
 
 /**
- * useCaseSvc 0 sets a JSON flag, 1 registers beans, 2 installs validator hooks, and any other
- * value updates a semantics node. Every branch returns Unit except the last, which returns false.
+ * useCaseSvc 0 sets a JSON flag and 1 registers beans; both return Unit. (Kinds 2 and up were
+ * Ktor's call-validator plugin body and a Compose semantics update that the shrinker had merged
+ * into this class; those libraries run their own copies, and nothing here asks for them.)
  */
 class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         when (useCaseSvc) {
             0 -> {
                 val jsonBuilder = p1 as JsonBuilder
-                jsonBuilder.c = true
+                jsonBuilder.ignoreUnknownKeys = true
             }
 
             1 -> {
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                fun ModuleDefinition.register(factory: SingletonFactory<*>) = indexPrimaryType(factory)
                 val module = p1 as ModuleDefinition
-                val rootQualifier = DefaultScope.rootQualifier
+                val rootQualifier = DefaultScope.rootScopeQualifier
 
-                // All three definitions are singletons under DefaultScope.rootQualifier; only the
+                // All three definitions are singletons under DefaultScope.rootScopeQualifier; only the
                 // bound class and the factory differ.
                 val repositoryDefinition = BeanDefinition(
                     rootQualifier,
-                    TemplateRemoteRepository::class,
+                    TemplateApi::class,
                     null,
                     RepositoryBeanFactory(),
                     BeanKind.Singleton,
@@ -53,7 +46,7 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
 
                 val categoryDefinition = BeanDefinition(
                     rootQualifier,
-                    TemplateApi::class,
+                    TemplateRemoteRepository::class,
                     null,
                     CategoryBeanFactory(0),
                     BeanKind.Singleton,
@@ -72,30 +65,7 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
                 module.register(SingletonFactory(managerDefinition))
             }
 
-            2 -> {
-                val scope = p1 as PluginScope
-                // reversed() builds a new list, so the config's own lists stay in their original
-                // order.
-                val auth = (scope.pluginConfig as ValidatorConfig).validators.reversed()
-                val config = scope.pluginConfig as ValidatorConfig
-                val bearer = config.exceptionHandlers.reversed()
-                val attr = config.expectSuccess
-                scope.on(SetupHook, ValidatorHooks.ExpectSuccessHandler(attr, null))
-                scope.on(RetryHandlerKey, ValidatorHooks.ValidationHandler(auth, null))
-                // The request and response failure hooks share the same reversed handler list.
-                scope.on(RequestFailureHook, ValidatorHooks.RequestExceptionHandler(bearer, null))
-                scope.on(ResponseFailureHook, ValidatorHooks.ResponseExceptionHandler(bearer, null))
-            }
-
-            else -> {
-                val s0 = p1 as TreeNode
-                // Throws ClassCastException unless p1 is a ParentSemanticsNode.
-                val node = s0 as ParentSemanticsNode
-                node.c = false
-                // c is set before the refresh so the refreshed semantics see the new value.
-                NodeUtils.layoutNodeOf(node).refreshSemantics()
-                return false
-            }
+            else -> throw IllegalArgumentException("useCaseSvc $useCaseSvc")
         }
         return Unit
     }

@@ -6,7 +6,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationWorker
 import java.util.concurrent.TimeUnit
-import work.WorkLauncher
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager as WorkLauncher
 
 object NotificationScheduler {
     @JvmStatic
@@ -30,15 +31,16 @@ object NotificationScheduler {
         )
 
         val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-            .f(duration, timeUnit)
+            .setInitialDelay(duration, timeUnit)
             .setConstraints(constraints)
-            .b()
+            .build()
 
         val workManager = WorkLauncher.getInstance(context)
         // Every call uses the same unique work name, so all requests from this scheduler go to one
         // unique-work entry.
         workManager.enqueueUniqueWork(
             "scheduled_notification",
+            ExistingWorkPolicy.REPLACE,
             listOf(request)
         )
     }

@@ -7,7 +7,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.StandardNotificationWorker
 import java.util.concurrent.TimeUnit
-import work.WorkLauncher
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager as WorkLauncher
 
 object StandardNotificationScheduler {
 
@@ -25,9 +26,9 @@ object StandardNotificationScheduler {
 
         val pair = "notif_key" to workerName
         val dataBuilder = Data.Builder()
-        dataBuilder.a(pair.second, pair.first)
-        val inputData = Data(dataBuilder.a)
-        Data.c(inputData)
+        dataBuilder.put(pair.first, pair.second)
+        val inputData = dataBuilder.build()
+        Data.toByteArrayInternalV1(inputData)
 
         Constraints(
             NetworkType.NOT_REQUIRED,
@@ -40,15 +41,15 @@ object StandardNotificationScheduler {
             LinkedHashSet<Constraints.ContentUriTrigger>().toSet()
         )
         val workRequest = OneTimeWorkRequest.Builder(StandardNotificationWorker::class.java)
-            .a(workerName)
-            .f(delayTimeInMinutes, TimeUnit.MINUTES)
+            .addTag(workerName)
+            .setInitialDelay(delayTimeInMinutes, TimeUnit.MINUTES)
             .setConstraints(Constraints.NONE)
             .setInputData(inputData)
-            .b()
+            .build()
 
 
         // workerName is also the unique work name, so notifications with different names are
         // scheduled independently of each other.
-        workManager.enqueueUniqueWork(workerName, listOf(workRequest))
+        workManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.REPLACE, listOf(workRequest))
     }
 }

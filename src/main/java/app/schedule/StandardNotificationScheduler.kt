@@ -20,7 +20,8 @@ object StandardNotificationScheduler {
     fun scheduleOneTime(
         context: Context,
         workerName: String,
-        delayTimeInMinutes: Long
+        delayTimeInMinutes: Long,
+        timeUnit: TimeUnit = TimeUnit.MINUTES
     ) {
         val workManager = WorkLauncher.getInstance(context)
 
@@ -42,7 +43,7 @@ object StandardNotificationScheduler {
         )
         val workRequest = OneTimeWorkRequest.Builder(StandardNotificationWorker::class.java)
             .addTag(workerName)
-            .setInitialDelay(delayTimeInMinutes, TimeUnit.MINUTES)
+            .setInitialDelay(delayTimeInMinutes, timeUnit)
             .setConstraints(Constraints.NONE)
             .setInputData(inputData)
             .build()

@@ -5,8 +5,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.inapp.models.StandardizedNotification
 import org.json.JSONObject
-import prefs.editAsync
-import prefs.getSharedPreference
+import app.prefs.PreferenceUtils.getString as getSharedPreference
+import app.prefs.editAsync
 import app.reward.OpenTimeActions
 import app.schedule.ScheduleDelayCalculator
 import app.schedule.StandardNotificationScheduler
@@ -61,7 +61,7 @@ fun Context.loadNotification(key: String): StandardizedNotification? {
                 triggerAt = o.optString("triggerAt"),
                 time = o.optString("time"),
                 priority = o.optString("priority"),
-                imageUrl = o.optString("imageURL"),
+                imageURL = o.optString("imageURL"),
                 openScreen = o.optString("openScreen"),
                 enableVibrate = o.optBoolean("enable_vibrate"),
                 timePattern = o.optString("time_pattern"),
@@ -82,7 +82,7 @@ fun Context.loadNotification(key: String): StandardizedNotification? {
  */
 fun resetNoActivity(context: Context) {
     val mPrefs = context.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE)
-    mPrefs.editAsync(OpenTimeActions())
+    mPrefs.editAsync(OpenTimeActions(0))
     scheduleNotification(context, "notif_no_activity")
 }
 
@@ -100,7 +100,7 @@ fun scheduleNotification(context: Context, key: String) {
             // call schedules from that time.
             if (lastOpenTime == 0L) {
                 val mPrefs = context.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE)
-                mPrefs.editAsync(OpenTimeActions())
+                mPrefs.editAsync(OpenTimeActions(0))
                 return
             }
             val delayMin =
@@ -161,4 +161,18 @@ fun scheduleNotification(context: Context, key: String) {
             }
         }
     }
+}
+
+/** The notification functions above, as the app calls them: NotificationHelper.scheduleNotification(...). */
+object NotificationHelper {
+    @JvmStatic
+    fun loadNotification(context: Context, key: String): StandardizedNotification? = context.loadNotification(key)
+
+    @JvmStatic
+    fun resetNoActivity(context: Context) =
+        com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.resetNoActivity(context)
+
+    @JvmStatic
+    fun scheduleNotification(context: Context, key: String) =
+        com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.scheduleNotification(context, key)
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.notifications
 
-import Le.c_2
+import kotlin.random.Random
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -18,9 +18,9 @@ import java.util.Date
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.inapp.models.NotificationModel
-import prefs.getSharedPreference
-import prefs.isNotificationScheduled
-import prefs.setNotificationScheduled
+import app.prefs.PreferenceUtils.getString as getSharedPreference
+import app.prefs.isNotificationScheduled
+import app.prefs.setNotificationScheduled
 import app.remotes.Remotes
 import app.schedule.NotificationScheduler
 import app.util.DebugLog
@@ -52,7 +52,7 @@ class NotificationWorker(
         )
 
         if (notifications.isNotEmpty()) {
-            val highestPriorityNotification = notifications.k(c_2.b)
+            val highestPriorityNotification = notifications.random(Random.Default)
             showNotification(appContext, highestPriorityNotification)
         }
 

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import app.inapp.models.StandardizedNotification
-import prefs.editAsync
+import app.prefs.editAsync
 import app.reward.RewardDayIncrementer
 import app.util.DebugLog
 

@@ -62,7 +62,8 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var lastPurchaseCheckTime = 0L
     var isPurchasesInitialized = false
 
-    private val isPurchaseDialogVisible = mutableStateOf(true)
+    @JvmField
+    val isPurchaseDialogVisible = mutableStateOf(true)
 
     val pendingAction = mutableStateOf<Pair<Template?, Boolean>>(Pair(null, false))
 

@@ -1,3 +1,8 @@
+// Koin's single { } registers through members it keeps internal (indexPrimaryType, the root
+// scope qualifier); this compiled form of it calls them directly.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.schedule
 
 import app.api2.TemplateApi
@@ -27,7 +32,6 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
             }
 
             1 -> {
-                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
                 fun ModuleDefinition.register(factory: SingletonFactory<*>) = indexPrimaryType(factory)
                 val module = p1 as ModuleDefinition
                 val rootQualifier = DefaultScope.rootScopeQualifier

@@ -5,12 +5,13 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.audio.trim.EditingScreenContent
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
 import com.bumble.appyx.navigation.integration.NodeActivity
@@ -135,35 +136,37 @@ class NodeHostContent(
                 val offsetYValue = if (Remotes.compactEditorLayout) offsetY else scaledDp(0)
 
                 // All four values share a 500 ms tween, so scale, shift and fade move together.
-                val animatedValueOne by animateFloatAsState(
+                val animatedValueOne = animateFloatAsState(
                     targetValue = scales,
                     animationSpec = tween(durationMillis = 500),
                 )
-                val animatedValueTwo by animateDpAsState(
+                val animatedValueTwo = animateDpAsState(
                     targetValue = offsetY,
                     animationSpec = tween(durationMillis = 500),
                 )
-                val animatedValueThree by animateDpAsState(
+                val animatedValueThree = animateDpAsState(
                     targetValue = offsetYValue,
                     animationSpec = tween(durationMillis = 500),
                 )
                 // This is 0 only when the preview is shrunk in the compact layout; otherwise it
                 // stays at 1.
-                val animatedValueFour by animateFloatAsState(
+                val animatedValueFour = animateFloatAsState(
                     targetValue = if (scales < 1f && Remotes.compactEditorLayout) 0f else 1f,
                     animationSpec = tween(durationMillis = 500),
                 )
 
-                AppTheme(activity, false) {
+                AppTheme.ThemedContent(activity, false) {
+                    // The compiled screen content takes the animation states themselves, so it
+                    // reads their latest values while it composes.
                     EditingScreenContent(
-                        express = activity,
-                        animatedValueThree = animatedValueThree,
-                        animatedValueFour = animatedValueFour,
-                        dispatcher = dispatcher,
-                        animatedValueOne = animatedValueOne,
-                        animatedValueTwo = animatedValueTwo,
-                        context = context
-                    )
+                        activity,
+                        animatedValueThree,
+                        animatedValueFour,
+                        dispatcher,
+                        animatedValueOne,
+                        animatedValueTwo,
+                        context
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

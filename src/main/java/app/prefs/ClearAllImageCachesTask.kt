@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import coil.ImageLoader
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,10 +20,10 @@ class ClearAllImageCachesTask(
             AppClass.cacheWarmupLazyB.value
         )
         for (it in loaders) {
-            it.e()?.clear()
+            (it as ImageLoader).memoryCache?.clear()
             // Failures from b() are swallowed so the remaining loaders are still cleared.
             try {
-                it.b()?.clear()
+                it.diskCache?.clear()
             } catch (ignore: Exception) {
             }
         }

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import coil.ImageLoader
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import java.io.File
 
@@ -14,7 +15,7 @@ class ClearNewestHalfCachesTask(
             AppClass.cacheWarmupLazyB.value
         )
         for (it in loaders)
-            it.e()?.trimMemory(10)
+            (it as ImageLoader).memoryCache?.trimMemory(10)
 
         var freedBytes = 0L
 

@@ -58,9 +58,12 @@ object AppTheme {
     fun applySystemBars(window: Window) = setupSystemBars(window)
 }
 
-/** The current theme's colours, for the screens that read them as appColors. */
+/** The current theme's colours, for the screens that read them as appColors or appColors(). */
 val appColors: ThemeStyle
     @Composable get() = LocalAppTheme.current
+
+@Composable
+fun appColors(): ThemeStyle = LocalAppTheme.current
 
 
 

@@ -75,6 +75,7 @@ class ThemeStyle(
     val inactive = secondaryText
     val inactiveColor = secondaryText
     val unselected = secondaryText
+    val onSurfaceVariant = secondaryText
 
     // Accent and what stands on it
     val primary = accent

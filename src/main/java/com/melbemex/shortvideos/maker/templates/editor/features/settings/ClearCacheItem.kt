@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
 import android.content.Context
 import android.text.format.Formatter
-import analytics.logUserActionOnly
+import analytics.events.logUserActionOnly
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
@@ -21,7 +21,7 @@ import app.preview.TitleBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.showToast
+import app.util.UiUtils.showToast
 
 @Composable
 fun ClearCacheItem() {
@@ -35,7 +35,7 @@ fun ClearCacheItem() {
     val isNext = remember { mutableStateOf(false) }
     val isBusy = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        cacheBytes.longValue = withContext(Dispatchers.IO) { ImageCacheSizeTask(context) }
+        cacheBytes.longValue = withContext(Dispatchers.IO) { ImageCacheSizeTask(context).execute() }
     }
 
     val title = stringResource(R.string.settings_clear_image_cache)
@@ -68,7 +68,7 @@ private suspend fun ClearCacheCoroutine(
         // flips after each run.
         if (scope.value) {
             logUserActionOnly("clear_cache_all")
-            val freed = withContext(Dispatchers.IO) { ClearAllImageCachesTask(context) }
+            val freed = withContext(Dispatchers.IO) { ClearAllImageCachesTask(context).execute() }
             scope.value = false
             @Suppress("AssignedValueIsNeverRead")
             showToast(
@@ -78,7 +78,7 @@ private suspend fun ClearCacheCoroutine(
             )
         } else {
             logUserActionOnly("clear_cache_half")
-            val freed = withContext(Dispatchers.IO) { ClearNewestHalfCachesTask(context) }
+            val freed = withContext(Dispatchers.IO) { ClearNewestHalfCachesTask(context).execute() }
             scope.value = true
             @Suppress("AssignedValueIsNeverRead")
             showToast(
@@ -89,7 +89,7 @@ private suspend fun ClearCacheCoroutine(
         }
         // Re-measure after clearing so the subtitle shows the bytes that remain, not the old
         // total.
-        cacheBytes.longValue = withContext(Dispatchers.IO) { ImageCacheSizeTask(context) }
+        cacheBytes.longValue = withContext(Dispatchers.IO) { ImageCacheSizeTask(context).execute() }
     } finally {
         // Runs in finally so a failed clear still re-enables taps; otherwise the item would stay
         // ignored.

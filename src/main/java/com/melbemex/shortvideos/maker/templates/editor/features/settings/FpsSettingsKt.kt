@@ -28,12 +28,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import components.HorizontalSpacer
-import components.debouncedClickable
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
 import dimens.xDp
 import dimens.xSp
 import app.prefs.PreferenceUtils
-import theme.Colors
+import app.ui.theme.appColors as Colors
 
 /**
  * On every composition the view model's FPS value is reset from the stored string, or "30" when
@@ -146,4 +146,10 @@ fun FpsToggle(toggle: FpsChoice, isOn: Boolean, onClick: (String) -> Unit) {
         )
 
     }
+}
+
+/** The two frame rates of the export switch: ON is 30 fps, OFF is 60 fps (see FpsToggle). */
+enum class FpsChoice {
+    ON,
+    OFF,
 }

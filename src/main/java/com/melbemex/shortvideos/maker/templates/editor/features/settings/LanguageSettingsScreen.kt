@@ -22,8 +22,8 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.language.drawLan
 import components.SettingsItem
 import dimens.scaledDp
 import org.koin.androidx.compose.koinViewModel
-import theme.appColors
-import utils.findActivity
+import app.ui.theme.appColors
+import app.util.ActivityUtils
 
 object LanguageSettingsScreen {
    @JvmStatic
@@ -65,7 +65,7 @@ object LanguageSettingsScreen {
       // The picker is composed only while the flag is set, and both a pick and back clear it.
       if (isLoading) {
          // canBack lets the user leave without picking.
-         drawLanguageScreen(context.findActivity(), canBack = true, onCreate = { languageCode: String ->
+         drawLanguageScreen(ActivityUtils.findActivity(context), canBack = true, onCreate = { languageCode: String ->
             viewModel.updateLanguage(languageCode)
             isLoading = false
          }, onBack =  { isLoading = false })

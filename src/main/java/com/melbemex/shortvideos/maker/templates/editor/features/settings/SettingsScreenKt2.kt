@@ -33,9 +33,9 @@ import dimens.scaledSp
 import org.koin.androidx.compose.koinViewModel
 import preferences.FeaturePreferences
 import theme.BannerTextColor
-import theme.appColors
-import widgets.HorizontalSpacer
-import widgets.debouncedClickable
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
+import app.ui.theme.appColors
 
 /**
  * Settings page as one scrolling column. Sections render top to bottom in the order written, and
@@ -116,9 +116,9 @@ fun SettingsScreen() {
 // fps settings
         FpsSettings(uiStateControlsViewModel, context)
 //        Theme settings
-        SettingsTheme()
+        ThemeSelector()
 
-        LanguageSettingsScreen()
+        LanguageSettingsScreen.Content()
 
         // Every card uses the same layout. The outer box pads 8 dp and the inner column pads 2 dp
         // before drawing its background, so the rounded card sits 10 dp in from each side of the
@@ -168,7 +168,7 @@ fun SettingsScreen() {
                     SettingsItem(
                         drawableId = R.drawable.ic_ads,
                         titleText = stringResource(R.string.privacy_policy),
-                        onClick = { viewModel.showPrivacyOptions() },
+                        onClick = { SettingsClickHandler(context, 0).invoke() },
                     )
                 }
 
@@ -226,7 +226,7 @@ fun SettingsScreen() {
                 SettingsItem(
                     drawableId = R.drawable.ic_guide,
                     titleText = stringResource(R.string.help_guide),
-                    onClick = { viewModel.showHelpGuide() },
+                    onClick = { viewModel.toggleSound() },
                 )
 //----------------------------------------------------cache--------------------------------------
                 ClearCacheItem()
@@ -260,7 +260,7 @@ fun SettingsScreen() {
         }
 
         if (viewModel.isAutoSaveOn.value) {
-            SettingsCloseButton()
+            SettingsCloseButton.Content()
         }
 
         if (viewModel.isWatermarkOn.value) {
@@ -268,7 +268,7 @@ fun SettingsScreen() {
         }
 
         if (viewModel.isHapticsOn.value) {
-            FeedbackScreen()
+            FeedbackScreen.Content()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
-import analytics.CountHolder
+import analytics.events.logUserActionOnly
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -18,7 +18,7 @@ class ToggleClickHandler(
 ) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        CountHolder.logUserActionOnly("FPS Export -> $toggle ")
+        logUserActionOnly("FPS Export -> $toggle ")
         indexState.intValue = index
         viewModel.fpsValue.value = value
         // Saved under "fpsValue", the key FpsSettings reads back on its next composition.

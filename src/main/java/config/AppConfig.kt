@@ -1,0 +1,20 @@
+package config
+
+/** App-wide switches that the settings, dashboard and update screens read. */
+object AppConfig {
+    /** The update check offers a flexible (background) update instead of an immediate one. */
+    @JvmField
+    var flexibleUpdate: Boolean = true
+
+    /** The dashboard shows the gift button and its ad. */
+    @JvmField
+    var isGiftEnabled: Boolean = true
+
+    /** Ad unit of the dashboard gift; empty means no ad unit. */
+    @JvmField
+    var giftAdId: String = ""
+
+    /** Settings lists the privacy options entry. */
+    @JvmField
+    var showPrivacyOptions: Boolean = true
+}

@@ -133,3 +133,42 @@ fun WatermarkDialog() {
         text = { Text(stringResource(R.string.watermark_free)) },
     )
 }
+
+/** Body of the help sheet: contact us by mail, or open the feedback form. */
+@Composable
+fun SettingsSheetBody() {
+    val viewModel: SettingsViewModel = koinViewModel()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(horizontal = 8.scaledDp)) {
+        Text(
+            text = stringResource(2131952462),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            color = appColors.titleText,
+            fontSize = 16.scaledSp,
+            fontWeight = FontWeight.Black,
+        )
+        TextButton(onClick = { ContactLauncher(context, 2).invoke() }) { Text(stringResource(2131953369), color = appColors.textColor) }
+        TextButton(onClick = { viewModel.isHapticsOn.value = true }) { Text(stringResource(2131953413), color = appColors.textColor) }
+    }
+}
+
+/** The feedback form page in a web view, with a loader while a page loads. */
+@Composable
+fun FeedbackDialogContent(viewModel: SettingsViewModel) {
+    val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(true) }
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxWidth().height(480.scaledDp),
+        contentAlignment = Alignment.Center,
+    ) {
+        androidx.compose.ui.viewinterop.AndroidView(
+            factory = androidx.compose.runtime.remember { FeedbackWebViewFactory(loading) },
+            modifier = Modifier.fillMaxWidth().height(480.scaledDp),
+        )
+        if (loading.value) {
+            androidx.compose.material3.CircularProgressIndicator(color = appColors.accent)
+        }
+        TextButton(onClick = { viewModel.toggleHaptics() }, modifier = Modifier.align(Alignment.TopEnd)) {
+            Text(stringResource(android.R.string.ok), color = appColors.textColor)
+        }
+    }
+}

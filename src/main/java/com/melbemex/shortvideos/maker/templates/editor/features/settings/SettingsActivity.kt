@@ -24,17 +24,17 @@ class SettingsActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The saved language wins. Otherwise the default language's code is used, and English only
         // when both are null.
-        val languageCode = LanguageUtils.getSavedLanguage(newBase)
+        val languageCode = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
         
         val localizedContext = when (languageCode) {
             null -> {
                 DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-                createLocaleContext(newBase, "en")
+                newBase.createLocaleContext("en")
             }
             else -> {
                 DebugLog.write("LANGUAGE_LOG", "Applying locale: $languageCode")
-                createLocaleContext(newBase, languageCode)
+                newBase.createLocaleContext(languageCode)
             }
         }
         super.attachBaseContext(localizedContext)

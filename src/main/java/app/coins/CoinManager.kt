@@ -1,5 +1,3 @@
-@file:JvmName("CoinManager")
-
 package app.coins
 
 import android.content.Context
@@ -62,4 +60,22 @@ fun saveCoins(context: Context, coins: Int) {
     // The in-memory state is set right away, so observers don't wait for the preference write to
     // land.
     coinsState.intValue = coins
+}
+
+/** The coin functions above as the app calls them, CoinManager.getAvailableCoins(context) and so on. */
+object CoinManager {
+    val coinsState: MutableIntState
+        get() = app.coins.coinsState
+
+    @JvmStatic
+    fun getAvailableCoins(context: Context): Int = app.coins.getAvailableCoins(context)
+
+    @JvmStatic
+    fun hasRequiredCoins(context: Context, requiredCoins: Int): Boolean = app.coins.hasRequiredCoins(context, requiredCoins)
+
+    @JvmStatic
+    fun consumeCoins(context: Context, consumedCoins: Int) = app.coins.consumeCoins(context, consumedCoins)
+
+    @JvmStatic
+    fun saveCoins(context: Context, coins: Int) = app.coins.saveCoins(context, coins)
 }

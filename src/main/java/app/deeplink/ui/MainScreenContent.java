@@ -1,9 +1,10 @@
 package app.deeplink.ui;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import E.v0_2;
 
 import N.B_2;
-import N.d0_2;
 
 import U0.H_2$a;
 import U0.g_2$a_2$a;
@@ -70,11 +71,11 @@ public final class MainScreenContent implements Function2 {
     public final State state;
     public final OthersUIStateControlsViewModel viewModel;
     public final ArrayList items;
-    public final d0_2 pagerState;
+    public final PagerState pagerState;
     public final MutableState helpVisible;
 
-    public MainScreenContent(Configuration configuration, DeepLinkActivity activity, MutableState state,
-            OthersUIStateControlsViewModel viewModel, ArrayList items, N.c_2 pagerState, MutableState helpVisible) {
+    public MainScreenContent(Configuration configuration, DeepLinkActivity activity, State state,
+            OthersUIStateControlsViewModel viewModel, ArrayList items, PagerState pagerState, MutableState helpVisible) {
         this.configuration = configuration;
         this.activity = activity;
         this.state = state;
@@ -208,7 +209,7 @@ public final class MainScreenContent implements Function2 {
                                 // Clears the global font choice before a template is shown. Both
                                 // back actions clear it as well.
                                 UiUtils.lastSelectedFont = null;
-                                d0_2 pagerState = this.pagerState;
+                                PagerState pagerState = this.pagerState;
                                 r0.v_2 page = w_2.c(-2067305951, composer, new MainScreenEntryContent(items, pagerState, activity));
                                 B_2.b(pagerState, null, null, null, 0, 0.0f, null, null, false, null, null, null, page, composer, 0, 16382);
                                 composer.m();

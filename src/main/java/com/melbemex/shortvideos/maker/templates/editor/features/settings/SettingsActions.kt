@@ -5,21 +5,28 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.lambdas.HorizontalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.dispatch.ContactLauncher
@@ -31,9 +38,9 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import dimens.scaledDp
 import dimens.scaledSp
+import java.io.File
 import org.koin.androidx.compose.koinViewModel
 import preferences.FeaturePreferences
-import java.io.File
 
 // The actions of the settings page. Each one goes through the app's own launcher for it where the
 // app has one (store review, feedback mail, share, terms, community, privacy policy).
@@ -138,8 +145,8 @@ fun WatermarkDialog() {
 @Composable
 fun SettingsSheetBody() {
     val viewModel: SettingsViewModel = koinViewModel()
-    val context = androidx.compose.ui.platform.LocalContext.current
-    androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(horizontal = 8.scaledDp)) {
+    val context = LocalContext.current
+    Column(Modifier.fillMaxWidth().padding(horizontal = 8.scaledDp)) {
         Text(
             text = stringResource(2131952462),
             modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -155,17 +162,17 @@ fun SettingsSheetBody() {
 /** The feedback form page in a web view, with a loader while a page loads. */
 @Composable
 fun FeedbackDialogContent(viewModel: SettingsViewModel) {
-    val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(true) }
-    androidx.compose.foundation.layout.Box(
+    val loading = remember { mutableStateOf(true) }
+    Box(
         Modifier.fillMaxWidth().height(480.scaledDp),
         contentAlignment = Alignment.Center,
     ) {
-        androidx.compose.ui.viewinterop.AndroidView(
-            factory = androidx.compose.runtime.remember { FeedbackWebViewFactory(loading) },
+        AndroidView(
+            factory = remember { FeedbackWebViewFactory(loading) },
             modifier = Modifier.fillMaxWidth().height(480.scaledDp),
         )
         if (loading.value) {
-            androidx.compose.material3.CircularProgressIndicator(color = appColors.accent)
+            CircularProgressIndicator(color = appColors.accent)
         }
         TextButton(onClick = { viewModel.toggleHaptics() }, modifier = Modifier.align(Alignment.TopEnd)) {
             Text(stringResource(android.R.string.ok), color = appColors.textColor)

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks
 
 import analytics.events.AnalyticsCore
 import analytics.events.AnalyticsTracker
-import analytics.logFullscreenPlayer
+import analytics.events.logFullscreenPlayer
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -11,14 +11,14 @@ import app.api.Constants
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.withLocale
-import crash.install
-import dashboard.openMainDashboard
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
+import app.crash2.install
+import app.dashboard.compose.DashboardLauncher
 import app.deeplink.ui.DeepLinkContent
-import models.Template
+import editor.models.Template
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import startup.loadCachedHandshake
+import app.startup.loadCachedHandshake
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -33,10 +33,10 @@ class DeepLinkActivity : ComponentActivity() {
             LanguageUtils.getSavedLanguageCode(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
         val context = langCode?.let { code ->
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $code")
-            newBase.withLocale(code)
+            newBase.createLocaleContext(code)
         } ?: run {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-            newBase.withLocale("en")
+            newBase.createLocaleContext("en")
         }
         super.attachBaseContext(context)
     }
@@ -57,14 +57,14 @@ class DeepLinkActivity : ComponentActivity() {
 
         // The cached handshake is loaded only while Constants.text2 is still empty, and before the
         // dashboard opens.
-        if (Constants.text2 == "") loadCachedHandshake(this)
+        if (Constants.text2 == "") loadCachedHandshake()
         val analytics = JSONObject().apply {
             put("onboarding flow", "normal")
         }
-        AnalyticsTracker.getTracker().trackJson(
+        AnalyticsTracker.tracker.trackJson(
             analytics
         )
-        openMainDashboard(4, this, intent.getStringExtra("from"), true)
+        DashboardLauncher.openMainDashboard(this, intent.getStringExtra("from"), finishCurrent = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

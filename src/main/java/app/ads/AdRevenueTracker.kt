@@ -3,7 +3,8 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.ads.listeners.PaidEventListener
+import ads.interstitial.AdPaidEventListener as PaidEventListener
+import analytics.events.AnalyticsTracker
 import app.util.DebugLog
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlin.coroutines.cancellation.CancellationException
@@ -52,4 +53,14 @@ internal fun Activity.reportTaiChiRevenue(revenue: Double, currencyCode: String)
     } catch (e: Throwable) {
         TaiChiPrefs.logError(e.localizedMessage ?: e.message ?: e.javaClass.simpleName)
     }
+}
+
+/** The two entry points as the ad listeners call them, AdRevenueTracker.reportTaiChiRevenue(...). */
+object AdRevenueTracker {
+    @JvmStatic
+    fun attachPaidEventListener(ad: InterstitialAd, activity: Activity) = ad.attachPaidEventListener(activity)
+
+    @JvmStatic
+    fun reportTaiChiRevenue(activity: Activity, revenue: Double, currencyCode: String) =
+        activity.reportTaiChiRevenue(revenue, currencyCode)
 }

@@ -74,3 +74,8 @@ object ActivityUtils {
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
+
+/** The activity hosting this context, for callers that ask the context itself. */
+fun Context.findActivity(): ComponentActivity? = ActivityUtils.findActivity(this)
+
+fun Context.getActivity(): ComponentActivity? = ActivityUtils.findActivity(this)

@@ -8,6 +8,16 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.appColors
+import com.melbemex.shortvideos.maker.templates.editor.R
+import dimens.scaledDp
+import dimens.scaledSp
 
 /** Clickable that drops a tap coming less than [waitInterval] ms after the last one it passed. */
 @Composable
@@ -30,3 +40,21 @@ fun Modifier.debouncedClickable(debounceTime: Int, click: () -> Unit): Modifier 
 @Composable
 fun debouncedClickable(modifier: Modifier, waitInterval: Long = 300L, onClick: () -> Unit): Modifier =
     modifier.debouncedClickable(waitInterval, onClick)
+
+/**
+ * The no-connection notice. Screens show it while the network monitor reports no connection
+ * (OthersUIStateControlsViewModel.isPurchaseDialogVisible holds the connected state).
+ */
+@Composable
+fun showMessageText() {
+    Text(
+        text = stringResource(R.string.no_internet_connection),
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(appColors.accent)
+            .padding(vertical = 6.scaledDp),
+        color = appColors.onAccent,
+        fontSize = 13.scaledSp,
+        textAlign = TextAlign.Center,
+    )
+}

@@ -5,6 +5,7 @@ import android.os.Bundle
 import analytics.events.AnalyticsCore
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import app.inapp.models.ClipsCountPresets
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -31,7 +32,7 @@ class SeeAllActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Uses the stored language code first, then the default language; English applies only
         // when both are null.
-        val savedLanguage = app.util.clips.getCurrentLanguageCode(newBase)
+        val savedLanguage = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
         val contextWithLocale = if (savedLanguage != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $savedLanguage")
@@ -44,21 +45,21 @@ class SeeAllActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        framework.configureActivityToDefault(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // Reading the Koin-injected view model here resolves it and captures its category, so
         // onDestroy can restore the value seen at creation.
-        savedCategory = segmentsSearchViewModel.selectedCategory.value
+        savedCategory = segmentsSearchViewModel.selectedSegment.value
 
         val categoryName = intent?.getStringExtra("categoryName")
         // A missing extra is treated as opened from the dashboard.
         val openFrom = intent?.getStringExtra("openFrom") ?: "dashboard"
         // The id is empty, and the title is null when the categoryName extra is absent.
         val categorySegment = Segment(
-            id = "",
-            title = categoryName,
-            viewType = "template_view",
-            service =  "category"
+            segmentId = "",
+            name = categoryName,
+            segmentView = "template_view",
+            segmentType =  "category"
         )
 
         // Category parameters; the bundle is built but not passed on
@@ -84,11 +85,11 @@ class SeeAllActivity : ComponentActivity() {
         super.onDestroy()
 
         // Restores the category captured in onCreate and clears the search category.
-        segmentsSearchViewModel.selectedCategory.value = savedCategory
+        segmentsSearchViewModel.selectedSegment.value = savedCategory
         searchViewModel.selectedCategory.value = ""
         // Leaves exactly the presets named "All" checked and unchecks every other one.
         ClipsCountPresets.presets.forEach {
-            it.checked = it.name == "All"
+            it.isChecked = it.name == "All"
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import analytics.logViewScreen
+import analytics.events.AnalyticsCore
 import app.clips.category.CategoryContent
 import app.clips.category.ClipSelectionScreen
 import category.PaidEventHandler
@@ -23,10 +23,9 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.getSavedLanguageCode
 import dimens.scaledDpInt
 import app.inapp.models.ClipsCountPresets
-import messages.showMessageText
+import app.compose.lambdas.showMessageText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DebugLog
 
@@ -42,15 +41,15 @@ class TemplateCategoryActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         // Saved language first, then the system default one.
-        val languageCode = getSavedLanguageCode(newBase)
+        val languageCode = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
 
         val context = if (languageCode != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $languageCode")
-            createLocaleContext(newBase, languageCode)
+            newBase.createLocaleContext(languageCode)
         } else {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-            createLocaleContext(newBase, "en")
+            newBase.createLocaleContext("en")
         }
         super.attachBaseContext(context)
     }
@@ -97,7 +96,7 @@ class TemplateCategoryActivity : ComponentActivity() {
             Box(
                 modifier = Modifier.fillMaxSize().padding(8.scaledDpInt),
             ) {
-                CategoryContent(categoryId, categoryName, null)
+                CategoryContent(categoryId, categoryName, Modifier)
             }
         }
 
@@ -108,7 +107,7 @@ class TemplateCategoryActivity : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        logViewScreen(screenName = "category_see_all")
+        AnalyticsCore.logViewScreen("category_see_all")
 
         setContent {
             renderCategoryContent()

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
-import components.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * A rounded button whose label defaults to R.string.done.

@@ -6,7 +6,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import android.widget.Toast
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.googlefonts.Font
+import androidx.compose.ui.text.googlefonts.GoogleFont
 import androidx.core.provider.FontRequest
+import androidx.core.provider.FontsContractCompat
 import app.ui.theme.TextStyles
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
@@ -16,7 +22,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 object UiUtils {
-    val googleFontLoader = j1.a_2(0)
+    val googleFontLoader = GoogleFont.Provider(
+        "com.google.android.gms.fonts",
+        "com.google.android.gms",
+        R.array.com_google_android_gms_fonts_certs
+    )
     /**
      * Keyed as fontName-weight-italic, as built in fetchGoogleTypeface.
      */
@@ -25,7 +35,7 @@ object UiUtils {
     /**
      * One background thread serves every font provider request, so loads run one at a time.
      */
-    val fontExecutor = Executors.newSingleThreadExecutor(LoopRegistry())
+    val fontExecutor = Executors.newSingleThreadExecutor { Thread(it, "google-fonts") }
 
 
     /**
@@ -44,20 +54,20 @@ object UiUtils {
     suspend fun fetchGoogleTypeface(
         context: Context,
         fontName: String,
-        fontWeight: i1.D_2,
+        fontWeight: FontWeight,
         fontStyle: Int
     ): Typeface? {
         return suspendCancellableCoroutine { continuation ->
             val callback = TypefaceResumer(continuation)
-            // Example: "Roboto", b = 700, italic gives "Roboto-700-true".
-            val cacheKey = "$fontName-${fontWeight.b}-${fontStyle == 1}"
+            // Example: "Roboto", weight 700, italic gives "Roboto-700-true".
+            val cacheKey = "$fontName-${fontWeight.weight}-${fontStyle == 1}"
             val cachedTypeface = typefaceCache[cacheKey]
             if (cachedTypeface != null) {
                 // A cached typeface resumes at once, with no provider request.
                 callback(cachedTypeface)
             } else {
                 // Example query: "name=Roboto&weight=700&italic=1".
-                val query = "name=$fontName" + "&weight=${fontWeight.b}" + "&italic=${if (fontStyle == 1) 1 else 0}"
+                val query = "name=$fontName" + "&weight=${fontWeight.weight}" + "&italic=${if (fontStyle == 1) 1 else 0}"
                 val fontRequest = FontRequest(
                     "com.google.android.gms.fonts",
                     "com.google.android.gms",
@@ -67,14 +77,13 @@ object UiUtils {
                 val mainExecutor = context.getMainExecutor()
                 val loadFlags = if (fontStyle == 1) 2 else 0
                 val fontCallback = FontCallback(fontName, cacheKey, callback)
-                val fontLoadCallback = P1.c_2(fontCallback, mainExecutor)
-                P1.h_2.c(
-                    context.getApplicationContext(),
-                    listOf(fontRequest),
-                    loadFlags,
-                    fontExecutor,
-                    fontLoadCallback
-                )
+                // The request runs on the font thread; the callback runs on the main thread.
+                fontExecutor.execute {
+                    FontsContractCompat.requestFont(
+                        context.getApplicationContext(), fontRequest, loadFlags, true, 10_000,
+                        Handler(Looper.getMainLooper()), fontCallback
+                    )
+                }
             }
         }
     }
@@ -83,12 +92,12 @@ object UiUtils {
      * An empty name or any failure building the font is logged and falls back to
      * TextStyles.RegularFont.
      */
-    fun getGoogleFont(name: String): i1.u_2 {
+    fun getGoogleFont(name: String): FontFamily {
         val fallback = TextStyles.RegularFont
         return try {
             require(name.isNotEmpty()) { "name cannot be empty" }
-            i1.p_2.a(
-                j1.b_2(name, i1.D_2.c, 0, true)
+            FontFamily(
+                Font(GoogleFont(name, true), googleFontLoader, FontWeight.Normal, FontStyle.Normal)
             )
         } catch (e: Exception) {
             DebugLog.write("GoogleFontExp_LOG", e.message.toString())
@@ -99,15 +108,15 @@ object UiUtils {
     /**
      * A null name returns the fallback without logging.
      */
-    fun getGoogleFontWithWeight(name: String?, fontWeight: i1.D_2, fontStyle: Int): i1.u_2 {
+    fun getGoogleFontWithWeight(name: String?, fontWeight: FontWeight, fontStyle: Int): FontFamily {
         val fallback = TextStyles.RegularFont
         if (name == null) {
             return fallback
         }
         return try {
             require(name.isNotEmpty()) { "name cannot be empty" }
-            i1.p_2.a(
-                j1.b_2(name, fontWeight, fontStyle, true)
+            FontFamily(
+                Font(GoogleFont(name, true), googleFontLoader, fontWeight, FontStyle(fontStyle))
             )
         } catch (e: Exception) {
             DebugLog.write("GoogleFontExp_LOG", e.message.toString())
@@ -115,11 +124,11 @@ object UiUtils {
         }
     }
 
-    fun getInterFont(fontWeight: i1.D_2): i1.u_2 {
+    fun getInterFont(fontWeight: FontWeight): FontFamily {
         val fallback = TextStyles.RegularFont
         return try {
-            i1.p_2.a(
-                j1.b_2("Inter", fontWeight, 0, true)
+            FontFamily(
+                Font(GoogleFont("Inter", true), googleFontLoader, fontWeight, FontStyle.Normal)
             )
         } catch (e: Exception) {
             DebugLog.write("GoogleFontExp_LOG", e.message.toString())
@@ -157,7 +166,7 @@ object UiUtils {
      * Runs on the main thread. No handler or token is kept, so the post cannot be cancelled later.
      */
     fun runDelayed(delayMillis: Long, action: () -> Unit) {
-        Handler(Looper.getMainLooper()).postDelayed(com.tiktok.appevents.e_2(action, 1), delayMillis)
+        Handler(Looper.getMainLooper()).postDelayed(Runnable { action() }, delayMillis)
     }
 
     /**

@@ -7,12 +7,8 @@ class PrefsFunction(
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? =
         when (kind) {
-            0 ->
-                run {
-                    val state: c0.k_2 = p0 as c0.t0_2
-                    (state.c() as Number?)?.toInt()?.let { k1.h_2(0, it - (state.f and 0xffffffffL).toInt()) }
-                }
-
+            // Kind 0 was a Compose text-field lambda (shrunk c0/k1 types) that the shrinker had
+            // merged into this class; Compose runs its own copy and nothing here asks for it.
             // Int.MIN_VALUE negates to itself.
             1 -> -(p0 as Int)
             else -> {

@@ -6,7 +6,6 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store
-import com.google.android.gms.internal.ads.ey
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ object AppsFlyerHelper {
 
         // Step 1: Initialize AppsFlyer
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, context)
-        AppsFlyerLib.getInstance().start(context, "YOUR_APPSFLYER_DEV_KEY", ey())
+        AppsFlyerLib.getInstance().start(context, "YOUR_APPSFLYER_DEV_KEY", null)
         AppsFlyerLib.getInstance().setDebugLog(false)
         AppsFlyerLib.getInstance().setCollectAndroidID(true)
 

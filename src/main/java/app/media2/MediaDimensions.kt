@@ -6,12 +6,11 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import java.io.IOException
 import kotlin.math.max
-import we.TimeRange
 
 object MediaDimensions {
 
     @JvmStatic
-    fun getImageResolution(filePath: String): TimeRange<String, Int, Int> {
+    fun getImageResolution(filePath: String): Triple<String, Int, Int> {
         // A bounds-only decode reads the size without allocating pixels. If the file cannot be
         // decoded, outWidth and outHeight are -1, which falls through to "Normal".
         val (width, height) = BitmapFactory.Options()
@@ -34,7 +33,7 @@ object MediaDimensions {
             maxDim >= 2560 -> "2K"
             else -> "Normal"
         }
-        return TimeRange(rungLabel, width, height)
+        return Triple(rungLabel, width, height)
     }
 
     @JvmStatic

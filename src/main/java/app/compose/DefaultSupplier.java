@@ -1,9 +1,8 @@
 package app.compose;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass;
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +21,6 @@ public final class DefaultSupplier implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    float value = BaseConfig.defaultValue;
 					return Boolean.TRUE;
                 }
             case 1:
@@ -32,8 +30,7 @@ public final class DefaultSupplier implements Function0 {
                 }
             default:
                 {
-                    int initial = NewMainActivity.initialValue;
-                    return A1_2.h(Boolean.FALSE);
+                    return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 }
         }
     }

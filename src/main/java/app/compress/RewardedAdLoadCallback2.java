@@ -12,14 +12,14 @@ public final class RewardedAdLoadCallback2 implements Function1 {
         StringBuilder sb2 = new StringBuilder("rewarded load result: ");
         sb2.append(loaded);
         sb2.append(", ready=");
-        sb2.append(RewardedAdHolder.isReady());
+        sb2.append(CompressVideoAd.INSTANCE.isReady());
         DebugLog.write("CompressVideoAd", sb2.toString());
         // A successful load whose ad is not ready yet keeps isLoading set. A failed load, or a
         // ready ad, clears it.
-        if (loaded && !RewardedAdHolder.isReady()) {
+        if (loaded && !CompressVideoAd.INSTANCE.isReady()) {
             return Unit.INSTANCE;
         }
-        RewardedAdHolder.isLoading = false;
+        CompressVideoAd.INSTANCE.setLoading(false);
         return Unit.INSTANCE;
     }
 }

@@ -24,3 +24,18 @@ val Red = Color(0xFFEF233C)
 
 val getWhite: Color
     get() = White
+
+/** The palette above as the screens name it, ColorPalette.White, ColorPalette.parseColor(s). */
+object ColorPalette {
+    @JvmField val Zero = app.ui.theme.Zero
+    val Primary get() = app.ui.theme.Primary
+    val Secondary get() = app.ui.theme.Secondary
+    val Tertiary get() = app.ui.theme.Tertiary
+    val Surface get() = app.ui.theme.Surface
+    val White get() = app.ui.theme.White
+    val Black get() = app.ui.theme.Black
+    val Outline get() = app.ui.theme.Outline
+    val Red get() = app.ui.theme.Red
+
+    fun parseColor(value: String): Color = value.parseColor()
+}

@@ -13,3 +13,12 @@ fun decrypt(encrypted: String): String {
         (c.code xor key[i % 28].code).toChar()
     }.joinToString("")
 }
+
+/** The call forms of the Java callers; the hidden strings stay as the callers pass them. */
+object StringDecryptor {
+    @JvmStatic
+    fun decryptString(encrypted: String): String = decrypt(encrypted)
+
+    @JvmStatic
+    fun decode(encrypted: String): String = decrypt(encrypted)
+}

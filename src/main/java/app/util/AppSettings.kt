@@ -16,4 +16,7 @@ object AppSettings {
 
     /** The same flow, under the name most readers use. */
     val stateAlias = private
+
+    /** The same flow again, read by the help video as its base address. */
+    val userInfo = private
 }

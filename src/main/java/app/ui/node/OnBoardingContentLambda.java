@@ -1,6 +1,6 @@
 package app.ui.node;
 
-import app.composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
@@ -35,20 +35,20 @@ public final class OnBoardingContentLambda implements Function2 {
         // case that permits skipping.
         int i = (Integer) p2;
         // Runs the content unless the composer allows skipping it.
-        if (composer.A(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             AppTheme.ThemedContent(
                     activity,
                     false,
-                    ComposableLambdaFactory.create(171594058, composer, new NodeHostContent(
+                    ComposableLambdaKt.rememberComposableLambda(171594058, true, new NodeHostContent(
                             activity,
                             0
-                    )),
+                    ), composer, 54),
                     composer,
                     NodeActivity.$stable | 0x180,
                     1
             );
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

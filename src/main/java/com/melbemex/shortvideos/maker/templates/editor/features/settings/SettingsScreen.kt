@@ -11,15 +11,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.theme.SheetBackground
 import app.util.AppSettings
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import org.koin.compose.viewmodel.koinViewModel
 
+// The help video in a sheet. (It stood under the settings list's own name, SettingsScreen, which
+// SettingsActivity shows; this one is the help video of that page.)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen() {
+fun HelpVideoSheet() {
     val model = koinViewModel<SettingsViewModel>()
     // Opens straight to full height. With this flag the sheet has no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

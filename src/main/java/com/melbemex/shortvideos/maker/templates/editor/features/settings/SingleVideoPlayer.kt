@@ -26,7 +26,8 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import app.talnedor.processors.scaledDp
+import androidx.compose.ui.unit.Dp
+import dimens.scaledDp
 import app.compose.lambdas.debouncedClickable
 import app.scrollanim.CircularIndicatorRow
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -37,7 +38,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
  */
 @Composable
 fun SingleVideoPlayer(
-    uri: Uri, iconSize: Float = scaledDp(44), volume: Float = 1F,
+    uri: Uri, iconSize: Dp = scaledDp(44), volume: Float = 1F,
     shouldStop: MutableState<Boolean> = remember { mutableStateOf(true) }
 ) {
     val context = LocalContext.current
@@ -96,7 +97,7 @@ fun SingleVideoPlayer(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(scaledDp(configuration.screenHeightDp).dp)
+            .height(scaledDp(configuration.screenHeightDp))
             .debouncedClickable {
                 shouldStop.value = !shouldStop.value
             }
@@ -109,7 +110,7 @@ fun SingleVideoPlayer(
                 painter = playIcon,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(iconSize.dp)
+                    .size(iconSize)
                     .debouncedClickable {
                         // Toggles the same flag as the area behind it, so a tap on the icon
                         // resumes playback.

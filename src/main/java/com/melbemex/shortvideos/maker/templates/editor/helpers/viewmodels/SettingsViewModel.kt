@@ -19,6 +19,15 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     /**
      * Each toggle flips a Compose state, so observers recompose on every call.
      */
+    /** Closes whatever sheet or dialog the flags below have opened. */
+    fun dismiss() {
+        isNotificationsOn.value = false
+        isSoundOn.value = false
+        isHapticsOn.value = false
+        isAutoSaveOn.value = false
+        isWatermarkOn.value = false
+    }
+
     fun toggleAutoSave() {
         isAutoSaveOn.value = !isAutoSaveOn.value
     }

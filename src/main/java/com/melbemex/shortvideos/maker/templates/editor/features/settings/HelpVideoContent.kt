@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import dimens.scaledDp
 
 @Composable
@@ -18,7 +19,7 @@ fun HelpVideoContent(
     ) {
         SingleVideoPlayer(
             Uri.parse("$baseUrl/videos/howtousefinal.mp4"),
-            0f,
+            Dp(0f),
         )
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import app.remotes.Remotes
 import analytics.events.ScreenViewEvents
 import app.ui.theme.ColorPalette
-import app.ui.theme.appColorScheme
+import app.ui.theme.appColors as appColorScheme
 import dimens.scaledDp
 import dimens.scaledSp
 import app.ui.fonts.appFontFamily

@@ -18,7 +18,7 @@ import prefs.setLastDraftId
 import prefs.setNotificationScheduled
 import app.ui.theme.AppTheme
 import app.util.AnrLog
-import app.util.AwaitMainIdle
+import app.util.awaitMainIdle as AwaitMainIdle
 import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.util.UiUtils

@@ -79,6 +79,7 @@ class ThemeStyle(
 
     // Accent and what stands on it
     val primary = accent
+    val color = accent
     val accentColor = accent
     val activeColor = accent
     val progressColor = accent

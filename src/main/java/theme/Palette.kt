@@ -1,0 +1,10 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.AppTheme
+
+/** Named colours of the current theme that the editor's cards read. */
+object Palette {
+    val label: Color
+        get() = AppTheme.getThemeStyle().labelColor
+}

@@ -1,10 +1,12 @@
 package config
 
+import app.remotes.Remotes
+
 /** App-wide switches that the settings, dashboard and update screens read. */
 object AppConfig {
     /** The update check offers a flexible (background) update instead of an immediate one. */
-    @JvmField
-    var flexibleUpdate: Boolean = true
+    val flexibleUpdate: Boolean
+        get() = Remotes.flexibleUpdate
 
     /** The dashboard shows the gift button and its ad. */
     @JvmField

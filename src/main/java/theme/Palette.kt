@@ -7,4 +7,7 @@ import app.ui.theme.AppTheme
 object Palette {
     val label: Color
         get() = AppTheme.getThemeStyle().labelColor
+
+    val accent: Color
+        get() = AppTheme.getThemeStyle().accent
 }

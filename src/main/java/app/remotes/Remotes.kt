@@ -204,6 +204,7 @@ object Remotes {
 
     // Read by the screens, ads and notifications; the remote values keep these defaults.
     var remotesFetched: Boolean = false
+    var flexibleUpdate: Boolean = true
     var lastFetchTime: Long = 0L
     var forceOnboarding: Boolean = false
     var onboardingRequired: Boolean = false

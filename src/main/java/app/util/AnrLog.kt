@@ -7,4 +7,6 @@ object AnrLog {
     fun logAnr(message: String) {
         DebugLog.write("V50_ANR_LOG", message)
     }
+
+    fun log(message: String) = logAnr(message)
 }

@@ -35,6 +35,9 @@ object DebugLog {
      * Returns the cached value first. Otherwise it uses a non-blank stored preference, which is
      * then cached, and falls back to the remote value, which is not cached.
      */
+    fun getLanguage(): String = language
+
+    @get:JvmName("language")
     val language: String
         get() {
             val cached = CachedBaseUrl.baseUrl

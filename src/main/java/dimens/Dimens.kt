@@ -39,3 +39,9 @@ val Number.ssp: TextUnit
 
 val Number.xSp: TextUnit
     @Composable get() = scaledSp(this)
+
+val Number.dpInt: Dp
+    @Composable get() = scaledDp(this)
+
+val Number.spSafe: TextUnit
+    @Composable get() = scaledSp(this)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import dimens.scaledDp
 import org.koin.androidx.compose.koinViewModel
-import theme.appColors
+import app.ui.theme.appColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -27,8 +27,8 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import dimens.scaledDp
 import dimens.scaledSp
 import helpsteps.StepItem
-import theme.appColors
-import uikit.VerticalSpace
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import app.ui.theme.appColors
 import uikit.clickableWithoutRipple
 
 /**

@@ -28,10 +28,10 @@ import nativeads.NativeAdListener
 import app.nativead.NativeAdPreloader
 import nativeads.adCardStyle
 import org.koin.androidx.compose.koinViewModel
-import prefs.AppFlags
-import app.prefs.AppPrefs
-import theme.appColors
-import uikit.VerticalSpace
+import app.prefs.PreferenceUtils
+import app.prefs.getBillingCapability
+import app.ui.theme.appColors
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
 
 /**
  * Card and ad content share the same fixed 230 height, so changing one without the other clips the
@@ -77,8 +77,8 @@ fun OpenHelpSheet() {
         val onResult: (Boolean) -> Unit = { showNativeAd.value = it }
 
         // A missing flag counts as enabled because of the true default.
-        val adEnabled = AppFlags.getBool(context, "enable_help_screen_native_ad", true)
-        val validNativeId = if (adEnabled && !AppPrefs.getBillingCapability(context).isAdFree()) {
+        val adEnabled = PreferenceUtils.getBoolean(context, "enable_help_screen_native_ad", true)
+        val validNativeId = if (adEnabled && !context.getBillingCapability().isAdFree()) {
             AdIdHelper.checkAdId(AdSettings.adUnits, "native_id_5")
         } else null
 
@@ -99,7 +99,7 @@ fun OpenHelpSheet() {
 
 
     ModalBottomSheet(
-        onDismissRequest = { model.toggleHelp() },
+        onDismissRequest = { model.toggleNotifications() },
         modifier = Modifier.padding(top = 24.scaledDp),
         sheetState = sheetState,
         containerColor = appColors().background,

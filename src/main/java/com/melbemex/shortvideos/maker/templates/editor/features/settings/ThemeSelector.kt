@@ -34,8 +34,8 @@ import dimens.spSafe
 import fonts.CaptionFontWeight
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.AppTheme
-import widgets.HorizontalSpacer
-import widgets.debouncedClickable
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
 
 @Composable
 fun ThemeSelector() {

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings
 import androidx.compose.runtime.MutableIntState
 import app.imageeditor.ProviderSupplier
 import app.theme.ThemeMode
-import app.util.runDelayed
+import app.util.UiUtils.runDelayed
 import com.melbemex.shortvideos.maker.templates.editor.theme.toggle.ThemeViewModel
 
 class ThemeOptionClickHandler(
@@ -16,7 +16,7 @@ class ThemeOptionClickHandler(
      */
     override fun invoke(mode: ThemeMode) {
         themeViewModel.setThemeMode(mode)
-        runDelayed(100L, ProviderSupplier(3))
+        runDelayed(100L) { ProviderSupplier(3).invoke() }
         selectedIndex.intValue = index
     }
 }

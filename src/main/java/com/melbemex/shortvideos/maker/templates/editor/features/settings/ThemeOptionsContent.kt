@@ -19,9 +19,9 @@ fun ThemeOptionsContent(
         options.forEachIndexed { index, option ->
             if (index != 2)
                 ThemeOption(
-                    label = option,
-                    isSelected = selectedIndex.intValue == index,
-                    onSelect = remember(themeViewModel, index) {
+                    toggle = option,
+                    selected = selectedIndex.intValue == index,
+                    onClick = remember(themeViewModel, index) {
                         // Keyed on the view model and index, so the handler is not rebuilt on each
                         // recomposition.
                         ThemeOptionClickHandler(themeViewModel, index, selectedIndex)

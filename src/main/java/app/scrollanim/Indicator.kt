@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.ui.theme.AppTheme
 
 @Composable

@@ -6,7 +6,7 @@ import analytics.events.EventLogger
 import android.app.Activity
 import android.os.CountDownTimer
 import app.dispatch.DelayedActivityTask
-import app.util.UiUtils.runDelayed
+import app.util.runDelayed
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.InterstitialShowListener
 
 /**

@@ -10,7 +10,7 @@ import yads.k31
 import yads.tj1
 
 class DeepLinkActions(
-    private val captured: Any?,
+    private val captured: Any,
     private val kind: Int
 ) : (Any) -> Any {
     /**
@@ -19,7 +19,7 @@ class DeepLinkActions(
      */
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
-            val deepLinkId = captured as String?
+            val deepLinkId = captured as String
             (p1 as SharedPreferences.Editor).putString("deep_link_id", deepLinkId)
             Unit
         }

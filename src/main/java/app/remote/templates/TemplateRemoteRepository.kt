@@ -8,7 +8,7 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.AppSettings
 import app.util.DebugLog
-import app.util.AssetLoader as UrlOpener
+import app.util.UrlOpener
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.models.SearchResponse
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.models.DashboardResponse
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.models.FiltersResponse

@@ -52,7 +52,7 @@ class SearchViewModel: BaseViewModel(),
     var pageOffset = 1
 
     private val searchText = MutableStateFlow("")
-    val selectedCategory = mutableStateOf("all")
+    private val selectedCategory = mutableStateOf("all")
 
     /**
      * Leaves resultList and the state flows untouched.

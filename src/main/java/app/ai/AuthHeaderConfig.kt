@@ -7,11 +7,11 @@ import io.ktor.client.plugins.defaultRequest
 import util.Interpolator
 
 /**
- * Each request carries a bearer token from Constants.text1 and asks for JSON.
+ * Each request carries a bearer token from Constants.accessToken and asks for JSON.
  */
 private val httpClient = HttpClient {
     defaultRequest {
-        headers.append("Authorization", "Bearer ${Constants.text1}")
+        headers.append("Authorization", "Bearer ${Constants.accessToken}")
         headers.append("Accept", "application/json")
     }
 }

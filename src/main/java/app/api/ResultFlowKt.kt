@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.flowOn
 
 fun <T> toResultFlow(call: suspend () -> T?): Flow<Result<T>> = flow {
     // Loading always comes first, followed by exactly one Success or Error.
-    emit(Result.Loading)
+    emit(Result.LoadingResult)
     try {
         val response = call()
         // A null response becomes an Error, never a Success.
         if (response != null) {
-            emit(Result.Success<T>(response))
+            emit(Result.SuccessResult<T>(response))
         } else {
-            emit(Result.Error("Records Fails"))
+            emit(Result.ErrorResult("Records Fails"))
         }
     } catch (e: Exception) {
-        emit(Result.Error(e.toString()))
+        emit(Result.ErrorResult(e.toString()))
     }
 }.flowOn(Dispatchers.IO)

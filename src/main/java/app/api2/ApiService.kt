@@ -15,7 +15,7 @@ import app.models.StickersResponse
 import app.util.AppSettings
 import app.util.DebugLog
 import editor.models.FavoritesResponse
-import app.coroutines.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.timeout

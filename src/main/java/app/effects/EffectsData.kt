@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsData")
 data class EffectsData(
     val items: List<EffectCategory>? = null,
-    val meta: PaginationMeta? = null
+    val meta: Meta? = null
 )

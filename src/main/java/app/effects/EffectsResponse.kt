@@ -12,5 +12,5 @@ data class EffectsResponse(
     val status: Boolean? = null,
     val message: String? = null,
     val data: EffectsData? = null,
-    val meta: PaginationMeta? = null
+    val meta: Meta? = null
 )

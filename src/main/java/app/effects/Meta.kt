@@ -3,7 +3,7 @@ package app.effects
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -105,7 +105,7 @@ data class Meta(
                         // DECODE_DONE ends the loop. Any other index outside 0 to 3 is rejected
                         // with UnknownFieldException rather than skipped.
                         DECODE_DONE -> break
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
                 Meta(

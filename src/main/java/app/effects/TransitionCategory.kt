@@ -1,10 +1,10 @@
 package app.effects
 
-import editor.models.Transition
+import editor.models.TransitionLayer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -30,7 +30,7 @@ data class TransitionCategory(
     @SerialName(value = "category_color")
     var catColor: String? = null,
     @SerialName(value = "transitions")
-    var transitions: List<Transition>? = null
+    var transitions: List<TransitionLayer>? = null
 ) {
 
     companion object Serializer : KSerializer<TransitionCategory> {
@@ -40,7 +40,7 @@ data class TransitionCategory(
          * With PUBLICATION, concurrent first callers may each build one, but only one instance is
          * kept and every later call sees it.
          */
-        private val transitionsSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Transition.serializer()) }
+        private val transitionsSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TransitionLayer.serializer()) }
         /**
          * Element order fixes indices 0 to 3, which both the when branches and the encode calls
          * depend on, so all three must change together.
@@ -63,7 +63,7 @@ data class TransitionCategory(
             // The list serializer is wrapped with .nullable at each use, so a null or absent
             // transitions key stays null. A list that is present must still hold non-null
             // elements.
-            element<List<Transition>?>(
+            element<List<TransitionLayer>?>(
                 elementName = "transitions",
                 isOptional = true
             )
@@ -76,7 +76,7 @@ data class TransitionCategory(
                 var categoryId: String? = null
                 var categoryName: String? = null
                 var catColor: String? = null
-                var transitions: List<Transition>? = null
+                var transitions: List<TransitionLayer>? = null
                 while (true) {
                     when (val index: Int = decodeElementIndex(descriptor)) {
                         0 -> categoryId = decodeNullableSerializableElement(
@@ -110,7 +110,7 @@ data class TransitionCategory(
                         // DECODE_DONE stops the loop. An index other than 0 to 3 throws
                         // UnknownFieldException.
                         DECODE_DONE -> break
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
                 TransitionCategory(

@@ -1,5 +1,7 @@
 package app.models
 
+import app.effects.Meta
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package app.models2
 
 import app.media.serial.FileSelectionModel
 import editor.models.Clip
-import editor.models.Transition
+import editor.models.TransitionLayer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,7 +19,7 @@ data class MediaItem2(
     @SerialName("id") val id: String? = null,
     @SerialName("layout") val layout: ItemLayout? = null,
     @SerialName("start_time") val startTime: Double? = null,
-    @SerialName("transition") val transition: Transition? = null,
+    @SerialName("transition") val transition: TransitionLayer? = null,
     @SerialName("use_minimum") val useMinimum: Boolean? = null,
     @SerialName("isGridItem") val isGridItem: Boolean? = false,
     @SerialName("isRequiredAllInputs ") val isRequiredAllInputs: Boolean? = false,

@@ -8,7 +8,7 @@ import app.util.AppSettings
 import app.util.AssetLoader
 import app.util.DebugLog
 import editor.models.TransitionLayer
-import app.coroutines.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.post

@@ -1,14 +1,17 @@
 package app.util
 
-import java.io.Serializable
+import app.models.FontsResponse
+import app.models.FrameSizeResponse
+import editor.models.DashboardResponse
+import editor.models.FiltersResponse
 
 interface AssetLoader {
     /**
-     * Every member suspends, so callers need a coroutine; most results are untyped.
+     * Every member suspends, so callers need a coroutine.
      */
-    suspend fun loadAssetAsByteArray(path: String): Serializable?
-    suspend fun isAssetAvailable(): kotlin.Any?
-    suspend fun listAssets(): kotlin.Any?
-    suspend fun clearAssetCache(): kotlin.Any?
-    suspend fun getAssetVersion(): kotlin.Any?
+    suspend fun loadAssetAsByteArray(path: String): ByteArray?
+    suspend fun isAssetAvailable(): DashboardResponse?
+    suspend fun listAssets(): FrameSizeResponse?
+    suspend fun clearAssetCache(): FiltersResponse?
+    suspend fun getAssetVersion(): FontsResponse?
 }

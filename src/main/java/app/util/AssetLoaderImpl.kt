@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  */
 class AssetLoaderImpl(private val context: Context) : AssetLoader {
 
-    override suspend fun loadJsonDataFile(): DashboardResponse? = try {
+    override suspend fun isAssetAvailable(): DashboardResponse? = try {
         withContext(Dispatchers.IO) {
             // ignoreUnknownKeys lets stored JSON carry fields the model does not declare without
             // failing the decode.
@@ -40,7 +40,7 @@ class AssetLoaderImpl(private val context: Context) : AssetLoader {
         null
     }
 
-    override suspend fun loadJsonCreateFrames(): FrameSizeResponse? = try {
+    override suspend fun listAssets(): FrameSizeResponse? = try {
         withContext(Dispatchers.IO) {
             val json = Json { ignoreUnknownKeys = true }
             val stringData = PreferenceUtils.getString(context, "frames_data", "")
@@ -59,7 +59,7 @@ class AssetLoaderImpl(private val context: Context) : AssetLoader {
         null
     }
 
-    override suspend fun loadJsonFontsData(): FontsResponse? = try {
+    override suspend fun getAssetVersion(): FontsResponse? = try {
         withContext(Dispatchers.IO) {
             val json = Json { ignoreUnknownKeys = true }
             val stringData = PreferenceUtils.getString(context, "fonts_data", "")
@@ -78,7 +78,7 @@ class AssetLoaderImpl(private val context: Context) : AssetLoader {
         null
     }
 
-    override suspend fun loadJsonLocalFilters(): FiltersResponse? = try {
+    override suspend fun clearAssetCache(): FiltersResponse? = try {
         withContext(Dispatchers.IO) {
             val json = Json { ignoreUnknownKeys = true }
             val stringData = PreferenceUtils.getString(context, "filters_data", "")

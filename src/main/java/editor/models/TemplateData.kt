@@ -1,6 +1,6 @@
 package editor.models
 
-import app.models.Meta
+import app.effects.Meta
 import app.remote.templates.MiniTemplate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

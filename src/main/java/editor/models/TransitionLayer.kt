@@ -3,7 +3,7 @@ package editor.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -133,10 +133,10 @@ data class TransitionLayer(
         override val descriptor = buildClassSerialDescriptor(
             "com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.models.TransitionLayer"
         ) {
-            // id goes through IdSerializer rather than String.serializer(), so its descriptor
+            // id goes through LenientStringSerializer rather than String.serializer(), so its descriptor
             // comes from that serializer, made nullable. serialize and deserialize must use the
-            // same IdSerializer for index 0.
-            element("id", IdSerializer.descriptor.nullable, isOptional = true)
+            // same LenientStringSerializer for index 0.
+            element("id", LenientStringSerializer.descriptor.nullable, isOptional = true)
             element<String?>("name", isOptional = true)
             element<String?>("title", isOptional = true)
             element<String?>("type", isOptional = true)
@@ -174,7 +174,7 @@ data class TransitionLayer(
                 // Each nullable field follows the same rule: null is skipped unless the format
                 // encodes defaults, and then null is written explicitly.
                 if (shouldEncodeElementDefault(descriptor, 0) || value.id != null)
-                    encodeNullableSerializableElement(descriptor, 0, IdSerializer, value.id)
+                    encodeNullableSerializableElement(descriptor, 0, LenientStringSerializer, value.id)
                 if (shouldEncodeElementDefault(descriptor, 1) || value.name != null)
                     encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.name)
                 if (shouldEncodeElementDefault(descriptor, 2) || value.title != null)
@@ -296,7 +296,7 @@ data class TransitionLayer(
                         0 -> {
                             // The current value is passed as the previous value, matching the
                             // other nullable elements.
-                            id = decodeNullableSerializableElement(descriptor, 0, IdSerializer, id)
+                            id = decodeNullableSerializableElement(descriptor, 0, LenientStringSerializer, id)
                         }
                         1 -> {
                             name = decodeNullableSerializableElement(descriptor, 1, String.serializer(), name)
@@ -392,7 +392,7 @@ data class TransitionLayer(
                                 descriptor, 25, TransitionAnim.serializer(), transitionAnim)
                         }
 
-                        else -> throw UnknownFieldException(elementIndex)
+                        else -> throw SerializationException("An unknown field for index $elementIndex")
                     }
                 }
 

@@ -8,14 +8,14 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.AppSettings
 import app.util.DebugLog
-import app.util.UrlOpener
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.models.SearchResponse
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.models.DashboardResponse
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.models.FiltersResponse
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.models.TemplateResponse
+import app.util.AssetLoader
+import app.models.SearchResponse
+import editor.models.DashboardResponse
+import editor.models.FiltersResponse
+import app.models2.TemplateResponse
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
-import app.coroutines.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.timeout
@@ -46,12 +46,12 @@ class TemplateRemoteRepository(
       */
      private val responseCache = LinkedHashMap<String, DashboardResponse>()
 
-    suspend fun fetchDashboard(page: Int, assetsHelper: UrlOpener): DashboardResponse {
+    suspend fun fetchDashboard(page: Int, assetsHelper: AssetLoader): DashboardResponse {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
             // Uses the remote value once it has loaded. Until then it uses the stored preference,
             // which defaults to false.
             val randomizeEnabled = if (Remotes.isRandomizeSettingLoaded) {
@@ -103,7 +103,7 @@ class TemplateRemoteRepository(
                     prettyPrint = true
                     ignoreUnknownKeys = true
                 }
-                val data = encodedData.encodeToString(it.name)
+                val data = encodedData.encodeToString(it.categoryName)
                 DebugLog.log("API_TIME_LOG", "DashboardResponse: $data")
             }
             // Cleared only after a successful decode. The failure path leaves cacheLoaded as it
@@ -122,12 +122,12 @@ class TemplateRemoteRepository(
      * Always returns a FiltersResponse. On any failure, the result of clearAssetCache is returned
      * instead of the server data.
      */
-    suspend fun fetchFilters(explorerHelper: UrlOpener): FiltersResponse {
+    suspend fun fetchFilters(explorerHelper: AssetLoader): FiltersResponse {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
 
             val apiUrl = "${baseUrl}v3/dashboard/filters?device_id=$deviceId&platform=android&country=$countryCode&language=$language"
             DebugLog.log("filtersApiCall:$apiUrl")
@@ -154,10 +154,10 @@ class TemplateRemoteRepository(
      */
     suspend fun fetchPersonalizedDashboard(): DashboardResponse? {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
             val limit = Remotes.personalizedLimit.toInt()
             val isLatest = Remotes.rewardsEnabled
 
@@ -189,13 +189,13 @@ class TemplateRemoteRepository(
         segment: String,
         name: String,
         page: Int,
-        assetsHelper: UrlOpener
+        assetsHelper: AssetLoader
     ): DashboardResponse {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
             // The categoryView segment loads 4 items per page, and every other segment loads 21.
             val perPage = if (segment == "categoryView") 4 else 21
 
@@ -241,10 +241,10 @@ class TemplateRemoteRepository(
         clip: String?
     ): SearchResponse? {
         return try {
-            val baseUrl = AppSettings.getAppId()
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
 
             // A null argument becomes an empty string, so the parameter is still sent, only with
             // no value.
@@ -262,13 +262,13 @@ class TemplateRemoteRepository(
 
             // Each part of the log reads the body again
             DebugLog.log(
-                "Search Data-> templates=${response.body<SearchResponse>().getData()?.templates?.items?.size}" +
-                        "\n templates-meta=${response.body<SearchResponse>().getData()?.templates?.meta}" +
-                        " audios=${response.body<SearchResponse>().getData()?.audios?.items?.size}" +
-                        "\n audios-meta=${response.body<SearchResponse>().getData()?.audios?.meta}" +
-                        " categories=${response.body<SearchResponse>().getData()?.categories?.items?.size}" +
-                        "\n record=${response.body<SearchResponse>().getData()?.categories?.items}" +
-                        " categories-meta=${response.body<SearchResponse>().getData()?.categories?.meta}"
+                "Search Data-> templates=${response.body<SearchResponse>().data?.templates?.items?.size}" +
+                        "\n templates-meta=${response.body<SearchResponse>().data?.templates?.meta}" +
+                        " audios=${response.body<SearchResponse>().data?.audios?.items?.size}" +
+                        "\n audios-meta=${response.body<SearchResponse>().data?.audios?.meta}" +
+                        " categories=${response.body<SearchResponse>().data?.categories?.items?.size}" +
+                        "\n record=${response.body<SearchResponse>().data?.categories?.items}" +
+                        " categories-meta=${response.body<SearchResponse>().data?.categories?.meta}"
             )
 
             response.body<SearchResponse>()
@@ -279,15 +279,15 @@ class TemplateRemoteRepository(
     }
 
     suspend fun searchFilteredData(
-        assetsHelper: UrlOpener,
+        assetsHelper: AssetLoader,
         page: Int,
         filterOptionIds: List<String>
     ): DashboardResponse? {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
             // For example, ["3", "7"] becomes "3,7". An empty list sends filter_option_ids with no
             // value.
             val filterIdsString = filterOptionIds.joinToString(",")
@@ -314,10 +314,10 @@ class TemplateRemoteRepository(
 
     suspend fun fetchTemplateDetails(templateId: String): TemplateResponse? {
         return try {
-            val baseUrl = AppSettings.BASE_URL
+            val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
             val countryCode = Constants.countryCode
-            val language = Constants.language
+            val language = Constants.languageCode
 
             val url = "${baseUrl}v3/templates/${templateId}?device_id=$deviceId&country=$countryCode&language=$language"
             DebugLog.log("API_TRACK_LOG", "DeepLinkTemplate URL-> $url")

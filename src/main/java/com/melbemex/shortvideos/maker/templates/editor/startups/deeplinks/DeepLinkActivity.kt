@@ -55,9 +55,9 @@ class DeepLinkActivity : ComponentActivity() {
 
     fun startOnboardingFlow() {
 
-        // The cached handshake is loaded only while Constants.text2 is still empty, and before the
+        // The cached handshake is loaded only while Constants.deviceId is still empty, and before the
         // dashboard opens.
-        if (Constants.text2 == "") loadCachedHandshake(this)
+        if (Constants.deviceId == "") loadCachedHandshake(this)
         val analytics = JSONObject().apply {
             put("onboarding flow", "normal")
         }

@@ -245,7 +245,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
                     DebugLog.write("AI_RUNPOD_LOG", "Step 4: Uploading to server")
                     val postUrl =
-                        "${AppSettings.getAppId()}v3/ai-templates/generate?device_id=${Constants.text2}&platform=android"
+                        "${AppSettings.getAppId()}v3/ai-templates/generate?device_id=${Constants.deviceId}&platform=android"
                     DebugLog.write("AI_RUNPOD_LOG", "POST URL: $postUrl")
 
                     val postResponse = apiClient.post(postUrl) {

@@ -13,7 +13,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 fun swipeRefreshCoroutine(dashboardViewModel: DashboardViewModel, showHandshake: MutableState<Boolean>, globalViewModel: GeneralViewModel) {
     DebugLog.logKmp("swipe-refresh endingPage = ${dashboardViewModel.lastSelectedIndex}....")
     if (dashboardViewModel.lastSelectedIndex == -1) {
-        if (Constants.text1.isEmpty()) {
+        if (Constants.accessToken.isEmpty()) {
             DebugLog.logKmp("Handshake Token missing on RootScreen, triggering handshake...")
             showHandshake.value = true
         } else {

@@ -1,18 +1,28 @@
 package app.api2
 
+import app.api.toResultFlow
+
 /**
- * Each call forwards to ApiService and returns its result unchanged, typed as Any?.
+ * Each call forwards to ApiService; most wrap its result in a loading-then-result flow.
  */
 class Repository(private val apiService: ApiService) {
-    suspend fun getTransitions(page: Int): Any? {
-        return apiService.getTransitions(page)
+    fun getTransitions(page: Int) = toResultFlow {
+        apiService.getTransitions(page)
     }
 
     suspend fun removeSearchesResult(query: String): Any? {
         return apiService.removeRecentSearch(query)
     }
 
-    suspend fun setFavUnFav(itemId: String,fav:Boolean): Any? {
-        return apiService.setFavorite(itemId,fav)
+    fun setFavUnFav(itemId: String,fav:Boolean) = toResultFlow {
+        apiService.setFavorite(itemId,fav)
     }
+
+    fun handshake(cacheLifeTime: String, deviceIdentifier: String, identifier: String) = toResultFlow {
+        apiService.handshake(cacheLifeTime, deviceIdentifier, identifier)
+    }
+
+    fun getRecentSearches() = toResultFlow { apiService.getRecentSearches() }
+
+    suspend fun getFavorites(page: Int) = apiService.getFavorites(page)
 }

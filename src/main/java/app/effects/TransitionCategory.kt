@@ -40,7 +40,7 @@ data class TransitionCategory(
          * With PUBLICATION, concurrent first callers may each build one, but only one instance is
          * kept and every later call sees it.
          */
-        private val transitionsSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TransitionLayer.serializer()) }
+        private val transitionsSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TransitionLayer.Serializer) }
         /**
          * Element order fixes indices 0 to 3, which both the when branches and the encode calls
          * depend on, so all three must change together.

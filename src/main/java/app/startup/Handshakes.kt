@@ -67,7 +67,7 @@ fun Handshakes(
         // This scope is not tied to the composition, so the request keeps running after this
         // composable leaves.
         viewModel.job = CoroutineScope(Dispatchers.IO).launch {
-            SetupDeviceHandshakeCoroutine(viewModel, setup_version, setup_device, deviceIdHash)
+            SetupDeviceHandshakeCoroutine(viewModel, setup_version, setup_device, deviceIdHash).run()
         }
     }
     val context = AppClass.getAppContext()

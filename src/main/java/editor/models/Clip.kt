@@ -34,7 +34,7 @@ data class Clip(
      */
     override fun toString(): String {
         // Only a 15-character part of the file's uri string is shown
-        val uriString = file?.uriString?.let { kotlin.text.w_2.H(15, it) }
+        val uriString = file?.uriString?.let { it.take(15) }
         // If file or its uri string is null, uriStr prints "null".
         return "Clip[dur=$duration, start=$startTime, end=$endTime, file(stableId=${file?.stableId}, type=${file?.type}, uriDur=${file?.uriDuration}, clipFileDur=${file?.clipFileDuration}, start=${file?.startTime}, uriStr=$uriString)]"
     }

@@ -9,8 +9,8 @@ interface PlaybackController {
      * Nullable, so callers must handle a missing position.
      */
     val currentPosition: Int?
-    val isPlaying: Boolean
-    val isPaused: Boolean
-    val isMuted: Boolean
+    fun isPlaying(): Boolean
+    fun isPaused(): Boolean
+    fun isMuted(): Boolean
     val sourceUrl: String
 }

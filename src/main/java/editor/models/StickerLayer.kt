@@ -55,16 +55,25 @@ data class StickerLayer(
     @SerialName("border_alpha") var borderAlpha: Float = 1.0f,
     @SerialName("border_color") var borderColor: String? = null,
     @SerialName("border_type") var borderType: String? = null,
-    override var isSelected: Boolean = false,
-    @SerialName("bring_to_front") override var bringToFront: Boolean = false,
-    @SerialName("send_to_back") override var sendToBack: Boolean = false,
-    @SerialName("make_first") override var makeFirst: Boolean = false,
-    @SerialName("make_last") override var makeLast: Boolean = false,
+    var isSelected: Boolean = false,
+    @SerialName("bring_to_front") var bringToFront: Boolean = false,
+    @SerialName("send_to_back") var sendToBack: Boolean = false,
+    @SerialName("make_first") var makeFirst: Boolean = false,
+    @SerialName("make_last") var makeLast: Boolean = false,
     @SerialName("current_position") override val currentPosition: Int? = null,
 
     // Decoded bitmap, not serialized
     @Transient var bitmap: Any? = null
 ) : PlaybackController {
+
+    // The same mapping onto the layer flags as TextLayer's.
+    override fun isPlaying(): Boolean = makeFirst
+    override fun setPlaying(isPlaying: Boolean) { bringToFront = isPlaying }
+    override fun isPaused(): Boolean = isSelected
+    override fun isMuted(): Boolean = makeLast
+    override fun setMuted(isMuted: Boolean) { sendToBack = isMuted }
+    override fun setLooping(isLooping: Boolean) { makeFirst = isLooping }
+    override fun setVisible(isVisible: Boolean) { makeLast = isVisible }
 
     // Prefers the local id, then the sticker id, else empty
     override val sourceUrl: String get() = localId ?: stickerId ?: ""

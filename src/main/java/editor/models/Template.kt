@@ -54,7 +54,7 @@ data class Template(
     // A null list yields false, and any non-empty list yields true even when its first url is
     // empty, so the fallback after the elvis never returns true.
     @SerialName("isMusicAvailable") val isMusicAvailable: Boolean =
-        audios?.isNotEmpty() ?: (audios?.getOrNull(0)?.url?.isNotEmpty() == true)
+        audios?.isNotEmpty() ?: (audios?.getOrNull(0)?.audioLink?.isNotEmpty() == true)
 
     // Only these fields reach MiniTemplate; tags, rank, mediaItems, layers, the per-kind layer
     // lists, filter, productTypes, compositionSpeed and the derived flags are not carried over.

@@ -31,24 +31,24 @@ internal class FetchCategoriesAction(
                 // Resets the tab, page index and lists first, because the merges below add new
                 // results onto the current lists.
                 if (forceRefresh) {
-                    tabs.refreshingState.value = true
-                    tabs.tabIndexState.intValue = 1
-                    tabs.selectedIndexState.intValue = -1
-                    tabs.categories.value = emptyList()
-                    tabs.miniTemplates.value = emptyList()
+                    tabs.isRefreshing.value = true
+                    tabs.activeTabIndex.intValue = 1
+                    tabs.activeFilterIndex.intValue = -1
+                    tabs.categoriesFlow.value = emptyList()
+                    tabs.miniTemplatesFlow.value = emptyList()
                 }
 
                 // Only tab 1 also fetches personalized content, started before the categories
                 // request.
-                if (tabs.tabIndexState.intValue == 1) {
-                    tabs.fetchPersonalized2(forceRefresh = forceRefresh)
+                if (tabs.activeTabIndex.intValue == 1) {
+                    tabs.fetchPersonalized(force = forceRefresh)
                 }
 
-                tabs.repository.getCategories(
-                    tabs.tabIndexState.intValue, tabs.assetLoader
-                ).collect { resultMsg: Result ->
-                    val repository = tabs.loadState
-                    val viewModelScope = tabs.loadingState
+                tabs.repo.getCategories(
+                    tabs.activeTabIndex.intValue, tabs.assetLoader
+                ).collect { resultMsg: Result<*> ->
+                    val repository = tabs.loadStateFlow
+                    val viewModelScope = tabs.isLoading
 
                     when (resultMsg) {
                         is Result.LoadingResult -> {
@@ -60,12 +60,12 @@ internal class FetchCategoriesAction(
                             // A success without a body is reported as an error below.
                             val selectedColor = resultMsg.data as DashboardResponse?
                             val entryPoint = tabs.searchQuery
-                            val negativeState = tabs.selectedIndexState
+                            val negativeState = tabs.activeFilterIndex
                             val positiveState = tabs.categoryViewKey
 
                             val viewModelScope2 = if (selectedColor != null) {
-                                val viewModelScope3 = tabs.categories
-                                val iterator = tabs.miniTemplates
+                                val viewModelScope3 = tabs.categoriesFlow
+                                val iterator = tabs.miniTemplatesFlow
                                 selectedColor.data?.let { positiveResult ->
                                     val meta = positiveResult.meta
 
@@ -95,7 +95,7 @@ internal class FetchCategoriesAction(
                                         }
 
                                         // Set tab data for display
-                                        tabs.highlight.value = viewModelScope4
+                                        tabs.segments.value = viewModelScope4
                                     }
 
                                     var positiveColor = positiveResult.viewType ?: "category_view"
@@ -150,7 +150,7 @@ internal class FetchCategoriesAction(
                     }
 
                     // Cleared after every emission, the first loading one included.
-                    if (forceRefresh) tabs.refreshingState.value = false
+                    if (forceRefresh) tabs.isRefreshing.value = false
                 }
             }
         } else {

@@ -12,8 +12,8 @@ internal class FetchFiltersAction(
         // Set before the request starts, so loading shows until collectToState writes a result.
         viewModelScope.value = Result.LoadingResult
 
-        viewModel.collectToState(state = viewModelScope) {
-            viewModel.settingsRepository.getFilters(
+        viewModel.collectToState(target = viewModelScope) {
+            viewModel.settingsLazy.value.getFilters(
                 assetLoader = viewModel.assetLoader
             )
         }

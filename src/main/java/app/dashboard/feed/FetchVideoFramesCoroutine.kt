@@ -14,9 +14,9 @@ suspend fun GeneralViewModel.fetchVideoFrames() {
 	downloadState.value = Result.LoadingResult
 	collectToState(downloadState) {
 		// The cast throws ClassCastException if settingsLazy holds anything but a RepositoryV3.
-		VideoFramesCoroutine(
-			itemRepository = settingsLazy.value as RepositoryV3,
-			assetLoader = assetLoader
-		).toResultFlow()
+		toResultFlow { VideoFramesCoroutine(
+			repository = settingsLazy.value as RepositoryV3,
+			request = assetLoader
+		)() }
 	}
 }

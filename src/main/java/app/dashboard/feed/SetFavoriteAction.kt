@@ -15,9 +15,9 @@ internal class SetFavoriteAction(
     suspend operator fun invoke() {
         DebugLog.write("FAV_MSG_LOG", "inside of scope")
 
-        viewModel.repository.setFavorite(
-            itemId = itemId, favorite = favorite
-        ).collect { entry: Result ->
+        viewModel.repository.setFavUnFav(
+            itemId = itemId, fav = favorite
+        ).collect { entry: Result<*> ->
             val repository = viewModel.uiState
             val viewModelScope = viewModel.selectionState
             val negativeColor = viewModel.favorites

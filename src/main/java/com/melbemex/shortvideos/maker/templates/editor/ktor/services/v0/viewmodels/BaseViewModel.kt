@@ -13,8 +13,8 @@ open class BaseViewModel :ViewModel(){
      * Any exception, including one thrown by `getData` itself, becomes an error result.
      */
     suspend fun collectToState(
-        target: MutableStateFlow<Result<Any>>,
-        getData: suspend () -> Flow<Result<Any>>
+        target: MutableStateFlow<Result<*>>,
+        getData: suspend () -> Flow<Result<*>>
     ) {
         // Loading is set before getData runs, so an exception thrown by getData still replaces it
         // with an error.

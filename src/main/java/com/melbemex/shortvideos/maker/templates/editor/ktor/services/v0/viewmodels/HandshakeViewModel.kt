@@ -9,14 +9,14 @@ import org.koin.core.component.inject
 
 class HandshakeViewModel: BaseViewModel(),
     KoinComponent {
-    private var job: Job? = null
+    var job: Job? = null
 
-    private val repository: Repository by inject()
+    val repository: Lazy<Repository> = inject()
 
     /**
      * Starts as LoadingResult, so observers see a loading state until a handshake result is
      * published.
      */
-    private val _handshakeState = MutableStateFlow<Result<*>>(Result.LoadingResult)
-    val handshakeStateFlow: MutableStateFlow<Result<*>> = _handshakeState
+    val handshakeState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    val handshakeStateFlow: MutableStateFlow<Result<*>> = handshakeState
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ktor.viewmodels.RecordSearchCollector
@@ -149,7 +150,7 @@ class SearchViewModel: BaseViewModel(),
      */
     suspend fun fetchSearch(query: String? = null, category: String? = null, clips: String? = null) {
         LogHandler2.logMessage(pageIndex.intValue, "Requesting...", "FETCHED_SEARCH_LOG")
-        Ue.i_2.i(searchService.getSearchResults(pageIndex.intValue, query, category, clips))
+        searchService.getSearchResults(pageIndex.intValue, query, category, clips).distinctUntilChanged()
             .collect(RecordSearchCollector(this))
     }
 

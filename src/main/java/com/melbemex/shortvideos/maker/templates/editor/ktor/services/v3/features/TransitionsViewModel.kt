@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features
 
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.api.Result
+import app.effects.TransitionCategory
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.effects.TransitionsStateCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,10 +15,12 @@ class TransitionsViewModel : BaseViewModel(), KoinComponent {
 
     val transitionsService: Repository by inject()
 
-    val _uiState = MutableStateFlow<Result<List<Transition>>>(Result.LoadingResult)
-    val _transitions = MutableStateFlow<List<Transition>>(emptyList())
+    val _uiState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    val uiState = _uiState
+    val _transitions = MutableStateFlow<List<TransitionCategory>>(emptyList())
     val transitions = _transitions
     val _isDataFetched = MutableStateFlow(false)
+    val isDataFetched = _isDataFetched
     var currentPage = 1
     var totalPages = 1
     val _hasMore = MutableStateFlow(true)

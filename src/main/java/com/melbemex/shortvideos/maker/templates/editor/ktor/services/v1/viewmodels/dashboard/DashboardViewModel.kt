@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmod
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.api.Result
 import app.dashboard.feed.FetchCategoriesAction
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import editor.models.DashboardCategory
 import editor.models.DashboardResponse
+import editor.models.Segment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.prefs.PreferenceUtils
@@ -29,18 +30,20 @@ import app.util.AssetLoader
 import app.util.DebugLog
 
 class DashboardViewModel(
-    private val assetLoader: AssetLoader,
+    internal val assetLoader: AssetLoader,
 ) : BaseViewModel(), KoinComponent {
 
-    private val repo: RepositoryV3 by inject()
+    internal val repo: RepositoryV3 by inject()
 
-    val loadStateFlow = MutableStateFlow<Result>(Result.LoadingResult)
-    val loadState: StateFlow<Result> = loadStateFlow
-    private var loadJob: Job? = null
+    val loadStateFlow = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    val loadState: StateFlow<Result<*>> = loadStateFlow
+    internal var loadJob: Job? = null
 
     // Dashboard categories
     val categoriesFlow = MutableStateFlow<List<DashboardCategory>>(emptyList())
     val categories: StateFlow<List<DashboardCategory>> = categoriesFlow
+    // Segments (tabs) the dashboard response lists
+    val segments = MutableStateFlow<List<Segment>>(emptyList())
 
     // Mini templates shown in the dashboard rows
     val miniTemplatesFlow = MutableStateFlow<List<MiniTemplate>>(emptyList())
@@ -183,8 +186,8 @@ class DashboardViewModel(
         selectedCategoryFlow.value = category
     }
     
-    private var selectedTemplates: List<MiniTemplate> = mutableListOf()
-    private var allTemplates: List<MiniTemplate> = mutableListOf()
+    internal var selectedTemplates: List<MiniTemplate> = mutableListOf()
+    internal var allTemplates: List<MiniTemplate> = mutableListOf()
     var selectedIndex = 0
     var lastSelectedIndex = -1
 
@@ -196,8 +199,8 @@ class DashboardViewModel(
         CoroutineScope(Dispatchers.Default).async {
             FetchCategoriesAction(
                 viewModel = this@DashboardViewModel,
-                isForce = isRefresh
-            ).execute()
+                forceRefresh = isRefresh
+            )()
         }
 
     fun selectMiniTemplate(position: Int, miniTemplate: MiniTemplate?, allTemplates: List<MiniTemplate>? = null, clearAll: Boolean = false) {

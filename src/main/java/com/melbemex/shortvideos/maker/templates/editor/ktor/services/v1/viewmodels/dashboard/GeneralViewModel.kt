@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmod
 
 import app.api.Result
 import app.dashboard.feed.FetchFiltersAction
-import app.dashboard.feed.FetchVideoFramesCoroutine
+import app.dashboard.feed.fetchVideoFrames
 import app.remote.templates.RepositoryV3
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
@@ -19,21 +19,21 @@ import org.koin.core.component.inject
  */
 class GeneralViewModel(internal val assetLoader: AssetLoader): BaseViewModel(), KoinComponent {
 
-    private val settingsLazy: Lazy<RepositoryV3> = inject<RepositoryV3>()
+    internal val settingsLazy: Lazy<RepositoryV3> = inject<RepositoryV3>()
 
-    private val loadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    internal val loadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
     val loadStateFlow = loadState
 
-    private val downloadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    internal val downloadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
     val downloadStateFlow = downloadState
 
     //--------------------------------------------------------------------------------------------//
 
     fun loadAssets(): Job = CoroutineScope(Dispatchers.IO).launch {
-        FetchFiltersAction(this@GeneralViewModel)
+        FetchFiltersAction(this@GeneralViewModel)()
     }
     fun downloadAssets(): Job = CoroutineScope(Dispatchers.IO).launch {
-        FetchVideoFramesCoroutine(this@GeneralViewModel)
+        fetchVideoFrames()
     }
 
     //--------------------------------------------------------------------------------------------//

@@ -26,7 +26,7 @@ class TransitionsStateCollector<T>(
                 }
 
                 is Result.SuccessResult -> {
-                    val response = result.data
+                    val response = result.data as TransitionsResponse?
 
                     // Keeps only categories that have transitions and an id and are not named
                     // "Uncategorized" or "Uncategorised" in any letter case. A null response gives

@@ -1,18 +1,23 @@
 package app.effects2
 
-import app.effects2.EffectModel
-import app.effects2.ParamSpec
+import editor.models.EffectLayer
+import editor.models.ParamRangeModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Holds the current effect style and merges two effect styles into one, taking the
 // shader and fragment settings and parameter ranges from both.
-class FontResolver(effect: EffectModel) {
+class FontResolver(effect: EffectLayer) {
 
     // Flow holding the current effect style.
-    val typeface: MutableStateFlow<EffectModel?> = MutableStateFlow(effect)
+    val typeface: MutableStateFlow<EffectLayer> = MutableStateFlow(effect)
 
     // Alias of typeface; both refer to the same flow.
-    val typefaceAlias: MutableStateFlow<EffectModel?> = typeface
+    val typefaceAlias: MutableStateFlow<EffectLayer> = typeface
+
+    // Applies the preset named key on top of the current style.
+    fun applyTypeface(key: String) {
+        typeface.value = mergeStyles(typeface.value, EffectLayer(effectName = key, shaderKey = key))
+    }
 
     companion object {
 
@@ -20,7 +25,7 @@ class FontResolver(effect: EffectModel) {
          *  User pick wins for shader/params; base supplies anything missing.
          */
         @JvmStatic
-        fun mergeStyles(user: EffectModel, base: EffectModel): EffectModel {
+        fun mergeStyles(user: EffectLayer, base: EffectLayer): EffectLayer {
             val userRanges = user.paramRanges
             // Prefer user shader picks; fall back to base when unset, blank or "none"
             var mergedShader = user.shaderKey
@@ -39,9 +44,9 @@ class FontResolver(effect: EffectModel) {
                 map[k] = v
             }
             // preset ranges with the user's values applied
-            var mergedRanges: Map<String, ParamSpec>? =
+            var mergedRanges: Map<String, ParamRangeModel>? =
                 EffectPresets.paramRangesByEffect[mergedShader ?: user.effectName ?: ""]?.mapValues { (k, spec) ->
-                    ParamSpec(spec.min, spec.max, spec.step, spec.displayName, map[k] ?: spec.defaultValue, spec.unit)
+                    ParamRangeModel(spec.min, spec.max, spec.steps, spec.division, map[k] ?: spec.initial, spec.dataType)
                 }
             // base parameters fill anything the user did not set
             for ((k, v) in base.userParameters) {
@@ -57,7 +62,7 @@ class FontResolver(effect: EffectModel) {
                 // Every key already has a value here, since the loop above gave each user-range
                 // key a midpoint, e.g. range 0..10 gets 5.
                 mergedRanges = userRanges.mapValues { (k, spec) ->
-                    ParamSpec.withValue(spec, map[k] ?: spec.defaultValue)
+                    spec.copy(initial = map[k] ?: spec.initial)
                 }
             }
             // Fields not listed are taken from user unchanged.

@@ -109,6 +109,8 @@ data class TransitionLayer(
 
 ) {
 
+    val parameters: Map<String, Float>? get() = _parameters
+
     /*
      * Fields are written only when they differ from their defaults
      * or when the format encodes defaults.

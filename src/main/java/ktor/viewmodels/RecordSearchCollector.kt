@@ -3,7 +3,6 @@ package ktor.viewmodels
 import app.models.SearchResponse
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
-import v0.t_2
 
 /**
  * Collector for search results: appends templates to recentSearches,
@@ -17,7 +16,7 @@ class RecordSearchCollector(
         val cachedSuggestions = viewModel.cachedSuggestions
         val cachedResults = viewModel.cachedResults
         val recentSearches = viewModel.recentSearches
-        val _suggestionState = viewModel.suggestionState
+        val _suggestionState = viewModel.suggestionStateFlow
         when (value) {
             is app.api.Result.LoadingResult -> _suggestionState.value =
                 app.api.Result.LoadingResult
@@ -66,7 +65,7 @@ class RecordSearchCollector(
                     // The rebuilt response holds everything gathered so far, not just this page.
                     // That is all recent templates plus every cached audio and category.
                     val templatesResponse = SearchResponse.Data2.Templates(
-                        t_2.c(recentSearches).c
+                        recentSearches.toList()
                     )
                     val audiosResponse = SearchResponse.Data2.Audios(
                         cachedResults.values.toList()

@@ -46,7 +46,7 @@ internal class FetchCategoriesAction(
 
                 tabs.repo.getCategories(
                     tabs.activeTabIndex.intValue, tabs.assetLoader
-                ).collect { resultMsg: Result<*> ->
+                ).collect { resultMsg ->
                     val repository = tabs.loadStateFlow
                     val viewModelScope = tabs.isLoading
 

@@ -15,9 +15,9 @@ internal class SetFavoriteAction(
     suspend operator fun invoke() {
         DebugLog.write("FAV_MSG_LOG", "inside of scope")
 
-        viewModel.repository.setFavUnFav(
+        viewModel.repositoryLazy.value.setFavUnFav(
             itemId = itemId, fav = favorite
-        ).collect { entry: Result<*> ->
+        ).collect { entry ->
             val repository = viewModel.uiState
             val viewModelScope = viewModel.selectionState
             val negativeColor = viewModel.favorites

@@ -46,7 +46,7 @@ class TemplateRemoteRepository(
       */
      private val responseCache = LinkedHashMap<String, DashboardResponse>()
 
-    suspend fun fetchDashboard(page: Int, assetsHelper: AssetLoader): DashboardResponse {
+    suspend fun fetchDashboard(page: Int, assetsHelper: AssetLoader): DashboardResponse? {
         return try {
             val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
@@ -79,15 +79,15 @@ class TemplateRemoteRepository(
                 val response = client.get(apiUrl)
                 ApiTimeLogger.logApiCall(
                     statusCode = response.status.value,
-                    timeMillis = startTime.elapsedNow().inWholeMilliseconds,
-                    endPoint = logUrl
+                    durationMs = startTime.elapsedNow().inWholeMilliseconds,
+                    endpoint = logUrl
                 )
                 response
             } catch (e: Exception) {
                 ApiTimeLogger.logApiCall(
                     statusCode = -1,
-                    timeMillis = startTime.elapsedNow().inWholeMilliseconds,
-                    endPoint = logUrl
+                    durationMs = startTime.elapsedNow().inWholeMilliseconds,
+                    endpoint = logUrl
                 )
                 throw e
             }
@@ -119,10 +119,10 @@ class TemplateRemoteRepository(
     }
 
     /**
-     * Always returns a FiltersResponse. On any failure, the result of clearAssetCache is returned
+     * Returns the server's FiltersResponse. On any failure, the result of clearAssetCache is returned
      * instead of the server data.
      */
-    suspend fun fetchFilters(explorerHelper: AssetLoader): FiltersResponse {
+    suspend fun fetchFilters(explorerHelper: AssetLoader): FiltersResponse? {
         return try {
             val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId
@@ -190,7 +190,7 @@ class TemplateRemoteRepository(
         name: String,
         page: Int,
         assetsHelper: AssetLoader
-    ): DashboardResponse {
+    ): DashboardResponse? {
         return try {
             val baseUrl = AppSettings.appId
             val deviceId = Constants.deviceId

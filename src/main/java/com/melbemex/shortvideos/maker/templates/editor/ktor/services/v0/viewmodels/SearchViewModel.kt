@@ -3,6 +3,8 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmod
 import app.api.Result
 import app.api2.Repository
 import app.dispatch.LogHandler2
+import app.models.AudioItem
+import app.models.CategoryItem
 import app.models.RecentData
 import app.models.RecentItem
 import app.models.RecentSearchesResponse
@@ -43,8 +45,8 @@ class SearchViewModel: BaseViewModel(),
     private val _suggestionState = MutableStateFlow<Result<*>>(Result.LoadingResult)
     val suggestionStateFlow: MutableStateFlow<Result<*>> = _suggestionState
 
-    val cachedResults = LinkedHashMap<Any?, Any?>()
-    val cachedSuggestions = LinkedHashMap<Any?, Any?>()
+    val cachedResults = LinkedHashMap<String, AudioItem>()
+    val cachedSuggestions = LinkedHashMap<String, CategoryItem>()
     val recentSearches = SnapshotStateList<MiniTemplate>()
 
     val pageIndex = mutableIntStateOf(1)

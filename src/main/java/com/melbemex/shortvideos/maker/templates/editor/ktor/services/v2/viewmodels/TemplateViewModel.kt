@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.api.Result
+import app.models2.TemplateResponse
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ class TemplateViewModel : BaseViewModel(), KoinComponent {
 
     private val templateService: RepositoryV3 by inject()
 
-    private val _uiState = MutableStateFlow<Result<TemplateDetails>>(Result.LoadingResult)
+    private val _uiState = MutableStateFlow<Result<TemplateResponse>>(Result.LoadingResult)
     val uiState = _uiState
 
     fun fetchTemplateDetails(templateId: String) {

@@ -23,15 +23,15 @@ import org.koin.core.component.inject
  */
 class FavoritesViewModel: BaseViewModel(), KoinComponent {
 
-    private val repositoryLazy: Lazy<Repository> = inject<Repository>()
+    internal val repositoryLazy: Lazy<Repository> = inject<Repository>()
 
-    private val selectionState = MutableStateFlow<MiniTemplate?>(null)
+    internal val selectionState = MutableStateFlow<String?>(null)
     val selection = selectionState
 
-    private val uiState = MutableStateFlow<Result<FavoritesResponse?>>(Result.LoadingResult)
+    internal val uiState = MutableStateFlow<Result<FavoritesResponse?>>(Result.LoadingResult)
     val uiStateFlow = uiState
 
-    private val favorites = ArrayList<MiniTemplate>()
+    internal val favorites = ArrayList<MiniTemplate>()
 
     val pageNumber = mutableIntStateOf(1)
     internal var nextPage = 1
@@ -127,10 +127,10 @@ class FavoritesViewModel: BaseViewModel(), KoinComponent {
         withContext(Dispatchers.Default) {
             SetFavoriteAction(
                 viewModel = this@FavoritesViewModel,
-                search = search,
-                openArcade = openArcade,
-                miniTemplate = miniTemp
-            )
+                itemId = search,
+                favorite = openArcade,
+                item = miniTemp
+            )()
         }
     }
 

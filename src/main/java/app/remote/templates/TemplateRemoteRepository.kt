@@ -2,7 +2,7 @@ package app.remote.templates
 
 import app.api.ApiTimeLogger
 import app.api.Constants
-import app.dispatch.ErrorReporter
+import app.dispatch.AmplitudaErrorHandler
 import app.logging.LogUtils
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
@@ -178,7 +178,7 @@ class TemplateRemoteRepository(
 
             response.body<DashboardResponse>()
         } catch (e: Exception) {
-            ErrorReporter.reportError(
+            AmplitudaErrorHandler.reportError(
                 "dashboardPersonalizedApiCall:Invalidate JSON Error: ", e.message,
                 "API_TIME_LOG")
             null

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.data.projects.ProjectsRepository
-import reporting.ErrorReporter
+import app.dispatch.AmplitudaErrorHandler
 import app.util.DebugLog
 
 class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
@@ -53,7 +53,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
                 draftDao().insertProject(project)
             }
         } catch (e: Exception) {
-            ErrorReporter.reportError("insert to DB, ", e.message, "DB_LOG")
+            AmplitudaErrorHandler.reportError("insert to DB, ", e.message, "DB_LOG")
             -1L
         }
     }
@@ -69,10 +69,10 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
                     "DB_LOG",
                     "Update-Draft=For Key: ${project.id}, Folder:${project.draftFolder}, ${project.projectStatus} "
                 )
-                draftDao().getProjectDao().insertRow(project)
+                draftDao().getProjectDao().updateProject(project)
             }
         } catch (e: Exception) {
-            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+            AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
         }
     }
 
@@ -83,7 +83,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
                 draftDao().getProjectDao().updateDuplicated(id, isDuplicated)
             }
         } catch (e: Exception) {
-            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+            AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
         }
     }
 
@@ -94,7 +94,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
                 draftDao().getProjectDao().updateDraftFolder(id, name)
             }
         } catch (e: Exception) {
-            ErrorReporter.reportError("update to DB, ", e.message, "DB_LOG")
+            AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
         }
     }
 

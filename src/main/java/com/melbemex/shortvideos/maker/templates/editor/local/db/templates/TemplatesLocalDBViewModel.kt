@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 import app.util.DebugLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import state.TemplateUiState
+import app.templates.db.GetAllStoredTemplatesAction
+import app.templates.db.TemplateDao
+import kotlinx.serialization.json.Json
 
 class TemplatesLocalDBViewModel : BaseViewModel(), KoinComponent {
 
@@ -26,12 +28,16 @@ class TemplatesLocalDBViewModel : BaseViewModel(), KoinComponent {
     /**
      * Built lazily on first access, which is also when database is first injected.
      */
-    val templateRepository: Epsilon by lazy {
-        Epsilon(database.miniTemplateDao())
+    val templateRepository: Lazy<TemplateDao> = lazy {
+        database.cachedTemplateDao()
     }
+    val templateDao = templateRepository
 
-    val uiState =
-        MutableStateFlow(TemplateUiState())
+    /**
+     * Stored templates are JSON; unknown keys are skipped so older rows still decode.
+     */
+    val json = Json { ignoreUnknownKeys = true }
+    val uiState = json
 
 
     /**
@@ -42,7 +48,7 @@ class TemplatesLocalDBViewModel : BaseViewModel(), KoinComponent {
         // The read runs on Dispatchers.IO, so callers may invoke this from a main-thread
         // coroutine.
         val storedTemplates = withContext(Dispatchers.IO) {
-            templateRepository.getAllStoredTemplatesAction()
+            GetAllStoredTemplatesAction(this@TemplatesLocalDBViewModel)()
         }
 
         // Return null if there are no stored templates
@@ -83,8 +89,7 @@ class TemplatesLocalDBViewModel : BaseViewModel(), KoinComponent {
 
         // Create the TemplateData object
         val templateData = TemplateData(
-            dashboardSections = dashboardSections,
-            ttl = 30
+            items = dashboardSections
         )
 
         // Wrap in DashboardResponse and return

@@ -162,21 +162,21 @@ object EffectPresets {
             createUniform("Intensity", "u_param2") { it.layer_CUBE_ROTATION_shader?.intensity ?: 0.7f }
         ),
         "CIRCLE_REVEAL" to run {
-            // The extractor is held in a val so one lambda instance feeds both CenterUniformSetter
+            // The extractor is held in a val so one lambda instance feeds both ShaderOrComposeAction
             // and the UniformE. The uploaded value and the value the entry reports therefore
             // always come from the same read. It reads the CIRCLE_REVEAL radius field and falls
             // back to 0.5f when the shader object is null. This slot passes no uniform name
-            // string; CenterUniformSetter gets 0 in that position instead.
+            // string; ShaderOrComposeAction gets 0 in that position instead.
             val centerExtractor: (EffectLayer) -> Float = { it.layer_CIRCLE_REVEAL_shader?.radius ?: 0.5f }
             // Center is a UniformE built by hand rather than through createUniform, because it
-            // needs CenterUniformSetter. The other four entries use createUniform with u_param2 to
+            // needs ShaderOrComposeAction. The other four entries use createUniform with u_param2 to
             // u_param5, and no entry in this list names u_param1. For a layer whose CIRCLE_REVEAL
             // shader object is null, the values sent are: Center 0.5, Softness 0.15, Color Shift
             // 1, Intensity 0.5 and Speed 0.5.
             listOf(
                 UniformE(
                     "Center",
-                    CenterUniformSetter(centerExtractor, 0),
+                    ShaderOrComposeAction(centerExtractor, 0),
                     centerExtractor
                 ),
                 createUniform("Softness", "u_param2") { it.layer_CIRCLE_REVEAL_shader?.softness ?: 0.15f },
@@ -217,7 +217,7 @@ object EffectPresets {
         },
         "RIPEL_REVEAL" to run {
             // This follows the same pattern as CIRCLE_REVEAL. The Center slot reads the
-            // RIPEL_REVEAL radius, falls back to 0.5f, and uses CenterUniformSetter with 0 in
+            // RIPEL_REVEAL radius, falls back to 0.5f, and uses ShaderOrComposeAction with 0 in
             // place of a uniform name. Effect keys are matched as exact, case-sensitive strings,
             // and paramRangesByEffect uses this same spelling for its entry.
             val centerExtractor: (EffectLayer) -> Float = { it.layer_RIPEL_REVEAL_shader?.radius ?: 0.5f }
@@ -228,7 +228,7 @@ object EffectPresets {
             listOf(
                 UniformE(
                     "Center",
-                    CenterUniformSetter(centerExtractor, 0),
+                    ShaderOrComposeAction(centerExtractor, 0),
                     centerExtractor
                 ),
                 createUniform("Amplitude", "u_param2") { it.layer_RIPEL_REVEAL_shader?.amplitude ?: 0.2f },

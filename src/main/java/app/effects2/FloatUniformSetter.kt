@@ -18,9 +18,9 @@ class FloatUniformSetter(
     val kind: Int,
     val arg: Any,
     val function: Function<*>
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 val mapper = function as (EffectLayer) -> Float?

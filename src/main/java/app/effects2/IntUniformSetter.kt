@@ -4,7 +4,7 @@ import androidx.media3.common.util.GlProgram
 import editor.models.EffectLayer
 
 class IntUniformSetter(
-    val mapper: (EffectLayer) -> Int?,
+    val mapper: (EffectLayer) -> Float?,
     val uniformName: String
 ) : (EffectLayer, GlProgram) -> Unit {
 
@@ -16,7 +16,7 @@ class IntUniformSetter(
         value?.let {
             program.setIntUniform(
                 uniformName,
-                it
+                it.toInt()
             )
         }
     }

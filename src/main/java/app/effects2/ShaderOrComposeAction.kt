@@ -17,9 +17,9 @@ import app.ui.theme.AppTheme
 class ShaderOrComposeAction(
     val target: Any,
     val kind: Int
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 val function = target as (EffectLayer) -> FloatArray?

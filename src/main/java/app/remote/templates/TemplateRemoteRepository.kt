@@ -57,7 +57,7 @@ class TemplateRemoteRepository(
             val randomizeEnabled = if (Remotes.isRandomizeSettingLoaded) {
                 Remotes.randomizeDashboard
             } else {
-                PreferenceUtils.getBoolean(AppClass.getAppContext(), "randomize_dashboard_api", false)
+                PreferenceUtils.getBoolean(AppClass.appContext, "randomize_dashboard_api", false)
             }
 
             // Dashboard API with pagination
@@ -162,7 +162,7 @@ class TemplateRemoteRepository(
             val isLatest = Remotes.rewardsEnabled
 
             // With spaceToPlus set to false, spaces are encoded as %20 rather than +.
-            val personalizationData = DebugLog.getLanguage().encodeURLParameter(false)
+            val personalizationData = DebugLog.language.encodeURLParameter(false)
 
             val url = "${baseUrl}v3/dashboard/personalized?device_id=$deviceId&personalization=$personalizationData&limit=$limit&enable_latest=$isLatest&platform=android&country=$countryCode&language=$language"
 

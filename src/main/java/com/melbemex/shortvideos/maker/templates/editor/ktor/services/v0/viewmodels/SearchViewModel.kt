@@ -55,7 +55,7 @@ class SearchViewModel: BaseViewModel(),
     var pageOffset = 1
 
     private val searchText = MutableStateFlow("")
-    private val selectedCategory = mutableStateOf("all")
+    val selectedCategory = mutableStateOf("all")
 
     /**
      * Leaves resultList and the state flows untouched.

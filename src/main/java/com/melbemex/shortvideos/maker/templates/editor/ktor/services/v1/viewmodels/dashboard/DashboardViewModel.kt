@@ -115,7 +115,7 @@ class DashboardViewModel(
         val enabled = if (Remotes.remoteEnabled) {
             Remotes.personalizationEnabled
         } else {
-            PreferenceUtils.getBoolean(AppClass.appContext(), "enable_personalization", false)
+            PreferenceUtils.getBoolean(AppClass.appContext, "enable_personalization", false)
         }
         val lang = DebugLog.language
         DebugLog.write("PERSONALIZED_LOG", "fetchPersonalized(force=$force) enabled=$enabled, personalization='$lang', lastFetched='$lastFetchedPersonalization'")

@@ -19,8 +19,8 @@ import app.dispatch.DispatchFunction02
 import app.dispatch.LogHandler2
 import app.preview.RecordHeader
 import app.remote.templates.MiniTemplate
-import app.swiperefresh.SwipeRefresh
-import app.swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel

@@ -20,7 +20,7 @@ class DashboardResumeObserver(
             jobRef.element?.cancel()
             // The job lives in the owner's lifecycleScope, so destroying the owner cancels it too.
             jobRef.element = owner.lifecycleScope.launch {
-                PickerPreloadCoroutine(context)
+                pickerPreloadCoroutine(context)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.GeneralViewModel;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function5;
  * Mode 1 is set by the slider constructor, mode 0 by the view-model constructor. In mode 0 the
  * value must be a Boolean and in mode 1 a Float, or the cast throws.
  */
-public final class DashboardValueChangeHandler implements Function1 {
+public final class DashboardValueChangeHandler implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
     public final MutableState firstState;
     public final Object generalArg;
     public final MutableState secondState;
 
-    public DashboardValueChangeHandler(p0_2 generalArg, MutableState firstState, MutableState secondState, Function5 target) {
+    public DashboardValueChangeHandler(MutableFloatState generalArg, MutableState firstState, MutableState secondState, Function5 target) {
         mode = 1;
         this.target = target;
         this.firstState = firstState;
@@ -38,7 +38,7 @@ public final class DashboardValueChangeHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (this.mode) {
             case 0:
                 DashboardViewModel viewModel = (DashboardViewModel) this.target;
@@ -49,16 +49,16 @@ public final class DashboardValueChangeHandler implements Function1 {
                 Boolean flag = Boolean.valueOf(false);
                 firstState.setValue(flag);
                 secondState.setValue(flag);
-                NewRootScreenNodeKt.refreshDashboard(viewModel, generalViewModel, "handshake");
+                NewRootScreenNodeKt.fetchAll3(viewModel, generalViewModel, "handshake");
                 return Unit.INSTANCE;
             default:
                 Function5 callback = (Function5) this.target;
-                p0_2 floatState = (p0_2) this.generalArg;
+                MutableFloatState floatState = (MutableFloatState) this.generalArg;
                 // The new Float goes into floatState first, so sliderValue is read back from
                 // floatState afterwards rather than taken from the argument.
-                floatState.k((Float) value);
+                floatState.setFloatValue((Float) value);
                 Object firstValue = firstState.getValue();
-                float sliderValue = floatState.e();
+                float sliderValue = floatState.getFloatValue();
                 Object secondValue = secondState.getValue();
                 Boolean flag2 = Boolean.valueOf(false);
                 // Argument order: first state, slider value, second state, source tag "slider",

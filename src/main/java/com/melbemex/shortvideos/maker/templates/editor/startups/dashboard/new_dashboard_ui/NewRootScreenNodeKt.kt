@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Ref
 import app.remotes.Remotes
 import app.defaults.SharedStates
 import app.util.DebugLog
-import app.swiperefresh.SwipeRefresh
-import app.swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.nativead.NativeAdRegistry
 import app.nativead.adContainerStyle
 import app.dimens.scaledDp
@@ -73,7 +73,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
             // The observer and the disposable share this slot, so a job the observer stores can be
             // cancelled on dispose.
             val preloadJob = Ref.ObjectRef<Job?>().also { ref -> ref.element = null }
-            val observer = DashboardResumeObserver(preloadJob, lifecycleOwner, context)
+            val observer = DashboardResumeObserver(preloadJob, context)
             lifecycleOwner.lifecycle.addObserver(observer)
             LifecycleDisposable(preloadJob, lifecycleOwner, observer)
         }
@@ -86,7 +86,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
     var fileSelectionViewModel: PelroLioSelectionViewModel = SharedStates.doubleState.current
     var uiStateControlsViewModel: UIStateControlsViewModel = SharedStates.stringState.current
     var progressViewModel: SettingsViewModel = SharedStates.listState.current
-    val refreshing by dashboardViewModel.refreshingFlow.collectAsState()
+    val refreshing by dashboardViewModel.refreshing.collectAsState()
 
     // Seeded once from the view model's current value. Later changes there do not replace this
     // state.
@@ -153,7 +153,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
             .fillMaxSize()
             .padding(0.dp, 0.dp, 0.dp, 0.dp),
         //swipe refresh is enabled only while bottom tab 1 is selected
-        enabled = stateControl.bottomNavIndex.intValue == 1,
+        swipeEnabled = stateControl.bottomNavIndex.intValue == 1,
         content = {
             DashboardContent(
                 stateControl,

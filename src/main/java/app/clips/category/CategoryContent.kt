@@ -1,6 +1,7 @@
 package app.clips.category
 
-import M.g0_2
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import editor.models.DashboardResponse
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -48,7 +49,7 @@ fun CategoryContent(
     // visible index is above 0.
     val currentPage = remember { mutableIntStateOf(0) }
     val lastScrollPosition = remember { mutableIntStateOf(-1) }
-    val lazyGridState = g0_2.a()
+    val lazyGridState = rememberLazyGridState()
     val scope = rememberCoroutineScope()
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -74,7 +75,7 @@ fun CategoryContent(
                             if (uiState is Result.LoadingResult) {
                                 // Still loading; nothing to show yet.
                             } else if (uiState is Result.SuccessResult) {
-                                val data = uiState.data
+                                val data = uiState.data as DashboardResponse?
                                 // Templates from every item whose categoryId matches are joined:
                                 // two matches with 3 and 2 templates give 5. Null data, items or
                                 // templates give an empty list.

@@ -1,11 +1,10 @@
 package app.clips.category
 
-import M.E_2
-import M.c0_2
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.dispatch.InvocationFunction0
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Watches the category grid scroll position and triggers pagination.
  */
 class CategoryContentCollector(
-    private val scope: c0_2,
+    private val scope: LazyGridState,
     private val searchViewModel: SearchViewModel,
     private val query: String,
     private val uiStateControlsViewModel: OthersUIStateControlsViewModel,
@@ -27,7 +26,7 @@ class CategoryContentCollector(
      * flow to a PagingEmitter.
      */
     suspend fun collect() {
-        snapshotFlow(InvocationFunction0(scope, 2)).collect(
+        snapshotFlow { scope.layoutInfo }.collect(
             PagingEmitter(
                 searchViewModel = searchViewModel,
                 query = query,
@@ -48,17 +47,17 @@ class CategoryContentCollector(
         private val uiStateControlsViewModel: OthersUIStateControlsViewModel,
         private val currentPage: MutableIntState,
         private val isLoading: MutableState<Boolean>,
-    ) : FlowCollector<E_2> {
+    ) : FlowCollector<LazyGridLayoutInfo> {
 
-        override suspend fun emit(value: E_2) {
-            val totalItems = value.d()
+        override suspend fun emit(value: LazyGridLayoutInfo) {
+            val totalItems = value.totalItemsCount
             // With nothing visible, the index falls back to 0.
-            val lastVisibleItemIndex = value.h().lastOrNull()?.index ?: 0
+            val lastVisibleItemIndex = value.visibleItemsInfo.lastOrNull()?.index ?: 0
             val isScrollingDown = lastVisibleItemIndex > currentPage.intValue
 
             val sb = StringBuilder()
                 .append("TEMPLATES-RELOADING:\ncurrentPage ").append(searchViewModel.pageIndex.intValue)
-                .append(", totalItems ").append(value.d())
+                .append(", totalItems ").append(value.totalItemsCount)
                 .append(", isScrollingDown ").append(isScrollingDown)
                 .append(",lastVisibleItemIndex ").append(lastVisibleItemIndex)
                 .append(", lastScrollPosition ").append(currentPage.intValue)

@@ -55,8 +55,8 @@ fun ClipCategoryChip(
         ) {
             Text(
                 clipsCount.name,
-                color = if (checked) Color.f else Color.e,
-                fontWeight = if (checked) FontWeight.l else FontWeight.i,
+                color = if (checked) Color.White else Color.LightGray,
+                fontWeight = if (checked) FontWeight.Bold else FontWeight.Normal,
                 fontSize = 12.scaledSp()
             )
         }

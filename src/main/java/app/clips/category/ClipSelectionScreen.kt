@@ -32,7 +32,7 @@ fun ClipSelectionScreen(){
     // resets to page 1 and recent searches are cleared before the new fetch. Tapping "All" while
     // the query is already "all" starts no new fetch.
     LaunchedEffect(clipToSearch.value) {
-        model.pageIndex=1
+        model.pageIndex.intValue=1
         model.selectedCategory.value=clipToSearch.value
         model.recentSearches.clear()
         model.getSearchByClips(clipToSearch.value)

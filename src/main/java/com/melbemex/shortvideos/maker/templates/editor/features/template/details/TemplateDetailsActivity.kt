@@ -267,19 +267,19 @@ class TemplateDetailsActivity : ComponentActivity() {
         LaunchedEffect(pagerState) {
             snapshotFlow { pagerState.currentPage }
                 .collect { page ->
-                    if (!dashboardModel.loadingFlow.value) {
+                    if (!dashboardModel.loading.value) {
                         // Pagination starts within five pages of the end. With 20 pages, that is
                         // page 15 onward.
                         if (page >= pagerState.pageCount - 5) {
-                            if (dashboardModel.loadStateFlow.intValue <= dashboardModel.loadState.intValue &&
-                                dashboardModel.loadState.intValue != 1
+                            if (dashboardModel.activeTabIndex.intValue <= dashboardModel.activeFilterIndex.intValue &&
+                                dashboardModel.activeFilterIndex.intValue != 1
                             ) {
                                 DebugLog.write("PAGER_LOG", "PAGGING_CALL_IN_LOG called")
                                 // The counter is raised before fetching so that repeated page
                                 // events do not request the same batch again. join keeps this
                                 // collector from handling another page until the fetch completes.
-                                dashboardModel.loadStateFlow.intValue = dashboardModel.loadStateFlow.intValue + 1
-                                dashboardModel.fetchPersonalized2(false).join()
+                                dashboardModel.activeTabIndex.intValue = dashboardModel.activeTabIndex.intValue + 1
+                                dashboardModel.refreshCategories(false).join()
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.api.Result
-import app.compose.lambdas.LoadingIndicator
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
 import app.dispatch.DispatchFunction02
 import app.dispatch.LogHandler2
 import app.preview.RecordHeader
@@ -66,7 +66,7 @@ fun CategoryContent(
             }
             is Result.ErrorResult -> {
                 // The fallback is skipped while the purchase dialog is visible.
-                if (!othersUIStateControlsViewModel.isPurchaseDialogVisible.value) {
+                if (!othersUIStateControlsViewModel.purchaseDialogVisible.value) {
                     // This runs only while items is empty, so the list is filled once rather than
                     // appended to on each recomposition.
                     if (items.isEmpty()) {

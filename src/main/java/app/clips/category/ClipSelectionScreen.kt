@@ -22,8 +22,8 @@ fun ClipSelectionScreen(){
     val presets = remember { mutableStateOf(ClipsCountPresets.presets) }
     val allClipCount = ClipsCount(
         name = "All",
-        queryPart = "all",
-        checked = true
+        value = "all",
+        isChecked = true
     )
     // Holds "all" or the comma-joined query parts of the checked presets, e.g. two checked presets
     // with parts "a" and "b" give "a,b".
@@ -45,10 +45,10 @@ fun ClipSelectionScreen(){
         item {
             ClipCategoryChip(
                 clipsCount = allClipCount,
-                checked = allClipCount.checked,
+                checked = allClipCount.isChecked,
                 onClick = {
-                    presets.value.forEach { it.checked = false }
-                    allClipCount.checked = true
+                    presets.value.forEach { it.isChecked = false }
+                    allClipCount.isChecked = true
                     clipToSearch.value = "all"
                 }
             )
@@ -57,22 +57,22 @@ fun ClipSelectionScreen(){
         itemsIndexed(presets.value){ index, clipsCount ->
             ClipCategoryChip(
                 clipsCount = clipsCount,
-                checked = clipsCount.checked,
+                checked = clipsCount.isChecked,
                 onClick = {
-                    presets.value[index].checked= !presets.value[index].checked
+                    presets.value[index].isChecked= !presets.value[index].isChecked
                     // the joined query parts of all checked presets; empty when none is checked
-                    clipToSearch.value = if (presets.value.any { !it.checked })
-                        presets.value.filter { it.checked }.joinToString(",") { it.queryPart }
+                    clipToSearch.value = if (presets.value.any { !it.isChecked })
+                        presets.value.filter { it.isChecked }.joinToString(",") { it.value }
                     else
-                        presets.value.filter { it.checked }.joinToString(",") { it.queryPart }
+                        presets.value.filter { it.isChecked }.joinToString(",") { it.value }
 
                     if(clipToSearch.value== ""){
                         // With no preset checked, the query falls back to "all" rather than
                         // staying empty, and the All chip is marked checked again.
                         clipToSearch.value = "all"
-                        allClipCount.checked=true
+                        allClipCount.isChecked=true
                     }else
-                        allClipCount.checked=false
+                        allClipCount.isChecked=false
                 }
             )
         }

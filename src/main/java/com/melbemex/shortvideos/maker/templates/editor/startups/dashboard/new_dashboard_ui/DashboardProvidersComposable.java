@@ -1,9 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
-import androidx.compose.runtime.A1_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.N0_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -27,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Root content for NewMainActivity. It resolves thirteen ViewModels, pairs each with its own
  * SharedStates entry, and hands all of them to D_2.b together with ExitDialogComposable.
  */
-public final class DashboardProvidersComposable implements Function2 {
+public final class DashboardProvidersComposable implements Function2<Composer, Integer, Unit> {
     public final NewMainActivity activity;
 
     public DashboardProvidersComposable(NewMainActivity activity) {
@@ -35,72 +37,70 @@ public final class DashboardProvidersComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
-        int initialValue = NewMainActivity.initialValue;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+    public final Unit invoke(Composer composer, Integer obj2) {
+        int changed = obj2;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The startup trace step is logged only on the branch where the stored value equals
-            // Composer.a_2.a. A 0 is kept in its place, and that number carries no meaning of its
+            // Composer.Empty. A 0 is kept in its place, and that number carries no meaning of its
             // own.
-            Object traceMarker = composer.G();
-            if (traceMarker == Composer.a_2.a) {
+            Object traceMarker = composer.rememberedValue();
+            if (traceMarker == Composer.Companion.getEmpty()) {
                 StartupTraceLog.logStep("composition start (13 ViewModels resolve next)",
                         false);
-                composer.B(0);
+                composer.updateRememberedValue(0);
                 traceMarker = 0;
             }
             ((Number) traceMarker).intValue();
 
-            // showExitDialog starts false and is created only on the Composer.a_2.a branch, so the
+            // showExitDialog starts false and is created only on the Composer.Empty branch, so the
             // state instance passed down is not replaced by a fresh one.
-            Object exitState = composer.G();
-            if (exitState == Composer.a_2.a) {
+            Object exitState = composer.rememberedValue();
+            if (exitState == Composer.Companion.getEmpty()) {
                 exitState =
-                        A1_2.h(Boolean.FALSE);
-                composer.B(exitState);
+                        SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(exitState);
             }
             MutableState showExitDialog = (MutableState) exitState;
 
             // The array length must equal the number of entries filled below. It matches the "13
             // ViewModels" in the trace message above.
-            N0_2[] values = new N0_2[13];
-            // Each ViewModel is fetched here, during composition, through sharedViewModel() or
-            // we.j_2.getValue(). That puts any creation cost after the trace step above.
-            values[0] = SharedStates.defaultIntState.a(this.activity.sharedViewModel());
+            ProvidedValue<?>[] values = new ProvidedValue<?>[13];
+            // Each ViewModel is fetched here, during composition, through the activity's lazy view model
+            // getters. That puts any creation cost after the trace step above.
+            values[0] = SharedStates.defaultIntState.provides(this.activity.getOthersUiState());
             values[1] =
-                    SharedStates.floatStateZero.a((DashboardViewModel) ((we.j_2) this.activity.dashboardViewModel).getValue());
+                    SharedStates.floatStateZero.provides(this.activity.getDashboardViewModel());
             values[2] =
-                    SharedStates.longStateZero.a((GeneralViewModel) ((we.j_2) this.activity.generalViewModel).getValue());
+                    SharedStates.longStateZero.provides(this.activity.getGeneralViewModel());
             values[3] =
-                    SharedStates.stateWithHandler.a((SegmentsSearchViewModel) ((we.j_2) this.activity.segmentsSearchViewModel).getValue());
+                    SharedStates.stateWithHandler.provides(this.activity.getSegmentsSearchViewModel());
             values[4] =
-                    SharedStates.intState.a((HandshakeViewModel) ((we.j_2) this.activity.handshakeViewModel).getValue());
+                    SharedStates.intState.provides(this.activity.getHandshakeViewModel());
             values[5] =
-                    SharedStates.doubleState.a((PelroLioSelectionViewModel) ((we.j_2) this.activity.pelroLioSelectionViewModel).getValue());
+                    SharedStates.doubleState.provides(this.activity.getPelroLioSelectionViewModel());
             values[6] =
-                    SharedStates.stringState.a((UIStateControlsViewModel) ((we.j_2) this.activity.uiStateControlsViewModel).getValue());
+                    SharedStates.stringState.provides(this.activity.getUiStateControlsViewModel());
             values[7] =
-                    SharedStates.listState.a((SettingsViewModel) ((we.j_2) this.activity.settingsViewModel).getValue());
+                    SharedStates.listState.provides(this.activity.getSettingsViewModel());
             values[8] =
-                    SharedStates.colorState.a((ProjectsDBViewModel) ((we.j_2) this.activity.projectsDBViewModel).getValue());
+                    SharedStates.colorState.provides(this.activity.getProjectsDBViewModel());
             values[9] =
-                    SharedStates.lambdaState.a((FavoritesViewModel) ((we.j_2) this.activity.favoritesViewModel).getValue());
+                    SharedStates.lambdaState.provides(this.activity.getFavoritesViewModel());
             values[10] =
-                    SharedStates.pointState.a((PostViewModel) ((we.j_2) this.activity.postViewModel).getValue());
+                    SharedStates.pointState.provides(this.activity.getPostViewModel());
             values[11] =
-                    SharedStates.offsetState.a((SearchFilterViewModel) ((we.j_2) this.activity.searchFilterViewModel).getValue());
+                    SharedStates.offsetState.provides(this.activity.getSearchFilterViewModel());
             values[12] =
-                    SharedStates.rectState.a((LanguageViewModel) ((we.j_2) this.activity.languageViewModel).getValue());
+                    SharedStates.rectState.provides(this.activity.getLanguageViewModel());
 
             // ExitDialogComposable receives the same showExitDialog state created above, so the
             // dialog and the back handler share it.
-            androidx.compose.runtime.D_2.b(values,
-                    composable.ComposableLambdaFactory.remember(392710194, composer, new ExitDialogComposable(this.activity, showExitDialog)),
+            CompositionLocalKt.CompositionLocalProvider(values,
+                    ComposableLambdaKt.rememberComposableLambda(392710194, true, new ExitDialogComposable(this.activity, showExitDialog), composer, 54),
                     composer, 56);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import app.dispatch.LogHelper;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
 
 import app.models.FrameSize;
 import app.util.DebugLog;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Receives the chosen FrameSize, or null when closed without a choice. The expanded state is
  * cleared in both cases.
  */
-public final class DashboardResultHandler implements Function1 {
+public final class DashboardResultHandler implements Function1<Object, Unit> {
     public final OthersUIStateControlsViewModel othersControls;
     public final UIStateControlsViewModel uiControls;
     public final PelroLioSelectionViewModel folderViewModel;
@@ -35,12 +34,12 @@ public final class DashboardResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object frame) {
+    public final Unit invoke(Object frame) {
         FrameSize frameSize = (FrameSize) frame;
         OthersUIStateControlsViewModel controls = this.othersControls;
 
         int hashCode = controls.hashCode();
-        MutableState<Boolean> expandedState = controls.isExpanded;
+        MutableState<Boolean> expandedState = controls.isExpanded();
         // Logs the view model's hash code so calls can be matched to one controls instance.
         LogHelper.logMessage(hashCode, "onDismissCallback invoked. VM Hash: ", "RootScreenNode");
 
@@ -48,23 +47,22 @@ public final class DashboardResultHandler implements Function1 {
         // straight to hiding the sheet.
         if (frameSize != null) {
             UIStateControlsViewModel uiControls = this.uiControls;
-            MutableState<String> orientationState = uiControls.frameOrientation;
-            String orientation = frameSize.orientation;
+            MutableState<String> orientationState = uiControls.getFrameOrientation();
+            String orientation = frameSize.getOrientation();
             // A frame with a null orientation falls back to "Portrait".
             String newVal = orientation == null ? "Portrait" : orientation;
-            y1_2 impl = (y1_2) orientationState;
-            impl.setValue(newVal);
-            MutableState<String> fillState = uiControls.fillMode;
-            ((y1_2) fillState).setValue("FILL");
+            orientationState.setValue(newVal);
+            MutableState<String> fillState = uiControls.getFillMode();
+            fillState.setValue("FILL");
             PelroLioSelectionViewModel folderViewModel2 = folderViewModel;
             // Export settings are stored before navigateTo runs.
-            folderViewModel2.exportSettings = frameSize;
+            folderViewModel2.setExportSettings(frameSize);
 
             String displayName = "create";
             NewRootScreenNodeKt.navigateTo(context, displayName);
         }
 
-        y1_2 impl2 = (y1_2) expandedState;
+        MutableState<Boolean> impl2 = expandedState;
         // The previous value is captured for the log before it is overwritten with false.
         String currentVal = "" + impl2.getValue();
         DebugLog.write("RootScreenNode", "Setting visibility to false. Previous: " + currentVal);

@@ -37,7 +37,7 @@ fun DashboardScreenContent(activity: NewMainActivity, isBannerNotUsed : MutableS
         // remember with no key runs this once on first composition, so the trace step logs once; 0
         // is only a value to remember.
         remember {
-            StartupTraceLog.step("NewRootScreenNode composed", false)
+            StartupTraceLog.logStep("NewRootScreenNode composed", false)
             0
         }
         if(!isBannerNotUsed.value) {
@@ -78,7 +78,7 @@ fun DashboardScreenContent(activity: NewMainActivity, isBannerNotUsed : MutableS
                         }
                         // Logs once each time this Box enters composition.
                         remember {
-                            StartupTraceLog.step("banner composed (AdView is created at apply)", false)
+                            StartupTraceLog.logStep("banner composed (AdView is created at apply)", false)
                         }
                     }
                     VerticalSpacer(scaledDp(1))

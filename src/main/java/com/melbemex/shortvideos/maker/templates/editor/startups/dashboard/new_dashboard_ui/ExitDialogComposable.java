@@ -4,6 +4,7 @@ import app.dispatch.SwitchThunkK;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.theme.AppTheme;
 import app.util.DebugLog;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Draws the themed main content first, then emits ExitAppDialog after it while showExitDialog is
  * true.
  */
-public final class ExitDialogComposable implements Function2 {
+public final class ExitDialogComposable implements Function2<Composer, Integer, Unit> {
     public final NewMainActivity activity;
     public final MutableState showExitDialog;
 
@@ -27,36 +28,34 @@ public final class ExitDialogComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
-        int initialValue = NewMainActivity.initialValue;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
-            AppTheme.ThemedContent(activity, false,
-                    composable.ComposableLambdaFactory.remember(-754524229, composer,
-                            new MainScreenContentComposable(activity, showExitDialog)), composer, 384, 1);
-            // Each branch passes a distinct integer to composer.p, and both branches reach the
-            // shared composer.m() below.
+    public final Unit invoke(Composer composer, Integer obj2) {
+        int changed = obj2;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            AppTheme.INSTANCE.ThemedContent(activity, false,
+                    ComposableLambdaKt.rememberComposableLambda(-754524229, true,
+                            new MainScreenContentComposable(activity, showExitDialog), composer, 54), composer, 384, 1);
+            // Each branch passes a distinct integer to startReplaceGroup, and both branches reach the
+            // shared endReplaceGroup() below.
             if ((Boolean) showExitDialog.getValue()) {
-                composer.p(-255299676);
+                composer.startReplaceGroup(-255299676);
                 DebugLog.logKmp("ExitAppDialog");
 
                 // The dismiss action SwitchThunkK(showExitDialog, 5) is built only on the
-                // Composer.a_2.a branch, so the same instance is reused on later passes.
-                Object dismissAction = composer.G();
-                if (dismissAction == Composer.a_2.a) {
+                // Composer.Empty branch, so the same instance is reused on later passes.
+                Object dismissAction = composer.rememberedValue();
+                if (dismissAction == Composer.Companion.getEmpty()) {
                     dismissAction = new SwitchThunkK(showExitDialog, 5);
-                    composer.B(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
 
                 ExitAppDialogKt.ExitAppDialog(activity, (Function0) dismissAction, composer, 48);
             } else {
-                composer.p(-275564624);
+                composer.startReplaceGroup(-275564624);
             }
-            composer.m();
+            composer.endReplaceGroup();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 public final class FirstFrameLogger implements Runnable {
     @Override
     public final void run() {
-        int initialValue = NewMainActivity.initialValue;
         StartupTraceLog.logStep(
                 "first frame drawn",
                 false);

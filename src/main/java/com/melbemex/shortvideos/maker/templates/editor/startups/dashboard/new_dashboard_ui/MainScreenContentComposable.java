@@ -5,17 +5,16 @@ import app.dispatch.BackPressHandler;
 
 import android.os.Build;
 
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
-import compose.ComposeButton;
-import composable.ComposableLambdaFactory;
 import presets.DefaultStateSupplier;
-import saveable.SaveableRemember;
 import seeds.InitialStateSupplier;
 import app.ui.theme.ContentProvider;
 import app.lambdas.NotificationPermissionKt;
@@ -24,12 +23,14 @@ import analytics.events.EventLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Main screen body. It sets up two saveable states and the selected tab, runs the onboarding check
  * effect and the notification prompt, and registers the activity-bound dispose and back actions.
  */
-public final class MainScreenContentComposable implements Function2 {
+public final class MainScreenContentComposable implements Function2<Composer, Integer, Unit> {
     public final NewMainActivity activity;
     public final MutableState showExitDialog;
 
@@ -39,15 +40,13 @@ public final class MainScreenContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
-        int initialValue = NewMainActivity.initialValue;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
-            Object themeMarker = composer.G();
-            if (themeMarker == Composer.a_2.a) {
+    public final Unit invoke(Composer composer, Integer obj2) {
+        int changed = obj2;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Object themeMarker = composer.rememberedValue();
+            if (themeMarker == Composer.Companion.getEmpty()) {
                 StartupTraceLog.logStep("ViewModels + Theme", false);
-                composer.B(0);
+                composer.updateRememberedValue(0);
                 themeMarker = 0;
             }
             ((Number) themeMarker).intValue();
@@ -55,29 +54,29 @@ public final class MainScreenContentComposable implements Function2 {
             // No keys are given, so nothing here asks for these states to be recreated. The
             // factories only supply initial values.
             Object[] keys = new Object[0];
-            Object firstFactory = composer.G();
-            if (firstFactory == Composer.a_2.a) {
+            Object firstFactory = composer.rememberedValue();
+            if (firstFactory == Composer.Companion.getEmpty()) {
                 firstFactory = new InitialStateSupplier(2);
-                composer.B(firstFactory);
+                composer.updateRememberedValue(firstFactory);
             }
-            MutableState firstState = (MutableState) SaveableRemember.remember(keys, (Function0) firstFactory, composer, 48);
+            MutableState firstState = (MutableState) RememberSaveableKt.rememberSaveable(keys, null, null, (Function0) firstFactory, composer, 0, 6);
 
             Object[] keys2 = new Object[0];
-            Object secondFactory = composer.G();
-            if (secondFactory == Composer.a_2.a) {
+            Object secondFactory = composer.rememberedValue();
+            if (secondFactory == Composer.Companion.getEmpty()) {
                 secondFactory = new DefaultStateSupplier(2);
-                composer.B(secondFactory);
+                composer.updateRememberedValue(secondFactory);
             }
-            MutableState secondState = (MutableState) SaveableRemember.remember(keys2, (Function0) secondFactory, composer, 48);
+            MutableState secondState = (MutableState) RememberSaveableKt.rememberSaveable(keys2, null, null, (Function0) secondFactory, composer, 0, 6);
 
             // The selected tab starts at index 0, which BottomTabSelectAction logs as the edit
             // tab.
-            Object tabState = composer.G();
-            if (tabState == Composer.a_2.a) {
-                tabState = s1_2.a(0);
-                composer.B(tabState);
+            Object tabState = composer.rememberedValue();
+            if (tabState == Composer.Companion.getEmpty()) {
+                tabState = SnapshotIntStateKt.mutableIntStateOf(0);
+                composer.updateRememberedValue(tabState);
             }
-            q0_2 selectedTab = (q0_2) tabState;
+            MutableIntState selectedTab = (MutableIntState) tabState;
 
             // firstState is used only by the onboarding check below. secondState goes to
             // DashboardScreenContent.
@@ -87,68 +86,72 @@ public final class MainScreenContentComposable implements Function2 {
 
             ContentProvider.ProvideContent(
                 false,
-                ComposableLambdaFactory.remember(-341476648, composer,
-                    new DashboardScreenContent(mainActivity, secondState, exitDialog, selectedTab)),
+                ComposableLambdaKt.rememberComposableLambda(-341476648, true,
+                    (Function2<Composer, Integer, Unit>) (content, contentChanged) -> {
+                        DashboardScreenContentKt.DashboardScreenContent(mainActivity, secondState, exitDialog, selectedTab, content, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
                 composer, 48);
 
-            Unit folding = Unit.a;
-            boolean isFirst = composer.I(mainActivity);
-            boolean isSecond = composer.o(state);
-            Object effect = composer.G();
+            Unit folding = Unit.INSTANCE;
+            boolean isFirst = composer.changedInstance(mainActivity);
+            boolean isSecond = composer.changed(state);
+            Object effect = composer.rememberedValue();
             // OnBoardingCheckCoroutine is rebuilt when the activity or firstState is flagged as
-            // changed. Unit is the key passed to V_2.d together with it.
-            if ((isFirst | isSecond) || effect == Composer.a_2.a) {
-                effect = new NewMainActivity.OnBoardingCheckCoroutine(mainActivity, state, null);
-                composer.B(effect);
+            // changed. Unit is the key passed to LaunchedEffect together with it.
+            if ((isFirst | isSecond) || effect == Composer.Companion.getEmpty()) {
+                effect = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) ->
+                        mainActivity.showOnBoardingWhenResumed(state, continuation);
+                composer.updateRememberedValue(effect);
             }
-            V_2.d(composer, folding, (Function2) effect);
+            EffectsKt.LaunchedEffect(folding, (Function2) effect, composer, 0);
 
-            boolean showNotifDialog = (Boolean) ((y1_2) mainActivity.sharedViewModel().showNotificationDialog).getValue();
+            boolean showNotifDialog = (Boolean) mainActivity.getOthersUiState().getShowNotificationDialog().getValue();
             if (showNotifDialog) {
                 // Runtime notification permission exists only from API 33. Below that, the flag is
                 // cleared so the prompt is not raised again on every pass.
                 if (Build.VERSION.SDK_INT >= 33) {
                     EventLogger.logEvent("notification_dialogue_display");
                     NotificationPermissionKt.requestNotificationPermission(mainActivity,
-                            mainActivity.notificationPermissionLauncher, mainActivity.sharedViewModel());
+                            mainActivity.getPermissionLauncher(), mainActivity.getOthersUiState());
                 } else {
-                    MutableState<Boolean> normal = mainActivity.sharedViewModel().showNotificationDialog;
-                    ((y1_2) normal).setValue(Boolean.FALSE);
+                    MutableState<Boolean> normal = mainActivity.getOthersUiState().getShowNotificationDialog();
+                    normal.setValue(Boolean.FALSE);
                 }
             }
 
-            // Logged under the same Composer.a_2.a test as the start marker, after all of the
+            // Logged under the same Composer.Empty test as the start marker, after all of the
             // content above has been set up.
-            Object endMarker = composer.G();
-            if (endMarker == Composer.a_2.a) {
+            Object endMarker = composer.rememberedValue();
+            if (endMarker == Composer.Companion.getEmpty()) {
                 StartupTraceLog.logStep("composition end", false);
-                composer.B(0);
+                composer.updateRememberedValue(0);
                 endMarker = 0;
             }
             ((Number) endMarker).intValue();
 
             // Rebuilt whenever the activity is flagged as changed, so the action does not keep an
             // earlier activity instance.
-            boolean isFirst2 = composer.I(mainActivity);
-            Object disposeAction = composer.G();
-            if (isFirst2 || disposeAction == Composer.a_2.a) {
+            boolean isFirst2 = composer.changedInstance(mainActivity);
+            Object disposeAction = composer.rememberedValue();
+            if (isFirst2 || disposeAction == Composer.Companion.getEmpty()) {
                 disposeAction = new ActivitySwitchThunk(mainActivity, 4);
-                composer.B(disposeAction);
+                composer.updateRememberedValue(disposeAction);
             }
-            composer.h((Function0) disposeAction);
+            EffectsKt.SideEffect((Function0<Unit>) disposeAction, composer, 0);
 
-            boolean isFirst3 = composer.I(mainActivity);
-            Object backHandler = composer.G();
-            if (isFirst3 || backHandler == Composer.a_2.a) {
+            boolean isFirst3 = composer.changedInstance(mainActivity);
+            Object backHandler = composer.rememberedValue();
+            if (isFirst3 || backHandler == Composer.Companion.getEmpty()) {
                 // The back handler gets exitDialog, the same state ExitDialogComposable reads to
                 // show ExitAppDialog.
                 backHandler = new BackPressHandler(1, mainActivity, exitDialog);
-                composer.B(backHandler);
+                composer.updateRememberedValue(backHandler);
             }
-            ComposeButton.register(0, 1, composer, (Function0) backHandler, false);
+            BackHandlerKt.BackHandler(false, (Function0<Unit>) backHandler, composer, 0, 1);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -83,18 +83,18 @@ class NewMainActivity : ComponentActivity() {
 
     // Lazy ViewModels - created only when accessed
     val othersUiState by viewModel<OthersUIStateControlsViewModel>()
-    private val dashboardViewModel by viewModel<DashboardViewModel>()
-    private val generalViewModel by viewModel<GeneralViewModel>()
-    private val segmentsSearchViewModel by viewModel<SegmentsSearchViewModel>()
-    private val handshakeViewModel by viewModel<HandshakeViewModel>()
-    private val pelroLioSelectionViewModel by viewModel<PelroLioSelectionViewModel>()
-    private val uiStateControlsViewModel by viewModel<UIStateControlsViewModel>()
-    private val settingsViewModel by viewModel<SettingsViewModel>()
-    private val projectsDBViewModel by viewModel<ProjectsDBViewModel>()
-    private val favoritesViewModel by viewModel<FavoritesViewModel>()
-    private val postViewModel by viewModel<PostViewModel>()
-    private val searchFilterViewModel by viewModel<SearchFilterViewModel>()
-    private val languageViewModel by  viewModel<LanguageViewModel>()
+    val dashboardViewModel by viewModel<DashboardViewModel>()
+    val generalViewModel by viewModel<GeneralViewModel>()
+    val segmentsSearchViewModel by viewModel<SegmentsSearchViewModel>()
+    val handshakeViewModel by viewModel<HandshakeViewModel>()
+    val pelroLioSelectionViewModel by viewModel<PelroLioSelectionViewModel>()
+    val uiStateControlsViewModel by viewModel<UIStateControlsViewModel>()
+    val settingsViewModel by viewModel<SettingsViewModel>()
+    val projectsDBViewModel by viewModel<ProjectsDBViewModel>()
+    val favoritesViewModel by viewModel<FavoritesViewModel>()
+    val postViewModel by viewModel<PostViewModel>()
+    val searchFilterViewModel by viewModel<SearchFilterViewModel>()
+    val languageViewModel by  viewModel<LanguageViewModel>()
 
     private val networkMonitor: NetworkMonitor by inject()
 
@@ -102,7 +102,7 @@ class NewMainActivity : ComponentActivity() {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity is started.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 DebugLog.logKmp("Permission denied by user\n\n\n")
@@ -286,7 +286,7 @@ class NewMainActivity : ComponentActivity() {
     }
 
     // While resumed, shows the onboarding popup to eligible users and records that it was shown.
-    internal suspend fun showOnBoardingWhenResumed(onBoardingShown: MutableState<Boolean>) {
+    suspend fun showOnBoardingWhenResumed(onBoardingShown: MutableState<Boolean>) {
         // The block runs again each time the lifecycle returns to RESUMED, so the conditions are
         // re-checked on every resume. The caller stays suspended until the lifecycle is destroyed.
         repeatOnLifecycle(Lifecycle.State.RESUMED) {

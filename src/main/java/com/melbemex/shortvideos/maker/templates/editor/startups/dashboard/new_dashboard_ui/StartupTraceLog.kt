@@ -7,10 +7,11 @@ object StartupTraceLog {
     private var totalStart = 0L
     private var lastStep = 0L
 
-    fun step(step: String, reset: Boolean) {
+    @JvmStatic
+    fun logStep(step: String, start: Boolean = false) {
         val now = SystemClock.uptimeMillis()
         // The first or reset call restarts both clocks, so it logs step=0ms total=0ms.
-        if (reset || totalStart == 0L) {
+        if (start || totalStart == 0L) {
             totalStart = now
             lastStep = now
         }

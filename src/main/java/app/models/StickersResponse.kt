@@ -1,7 +1,5 @@
 package app.models
 
-import editor.models.StickerLayer
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -12,11 +10,4 @@ data class StickersResponse(
 ) {
     @Serializable
     data class StickersData(val items: List<StickerCategory>? = null)
-
-    @Serializable
-    data class StickerCategory(
-        @SerialName("category_id") val categoryId: String? = null,
-        @SerialName("category_name") val categoryName: String? = null,
-        val stickers: List<StickerLayer>? = null
-    )
 }

@@ -70,4 +70,9 @@ object DashboardLauncher {
             ActivityUtils.findActivity(context)?.let { TemplateNavigator.finishWithTransition(it) }
         }
     }
+
+    // The onboarding's form: nothing reads an in-app review flag, so it is not passed on.
+    fun openMainDashboard(context: Context, clearTask: Boolean, inAppReview: Boolean) {
+        openMainDashboard(context, from = null, clearTask = clearTask)
+    }
 }

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -63,7 +64,7 @@ class MainActivity : ComponentActivity() {
     private val languageViewModel: LanguageViewModel by viewModel()
     private val networkMonitor: NetworkMonitor by inject()
     private val activityResultLauncher =
-        registerForActivityResult(k.c_2(), ActivityResultAdapter(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultAdapter(this))
 
     // ── Locale override applied at attachment time ────────────────────────────
     // Uses the saved language, else the system default; if neither is
@@ -80,12 +81,11 @@ class MainActivity : ComponentActivity() {
             )
             // The locale has to be set here, before super.attachBaseContext, because the activity
             // resolves its resources from this wrapped context.
-            super.attachBaseContext(createLocaleContext(newBase, savedCode))
+            super.attachBaseContext(newBase.createLocaleContext(savedCode))
         } else {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
             super.attachBaseContext(
-                createLocaleContext(
-                    newBase,
+                newBase.createLocaleContext(
                     "en"
                 )
             )
@@ -184,7 +184,7 @@ class MainActivity : ComponentActivity() {
             }
         }
         try {
-            Crisp.configure(AppClass.appContext(), "YOUR_CRISP_WEBSITE_ID")
+            Crisp.configure(AppClass.appContext, "YOUR_CRISP_WEBSITE_ID")
         } catch (e: Exception) {
 
         }

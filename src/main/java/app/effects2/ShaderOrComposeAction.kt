@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.media3.common.util.GlProgram
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.AiTemplateActivity
 import editor.models.EffectLayer
-import g.i_2
-import r0.w_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import app.ui.theme.AppTheme
 
 /**
@@ -37,35 +38,30 @@ class ShaderOrComposeAction(
                 val composer = p1 as Composer
                 val flags = p2 as Int
 
-                if (composer.A(flags and 1, (flags and 3) != 2)) {
-
-                    AppTheme.ThemedContent(
-                        activity,
-                        false,
-                        w_2.c(
-                            -1798832704,
-                            composer,
-                            AiTemplateContent(activity, 1)),
-                        composer,
-                        432,
-                        0
-                    )
-
-                    val activityChanged = composer.I(activity)
-                    var onBack = composer.G()
-                    // The back handler is rebuilt only when the activity instance changes or none
-                    // is stored yet. Otherwise the same handler is passed to i_2.a.
-                    if (activityChanged || onBack == Composer.Empty) {
-                        onBack = ActivityFunction0(
+                if ((flags and 3) != 2 || !composer.skipping) {
+                    // The screen in its Kotlin form: the content inside the app theme, then the
+                    // back handler, rebuilt only when the activity instance changes.
+                    val screen: @Composable () -> Unit = {
+                        @Suppress("UNCHECKED_CAST")
+                        AppTheme.ThemedContent(
                             activity,
-                            5
+                            false,
+                            AiTemplateContent(activity, 1) as @Composable () -> Unit
                         )
-                        composer.B(onBack)
+                        val onBack = remember(activity) {
+                            ActivityFunction0(
+                                activity,
+                                5
+                            )
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        BackHandler(onBack = onBack as () -> Unit)
                     }
-                    i_2.a(0, 1, composer, onBack as () -> Unit, false)
+                    @Suppress("UNCHECKED_CAST")
+                    (screen as (Composer, Int) -> Unit).invoke(composer, 0)
 
                 } else
-                    composer.k()
+                    composer.skipToGroupEnd()
             }
         }
         return Unit

@@ -39,7 +39,7 @@ public final class DashboardProvidersComposable implements Function2<Composer, I
     @Override
     public final Unit invoke(Composer composer, Integer obj2) {
         int changed = obj2;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // The startup trace step is logged only on the branch where the stored value equals
             // Composer.Empty. A 0 is kept in its place, and that number carries no meaning of its
             // own.

@@ -30,7 +30,7 @@ public final class ExitDialogComposable implements Function2<Composer, Integer, 
     @Override
     public final Unit invoke(Composer composer, Integer obj2) {
         int changed = obj2;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             AppTheme.INSTANCE.ThemedContent(activity, false,
                     ComposableLambdaKt.rememberComposableLambda(-754524229, true,
                             new MainScreenContentComposable(activity, showExitDialog), composer, 54), composer, 384, 1);

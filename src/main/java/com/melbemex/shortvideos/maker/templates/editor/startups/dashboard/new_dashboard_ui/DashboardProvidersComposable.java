@@ -96,7 +96,7 @@ public final class DashboardProvidersComposable implements Function2<Composer, I
             // ExitDialogComposable receives the same showExitDialog state created above, so the
             // dialog and the back handler share it.
             CompositionLocalKt.CompositionLocalProvider(values,
-                    ComposableLambdaKt.rememberComposableLambda(392710194, true, new ExitDialogComposable(this.activity, showExitDialog), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(392710194, true, new ExitDialogComposable(this.activity, showExitDialog), composer, 54),
                     composer, 56);
         } else {
             composer.skipToGroupEnd();

@@ -59,7 +59,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
                 firstFactory = new InitialStateSupplier(2);
                 composer.updateRememberedValue(firstFactory);
             }
-            MutableState firstState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(keys, null, null, (Function0<MutableState<Object>>) firstFactory, composer, 0, 6);
+            MutableState firstState = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(keys, null, null, (Function0<MutableState<Object>>) firstFactory, composer, 0, 6);
 
             Object[] keys2 = new Object[0];
             Object secondFactory = composer.rememberedValue();
@@ -67,7 +67,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
                 secondFactory = new DefaultStateSupplier(2);
                 composer.updateRememberedValue(secondFactory);
             }
-            MutableState secondState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(keys2, null, null, (Function0<MutableState<Object>>) secondFactory, composer, 0, 6);
+            MutableState secondState = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(keys2, null, null, (Function0<MutableState<Object>>) secondFactory, composer, 0, 6);
 
             // The selected tab starts at index 0, which BottomTabSelectAction logs as the edit
             // tab.

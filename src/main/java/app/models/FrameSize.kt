@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FrameSize(
     @SerialName("name") val name: String? = null,
-    @SerialName("orientation") val orientation: String? = null,
+    @SerialName("type") val type: String? = null,
     @SerialName("ratio_x") val ratioX: Int? = null,
     @SerialName("ratio_y") val ratioY: Int? = null,
     @SerialName("height") val height: Int? = null,

@@ -49,7 +49,7 @@ class SheetBody(
         with(sheetModifier) {
             val lazyRowState = rememberLazyListState()
             val scope = rememberCoroutineScope()
-            val frameSize = generalViewModel.loadState.collectAsState()
+            val frameSize = generalViewModel.downloadStateFlow.collectAsState()
 
             Box(
                 modifier = Modifier

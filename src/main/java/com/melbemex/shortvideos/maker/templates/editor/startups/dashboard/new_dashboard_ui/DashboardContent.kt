@@ -65,7 +65,7 @@ class DashboardContent(
 ) {
     @Composable
     operator fun invoke() {
-        val selectedIndex = othersUiStateViewModel.selectedTabIndex
+        val selectedIndex = othersUiStateViewModel.bottomNavIndex
         val isSearchActive = othersUiStateViewModel.isSearchActive
 
         Box {
@@ -102,7 +102,7 @@ class DashboardContent(
                         }
 
                         1 -> {
-                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.currentView.value}")
+                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
                             val segments = dashboardViewModel.segments.collectAsState().value
                             if (!segments.isNullOrEmpty()) {
                                 // The list is skipped while segments are null or empty, but the
@@ -126,7 +126,7 @@ class DashboardContent(
                                 segmentsSearchViewModel,
                                 dashboardViewModel,
                                 othersUiStateViewModel,
-                                dashboardViewModel.currentView.value,
+                                dashboardViewModel.categoryViewKey.value,
                                 remember(dashboardViewModel) { DashboardCallback(dashboardViewModel, 2) },
                                 remember(dashboardViewModel) { ViewModelCallback(dashboardViewModel, 2) }
                             )
@@ -181,7 +181,7 @@ class DashboardContent(
                         .background(AppTheme.colors().surface, RectangleShape)
                         .fillMaxWidth()
                 ) {
-                    DashboardBottomNav()
+                    NewBottomNavBar()
                 }
             }
             remember {
@@ -194,8 +194,8 @@ class DashboardContent(
             }
 
             // Gift entry point, only on the first tab's category and template views
-            if (selectedIndex.intValue == 0 && (dashboardViewModel.currentView.value == "category_view" ||
-                        dashboardViewModel.currentView.value == "template_view")) {
+            if (selectedIndex.intValue == 0 && (dashboardViewModel.categoryViewKey.value == "category_view" ||
+                        dashboardViewModel.categoryViewKey.value == "template_view")) {
                 // While the gift is enabled and not shown, the static gift image with a close
                 // button is drawn. Otherwise the loaded gift appears only if the stored gift
                 // string is non-empty and access is still locked.

@@ -48,7 +48,7 @@ public final class DashboardResultHandler implements Function1<Object, Unit> {
         if (frameSize != null) {
             UIStateControlsViewModel uiControls = this.uiControls;
             MutableState<String> orientationState = uiControls.getFrameOrientation();
-            String orientation = frameSize.getOrientation();
+            String orientation = frameSize.getType();
             // A frame with a null orientation falls back to "Portrait".
             String newVal = orientation == null ? "Portrait" : orientation;
             orientationState.setValue(newVal);

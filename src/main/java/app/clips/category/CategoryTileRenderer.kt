@@ -1,6 +1,6 @@
 package app.clips.category
 
-import M.v_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -16,10 +16,10 @@ class CategoryTileRenderer(
     private val items: List<MiniTemplate>,
     private val currentPage: MutableIntState,
     private val context: Context,
-) : @Composable (v_2, Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
-    override fun invoke(scope: v_2, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         val miniTemplate = items[index]
         // Reading intValue during composition recomposes this tile whenever currentPage changes.
         val isCurrentItemSource = index == currentPage.intValue
@@ -27,10 +27,9 @@ class CategoryTileRenderer(
         // context changes.
         renderMiniTemplate(
             miniTemplate = miniTemplate,
-            rectInstance = false,
-            isCurrentItemSource = isCurrentItemSource,
-            option2Cap = 0f,
-            dispatchHandle = remember(context) { TileClickHandler(context) },
+            isTemplateModalOpen = false,
+            isCameraPermissionGranted = isCurrentItemSource,
+            onClickCallback = remember(context) { TileClickHandler(context) },
         )
     }
 }

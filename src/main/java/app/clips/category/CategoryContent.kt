@@ -143,8 +143,7 @@ fun CategoryContent(
                 UiUtils.getStringRes(R.string.no_content),
                 R.drawable.cat_placeholder,
                 false,
-                null,
-                remember(viewModel) {
+                refreshRecord = remember(viewModel) {
                     DispatchFunction02(
                         viewModel, 2
                     )

@@ -331,7 +331,8 @@ class TemplateDetailsActivity : ComponentActivity() {
             TemplateDetailsPage(
                 item = itemsWithAds.value[page],
                 pagerState = pagerState,
-                showPageOverlay = showPageOverlay
+                showPageOverlay = showPageOverlay,
+                index = page
             )
         }
 

@@ -42,9 +42,9 @@ import logging.AppLog
 import prefs.AccessState
 import prefs.Preferences
 import screens.FolderPickerDialog
-import screens.HomeTab
-import screens.LibraryTab
-import screens.SegmentsSearchScreen
+import app.dashboard.projects.EditNode
+import app.dashboard.projects.ProjectsNode
+import app.dashboard.projects.SegmentsContent
 import sheets.DashboardBottomSheet
 import app.ui.theme.AppTheme
 
@@ -98,7 +98,7 @@ class DashboardContent(
                     // index draws only spacing.
                     when (selectedIndex.intValue) {
                         0 -> {
-                            HomeTab(othersUiStateViewModel)
+                            EditNode(othersUiStateViewModel)
                         }
 
                         1 -> {
@@ -122,7 +122,7 @@ class DashboardContent(
                                     }
                                 )
                             }
-                            SegmentsSearchScreen(
+                            SegmentsContent(
                                 segmentsSearchViewModel,
                                 dashboardViewModel,
                                 othersUiStateViewModel,
@@ -133,7 +133,7 @@ class DashboardContent(
                         }
 
                         2 -> {
-                            LibraryTab()
+                            ProjectsNode()
                         }
 
                         else -> {

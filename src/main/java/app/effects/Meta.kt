@@ -103,7 +103,7 @@ data class Meta(
                             )
 
                         // DECODE_DONE ends the loop. Any other index outside 0 to 3 is rejected
-                        // with UnknownFieldException rather than skipped.
+                        // with a SerializationException rather than skipped.
                         DECODE_DONE -> break
                         else -> throw SerializationException("An unknown field for index $index")
                     }

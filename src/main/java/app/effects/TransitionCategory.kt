@@ -108,7 +108,7 @@ data class TransitionCategory(
                         )
 
                         // DECODE_DONE stops the loop. An index other than 0 to 3 throws
-                        // UnknownFieldException.
+                        // a SerializationException.
                         DECODE_DONE -> break
                         else -> throw SerializationException("An unknown field for index $index")
                     }

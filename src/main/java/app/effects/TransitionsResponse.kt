@@ -103,7 +103,7 @@ data class TransitionsResponse(
                         )
 
                         // DECODE_DONE ends the loop; an index other than 0 to 3 throws
-                        // UnknownFieldException.
+                        // a SerializationException.
                         DECODE_DONE -> break
                         else -> throw SerializationException("An unknown field for index $index")
                     }

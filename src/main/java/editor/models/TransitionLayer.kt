@@ -293,7 +293,7 @@ data class TransitionLayer(
                 loop@ while (true) {
                     when (val elementIndex = decodeElementIndex(descriptor)) {
                         // DECODE_DONE ends the object. Any index outside 0 to 25 falls to the else
-                        // branch and throws UnknownFieldException.
+                        // branch and throws a SerializationException.
                         CompositeDecoder.DECODE_DONE -> break@loop
                         0 -> {
                             // The current value is passed as the previous value, matching the

@@ -230,7 +230,7 @@ fun EditNode(
             }
 
             if (NativeAdPresenter.isTopEnabled &&
-                othersUiStateViewModel.isPurchaseDialogVisible.value &&
+                othersUiStateViewModel.purchaseDialogVisible.value &&
                 !NativeAdPresenter.isHidden.value &&
                 !AppPrefs.getInstance(ctx).isAdFree()
             ) {

@@ -77,7 +77,7 @@ fun LoadMiniTemplate(
     // miniTemplate.
     SideEffect(remember(miniTemplate) { MiniTemplateAction(miniTemplate, 1) })
     Box(modifier = Modifier.wrapContentSize()) {
-        val isPremiumActive by videoSizeLogger.isPurchaseDialogVisible
+        val isPremiumActive by videoSizeLogger.purchaseDialogVisible
         // Language is part of the key, so switching language gives the player a new key even for
         // the same video link.
         val key = "$selectedLanguage${miniTemplate.mainVideoLink}"

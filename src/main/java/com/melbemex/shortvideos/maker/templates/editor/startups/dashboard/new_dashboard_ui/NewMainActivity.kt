@@ -183,7 +183,7 @@ class NewMainActivity : ComponentActivity() {
             when (it) {
                 // Open the projects tab on the last draft
                 "open_projects" -> {
-                    othersUiState.bottomNavIndex = 2
+                    othersUiState.bottomNavIndex.intValue = 2
                     othersUiState.primaryIndex.intValue = run {
                         val prefs = getSharedPreferences("ReelsMelbemex_preferences", MODE_PRIVATE)
                         // The stored draft id must parse as an Int. With no stored id the index is

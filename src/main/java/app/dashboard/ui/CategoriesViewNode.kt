@@ -203,7 +203,7 @@ fun CategoryViewNode(
 
         val handshakeViewModel = koinViewModel<HandshakeViewModel>()
         val isHandshakeLoading =
-            handshakeViewModel.handshakeState.collectAsState().value is Result.Loading
+            handshakeViewModel.handshakeState.collectAsState().value is Result.LoadingResult
 
         // Full-size indicator while the first page or the handshake is still loading
         if (dashboardViewModel.tabIndexState.intValue == 1 && (loadingFlowState || isHandshakeLoading)) {

@@ -73,7 +73,7 @@ class DashboardContent(
                 NewTopActionBar(remember(context) { ContextCallback(context, 1) })
                 // Logged once, on the first composition only
                 remember {
-                    ComposeTrace.log("NewTopActionBar composed", false)
+                    StartupTraceLog.logStep("NewTopActionBar composed", false)
                     0
                 }
 
@@ -162,7 +162,7 @@ class DashboardContent(
             // This remember has no key, so only the tab index at first composition is logged.
             // Later tab switches are not logged.
             remember {
-                ComposeTrace.log("tab ${selectedIndex.intValue} content composed", false)
+                StartupTraceLog.logStep("tab ${selectedIndex.intValue} content composed", false)
                 0
             }
 
@@ -185,7 +185,7 @@ class DashboardContent(
                 }
             }
             remember {
-                ComposeTrace.log("bottom nav + collapsible native composed", false)
+                StartupTraceLog.logStep("bottom nav + collapsible native composed", false)
                 0
             }
 

@@ -44,9 +44,9 @@ fun showSegments(
     moveToNext: (String) -> Unit,
     onSegmentClicked: (Int, Segment) -> Unit
 ) {
-    // The chip list is rebuilt whenever miniTemplates emits. Its order sets the indices stored in
+    // The chip list is rebuilt whenever segments emits. Its order sets the indices stored in
     // selectedSegmentIndex.
-    val segments by dashboardViewModel.miniTemplates.collectAsState()
+    val segments by dashboardViewModel.segments.collectAsState()
     // Drives the unlock dialog at the bottom. It is set only when the filter button is tapped
     // while isVisible is false.
     val selectedSegmentIsSet = remember { mutableStateOf(false) }

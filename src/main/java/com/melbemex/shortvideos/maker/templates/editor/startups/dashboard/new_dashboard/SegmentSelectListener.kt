@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import editor.models.Segment
@@ -20,20 +20,20 @@ class SegmentSelectListener(
      */
     override fun invoke(index: Int, segment: Segment) {
         val currentViewType = viewType.value
-        val categoryViewKeyState = dashboardViewModel.categoryViewKey as y1_2<Any?>
+        val categoryViewKeyState = dashboardViewModel.categoryViewKey as MutableState<Any?>
         val categoryViewKey = categoryViewKeyState.value
         DebugLog.logKmp("viewType = $currentViewType, dashboard = $categoryViewKey")
         // Index 0 ignores the segment argument. It copies the current search query into the
         // category key.
         if (index == 0) {
-            val searchQuery = (dashboardViewModel.searchQuery as y1_2<Any?>).value
+            val searchQuery = (dashboardViewModel.searchQuery as MutableState<Any?>).value
             categoryViewKeyState.value = searchQuery
             // Index 0 clears the selected segment
-            (segmentsViewModel.selectedSegment as y1_2<Any?>).value = null
+            (segmentsViewModel.selectedSegment as MutableState<Any?>).value = null
         } else {
             // Segments with a null type fall back to the "category" key.
             categoryViewKeyState.value = segment.segmentType ?: "category"
-            (segmentsViewModel.selectedSegment as y1_2<Any?>).value = segment
+            (segmentsViewModel.selectedSegment as MutableState<Any?>).value = segment
         }
         DebugLog.logKmp("viewType = ${viewType.value}, dashboard = ${categoryViewKeyState.value}")
     }

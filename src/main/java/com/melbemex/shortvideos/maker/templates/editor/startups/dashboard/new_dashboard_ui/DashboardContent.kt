@@ -37,7 +37,9 @@ import dimens.scaledDp
 import flags.BannerFlags
 import handlers.DashboardCallback
 import insets.bottomInsetPadding
-import listing.DashboardList
+import app.dashboard.compose.showSegments
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.SegmentSelectListener
 import logging.AppLog
 import prefs.AccessState
 import prefs.Preferences
@@ -109,16 +111,16 @@ class DashboardContent(
                                 // search screen below is still composed. The callbacks are
                                 // remembered per view model so their identity stays stable across
                                 // recompositions.
-                                DashboardList(
+                                showSegments(
                                     context,
                                     isSearchActive.value,
                                     dashboardViewModel,
                                     othersUiStateViewModel,
                                     remember(dashboardViewModel) {
-                                        OnCategorySelected(dashboardViewModel, viewType)
+                                        DashboardViewTypeUpdater(dashboardViewModel, viewType)
                                     },
                                     remember(dashboardViewModel, segmentsSearchViewModel) {
-                                        OnTemplateSelected(viewType, dashboardViewModel, segmentsSearchViewModel)
+                                        SegmentSelectListener(viewType, dashboardViewModel, segmentsSearchViewModel)
                                     }
                                 )
                             }

@@ -1,7 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import editor.models.Segment

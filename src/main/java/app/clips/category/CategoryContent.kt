@@ -1,6 +1,7 @@
 package app.clips.category
 
-import M.g0_2
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import editor.models.DashboardResponse
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -14,13 +15,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.api.Result
-import app.compose.lambdas.LoadingIndicator
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
 import app.dispatch.DispatchFunction02
 import app.dispatch.LogHandler2
 import app.preview.RecordHeader
 import app.remote.templates.MiniTemplate
-import app.swiperefresh.SwipeRefresh
-import app.swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -48,7 +49,7 @@ fun CategoryContent(
     // visible index is above 0.
     val currentPage = remember { mutableIntStateOf(0) }
     val lastScrollPosition = remember { mutableIntStateOf(-1) }
-    val lazyGridState = g0_2.a()
+    val lazyGridState = rememberLazyGridState()
     val scope = rememberCoroutineScope()
 
     Box(modifier = Modifier.fillMaxSize()) {
@@ -65,7 +66,7 @@ fun CategoryContent(
             }
             is Result.ErrorResult -> {
                 // The fallback is skipped while the purchase dialog is visible.
-                if (!othersUIStateControlsViewModel.isPurchaseDialogVisible.value) {
+                if (!othersUIStateControlsViewModel.purchaseDialogVisible.value) {
                     // This runs only while items is empty, so the list is filled once rather than
                     // appended to on each recomposition.
                     if (items.isEmpty()) {
@@ -74,7 +75,7 @@ fun CategoryContent(
                             if (uiState is Result.LoadingResult) {
                                 // Still loading; nothing to show yet.
                             } else if (uiState is Result.SuccessResult) {
-                                val data = uiState.data
+                                val data = uiState.data as DashboardResponse?
                                 // Templates from every item whose categoryId matches are joined:
                                 // two matches with 3 and 2 templates give 5. Null data, items or
                                 // templates give an empty list.
@@ -142,8 +143,7 @@ fun CategoryContent(
                 UiUtils.getStringRes(R.string.no_content),
                 R.drawable.cat_placeholder,
                 false,
-                null,
-                remember(viewModel) {
+                refreshRecord = remember(viewModel) {
                     DispatchFunction02(
                         viewModel, 2
                     )

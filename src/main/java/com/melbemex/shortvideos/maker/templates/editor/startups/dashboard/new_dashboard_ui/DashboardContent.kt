@@ -37,14 +37,16 @@ import dimens.scaledDp
 import flags.BannerFlags
 import handlers.DashboardCallback
 import insets.bottomInsetPadding
-import listing.DashboardList
+import app.dashboard.compose.showSegments
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.SegmentSelectListener
 import logging.AppLog
 import prefs.AccessState
 import prefs.Preferences
 import screens.FolderPickerDialog
-import screens.HomeTab
-import screens.LibraryTab
-import screens.SegmentsSearchScreen
+import app.dashboard.projects.EditNode
+import app.dashboard.projects.ProjectsNode
+import app.dashboard.projects.SegmentsContent
 import sheets.DashboardBottomSheet
 import app.ui.theme.AppTheme
 
@@ -65,7 +67,7 @@ class DashboardContent(
 ) {
     @Composable
     operator fun invoke() {
-        val selectedIndex = othersUiStateViewModel.selectedTabIndex
+        val selectedIndex = othersUiStateViewModel.bottomNavIndex
         val isSearchActive = othersUiStateViewModel.isSearchActive
 
         Box {
@@ -73,7 +75,7 @@ class DashboardContent(
                 NewTopActionBar(remember(context) { ContextCallback(context, 1) })
                 // Logged once, on the first composition only
                 remember {
-                    ComposeTrace.log("NewTopActionBar composed", false)
+                    StartupTraceLog.logStep("NewTopActionBar composed", false)
                     0
                 }
 
@@ -98,42 +100,42 @@ class DashboardContent(
                     // index draws only spacing.
                     when (selectedIndex.intValue) {
                         0 -> {
-                            HomeTab(othersUiStateViewModel)
+                            EditNode(othersUiStateViewModel)
                         }
 
                         1 -> {
-                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.currentView.value}")
+                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
                             val segments = dashboardViewModel.segments.collectAsState().value
                             if (!segments.isNullOrEmpty()) {
                                 // The list is skipped while segments are null or empty, but the
                                 // search screen below is still composed. The callbacks are
                                 // remembered per view model so their identity stays stable across
                                 // recompositions.
-                                DashboardList(
+                                showSegments(
                                     context,
                                     isSearchActive.value,
                                     dashboardViewModel,
                                     othersUiStateViewModel,
                                     remember(dashboardViewModel) {
-                                        OnCategorySelected(dashboardViewModel, viewType)
+                                        DashboardViewTypeUpdater(dashboardViewModel, viewType)
                                     },
                                     remember(dashboardViewModel, segmentsSearchViewModel) {
-                                        OnTemplateSelected(viewType, dashboardViewModel, segmentsSearchViewModel)
+                                        SegmentSelectListener(viewType, dashboardViewModel, segmentsSearchViewModel)
                                     }
                                 )
                             }
-                            SegmentsSearchScreen(
+                            SegmentsContent(
                                 segmentsSearchViewModel,
                                 dashboardViewModel,
                                 othersUiStateViewModel,
-                                dashboardViewModel.currentView.value,
+                                dashboardViewModel.categoryViewKey.value,
                                 remember(dashboardViewModel) { DashboardCallback(dashboardViewModel, 2) },
                                 remember(dashboardViewModel) { ViewModelCallback(dashboardViewModel, 2) }
                             )
                         }
 
                         2 -> {
-                            LibraryTab()
+                            ProjectsNode()
                         }
 
                         else -> {
@@ -162,7 +164,7 @@ class DashboardContent(
             // This remember has no key, so only the tab index at first composition is logged.
             // Later tab switches are not logged.
             remember {
-                ComposeTrace.log("tab ${selectedIndex.intValue} content composed", false)
+                StartupTraceLog.logStep("tab ${selectedIndex.intValue} content composed", false)
                 0
             }
 
@@ -181,11 +183,11 @@ class DashboardContent(
                         .background(AppTheme.colors().surface, RectangleShape)
                         .fillMaxWidth()
                 ) {
-                    DashboardBottomNav()
+                    NewBottomNavBar()
                 }
             }
             remember {
-                ComposeTrace.log("bottom nav + collapsible native composed", false)
+                StartupTraceLog.logStep("bottom nav + collapsible native composed", false)
                 0
             }
 
@@ -194,8 +196,8 @@ class DashboardContent(
             }
 
             // Gift entry point, only on the first tab's category and template views
-            if (selectedIndex.intValue == 0 && (dashboardViewModel.currentView.value == "category_view" ||
-                        dashboardViewModel.currentView.value == "template_view")) {
+            if (selectedIndex.intValue == 0 && (dashboardViewModel.categoryViewKey.value == "category_view" ||
+                        dashboardViewModel.categoryViewKey.value == "template_view")) {
                 // While the gift is enabled and not shown, the static gift image with a close
                 // button is drawn. Otherwise the loaded gift appears only if the stored gift
                 // string is non-empty and access is still locked.

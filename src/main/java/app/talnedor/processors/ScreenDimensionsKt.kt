@@ -1,3 +1,5 @@
+@file:JvmName("ScreenDimensionsKt")
+
 package app.talnedor.processors
 
 import androidx.compose.runtime.Composable

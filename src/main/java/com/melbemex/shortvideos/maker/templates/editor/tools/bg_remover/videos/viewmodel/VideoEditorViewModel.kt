@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.talnedor.VideoEditorUiState
-import processors.BorderProperties
-import app.talnedor.processors.ScreenDimensionsKt
+import editor.models.BorderProperties
 import app.talnedor.processors.SegmenterHolder
 import app.talnedor.ui2.MaskLayer
 import app.talnedor.ui2.PathState
-import panel.composeMaskedFrame
+import app.talnedor.ui2.ProcessingState
+import app.editor.panel.composeMaskedFrame
 import app.functions2.FrameExtractor
 import app.functions2.VideoExporter
 import com.google.mediapipe.tasks.core.BaseOptions
@@ -47,7 +47,6 @@ class VideoEditorViewModel(
 
     val appContext: Context = context.applicationContext
     val segmenterHolder = SegmenterHolder()
-    val frameDecoder = ScreenDimensionsKt()
     val workerTracker = BorderProperties()
     val retrieverHolder = FrameExtractor(appContext)
     val renderer = VideoExporter(appContext)
@@ -359,8 +358,8 @@ class VideoEditorViewModel(
                                                 original,
                                                 mask,
                                                 state.value.backgroundOption,
-                                                state.value.blurRadius,
-                                                state.value.backgroundColor,
+                                                state.value.strokeWidth,
+                                                state.value.strokeColor,
                                                 appContext
                                             )
                                         }
@@ -475,7 +474,7 @@ class VideoEditorViewModel(
                 processedFrame    = processed,
                 currentPositionMs = positionMs,
                 selectedTab       = index,
-                showOriginalVideo = !it.isProcessing && !it.isExporting
+                showOriginalVideo = !it.isProcessing && it.processingState != ProcessingState.EXPORTING
             )
         }
     }
@@ -540,8 +539,8 @@ class VideoEditorViewModel(
                     orig,
                     mask,
                     state.value.backgroundOption,
-                    state.value.blurRadius,
-                    state.value.backgroundColor,
+                    state.value.strokeWidth,
+                    state.value.strokeColor,
                     appContext
                 )
             }

@@ -1,0 +1,34 @@
+package app.functions2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+
+/**
+ * Decodes single video frames. One retriever is kept open for the last source; [lock] guards it,
+ * [path] names the source it was opened on.
+ */
+class FrameExtractor(private val context: Context) {
+    val lock = Any()
+    var retriever: MediaMetadataRetriever? = null
+    var path: String? = null
+
+    /** The frame nearest [timeMs] of [uri], or null when it cannot be decoded. */
+    fun extractFrame(uri: Uri, timeMs: Long): Bitmap? = synchronized(lock) {
+        try {
+            val source = uri.toString()
+            var current = retriever
+            if (current == null || path != source) {
+                current?.release()
+                current = MediaMetadataRetriever()
+                current.setDataSource(context, uri)
+                retriever = current
+                path = source
+            }
+            current.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -10,8 +10,11 @@ class FilterConfigHolder(
 
     private val _configFlow = MutableStateFlow(initial)
 
-    val configFlow: StateFlow<FilterLayer> =
+    val configFlow: MutableStateFlow<FilterLayer> =
         _configFlow
+
+    @JvmField
+    val configFlowCopy: MutableStateFlow<FilterLayer> = _configFlow
 
 
     /**

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.layer
 
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
-import components.FilterHost
+import org.koin.core.component.KoinComponent
 import app.editor.filters.FilterConfigHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import editor.models.FilterLayer
  * Holds one FilterConfigHolder per entry of filterNames, in the same order. A filter counts as
  * selected while its config's animate flag is true.
  */
-class FilterViewModel: BaseViewModel(), FilterHost {
+class FilterViewModel: BaseViewModel(), KoinComponent {
     private val _filters = MutableStateFlow<List<FilterConfigHolder>>(emptyList())
     val filters: StateFlow<List<FilterConfigHolder>> = _filters
 
@@ -224,7 +224,7 @@ class FilterViewModel: BaseViewModel(), FilterHost {
         _filters.update { current -> current.map {
             // apply mutates the holder in place and returns the same instance, so the list keeps
             // its identities.
-            if (it == holder) it.apply { setAnimationEnabled(!it.configFlowCopy.value.animate) }
+            if (it == holder) it.apply { setAnimationEnabled(!it.configFlowCopy.value.isChecked) }
             else it
         }}
     }
@@ -255,7 +255,7 @@ class FilterViewModel: BaseViewModel(), FilterHost {
      * Returned in filterNames order, not in the order the filters were selected.
      */
     fun getSelectedFilters(): List<FilterConfigHolder> {
-        return _filters.value.filter { it.configFlowCopy.value.animate }
+        return _filters.value.filter { it.configFlowCopy.value.isChecked }
     }
 
     /**
@@ -263,14 +263,14 @@ class FilterViewModel: BaseViewModel(), FilterHost {
      * selected.
      */
     fun getSelectedNames():String {
-        return _filters.value.filter { it.configFlowCopy.value.animate }.joinToString(","){ it.configFlowCopy.value.name}
+        return _filters.value.filter { it.configFlowCopy.value.isChecked }.joinToString(","){ it.configFlowCopy.value.name}
     }
 
     /**
      * First selected holder in list order, or null when none is selected.
      */
     fun getSelected(): FilterConfigHolder? {
-        return  _filters.value.firstOrNull{it.configFlowCopy.value.animate }
+        return  _filters.value.firstOrNull{it.configFlowCopy.value.isChecked }
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.e_2
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
-import components.FilterHost
+import org.koin.core.component.KoinComponent
 import app.media2.MediaDimensions
 import app.pelrolio.draft.FolderHolderModel
 import app.pelrolio.draft.MediaCategory
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class MediaPickerViewModel(
     private val context: Context,
     private val config: PickerConfig = PickerConfig.DEFAULT
-) : BaseViewModel(), FilterHost {
+) : BaseViewModel(), KoinComponent {
 
     // ✅ State
     var folders by mutableStateOf<List<FolderHolderModel>>(emptyList())

@@ -21,7 +21,7 @@ import app.imageeditor.EditMode
 import app.imageeditor.EditorStatus
 import imageeditor.ImageEditorState
 import scope.KoinScope
-import host.FilterHost
+import org.koin.core.component.KoinComponent
 import java.util.ArrayDeque
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 
-class ImageEditorViewModel(context: Context) : BaseViewModel(), FilterHost {
+class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     
     private val appContext = context.applicationContext
     private val _state = MutableStateFlow(ImageEditorState())

@@ -1,0 +1,16 @@
+package app.effects2
+
+import editor.models.EffectLayer
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.UUID
+
+/**
+ * One applied effect in the editor: its name, the effect it came from (counted per source), its
+ * own id, and its live settings.
+ */
+data class EffectInstance(
+    @JvmField val baseName: String,
+    val sourceId: String = baseName,
+    val effectId: String = UUID.randomUUID().toString(),
+    val config: MutableStateFlow<EffectLayer>,
+)

@@ -13,8 +13,8 @@ class GraphicsLayerBlock(
     val alphaState: State<*>
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(block: GraphicsLayerScope) {
-        block.m(with(block) { (this@GraphicsLayerBlock.offsetState.value as Dp).toPx() })
+        block.translationX = (with(block) { (this@GraphicsLayerBlock.offsetState.value as Dp).toPx() })
 
-        block.d0((this@GraphicsLayerBlock.alphaState.value as Number).toFloat())
+        block.alpha = (this@GraphicsLayerBlock.alphaState.value as Number).toFloat()
     }
 }

@@ -8,11 +8,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import na.ThemeColors
-import o8.TransformationStatus
-import o9.CompositionSpeed
+import theme.ThemeColors
+import app.models2.CompositionSpeed
 import org.koin.core.component.KoinComponent
-import z0.ArgbColor
+import androidx.compose.ui.graphics.Color
 
 class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
@@ -96,7 +95,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var isTrimAudioBottomSheetVisible: MutableState<Boolean>
     var isAudioExtracted: MutableState<Boolean>
 
-    var saveButtonColor: MutableState<ArgbColor>
+    var saveButtonColor: MutableState<Color>
 
     /**
      * Composition properties

@@ -1,34 +1,34 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Writes the received Boolean into the held state
-public final class StateSetter implements Function1 {
+public final class StateSetter implements Function1<Boolean, Unit> {
 
     public final int kind;
-    public final s0_2 state;
+    public final MutableState<Boolean> state;
 
 
-    public StateSetter(s0_2 state, int kind) {
+    public StateSetter(MutableState<Boolean> state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // Both kinds write the value the same way. A non-Boolean argument throws before the state
         // changes.
         switch (this.kind) {
             case 0: {
-                state.setValue((Boolean) value);
-                return Unit.a;
+                state.setValue(value);
+                return Unit.INSTANCE;
             }
             default: {
-                state.setValue((Boolean) value);
-                return Unit.a;
+                state.setValue(value);
+                return Unit.INSTANCE;
             }
         }
     }

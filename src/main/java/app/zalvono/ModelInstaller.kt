@@ -21,7 +21,7 @@ class ModelInstaller(
     private val moduleApi by lazy { Segmenter() }
 
     @Volatile
-    private var instanceAvailable = false
+    var instanceAvailable = false
     @Volatile
     private var checkInProgress = false
 

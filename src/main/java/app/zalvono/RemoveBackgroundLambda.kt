@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
+import app.ml.input.BitmapMLTaskInput
+import segmentation.SegmentationResult
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -30,10 +32,10 @@ class RemoveBackgroundLambda(
         } else {
             sourceBitmap
         }
-        val input = T8.a_2.a(bitmap)
-        val segTask = owner.getModuleApi().b0(input)
+        val input = BitmapMLTaskInput(bitmap)
+        val segTask = owner.getModuleApi().segment(input)
         // A segmentation failure is rethrown here as the task's exception.
-        val result = suspendCancellableCoroutine<V8.a_2> { continuation ->
+        val result = suspendCancellableCoroutine<SegmentationResult> { continuation ->
             segTask.addOnSuccessListener { r -> continuation.resume(r) }
                 .addOnFailureListener { e -> continuation.resumeWithException(e) }
         }
@@ -42,7 +44,7 @@ class RemoveBackgroundLambda(
         val segBmp = Bitmap.createBitmap(bW, bH, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(segBmp)
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-        val mask = result.a
+        val mask = result.mask
         if (mask != null) {
             mask.rewind()
             // The mask is read in row-major order, one float per pixel of the scaled bitmap. With
@@ -66,7 +68,7 @@ class RemoveBackgroundLambda(
             maskBitmap.recycle()
         } else {
             // With no mask, b is drawn if present; otherwise the result stays fully transparent.
-            result.b?.let { canvas.drawBitmap(it, 0f, 0f, Paint(Paint.ANTI_ALIAS_FLAG)) }
+            result.bitmap?.let { canvas.drawBitmap(it, 0f, 0f, Paint(Paint.ANTI_ALIAS_FLAG)) }
         }
         // A downscaled result is scaled back to the source size and both intermediates are freed.
         // This method never recycles sourceBitmap.

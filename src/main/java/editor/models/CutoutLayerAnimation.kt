@@ -3,9 +3,11 @@ package editor.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** How a cut-out, frame or gif layer enters: the animation's name and its length. */
+/**
+ * The animation a cut-out, frame or GIF layer plays: its name and how long it runs.
+ */
 @Serializable
 data class CutoutLayerAnimation(
-    @SerialName("name") val name: String? = null,
-    @SerialName("duration") val duration: Int? = null,
+    @SerialName("name") var name: String? = null,
+    @SerialName("duration") var duration: Int? = null
 )

@@ -11,8 +11,8 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.v
  */
 @Suppress("DEPRECATION")
 internal fun loadBitmapCont(viewModel: ImageEditorViewModel, imageUri: Uri): Bitmap? {
-    val inputStream = viewModel.context.contentResolver.openInputStream(imageUri) ?: return null
+    val inputStream = viewModel.appContext.contentResolver.openInputStream(imageUri) ?: return null
     inputStream.use {
-        return MediaStore.Images.Media.getBitmap(viewModel.context.contentResolver, imageUri)
+        return MediaStore.Images.Media.getBitmap(viewModel.appContext.contentResolver, imageUri)
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun loadImageCont(viewModel: ImageEditorViewModel, uri: Uri) {
             viewModel.uiState.update {
                 it.copy(
                     processingState = EditorStatus.ERROR,
-                    errorMessage = "Failed to load image"
+                    error = "Failed to load image"
                 )
             }
             return
@@ -39,7 +39,7 @@ internal suspend fun loadImageCont(viewModel: ImageEditorViewModel, uri: Uri) {
         viewModel.uiState.update {
             it.copy(
                 processingState = EditorStatus.ERROR,
-                errorMessage = "Error loading image: ${e.message}"
+                error = "Error loading image: ${e.message}"
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import compose.ComposeHost
-import crash.install
+import app.crash2.install
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.UiUtils
 
@@ -16,7 +16,7 @@ class ImageEditorActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        install(this)
+        install()
         val uriStr = intent.getStringExtra(EXTRA_IMAGE_URI)
         // Without an image URI there is nothing to edit, so a toast is shown and the activity
         // closes before any content is set.

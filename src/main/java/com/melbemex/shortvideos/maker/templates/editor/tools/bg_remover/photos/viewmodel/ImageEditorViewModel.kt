@@ -19,8 +19,9 @@ import app.zalvono.ModelInstaller
 import app.imageeditor.BackgroundStyle
 import app.imageeditor.EditMode
 import app.imageeditor.EditorStatus
-import imageeditor.ImageEditorState
-import scope.KoinScope
+import app.imageeditor.ImageEditorState
+import app.zalvono.RemoveBackgroundLambda
+import imageeditor.coroutines.loadImageCont
 import org.koin.core.component.KoinComponent
 import java.util.ArrayDeque
 import kotlin.math.max
@@ -36,9 +37,11 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 
 class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     
-    private val appContext = context.applicationContext
+    val appContext = context.applicationContext
     private val _state = MutableStateFlow(ImageEditorState())
     val state: StateFlow<ImageEditorState> = _state.asStateFlow()
+    /** The writable state, updated by the loading and export steps in imageeditor.coroutines. */
+    val uiState: MutableStateFlow<ImageEditorState> get() = _state
 
     private var processJob: Job? = null
     private var compositeJob: Job? = null
@@ -49,6 +52,11 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
         private const val TAG = "ImageEditorViewModel"
     }
     
+    fun loadImage(uri: Uri) {
+        imageUri = uri
+        viewModelScope.launch { loadImageCont(this@ImageEditorViewModel, uri) }
+    }
+
     fun selectTab(tab: Int) {
         _state.update { it.copy(selectedTab = tab) }
     }
@@ -198,13 +206,13 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
         try {
             _state.update { it.copy(processingState = EditorStatus.PROCESSING) }
             
-            val modelLoaded = modelInstaller.loadModel()
+            val modelLoaded = modelInstaller.checkAvailability()
             // A model that fails to load ends in ERROR rather than throwing, so the UI can show
             // errorMessage.
             if (!modelLoaded) {
                 _state.update { it.copy(
                     processingState = EditorStatus.ERROR,
-                    errorMessage = "ML Kit model not available"
+                    error = "ML Kit model not available"
                 ) }
                 return
             }
@@ -213,7 +221,7 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
             val originalHeight = originalBitmap.height
             
             // Background removal runs on the installer's own dispatcher
-            val processedBitmap = modelInstaller.removeBackground(originalBitmap)
+            val processedBitmap = RemoveBackgroundLambda(modelInstaller, originalBitmap).run()
             
             val outputWidth = processedBitmap.width
             val outputHeight = processedBitmap.height
@@ -225,7 +233,7 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
             _state.update { it.copy(
                 processingState = EditorStatus.COMPLETED,
                 processedBitmap = processedBitmap,
-                showOriginal = false
+                showComparison = false
             ) }
             
             // Composite immediately after processing
@@ -239,7 +247,7 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
         } catch (e: Exception) {
             _state.update { it.copy(
                 processingState = EditorStatus.ERROR,
-                errorMessage = "Error processing image: ${e.message}"
+                error = "Error processing image: ${e.message}"
             ) }
         }
     }
@@ -479,12 +487,8 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
         // Clean up model installer
         try {
             // A failure while closing the model is ignored so clearing always completes.
-            modelInstaller.moduleApi.close()
+            modelInstaller.getModuleApi().close()
         } catch (e: Exception) {
         }
-    }
-
-    override fun getScope(): KoinScope {
-        return FilterHost.scope
     }
 }

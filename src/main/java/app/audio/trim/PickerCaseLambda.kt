@@ -31,7 +31,7 @@ class PickerCaseLambda(val instance: Any?, val caseSwitch: Int) :
             }
             2 -> {
                 instance as MediaPickerViewModel
-                instance.onSourceSelected(p1 as MediaSourceType)
+                instance.switchTab(p1 as MediaSourceType)
             }
             3 -> {
                 instance as ArrayList<String>

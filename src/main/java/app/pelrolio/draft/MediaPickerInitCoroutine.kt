@@ -10,22 +10,21 @@ suspend fun mediaPickerInitCoroutine(model: MediaPickerViewModel) {
     val foldersTemp =
         MediaStoreQuery.loadAlbums(
             context = model.context,
-            sourceType = model.currentTab.value
+            sourceType = model.currentTab
         )
 
     // The album query above runs on the caller's dispatcher; the state below is written on Main.
     withContext(Dispatchers.Main) {
-        model.currentTab.value = model.currentTab.value
         // Only the first folder is marked selected. With no albums, the selection is null.
         val updatedFolders = foldersTemp.mapIndexed { index, folder ->
             folder.copy(isSelected = index == 0)
         }
-        model.folders.value = updatedFolders
-        model.selectedFolder.value = updatedFolders.firstOrNull()
+        model.folders = updatedFolders
+        model.selectedFolder = updatedFolders.firstOrNull()
 
-        if(model.currentTab.value == MediaSourceType.AIFiles)
+        if(model.currentTab == MediaSourceType.AIFiles)
             // On the AI tab, images are chosen when the config allows them; otherwise videos.
-            model.selectedCategory.value = if(model.config.mediaTypes.contains(MediaSourceType.Images)) MediaCategory.AiImages else MediaCategory.AiVideos
-        model.loadMedia(forceRefresh = true)
+            model.selectedCategory = if(model.config.allowedTypes.contains(MediaSourceType.Images)) MediaCategory.AiImages else MediaCategory.AiVideos
+        model.loadMedia(reset = true)
     }
 }

@@ -8,14 +8,13 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.e_2
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import org.koin.core.component.KoinComponent
 import app.media2.MediaDimensions
 import app.pelrolio.draft.FolderHolderModel
 import app.pelrolio.draft.MediaCategory
-import app.pelrolio.draft.MediaPickerInitCoroutine
-import helpers.ErrorReporter
+import app.pelrolio.draft.mediaPickerInitCoroutine
+import app.dispatch.AmplitudaErrorHandler
 import app.util.DebugLog
 import media.DateModifiedComparator
 import media.ImageFileFilter
@@ -32,15 +31,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MediaPickerViewModel(
-    private val context: Context,
-    private val config: PickerConfig = PickerConfig.DEFAULT
+    val context: Context,
+    val config: PickerConfig = PickerConfig.DEFAULT
 ) : BaseViewModel(), KoinComponent {
 
     // ✅ State
     var folders by mutableStateOf<List<FolderHolderModel>>(emptyList())
-        private set
     var selectedFolder by mutableStateOf<FolderHolderModel?>(null)
-        private set
     var currentTab by mutableStateOf(config.sourceType)
         private set
     val availableTabs: Set<MediaSourceType> by derivedStateOf(MediaPickerFilesSupplier(this, 3))
@@ -59,7 +56,7 @@ class MediaPickerViewModel(
         if (!initialized) {
             initialized = true
             pageSize = pageSizeForTab()
-            viewModelScope.launch(Dispatchers.IO, block = MediaPickerInitCoroutine(this, null))
+            viewModelScope.launch(Dispatchers.IO) { mediaPickerInitCoroutine(this@MediaPickerViewModel) }
         }
     }
 
@@ -73,7 +70,6 @@ class MediaPickerViewModel(
     }
 
     var selectedCategory by mutableStateOf(MediaCategory.AiImages)
-        private set
 
 
     private suspend fun finishLoading() {
@@ -234,7 +230,7 @@ class MediaPickerViewModel(
                                 if (imageFiles.size > 1) {
                                     java.util.Arrays.sort(
                                         imageFiles,
-                                        e_2(1)
+                                        DateModifiedComparator()
                                     )
                                 }
                             }
@@ -268,7 +264,7 @@ class MediaPickerViewModel(
                     } catch (e: Exception) {
                         // Files added before the exception stay in the list, so a failure midway
                         // returns a partial result rather than nothing.
-                        ErrorReporter.reportError("Exception: ", e.message, "AiImages_Exception");
+                        AmplitudaErrorHandler.reportError("Exception: ", e.message, "AiImages_Exception");
                     }
                 }else{
                     try {
@@ -316,7 +312,7 @@ class MediaPickerViewModel(
                         }
 
                     } catch (e: Exception) {
-                        ErrorReporter.reportError("Exception: ", e.message, "AiVideos_Exception");
+                        AmplitudaErrorHandler.reportError("Exception: ", e.message, "AiVideos_Exception");
                     }
 
                 }

@@ -23,7 +23,7 @@ class AddOrEditTextAction(
     private val softwareKeyboard: SoftwareKeyboardController?
 ) : () -> Unit {
     override fun invoke() {
-        val isEditing = (controlsViewModel.controlsState.value.second.equals("add-edit"))
+        val isEditing = (controlsViewModel.isTextEditingEnabled.value.second.equals("add-edit"))
         if (isEditing) {
             val editingText = textState
             val layers = textViewModel.textLayers
@@ -47,20 +47,14 @@ class AddOrEditTextAction(
             val zIndex =  bot.stickersReadOnly.value.size + index
             val newLayer =
                 TextLayer(
-                    id = "text_layer_${UUID.randomUUID()}",
+                    layerId = "text_layer_${UUID.randomUUID()}",
                     content = textState.value.text,
-                    x = 0f,
-                    y = topY.toFloat(),
-                    fill = null,
-                    fontFamily = TextLayer.Font("Roboto", "Local", 1),
-                    textAlign = null,
-                    textStyle = null,
-                    textAlignColor = null,
-                    anchorX = .2f,
-                    anchorY = 0.45f,
-                    zIndex = zIndex,
+                    positionX = .2f,
+                    positionY = 0.45f,
+                    fonts = TextLayer.Font("Roboto", "Roboto", "Local"),
+                    zIndex = zIndex.toFloat(),
                     fontSize = 18f,
-                    color = "#ffffff"
+                    fontColor = "#ffffff"
 
                     )
             // Existing selections are cleared before appending, so the new layer ends up as the
@@ -74,9 +68,9 @@ class AddOrEditTextAction(
         }
         // This reset runs on both paths. It returns the controls to "add" mode and clears the item
         // that seeded the editor.
-        controlsViewModel.controlsState.value = Pair(false, "add")
-        controlsViewModel.selectedItem.value = null
-        controlsViewModel.visibleState.value = true
+        controlsViewModel.isTextEditingEnabled.value = Pair(false, "add")
+        controlsViewModel.existingText.value = null
+        controlsViewModel.isStickersUIVisible.value = true
         softwareKeyboard?.hide()
     }
 }

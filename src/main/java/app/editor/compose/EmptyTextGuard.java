@@ -3,7 +3,8 @@ package app.editor.compose;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.w1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
@@ -11,7 +12,6 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import textinput.TextInputValue;
 import app.util.UiUtils;
 
 /**
@@ -24,9 +24,9 @@ public final class EmptyTextGuard implements Function0 {
     public final UIStateControlsViewModel controlsViewModel;
     public final TextViewModel textViewModel;
     public final double scale;
-    public final w1_2 density;
+    public final SoftwareKeyboardController density;
 
-    public EmptyTextGuard(MutableState textState, Context context, UIStateControlsViewModel controlsViewModel, TextViewModel textViewModel, double scale, w1_2 density) {
+    public EmptyTextGuard(MutableState textState, Context context, UIStateControlsViewModel controlsViewModel, TextViewModel textViewModel, double scale, SoftwareKeyboardController density) {
         this.textState = textState;
         this.context = context;
         this.controlsViewModel = controlsViewModel;
@@ -37,7 +37,7 @@ public final class EmptyTextGuard implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str = ((TextInputValue) textState.getValue()).content.text;
+        String str = ((TextFieldValue) textState.getValue()).getText();
         // Whitespace-only text has a length above 0, so it takes the add/edit path.
         if (str.length() > 0) {
             // The add/edit action runs 50 ms later, not inside this call.

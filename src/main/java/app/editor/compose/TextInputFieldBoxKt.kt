@@ -63,7 +63,7 @@ fun TextInputFieldBox(topY: Double) {
 
     val focusRequester = remember { FocusRequester() }
     // Read once and remembered, so later changes to selectedItem do not reach this composition.
-    var y by remember { mutableStateOf(controlsViewModel.selectedItem.value) }
+    var y by remember { mutableStateOf(controlsViewModel.existingText.value) }
     val controller = LocalSoftwareKeyboardController.current
 
     val context = LocalContext.current
@@ -140,8 +140,8 @@ fun TextInputFieldBox(topY: Double) {
                     if (keyEvent.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
                         // Unlike Done, Back discards the typed text and leaves visibleState as it
                         // was.
-                        controlsViewModel.controlsState.value = Pair(false, "add")
-                        controlsViewModel.selectedItem.value = null
+                        controlsViewModel.isTextEditingEnabled.value = Pair(false, "add")
+                        controlsViewModel.existingText.value = null
                         controller?.hide()
                         // Returning true consumes Back. Any other key returns false and reaches
                         // the text field.

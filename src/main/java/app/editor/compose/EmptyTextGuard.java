@@ -18,7 +18,7 @@ import app.util.UiUtils;
  * Confirm action for text entry. Non-empty text is added or edited; empty text only shows a
  * message.
  */
-public final class EmptyTextGuard implements Function0 {
+public final class EmptyTextGuard implements Function0<Unit> {
     public final MutableState textState;
     public final Context context;
     public final UIStateControlsViewModel controlsViewModel;
@@ -36,7 +36,7 @@ public final class EmptyTextGuard implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         String str = ((TextFieldValue) textState.getValue()).getText();
         // Whitespace-only text has a length above 0, so it takes the add/edit path.
         if (str.length() > 0) {

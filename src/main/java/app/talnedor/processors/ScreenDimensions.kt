@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /** Screen-scaled sizes as Dp and sp, over the functions of ScreenDimensionsKt. */
 object ScreenDimensions {
     @Composable
-    fun scaledDp(dp: Int): Dp = scaleToScreen(dp).dp
+    fun scaledDp(dp: Int): Dp = app.talnedor.processors.scaledDp(dp)
 
     @Composable
     fun scaledSp(sp: Int): TextUnit = app.talnedor.processors.scaledSp(sp)

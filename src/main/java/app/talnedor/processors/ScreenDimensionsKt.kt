@@ -5,6 +5,7 @@ package app.talnedor.processors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.scaling.ReferenceScreen
@@ -23,10 +24,13 @@ fun scaledSp(sp: Int): TextUnit {
  * Uses the smaller dimension (width or height) for consistent scaling.
  */
 @Composable
-fun scaledDp(dp: Float): Float = scaleToScreen(dp)
+fun scaledDp(dp: Number): Dp = scaleToScreen(dp).dp
 
 @Composable
-fun scaledDpInt(dp: Int): Float = scaleToScreen(dp)
+fun scaledDpInt(dp: Int): Dp = scaleToScreen(dp).dp
+
+@Composable
+fun scaledSpInt(sp: Int): TextUnit = scaledSp(sp)
 
 /**
  * Scale a value by the smaller screen dimension relative to [ReferenceScreen.referenceSize].

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -89,7 +92,7 @@ fun PlayPauseOverlay(
             ) {
                 // The icon and label name the action a tap will take: pause while playing, play
                 // otherwise.
-                val icon = if (isPlaying) e0.o_2.a() else e0.p_2.a()
+                val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
                 val description = if (isPlaying) "Pause" else "Play"
 
                 Icon(
@@ -286,7 +289,7 @@ fun composeMaskedFrame(
                 try {
                     // A null bitmap reaches error(), which throws and is caught below, so the
                     // result is a white background.
-                    val presetBitmap = BitmapCache.instance.loadBitmap(ctx, backgroundOption.drawableResId)
+                    val presetBitmap = BitmapCache.loadBitmap(ctx, backgroundOption.drawableResId)
                     if (presetBitmap != null) {
                         // The preset is stretched to the frame size, so its aspect ratio is not
                         // kept.

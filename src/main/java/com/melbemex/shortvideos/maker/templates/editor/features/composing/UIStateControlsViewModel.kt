@@ -19,7 +19,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
      * Starts as IN_PROGRESS, and onClear puts it back to IN_PROGRESS.
      */
     val transformationStatus = MutableStateFlow(
-        TransformationStatus.IN_PROGRESS
+        ExportStatus.IN_PROGRESS
     )
     var transformedVideoUri = mutableStateOf<String?>(null)
     var transformedVideoProgress = mutableIntStateOf(0)
@@ -433,7 +433,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
         isStickersUIVisible.value = false
         isExportStarted.value = false
         isCreatingComposition.value = false
-        transformationStatus.value = TransformationStatus.IN_PROGRESS
+        transformationStatus.value = ExportStatus.IN_PROGRESS
         transformedVideoUri.value = null
         transformedVideoProgress.intValue = 0
         isExportNativeIsRequested.value = false
@@ -445,4 +445,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
         onCleared()
     }
+
+    /** Where the export transformation stands. */
+    enum class ExportStatus { IN_PROGRESS }
 }

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.dp
 import dimens.scaledDp
 import dimens.scaledSp
 import flags.AppFlags
-import spacing.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import theme.Palette
-import theme.appColors
+import app.ui.theme.appColors
 import utils.rememberUriPainter
 
 /**
@@ -81,7 +81,7 @@ fun ColumnScope.ComposingProgressCard(
                     .padding(horizontal = scaledDp(8), vertical = scaledDp(4)),
                 color = appColors().textColor,
                 fontSize = scaledSp(18),
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
             Text(
@@ -91,7 +91,7 @@ fun ColumnScope.ComposingProgressCard(
                     .padding(horizontal = scaledDp(8), vertical = scaledDp(2)),
                 color = appColors().textColor,
                 fontSize = scaledSp(12),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
             )
             // Keyed on the state object, not its value. The drawer reads floatValue while drawing,
@@ -145,7 +145,7 @@ fun ColumnScope.ComposingProgressCard(
                         .align(Alignment.Center),
                     color = Palette.label,
                     fontSize = scaledSp(26),
-                    fontWeight = FontWeight.m,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -154,7 +154,7 @@ fun ColumnScope.ComposingProgressCard(
         // recomposition.
         if (spinnerVisibleState.value && !AppFlags.isFooterHidden) {
             VerticalSpacer(scaledDp(8))
-            ComposingFooter(context, { spinnerVisibleState.value = false })
+            ExportButton(context, { spinnerVisibleState.value = false })
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDpInt
 import nativead.InnerNativeAd
 import app.nativead.InnerNativeAdManager

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
@@ -45,47 +46,47 @@ fun ExportProgress(
 ) {
     // rememberSaveable keeps the progress across configuration changes, so the bar does not
     // restart from 0.
-    var currentProgress by rememberSaveable { mutableFloatStateOf(0f) }
+    val currentProgress = rememberSaveable { mutableFloatStateOf(0f) }
     // Remembered so one ProgressHolder is reused across recompositions.
     val progressHolder = remember { ProgressHolder() }
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     // Keyed on progress and list so the lookup is rebuilt when either changes.
-    val bitmapCollage by remember(
+    val bitmapCollage = remember(
         currentProgress,
         selectedFileUris
     ) {
         derivedStateOf {
             // Selected file matching the current export progress
             selectedFileUris.getOrNull(
-                (currentProgress * selectedFileUris.size).toInt().coerceAtMost(selectedFileUris.lastIndex)
+                (currentProgress.floatValue * selectedFileUris.size).toInt().coerceAtMost(selectedFileUris.lastIndex)
             )
         }
     }
 
-    var bitmapCollageThumb by remember {
-        mutableStateOf<Uri?>(null)
+    val bitmapCollageThumb = remember {
+        mutableStateOf<Bitmap?>(null)
     }
     // Restarts whenever the file picked for the current progress changes.
-    LaunchedEffect(bitmapCollage) {
+    LaunchedEffect(bitmapCollage.value) {
         ExportBitmapLoadEffect(
-            bitmapCollage = bitmapCollage,
-            coroutineScope = coroutineScope,
+            interstitialHandler = bitmapCollage,
+            interstitialAdLoaded = coroutineScope,
             context = context,
-            bitmapCollageThumb = bitmapCollageThumb
+            thumbnailBitmap = bitmapCollageThumb
         )
     }
-    var adLoaded by rememberSaveable { mutableStateOf(false) }
+    val adLoaded = rememberSaveable { mutableStateOf(false) }
     // The Unit key runs this once while the composable stays in the tree.
     LaunchedEffect(Unit) {
-        NativeAdDelayEffect(context = context, adLoaded = adLoaded)
+        NativeAdDelayEffect(context = context, enableDownloadfallback = adLoaded)
     }
     LaunchedEffect(Unit) {
-        ExportProgressAnimator(
-            currentProgress = currentProgress,
+        exportProgressAnimator(
+            progressState = currentProgress,
             transformer = transformer,
             progressHolder = progressHolder,
-            uiStateControlsViewModel = uiStateControlsViewModel,
+            uiStateViewModel = uiStateControlsViewModel,
         )
     }
 
@@ -97,10 +98,10 @@ fun ExportProgress(
     ) {
         ComposingProgressCard(
             context = context,
-            adLoaded = adLoaded,
-            currentProgress = currentProgress,
-            bitmapCollageThumb = bitmapCollageThumb,
-            bitmapCollage = bitmapCollage
+            spinnerVisibleState = adLoaded,
+            progressState = currentProgress,
+            bitmapState = bitmapCollageThumb,
+            uriState = bitmapCollage
         )
     }
 }

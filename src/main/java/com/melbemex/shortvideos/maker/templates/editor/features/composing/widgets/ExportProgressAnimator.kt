@@ -23,12 +23,12 @@ suspend fun exportProgressAnimator(
         // Progress that is already complete here ends without the final reset below
         if (!(progressState.floatValue < 1f)) return
         val state = transformer?.getProgress(progressHolder)
-        if (uiStateViewModel.exportStatus.value == UIStateControlsViewModel.ExportStatus.IN_PROGRESS) {
+        if (uiStateViewModel.transformationStatus.value == UIStateControlsViewModel.ExportStatus.IN_PROGRESS) {
             if (state == Transformer.PROGRESS_STATE_AVAILABLE) {
                 if (progressHolder.progress > 0) {
                     // Progress is a percent, so 37 becomes 0.37 and is published as 37.
                     progressState.floatValue = (progressHolder.progress / 100f).coerceIn(0f, 1f)
-                    uiStateViewModel.exportProgressPercent.intValue = (progressState.floatValue * 100).toInt()
+                    uiStateViewModel.transformedVideoProgress.intValue = (progressState.floatValue * 100).toInt()
                 } else {
                     // A creep of 0.005 per 200 ms tick fills the bar in about 40 s.
                     progressState.floatValue = (progressState.floatValue + 0.005f).coerceIn(0f, 1f)
@@ -45,11 +45,11 @@ suspend fun exportProgressAnimator(
             if (remain > 0) delay(remain)
             break
         }
-        DebugLog.write("PROGRESS_LOG", "${progressState.floatValue} -> $state -> ${progressHolder.progress}, ${uiStateViewModel.exportProgressPercent.intValue}")
+        DebugLog.write("PROGRESS_LOG", "${progressState.floatValue} -> $state -> ${progressHolder.progress}, ${uiStateViewModel.transformedVideoProgress.intValue}")
         delay(200L)
     }
     progressState.floatValue = 1f
     // -1 resets the published percent once the bar is full.
-    uiStateViewModel.exportProgressPercent.intValue = -1
+    uiStateViewModel.transformedVideoProgress.intValue = -1
     DebugLog.write("PROGRESS_LOG", "exportProgress: ${progressState.floatValue} at 1f")
 }

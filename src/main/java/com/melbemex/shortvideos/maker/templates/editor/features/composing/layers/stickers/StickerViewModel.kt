@@ -40,16 +40,15 @@ class StickerViewModel : ViewModel() {
         val zIndex = currentSize + textZ
 
         val newSticker = StickerLayer(
-            category = sticker.stickerId,
+            stickerId = sticker.stickerId,
             localId = "sticker_${System.currentTimeMillis()}_${Random.nextInt(1000000)}",
-            layerTextAssetName = sticker.stickerUrl,
+            imageUrl = sticker.stickerUrl,
             startTime = 0.0f,
             endTime = globalDuration.toFloat(), // Full Length default
             zIndex = stickers.value.size + 1,
-            positionInDB = null,
-            layerName = sticker.name,
+            name = sticker.name,
             currentPosition = zIndex,
-            timeLineLayerName = sticker.name,
+            title = sticker.name,
             price = sticker.price?.toFloatOrNull()
         )
 
@@ -111,9 +110,9 @@ class StickerViewModel : ViewModel() {
         val sticker = stickers.value[index]
 
         val updated = sticker.copy(
-            xPosPx = xPx,
-            yPosPx = yPx,
-            stickerScale = scale ?: sticker.stickerScale
+            posX = xPx,
+            posY = yPx,
+            scale = scale ?: sticker.scale
         )
         replaceSticker(index, updated)
     }
@@ -202,7 +201,7 @@ class StickerViewModel : ViewModel() {
 
         list[index] = when (sliderFor) {
             "BorderRadius", "BackgroundRadius" ->
-                list[index].copy(borderRadius = value)
+                list[index].copy(backgroundRadius = value)
 
             "BorderWidth" ->
                 list[index].copy(borderWidth = value)
@@ -213,7 +212,7 @@ class StickerViewModel : ViewModel() {
             "BorderPadding" ->
                 list[index].copy(borderPadding = value)
             "BackgroundOpacity" -> {
-                list[index].copy(backgroundTintOpacity = value)
+                list[index].copy(backgroundOpacity = value)
             }
 
             "Opacity", "S_Opacity" -> {
@@ -253,9 +252,9 @@ class StickerViewModel : ViewModel() {
 
         list[index] = target.copy(
 
-            category = name,
-            backgroundTint = color?.toDouble(),
-            hasTransparentBackground = transparentBg,
+            type = name,
+            backgroundColor = color?.let { String.format("#%08X", it) },
+            backgroundOpacity = if (transparentBg == true) 0f else target.backgroundOpacity,
             // Effects are cleared whenever a style name is set
             animationIn = if (name == null) target.animationIn else null,
             animationLoop = if (name == null) target.animationLoop else null,
@@ -272,16 +271,16 @@ class StickerViewModel : ViewModel() {
         if (index < 0 || index >= stickers.value.size) return
         val list = stickers.value.toMutableList()
 
-        // TintColor writes backgroundColor, while BackgroundColor writes backgroundTintColor.
+        // TintColor writes tintColor and BackgroundColor writes backgroundColor.
         list[index] = when (colorFor) {
             "BorderColor" -> list[index].copy(borderColor = color)
             "TintColor" -> {
-                list[index].copy(backgroundColor = color)
+                list[index].copy(tintColor = color)
             }
 
             "BorderType" -> list[index].copy(borderType = color)
             "BackgroundColor" -> {
-                list[index].copy(backgroundTintColor = color)
+                list[index].copy(backgroundColor = color)
             }
 
             else -> list[index]

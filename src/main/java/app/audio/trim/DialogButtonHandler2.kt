@@ -19,16 +19,16 @@ class DialogButtonHandler2(
                 editor.hideDialog()
             }
         } else if (buttonKey == "Replace") {
-            editor.getEditorViewModel().replaceRequested.value = true
+            editor.getEditorViewModel().openFilePikerForUnsupportedFile.value = true
         } else if (buttonKey == "Proceed") {
             editor.getPelroLioViewModel().pendingSelection.value = null
         } else if ((buttonKey == "Finish Process") || (buttonKey == "Finish process") || (buttonKey == editor.getString(R.string.metadata)) || (buttonKey == editor.getString(R.string.tab))) {
-            editor.getEditorViewModel().resetSession()
+            editor.getEditorViewModel().onClear()
             editor.hideDialog()
-            DashboardLauncher.openMainDashboard(2, editor, null, true)
+            DashboardLauncher.openMainDashboard(editor, null, true)
         } else {
             editor.hideDialog()
         }
-        editor.getEditorViewModel().isDialogVisible.value = false
+        editor.getEditorViewModel().isUnsupportedVideoFound.value = false
     }
 }

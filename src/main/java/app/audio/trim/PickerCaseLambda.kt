@@ -3,7 +3,7 @@ package app.audio.trim
 import android.content.SharedPreferences
 import com.inmobi.media.df_2
 import com.inmobi.media.uf_2
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import app.media.MediaSourceType
 
@@ -17,12 +17,12 @@ class PickerCaseLambda(val instance: Any?, val caseSwitch: Int) :
     override fun invoke(p1: Any?): Any? {
         when(caseSwitch){
             0->{
-                instance as VideoEditingActivityCopy
+                instance as VideoEditingActivity
                 val v=p1 as Boolean
                 // False does nothing. True restarts playback and rewinds the position to 0.
                 if (v) {
                     instance.restartPlayback()
-                    instance.viewModel().playbackPosition.value = 0L
+                    instance.getEditorViewModel().currentPlayerPosition.value = 0L
                 }
             }
             1 -> {

@@ -1,0 +1,130 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.composing
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import app.media.effects.CutoutBitmapCache
+import app.media.serial.FileSelectionModel
+import app.ui.node.NodeHostContent
+import com.bumble.appyx.navigation.integration.NodeActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent.inject
+
+/**
+ * The video editor. It is started with the project's kind ("videoProjectType": "Create", a
+ * template, a draft) and whether the project is premium, shows the editing screen, and previews
+ * the picked clips in one player.
+ */
+class VideoEditingActivity : NodeActivity() {
+
+    private val uiStateControls: Lazy<UIStateControlsViewModel> = inject(UIStateControlsViewModel::class.java)
+    private val pelroLio: Lazy<PelroLioSelectionViewModel> = inject(PelroLioSelectionViewModel::class.java)
+    private val texts: Lazy<TextViewModel> = inject(TextViewModel::class.java)
+    private val stickers: Lazy<StickerViewModel> = inject(StickerViewModel::class.java)
+    val othersUiStateViewModel: Lazy<OthersUIStateControlsViewModel> = inject(OthersUIStateControlsViewModel::class.java)
+
+    /** The editor's panel and dialog state. */
+    val uiStateControlsViewModel: UIStateControlsViewModel get() = uiStateControls.value
+    val pelroLioViewModel: PelroLioSelectionViewModel get() = pelroLio.value
+
+    var projectType: String = "Create"
+    var isPremium: Boolean = false
+    var openedFrom: String? = null
+
+    /** Set while the editor must rebuild its preview on the next resume. */
+    @JvmField
+    var needsRebuild = false
+
+    /** Set while a resume must not restart playback (a sheet or another screen is on top). */
+    @JvmField
+    var isResumeBlocked = false
+
+    private var player: ExoPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        projectType = intent.getStringExtra("videoProjectType") ?: "Create"
+        isPremium = intent.getBooleanExtra("isPremium", false)
+        openedFrom = intent.getStringExtra("openedFrom")
+        setContent { NodeHostContent(this, 1).invoke() }
+    }
+
+    fun getEditorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel
+    fun editorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel
+    fun getPelroLioViewModel(): PelroLioSelectionViewModel = pelroLioViewModel
+    fun getTextViewModel(): TextViewModel = texts.value
+    fun stickerViewModel(): StickerViewModel = stickers.value
+
+    /** Closes the unsupported-video dialog. */
+    fun hideDialog() {
+        uiStateControlsViewModel.isUnsupportedVideoFound.value = false
+    }
+
+    /** Previews the picked files one after another in the editor's player. */
+    fun callForComposition(files: List<*>) {
+        val items = files.filterIsInstance<FileSelectionModel>()
+            .map { MediaItem.fromUri(Uri.parse(it.uriString.ifEmpty { it.path })) }
+        val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
+        current.setMediaItems(items)
+        current.prepare()
+        uiStateControlsViewModel.isCreatingComposition.value = false
+    }
+
+    fun pausePlayer() {
+        player?.pause()
+    }
+
+    fun resumePlayer() {
+        if (!isResumeBlocked) player?.play()
+    }
+
+    fun startPlayback() {
+        player?.play()
+    }
+
+    /** Plays from the start again. */
+    fun restartPlayback() {
+        player?.let {
+            it.seekTo(0, 0L)
+            it.play()
+        }
+    }
+
+    /** Releases the player; false when there was none. */
+    fun releasePlayer(): Boolean {
+        val current = player ?: return false
+        player = null
+        current.release()
+        return true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pausePlayer()
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
+    /** Pauses the preview whenever the editor's tab changes (keyed by the caller). */
+    class PauseOnStateCoroutine(private val activity: VideoEditingActivity) :
+        suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            activity.pausePlayer()
+        }
+    }
+
+    companion object {
+        /** The cut-out frames of the project being edited; null when none were decoded. */
+        @JvmField
+        var cutoutCache: CutoutBitmapCache? = null
+    }
+}

@@ -1,14 +1,1373 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel
 
-import app.media3.DimensionCache
-import app.media.serial.FileSelectionModel
+import app.models.FrameSize
+
+import editor.models.Clip
+import editor.models.FrameLayer
+import editor.models.GeneralInfo
+import editor.models.GifLayer
+import editor.models.StickerLayer
+import editor.models.Template
+
+import app.models2.CompositionSpeed
+import app.models2.ItemLayout
 import app.models2.MediaItem2
-import app.util.DebugLog
+import app.models2.ZoomPan
+
+import selection.DraftProject
+import app.media.serial.FileSelectionModel
+import app.media.serial.SelectedAudioFile
+
+import gridlayout.GridLayouts
+
+import android.graphics.Bitmap
+import android.net.Uri
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+
+import com.melbemex.shortvideos.maker.templates.editor.R
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.TransitionsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
+
+import app.media3.DimensionCache
+import app.media3.MediaInfo
 import app.util.UiUtils
+
+import java.util.Collections
+import java.util.UUID
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.util.DebugLog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PelroLioSelectionViewModel {
+/**
+ * Holds the picker's timeline of media items, either single clips or grids, laid end to end in
+ * seconds. Also holds the selected files and the template layers handed to the injected layer view
+ * models.
+ */
+class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
+
+    var hasNoLogo = false
+    var thumbnail : Bitmap? = null
+    private val templateLabel = mutableStateOf(Pair("", ""))
+     val templateId = mutableStateOf<String?>(null)
+    private val selectedIndex = mutableIntStateOf(0)
+    private val templateCategory = mutableStateOf<String?>(null)
+    private val audioState = mutableStateOf<SelectedAudioFile?>(null)
+    val mediaItemCount = mutableIntStateOf(0)
+     /**
+      * In seconds, and set by the methods that change the timeline.
+      */
+     var totalDuration = 0.0
+    private val templateDurationLabel = mutableStateOf<String?>(null)
+    /**
+     * This list is separate from _mediaItems. countMediaItems, recalculateStartTimes,
+     * rebuildClipMapping and the fallback in findClipByStableId read this list, while most other
+     * methods use the flow.
+     */
+    val mediaItems = ArrayList<MediaItem2>()
+    private val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
+    private val selectedFile = mutableStateOf<FileSelectionModel?>(null)
+     private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
+    private val selectedClip = mutableStateOf<Clip?>(null)
+    val textViewModel: TextViewModel by inject()
+    val filterViewModel: FilterViewModel by inject()
+    val activeEffectsViewModel: ActiveEffectsViewModel by inject()
+    val cutoutsViewModel: CutoutsViewModel by inject()
+    private val uiStateControlsViewModel : UIStateControlsViewModel by inject()
+    val stickerViewModel: StickerViewModel by inject()
+    private val transitionsViewModel: TransitionsViewModel by inject()
+    val gridCreated = mutableStateOf(false)
+    private val templateInfo = mutableStateOf<GeneralInfo?>(null)
+    private val templateStickers = mutableStateOf<List<StickerLayer>?>(null)
+    private val templateFrames = mutableStateOf<List<FrameLayer>?>(null)
+    private val templateGifs = mutableStateOf<List<GifLayer>?>(null)
+    private val canvasSize = mutableStateOf(CompositionSpeed())
+    var exportSettings = FrameSize()
+        private set
+    private var pendingFiles = listOf<FileSelectionModel>()
+    private val _mediaItems = MutableStateFlow<List<MediaItem2>>(emptyList())
+    private val mediaItemsFlow: StateFlow<List<MediaItem2>> = _mediaItems.asStateFlow()
+    private val clipFiles = MutableStateFlow<List<FileSelectionModel>>(emptyList())
+    private val clipFilesFlow: StateFlow<List<FileSelectionModel>> = clipFiles.asStateFlow()
+    /**
+     * Maps each folder to the stableIds of the selected files from it, in insertion order.
+     */
+    private val clipIdsByFolder = linkedMapOf<String, MutableList<String>>()
+    /**
+     * Maps (media item id, clip index) to the stableId of the file assigned there; filled by
+     * rebuildClipMapping.
+     */
+    private val clipMediaMap = linkedMapOf<Pair<String, Int>, String>()
+    private val isProcessing = mutableStateOf(false)
+
+    val getTotalPlayableDuration = mediaItemsFlow
+        .map { mediaItems ->
+            mediaItems.sumOf { mediaItem -> mediaItem.duration ?: 0.0 }
+        }
+
+    val getActiveClipsCount = mediaItemsFlow
+        .map { mediaItems ->
+            mediaItems.count { mediaItem ->
+                val clips = mediaItem.clips
+                // An item with a clip list counts when any clip has a file path, so an empty list
+                // never counts. Items without a list count by their content.
+                if (clips != null) {
+                    clips.any { clip -> !clip.file?.path.isNullOrEmpty() }
+                } else {
+                    !mediaItem.content.isNullOrEmpty()
+                }
+            }
+        }
+
+    fun findMediaItemById(mediaItemId: String): MediaItem2? {
+        return _mediaItems.value.find { it.id == mediaItemId }
+    }
+
+    fun getFirstMediaItemWithFile(): Pair<MediaItem2, FileSelectionModel>? {
+        val firstItem = _mediaItems.value.firstOrNull()
+        val firstFile = firstItem?.firstFile()
+        return if (firstItem != null && firstFile != null) {
+            Pair(firstItem, firstFile)
+        } else null
+    }
+
+    fun getMediaItemsFlow(): StateFlow<List<MediaItem2>> = mediaItemsFlow
+
+    fun hasReadyClip(): Boolean {
+        return _mediaItems.value.any { item ->
+            item.clips?.any { clip ->
+                clip.file?.let { it.isPortrait && it.isProcessed } ?: false
+            } ?: false
+        }
+    }
+
+    fun countMediaItems(videoProjectType: String): Int {
+        // "Create" projects count free grid slots instead of items.
+        return if (videoProjectType == "Create") {
+            getRemainingGridSlots()
+        } else {
+            var count = 0
+
+            // This reads the mediaItems list, not the flow.
+            mediaItems.forEach { mediaItem ->
+                // Items without content count once per clip, the others count once
+                if (mediaItem.content == null) {
+                    // An item with null content and no clip list adds nothing.
+                    mediaItem.clips?.forEach { _ ->
+                        count++
+                    }
+                } else {
+                    count++
+                }
+            }
+            count
+        }
+    }
+
+    fun getRemainingGridSlots(): Int {
+        val totalClipsInGrid =
+            _mediaItems.value.sumOf { item ->
+                item.clips?.size ?: 1
+            }
+
+        // The grid holds at most 60 clips, and an item without a clip list takes one slot. Items
+        // with 4, 1 and no clips leave 54 slots. The result never goes below zero.
+        val remainingSlots = 60 - totalClipsInGrid
+
+        return if (remainingSlots < 0) 0 else remainingSlots
+    }
+
+    fun countRemainingFiles(videoProjectType: String): Int {
+        return if (videoProjectType == "Create") {
+            getRemainingGridSlots()
+        } else {
+            val totalMediaItems = countMediaItems(videoProjectType)
+            val filesWithContent = clipFilesFlow.value.count { file ->
+                file.path.isNotEmpty() && file.folder.isNotEmpty()
+            }
+
+            // Files count only when both path and folder are set. More files than items yields
+            // zero, never a negative number.
+            val remainingFiles = totalMediaItems - filesWithContent
+
+            if (remainingFiles < 0) 0 else remainingFiles
+        }
+    }
+
+    /**
+     * Missing durations count as zero, and the sum is rounded to three decimals.
+     */
+    fun getTotalDuration() = UiUtils.roundToThreeDecimals(
+        _mediaItems.value.sumOf { item ->
+            item.duration ?: 0.0
+        }
+    )
+
+    fun rebuildClipMapping() {
+        // The flow is first replaced by the mediaItems list with every clip's file removed.
+        // Selection files are then handed out in flat order. With clip lists of sizes 2 and 1 and
+        // three files, file 0 maps to (first id, 0), file 1 to (first id, 1) and file 2 to (second
+        // id, 0). Surplus files get no entry, and remaining clips get none once the files run out.
+        _mediaItems.value = mediaItems.map { m ->
+            m.copy(
+                clips = m.clips?.map { clip -> clip.copy(file = null) }
+            )
+        }
+
+        clipMediaMap.clear()
+        var flatIndex = 0
+        mediaItems.forEachIndexed { mediaIndex, media ->
+            media.clips?.forEachIndexed { clipIndex, _ ->
+                if (flatIndex < clipFiles.value.size) {
+                    val file = clipFiles.value[flatIndex]
+                    // Items without an id are keyed by their position, for example media_2.
+                    val mediaId = media.id ?: "media_$mediaIndex"
+                    clipMediaMap[mediaId to clipIndex] = file.stableId
+                    flatIndex++
+                }
+            }
+        }
+
+        DebugLog.write("GRID_VM_LOG", "Built clip mapping with ${clipMediaMap.size} entries")
+    }
+
+    suspend fun loadMediaItems(items: List<MediaItem2>) {
+        var hasGridItems = false
+
+        withContext(Dispatchers.Main) {
+            isProcessing.value = true
+        }
+
+        val loadedItems = withContext(Dispatchers.IO) {
+            // Items are laid end to end from zero. The running start stays unrounded and only the
+            // stored times are rounded, so rounding does not accumulate. Durations 2.5 and 3.0
+            // give 0–2.5 and 2.5–5.5.
+            var currentStart = 0.0
+            items.map { item ->
+                if (item.isGrid == true) hasGridItems = true
+                val duration = item.duration ?: 0.0
+                val updated = item.copy(
+                    startTime = UiUtils.roundToThreeDecimals(currentStart),
+                    endTime = UiUtils.roundToThreeDecimals(currentStart + duration)
+                )
+                currentStart += duration
+                updated
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            val loadedMedia = Ref.ObjectRef<List<MediaItem2>>()
+            loadedMedia.element = loadedItems
+            val loadedFiles = Ref.ObjectRef<List<FileSelectionModel>>()
+            // The selection list is rebuilt from the clips' files in timeline order; clips without
+            // a file are skipped.
+            loadedFiles.element = loadedItems.flatMap { item -> item.clips.orEmpty().mapNotNull { it.file } }
+            applyLoadedState(this@PelroLioSelectionViewModel, loadedMedia, loadedFiles)
+            gridCreated.value = hasGridItems
+            updateTotalDuration()
+            isProcessing.value = false
+        }
+    }
+
+    fun applyTemplateMetadata(template: Template) {
+        val information = template.details
+        // Only the first details entry is used. Null or empty details leave the label, category
+        // and duration label unchanged.
+        if (information.isNullOrEmpty())return else{
+            val generalInfo = information[0]
+            val duration = UiUtils.formatDuration(generalInfo.duration.toString())
+            templateDurationLabel.value = duration
+            templateCategory.value = generalInfo.category
+            val templateLabel = template.name ?: UiUtils.getString(R.string.n_a)
+
+            val templateId = generalInfo.templateId ?: UiUtils.getString(R.string.n_a)
+            // The label pair is (template name, template id), each falling back to the N/A string.
+            this@PelroLioSelectionViewModel.templateLabel.value = Pair(templateLabel,templateId)
+        }
+    }
+
+    fun applyTemplateData(template: Template) {
+        DebugLog.write("GRID_VM_LOG", "Template Data-> ID: ${template.id}")
+
+        val clips = template.layers
+        val information = template.generalInfo
+        clips?.texts?.let { textLayers ->
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Texts: ${textLayers.size}")
+            textLayers.forEach { layer ->
+                DebugLog.write(
+                    "GRID_VM_LOG",
+                    "Loaded TemplateText id:${layer.id}, content:${layer.content}, ${layer.startTime}-${layer.endTime}, fontSize:${layer.fontSize}, xy:${layer.x}:${layer.y}"
+                )
+            }
+            // Texts are given the total length of the media currently in the flow.
+            textViewModel.loadTexts(textLayers, getTotalDuration().toFloat())
+        }
+
+        this@PelroLioSelectionViewModel.templateInfo.value = information
+        this@PelroLioSelectionViewModel.templateId.value = information?.id
+        template.filters
+            ?.let {
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Filters: ${it.size}")
+                filterViewModel.loadFilters(it)
+        }
+        template.effects
+            ?.let {
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Effects: ${it.size}")
+            activeEffectsViewModel.loadEffects(it)
+            }
+
+        template.cutouts?.let { cutouts ->
+            DebugLog.write(
+                "GRID_VM_LOG",
+                "Template Data-> Cutout: ${cutouts.size}, ${cutouts.joinToString { it.toString() }}"
+            )
+            // Cutouts are cleared whether or not the template has any, so none carry over from an
+            // earlier load.
+            cutoutsViewModel.clearCutouts()
+            cutoutsViewModel.loadCutouts(cutouts)
+        } ?: cutoutsViewModel.clearCutouts()
+
+        clips?.stickers?.let { stickers ->
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Stickers: ${stickers.size}")
+            this@PelroLioSelectionViewModel.templateStickers.value = stickers
+            stickerViewModel.clearStickers()
+            stickerViewModel.loadStickers(
+                stickers,
+                getTotalDuration().toFloat(),
+                false
+            )
+        }
+
+        // Frames and gifs are only assigned when present. A template without them leaves the
+        // previous lists in place.
+        template.frames?.let {
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Frames: ${it.size}")
+            templateFrames.value = it
+        }
+
+        template.gifs?.let {
+            DebugLog.write("GRID_VM_LOG", "Template Data-> Gifs: ${it.size}")
+            templateGifs.value = it
+        }
+
+        template.canvasSize?.let {
+            setCanvasSize(it)
+            // The canvas size is mirrored into the shared UI controls view model as well.
+            uiStateControlsViewModel.canvasSize.value = it
+        }
+
+    }
+
+
+    fun updateTotalDuration() {
+        // This relies on items being ordered and contiguous, so the last end is the total. An
+        // empty list gives 0.0.
+        totalDuration = _mediaItems.value.lastOrNull()?.endTime ?: 0.0
+    }
+
+    fun addInitialFiles(files: List<FileSelectionModel>) {
+        if (files.isEmpty()) return
+
+        val current = clipFiles.value.toMutableList()
+
+        files.forEach { file ->
+
+            val uniqueId = if (current.any { it.stableId == file.stableId }) {
+                "${file.stableId.substringBefore("_")}_${System.currentTimeMillis()}_${current.size}"
+            } else {
+                file.stableId
+            }
+
+            val updatedFile = file.copy(
+                stableId = uniqueId,
+
+            )
+
+            current.add(updatedFile)
+
+            // The folder index is keyed by the file's folder and records the new id, not the
+            // incoming one.
+            clipIdsByFolder.getOrPut(file.folder) { mutableListOf() }
+                .add(updatedFile.stableId)
+        }
+
+        clipFiles.value = current
+
+        // Dimensions are preloaded in the background after the selection is published, so this
+        // call does not wait for them.
+        viewModelScope.launch {
+            files.forEach { DimensionCache.preload(it) }
+        }
+
+        DebugLog.write("GRID_VM_LOG", "Initial->addAllToSelections: ${files.size} files")
+    }
+
+    fun addFilesCreate(files: List<FileSelectionModel>, isGridItem: Boolean) {
+        DebugLog.write("GRID_VM_LOG", "addFilesCreate-> Adding ${files.size} files, isGridItem: $isGridItem")
+        if (files.isEmpty()) return
+
+        // Adding media drops all cutouts first.
+        cutoutsViewModel.clearCutouts()
+
+        if (isGridItem) {
+            val resolvedFiles = files.map { withResolvedMetadata(true, it, true) }
+            // The grid's length is the sum of the picked files, with each image counted as 1.0
+            // second.
+            val gridDuration = resolvedFiles.sumOf { it.duration }
+            val gridStart = totalDuration
+            val newTotal = gridStart + gridDuration
+
+            // Layout whose first entry has as many slots as files were picked
+            val layout = GridLayouts.groups.firstOrNull { group ->
+                group.layouts.isNotEmpty() && group.layouts[0].slotCount == files.size
+            }?.layouts?.firstOrNull()
+
+            var offset = 0.0
+            // Clips in a grid are staggered. Each clip starts at the summed durations of the files
+            // before it, and all clips end together at gridDuration. Files of 3.0, 5.0 and 2.0
+            // seconds give a 10.0 second grid with clips at 0–10, 3–10 and 8–10, lasting 10, 7 and
+            // 2 seconds.
+            val gridClips = resolvedFiles.mapIndexed { index, file ->
+                val clip = Clip(
+                    id = "grid_clip_${index + 1}_${UUID.randomUUID()}",
+                    duration = gridDuration - offset,
+                    startTime = offset,
+                    endTime = gridDuration,
+                    zoomPan = null,
+                    file = file
+                )
+                offset += file.duration
+                clip
+            }
+
+            val gridItem = MediaItem2(
+                clips = gridClips,
+                type = "grid",
+                duration = UiUtils.roundToThreeDecimals(offset),
+                endTime = UiUtils.roundToThreeDecimals(newTotal),
+                id = "grid_${UUID.randomUUID()}",
+                layout = layout,
+                startTime = UiUtils.roundToThreeDecimals(gridStart),
+                transition = null,
+                isGrid = true,
+                clipCount = files.size
+            )
+            appendMediaItem(gridItem)
+            selectedMediaItem.value = gridItem
+            totalDuration = newTotal
+            gridCreated.value = true
+        } else {
+            for (file in files) {
+                val resolvedFile = withResolvedMetadata(false, file, true)
+                val itemStart = totalDuration
+                val itemEnd = resolvedFile.duration + itemStart
+                val clip = Clip(
+                    id = "clip_${UUID.randomUUID()}",
+                    duration = resolvedFile.duration,
+                    startTime = 0.0,
+                    endTime = resolvedFile.duration,
+                    zoomPan = null,
+                    file = resolvedFile
+                )
+                val singleItem = MediaItem2(
+                    clips = listOf(clip),
+                    type = "clip",
+                    duration = resolvedFile.duration,
+                    endTime = UiUtils.roundToThreeDecimals(itemEnd),
+                    id = "media_${UUID.randomUUID()}",
+                    layout = ItemLayout(id = 0, name = "Single Video Layout", slotCount = 1),
+                    startTime = UiUtils.roundToThreeDecimals(itemStart),
+                    transition = null,
+                    isGrid = false,
+                    clipCount = 1
+                )
+                appendMediaItem(singleItem)
+                selectedMediaItem.value = singleItem
+                totalDuration = itemEnd
+            }
+        }
+
+        _mediaItems.value.forEachIndexed { index, item ->
+            DebugLog.write("GRID_VM_LOG", "addFileCreates->\nMediaItem $index:  $item")
+        }
+        // The count grows by the number of files, so a grid of three adds three, the same as three
+        // single items.
+        mediaItemCount.intValue = mediaItemCount.intValue + files.size
+        // The picked files are consumed: the selection and folder index are emptied after every
+        // add.
+        clearPelroLio()
+    }
+
+    suspend fun loadDraft(
+        templateCategory: String?,
+        draft: DraftProject
+    ) {
+        DebugLog.write("DRAFT_LOADING", "Loading draft with ${draft.mediaItems.size} media items")
+
+        withContext(Dispatchers.Main) {
+            selectedFile.value = null
+        }
+
+        // This only sets hasNoLogo; a draft from another category does not clear it.
+        if (templateCategory == "No Logo") {
+            hasNoLogo = true
+        }
+
+        withContext(Dispatchers.Main) {
+            setSelectedMusic(draft.audio)
+        }
+
+        loadMediaItems(draft.mediaItems)
+
+        withContext(Dispatchers.Main) {
+            updateTotalDuration()
+        }
+
+        DebugLog.write(
+            "DRAFT_LOADING",
+            "Loaded ${_mediaItems.value.size} media items successfully: appVersion:${draft.appVersion}"
+        )
+    }
+
+    fun createProject(
+        projectsDBViewModel: ProjectsDBViewModel?,
+        templateCategory: String,
+        templateId: String,
+        projectStatus: String,
+        projectType: String,
+        isEdit: Boolean = false,
+        thumbnailUri: Uri? = null,
+        processComplete: (Boolean) -> Unit
+    ) {
+        // With no database view model nothing runs and processComplete is never called. The save
+        // runs on IO in its own scope rather than viewModelScope, and the result is delivered on
+        // Main.
+        if (projectsDBViewModel != null) {
+            var projectSaved = false
+            CoroutineScope(Dispatchers.IO).launch {
+                projectSaved = projectsDBViewModel.saveProject(
+                    templateId,
+                    this@PelroLioSelectionViewModel,
+                    thumbnailUri,
+                    projectType,
+                    projectStatus,
+                    templateCategory,
+                    isEdit
+                )
+                withContext(Dispatchers.Main) {
+                    processComplete(projectSaved)
+                }
+            }
+        }
+    }
+
+    fun loadTemplate(selectedTemplate: Template) {
+        DebugLog.write("TEMPLATE_LOADING", "Loading template files")
+        mediaItemCount.intValue = selectedTemplate.mediaItems?.size ?: 0
+        // This works on the mediaItems list, not on the template's items; the template only sets
+        // mediaItemCount.
+        recalculateStartTimes()
+        applyTemplateData(selectedTemplate)
+        applyTemplateMetadata(selectedTemplate)
+    }
+
+    fun addFileToTemplate(pickerForTemplate: String, file: FileSelectionModel): Boolean {
+        val isImage = if (file.templateSlot != null) 1 else 0
+        // For a "simple" picker the id comes from the first selection whose having a path matches
+        // the isImage flag. For other pickers it comes from the first selection without a path.
+        // Either way the file's own id is the fallback.
+        val requiredId =
+            if (pickerForTemplate == "simple") clipFiles.value.firstOrNull { isImage == if (it.path.isNotEmpty()) 1 else 0 }?.stableId
+                ?: file.stableId
+            else clipFiles.value.firstOrNull { it.path.isEmpty() }?.stableId ?: file.stableId
+
+        DebugLog.write(
+            "GRID_VM_LOG",
+            "MediaItems: ${_mediaItems.value.size}, REQUIRED:$requiredId, LIST:${clipFiles.value.firstOrNull { it.path.isEmpty() }?.stableId},  FILE:${file.stableId}"
+        )
+
+        var added = false
+
+        _mediaItems.update { list ->
+            list.map { item ->
+                val clips = item.clips
+
+                val updatedClips = if (clips != null) {
+                    clips.map { clip ->
+                        val existingFile = clip.file
+                        val clipId = clip.id
+                        val clipDuration = clip.duration
+
+                        // Only the first clip, across all items in order, with no file or an empty
+                        // path is filled.
+                        if (!added && (existingFile == null || existingFile.path.isEmpty())) {
+                            if (file.mediaType == "Video") {
+                                if ((file.duration < (clipDuration ?: 0.0))
+                                ) {
+                                    DebugLog.write(
+                                        "GRID_VM_LOG",
+                                        "addTemplateFile->FAILS---FILETYPE${file.mediaType}, ${file.duration}, $clipDuration"
+                                    )
+                                    // This return leaves addFileToTemplate itself, because update
+                                    // and map are inline. The flow keeps its old value and no slot
+                                    // is filled when the video is shorter than the slot's
+                                    // duration.
+                                    return false // Stop adding here without changing other items
+                                }
+                            }
+
+                            val finalFile =
+                                withResolvedMetadata(item.isGrid == true, file, true)
+                            DebugLog.write("GRID_VM_LOG", "addTemplateFile->clipId:$clipId, ${file.stableId}, ${finalFile.stableId}")
+
+                            added = true
+
+                            // The filled clip's file takes the id chosen above rather than its
+                            // own. The clip gets a generated id if it had none.
+                            clip.copy(
+                                file = finalFile.copy(stableId = requiredId),
+                                id = if (clipId.isNullOrEmpty()) "clip_${UUID.randomUUID()}" else clipId
+                            )
+                        } else {
+                            DebugLog.write("GRID_VM_LOG", "addTemplateFile->FAILS---CLIP---$existingFile")
+                            clip
+                        }
+                    }
+                } else {
+                    DebugLog.write("GRID_VM_LOG", "addTemplateFile->NOO-clips")
+                    // Items without a clip list come back with an empty list.
+                    emptyList()
+                }
+
+                item.copy(clips = updatedClips)
+            }
+        }
+
+        if (added) {
+            // The selection list's first empty slot is then filled as well.
+            updateSelectedMediaItemFromFile(file)
+        }
+
+        return added
+    }
+
+
+    fun addFileToSelections(file: FileSelectionModel) {
+        val uniqueId = if (clipFiles.value.any { it.stableId == file.stableId }) {
+            "${file.stableId.substringBefore("_")}_${System.currentTimeMillis()}_${clipFiles.value.size}"
+        } else {
+            file.stableId
+        }
+
+        val updatedFile = file.copy(
+            stableId = uniqueId,
+
+        )
+
+        clipFiles.value = clipFiles.value.toMutableList().apply { add(updatedFile) }
+
+        clipIdsByFolder
+            .getOrPut(file.folder) { mutableListOf() }
+            .add(updatedFile.stableId)
+
+        viewModelScope.launch {
+            DimensionCache.preload(updatedFile)
+        }
+
+        DebugLog.write(
+            "GRID_VM_LOG",
+            "Initial->addToSelections:${updatedFile.stableId} ${updatedFile.folder}, ${updatedFile.duration}"
+        )
+    }
+
+    fun appendMediaItem(mediaItem: MediaItem2) {
+        val updatedValue = _mediaItems.value.toMutableList().apply {
+            add(mediaItem)
+        }
+        _mediaItems.value = updatedValue
+    }
+
+    fun addClipToMediaItem(
+        mi: MediaItem2,
+        file: FileSelectionModel,
+        index: Int
+    ): MediaItem2 {
+
+        val existingClips = mi.clips
+
+        // The new clip reuses the first existing clip's id, zoomPan and transition. index only
+        // matters when there is no existing clip, giving clip_1 for index 0.
+        val newStableId = existingClips?.firstOrNull()?.id
+            ?: "clip_${index + 1}"
+
+        val newStart = mi.startTime ?: 0.0
+        // Timing comes from the media item, with end and duration falling back to the file's
+        // duration and start falling back to zero.
+        val newEnd = mi.endTime ?: file.duration
+        val clipDuration = mi.duration ?: file.duration
+
+        val newClip = Clip(
+            id = newStableId,
+            duration = clipDuration,
+            startTime = newStart,
+            endTime = newEnd,
+            zoomPan = existingClips?.firstOrNull()?.zoomPan,
+            transition = existingClips?.firstOrNull()?.transition,
+            file = file
+        )
+
+        // All previous clips are replaced by this single one.
+        val updatedClips = listOf(newClip)
+
+        val updatedMi = mi.copy(
+            clips = updatedClips,
+            id = mi.id ?: "template_media_${UUID.randomUUID()}"
+        )
+
+        return updatedMi
+    }
+
+    fun recalculateStartTimes() {
+        var currentStart = 0.0
+
+        // This works on the mediaItems list, not the flow. totalDuration ends as the unrounded
+        // sum.
+        for (index in mediaItems.indices) {
+            val mediaItem = mediaItems[index]
+            val mediaDuration = mediaItem.duration ?: 0.0
+            val startTime = UiUtils.roundToThreeDecimals(currentStart)
+            val endTime = UiUtils.roundToThreeDecimals(currentStart + mediaDuration)
+
+            mediaItems[index] = mediaItem.copy(
+                startTime = startTime,
+                endTime = endTime
+            )
+
+            currentStart += mediaDuration
+        }
+
+        totalDuration = currentStart
+    }
+
+    /**
+     * This differs from resetState only in also resetting exportSettings and hasNoLogo.
+     */
+    fun resetAll() {
+        _mediaItems.value = emptyList()
+        clipFiles.value = emptyList()
+        clipIdsByFolder.clear()
+        totalDuration = 0.0
+        mediaItems.clear()
+        setSelectedMusic(null)
+        selectedFile.value = null
+        selectClipByStableId(null)
+        selectedIndex.intValue = 0
+        exportSettings = FrameSize()
+        templateLabel.value = Pair("","")
+        hasNoLogo = false
+        thumbnail = null
+        templateId.value = null
+        templateStickers.value = null
+        templateFrames.value = null
+        templateGifs.value = null
+        templateInfo.value = null
+        setCanvasSize(CompositionSpeed())
+        uiStateControlsViewModel.canvasSize.value = CompositionSpeed()
+        cutoutsViewModel.clearCutouts()
+        activeEffectsViewModel.activeEffects.value = emptyList()
+        filterViewModel.clearFilters()
+        textViewModel.clearTexts()
+        stickerViewModel.clearStickers()
+
+    }
+
+    fun resetState() {
+        _mediaItems.value = emptyList()
+        clipFiles.value = emptyList()
+        clipIdsByFolder.clear()
+        totalDuration = 0.0
+        mediaItems.clear()
+        setSelectedMusic(null)
+        selectedFile.value = null
+        selectClipByStableId(null)
+        selectedIndex.intValue = 0
+        templateLabel.value = Pair("","")
+        thumbnail = null
+        templateId.value = null
+        templateStickers.value = null
+        templateFrames.value = null
+        templateGifs.value = null
+        templateInfo.value = null
+        setCanvasSize(CompositionSpeed())
+        uiStateControlsViewModel.canvasSize.value = CompositionSpeed()
+        cutoutsViewModel.clearCutouts()
+        activeEffectsViewModel.activeEffects.value = emptyList()
+        filterViewModel.clearFilters()
+        textViewModel.clearTexts()
+        stickerViewModel.clearStickers()
+    }
+
+    fun clearPelroLio() {
+        clipFiles.value = emptyList()
+        clipIdsByFolder.clear()
+    }
+
+    fun deleteFile(stableId: String) {
+        DebugLog.write("DELETE_LOG", "Deleting file with stableId: $stableId")
+        // Nothing changes when no clip holds this file. A match found only in the mediaItems list
+        // makes indexOf below return -1.
+        val found = findClipByStableId(stableId) ?: return
+        val (mediaItem, _, clipIndex) = found
+        val isGrid = mediaItem.isGrid == true
+        var mediaIndex = _mediaItems.value.indexOf(mediaItem)
+        selectedIndex.intValue = 0
+
+        if (isGrid) {
+            val clips = mediaItem.clips
+            val mediaId = mediaItem.id
+            if (clips != null) {
+                val remainingClips = clips.toMutableList()
+                remainingClips.removeAt(clipIndex)
+
+                if (remainingClips.size == 1) {
+                    // A grid with one clip left turns back into a single clip item
+                    val remainingClip = remainingClips.first()
+                    val file = remainingClip.file
+                    val clipDuration = remainingClip.duration
+                    // If the remaining clip has no file, the grid is left as it is and the file
+                    // stays in the selections.
+                    if (file != null) {
+                        // The grid_ prefix becomes media_, matching the ids of single items made
+                        // in addFilesCreate, and the layout is dropped.
+                        val newMediaId = mediaId?.replace("grid_", "media_") ?: "media_${UUID.randomUUID()}"
+                        val newClipId = remainingClip.id ?: "clip_${UUID.randomUUID()}"
+                        val clipStart = remainingClip.startTime ?: 0.0
+                        val clipEnd = remainingClip.endTime ?: clipDuration ?: 0.0
+                        val singleClip = Clip(
+                            id = newClipId,
+                            duration = remainingClip.duration,
+                            startTime = clipStart,
+                            endTime = clipEnd,
+                            zoomPan = remainingClip.zoomPan,
+                            transition = remainingClip.transition,
+                            file = file
+                        )
+                        val itemDuration = clipDuration ?: file.duration
+                        val itemStart = mediaItem.startTime
+                        // Only this item's end is recomputed here. Later items keep their times,
+                        // and totalDuration is then read from the last item's end.
+                        val itemEnd = (itemStart ?: 0.0) + (clipDuration ?: file.duration)
+                        val singleItem = MediaItem2(
+                            clips = listOf(singleClip),
+                            type = "clip",
+                            duration = itemDuration,
+                            endTime = itemEnd,
+                            id = newMediaId,
+                            layout = null,
+                            startTime = itemStart,
+                            transition = mediaItem.transition,
+                            isGrid = false,
+                            clipCount = 1
+                        )
+                        val updatedItems = _mediaItems.value.toMutableList()
+                        updatedItems[mediaIndex] = singleItem
+                        _mediaItems.value = updatedItems
+                        removeFileFromSelections(stableId)
+                        updateTotalDuration()
+                        _mediaItems.value.forEachIndexed { index, item ->
+                            DebugLog.write(
+                                "GRID_VM_LOG",
+                                "convertGridToSingleMediaItemAfterDeletion->\nMediaItem $index:  $item"
+                            )
+                        }
+                    }
+                } else {
+                    // After a deletion the grid lasts as long as its longest remaining file, not
+                    // the staggered total used when it was created. Deleting the only clip of a
+                    // grid also lands here, leaving no clips, zero length and clipCount 0.
+                    val longestDuration = remainingClips.maxOfOrNull { it.file?.duration ?: 0.0 } ?: 0.0
+                    val updatedGrid = mediaItem.copy(
+                        clips = remainingClips,
+                        duration = longestDuration,
+                        endTime = (mediaItem.startTime ?: 0.0) + longestDuration,
+                        clipCount = remainingClips.size
+                    )
+                    val updatedItems = _mediaItems.value.toMutableList()
+                    updatedItems[mediaIndex] = updatedGrid
+                    _mediaItems.value = updatedItems
+                    removeFileFromSelections(stableId)
+                    updateTotalDuration()
+
+                    // The layout is looked up again by the new clip count. It becomes null when no
+                    // group's first layout has that many slots.
+                    if (_mediaItems.value.isNotEmpty() && mediaId != null) {
+                        val gridItem = findMediaItemById(mediaId)
+                        if (gridItem != null && gridItem.isGrid == true) {
+                            // Pick the layout matching the new clip count
+                            val group = GridLayouts.groups.firstOrNull { group ->
+                                group.layouts.isNotEmpty() && group.layouts[0].slotCount == gridItem.clipCount
+                            }
+                            val layout = group?.layouts?.getOrNull(0)
+                            val gridIndex = _mediaItems.value.indexOf(gridItem)
+                            if (gridIndex != -1) {
+                                val withLayout = gridItem.copy(layout = layout)
+                                val itemsWithLayout = _mediaItems.value.toMutableList()
+                                itemsWithLayout[gridIndex] = withLayout
+                                _mediaItems.value = itemsWithLayout
+                                _mediaItems.value.forEachIndexed { index, item ->
+                                    DebugLog.write(
+                                        "GRID_VM_LOG",
+                                        "updateSelectedMediaGridLayout->\nMediaItem $index:  $item"
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    selectedIndex.intValue = 0
+                    _mediaItems.value.forEachIndexed { index, item ->
+                        DebugLog.write("GRID_VM_LOG", "deleteClipFromGrid->\nMediaItem $index:  $item")
+                    }
+                }
+            }
+        } else if (mediaIndex >= 0 && mediaIndex < _mediaItems.value.size) {
+            val removedDuration = _mediaItems.value[mediaIndex].duration ?: 0.0
+            val updatedItems = _mediaItems.value.toMutableList()
+            updatedItems.removeAt(mediaIndex)
+            // Items after the removed one move back by its duration. With items at 0–3, 3–8 and
+            // 8–10, deleting the middle one leaves 0–3 and 3–5.
+            while (mediaIndex < updatedItems.size) {
+                val item = updatedItems[mediaIndex]
+                val newStart = (item.startTime ?: 0.0) - removedDuration
+                val newEnd = (item.endTime ?: 0.0) - removedDuration
+                updatedItems[mediaIndex] = item.copy(
+                    endTime = UiUtils.roundToThreeDecimals(newEnd),
+                    startTime = UiUtils.roundToThreeDecimals(newStart)
+                )
+                mediaIndex++
+            }
+            _mediaItems.value = updatedItems
+            removeFileFromSelections(stableId)
+            totalDuration = updatedItems.lastOrNull()?.endTime ?: 0.0
+        }
+    }
+
+    fun removeFileFromSelections(stableId: String) {
+        // Folder entries that end up empty are removed. The selected file is cleared only when it
+        // is the one removed.
+        clipFiles.value = clipFiles.value.filterNot { it.stableId == stableId }
+
+        val iterator = clipIdsByFolder.iterator()
+        while (iterator.hasNext()) {
+            val mutableList = iterator.next().value
+            mutableList.remove(stableId)
+            if (mutableList.isEmpty()) iterator.remove()
+        }
+
+        if (selectedFile.value?.stableId == stableId)
+        selectedFile.value = null
+    }
+
+    fun findClipById(clipId: String): Triple<MediaItem2, Clip, Int>? {
+        for (mediaItem in _mediaItems.value) {
+            mediaItem.clips
+                ?.forEachIndexed { index, clip ->
+                    if (clip.id == clipId) {
+                        return Triple(mediaItem, clip, index)
+                    }
+
+                }
+
+        }
+        return null
+    }
+
+    fun findClipByStableId(stableId: String): Triple<MediaItem2, Clip, Int>? {
+        // The flow is searched first; the mediaItems list is only a fallback.
+        for (mediaItem in _mediaItems.value) {
+            mediaItem.clips?.forEachIndexed { index, clip ->
+                if (clip.file?.stableId == stableId)
+                    return Triple(mediaItem, clip, index)
+            }
+        }
+
+
+        for (mediaItem in mediaItems) {
+            mediaItem.clips?.forEachIndexed { index, clip ->
+                if (clip.file?.stableId == stableId)
+                    return Triple(mediaItem, clip, index)
+            }
+        }
+        return null
+    }
+
+    fun getActiveDuration(): Double {
+        val activeItems = _mediaItems.value.filter { item ->
+            item.clips?.any { clip -> clip.file?.path?.isNotEmpty() == true } ?: false
+        }
+        val activeDuration = UiUtils.roundToThreeDecimals(activeItems.sumOf { it.duration ?: 0.0 })
+        AppLogger.debug("ActiveDuration:$activeDuration")
+        return activeDuration
+    }
+
+    fun getFileAtSelectedIndex(): Pair<Int, FileSelectionModel?> {
+        return try {
+            val items = _mediaItems.value
+            if (items.isEmpty()) {
+                return Pair(0, null)
+            }
+            // An out-of-range selected index falls back to 0. The file falls back to the first
+            // item's first file, and any exception yields (0, null).
+            val index = if (selectedIndex.intValue >= 0 && selectedIndex.intValue < items.size) {
+                selectedIndex.intValue
+            } else {
+                0
+            }
+            val file = items.getOrNull(index)?.clips?.firstOrNull()?.file
+                ?: items.getOrNull(0)?.firstFile()
+            Pair(index, file)
+        } catch (e: Exception) {
+            DebugLog.write("PICKER_LOG", "Error getting file from index: ${e.message}")
+            Pair(0, null)
+        }
+    }
+
+    fun getMediaUris(): ArrayList<Uri> {
+        val uris = ArrayList<Uri>()
+        for (item in _mediaItems.value) {
+            // Each item gives at most one uri, from its first file; items without one are skipped.
+            val uri = item.firstFile()?.path?.let { Uri.parse(it) }
+            if (uri != null) {
+                uris.add(uri)
+            }
+        }
+        return uris
+    }
+
+
+    /**
+     * Sets the canvas size state
+     */
+    fun setCanvasSize(size: CompositionSpeed) {
+        canvasSize.value = size
+    }
+
+    fun setSelectedMusic(selectedMusic: SelectedAudioFile?) {
+        this.selectedMusic.value = selectedMusic
+        DebugLog.write("GRID_VM_LOG", "Music added in selectionAudioModel::::" + this.selectedMusic.value?.title)
+    }
+
+    fun selectClipByStableId(id: String?) {
+        DebugLog.write(
+            "CLIP_EDITING_LOG",
+            "Started with file stableId: $id"
+        )
+
+        val target = id?.let { targetId ->
+            _mediaItems.value.flatMap { mediaItem ->
+                mediaItem.clips?.mapNotNull { clip ->
+                    clip.takeIf { it.file?.stableId == targetId }
+                } ?: emptyList()
+            }.firstOrNull()
+        }
+
+        selectedClip.value = target
+    }
+
+    fun selectMediaItem(startIndex: Int, mi: MediaItem2?) {
+        // The state is written null first, so it is modified even when mi equals the current item.
+        // An index of -1 only suppresses the log.
+        selectedMediaItem.value = null
+        selectedMediaItem.value = mi
+        if (startIndex != -1) DebugLog.write(
+            "GRID_VM_LOG",
+            "LongPress-->setSelectedMediaItemModel->\nMediaItem $startIndex $mi"
+        )
+    }
+
+    fun swapMediaItems(fromIndex: Int, toIndex: Int) {
+        val currentList = _mediaItems.value.toMutableList()
+
+        // Out-of-range indexes leave everything unchanged.
+        if (fromIndex < 0 || fromIndex >= currentList.size ||
+            toIndex < 0 || toIndex >= currentList.size
+        ) {
+            return
+        }
+
+        Collections.swap(currentList, fromIndex, toIndex)
+
+
+        // After the swap every item is laid out again from zero. Durations 2 and 5, once swapped,
+        // give 0–5 and 5–7.
+        var newStartTime = 0.0
+        currentList.forEachIndexed { index, mediaItem ->
+            val duration = mediaItem.duration ?: 0.0
+            val startTime = UiUtils.roundToThreeDecimals(newStartTime)
+            val endTime = UiUtils.roundToThreeDecimals(newStartTime + duration)
+
+            currentList[index] = mediaItem.copy(
+                startTime = startTime,
+                endTime = endTime
+            )
+
+            newStartTime += duration
+        }
+
+        totalDuration = newStartTime
+
+        _mediaItems.value = currentList
+        DebugLog.write("GRID_VM_LOG", "swapMediaItems: Swapped media items at index $fromIndex and $toIndex")
+    }
+
+    /**
+     * Updates a clip file within a media item
+     * @param clipId The ID of the clip to update
+     * @param updatedFile The new file data
+     * @return true if update was successful, false otherwise
+     */
+    fun updateClipFile(
+        clipId: String,
+        updatedFile: FileSelectionModel,
+        duration: Double?,
+        zoomPan: ZoomPan?,
+        updateScale: Boolean
+        ): Boolean {
+        val clipData = findClipById(clipId) ?: return false
+        val (mediaItem, clip, clipIndex) = clipData
+        val mediaIndex =_mediaItems.value.indexOf(mediaItem)
+        val newFile = withResolvedMetadata(
+            mediaItem.isGrid == true,
+            updatedFile, true
+        )
+        // Callers must pass a duration; a null one throws here.
+        val durationDouble = duration!!
+        // Only videos are clamped to the file's length; images keep the requested duration.
+        val finalDuration = if (durationDouble > newFile.duration && newFile.mediaType == "Video") {
+            DebugLog.write("GRID_VM_LOG","updateClipFile: Clamping duration $durationDouble to ${newFile.duration}")
+            newFile.duration
+        } else {
+            durationDouble
+        }
+
+        val newDuration = Math.round(finalDuration * 1000.0) / 1000.0
+
+        val currentClips =
+            mediaItem.clips?.toMutableList() ?: return false
+
+        // Without updateScale the clip keeps its zoomPan and the passed one is ignored.
+        val newZoomPan = if(updateScale) zoomPan else clip.zoomPan
+
+        // The clip's end is set to its new duration, whatever its start time.
+        val updatedClip = clip.copy(duration = newDuration, endTime = newDuration, zoomPan = newZoomPan, file = newFile)
+        currentClips[clipIndex] = updatedClip
+
+
+        // A grid lasts as long as its longest clip
+        val newMediaItemDuration = if (mediaItem.isGrid == true) {
+            // This uses the files' own durations, not the clips' durations.
+            currentClips.maxOfOrNull { it.file?.duration ?: 0.0 } ?: 0.0
+        } else {
+            newDuration
+        }
+        val updatedMediaItemDuration = (newMediaItemDuration * 1000.0).roundToLong() / 1000.0
+
+        val updatedMediaItem = mediaItem.copy(
+            clips = currentClips,
+            duration = updatedMediaItemDuration,
+            endTime = (((mediaItem.startTime ?: 0.0) + updatedMediaItemDuration) * 1000.0).roundToLong() / 1000.0
+        )
+
+        val updatedMediaItems = _mediaItems.value.toMutableList().apply {
+            this[mediaIndex] = updatedMediaItem
+        }
+
+        // Later items shift by the change in this item's length, so the timeline stays contiguous.
+        // An item going from 4.0 to 2.5 seconds moves a following 4.0–9.0 item to 2.5–7.5. Every
+        // value is kept to three decimals.
+        val diffRounded = ((updatedMediaItemDuration - (mediaItem.duration ?: 0.0)) * 1000.0).roundToLong() / 1000.0
+
+        if (diffRounded != 0.0) {
+            for (i in mediaIndex + 1 until updatedMediaItems.size) {
+                val nextMediaItem = updatedMediaItems[i]
+
+                updatedMediaItems[i] = nextMediaItem.copy(
+                    startTime = (((nextMediaItem.startTime ?: 0.0) + diffRounded) * 1000.0).roundToLong() / 1000.0,
+                    endTime = (((nextMediaItem.endTime ?: 0.0) + diffRounded) * 1000.0).roundToLong() / 1000.0
+                )
+            }
+
+            totalDuration = ((totalDuration + diffRounded) * 1000.0).roundToLong() / 1000.0
+        }
+        _mediaItems.value = updatedMediaItems
+
+       // The selected file and clip both point at the updated versions afterwards.
+       selectedFile.value = newFile
+
+        AppLogger.debug(
+            "updatedClipFile: $newFile"
+        )
+
+        selectedClip.value = currentClips[clipIndex]
+        return true
+    }
+
+    fun updateSelectedMediaItemFromFile(file: FileSelectionModel) {
+        // Fill the first empty selection slot, keeping the slot's id and settings
+        clipFiles.update { list ->
+            val updatedFiles = list.toMutableList()
+            // Nothing changes when no slot has an empty path. The filled slot keeps its stableId,
+            // volume, mute flag and template slot; everything else comes from file.
+            val emptyIndex = updatedFiles.indexOfFirst { it.path.isEmpty() }
+            if (emptyIndex != -1) {
+                val slot = updatedFiles[emptyIndex]
+                updatedFiles[emptyIndex] = file.copy(
+                    stableId = slot.stableId,
+                    volume = slot.volume,
+                    isMuted = slot.isMuted,
+                    templateSlot = slot.templateSlot
+                )
+                updatedFiles
+            } else {
+                list
+            }
+        }
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun withResolvedMetadata(
+            isGrid: Boolean,
+            file: FileSelectionModel,
+            forceResolve: Boolean
+        ): FileSelectionModel {
+            val uri = Uri.parse(file.path)
+            // Stored size counts as known only for a file with a folder and either a positive size
+            // other than 1080 by 1920 or the portrait flag set. A 1080 by 1920 file flagged
+            // landscape is probed again. With forceResolve true this result is ignored, and every
+            // call in this class passes true.
+            val hasKnownMetadata = file.folder.isNotEmpty() && (
+                (file.width > 0 && file.width != 1080) ||
+                (file.height > 0 && file.height != 1920) ||
+                file.isPortrait
+            )
+            val cacheKey = DimensionCache.cacheKey(file)
+            val cachedData = if (cacheKey != null) DimensionCache.cache[cacheKey] else null
+            // The dimension cache is consulted before MediaInfo probes the file.
+            val isPortrait = when {
+                !forceResolve && hasKnownMetadata -> file.isPortrait
+                else -> cachedData?.isPortrait ?: MediaInfo.getIsPortraitMode(
+                    uri,
+                    file.mediaType
+                )
+            }
+
+            val (width, height) = when {
+                !forceResolve && hasKnownMetadata -> {
+                    Pair(file.width, file.height)
+                }
+
+                cachedData != null -> {
+                    Pair(cachedData.width, cachedData.height)
+                }
+
+                else -> {
+                    MediaInfo.getMediaWidthHeight(
+                        uri,
+                        file.mediaType
+                    )
+                }
+            }
+
+            // Images get a fixed length of 1.0 second inside a grid and 3.0 seconds otherwise.
+            // This media type check ignores case, unlike the exact "Video" checks elsewhere.
+            val duration = when {
+                file.mediaType.lowercase() == "image" -> if (isGrid) 1.0 else 3.0
+                else -> file.duration
+            }
+
+            return FileSelectionModel(
+                stableId = file.stableId,
+                startTime = file.startTime,
+                endTime = file.endTime,
+                path = file.path,
+                folder = file.folder,
+                label = file.label,
+                mediaType = file.mediaType,
+                duration = duration,
+                format = file.format,
+                isProcessed = file.isProcessed,
+                isPortrait = isPortrait,
+                width = width,
+                height = height,
+                volume = file.volume,
+                isMuted = file.isMuted,
+                templateSlot = file.templateSlot,
+                isLocked = file.isLocked,
+                rotation = file.rotation
+            )
+        }
+
+        @JvmStatic
+        fun clampVideoDuration(
+            file: FileSelectionModel,
+            selectedDurationSec: Double?,
+            randomizeStart: Boolean
+        ): FileSelectionModel {
+            // A random start is chosen only for a video longer than the selected duration with
+            // randomizeStart set. Otherwise the file is returned as is.
+            return if (file.mediaType == "Video" && selectedDurationSec != null &&
+                !(file.duration <= selectedDurationSec) && randomizeStart
+            ) {
+                val maxStart = file.duration - selectedDurationSec
+                // The start is uniform in [0, duration − selection). A 10 second video with a 4
+                // second selection starts somewhere before 6 seconds. The end time is left
+                // unchanged.
+                val randomStartTime = Math.random() * maxStart
+                file.copy(startTime = randomStartTime)
+            } else {
+                file
+            }
+        }
+
+        @JvmStatic
+        fun applyLoadedState(
+            model: PelroLioSelectionViewModel,
+            k: Ref.ObjectRef<List<MediaItem2>>,
+            k1: Ref.ObjectRef<List<FileSelectionModel>>
+        ) {
+            // Both flows are replaced wholesale; the wrappers only carry the lists.
+            model._mediaItems.value = k.element
+            model.clipFiles.value = k1.element
+        }
+    }
+
 
     // Flow mappings over the media items
     class TotalSizeFlow(private val source: Flow<List<MediaItem2>>) : Flow<Double> {

@@ -58,7 +58,7 @@ class MediaPickerViewModelTest {
         val viewModel = MediaPickerViewModel(ApplicationProvider.getApplicationContext(), PickerConfig.DEFAULT)
 
         val deadline = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < deadline && (viewModel.mediaItems.size < 2 || !viewModel.lastPageReached)) {
+        while (System.currentTimeMillis() < deadline && (viewModel.mediaItems.size < 2 || viewModel.folders.isEmpty())) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -14,9 +14,9 @@ import app.models2.ItemLayout
 import app.models2.MediaItem2
 import app.models2.ZoomPan
 
-import selection.DraftProject
 import app.media.serial.FileSelectionModel
 import app.media.serial.SelectedAudioFile
+import app.media.serial.ProjectsEntity
 
 import gridlayout.GridLayouts
 
@@ -139,7 +139,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                 if (clips != null) {
                     clips.any { clip -> !clip.file?.path.isNullOrEmpty() }
                 } else {
-                    !mediaItem.content.isNullOrEmpty()
+                    mediaItem.layout != null
                 }
             }
         }
@@ -150,7 +150,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
     fun getFirstMediaItemWithFile(): Pair<MediaItem2, FileSelectionModel>? {
         val firstItem = _mediaItems.value.firstOrNull()
-        val firstFile = firstItem?.firstFile()
+        val firstFile = firstItem?.firstClipSettings
         return if (firstItem != null && firstFile != null) {
             Pair(firstItem, firstFile)
         } else null
@@ -161,7 +161,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     fun hasReadyClip(): Boolean {
         return _mediaItems.value.any { item ->
             item.clips?.any { clip ->
-                clip.file?.let { it.isPortrait && it.isProcessed } ?: false
+                clip.file?.let { it.videoHeight >= it.videoWidth && it.trimPath != null } ?: false
             } ?: false
         }
     }
@@ -176,7 +176,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             // This reads the mediaItems list, not the flow.
             mediaItems.forEach { mediaItem ->
                 // Items without content count once per clip, the others count once
-                if (mediaItem.content == null) {
+                if (mediaItem.layout == null) {
                     // An item with null content and no clip list adds nothing.
                     mediaItem.clips?.forEach { _ ->
                         count++
@@ -208,7 +208,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         } else {
             val totalMediaItems = countMediaItems(videoProjectType)
             val filesWithContent = clipFilesFlow.value.count { file ->
-                file.path.isNotEmpty() && file.folder.isNotEmpty()
+                file.uriString.isNotEmpty() && file.path.isNotEmpty()
             }
 
             // Files count only when both path and folder are set. More files than items yields
@@ -269,7 +269,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             // give 0–2.5 and 2.5–5.5.
             var currentStart = 0.0
             items.map { item ->
-                if (item.isGrid == true) hasGridItems = true
+                if (item.isGridItem == true) hasGridItems = true
                 val duration = item.duration ?: 0.0
                 val updated = item.copy(
                     startTime = UiUtils.roundToThreeDecimals(currentStart),
@@ -295,33 +295,31 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun applyTemplateMetadata(template: Template) {
-        val information = template.details
-        // Only the first details entry is used. Null or empty details leave the label, category
-        // and duration label unchanged.
-        if (information.isNullOrEmpty())return else{
-            val generalInfo = information[0]
-            val duration = UiUtils.formatDuration(generalInfo.duration.toString())
+        // The template carries its own details (length, category, id).
+        run {
+            val generalInfo = template
+            val duration = MediaInfo.formatDuration(generalInfo.duration.toString())
             templateDurationLabel.value = duration
             templateCategory.value = generalInfo.category
-            val templateLabel = template.name ?: UiUtils.getString(R.string.n_a)
+            val templateLabel = template.title ?: UiUtils.getStringRes(R.string.n_a)
 
-            val templateId = generalInfo.templateId ?: UiUtils.getString(R.string.n_a)
+            val templateId = generalInfo.templateId ?: UiUtils.getStringRes(R.string.n_a)
             // The label pair is (template name, template id), each falling back to the N/A string.
             this@PelroLioSelectionViewModel.templateLabel.value = Pair(templateLabel,templateId)
         }
     }
 
     fun applyTemplateData(template: Template) {
-        DebugLog.write("GRID_VM_LOG", "Template Data-> ID: ${template.id}")
+        DebugLog.write("GRID_VM_LOG", "Template Data-> ID: ${template.templateId}")
 
         val clips = template.layers
         val information = template.generalInfo
-        clips?.texts?.let { textLayers ->
+        clips?.textLayers?.let { textLayers ->
             DebugLog.write("GRID_VM_LOG", "Template Data-> Texts: ${textLayers.size}")
             textLayers.forEach { layer ->
                 DebugLog.write(
                     "GRID_VM_LOG",
-                    "Loaded TemplateText id:${layer.id}, content:${layer.content}, ${layer.startTime}-${layer.endTime}, fontSize:${layer.fontSize}, xy:${layer.x}:${layer.y}"
+                    "Loaded TemplateText id:${layer.layerId}, content:${layer.content}, ${layer.startTime}-${layer.endTime}, fontSize:${layer.fontSize}, xy:${layer.positionX}:${layer.positionY}"
                 )
             }
             // Texts are given the total length of the media currently in the flow.
@@ -329,34 +327,34 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         }
 
         this@PelroLioSelectionViewModel.templateInfo.value = information
-        this@PelroLioSelectionViewModel.templateId.value = information?.id
-        template.filters
+        this@PelroLioSelectionViewModel.templateId.value = template.templateId
+        template.filterLayers
             ?.let {
             DebugLog.write("GRID_VM_LOG", "Template Data-> Filters: ${it.size}")
-                filterViewModel.loadFilters(it)
+                filterViewModel.replaceFilters(it)
         }
-        template.effects
+        template.effectLayers
             ?.let {
             DebugLog.write("GRID_VM_LOG", "Template Data-> Effects: ${it.size}")
-            activeEffectsViewModel.loadEffects(it)
+            activeEffectsViewModel.setEffects(it)
             }
 
-        template.cutouts?.let { cutouts ->
+        template.cutoutLayers?.let { cutouts ->
             DebugLog.write(
                 "GRID_VM_LOG",
                 "Template Data-> Cutout: ${cutouts.size}, ${cutouts.joinToString { it.toString() }}"
             )
             // Cutouts are cleared whether or not the template has any, so none carry over from an
             // earlier load.
-            cutoutsViewModel.clearCutouts()
-            cutoutsViewModel.loadCutouts(cutouts)
-        } ?: cutoutsViewModel.clearCutouts()
+            cutoutsViewModel.clearLayers()
+            cutoutsViewModel.setLayers(cutouts)
+        } ?: cutoutsViewModel.clearLayers()
 
-        clips?.stickers?.let { stickers ->
+        clips?.stickerLayers?.let { stickers ->
             DebugLog.write("GRID_VM_LOG", "Template Data-> Stickers: ${stickers.size}")
             this@PelroLioSelectionViewModel.templateStickers.value = stickers
             stickerViewModel.clearStickers()
-            stickerViewModel.loadStickers(
+            stickerViewModel.addStickers(
                 stickers,
                 getTotalDuration().toFloat(),
                 false
@@ -365,20 +363,20 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
         // Frames and gifs are only assigned when present. A template without them leaves the
         // previous lists in place.
-        template.frames?.let {
+        template.frameLayers?.let {
             DebugLog.write("GRID_VM_LOG", "Template Data-> Frames: ${it.size}")
             templateFrames.value = it
         }
 
-        template.gifs?.let {
+        template.gifLayers?.let {
             DebugLog.write("GRID_VM_LOG", "Template Data-> Gifs: ${it.size}")
             templateGifs.value = it
         }
 
-        template.canvasSize?.let {
+        template.compositionSpeed?.let {
             setCanvasSize(it)
             // The canvas size is mirrored into the shared UI controls view model as well.
-            uiStateControlsViewModel.canvasSize.value = it
+            uiStateControlsViewModel.compositionSpeed.value = it
         }
 
     }
@@ -412,7 +410,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
             // The folder index is keyed by the file's folder and records the new id, not the
             // incoming one.
-            clipIdsByFolder.getOrPut(file.folder) { mutableListOf() }
+            clipIdsByFolder.getOrPut(file.path) { mutableListOf() }
                 .add(updatedFile.stableId)
         }
 
@@ -432,20 +430,20 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         if (files.isEmpty()) return
 
         // Adding media drops all cutouts first.
-        cutoutsViewModel.clearCutouts()
+        cutoutsViewModel.clearLayers()
 
         if (isGridItem) {
             val resolvedFiles = files.map { withResolvedMetadata(true, it, true) }
             // The grid's length is the sum of the picked files, with each image counted as 1.0
             // second.
-            val gridDuration = resolvedFiles.sumOf { it.duration }
+            val gridDuration = resolvedFiles.sumOf { it.uriDuration }
             val gridStart = totalDuration
             val newTotal = gridStart + gridDuration
 
             // Layout whose first entry has as many slots as files were picked
-            val layout = GridLayouts.groups.firstOrNull { group ->
-                group.layouts.isNotEmpty() && group.layouts[0].slotCount == files.size
-            }?.layouts?.firstOrNull()
+            val layout = GridLayouts.layouts.firstOrNull { group ->
+                group.gridLayouts.isNotEmpty() && group.gridLayouts[0].slotCount == files.size
+            }?.gridLayouts?.firstOrNull()
 
             var offset = 0.0
             // Clips in a grid are staggered. Each clip starts at the summed durations of the files
@@ -461,21 +459,21 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                     zoomPan = null,
                     file = file
                 )
-                offset += file.duration
+                offset += file.uriDuration
                 clip
             }
 
             val gridItem = MediaItem2(
                 clips = gridClips,
-                type = "grid",
+                compositionType = "grid",
                 duration = UiUtils.roundToThreeDecimals(offset),
                 endTime = UiUtils.roundToThreeDecimals(newTotal),
                 id = "grid_${UUID.randomUUID()}",
                 layout = layout,
                 startTime = UiUtils.roundToThreeDecimals(gridStart),
                 transition = null,
-                isGrid = true,
-                clipCount = files.size
+                isGridItem = true,
+                videoCount = files.size
             )
             appendMediaItem(gridItem)
             selectedMediaItem.value = gridItem
@@ -485,26 +483,26 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             for (file in files) {
                 val resolvedFile = withResolvedMetadata(false, file, true)
                 val itemStart = totalDuration
-                val itemEnd = resolvedFile.duration + itemStart
+                val itemEnd = resolvedFile.uriDuration + itemStart
                 val clip = Clip(
                     id = "clip_${UUID.randomUUID()}",
-                    duration = resolvedFile.duration,
+                    duration = resolvedFile.uriDuration,
                     startTime = 0.0,
-                    endTime = resolvedFile.duration,
+                    endTime = resolvedFile.uriDuration,
                     zoomPan = null,
                     file = resolvedFile
                 )
                 val singleItem = MediaItem2(
                     clips = listOf(clip),
-                    type = "clip",
-                    duration = resolvedFile.duration,
+                    compositionType = "clip",
+                    duration = resolvedFile.uriDuration,
                     endTime = UiUtils.roundToThreeDecimals(itemEnd),
                     id = "media_${UUID.randomUUID()}",
                     layout = ItemLayout(id = 0, name = "Single Video Layout", slotCount = 1),
                     startTime = UiUtils.roundToThreeDecimals(itemStart),
                     transition = null,
-                    isGrid = false,
-                    clipCount = 1
+                    isGridItem = false,
+                    videoCount = 1
                 )
                 appendMediaItem(singleItem)
                 selectedMediaItem.value = singleItem
@@ -524,8 +522,8 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     }
 
     suspend fun loadDraft(
-        templateCategory: String?,
-        draft: DraftProject
+        action: String?,
+        draft: ProjectsEntity
     ) {
         DebugLog.write("DRAFT_LOADING", "Loading draft with ${draft.mediaItems.size} media items")
 
@@ -534,12 +532,12 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         }
 
         // This only sets hasNoLogo; a draft from another category does not clear it.
-        if (templateCategory == "No Logo") {
+        if (action == "No Logo") {
             hasNoLogo = true
         }
 
         withContext(Dispatchers.Main) {
-            setSelectedMusic(draft.audio)
+            setSelectedMusic(draft.audioFile)
         }
 
         loadMediaItems(draft.mediaItems)
@@ -550,7 +548,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
         DebugLog.write(
             "DRAFT_LOADING",
-            "Loaded ${_mediaItems.value.size} media items successfully: appVersion:${draft.appVersion}"
+            "Loaded ${_mediaItems.value.size} media items successfully: appVersion:${draft.activationVersion}"
         )
     }
 
@@ -597,7 +595,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun addFileToTemplate(pickerForTemplate: String, file: FileSelectionModel): Boolean {
-        val isImage = if (file.templateSlot != null) 1 else 0
+        val isImage = if (file.fileType == "Image") 1 else 0
         // For a "simple" picker the id comes from the first selection whose having a path matches
         // the isImage flag. For other pickers it comes from the first selection without a path.
         // Either way the file's own id is the fallback.
@@ -626,12 +624,12 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                         // Only the first clip, across all items in order, with no file or an empty
                         // path is filled.
                         if (!added && (existingFile == null || existingFile.path.isEmpty())) {
-                            if (file.mediaType == "Video") {
-                                if ((file.duration < (clipDuration ?: 0.0))
+                            if (file.fileType == "Video") {
+                                if ((file.uriDuration < (clipDuration ?: 0.0))
                                 ) {
                                     DebugLog.write(
                                         "GRID_VM_LOG",
-                                        "addTemplateFile->FAILS---FILETYPE${file.mediaType}, ${file.duration}, $clipDuration"
+                                        "addTemplateFile->FAILS---FILETYPE${file.fileType}, ${file.uriDuration}, $clipDuration"
                                     )
                                     // This return leaves addFileToTemplate itself, because update
                                     // and map are inline. The flow keeps its old value and no slot
@@ -642,7 +640,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                             }
 
                             val finalFile =
-                                withResolvedMetadata(item.isGrid == true, file, true)
+                                withResolvedMetadata(item.isGridItem == true, file, true)
                             DebugLog.write("GRID_VM_LOG", "addTemplateFile->clipId:$clipId, ${file.stableId}, ${finalFile.stableId}")
 
                             added = true
@@ -692,7 +690,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         clipFiles.value = clipFiles.value.toMutableList().apply { add(updatedFile) }
 
         clipIdsByFolder
-            .getOrPut(file.folder) { mutableListOf() }
+            .getOrPut(file.path) { mutableListOf() }
             .add(updatedFile.stableId)
 
         viewModelScope.launch {
@@ -701,7 +699,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
         DebugLog.write(
             "GRID_VM_LOG",
-            "Initial->addToSelections:${updatedFile.stableId} ${updatedFile.folder}, ${updatedFile.duration}"
+            "Initial->addToSelections:${updatedFile.stableId} ${updatedFile.path}, ${updatedFile.uriDuration}"
         )
     }
 
@@ -728,8 +726,8 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         val newStart = mi.startTime ?: 0.0
         // Timing comes from the media item, with end and duration falling back to the file's
         // duration and start falling back to zero.
-        val newEnd = mi.endTime ?: file.duration
-        val clipDuration = mi.duration ?: file.duration
+        val newEnd = mi.endTime ?: file.uriDuration
+        val clipDuration = mi.duration ?: file.uriDuration
 
         val newClip = Clip(
             id = newStableId,
@@ -797,10 +795,10 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         templateGifs.value = null
         templateInfo.value = null
         setCanvasSize(CompositionSpeed())
-        uiStateControlsViewModel.canvasSize.value = CompositionSpeed()
-        cutoutsViewModel.clearCutouts()
-        activeEffectsViewModel.activeEffects.value = emptyList()
-        filterViewModel.clearFilters()
+        uiStateControlsViewModel.compositionSpeed.value = CompositionSpeed()
+        cutoutsViewModel.clearLayers()
+        activeEffectsViewModel.getEffectsFlow().value = emptyList()
+        filterViewModel.deselectAll()
         textViewModel.clearTexts()
         stickerViewModel.clearStickers()
 
@@ -824,10 +822,10 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         templateGifs.value = null
         templateInfo.value = null
         setCanvasSize(CompositionSpeed())
-        uiStateControlsViewModel.canvasSize.value = CompositionSpeed()
-        cutoutsViewModel.clearCutouts()
-        activeEffectsViewModel.activeEffects.value = emptyList()
-        filterViewModel.clearFilters()
+        uiStateControlsViewModel.compositionSpeed.value = CompositionSpeed()
+        cutoutsViewModel.clearLayers()
+        activeEffectsViewModel.getEffectsFlow().value = emptyList()
+        filterViewModel.deselectAll()
         textViewModel.clearTexts()
         stickerViewModel.clearStickers()
     }
@@ -843,7 +841,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         // makes indexOf below return -1.
         val found = findClipByStableId(stableId) ?: return
         val (mediaItem, _, clipIndex) = found
-        val isGrid = mediaItem.isGrid == true
+        val isGrid = mediaItem.isGridItem == true
         var mediaIndex = _mediaItems.value.indexOf(mediaItem)
         selectedIndex.intValue = 0
 
@@ -877,22 +875,22 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                             transition = remainingClip.transition,
                             file = file
                         )
-                        val itemDuration = clipDuration ?: file.duration
+                        val itemDuration = clipDuration ?: file.uriDuration
                         val itemStart = mediaItem.startTime
                         // Only this item's end is recomputed here. Later items keep their times,
                         // and totalDuration is then read from the last item's end.
-                        val itemEnd = (itemStart ?: 0.0) + (clipDuration ?: file.duration)
+                        val itemEnd = (itemStart ?: 0.0) + (clipDuration ?: file.uriDuration)
                         val singleItem = MediaItem2(
                             clips = listOf(singleClip),
-                            type = "clip",
+                            compositionType = "clip",
                             duration = itemDuration,
                             endTime = itemEnd,
                             id = newMediaId,
                             layout = null,
                             startTime = itemStart,
                             transition = mediaItem.transition,
-                            isGrid = false,
-                            clipCount = 1
+                            isGridItem = false,
+                            videoCount = 1
                         )
                         val updatedItems = _mediaItems.value.toMutableList()
                         updatedItems[mediaIndex] = singleItem
@@ -910,12 +908,12 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                     // After a deletion the grid lasts as long as its longest remaining file, not
                     // the staggered total used when it was created. Deleting the only clip of a
                     // grid also lands here, leaving no clips, zero length and clipCount 0.
-                    val longestDuration = remainingClips.maxOfOrNull { it.file?.duration ?: 0.0 } ?: 0.0
+                    val longestDuration = remainingClips.maxOfOrNull { it.file?.uriDuration ?: 0.0 } ?: 0.0
                     val updatedGrid = mediaItem.copy(
                         clips = remainingClips,
                         duration = longestDuration,
                         endTime = (mediaItem.startTime ?: 0.0) + longestDuration,
-                        clipCount = remainingClips.size
+                        videoCount = remainingClips.size
                     )
                     val updatedItems = _mediaItems.value.toMutableList()
                     updatedItems[mediaIndex] = updatedGrid
@@ -927,12 +925,12 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                     // group's first layout has that many slots.
                     if (_mediaItems.value.isNotEmpty() && mediaId != null) {
                         val gridItem = findMediaItemById(mediaId)
-                        if (gridItem != null && gridItem.isGrid == true) {
+                        if (gridItem != null && gridItem.isGridItem == true) {
                             // Pick the layout matching the new clip count
-                            val group = GridLayouts.groups.firstOrNull { group ->
-                                group.layouts.isNotEmpty() && group.layouts[0].slotCount == gridItem.clipCount
+                            val group = GridLayouts.layouts.firstOrNull { group ->
+                                group.gridLayouts.isNotEmpty() && group.gridLayouts[0].slotCount == gridItem.videoCount
                             }
-                            val layout = group?.layouts?.getOrNull(0)
+                            val layout = group?.gridLayouts?.getOrNull(0)
                             val gridIndex = _mediaItems.value.indexOf(gridItem)
                             if (gridIndex != -1) {
                                 val withLayout = gridItem.copy(layout = layout)
@@ -1031,7 +1029,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             item.clips?.any { clip -> clip.file?.path?.isNotEmpty() == true } ?: false
         }
         val activeDuration = UiUtils.roundToThreeDecimals(activeItems.sumOf { it.duration ?: 0.0 })
-        AppLogger.debug("ActiveDuration:$activeDuration")
+        DebugLog.logKmp("ActiveDuration:$activeDuration")
         return activeDuration
     }
 
@@ -1049,7 +1047,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                 0
             }
             val file = items.getOrNull(index)?.clips?.firstOrNull()?.file
-                ?: items.getOrNull(0)?.firstFile()
+                ?: items.getOrNull(0)?.firstClipSettings
             Pair(index, file)
         } catch (e: Exception) {
             DebugLog.write("PICKER_LOG", "Error getting file from index: ${e.message}")
@@ -1061,7 +1059,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         val uris = ArrayList<Uri>()
         for (item in _mediaItems.value) {
             // Each item gives at most one uri, from its first file; items without one are skipped.
-            val uri = item.firstFile()?.path?.let { Uri.parse(it) }
+            val uri = item.firstClipSettings?.uriString?.let { Uri.parse(it) }
             if (uri != null) {
                 uris.add(uri)
             }
@@ -1079,7 +1077,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
     fun setSelectedMusic(selectedMusic: SelectedAudioFile?) {
         this.selectedMusic.value = selectedMusic
-        DebugLog.write("GRID_VM_LOG", "Music added in selectionAudioModel::::" + this.selectedMusic.value?.title)
+        DebugLog.write("GRID_VM_LOG", "Music added in selectionAudioModel::::" + this.selectedMusic.value?.audioName)
     }
 
     fun selectClipByStableId(id: String?) {
@@ -1162,15 +1160,15 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         val (mediaItem, clip, clipIndex) = clipData
         val mediaIndex =_mediaItems.value.indexOf(mediaItem)
         val newFile = withResolvedMetadata(
-            mediaItem.isGrid == true,
+            mediaItem.isGridItem == true,
             updatedFile, true
         )
         // Callers must pass a duration; a null one throws here.
         val durationDouble = duration!!
         // Only videos are clamped to the file's length; images keep the requested duration.
-        val finalDuration = if (durationDouble > newFile.duration && newFile.mediaType == "Video") {
-            DebugLog.write("GRID_VM_LOG","updateClipFile: Clamping duration $durationDouble to ${newFile.duration}")
-            newFile.duration
+        val finalDuration = if (durationDouble > newFile.uriDuration && newFile.fileType == "Video") {
+            DebugLog.write("GRID_VM_LOG","updateClipFile: Clamping duration $durationDouble to ${newFile.uriDuration}")
+            newFile.uriDuration
         } else {
             durationDouble
         }
@@ -1189,9 +1187,9 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
 
         // A grid lasts as long as its longest clip
-        val newMediaItemDuration = if (mediaItem.isGrid == true) {
+        val newMediaItemDuration = if (mediaItem.isGridItem == true) {
             // This uses the files' own durations, not the clips' durations.
-            currentClips.maxOfOrNull { it.file?.duration ?: 0.0 } ?: 0.0
+            currentClips.maxOfOrNull { it.file?.uriDuration ?: 0.0 } ?: 0.0
         } else {
             newDuration
         }
@@ -1229,7 +1227,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
        // The selected file and clip both point at the updated versions afterwards.
        selectedFile.value = newFile
 
-        AppLogger.debug(
+        DebugLog.logKmp(
             "updatedClipFile: $newFile"
         )
 
@@ -1249,8 +1247,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                 updatedFiles[emptyIndex] = file.copy(
                     stableId = slot.stableId,
                     volume = slot.volume,
-                    isMuted = slot.isMuted,
-                    templateSlot = slot.templateSlot
+                    enableOriginalAudio = slot.enableOriginalAudio
                 )
                 updatedFiles
             } else {
@@ -1267,30 +1264,30 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             file: FileSelectionModel,
             forceResolve: Boolean
         ): FileSelectionModel {
-            val uri = Uri.parse(file.path)
+            val uri = Uri.parse(file.uriString)
             // Stored size counts as known only for a file with a folder and either a positive size
             // other than 1080 by 1920 or the portrait flag set. A 1080 by 1920 file flagged
             // landscape is probed again. With forceResolve true this result is ignored, and every
             // call in this class passes true.
-            val hasKnownMetadata = file.folder.isNotEmpty() && (
-                (file.width > 0 && file.width != 1080) ||
-                (file.height > 0 && file.height != 1920) ||
-                file.isPortrait
+            val hasKnownMetadata = file.path.isNotEmpty() && (
+                (file.videoWidth > 0 && file.videoWidth != 1080) ||
+                (file.videoHeight > 0 && file.videoHeight != 1920) ||
+                file.videoHeight > file.videoWidth
             )
             val cacheKey = DimensionCache.cacheKey(file)
             val cachedData = if (cacheKey != null) DimensionCache.cache[cacheKey] else null
             // The dimension cache is consulted before MediaInfo probes the file.
             val isPortrait = when {
-                !forceResolve && hasKnownMetadata -> file.isPortrait
+                !forceResolve && hasKnownMetadata -> file.videoHeight >= file.videoWidth
                 else -> cachedData?.isPortrait ?: MediaInfo.getIsPortraitMode(
                     uri,
-                    file.mediaType
+                    file.fileType
                 )
             }
 
             val (width, height) = when {
                 !forceResolve && hasKnownMetadata -> {
-                    Pair(file.width, file.height)
+                    Pair(file.videoWidth, file.videoHeight)
                 }
 
                 cachedData != null -> {
@@ -1300,7 +1297,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
                 else -> {
                     MediaInfo.getMediaWidthHeight(
                         uri,
-                        file.mediaType
+                        file.fileType
                     )
                 }
             }
@@ -1308,29 +1305,16 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             // Images get a fixed length of 1.0 second inside a grid and 3.0 seconds otherwise.
             // This media type check ignores case, unlike the exact "Video" checks elsewhere.
             val duration = when {
-                file.mediaType.lowercase() == "image" -> if (isGrid) 1.0 else 3.0
-                else -> file.duration
+                file.fileType.lowercase() == "image" -> if (isGrid) 1.0 else 3.0
+                else -> file.uriDuration
             }
 
-            return FileSelectionModel(
-                stableId = file.stableId,
-                startTime = file.startTime,
-                endTime = file.endTime,
-                path = file.path,
-                folder = file.folder,
-                label = file.label,
-                mediaType = file.mediaType,
-                duration = duration,
-                format = file.format,
-                isProcessed = file.isProcessed,
-                isPortrait = isPortrait,
-                width = width,
-                height = height,
-                volume = file.volume,
-                isMuted = file.isMuted,
-                templateSlot = file.templateSlot,
-                isLocked = file.isLocked,
-                rotation = file.rotation
+            // The shown size is stored the way round that isPortrait found it.
+            val (shownWidth, shownHeight) = if (isPortrait == (height >= width)) Pair(width, height) else Pair(height, width)
+            return file.copy(
+                uriDuration = duration,
+                videoWidth = shownWidth,
+                videoHeight = shownHeight
             )
         }
 
@@ -1342,15 +1326,15 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         ): FileSelectionModel {
             // A random start is chosen only for a video longer than the selected duration with
             // randomizeStart set. Otherwise the file is returned as is.
-            return if (file.mediaType == "Video" && selectedDurationSec != null &&
-                !(file.duration <= selectedDurationSec) && randomizeStart
+            return if (file.fileType == "Video" && selectedDurationSec != null &&
+                !(file.uriDuration <= selectedDurationSec) && randomizeStart
             ) {
-                val maxStart = file.duration - selectedDurationSec
+                val maxStart = file.uriDuration - selectedDurationSec
                 // The start is uniform in [0, duration − selection). A 10 second video with a 4
                 // second selection starts somewhere before 6 seconds. The end time is left
                 // unchanged.
                 val randomStartTime = Math.random() * maxStart
-                file.copy(startTime = randomStartTime)
+                file.copy(uriStartTime = randomStartTime)
             } else {
                 file
             }

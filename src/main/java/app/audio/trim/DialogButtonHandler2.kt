@@ -21,7 +21,7 @@ class DialogButtonHandler2(
         } else if (buttonKey == "Replace") {
             editor.getEditorViewModel().openFilePikerForUnsupportedFile.value = true
         } else if (buttonKey == "Proceed") {
-            editor.getPelroLioViewModel().pendingSelection.value = null
+            editor.getPelroLioViewModel().pendingFiles = emptyList()
         } else if ((buttonKey == "Finish Process") || (buttonKey == "Finish process") || (buttonKey == editor.getString(R.string.metadata)) || (buttonKey == editor.getString(R.string.tab))) {
             editor.getEditorViewModel().onClear()
             editor.hideDialog()

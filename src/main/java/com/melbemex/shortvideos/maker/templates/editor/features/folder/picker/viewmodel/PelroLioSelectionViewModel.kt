@@ -109,7 +109,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     private val canvasSize = mutableStateOf(CompositionSpeed())
     var exportSettings = FrameSize()
         private set
-    private var pendingFiles = listOf<FileSelectionModel>()
+    var pendingFiles = listOf<FileSelectionModel>()
     private val _mediaItems = MutableStateFlow<List<MediaItem2>>(emptyList())
     private val mediaItemsFlow: StateFlow<List<MediaItem2>> = _mediaItems.asStateFlow()
     private val clipFiles = MutableStateFlow<List<FileSelectionModel>>(emptyList())
@@ -157,6 +157,9 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun getMediaItemsFlow(): StateFlow<List<MediaItem2>> = mediaItemsFlow
+
+    /** The picked files in timeline order (the selection the editor composes). */
+    fun getClipFilesFlow(): StateFlow<List<FileSelectionModel>> = clipFilesFlow
 
     fun hasReadyClip(): Boolean {
         return _mediaItems.value.any { item ->

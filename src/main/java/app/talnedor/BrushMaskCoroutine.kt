@@ -139,7 +139,7 @@ class BrushMaskCoroutine(
                 effectiveFrameInfos[ts] = resetInfo
             }
             // Reset reports completion in a single step.
-            state.update { it.copy(progress = 1f) }
+            state.update { it.copy(processingProgress = 1f) }
         } else if (coverage != null) {
             // ── INCREMENTAL ────────────────────────────────────────────────
             // Multiply the brush coverage into each existing frame mask.
@@ -167,7 +167,7 @@ class BrushMaskCoroutine(
                 // Progress is published every 8 frames and on the last one. With 20 frames it
                 // reports 0.4, 0.8 and then 1.0.
                 if (progressIndex % 8 == 7 || progressIndex == viewModel.frameTimestamps.lastIndex) {
-                    state.update { it.copy(progress = (progressIndex + 1).toFloat() / viewModel.frameTimestamps.size) }
+                    state.update { it.copy(processingProgress = (progressIndex + 1).toFloat() / viewModel.frameTimestamps.size) }
                 }
             }
         }

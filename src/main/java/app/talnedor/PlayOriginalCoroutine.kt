@@ -27,7 +27,7 @@ class PlayOriginalCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             model.run {
-                _state.update { it.copy(currentPositionMs = player.currentPosition) }
+                state.update { it.copy(currentPositionMs = player.currentPosition) }
             }
             delay(PLAYBACK_TICK_MS)
         }

@@ -18,12 +18,13 @@ internal suspend fun resetManualPathsCoroutine(viewModel: VideoEditorViewModel) 
     state.update {
         it.copy(
             // Deselect any selected object paths
-            selectedIds = emptyList(),
+            pendingStrokes = emptyList(),
             // Clear manual paths
-            manualPaths = emptyList(),
+            brushPaths = emptyList(),
+            erasePaths = emptyList(),
             undoStack = emptyList(),
             redoStack = emptyList(),
-            currentTool = null
+            currentStroke = null
         )
     }
 

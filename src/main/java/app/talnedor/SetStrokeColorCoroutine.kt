@@ -17,10 +17,10 @@ internal suspend fun setStrokeColorCoroutine(viewModel: VideoEditorViewModel, co
         // Uses the color argument, not state.value.strokeColor. Composition runs on the caller's
         // dispatcher.
         val composed = composeMaskedFrame(
-            srcBitmap = original,
-            layer = maskLayer,
-            option = state.value.backgroundOption,
-            strokeSize = state.value.strokeWidth,
+            originalFrame = original,
+            mask = maskLayer,
+            backgroundOption = state.value.backgroundOption,
+            strokeWidth = state.value.strokeWidth,
             strokeColor = color,
             context = viewModel.appContext
         )

@@ -23,10 +23,10 @@ internal suspend fun setStrokeWidthCoroutine(viewModel: VideoEditorViewModel, wi
         if (original != null && maskLayer != null) {
             // Uses the width argument. The strokeWidth in state is not read here.
             val composed = composeMaskedFrame(
-                srcBitmap = original,
-                layer = maskLayer,
-                option = state.value.backgroundOption,
-                strokeSize = width,
+                originalFrame = original,
+                mask = maskLayer,
+                backgroundOption = state.value.backgroundOption,
+                strokeWidth = width,
                 strokeColor = state.value.strokeColor,
                 context = viewModel.appContext
             )

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
@@ -34,8 +34,8 @@ public final class IndexedThunk1 implements Function0 {
             case 0:
                 return bx2.i1((bx2) target);
             case 1:
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) target;
-                VideoEditingCompanion companion = VideoEditingActivityCopy.companion;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) target;
+                VideoEditingCompanion companion = VideoEditingActivity.companion;
                 ((androidx.compose.runtime.y1_2) videoEditingActivityCopy.getEditorState().dialogVisible).setValue(Boolean.FALSE);
                 // Runs only after dialogVisible has been set to false.
                 videoEditingActivityCopy.getEditorState().dismissDialog();

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.inmobi.media.hi;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
 import app.media.effects.CutoutBitmapCache;
 
@@ -28,7 +28,7 @@ public final class SwitchFunction1 implements Function1 {
             // returned whatever the value.
             case 1:
                 ((Boolean) obj).booleanValue();
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 return Unit.INSTANCE;
             // The argument is only cast; any TaskResult gives Unit.
             case 2:

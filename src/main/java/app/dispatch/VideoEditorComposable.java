@@ -4,7 +4,7 @@ import androidx.compose.runtime.m_2$a_2$a;
 
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ComposingScreenKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -45,15 +45,15 @@ public final class VideoEditorComposable implements Function2 {
         int selector = this.selector;
         Object target = this.target;
         // Selector 0 expects a b94 target and two Strings. Any other selector expects a
-        // VideoEditingActivityCopy, a composer and an Integer, or the casts throw.
+        // VideoEditingActivity, a composer and an Integer, or the casts throw.
         switch (selector) {
             case 0:
                 return lu1.a((b94) target, (String) first, (String) second);
             default: {
-                VideoEditingActivityCopy activity = (VideoEditingActivityCopy) target;
+                VideoEditingActivity activity = (VideoEditingActivity) target;
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) first;
                 int changed = ((Integer) second).intValue();
-                CutoutBitmapCache cutoutCache = VideoEditingActivityCopy.cutoutCache;
+                CutoutBitmapCache cutoutCache = VideoEditingActivity.cutoutCache;
                 // The second argument is false only when the low two bits of changed are 2. For
                 // example, changed 2 gives false, while 0, 1 and 3 give true.
                 if (composer.A(changed & 1, (changed & 3) != 2)) {

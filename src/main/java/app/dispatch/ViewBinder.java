@@ -14,7 +14,7 @@ import androidx.media3.ui.PlayerView;
 
 import binding.VideoEditingBinding;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,8 +52,8 @@ public final class ViewBinder implements Function0 {
             case 0:
                 return bx2.l0((bx2) obj);
             case 1:
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) obj;
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutBitmapCache;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) obj;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 // With a null root the inflated view is not attached to any parent, and the root's
                 // layout params from XML are not applied.
                 View viewInflate = videoEditingActivityCopy.getLayoutInflater().inflate(2131558469, null, false);

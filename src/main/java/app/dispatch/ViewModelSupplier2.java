@@ -3,7 +3,7 @@ package app.dispatch;
 import app.talnedor.ApplyManualEditsToAllFramesJob;
 import app.media.effects.CutoutBitmapCache;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.UnityAdsModule;
@@ -43,8 +43,8 @@ public final class ViewModelSupplier2 implements Function0 {
                 // Wraps the Function1 the state holds at invoke time, not at construction.
                 return new LazyStateHolder((Function1)state.getValue());
             case 3:
-                final VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy)this.target;
-                final CutoutBitmapCache y = VideoEditingActivityCopy.cutoutCache;
+                final VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity)this.target;
+                final CutoutBitmapCache y = VideoEditingActivity.cutoutCache;
                 // Renders the clip list the view model's timeline holds now, with an unchecked
                 // List cast.
                 videoEditingActivityCopy.renderClips((List)videoEditingActivityCopy.getViewModel().timeline.clips.getValue());

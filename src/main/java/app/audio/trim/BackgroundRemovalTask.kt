@@ -6,14 +6,14 @@ import app.zalvono.removeBackgroundWithDefaultScope
 import app.dispatch.LogHelper
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 
 /**
  * Returns null on any failure, so callers only need a null check and never see an exception.
  */
 suspend fun backgroundRemovalTask(
     config: FileSelectionModel,
-    activity: VideoEditingActivityCopy,
+    activity: VideoEditingActivity,
     sourceUri: String
 ): Bitmap? {
     return try {

@@ -34,7 +34,7 @@ import androidx.compose.runtime.s0_2;
 import androidx.compose.runtime.y1_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,13 +62,13 @@ public final class ComposableContentLambda implements Function2 {
             case 0:
                 Composer composable = (Composer) obj;
                 int intValue = ((Integer) flags).intValue();
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) captured;
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) captured;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 if (composable.A(intValue & 1, (intValue & 3) != 2)) {
                     // The message is read every time this runs, so a new dialogMessage appears on
                     // the next pass.
                     String message = (String) ((y1_2) videoEditingActivityCopy.getUiStateControlsViewModel().dialogMessage).getValue();
-                    CutoutBitmapCache cutoutBitmapCache2 = VideoEditingActivityCopy.cutoutCache;
+                    CutoutBitmapCache cutoutBitmapCache2 = VideoEditingActivity.cutoutCache;
                     // The dialog shows only when isDialogVisible is true and isComposingHidden,
                     // isPanelOpen and isOverlayOpen are all false. Any one of them hides it.
                     boolean showDialog = (!((Boolean) ((y1_2) videoEditingActivityCopy.getUiStateControlsViewModel().isDialogVisible).getValue()).booleanValue() || ((Boolean) ((y1_2) videoEditingActivityCopy.getUiStateControlsViewModel().isComposingHidden).getValue()).booleanValue() || ((Boolean) ((y1_2) videoEditingActivityCopy.getUiStateControlsViewModel().isPanelOpen).getValue()).booleanValue() || ((Boolean) ((y1_2) videoEditingActivityCopy.getUiStateControlsViewModel().isOverlayOpen).getValue()).booleanValue()) ? false : true;

@@ -2,7 +2,7 @@ package app.audio.trim
 
 import androidx.compose.runtime.R0_2
 import androidx.compose.runtime.m_2
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.UnsupportedModelSectionKt
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.IntroIndicatorKt
 import app.inapp.models.DisplayItem
@@ -23,7 +23,7 @@ class ComposeContentLambda :
         this.instance = instance
     }
 
-    constructor(instance: VideoEditingActivityCopy)
+    constructor(instance: VideoEditingActivity)
     {
         caseSwitch = 0
         this.instance = instance
@@ -35,7 +35,7 @@ class ComposeContentLambda :
         {
             0 ->
             {
-                instance as VideoEditingActivityCopy
+                instance as VideoEditingActivity
                 val composer = p1 as m_2
                 val i = p2 as Int
                 // p2 carries flags that are tested in its low two bits.

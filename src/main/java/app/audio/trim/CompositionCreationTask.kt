@@ -2,14 +2,14 @@ package app.audio.trim
 
 import app.export.text.CompositionLauncher
 import app.models2.MediaLayer
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 
 /**
  * The cutout cache may already have been cleared, in which case null is passed instead of a
  * snapshot.
  */
 private suspend fun compositionCreationTask(
-    activity: VideoEditingActivityCopy,
+    activity: VideoEditingActivity,
     layers: List<MediaLayer>,
     title: String
 ) = CompositionLauncher.createComposition(
@@ -18,7 +18,7 @@ private suspend fun compositionCreationTask(
     activity.cutoutsViewModel.value,
     activity.filterViewModel.value,
     activity.activeEffectsViewModel.value,
-    VideoEditingActivityCopy.cutoutCache?.snapshotBitmaps(),
+    VideoEditingActivity.cutoutCache?.snapshotBitmaps(),
     layers,
     activity.speed,
     activityTitle = title,

@@ -1,6 +1,6 @@
 package app.audio.trim
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import app.media.composition.MediaSegment
 import app.util.DebugLog
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Builds a new composition only after the previous player has finished releasing.
  */
 class CompositionWaitCoroutine(
-    private val copy: VideoEditingActivityCopy,
+    private val copy: VideoEditingActivity,
     private val segments: List<MediaSegment>
 ) {
     suspend fun run() {

@@ -1,11 +1,11 @@
 package app.audio.trim
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import app.pelrolio.draft.FolderHolderModel
 
 /**
- * When caseSwitch is 0, instance must be a VideoEditingActivityCopy and p1 a Long position. Any
+ * When caseSwitch is 0, instance must be a VideoEditingActivity and p1 a Long position. Any
  * other value expects a MediaPickerViewModel and a FolderHolderModel. A mismatch throws
  * ClassCastException.
  */
@@ -20,7 +20,7 @@ class CopyAndPickerLambda(instance: Any,
         {
             0 ->
             {
-                instance as VideoEditingActivityCopy
+                instance as VideoEditingActivity
                 val l = p1 as Long
                 instance.viewModel().playbackPosition.value = l
             }

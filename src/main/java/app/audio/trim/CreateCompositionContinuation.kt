@@ -1,6 +1,6 @@
 package app.audio.trim
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the saved locals and label of createNewComposition between suspensions.
  */
 class CreateCompositionContinuation(
-    private val `this$0`: VideoEditingActivityCopy,
+    private val `this$0`: VideoEditingActivity,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var `L$0`: Any? = null
@@ -30,6 +30,6 @@ class CreateCompositionContinuation(
         // Sets the top bit of label before createNewComposition re-enters with this same object.
         label = label or Int.MIN_VALUE
         // Passes null for the segments argument. The state saved on this object is used instead.
-        return VideoEditingActivityCopy.`access$createNewComposition`(`this$0`, null, this)
+        return VideoEditingActivity.`access$createNewComposition`(`this$0`, null, this)
     }
 }

@@ -2,7 +2,7 @@ package app.audio.trim
 
 import androidx.appcompat.app.AppCompatActivity
 import com.revenuecat.purchases.PurchasesError
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import analytics.events.PurchaseAnalytics
 import app.dashboard.compose.DashboardLauncher
@@ -26,7 +26,7 @@ class DialogButtonHandler(instance: AppCompatActivity, num: Int) :
         {
             0 ->
             {
-                instance as VideoEditingActivityCopy
+                instance as VideoEditingActivity
                 val value = p0 as String
                 val bool = p1 as Boolean
                 if (bool)

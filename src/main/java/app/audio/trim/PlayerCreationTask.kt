@@ -4,25 +4,25 @@ import androidx.media3.transformer.Composition
 import app.util.DebugLog
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import kotlinx.coroutines.CoroutineScope
 
 fun CoroutineScope.playerCreationTask(
-    activity: VideoEditingActivityCopy,
+    activity: VideoEditingActivity,
     composition: Composition?
 ) {
     // No player is built while the activity is releasing, but loading is still cleared on this
     // path.
     if (!activity.isReleasing) {
 
-        val bitmaps = VideoEditingActivityCopy.cutoutCache
+        val bitmaps = VideoEditingActivity.cutoutCache
 
         // Loading is cleared before the null check, so it ends on both success and failure.
         activity.playerViewModel.isLoading.value = false
 
         if (composition != null) {
             // The previous player is released before the new one is marked ready and started.
-            VideoEditingActivityCopy.releasePreviousPlayer()
+            VideoEditingActivity.releasePreviousPlayer()
             activity.playerViewModel.isPlayerReady.value = true
 
             // Automatically start playback after player is created

@@ -1,7 +1,7 @@
 package app.audio.trim
 
 import androidx.media3.exoplayer.ExoPlayer
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.PlayerListenerDisposable
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.PlayerStateListener
 
@@ -16,7 +16,7 @@ class PlayerEffectLambda(instance: Any, num: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (caseSwitch) {
             0 -> {
-                (instance as VideoEditingActivityCopy).onOptionSelected(null, p1 as String)
+                (instance as VideoEditingActivity).onOptionSelected(null, p1 as String)
                 return Unit
             }
             else->{

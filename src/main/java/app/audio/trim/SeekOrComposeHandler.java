@@ -6,14 +6,14 @@ import app.media.effects.CutoutBitmapCache;
 import app.pointer.PointerChange;
 import app.pointer.PointerChanges;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One handler class with two behaviours. $r8$classId 0 turns a Float value into a position for a
- * VideoEditingActivityCopy; any other id forwards a pointer drag to a DragHandler.
+ * VideoEditingActivity; any other id forwards a pointer drag to a DragHandler.
  */
 public final class SeekOrComposeHandler implements Function1 {
     public final int $r8$classId;
@@ -30,9 +30,9 @@ public final class SeekOrComposeHandler implements Function1 {
         Object captured = this.this$0;
         switch (i) {
             case 0:
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) captured;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) captured;
                 float floatValue = ((Float) obj).floatValue();
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 MutableStateFlow mutableStateFlow = videoEditingActivityCopy.getUiStateControlsViewModel().currentPositionMs;
                 // Seconds become milliseconds, and the fraction is cut off: 2.5f gives 2500 and
                 // 1.0004f gives 1000. NaN becomes 0.

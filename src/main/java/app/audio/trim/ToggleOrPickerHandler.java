@@ -4,7 +4,7 @@ import androidx.compose.runtime.s0_2;
 
 import app.media.effects.CutoutBitmapCache;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
 
 import kotlin.Unit;
@@ -30,9 +30,9 @@ public final class ToggleOrPickerHandler implements Function1 {
         switch (i) {
             // Same behaviour as ToggleOrSpeedHandler case 0: only true triggers onOptionEnabled.
             case 0:
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) captured;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) captured;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 if (booleanValue) {
                     videoEditingActivityCopy.onOptionEnabled();
                 }

@@ -7,7 +7,7 @@ import app.coroutines.CoroutineJobHandle;
 import app.flows.MutableStateFlow;
 import app.media.effects.CutoutBitmapCache;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One handler class with two behaviours. $r8$classId 0 takes a Boolean for a
- * VideoEditingActivityCopy; any other id takes a Float for a VideoEditorViewModel.
+ * VideoEditingActivity; any other id takes a Float for a VideoEditorViewModel.
  */
 public final class ToggleOrSpeedHandler implements Function1 {
     public final int $r8$classId;
@@ -34,9 +34,9 @@ public final class ToggleOrSpeedHandler implements Function1 {
             // Only true calls onOptionEnabled; false is ignored. A null argument fails when it is
             // unboxed.
             case 0:
-                VideoEditingActivityCopy videoEditingActivityCopy = (VideoEditingActivityCopy) captured;
+                VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) captured;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivityCopy.cutoutCache;
+                CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 if (booleanValue) {
                     videoEditingActivityCopy.onOptionEnabled();
                 }

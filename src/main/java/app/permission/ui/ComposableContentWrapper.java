@@ -6,7 +6,7 @@ import androidx.compose.runtime.y1_2;
 import app.compose.lambdas.GifComposablesKt;
 import app.media.effects.CutoutBitmapCache;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivityCopy;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
 import kotlin.Unit;
@@ -44,10 +44,10 @@ public final class ComposableContentWrapper implements Function2 {
          result = Unit.a;
          break;
       default:
-         VideoEditingActivityCopy activity = (VideoEditingActivityCopy)this.value;
+         VideoEditingActivity activity = (VideoEditingActivity)this.value;
          m_2 composer = (m_2)firstArg;
          int changed = (Integer)secondArg;
-         CutoutBitmapCache cache = VideoEditingActivityCopy.cutoutBitmapCache;
+         CutoutBitmapCache cache = VideoEditingActivity.cutoutCache;
          // Every path inside this branch makes exactly one p call, with a different key on each
          // path, before the shared m call.
          if (composer.A(changed & 1, (changed & 3) != 2)) {

@@ -12,6 +12,7 @@ import app.api.Constants
 import app.api.Result
 import app.defaults.LocalHandshakeViewModel
 import app.models.Handshake
+import app.paywall2.md5
 import app.prefs.PreferenceUtils
 import app.util.DebugLog
 import app.util.UiUtils
@@ -40,7 +41,7 @@ fun Handshakes(
     // composable enters composition.
     LaunchedEffect(Unit) {
         val androidId = Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID)
-        val deviceIdHash = androidId!!.md5()
+        val deviceIdHash = md5(androidId!!)
 
         val packageInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
         // Typed as Number so the Long can be concatenated below and also narrowed with toInt.

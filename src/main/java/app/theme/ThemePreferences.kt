@@ -2,6 +2,7 @@ package app.theme
 
 import android.content.Context
 
+object ThemePreferences {
 fun loadThemeMode(context: Context): ThemeMode {
     val prefs = context.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE)
     // A missing, unknown or differently cased value falls back to SYSTEM.
@@ -10,4 +11,5 @@ fun loadThemeMode(context: Context): ThemeMode {
         "DARK" -> ThemeMode.DARK
         else -> ThemeMode.SYSTEM
     }
+}
 }

@@ -39,10 +39,10 @@ import app.nativead.NativeAdPreloader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.prefs.SetGuideAnimationCount
-import prefs.editAsync
-import prefs.getGuideAnimationCount
-import session.loadCachedHandshake
-import theme.AppThemes
+import app.prefs.editAsync
+import app.prefs.getGuideAnimationCount
+import app.startup.loadCachedHandshake
+import app.theme.ThemeMode as AppThemes
 import app.theme.ThemePreferences
 import app.util.AnrLog
 import app.util.AnrRecovery
@@ -78,8 +78,8 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         private val activityTrackerLazy = lazy(ActivityTrackerSupplier(0))
         private val themeLazy = lazy(FilePathSupplier(0))
         private val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
-        private val cacheWarmupLazyB = lazy(CoilCacheSupplier(0))
-        private val sessionStoreLazy = lazy(CacheSupplier())
+        private val cacheWarmupLazyB = lazy(CoilCacheSupplier())
+        private val sessionStoreLazy = lazy(CacheSupplier(0))
     }
 
     /**
@@ -97,10 +97,10 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             ?: LanguageUtils.getDefaultLanguage()?.code
         val ctx = if (saved != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $saved")
-            createLocaleContext(base, saved)
+            base.createLocaleContext(saved)
         } else {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-            createLocaleContext(base, "en")
+            base.createLocaleContext("en")
         }
         super.attachBaseContext(ctx)
     }
@@ -175,12 +175,12 @@ open class AppClass : BaseApplication(), Configuration.Provider {
                 // This read-then-write is not atomic, but it runs once per process because of the
                 // guard. For example, a stored count of 3 becomes 4.
                 val newCount = getGuideAnimationCount(this@AppClass) + 1
-                blockingPrefs.editAsync { SetGuideAnimationCount(newCount) }
+                blockingPrefs.editAsync(SetGuideAnimationCount(newCount))
                 AnrLog.logAnr("Launch count incremented to $newCount (Background)")
             } catch (e: Exception) { AnrLog.logAnr("setLaunchCount failed: ${e.message}") }
 
             try {
-                loadCachedHandshake(applicationContext)
+                applicationContext.loadCachedHandshake()
                 DebugLog.write("AppStartup_LOG", "Session data restored from SharedPreferences (Background)")
             } catch (e: Exception) {
                 DebugLog.write("AppStartup_LOG", "Session restore failed: ${e.message}")

@@ -21,7 +21,7 @@ class ConsentFormDismissListener(val manager: ConsentManager) : ConsentForm.OnCo
                 val closeHandler = PaywallCloseHandler(manager, 2)
                 UserMessagingPlatform.loadConsentForm(
                     formActivity,
-                    ConsentFormLoadListener(manager, closeHandler),
+                    ConsentFormLoader(manager, closeHandler),
                     ConsentFormErrorListener(closeHandler)
                 )
                 // The callback is not invoked on this path.

@@ -33,7 +33,7 @@ class ConsentInitCoroutine(
         val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
         // Stored on host before the request, so it is already set when the callbacks, which
         // receive host, run.
-        host.consentInformation = consentInfo
+        host.consentInfo = consentInfo
 
         consentInfo.requestConsentInfoUpdate(
             activity,

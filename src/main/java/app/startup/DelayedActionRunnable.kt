@@ -25,6 +25,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import java.util.Locale
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * The tag picks the behaviour and fixes the expected host type: 0 needs a StarterActivity, any
@@ -53,7 +54,7 @@ class DelayedActionRunnable(
                         if (!starter.languageSet) {
                             DebugLog.write("Interstitial_AD_LOG", "Resumed")
                             starter.languageSet = true
-                            FloatPacker.flagB = false
+                            FloatPacker.secondFlag = false
                             // A non-null lastSelectedFont goes to DeepLinkActivity and skips every
                             // onboarding check. Unlike the onboarding branches, this path does not
                             // finish starter.
@@ -79,20 +80,21 @@ class DelayedActionRunnable(
                                         // then old. The first true flag wins, so reordering
                                         // changes which screen users get.
                                         if (Remotes.indicatorsOnboarding) {
-                                            AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "intro_indicators"))
+                                            AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro_indicators"))
                                             starter.startActivity(Intent(starter, OnBoardingActivityIndicators::class.java))
                                             starter.finish()
                                         } else {
                                             if (Remotes.introOnboarding) {
-                                                AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "intro"))
+                                                AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro"))
                                                 // The intro path waits 300 ms through SwitchAction
                                                 // with tag 1 and does not finish starter here.
-                                                UiUtils.runDelayed(300L, SwitchAction(starter, 1))
+                                                @Suppress("UNCHECKED_CAST")
+                                                UiUtils.runDelayed(300L, SwitchAction(starter, 1) as () -> Unit)
                                             } else {
                                                 if (Remotes.newOnboardingEnabled) {
                                                     if (Remotes.shortOnboarding) {
                                                         AnalyticsTracker.getTracker()
-                                                            .trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "short"))
+                                                            .trackEvent(JSONObject().put("onboarding flow", "short"))
                                                         starter.startActivity(
                                                             Intent(
                                                                 starter,
@@ -101,12 +103,12 @@ class DelayedActionRunnable(
                                                         )
                                                         starter.finish()
                                                     } else {
-                                                        AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "new"))
+                                                        AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "new"))
                                                         starter.startActivity(Intent(starter, OnBoardingActivityNew::class.java))
                                                         starter.finish()
                                                     }
                                                 } else {
-                                                    AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "old"))
+                                                    AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "old"))
                                                     starter.startActivity(Intent(starter, OnBoardingActivity::class.java))
                                                     starter.finish()
                                                 }

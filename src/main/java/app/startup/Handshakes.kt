@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import app.api.Constants
 import app.api.Result
-import app.defaults.LocalHandshakeViewModel
+import app.defaults.SharedStates
 import app.models.Handshake
 import app.paywall2.md5
 import app.prefs.PreferenceUtils
@@ -33,7 +33,7 @@ var versionCode = 46
 fun Handshakes(
     isSuccess: (Boolean) -> Unit
 ) {
-    val viewModel: HandshakeViewModel = LocalHandshakeViewModel.current
+    val viewModel: HandshakeViewModel = SharedStates.intState.current
     val handshakeResult by viewModel.handshakeStateFlow.collectAsState()
     val mContext = LocalContext.current
 
@@ -68,19 +68,19 @@ fun Handshakes(
         // This scope is not tied to the composition, so the request keeps running after this
         // composable leaves.
         viewModel.job = CoroutineScope(Dispatchers.IO).launch {
-            SetupDeviceHandshakeCoroutine(viewModel, setup_version, setup_device, deviceIdHash)
+            SetupDeviceHandshakeCoroutine(viewModel, setup_version, setup_device, deviceIdHash).run()
         }
     }
     val context = AppClass.getAppContext()
     // Runs on every recomposition, so isSuccess can be invoked more than once for the same result.
     when (val result = handshakeResult) {
-        is Result.LoadingResult -> {
+        is Result.Loading -> {
             // While loading, cached credentials fill Constants so calls made before the response
             // can still use them.
             context.loadCachedHandshake()
         }
-        is Result.SuccessResult -> {
-            val data = result.data
+        is Result.Success<*> -> {
+            val data = result.data as Handshake?
             if (data != null) {
                 DebugLog.write("API_TIME_LOG", "handshake success returns")
                 Constants.deviceId = data.deviceId ?: ""
@@ -94,7 +94,7 @@ fun Handshakes(
                 isSuccess.invoke(false)
             }
         }
-        is Result.ErrorResult -> {
+        is Result.Error -> {
             context.loadCachedHandshake()
             isSuccess.invoke(false)
         }

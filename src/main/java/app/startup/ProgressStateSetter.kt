@@ -1,9 +1,8 @@
 package app.startup
 
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.p0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep
 
 class ProgressStateSetter(
@@ -19,25 +18,25 @@ class ProgressStateSetter(
             0 ->
                 run {
                     @Suppress("UNCHECKED_CAST")
-                    val stepState = host as s0_2<SplashStep>
-                    val progressState = value as p0_2
+                    val stepState = host as MutableState<SplashStep>
+                    val progressState = value as MutableFloatState
                     // The step is set before the progress value.
                     stepState.setValue(p1 as SplashStep)
-                    progressState.k(p2 as Float)
+                    progressState.floatValue = p2 as Float
                 }
 
             else -> {
-                val listener = host as l0_2
-                val composer = p1 as m_2
+                val listener = host as Any
+                val composer = p1 as Composer
                 // as binds tighter than and, so this is (p2 as Int) and 3. Example: p2 = 2 gives
                 // false and p2 = 3 gives true.
                 val shouldRun = (p2 as Int and 3) != 2
-                if (composer.A(p2 and 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, p2 and 1)) {
                     // This content path always fails with a NullPointerException.
                     listener.javaClass
                     throw NullPointerException()
                 }
-                composer.k()
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -42,7 +42,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                 // shouldShowOnboardingStep. An empty or fully rejected list falls through to the
                 // dashboard ad.
                 if (starterActivity.flowModeActive) {
-                    Iterable iterable = (Iterable) Remotes.onboardingItems;
+                    Iterable iterable = (Iterable) Remotes.splashEvents;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : iterable) {
                         if (obj instanceof SplashEvent.OnboardingEvent) {

@@ -2,8 +2,8 @@ package app.startup
 
 import android.content.IntentSender
 import app.util.DebugLog
-import appupdate.UpdateInfo
-import appupdate.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
 
@@ -11,23 +11,23 @@ class UpdateAvailabilityHandler(
     private val updateType: Int,
     private val progressCallback: (SplashStep, Float) -> Unit,
     private val activity: UpdateCheckActivity,
-) : (UpdateInfo) -> Unit {
-    override fun invoke(info: UpdateInfo) {
-        DebugLog.logKmp("Update availability: ${info.availability}")
-        when (info.availability) {
+) : (AppUpdateInfo) -> Unit {
+    override fun invoke(info: AppUpdateInfo) {
+        DebugLog.logKmp("Update availability: ${info.updateAvailability()}")
+        when (info.updateAvailability()) {
             2 -> {
-                // A null result skips the update flow and calls proceed.
-                val startAction = info.updateIntent(UpdateOptions.forType(updateType))
+                // An update type that is not allowed skips the update flow and calls proceed.
+                val startAction = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))
                 val host = activity
                 val callback = progressCallback
                 val type = updateType
-                if (startAction != null) {
+                if (startAction) {
                     callback.invoke(SplashStep.LaunchStep, 0.0f)
                     try {
                         // Set before startUpdateFlow, so it stays true even when that call throws.
-                        host.updateRequested = true
+                        host.updateStarted = true
                         // 0x3E8 is request code 1000.
-                        host.appUpdateManager.startUpdateFlow(info, type, host, 0x3E8)
+                        host.appUpdateManager.startUpdateFlowForResult(info, type, host, 0x3E8)
                         if (type == 0) {
                             // Only type 0 moves straight on to ConsentStep. Other types stay at
                             // LaunchStep.
@@ -38,7 +38,7 @@ class UpdateAvailabilityHandler(
                         callback.invoke(SplashStep.AdStep, 0.0f)
                     }
                 } else {
-                    host.proceed()
+                    host.navigateToStarter()
                 }
             }
 
@@ -48,22 +48,22 @@ class UpdateAvailabilityHandler(
                 val type = updateType
                 callback.invoke(SplashStep.LaunchStep, 0.0f)
                 if (type == 0) {
-                    val installStatus = info.installStatus
+                    val installStatus = info.installStatus()
                     if (installStatus == 11) {
                         callback.invoke(SplashStep.DoneStep, 1.0f)
                     } else if (installStatus == 2) {
                         // Same fraction as in UpdateStateListener, for example 5 of 20 bytes gives
                         // 0.25. Registering the listener afterwards keeps the progress updating.
-                        val progress = info.bytesDownloaded.toFloat() / info.totalBytes
+                        val progress = info.bytesDownloaded().toFloat() / info.totalBytesToDownload()
                         callback.invoke(SplashStep.ConsentStep, progress)
                         host.appUpdateManager.registerListener(UpdateStateListener(callback, host))
                     } else {
-                        host.proceed()
+                        host.navigateToStarter()
                     }
                 }
             }
 
-            else -> activity.proceed()
+            else -> activity.navigateToStarter()
         }
     }
 }

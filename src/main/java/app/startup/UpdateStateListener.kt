@@ -3,20 +3,20 @@ package app.startup
 import android.content.Intent
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
-import updatelistener.InstallStateListener
-import updatestate.InstallState
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class UpdateStateListener(
     private val progressCallback: (SplashStep, Float) -> Unit,
     private val activity: UpdateCheckActivity,
-) : InstallStateListener {
+) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         val callback = progressCallback
         when (state.installStatus()) {
             2 -> {
                 // Example: 512 of 2048 bytes gives 0.25. A totalBytes of 0 gives NaN or Infinity,
                 // not an exception.
-                val progress = state.bytesDownloaded().toFloat() / state.totalBytes()
+                val progress = state.bytesDownloaded().toFloat() / state.totalBytesToDownload()
                 callback.invoke(SplashStep.ConsentStep, progress)
             }
 

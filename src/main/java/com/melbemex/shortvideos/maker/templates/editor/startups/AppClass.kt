@@ -51,7 +51,7 @@ import warmup.CacheWarmer
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class AppClass : BaseApplication(), Configuration.Provider {
-    companion object {
+    companion object StartupHelper {
         internal lateinit var instance: AppClass
         var startElapsedMillis: Long = 0L
             private set
@@ -65,20 +65,23 @@ open class AppClass : BaseApplication(), Configuration.Provider {
 
         fun getSessionStore() = sessionStoreLazy.value
         val appContext: Context get() = instance.applicationContext
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appContext
+        val contextProvider get() = StartupHelper
 
         // True only within the first 20 s after start while UI init has not begun yet.
         fun isStartupWindowOpen(): Boolean =
             ::instance.isInitialized && (!instance.uiInitStarted.get() && SystemClock.elapsedRealtime() - startElapsedMillis < 20000L)
 
         private val initActionLazy = lazy(AppInitAction(1))
-        private val firebaseLazy = lazy(CacheWarmer(1))
+        val firebaseLazy = lazy(CacheWarmer(1))
         private val analyticsLazy = lazy(DefaultSupplier(1))
         private val koinLazy = lazy(ServiceSupplier(1))
         private val workerLazy = lazy(WorkerSupplier(0))
         private val activityTrackerLazy = lazy(ActivityTrackerSupplier(0))
-        private val themeLazy = lazy(FilePathSupplier(0))
-        private val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
-        private val cacheWarmupLazyB = lazy(CoilCacheSupplier())
+        val themeLazy = lazy(FilePathSupplier(0))
+        val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
+        val cacheWarmupLazyB = lazy(CoilCacheSupplier())
         private val sessionStoreLazy = lazy(CacheSupplier(0))
     }
 
@@ -86,7 +89,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
      * WorkManager takes its configuration from this provider and treats the package-named process
      * as its default process.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /**
      * This runs before onCreate, so instance and appContext are not usable yet and the locale is

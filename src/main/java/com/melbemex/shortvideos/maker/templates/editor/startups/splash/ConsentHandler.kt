@@ -20,7 +20,7 @@ import app.startup.AdsConsentListener
 import app.startup.StartupTask
 import app.util.DebugLog
 import app.util.UiUtils
-import billing.getBillingCapability
+import app.prefs.getBillingCapability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ import ads2.AdIdHelper
  * Runs the startup work that follows the consent result. Every path out of the ad branch ends in
  * proceedAfterAd, so the splash never waits without an exit.
  */
-internal class ConsentHandler(private val activity: StarterActivity) {
+class ConsentHandler(private val activity: StarterActivity) {
     fun onConsentResult(consentGiven: Boolean, consentSkipped: Boolean) {
         // Consent and subscription parameters
         val gdprStatus = when {
@@ -92,7 +92,7 @@ internal class ConsentHandler(private val activity: StarterActivity) {
 
                 DebugLog.write("Task_LOG", "deeplink is null loading onboarding ads")
                 UiUtils.runDelayed(500L) {
-                    StartupTask(activity).run()
+                    StartupTask(activity, 0).invoke()
                 }
 
 

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.splash
 /**
  * These are stateless singleton markers, so they compare by identity.
  */
-internal sealed class SplashStep {
+sealed class SplashStep {
     object LaunchStep : SplashStep()
     object ConsentStep : SplashStep()
     object AdStep : SplashStep()

@@ -128,13 +128,15 @@ class StarterActivity : AppCompatActivity() {
         val showDialog = remember { mutableStateOf(true) }
         SplashScreenUI2()
         // The handshake runs once, beside the splash; its result starts the dashboard data fetch.
-        Handshakes(StarterLaunchAction(this, dashboardViewModelLazy.value, generalViewModelLazy.value))
+        @Suppress("UNCHECKED_CAST")
+        Handshakes(StarterLaunchAction(this, dashboardViewModelLazy.value, generalViewModelLazy.value) as (Boolean) -> Unit)
         when (state) {
             SplashState.Loading -> LaunchedEffect(Unit) {
                 if (!remotesRequested) {
                     remotesRequested = true
                     stateFlow.value = SplashState.RemotesConfigState
-                    Remotes.fetchRemoteValues(RemoteConfigFetchedAction(uiStateViewModelLazy.value, this@StarterActivity))
+                    @Suppress("UNCHECKED_CAST")
+                    Remotes.fetchRemoteValues(RemoteConfigFetchedAction(uiStateViewModelLazy.value, this@StarterActivity) as () -> Unit)
                 }
             }
             SplashState.RemotesConfigState -> Unit

@@ -36,16 +36,16 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.melbemex.shortvideos.maker.templates.editor.R
-import common.Logger
+import app.util.DebugLog
 import app.util.NetworkMonitor
-import config.AppConfig
-import dimens.sdp
-import dimens.ssp
+import app.remotes.Remotes
+import app.ui.dimens.sdp
+import app.ui.dimens.ssp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import theme.appColors
+import app.ui.theme.appColors
 
 class UpdateCheckActivity : ComponentActivity() {
 
@@ -185,7 +185,7 @@ class UpdateCheckActivity : ComponentActivity() {
                     },
                     color = appColors().onBackground,
                     fontSize = 16.ssp,
-                    fontWeight = FontWeight.j
+                    fontWeight = FontWeight.Medium
                 )
 
                 // Additional message while downloading
@@ -237,7 +237,7 @@ class UpdateCheckActivity : ComponentActivity() {
 
                     // Continue is offered only in flexible mode. In immediate mode, Retry is the
                     // only way past a failed check.
-                    if (AppConfig.flexibleUpdate) {
+                    if (Remotes.flexibleUpdate) {
                         TextButton(
                             onClick = onContinueWithoutUpdate,
                             modifier = Modifier
@@ -261,7 +261,7 @@ class UpdateCheckActivity : ComponentActivity() {
         if (updateStarted && step != SplashStep.AdStep) return
         updateStarted = true
         // The same flag also decides whether Continue is offered and how a cancel is handled.
-        val updateType = if (AppConfig.flexibleUpdate) AppUpdateType.FLEXIBLE else AppUpdateType.IMMEDIATE
+        val updateType = if (Remotes.flexibleUpdate) AppUpdateType.FLEXIBLE else AppUpdateType.IMMEDIATE
         // This local copy of the lateinit property is what the success listener uses for
         // startUpdateFlowForResult.
         val appUpdateManager = appUpdateManager
@@ -307,14 +307,14 @@ class UpdateCheckActivity : ComponentActivity() {
             enableEdgeToEdge()
             super.onCreate(savedInstanceState)
             this.lifecycleScope.launch(Dispatchers.IO) {
-                networkMonitor.startMonitoring()
+                networkMonitor.register()
             }
         } catch (_: Exception) {
         }
 
         // appUpdateManager is only set on this path. When offline, setContent is never called, so
         // none of the composables that use the manager run.
-        if (networkMonitor.isNetworkAvailable(this)) {
+        if (NetworkMonitor.isNetworkConnected(this)) {
             // This must come before setContent, because the composables and startUpdateCheck read
             // this property.
             appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -353,20 +353,20 @@ class UpdateCheckActivity : ComponentActivity() {
         when (requestCode) {
             1000 -> when (resultCode) {
                 RESULT_OK -> {
-                    Logger.log("Update started successfully")
+                    DebugLog.logKmp("Update started successfully")
                 }
                 RESULT_CANCELED -> {
-                    Logger.log("Update canceled by user")
+                    DebugLog.logKmp("Update canceled by user")
                     // In flexible mode, a cancel closes every activity in the task. In immediate
                     // mode, it goes on to StarterActivity.
-                    if (AppConfig.flexibleUpdate) {
+                    if (Remotes.flexibleUpdate) {
                         finishAffinity()
                     } else {
                         navigateToStarter()
                     }
                 }
                 else -> {
-                    Logger.log("Update flow failed")
+                    DebugLog.logKmp("Update flow failed")
                 }
             }
         }

@@ -54,7 +54,7 @@ class DelayedActionRunnable(
                         if (!starter.languageSet) {
                             DebugLog.write("Interstitial_AD_LOG", "Resumed")
                             starter.languageSet = true
-                            FloatPacker.secondFlag = false
+                            FloatPacker.flagB = false
                             // A non-null lastSelectedFont goes to DeepLinkActivity and skips every
                             // onboarding check. Unlike the onboarding branches, this path does not
                             // finish starter.

@@ -12,9 +12,9 @@ class UnmatchedLanguagesLambda(val mode: Int) : () -> Any? {
                 val result = ArrayList<Any?>()
                 // All languages except the one matching the system locale
                 for (element in filtered) {
-                    // getSystemLanguage runs once per element; when it returns null, every
+                    // getDefaultLanguage runs once per element; when it returns null, every
                     // language is kept.
-                    if (element.code != LanguageUtils.getSystemLanguage()?.code) {
+                    if (element.code != LanguageUtils.getDefaultLanguage()?.code) {
                         result.add(element)
                     }
                 }

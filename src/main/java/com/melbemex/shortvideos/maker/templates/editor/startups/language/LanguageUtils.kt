@@ -34,11 +34,11 @@ object LanguageUtils {
     /**
      * Computed once on first access, so later device locale changes are not seen in this process.
      */
-    private val defaultLanguage by lazy(LocaleMatchLambda()::invoke)
+    private val defaultLanguage by lazy(LocaleMatchLambda(0)::invoke)
 
-    val languageOptions by lazy(UnmatchedLanguagesLambda()::invoke)
+    val languageOptions by lazy(UnmatchedLanguagesLambda(0)::invoke)
 
-    fun getDefaultLanguage(): Language? = defaultLanguage
+    fun getDefaultLanguage(): Language? = defaultLanguage as Language?
 
    /**
     * An unmatched code returns the default language, so callers cannot tell an unknown code from a

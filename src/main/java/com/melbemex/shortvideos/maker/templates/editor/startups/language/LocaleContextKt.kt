@@ -24,7 +24,7 @@ fun wrapWithSavedLanguage(context: Context): ResourcesContextWrapper {
     // Apply right-to-left layout for RTL languages
     val language = LanguageUtils.findLanguageByCode(code)
     // Direction is set only for languages flagged isRtl. Otherwise the copied direction stays.
-    if (language?.isRtl == true) {
+    if (language?.isRTL == true) {
         config.setLayoutDirection(locale)
     }
 
@@ -43,7 +43,7 @@ fun Context.createLocaleContext(code: String): Context {
 
     // Apply right-to-left layout for RTL languages
     val language = LanguageUtils.findLanguageByCode(code)
-    if (language?.isRtl == true) {
+    if (language?.isRTL == true) {
         config.setLayoutDirection(locale)
     }
 

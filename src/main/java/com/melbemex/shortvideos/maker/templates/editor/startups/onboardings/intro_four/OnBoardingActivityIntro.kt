@@ -8,7 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
 import app.util.DebugLog
-import settings.LanguagePrefs
+import androidx.compose.runtime.currentComposer
+import app.onboarding.interests.ContentBinder
 
 class OnBoardingActivityIntro : ComponentActivity() {
 
@@ -19,7 +20,7 @@ class OnBoardingActivityIntro : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         // Saved language first, then the default language entry
-        val savedLanguageCode = LanguagePrefs.getSavedLanguage(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
+        val savedLanguageCode = LanguageUtils.getSavedLanguageCode(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
         // With neither a saved code nor a default entry, the screen falls back to English rather
         // than the device locale.
         val context = if (savedLanguageCode != null) {
@@ -36,7 +37,7 @@ class OnBoardingActivityIntro : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContent {
-            OnBoardingScreenIntro(activity = this)
+            ContentBinder(this, 0).invoke(currentComposer, 0)
         }
     }
 

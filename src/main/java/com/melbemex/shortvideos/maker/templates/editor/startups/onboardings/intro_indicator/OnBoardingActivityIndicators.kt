@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
 import app.util.DebugLog
-import settings.LanguagePrefs
+import androidx.compose.runtime.currentComposer
 
 class OnBoardingActivityIndicators : ComponentActivity() {
     /**
@@ -17,7 +17,7 @@ class OnBoardingActivityIndicators : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         // Saved language first, then the default language entry
-        val savedLanguageCode = LanguagePrefs.getSavedLanguage(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
+        val savedLanguageCode = LanguageUtils.getSavedLanguageCode(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
         val context = if (savedLanguageCode != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $savedLanguageCode")
             newBase.createLocaleContext(savedLanguageCode)
@@ -39,10 +39,10 @@ class OnBoardingActivityIndicators : ComponentActivity() {
 
         setContent {
             OnboardingIndicatorContent(
-                activity = this,
-                source = from,
-                showAd = isLastFlowStep
-            )
+                this,
+                from,
+                isLastFlowStep
+            ).invoke(currentComposer, 0)
         }
     }
 }

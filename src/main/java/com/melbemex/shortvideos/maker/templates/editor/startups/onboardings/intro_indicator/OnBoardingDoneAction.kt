@@ -5,9 +5,9 @@ import app.remotes.Remotes
 import app.util.DebugLog
 import app.ads.nativead.NativeAdManager
 import app.dashboard.compose.DashboardLauncher
-import paywall.launchPaywall
+import app.paywall2.launchPaywall
 import app.prefs.PreferenceUtils
-import prefs.getBillingHandler
+import app.prefs.getBillingCapability
 import kotlin.Unit
 
 /**
@@ -41,7 +41,7 @@ class OnBoardingDoneAction(
 
         } else {
             // Free users see the paywall before leaving onboarding when enabled remotely
-            if (!context.getBillingHandler().isPremiumState && Remotes.showOnboardingPaywall) {
+            if (!context.getBillingCapability().isPremium() && Remotes.showOnboardingPaywall) {
                 // The done flag is not written on this path. The dashboard opens only from the
                 // paywall callback.
                 context.launchPaywall("onboarding_indicator", Remotes.paywallType

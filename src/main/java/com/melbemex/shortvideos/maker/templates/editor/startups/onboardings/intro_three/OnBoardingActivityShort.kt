@@ -5,17 +5,17 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import app.onboarding.compose.OnBoardingContentComposable
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import localization.LocaleResolver
 import app.util.DebugLog
 
 class OnBoardingActivityShort : ComponentActivity() {
     override fun attachBaseContext(newBase: Context) {
         // A saved language takes precedence; the default language's code is consulted only when
         // nothing is saved, and English is used when both are missing.
-        val langCode = LocaleResolver.getSavedLanguage(newBase).takeIf { it != null } ?: LanguageUtils.getDefaultLanguage()?.code
+        val langCode = LanguageUtils.getSavedLanguageCode(newBase).takeIf { it != null } ?: LanguageUtils.getDefaultLanguage()?.code
         val localizedContext = if (langCode != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $langCode")
             newBase.createLocaleContext(langCode)
@@ -31,7 +31,7 @@ class OnBoardingActivityShort : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContent {
-            OnBoardingContentComposable(this)
+            OnBoardingContentComposable(this).invoke(currentComposer, 0)
         }
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import app.ui.node.OnBoardingContentLambda
 import com.bumble.appyx.navigation.integration.NodeActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import localization.LocaleResolver
 import app.util.DebugLog
 
 class OnBoardingActivity : NodeActivity() {
     override fun attachBaseContext(newBase: Context) {
         // A saved language takes precedence; the default language's code is consulted only when
         // nothing is saved, and English is used when both are missing.
-        val langCode = LocaleResolver.getSavedLanguage(newBase).takeIf { it != null } ?: LanguageUtils.getDefaultLanguage()?.code
+        val langCode = LanguageUtils.getSavedLanguageCode(newBase).takeIf { it != null } ?: LanguageUtils.getDefaultLanguage()?.code
         val localizedContext = if (langCode != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $langCode")
             newBase.createLocaleContext(langCode)
@@ -34,7 +34,7 @@ class OnBoardingActivity : NodeActivity() {
         // Logged on every onCreate, so recreating the activity logs the event again.
         AnalyticsCore.logEvent("onboarding")
         setContent {
-            OnBoardingContentLambda()
+            OnBoardingContentLambda(this).invoke(currentComposer, 0)
         }
     }
 }

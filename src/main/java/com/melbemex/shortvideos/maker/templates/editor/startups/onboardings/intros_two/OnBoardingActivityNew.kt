@@ -9,6 +9,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 
 class OnBoardingActivityNew : NodeActivity() {
 
@@ -18,7 +19,7 @@ class OnBoardingActivityNew : NodeActivity() {
      * when neither exists.
      */
     override fun attachBaseContext(newBase: Context) {
-        val langCode = LanguageUtils.getSavedLanguage(newBase)
+        val langCode = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
 
         val context = if (langCode != null) {
@@ -40,7 +41,7 @@ class OnBoardingActivityNew : NodeActivity() {
 
 
         setContent {
-            OnBoardingScreenContent(activity = this)
+            OnBoardingScreenContent(this).invoke(currentComposer, 0)
         }
     }
 

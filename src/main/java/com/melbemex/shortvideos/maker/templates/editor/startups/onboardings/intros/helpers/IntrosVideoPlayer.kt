@@ -23,8 +23,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.util.DebugLog
-import playback.isAutoPlayBlocked
-import playback.isPlaybackSuspended
+import ads2.FloatPacker.isResumeBlocked as isAutoPlayBlocked
+import ads2.FloatPacker.isPlaybackHeld as isPlaybackSuspended
 
 /**
  * Plays uri in a loop with no controls, filling the parent. The hoisted playing state pauses or

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import playback.isPlaybackSuspended
+import ads2.FloatPacker.isPlaybackHeld as isPlaybackSuspended
 
 /**
  * Resumes only when playback is not suspended. onResume sets the playing state to true even if it

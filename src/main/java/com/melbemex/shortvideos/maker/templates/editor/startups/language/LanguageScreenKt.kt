@@ -47,18 +47,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import billing.PremiumManager
-import clicks.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils.Language
 import components.StartupScreenContainer
 import decor.bannerFrame
-import dimens.sdp
-import dimens.ssp
+import app.talnedor.processors.sdp
+import app.talnedor.processors.ssp
 import kotlinx.coroutines.yield
 import app.language.selection.NativeLanguageCard
 import org.koin.androidx.compose.koinViewModel
-import theme.AppColorScheme
+import app.ui.theme.ThemeStyle as AppColorScheme
 import app.ui.theme.ColorPalette
-import theme.LocalAppColors
+import app.ui.theme.LocalAppTheme as LocalAppColors
 
 /**
  * One language row: title and native name, tinted and check-marked when selected. It pulses when
@@ -167,7 +167,7 @@ fun LanguageScreen(
     val context = LocalContext.current
 
     val viewModel = koinViewModel<LanguageViewModel>()
-    val currentLangCode by viewModel.languageCode.collectAsState()
+    val currentLangCode by viewModel.languageCodeFlow.collectAsState()
     val colors = LocalAppColors.current
 
     LaunchedEffect(Unit) {
@@ -265,7 +265,7 @@ fun LanguageScreen(
 fun drawNextButton(showButton: Boolean, forAd: Boolean, onNextClick: () -> Unit, onAdComplete: () -> Unit) {
     val colors = LocalAppColors.current
     // The leading icon has a separate drawable for the dark scheme.
-    val isDark = colors is AppColorScheme.Dark
+    val isDark = colors == AppColorScheme.Dark
     // 1 when forAd, else 0, animated over 200 ms.
     val alph = if (forAd) 1f else 0f
     val nextAlpha = animateFloatAsState(

@@ -39,8 +39,8 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.remotes.Remotes
-import app.ui.dimens.sdp
-import app.ui.dimens.ssp
+import app.talnedor.processors.sdp
+import app.talnedor.processors.ssp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,6 +2,11 @@ package app.callbacks
 
 import app.dispatch.CacheFactory
 import app.dispatch.DispatchSupplierA
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import java.io.File
@@ -18,16 +23,18 @@ class CacheSupplier(
             val context = AppClass.contextProvider.getAppContext()
             val file = File(context.cacheDir, "custom_gif_cache")
             // Image loader with a GIF decoder and its own cache directory
-            u3.d_2.a_2(context).apply {
-                e = u3.b_2.a_2().also {
-                    (it.e as MutableCollection<Any?>).add(w3.q_2.a_2())
-                }.c()
+            ImageLoader.Builder(context).apply {
+                components(ComponentRegistry.Builder().also {
+                    it.add(GifDecoder.Factory())
+                }.build())
                 // lazy defers both factories until first read, so neither runs while the builder
                 // is being configured.
-                d = lazy(CacheFactory(file, 2))
-                c = lazy(DispatchSupplierA(context, 4))
-                b()
-            }.a()
+                @Suppress("UNCHECKED_CAST")
+                diskCache(CacheFactory(file, 2) as () -> DiskCache?)
+                @Suppress("UNCHECKED_CAST")
+                memoryCache(DispatchSupplierA(context, 4) as () -> MemoryCache?)
+                respectCacheHeaders(false)
+            }.build()
         }
         1 -> CrashlyticsWorkers.b()
         else -> Unit

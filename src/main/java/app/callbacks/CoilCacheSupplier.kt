@@ -1,8 +1,11 @@
 package app.callbacks
 
 import android.content.Context
-import app.dispatch.CacheSupplierL
-import app.dispatch.ResetFlagAndInvokeAction
+import app.dispatch.CacheFactory
+import app.dispatch.DispatchSupplierA
+import coil.ImageLoader
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import java.io.File
@@ -18,10 +21,12 @@ class CoilCacheSupplier : Function0<Any?> {
         val cacheDir = File(context.cacheDir, "custom_coil_cache")
         DebugLog.write("AppStartup_LOG", "AppClass:onCreate...getGeneralCache()")
         // General image loader with its own cache directory
-        return u3.d_2.a_2(context).apply {
-            d = lazy(ResetFlagAndInvokeAction(cacheDir, 3))
-            c = lazy(CacheSupplierL(context, 3))
-            b()
-        }.a()
+        return ImageLoader.Builder(context).apply {
+            @Suppress("UNCHECKED_CAST")
+            diskCache(CacheFactory(cacheDir, 3) as () -> DiskCache?)
+            @Suppress("UNCHECKED_CAST")
+            memoryCache(DispatchSupplierA(context, 4) as () -> MemoryCache?)
+            respectCacheHeaders(false)
+        }.build()
     }
 }

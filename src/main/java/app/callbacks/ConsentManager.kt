@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import app.dispatch.AmplitudaErrorHandler
 import app.util.DebugLog
 import com.google.android.ump.ConsentInformation
+import com.iabtcf.decoder.TCString
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.ConsentHandler
 
 class ConsentManager(val activity: Activity, val callback: ConsentHandler) {
@@ -28,11 +29,11 @@ class ConsentManager(val activity: Activity, val callback: ConsentHandler) {
         // A null or blank string counts as not submitted but not denied.
         if (!tcfString.isNullOrBlank()) {
             try {
-                val tcf = X8.b_2.c(tcfString)
-                val hasPurposes = (tcf.b() as Y8.c_2).b.nextSetBit(0) != -1
+                val tcf = TCString.decode(tcfString)
+                val hasPurposes = !tcf.purposesConsent.isEmpty
                 // Consent needs at least one set bit in both sets; if either is empty it counts as
                 // a denial.
-                val hasVendors = hasPurposes && (tcf.a() as Y8.c_2).b.nextSetBit(0) != -1
+                val hasVendors = hasPurposes && !tcf.vendorConsent.isEmpty
                 return if (hasPurposes && hasVendors) {
                     DebugLog.write("Consent_LOG","CLICKED CONSENT")
                     true

@@ -1,7 +1,13 @@
 package app.callbacks
 
 import app.dispatch.DispatchSupplierF
-import app.dispatch.StopTask
+import app.dispatch.CacheFactory
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.VideoFrameDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import coil.transition.Transition
 import app.purchase.SubscriptionManager
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import java.io.File
@@ -19,25 +25,27 @@ class MediaCacheSupplier(
         0 -> AppClass.instance.let { appClass ->
             val context = AppClass.contextProvider.getAppContext()
             val file = File(context.cacheDir, "custom_media_cache")
-            val imageLoaderBuilder = u3.d_2.a_2(context)
+            val imageLoaderBuilder = ImageLoader.Builder(context)
             
-            imageLoaderBuilder.e = u3.b_2.a_2().also { (it.e as MutableCollection<Any?>).add(w3.w_2.a_2()) }.c()
-            imageLoaderBuilder.c = lazy(DispatchSupplierF(context, 5))
-            imageLoaderBuilder.d = lazy(StopTask(file, 3))
+            imageLoaderBuilder.components(ComponentRegistry.Builder().also { it.add(VideoFrameDecoder.Factory()) }.build())
+            @Suppress("UNCHECKED_CAST")
+            imageLoaderBuilder.memoryCache(DispatchSupplierF(context, 5) as () -> MemoryCache?)
+            @Suppress("UNCHECKED_CAST")
+            imageLoaderBuilder.diskCache(CacheFactory(file, 3) as () -> DiskCache?)
             
             // Requests run on a dedicated pool of four threads
             val executorService = Executors.newFixedThreadPool(4)
             val dispatcher = executorService.asCoroutineDispatcher()
             // One dispatcher is passed for all three slots, so every stage shares the four
             // threads.
-            imageLoaderBuilder.b = E3.c_2.a(imageLoaderBuilder.b, dispatcher, dispatcher, dispatcher, null, 32753)
+            imageLoaderBuilder.fetcherDispatcher(dispatcher).decoderDispatcher(dispatcher).transformationDispatcher(dispatcher)
             // Each call takes the builder value returned by the previous one, so this must stay
             // after the dispatcher call.
-            imageLoaderBuilder.b = E3.c_2.a(imageLoaderBuilder.b, null, null, null, I3.c_2.a_2.a, 32751)
+            imageLoaderBuilder.transitionFactory(Transition.Factory.NONE)
             
             // b() then a() matches the order used by the other suppliers.
-            imageLoaderBuilder.b()
-            imageLoaderBuilder.a()
+            imageLoaderBuilder.respectCacheHeaders(false)
+            imageLoaderBuilder.build()
         }
         1 -> Unit
         else -> {

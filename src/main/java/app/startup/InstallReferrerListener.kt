@@ -4,7 +4,7 @@ import app.editor.slider.MultiActionFunction
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 
-class InstallReferrerListener(private val amplitude: MultiActionFunction, private val client: InstallReferrerClient) : InstallReferrerStateListener {
+internal class InstallReferrerListener(private val amplitude: MultiActionFunction, private val client: InstallReferrerClient) : InstallReferrerStateListener {
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // Only an OK response starts the read. Every other code is ignored.
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {

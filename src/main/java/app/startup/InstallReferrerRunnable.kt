@@ -6,7 +6,7 @@ import app.util.DebugLog
 import app.editor.slider.MultiActionFunction
 import com.android.installreferrer.api.InstallReferrerClient
 
-class InstallReferrerRunnable(
+internal class InstallReferrerRunnable(
     scope: MultiActionFunction,
     private val client: InstallReferrerClient
 )

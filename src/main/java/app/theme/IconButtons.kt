@@ -1,7 +1,8 @@
 package app.theme
 
 import app.compose.lambdas.debouncedClickable
-import app.talnedor.processors.scaledDp
+import app.talnedor.processors.scaledDpInt
+import app.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -18,12 +19,12 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 fun ClickableIcon(
     size: Float,
     horizontalPadding: Float,
-    verticalPadding: Float = scaledDp(0),
+    verticalPadding: Float = scaledDpInt(0),
     onClick: () -> Unit
 ) {
     // The icon is the opposite of the theme: the light drawable in dark theme, the dark one
     // otherwise.
-    val painter = painterResource(if (isDarkTheme()) R.drawable.lightappicon else R.drawable.darkappicon)
+    val painter = painterResource(if (AppTheme.isDarkTheme) R.drawable.lightappicon else R.drawable.darkappicon)
     // Padding comes after size, so it shrinks the drawn icon inside the fixed box. The clickable
     // area is only the inner, padded part.
     Image(
@@ -39,8 +40,8 @@ fun ClickableIcon(
  */
 @Composable
 fun ClickableTintedIcon(
-    iconRes: Int, size: Float = scaledDp(28), tint: Color = getThemeStyle().iconTint,
-    horizontalPadding: Float = scaledDp(0), verticalPadding: Float = scaledDp(0),
+    iconRes: Int, size: Float = scaledDpInt(28), tint: Color = AppTheme.getThemeStyle().iconTint,
+    horizontalPadding: Float = scaledDpInt(0), verticalPadding: Float = scaledDpInt(0),
     onClick: () -> Unit
 ) {
     val painter = painterResource(iconRes)
@@ -62,8 +63,8 @@ fun ClickableTintedIcon(
  */
 @Composable
 fun IconWithAlignment(
-    iconRes: Int, size: Float, tint: Color = getThemeStyle().iconTint,
-    horizontalPadding: Float = scaledDp(0), verticalPadding: Float = scaledDp(0),
+    iconRes: Int, size: Float, tint: Color = AppTheme.getThemeStyle().iconTint,
+    horizontalPadding: Float = scaledDpInt(0), verticalPadding: Float = scaledDpInt(0),
     alignment: Alignment = Alignment.Center, // Default to Center
 ) {
     val painter = painterResource(iconRes)

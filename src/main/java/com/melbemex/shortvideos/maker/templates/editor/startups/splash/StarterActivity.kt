@@ -34,6 +34,7 @@ import app.startup.StarterLaunchAction
 import app.startup.StarterScreenContent
 import app.startup.TaskSuccessListener
 import app.startup.UpdateCheckCallback
+import app.startup.UpdateFailureListener
 import app.paywall2.md5
 import app.startup.versionCode
 import app.templates.db.ClearAllTemplatesAction
@@ -181,7 +182,7 @@ class StarterActivity : AppCompatActivity() {
             val manager = AppUpdateManagerFactory.create(this)
             manager.appUpdateInfo
                 .addOnSuccessListener(TaskSuccessListener(UpdateFlowFunction(1, manager, this, onComplete)))
-                .addOnFailureListener { onComplete.invoke(false) }
+                .addOnFailureListener(UpdateFailureListener(onComplete))
         } catch (e: Exception) {
             DebugLog.write("App_UPDATE", "Update check failed: ${e.message}")
             onComplete.invoke(false)

@@ -1,20 +1,20 @@
 package com.melbemex.shortvideos.maker.templates.editor.theme.toggle
 
-import Sb.ThemeMode
-import Sb.ThemePreferences
-import Ue.FlowHelper
-import Ue.FontHandleFactory
+import app.theme.ThemeMode
+import app.theme.ThemePreferences
+import androidx.appcompat.app.AppCompatDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
-import hg.FilterHost
+import org.koin.core.component.KoinComponent
 import kotlin.NoWhenBranchMatchedException
-import m.BorderProperties
 
-class ThemeViewModel(private val context: Context) : BaseViewModel(), FilterHost {
+class ThemeViewModel(private val context: Context) : BaseViewModel(), KoinComponent {
 
-    private val themeState = FontHandleFactory.create(ThemePreferences.loadThemeMode(context))
+    private val themeState = MutableStateFlow(ThemePreferences.loadThemeMode(context))
 
-    val themeFlow = FlowHelper.asReadOnly(themeState)
+    val themeFlow = themeState.asStateFlow()
 
     fun setThemeMode(mode: ThemeMode) {
         val sharedPreferences = context.getSharedPreferences("ReelsMelbemex_preferences", 0)
@@ -25,7 +25,7 @@ class ThemeViewModel(private val context: Context) : BaseViewModel(), FilterHost
         // apply() writes to disk asynchronously, but the in-memory preferences see the change at
         // once.
         editor.apply()
-        themeState.updateState(null, mode)
+        themeState.value = mode
         // Ordinal 0 follows the system, 1 and 2 force the night mode off and on
         val nightMode = when (mode.ordinal) {
             0 -> -1
@@ -34,6 +34,6 @@ class ThemeViewModel(private val context: Context) : BaseViewModel(), FilterHost
             2 -> 2
             else -> throw NoWhenBranchMatchedException()
         }
-        BorderProperties.applyNightMode(nightMode)
+        AppCompatDelegate.setDefaultNightMode(nightMode)
     }
 }

@@ -3,14 +3,16 @@ package app.callbacks
 import android.util.Log
 import app.util.DebugLog
 import app.dispatch.ConcatenationHelper
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 
 class AppCheckInstaller {
     fun installAppCheck() {
         try {
-            val providerFactory = e8.b_2.a
-            val appCheck = O7.f_2.c().b(Y7.d_2::class.java)
-            appCheck.b()
-            DebugLog.write("AppCheck_LOG", "installed (background): " + e8.b_2::class.java.simpleName)
+            val providerFactory = PlayIntegrityAppCheckProviderFactory.getInstance()
+            val appCheck = FirebaseAppCheck.getInstance()
+            appCheck.installAppCheckProviderFactory(providerFactory)
+            DebugLog.write("AppCheck_LOG", "installed (background): " + PlayIntegrityAppCheckProviderFactory::class.java.simpleName)
         } catch (e: Throwable) {
             val name = e.javaClass.name
             val message = e.message

@@ -2,6 +2,9 @@ package app.di
 
 import app.effects.TransitionCategory
 import app.remote.templates.TemplateRemoteRepository
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class CategoryBeanFactory(
     /** Selects which of the bundled functions [invoke] runs. */
@@ -10,9 +13,9 @@ class CategoryBeanFactory(
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = first as sg.a_2
-                second as og.a_2
-                TemplateRemoteRepository(scope.a(ad.f_2::class, null))
+                val scope = first as Scope
+                second as ParametersHolder
+                TemplateRemoteRepository(scope.get(HttpClient::class, null))
             }
             else -> {
                 // The index is only type-checked; the label depends on the category alone.

@@ -1,10 +1,13 @@
 package app.di
 
 import app.post.PostService
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ManagerBeanFactory : Function2<sg.a_2, og.a_2, PostService> {
-    override fun invoke(scope: sg.a_2, params: og.a_2): PostService {
-        // Builds PostService from the scope's unqualified ad.f_2 binding.
-        return PostService(scope.a(ad.f_2::class, null))
+class ManagerBeanFactory : Function2<Scope, ParametersHolder, PostService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PostService {
+        // Builds PostService from the scope's unqualified HttpClient binding.
+        return PostService(scope.get(HttpClient::class, null))
     }
 }

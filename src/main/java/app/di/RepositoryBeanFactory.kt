@@ -1,10 +1,13 @@
 package app.di
 
-import app.api2.TemplateApi
+import app.api2.ApiService
+import io.ktor.client.HttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class RepositoryBeanFactory : Function2<sg.a_2, og.a_2, TemplateApi> {
-    override fun invoke(scope: sg.a_2, params: og.a_2): TemplateApi {
-        // Builds TemplateApi from the scope's unqualified ad.f_2 binding; params unused.
-        return TemplateApi(scope.a(ad.f_2::class, null))
+class RepositoryBeanFactory : Function2<Scope, ParametersHolder, ApiService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ApiService {
+        // Builds ApiService from the scope's unqualified HttpClient binding; params unused.
+        return ApiService(scope.get(HttpClient::class, null))
     }
 }

@@ -7,10 +7,7 @@ import java.util.HashMap;
 
 import app.util.DebugLog;
 
-import yads.i41;
-import yads.z95;
-
-public final class AmplitudaErrorHandler implements z95, AmplitudaErrorListener {
+public final class AmplitudaErrorHandler implements AmplitudaErrorListener {
     public static void storeEntries(int suffixIdx, Integer valueId, String key, String strB, HashMap map) {
         // The two puts run in this order, so if key equals strB, suffixIdx overwrites valueId.
         map.put(key, valueId);
@@ -19,11 +16,6 @@ public final class AmplitudaErrorHandler implements z95, AmplitudaErrorListener 
 
     public static void reportError(String strA, String strB, String tag) {
         DebugLog.write(tag, new StringBuilder(strA).append(strB).toString());
-    }
-
-    @Override
-    public boolean a(Object value) {
-        return i41.b(((Long) value).longValue());
     }
 
     @Override

@@ -144,7 +144,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         val t0 = SystemClock.elapsedRealtime()
 
         scope.launch(Dispatchers.IO) {
-            AppCheckInstaller()
+            AppCheckInstaller().installAppCheck()
         }
         scope.launch(Dispatchers.IO) {
             try { Json.decodeFromString(Handshake.serializer(), "{}") } catch (_: Exception) { }

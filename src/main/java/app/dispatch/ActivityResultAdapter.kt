@@ -2,21 +2,17 @@ package app.dispatch
 
 import analytics.events.EventLogger
 import analytics.events.NotificationEvents
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
+import androidx.activity.result.ActivityResultCallback
 import app.prefs.SetNotificationPermissionAllowed
 import app.prefs.editAsync
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity
-import provider.ValueProvider
-import result.ResultCallback
-import yads.InstanceProvider
 
 /**
- * One owner serves three interfaces; each method casts owner to its own type, so only the matching
- * call works for a given owner.
+ * Receives the notification permission result for MainActivity (owner). (The shrinker had merged
+ * two library interfaces into this class, a media seeker's time converter and an ad SDK's
+ * provider; they belong to those libraries and are not kept here.)
  */
-class ActivityResultAdapter(val owner: Any?) : ValueProvider, BinarySearchSeeker.SeekTimestampConverter, ResultCallback {
-    override fun get(): Any? = InstanceProvider.provide(owner as InstanceProvider)
+class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Any?> {
 
     /**
      * The permission outcome is logged, published and stored before the prompt flags change.
@@ -36,9 +32,4 @@ class ActivityResultAdapter(val owner: Any?) : ValueProvider, BinarySearchSeeker
         activity.viewModel.isPermissionPromptShown.value = false
         activity.viewModel.isPermissionResultReceived.value = true
     }
-
-    /**
-     * Maps a time in microseconds to a sample number.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long = (owner as FlacStreamMetadata).getSampleNumber(timeUs)
 }

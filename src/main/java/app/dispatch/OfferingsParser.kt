@@ -6,27 +6,15 @@ import app.inapp.models.PaywallMainConfig
 import app.purchase.SubscriptionManager
 import app.util.DebugLog
 import com.revenuecat.purchases.Offerings
-import yads.mj1
 
 /**
- * The kind value picks the conversion; each branch casts the input to the one type it expects and
- * throws ClassCastException on anything else.
+ * Parses RevenueCat offerings into the cached paywall configs. (The shrinker had merged two other
+ * bodies into this class as kinds 0 and 1, an ad SDK's parser and a layout helper; they belong to
+ * those libraries and are not kept here.)
  */
 class OfferingsParser(val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            0 -> mj1.a(input as String)
-
-            1 -> {
-                val list = input as List<*>
-                // The list holds [Float, Boolean]; true at index 1 selects Vertical, false selects
-                // Horizontal.
-                R.A1_2(
-                    if (list[1] as Boolean) G.u0_2.Vertical else G.u0_2.Horizontal,
-                    list[0] as Float,
-                )
-            }
-
             else -> {
                 // This cast sits outside the try, so a wrong input type is not caught by the
                 // per-offering handler below.

@@ -1,6 +1,7 @@
 package app.startup
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashEvent
 
 /**
@@ -16,9 +17,9 @@ class SplashValueMapper(private val kind: Int) : (Any?) -> Any {
                 is SplashEvent.Onboarding -> "onboarding"
                 is SplashEvent.Paywall -> "paywall"
             }
-            1 -> e1.h_2(p1 as Int)
+            1 -> FontWeight(p1 as Int)
             else -> {
-                (p1 as GraphicsLayerScope).R(-10.0f)
+                (p1 as GraphicsLayerScope).rotationZ = -10.0f
                 // Returned so the result stays non-null Any after the side effect.
                 Unit
             }

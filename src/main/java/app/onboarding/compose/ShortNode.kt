@@ -66,7 +66,7 @@ fun ShortNode(modifier: Modifier, onNextClick: () -> Unit) {
             .fillMaxSize()
             .background(appColorScheme().primary)
     ) {
-        IntrosVideoPlayer(videoUri = videoUri)
+        IntrosVideoPlayer(uri = videoUri)
         // This column is declared after the player, so the text and button are drawn on top of the
         // video.
         Column(

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.currentComposer
+import app.dispatch.OnboardingActions
 import app.onboarding.compose.OnBoardingContentComposable
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
@@ -33,5 +34,13 @@ class OnBoardingActivityShort : ComponentActivity() {
         setContent {
             OnBoardingContentComposable(this).invoke(currentComposer, 0)
         }
+    }
+
+    /**
+     * The short onboarding's next step: the placement, or the dashboard for premium users
+     * (OnboardingActions kind 1).
+     */
+    fun navigateNext(context: Context) {
+        OnboardingActions(1, this, context).invoke()
     }
 }

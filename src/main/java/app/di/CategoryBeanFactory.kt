@@ -15,7 +15,7 @@ class CategoryBeanFactory(
             0 -> {
                 val scope = first as Scope
                 second as ParametersHolder
-                TemplateRemoteRepository(scope.get(HttpClient::class, null))
+                TemplateRemoteRepository(scope.get<HttpClient>(HttpClient::class, null))
             }
             else -> {
                 // The index is only type-checked; the label depends on the category alone.

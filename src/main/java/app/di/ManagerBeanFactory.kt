@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 class ManagerBeanFactory : Function2<Scope, ParametersHolder, PostService> {
     override fun invoke(scope: Scope, params: ParametersHolder): PostService {
         // Builds PostService from the scope's unqualified HttpClient binding.
-        return PostService(scope.get(HttpClient::class, null))
+        return PostService(scope.get<HttpClient>(HttpClient::class, null))
     }
 }

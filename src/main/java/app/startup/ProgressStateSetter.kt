@@ -21,7 +21,7 @@ class ProgressStateSetter(
                     val stepState = host as MutableState<SplashStep>
                     val progressState = value as MutableFloatState
                     // The step is set before the progress value.
-                    stepState.setValue(p1 as SplashStep)
+                    stepState.value = p1 as SplashStep
                     progressState.floatValue = p2 as Float
                 }
 
@@ -31,7 +31,7 @@ class ProgressStateSetter(
                 // as binds tighter than and, so this is (p2 as Int) and 3. Example: p2 = 2 gives
                 // false and p2 = 3 gives true.
                 val shouldRun = (p2 as Int and 3) != 2
-                if (composer.shouldExecute(shouldRun, p2 and 1)) {
+                if (shouldRun || !composer.skipping) {
                     // This content path always fails with a NullPointerException.
                     listener.javaClass
                     throw NullPointerException()

@@ -5,10 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.screens.ImageEditorActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import analytics.events.UserActionAnalyticsKt;
 import app.util.ActivityUtils;
@@ -17,8 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * $r8$classId picks the body: 0 starts the update check, 1 closes the image editor, 2 opens a
- * profile page, 3 delegates, any other value hides the controls.
+ * $r8$classId picks the body: 1 closes the image editor, 2 opens a profile page, any other value
+ * hides the controls. (0 was another version's no-argument update retry, whose screen passes its
+ * own state here, and 3 an ad SDK's lookup that the shrinker had merged; neither is kept.)
  */
 public final /* synthetic */ class ClickAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
@@ -32,11 +30,6 @@ public final /* synthetic */ class ClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
-            case 0:
-                UpdateCheckActivity updateCheckActivity = (UpdateCheckActivity) this.f$0;
-                int i2 = UpdateCheckActivity.DEFAULT_FLAG;
-                updateCheckActivity.startUpdateCheck();
-                return Unit.INSTANCE;
             case 1:
                 ImageEditorActivity imageEditorActivity = (ImageEditorActivity) this.f$0;
                 int i3 = ImageEditorActivity.initialIndex;
@@ -48,8 +41,6 @@ public final /* synthetic */ class ClickAction implements Function0 {
                 UserActionAnalyticsKt.logUserActionOnly("facebook");
                 ActivityUtils.openUrl(context, "https://www.facebook.com/profile.php?id=000000000000000");
                 return Unit.INSTANCE;
-            case 3:
-                return ServiceProvider.F0((ServicesRegistry) this.f$0);
             // visibilityState must be a MutableState at runtime, or the cast throws
             // ClassCastException.
             default:

@@ -1,6 +1,7 @@
 package app.startup;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +20,9 @@ public final class ContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        HandshakesKt.Handshakes(this.appWrapper$inlined, composer, R0_2.a(1));
+        HandshakesKt.Handshakes(this.appWrapper$inlined, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,23 +6,18 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import analytics.events.PurchaseAnalytics;
 import app.purchase.SubscriptionManager;
 import app.util.UiUtils;
 
-import bufferutil.BufferWriter;
-
-import iobuffer.DataBuffer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * $r8$classId picks the body: 0 opens onboarding, 1 toggles the watermark, 2 delegates, 3 restores
- * purchases, any other value wraps a byte array.
+ * $r8$classId picks the body: 0 opens onboarding, 1 toggles the watermark, 3 restores purchases.
+ * (2 and the rest were an ad SDK's registry lookup and an I/O buffer helper that the shrinker had
+ * merged here; they are not kept.)
  */
 public final /* synthetic */ class DismissCallback implements Function0 {
     public final /* synthetic */ int $r8$classId;
@@ -45,8 +40,6 @@ public final /* synthetic */ class DismissCallback implements Function0 {
             case 1:
                 ((SettingsViewModel) this.f$0).toggleWatermark();
                 return Unit.INSTANCE;
-            case 2:
-                return ServiceProvider.Y((ServicesRegistry) this.f$0);
             case 3:
                 InAppWeeklySingle3DTrialActivity inAppWeeklySingle3DTrialActivity = (InAppWeeklySingle3DTrialActivity) this.f$0;
                 int i2 = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
@@ -58,12 +51,7 @@ public final /* synthetic */ class DismissCallback implements Function0 {
                 inAppWeeklySingle3DTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;
             default:
-                // The whole array is written from offset 0 to its length. A null array throws when
-                // its length is read.
-                byte[] bytes = (byte[]) this.f$0;
-                DataBuffer dataBuffer = new DataBuffer();
-                BufferWriter.write(dataBuffer, bytes, 0, bytes.length);
-                return dataBuffer;
+                throw new IllegalArgumentException("DismissCallback kind " + this.$r8$classId);
         }
     }
 }

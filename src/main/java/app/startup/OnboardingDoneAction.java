@@ -3,8 +3,6 @@ package app.startup;
 import app.prefs.PreferenceUtils;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,11 +29,11 @@ public final class OnboardingDoneAction implements Function0 {
                 // launchOnboarding throws.
                 PreferenceUtils.putValue(starterActivity, Boolean.TRUE, "onBoardingDone");
                 starterActivity.launchOnboarding();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                // Any other kind hands off to the services registry and returns that result
-                // instead of Unit.
-                return ServiceProvider.n1((ServicesRegistry) obj);
+                // (Other kinds were an ad SDK's registry lookups that the shrinker had merged
+                // here; they are not kept.)
+                throw new IllegalArgumentException("OnboardingDoneAction kind " + i);
         }
     }
 }

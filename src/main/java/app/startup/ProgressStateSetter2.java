@@ -1,7 +1,7 @@
 package app.startup;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * f$1 holds the step.
  */
 public final /* synthetic */ class ProgressStateSetter2 implements Function2 {
-    public final /* synthetic */ p0_2 f$0;
+    public final /* synthetic */ MutableFloatState f$0;
     public final /* synthetic */ MutableState f$1;
 
-    public /* synthetic */ ProgressStateSetter2(p0_2 floatState, MutableState mutableState) {
+    public /* synthetic */ ProgressStateSetter2(MutableFloatState floatState, MutableState mutableState) {
         this.f$1 = mutableState;
         this.f$0 = floatState;
     }
@@ -30,7 +30,7 @@ public final /* synthetic */ class ProgressStateSetter2 implements Function2 {
         int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         // The step is written first, then the progress.
         this.f$1.setValue(splashStep);
-        this.f$0.k(fFloatValue);
+        this.f$0.setFloatValue(fFloatValue);
         return Unit.INSTANCE;
     }
 }

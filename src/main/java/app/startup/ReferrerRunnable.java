@@ -39,7 +39,7 @@ public final /* synthetic */ class ReferrerRunnable implements Runnable {
                     String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     // Only Facebook-attributed referrers are stored
-                    if (installReferrer != null && (StringsKt.I(installReferrer, "fb", false) || StringsKt.I(installReferrer, "facebook", false))) {
+                    if (installReferrer != null && (StringsKt.contains(installReferrer, "fb", false) || StringsKt.contains(installReferrer, "facebook", false))) {
                         editorEdit.putString("install_referrer", installReferrer);
                     }
                     // Both keys are written through one editor and a single apply.

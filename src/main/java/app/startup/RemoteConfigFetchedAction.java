@@ -31,6 +31,6 @@ public final class RemoteConfigFetchedAction implements Function0 {
         // in place when that state is observed.
         viewModel.setBottomNavIndex((int) Remotes.lastFetchTime);
         activity.stateFlow.setValue(SplashState.AppUpdatingState.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.startup;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
-import androidx.compose.ui.platform.w1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
@@ -43,21 +42,21 @@ public final class SelectionAction implements Function0 {
                 // proceedToNextScreen returns normally.
                 activity.proceedToNextScreen();
                 DebugLog.write("LANGUAGE_LOG", "Language selected: " + language);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 lands here. It closes the dialog by resetting it to (false,
             // "add") and clearing the selection.
             default:
                 UIStateControlsViewModel viewModel = (UIStateControlsViewModel) target;
-                w1_2 keyboardController = (w1_2) argument;
-                s0_2<Pair<Boolean, String>> dialogState = viewModel.dialogState;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) argument;
+                MutableState<Pair<Boolean, String>> dialogState = viewModel.dialogState;
                 Pair<Boolean, String> pair = new Pair<>(Boolean.FALSE, "add");
-                ((y1_2) dialogState).setValue(pair);
-                ((y1_2) viewModel.dialogSelection).setValue(null);
+                dialogState.setValue(pair);
+                ((MutableState) viewModel.dialogSelection).setValue(null);
                 // A null keyboard controller is allowed; only the hide step is skipped.
                 if (keyboardController != null) {
                     keyboardController.hide();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
 
@@ -22,17 +22,17 @@ public final class SplashScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StarterActivity activity = this.activity;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int step = StarterActivity.INITIAL_STEP;
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             // The screen view is logged inside the composable body, so it is sent again each time
             // this body composes. It uses the install type read at that moment.
             AnalyticsCore.logViewScreenWithProps("splash_screen", MapsKt.mapOf(TuplesKt.to("session_type", AnalyticsTracker.installType)));
             activity.StarterComposable(composer, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,12 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity.DataFetchCoordinator;
 
-import Re.Z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,10 +33,9 @@ public final class StarterLaunchAction implements Function1 {
         // not change what gets launched.
         bool.booleanValue();
         int step = StarterActivity.INITIAL_STEP;
-        androidx.lifecycle.n_2 scope = androidx.lifecycle.t_2.a(this.activity);
-        Ze.c_2 dispatcher = Z_2.a;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         // Launch the data fetch in the activity's lifecycle scope
-        Re.h_2.c(scope, Ze.b_2.e, null, new DataFetchCoordinator(this.dashboard, this.general, null), 2);
-        return Unit.a;
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DataFetchCoordinator(this.dashboard, this.general, null));
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,6 @@ import ads3.NativeAdPresenter;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashEvent;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-
-import iobuffer.DataSource;
 
 import java.util.ArrayList;
 
@@ -22,7 +18,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * $r8$classId picks the body: 0 chooses which ad to preload after the splash, 1 runs the wrapped
- * Function0, 2 and any other value delegate to f$0.
+ * Function0. (Other values were an ad SDK's registry lookup and an I/O source peek that the
+ * shrinker had merged here; they are not kept.)
  */
 public final /* synthetic */ class StartupTask implements Function0 {
     public final /* synthetic */ int $r8$classId;
@@ -45,7 +42,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                     Iterable iterable = (Iterable) Remotes.splashEvents;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : iterable) {
-                        if (obj instanceof SplashEvent.OnboardingEvent) {
+                        if (obj instanceof SplashEvent.Onboarding) {
                             arrayList.add(obj);
                         }
                     }
@@ -53,7 +50,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                         for (Object next : arrayList) {
                             // The first accepted event returns at once, so at most one load
                             // starts.
-                            if (starterActivity.shouldShowOnboardingStep((SplashEvent.OnboardingEvent) next)) {
+                            if (starterActivity.shouldShowOnboardingStep((SplashEvent.Onboarding) next)) {
                                 MutableState mutableState = NativeAdManager.NA;
                                 NativeAdManager.loadNativeAd(starterActivity, false);
                                 return Unit.INSTANCE;
@@ -73,10 +70,8 @@ public final /* synthetic */ class StartupTask implements Function0 {
             case 1:
                 ((Function0) this.f$0).invoke();
                 return Unit.INSTANCE;
-            case 2:
-                return ServiceProvider.s0((ServicesRegistry) this.f$0);
             default:
-                return ((DataSource) this.f$0).peek();
+                throw new IllegalArgumentException("StartupTask kind " + this.$r8$classId);
         }
     }
 }

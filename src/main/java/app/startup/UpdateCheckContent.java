@@ -1,5 +1,7 @@
 package app.startup;
 
+import androidx.compose.runtime.Composer;
+
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 
 import kotlin.Unit;
@@ -14,15 +16,15 @@ public final /* synthetic */ class UpdateCheckContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         // The layout is drawn only when the call returns true. It receives bit 0 of the flags and
         // whether the two low bits differ from 2.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-            this.activity.updateCheckLayout(composer, 0);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            this.activity.UpdateCheckApp(composer, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

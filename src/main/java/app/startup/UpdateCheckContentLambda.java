@@ -1,6 +1,7 @@
 package app.startup;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
@@ -34,11 +35,11 @@ public final /* synthetic */ class UpdateCheckContentLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         // f$2 is OR-ed with 1 before R0_2.a, so bit 0 is always set; 4 becomes 5.
-        this.activity.updateCheckProgress(this.f$6, this.f$3, this.f$0, this.f$1, this.f$7, composer, R0_2.a(this.f$2 | 1));
+        this.activity.UpdateStatusContent(this.f$6, this.f$3, this.f$0, this.f$1, this.f$7, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
         return Unit.INSTANCE;
     }
 }

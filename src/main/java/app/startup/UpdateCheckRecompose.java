@@ -1,6 +1,7 @@
 package app.startup;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 
@@ -20,10 +21,10 @@ public final /* synthetic */ class UpdateCheckRecompose implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i2 = UpdateCheckActivity.DEFAULT_FLAG;
-        this.activity.updateCheckLayout(composer, R0_2.a(1));
+        this.activity.UpdateCheckApp(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,11 @@ import org.koin.android.ext.android.inject
 import app.ui.theme.appColors
 
 class UpdateCheckActivity : ComponentActivity() {
+    companion object {
+        /** Read by the screen's compiled lambdas in app.startup. */
+        const val DEFAULT_FLAG = 0
+    }
+
 
     var updateStarted = false
     var navigated = false

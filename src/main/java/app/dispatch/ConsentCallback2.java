@@ -1,31 +1,22 @@
 package app.dispatch;
 
-import cache.ApiService;
 import app.callbacks.ConsentFormDismissListener;
 import app.callbacks.ConsentManager;
 import app.util.DebugLog;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.gson.JsonIOException;
-
-import yads.i72;
-import yads.l52;
-import yads.x35;
 
 /**
- * One target serves three roles, so its type must fit whichever interface method is called.
+ * Once the consent information is updated, loads and shows the consent form if one is required.
+ * (The shrinker had merged an ad SDK's mapper and Gson's failing object constructor into this
+ * class; they are not kept.)
  */
-public final class ConsentCallback2 implements i72, ApiService, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentCallback2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Object target;
 
     public ConsentCallback2(Object target) {
         this.target = target;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        return ((l52) target).a((x35) obj);
     }
 
     @Override
@@ -34,12 +25,5 @@ public final class ConsentCallback2 implements i72, ApiService, ConsentInformati
         DebugLog.write("Consent_LOG", "consent load form callback");
         // The dismiss listener gets the same manager whose activity hosts the form.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(manager.activity, new ConsentFormDismissListener(manager));
-    }
-
-    @Override
-    public Object construct() {
-        // Always throws; construct never returns an instance.
-        String message = (String) target;
-        throw new JsonIOException(message);
     }
 }

@@ -1,20 +1,18 @@
 package app.dispatch;
 
-import yads.i41;
-import yads.z95;
+import app.util.DebugLog;
 
-public final class ErrorReporter implements z95 {
+/**
+ * Error log helper. (The shrinker had merged an ad SDK's predicate into this class; it is not
+ * kept.)
+ */
+public final class ErrorReporter {
     /**
      * Mutates sb: the message, or "null" when absent, is appended before the full text is passed
      * on.
      */
     public static void appendErrorLog(Throwable th, StringBuilder sb, String str) {
         sb.append(th.getMessage());
-        com.mbridge.msdk.foundation.tools.q0_2.a(str, sb.toString());
-    }
-
-    @Override
-    public boolean a(Object obj) {
-        return i41.d(((Long) obj).longValue());
+        DebugLog.write(str, sb.toString());
     }
 }

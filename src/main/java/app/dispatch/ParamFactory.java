@@ -3,17 +3,12 @@ package app.dispatch;
 import android.os.Bundle;
 
 import java.util.HashMap;
-import java.util.List;
 
-import yads.av0;
-import yads.c03;
-import yads.hz1;
-import yads.k65;
-import yads.mz1;
-import yads.ui1;
-import yads.z95;
-
-public final class ParamFactory implements c03, mz1, z95, com.facebook.internal.e_2.a_2 {
+/**
+ * One-entry bundle and map helpers. (The shrinker had merged ad and analytics SDKs' interface
+ * bodies into this class; they are not kept.)
+ */
+public final class ParamFactory {
     /**
      * Each helper returns a new container holding exactly one entry.
      */
@@ -27,27 +22,5 @@ public final class ParamFactory implements c03, mz1, z95, com.facebook.internal.
         HashMap hashMap = new HashMap();
         hashMap.put(str, str2);
         return hashMap;
-    }
-
-    @Override
-    public boolean a(Object obj) {
-        // obj must be a non-null Double.
-        return ui1.a(((Double) obj).doubleValue());
-    }
-
-    @Override
-    public hz1[] b() {
-        return k65.a();
-    }
-
-    @Override
-    public boolean a(List list) {
-        return av0.a(list);
-    }
-
-    @Override
-    public void b(boolean z) {
-        // z is ignored; reading the static field only forces c_2's class initialization.
-        com.facebook.c_2 instance = com.facebook.c_2.a;
     }
 }

@@ -7,12 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.s0_2;
-
-import yads.bx2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Kinds 0 to 4 are explicit; any other kind clears target as an s0_2 state.
+ * Kinds 1 to 3 are explicit; any other kind clears target as a MutableState. (Kinds 0 and 4 were
+ * ad SDKs' bodies that the shrinker had merged here; they are not kept.)
  */
 public final class SwitchThunkK implements Function0 {
    public final int kind;
@@ -27,8 +26,6 @@ public final class SwitchThunkK implements Function0 {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
-         case 0:
-            return bx2.I((bx2)target);
          case 1:
             ((Function0)target).invoke();
             return Unit.INSTANCE;
@@ -44,10 +41,8 @@ public final class SwitchThunkK implements Function0 {
          case 3:
             ((Function1)target).invoke("Close");
             return Unit.INSTANCE;
-         case 4:
-            return com.inmobi.media.Xn.b((com.inmobi.media.Xn)target);
          default:
-            s0_2 state = (s0_2)target;
+            MutableState state = (MutableState)target;
             // Reads the field so NewMainActivity gets initialized.
             int tabIndex = NewMainActivity.tabIndex;
             // Clears the state after the read above.

@@ -1,16 +1,16 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+import coil.disk.DiskCache;
+
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
 
 /**
- * Kind 0 needs a bx2, 1 needs a ServicesRegistry, and any other kind needs a File directory.
+ * Any kind builds a disk cache in the File directory target. (Kinds 0 and 1 were ad SDKs' bodies
+ * that the shrinker had merged here; they are not kept.)
  */
 public final class CacheFactory implements Function0 {
     public final int kind;
@@ -24,20 +24,15 @@ public final class CacheFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return bx2.X((bx2) this.target);
-            case 1:
-                ServicesRegistry registry = (ServicesRegistry) this.target;
-                return ServiceProvider.R2(registry);
             default:
                 File directory = (File) this.target;
                 // Each invoke builds a new instance from directory and the byte count below: 300 ×
                 // 1024 × 1024 = 314572800.
-                x3.a_2.a_3 builder = new x3.a_2.a_3();
-                builder.b(directory);
+                DiskCache.Builder builder = new DiskCache.Builder();
+                builder.directory(directory);
                 // 300 MiB
-                builder.c(314572800L);
-                return builder.a();
+                builder.maxSizeBytes(314572800L);
+                return builder.build();
         }
     }
 }

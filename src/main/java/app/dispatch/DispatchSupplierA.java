@@ -8,15 +8,12 @@ import coil.memory.MemoryCache;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
 
 /**
  * Function0 whose selector picks the call made on target; target must have the type the chosen
@@ -36,8 +33,8 @@ public final class DispatchSupplierA implements Function0 {
         int selector = this.selector;
         Object target = this.target;
         switch (selector) {
-            case 0:
-                return bx2.e((bx2) target);
+            // (Selectors 0 and 3 were ad SDKs' bodies that the shrinker had merged here; they are not
+            // kept.)
             case 1:
                 VideoEditingActivity videoEditingActivity = (VideoEditingActivity) target;
                 CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
@@ -48,16 +45,14 @@ public final class DispatchSupplierA implements Function0 {
             case 2:
                 ((VideoEditorViewModel) target).togglePlayback();
                 return Unit.INSTANCE;
-            case 3:
-                return ServiceProvider.X2((ServicesRegistry) target);
             // Any selector above 3 builds a MemoryCache, so target must then be a Context.
             default:
-                MemoryCache.a_2 builder = new MemoryCache.a_2((Context) target);
-                builder.b = 0.0d;
+                MemoryCache.Builder builder = new MemoryCache.Builder((Context) target);
+                builder.maxSizePercent(0.0d);
                 // 524288000 * 0.06 = 31457280; the int cast truncates, but here the product is
                 // exact.
-                builder.c = (int) (524288000 * 0.06d);
-                return builder.a();
+                builder.maxSizeBytes((int) (524288000 * 0.06d));
+                return builder.build();
         }
     }
 }

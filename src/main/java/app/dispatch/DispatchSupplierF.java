@@ -12,13 +12,10 @@ import coil.memory.MemoryCache;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly.InAppWeekly3DTrialActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
 
 /**
  * Function0 whose selector picks the action on target; target must have the type the chosen branch
@@ -38,8 +35,8 @@ public final class DispatchSupplierF implements Function0 {
         int selector = this.selector;
         Object target = this.target;
         switch (selector) {
-            case 0:
-                return bx2.Y((bx2) target);
+            // (Selectors 0 and 3 were ad SDKs' bodies that the shrinker had merged here; they are not
+            // kept.)
             case 1:
                 VideoEditingActivity videoEditingActivity = (VideoEditingActivity) target;
                 CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
@@ -50,8 +47,6 @@ public final class DispatchSupplierF implements Function0 {
             case 2:
                 // False only when both packed halves hold the canonical NaN, i.e. the size is unspecified
                 return (((PackedSize) target).packedValue() & 0x7fffffff7fffffffL) != 9205357640488583168L;
-            case 3:
-                return ServiceProvider.M0((ServicesRegistry) target);
             case 4:
                 InAppWeekly3DTrialActivity inAppWeekly3DTrialActivity = (InAppWeekly3DTrialActivity) target;
                 int defaultValue = InAppWeekly3DTrialActivity.DEFAULT_VALUE;
@@ -63,13 +58,13 @@ public final class DispatchSupplierF implements Function0 {
                 inAppWeekly3DTrialActivity.handleDismiss();
                 return Unit.INSTANCE;
             default:
-                MemoryCache.a_2 builder = new MemoryCache.a_2((Context) target);
-                // Unlike the default branch of DispatchSupplierA, c is 0 and b is 0.1 here, and d
-                // is also set true.
-                builder.c = 0;
-                builder.b = 0.1d;
-                builder.d = true;
-                return builder.a();
+                MemoryCache.Builder builder = new MemoryCache.Builder((Context) target);
+                // Unlike the default branch of DispatchSupplierA, the size is 0 bytes and then 10
+                // percent, and strong references are also enabled.
+                builder.maxSizeBytes(0);
+                builder.maxSizePercent(0.1d);
+                builder.strongReferencesEnabled(true);
+                return builder.build();
         }
     }
 }

@@ -8,8 +8,6 @@ import app.startup.OnboardingDoneAction;
 
 import android.content.Intent;
 
-import com.ironsource.He_2;
-import com.ironsource.ye_2;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.OnBoardingActivityIndicators;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashEvent;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashState;
@@ -21,13 +19,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yads.o74;
 
 /**
- * Selector 0 calls g on target, 1 advances the splash flow of a StarterActivity, and any other
- * value calls He_2.h.
+ * Selector 1 advances the splash flow of a StarterActivity. (Selector 0 and the others were two
+ * ad SDKs' runnables that the shrinker had merged here; they are not kept.)
  */
 public final class StarterRunnable implements Runnable {
     public final int selector;
@@ -40,13 +37,10 @@ public final class StarterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        x0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         int selector = this.selector;
         Object target = this.target;
         switch (selector) {
-            case 0:
-                ((o74) target).g();
-                return;
             case 1:
                 StarterActivity starterActivity = (StarterActivity) target;
                 int initialStep = StarterActivity.INITIAL_STEP;
@@ -66,21 +60,21 @@ public final class StarterRunnable implements Runnable {
                     // is not revisited on the next one.
                     starterActivity.counter++;
                     // An ad step always stops the walk; its enabled flag becomes readyToProceed.
-                    if (splashEvent instanceof SplashEvent.AdEvent) {
-                        starterActivity.readyToProceed = ((SplashEvent.AdEvent) splashEvent).enabled;
-                        mutableStateFlow.j(null, new SplashState.AdLoadingState());
+                    if (splashEvent instanceof SplashEvent.Ad) {
+                        starterActivity.readyToProceed = ((SplashEvent.Ad) splashEvent).getEnabled();
+                        mutableStateFlow.setValue(new SplashState.AdLoadingState());
                         return;
                     }
-                    if (splashEvent instanceof SplashEvent.LanguageEvent) {
+                    if (splashEvent instanceof SplashEvent.Language) {
                         // Language, paywall and onboarding steps that should not show are skipped
                         // and the loop continues.
-                        if (starterActivity.shouldShowLanguageStep((SplashEvent.LanguageEvent) splashEvent)) {
+                        if (starterActivity.shouldShowLanguageStep((SplashEvent.Language) splashEvent)) {
                             mutableStateFlow.setValue(SplashState.LanguageSelectionState.INSTANCE);
                             return;
                         }
-                    } else if (splashEvent instanceof SplashEvent.PaywallEvent) {
-                        SplashEvent.PaywallEvent paywallEvent = (SplashEvent.PaywallEvent) splashEvent;
-                        String type = paywallEvent.type;
+                    } else if (splashEvent instanceof SplashEvent.Paywall) {
+                        SplashEvent.Paywall paywallEvent = (SplashEvent.Paywall) splashEvent;
+                        String type = paywallEvent.getType();
                         if (starterActivity.shouldShowPaywallStep(paywallEvent)) {
                             // With steps left after this paywall the activity stays open to resume
                             // later; otherwise the paywall ends the flow and the activity
@@ -97,11 +91,11 @@ public final class StarterRunnable implements Runnable {
                         }
                     } else {
                         // A step outside the four known kinds throws, as an exhaustive when would.
-                        if (!(splashEvent instanceof SplashEvent.OnboardingEvent)) {
+                        if (!(splashEvent instanceof SplashEvent.Onboarding)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        if (starterActivity.shouldShowOnboardingStep((SplashEvent.OnboardingEvent) splashEvent)) {
-                            JSONObject eventJson = androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "intro_indicators");
+                        if (starterActivity.shouldShowOnboardingStep((SplashEvent.Onboarding) splashEvent)) {
+                            JSONObject eventJson = new JSONObject(java.util.Collections.singletonMap("onboarding flow", "intro_indicators"));
                             AnalyticsTracker.getTracker().track(eventJson);
                             // Same rule as the paywall: finish only when no step follows, and the
                             // extra tells the onboarding screen whether it is last.
@@ -120,15 +114,14 @@ public final class StarterRunnable implements Runnable {
                 // loading shown, otherwise the flow is marked complete.
                 if (!starterActivity.adProceeded) {
                     starterActivity.readyToProceed = false;
-                    mutableStateFlow.j(null, new SplashState.AdLoadingState());
+                    mutableStateFlow.setValue(new SplashState.AdLoadingState());
                     return;
                 } else {
-                    mutableStateFlow.setValue(SplashState.AllCompletedState.INSTANCE);
+                    mutableStateFlow.setValue(SplashState.AllCompleted.INSTANCE);
                     return;
                 }
             default:
-                He_2.h((ye_2) target);
-                return;
+                throw new IllegalArgumentException("StarterRunnable selector " + selector);
         }
     }
 }

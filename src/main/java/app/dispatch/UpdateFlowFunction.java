@@ -10,10 +10,9 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterAc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.oj1;
-import yads.qy1;
-import yads.sj1;
-import yads.yj1;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /** One-argument function; {@code kind} selects what it does with the captured values. */
 public final class UpdateFlowFunction implements Function1 {
@@ -39,28 +38,27 @@ Object cb = this.callback;
 Object activity = this.context;
 Object flow = this.source;
 switch (switchingField) {
-    case 0:
-        return sj1.b((yj1) flow, (oj1) activity, (qy1) cb, obj);
+    // (Kind 0 was an ad SDK's body that the shrinker had merged here; it is not kept.)
     default:
-        r7.b_2 updateManager = (r7.b_2) flow;
+        AppUpdateManager updateManager = (AppUpdateManager) flow;
         StarterActivity starterActivity = (StarterActivity) activity;
         UpdateCheckCallback onComplete = (UpdateCheckCallback) cb;
-        r7.a_2 result = (r7.a_2) obj;
-        int stable = StarterActivity.$stable;
-        int availability = result.a;
+        AppUpdateInfo result = (AppUpdateInfo) obj;
+        int stable = StarterActivity.INITIAL_STEP;
+        int availability = result.updateAvailability();
         // Any availability other than 2 reports false without starting a flow.
         boolean availabilityMatch = availability == 2;
         // The remote flag picks the type: 0 when flexibleUpdate is on, 1 otherwise.
         int updateType = !Remotes.flexibleUpdate ? 1 : 0;
 
         // Starts the update flow only when an update is available for the chosen type.
-        if (!availabilityMatch || result.a(r7.d_2.c(updateType)) == null) {
+        if (!availabilityMatch || !result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))) {
             onComplete.invoke(Boolean.FALSE);
             return Unit.INSTANCE;
         }
 
         try {
-            updateManager.b(result, updateType, starterActivity, starterActivity.UPDATE_REQUEST_CODE);
+            updateManager.startUpdateFlowForResult(result, updateType, starterActivity, starterActivity.UPDATE_REQUEST_CODE);
             // This reports true only for type 1. With type 0, the caller receives false even
             // though the flow was started.
             onComplete.invoke(updateType == 1);

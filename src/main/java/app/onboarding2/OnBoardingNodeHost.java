@@ -6,6 +6,10 @@ import com.bumble.appyx.navigation.integration.NodeFactory;
 import com.bumble.appyx.navigation.platform.AndroidLifecycle;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros_two.OnBoardingActivityNew;
 
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,28 +26,27 @@ public final class OnBoardingNodeHost implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
-        int i = OnBoardingActivityNew.initialIndex;
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composable.getSkipping()) {
             // A new AndroidLifecycle wrapper is built on every run of this body. Only the node
             // factory below is kept between runs.
-            AndroidLifecycle androidLifecycle = new AndroidLifecycle(((androidx.lifecycle.s_2) composable.O(androidx.lifecycle.compose.i_2.a)).getLifecycle());
+            AndroidLifecycle androidLifecycle = new AndroidLifecycle(((LifecycleOwner) composable.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle());
             OnBoardingActivityNew activity = this.activity;
             ActivityIntegrationPoint appyxIntegrationPoint = activity.getAppyxIntegrationPoint();
-            boolean changed = composable.I(activity);
-            Object factory = composable.G();
+            boolean changed = composable.changedInstance(activity);
+            Object factory = composable.rememberedValue();
             // Recreate the node factory only when the activity changed or nothing is remembered yet
-            if (changed || factory == androidx.compose.runtime.m_2.a_2.a) {
-                // The new factory is stored with B, so a later run finds it through G and reuses
+            if (changed || factory == Composer.Companion.getEmpty()) {
+                // The new factory is stored with updateRememberedValue, so a later run finds it and reuses
                 // it instead of building another DirectVideoExporter.
                 factory = new DirectVideoExporter(activity);
-                composable.B(factory);
+                composable.updateRememberedValue(factory);
             }
             AndroidNodeHostKt.NodeHost(androidLifecycle, appyxIntegrationPoint, null, null, (NodeFactory) factory, composable, AndroidLifecycle.$stable, 12);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

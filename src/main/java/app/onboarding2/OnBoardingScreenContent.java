@@ -3,6 +3,9 @@ package app.onboarding2;
 import com.bumble.appyx.navigation.integration.NodeActivity;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros_two.OnBoardingActivityNew;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,16 +24,15 @@ public final class OnBoardingScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
-        int i = OnBoardingActivityNew.initialIndex;
-        // A receives bit 0 of the flags and whether the low two bits differ from 2. When it
-        // returns false, the body is skipped and only k() runs.
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
-            AppTheme.ThemedContent(this.activity, false, r0.w_2.c(199519217, composable, new OnBoardingNodeHost(this.activity)), composable, NodeActivity.$stable | 432, 0);
+        // The body runs unless the low two bits are 2 and the composer is skipping; then only
+        // skipToGroupEnd() runs.
+        if ((intValue & 3) != 2 || !composable.getSkipping()) {
+            AppTheme.ThemedContent(this.activity, false, ComposableLambdaKt.rememberComposableLambda(199519217, true, new OnBoardingNodeHost(this.activity), composable, 54), composable, NodeActivity.$stable | 432, 0);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

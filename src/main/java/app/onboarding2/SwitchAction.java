@@ -6,21 +6,19 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase;
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import config.PlacementConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navigation.ScreenNavigator;
+import app.dashboard.compose.DashboardLauncher;
+import app.startup.DismissCallback;
 
 import placement.PlacementHelper;
 
 import app.prefs.PreferenceUtils;
 
-import splash.StarterAction;
 
 import state.AppState;
 
@@ -49,31 +47,25 @@ public final class SwitchAction implements Function0 {
                 // preference keeps it across restarts.
                 AppState.onBoardingDone = true;
                 PreferenceUtils.put(context, Boolean.TRUE, "onBoardingDone");
-                ScreenNavigator.open(6, context, null, true);
-                return Unit.a;
+                DashboardLauncher.INSTANCE.openMainDashboard(context, null, false, true);
+                return Unit.INSTANCE;
             case 1:
                 StarterActivity activity = (StarterActivity) obj;
-                // Case 1 shows the "intro_onboarding" placement, with StarterAction(activity, 0)
-                // as its follow-up.
-                PlacementHelper.show(activity, "intro_onboarding", PlacementConfig.introConfig, new StarterAction(activity, 0));
-                return Unit.a;
+                // Case 1 shows the "intro_onboarding" placement, with DismissCallback(activity, 0)
+                // (open the intro onboarding) as its follow-up.
+                PlacementHelper.show(activity, "intro_onboarding", PlacementConfig.introConfig, new DismissCallback(activity, 0));
+                return Unit.INSTANCE;
             case 2:
-                return ((AppDatabase) ((we.j_2) ((TemplatesLocalDBViewModel) obj).database).getValue()).templatesDao();
+                return ((AppDatabase) ((kotlin.Lazy) ((TemplatesLocalDBViewModel) obj).database).getValue()).templatesDao();
             case 3:
                 SettingsViewModel model = (SettingsViewModel) obj;
                 model.refreshSettings();
                 model.loadSettings();
-                return Unit.a;
-            case 4:
-                return ServiceProvider.v((ServicesRegistry) obj);
+                return Unit.INSTANCE;
             default:
-                jc.f_2 controller = (jc.f_2) obj;
-                // s() runs only when n and m are both false, nc.d_2.a accepts controller.e.a, and
-                // o is strictly above 500.
-                if (!controller.n && !controller.m && nc.d_2.a(controller.e.a) && controller.o > 500L) {
-                    controller.s();
-                }
-                return Unit.a;
+                // (Kind 4 and the rest were an ad SDK's lookup and a player controller's step that
+                // the shrinker had merged here; they are not kept.)
+                throw new IllegalArgumentException("SwitchAction kind " + i);
         }
     }
 }

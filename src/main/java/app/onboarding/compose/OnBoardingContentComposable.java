@@ -2,11 +2,11 @@ package app.onboarding.compose;
 
 import app.ui.theme.AppTheme;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
 
-import composables.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,17 +23,16 @@ public final class OnBoardingContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object $changed) {
-        m_2 composer2 = (m_2) composer;
+        Composer composer2 = (Composer) composer;
         int $changed2 = (Integer) $changed;
-        int i = OnBoardingActivityShort.classMarker;
-        // The body is emitted only when A(...) returns true. The second argument is false exactly
-        // when the low two bits of $changed equal 2.
-        if (composer2.A($changed2 & 1, ($changed2 & 3) != 2)) {
+        // The body is emitted unless the low two bits of $changed equal 2 and the composer is
+        // skipping.
+        if (($changed2 & 3) != 2 || !composer2.getSkipping()) {
             OnBoardingActivityShort onBoardingActivity = this.activity;
-            OnboardingLambda onboardingLambda = new OnboardingLambda(onBoardingActivity);
-            AppTheme.ThemedContent(onBoardingActivity, false, ComposableLambdaFactory.create(-1017290252, composer2, onboardingLambda), composer2, 432, 0);
+            Function2 onboardingLambda = (Function2) OnboardingLambdaKt.onboardingLambda(onBoardingActivity);
+            AppTheme.ThemedContent(onBoardingActivity, false, ComposableLambdaKt.rememberComposableLambda(-1017290252, true, onboardingLambda, composer2, 54), composer2, 432, 0);
         } else {
-            composer2.k();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
-import r0.w_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import analytics.events.AnalyticsCore;
 import analytics.events.AnalyticsTracker;
@@ -34,15 +34,15 @@ public final class OnboardingIndicatorContent implements Function2 {
         Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
 
-        // The logging and theming run only when this check passes; otherwise composer.k() is
+        // The logging and theming run only when this check passes; otherwise skipToGroupEnd() is
         // called and nothing is logged.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             AnalyticsCore.logViewScreenWithProps("intro_indicators", MapsKt.mapOf(TuplesKt.to("user_type", AnalyticsTracker.getInstallType())));
             DebugLog.logKmp("OBAI->setting native while moving to dashboard");
             // The constants 979856161 and 432 are passed through as they stand.
-            AppTheme.ThemedContent(indicators, true, w_2.c(979856161, composer, new OnboardingIndicatorHost(indicators, title, enabled)), composer, 432, 0);
+            AppTheme.ThemedContent(indicators, true, ComposableLambdaKt.rememberComposableLambda(979856161, true, new OnboardingIndicatorHost(indicators, title, enabled), composer, 54), composer, 432, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

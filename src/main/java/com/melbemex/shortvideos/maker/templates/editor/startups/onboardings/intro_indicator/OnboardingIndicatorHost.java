@@ -25,23 +25,23 @@ public final class OnboardingIndicatorHost implements Function2 {
         Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
 
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Non-short-circuit | makes all three inputs go through the composer on every pass.
-            boolean changedIndicators = composer.I(indicators) | composer.o(title);
-            boolean changedAll = changedIndicators | composer.q(enabled);
+            boolean changedIndicators = composer.changedInstance(indicators) | composer.changed(title);
+            boolean changedAll = changedIndicators | composer.changed(enabled);
 
-            Object cached = composer.G();
+            Object cached = composer.rememberedValue();
             // A new action is built only when an input reported a change or the slot holds
-            // Composer.Companion.a. Otherwise the earlier instance is reused.
-            if (changedAll || cached == Composer.Companion.a) {
+            // Composer.Companion.getEmpty(). Otherwise the earlier instance is reused.
+            if (changedAll || cached == Composer.Companion.getEmpty()) {
                 cached = new OnBoardingDoneAction(indicators, title, enabled);
-                composer.B(cached);
+                composer.updateRememberedValue(cached);
             }
 
             Function0 action = (Function0) cached;
             IntroIndicatorsKt.IntroScreen(action, composer, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

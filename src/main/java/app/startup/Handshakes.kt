@@ -101,6 +101,9 @@ fun Handshakes(
     }
 }
 
+/** The same, called with the context as its argument. */
+fun loadCachedHandshake(context: Context) = context.loadCachedHandshake()
+
 /**
  * Leaves Constants unchanged when nothing is stored. Malformed stored JSON makes decodeFromString
  * throw.

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument action whose body is picked by kind. Target and argument must have the types that
  * branch casts to, or invoke throws ClassCastException.
  */
-public final class SelectionAction implements Function0 {
+public final class SelectionAction implements Function0<Unit> {
     // Selects which of the bundled actions this instance runs
     public final int kind;
     public final Object target;
@@ -29,7 +29,7 @@ public final class SelectionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -48,10 +48,10 @@ public final class SelectionAction implements Function0 {
             default:
                 UIStateControlsViewModel viewModel = (UIStateControlsViewModel) target;
                 SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) argument;
-                MutableState<Pair<Boolean, String>> dialogState = viewModel.dialogState;
+                MutableState<Pair<Boolean, String>> dialogState = viewModel.isTextEditingEnabled;
                 Pair<Boolean, String> pair = new Pair<>(Boolean.FALSE, "add");
                 dialogState.setValue(pair);
-                ((MutableState) viewModel.dialogSelection).setValue(null);
+                ((MutableState) viewModel.existingText).setValue(null);
                 // A null keyboard controller is allowed; only the hide step is skipped.
                 if (keyboardController != null) {
                     keyboardController.hide();

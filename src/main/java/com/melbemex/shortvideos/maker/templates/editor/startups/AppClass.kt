@@ -183,7 +183,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             } catch (e: Exception) { AnrLog.logAnr("setLaunchCount failed: ${e.message}") }
 
             try {
-                applicationContext.loadCachedHandshake()
+                loadCachedHandshake(applicationContext)
                 DebugLog.write("AppStartup_LOG", "Session data restored from SharedPreferences (Background)")
             } catch (e: Exception) {
                 DebugLog.write("AppStartup_LOG", "Session restore failed: ${e.message}")

@@ -15,7 +15,6 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
 import app.util.UiUtils
-import com.applovin.impl.d2_2
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks.DeepLinkActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.OnBoardingActivityIndicators
@@ -28,8 +27,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * The tag picks the behaviour and fixes the expected host type: 0 needs a StarterActivity, any
- * other tag a d2_2. A mismatch throws ClassCastException.
+ * The tag picks the behaviour: 0 needs a StarterActivity host. (Other tags were an ad SDK's runnable
+ * that the shrinker had merged here; they are not kept.)
  */
 class DelayedActionRunnable(
     private val host: Any,
@@ -122,10 +121,7 @@ class DelayedActionRunnable(
                 }
             }
 
-            else -> {
-                // Every tag other than 0 lands here.
-                d2_2.J(host as d2_2)
-            }
+            else -> throw IllegalArgumentException("DelayedActionRunnable tag $tag")
         }
     }
 }

@@ -110,7 +110,7 @@ fun drawLanguageItem(
             ) {
                 val txtColorSelected = if (isSelected) ColorPalette.Primary else colors.textPrimary
                 Text(
-                    text = stringResource(language.displayName),
+                    text = stringResource(language.languageTitle),
                     modifier = Modifier.wrapContentWidth(),
                     color = txtColorSelected,
                     fontSize = 13.ssp,

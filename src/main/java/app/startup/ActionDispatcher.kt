@@ -5,12 +5,10 @@ import android.content.Context
 import android.content.Intent
 import app.util.ActivityUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
 
 /**
- * The tag fixes the host type: 0 an UpdateCheckActivity, 1 a () -> Any?, 2 a Context, any other a
- * ServicesRegistry.
+ * The tag fixes the host type: 0 an UpdateCheckActivity, 1 a () -> Any?, 2 a Context. (Other tags
+ * were an ad SDK's registry lookup that the shrinker had merged here; they are not kept.)
  */
 class ActionDispatcher(
     private val host: Any,
@@ -42,7 +40,7 @@ class ActionDispatcher(
                 ActivityUtils.openUrl(context, "https://discord.gg/example")
             }
 
-            else -> return ServiceProvider.w3(host as ServicesRegistry)
+            else -> throw IllegalArgumentException("ActionDispatcher tag $tag")
         }
         // Tags 0–2 always return Unit. Only the else branch returns a value.
         return Unit

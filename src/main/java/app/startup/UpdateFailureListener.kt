@@ -2,18 +2,12 @@ package app.startup
 
 import app.dispatch.AmplitudaErrorHandler
 import com.google.android.gms.tasks.OnFailureListener
-import io.bidmachine.media3.exoplayer.trackselection.ExoTrackSelection
-import io.bidmachine.media3.exoplayer.trackselection.RandomTrackSelection
-import io.bidmachine.media3.exoplayer.trackselection.TrackSelectionUtil
 
 /**
- * One object serves two roles. target is cast to what each role needs, so a mismatched target
- * throws only when that callback runs.
+ * Reports a failed update-info fetch to the UpdateCheckCallback in target. (The shrinker had merged
+ * an ad SDK's track-selection factory into this class; it is not kept.)
  */
-class UpdateFailureListener(val target: Any) : OnFailureListener, TrackSelectionUtil.AdaptiveTrackSelectionFactory {
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
-    }
+class UpdateFailureListener(val target: Any) : OnFailureListener {
 
     override fun onFailure(exc: Exception) {
         val callback = target as UpdateCheckCallback

@@ -42,7 +42,7 @@ class ActionDispatcher(
 
             else -> throw IllegalArgumentException("ActionDispatcher tag $tag")
         }
-        // Tags 0–2 always return Unit. Only the else branch returns a value.
+        // Tags 0–2 always return Unit.
         return Unit
     }
 }

@@ -14,7 +14,17 @@ class FirebaseRemoteConfig internal constructor() {
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
+    /** An unreadable resource leaves the defaults as they were, as the SDK does (it logs and goes on). */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
+        try {
+            readDefaults(resourceId)
+        } catch (e: Exception) {
+            android.util.Log.w("FirebaseRemoteConfig", "defaults XML not read: ${e.message}")
+        }
+        return Tasks.forResult(null)
+    }
+
+    private fun readDefaults(resourceId: Int) {
         val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
         var key: String? = null
         var value: String? = null
@@ -33,7 +43,6 @@ class FirebaseRemoteConfig internal constructor() {
                 }
             }
         }
-        return Tasks.forResult(null)
     }
 
     fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {

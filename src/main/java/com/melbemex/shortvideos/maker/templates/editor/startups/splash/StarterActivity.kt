@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -61,7 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * order Remotes.splashEvents gives) or the default order of language and then consent with the
  * splash ad. When all is done it hands on to onboarding or the dashboard.
  */
-class StarterActivity : AppCompatActivity() {
+class StarterActivity : ComponentActivity() {
     companion object {
         /** Index of the first splash-flow step that counter starts from. */
         const val INITIAL_STEP = 0

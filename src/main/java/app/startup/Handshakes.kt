@@ -13,6 +13,7 @@ import app.api.Result
 import app.defaults.SharedStates
 import app.models.Handshake
 import app.paywall2.md5
+import ktor.viewmodels.SetupDeviceHandshakeCoroutine
 import app.prefs.PreferenceUtils
 import app.util.DebugLog
 import app.util.UiUtils
@@ -74,12 +75,12 @@ fun Handshakes(
     val context = AppClass.getAppContext()
     // Runs on every recomposition, so isSuccess can be invoked more than once for the same result.
     when (val result = handshakeResult) {
-        is Result.Loading -> {
+        is Result.LoadingResult -> {
             // While loading, cached credentials fill Constants so calls made before the response
             // can still use them.
             context.loadCachedHandshake()
         }
-        is Result.Success<*> -> {
+        is Result.SuccessResult<*> -> {
             val data = result.data as Handshake?
             if (data != null) {
                 DebugLog.write("API_TIME_LOG", "handshake success returns")
@@ -94,7 +95,7 @@ fun Handshakes(
                 isSuccess.invoke(false)
             }
         }
-        is Result.Error -> {
+        is Result.ErrorResult -> {
             context.loadCachedHandshake()
             isSuccess.invoke(false)
         }

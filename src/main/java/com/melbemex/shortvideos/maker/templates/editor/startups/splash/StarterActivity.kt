@@ -45,7 +45,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.GeneralViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreen
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.drawLanguageScreen
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
@@ -148,9 +148,10 @@ class StarterActivity : ComponentActivity() {
                 }
             }
             SplashState.LanguageSelectionState -> if (showDialog.value) {
-                LanguageScreen(
+                // The first choice has no way back: the splash goes on once a language is confirmed.
+                drawLanguageScreen(
                     this,
-                    true,
+                    false,
                     LanguageSelectedHandler(languageViewModelLazy.value, this, showDialog),
                     null,
                 )

@@ -39,8 +39,8 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.remotes.Remotes
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -31,7 +31,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
  * scaled units.
  */
 @Composable
-fun SplashLogo(width: Float = scaledDpInt(28), height: Float = scaledDpInt(2)) {
+fun SplashLogo(width: Float = scaledDpInt(28).value, height: Float = scaledDpInt(2).value) {
     CircularProgressIndicator(
         modifier = Modifier.width(width.dp),
         color = AppTheme.getThemeStyle().accentColor,
@@ -49,14 +49,14 @@ fun SplashScreenUI2() {
         // Runs on every recomposition of this content, not once per launch.
         DebugLog.write("AppStartup_LOG", "SplashActivity:onCreate...SplashScreenUI()")
         // The GIF sits in a fixed 140 by 140 scaled square.
-        Box(modifier = Modifier.width(scaledDpInt(140).dp).height(scaledDpInt(140).dp)) {
+        Box(modifier = Modifier.width(scaledDpInt(140)).height(scaledDpInt(140))) {
             // The GIF follows the current theme, so dark and light each get their own drawable.
             showRepeatingGif(
                 if (AppTheme.isDarkTheme) R.drawable.progress_gif else R.drawable.progress_light_gif
             )
         }
         Column(
-            modifier = Modifier.padding(bottom = scaledDpInt(36).dp).align(Alignment.BottomCenter),
+            modifier = Modifier.padding(bottom = scaledDpInt(36)).align(Alignment.BottomCenter),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             showActionButton()
@@ -64,7 +64,7 @@ fun SplashScreenUI2() {
             if (!context.getBillingCapability().isEnabled()) {
                 Text(
                     text = stringResource(R.string.restore_purchases_text),
-                    modifier = Modifier.wrapContentWidth().padding(horizontal = scaledDpInt(12).dp),
+                    modifier = Modifier.wrapContentWidth().padding(horizontal = scaledDpInt(12)),
                     color = AppTheme.getThemeStyle().secondaryTextColor,
                     fontSize = scaledSp(13),
                     fontWeight = FontWeight.Bold

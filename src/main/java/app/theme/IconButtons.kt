@@ -1,7 +1,7 @@
 package app.theme
 
 import app.compose.lambdas.debouncedClickable
-import app.talnedor.processors.scaledDpInt
+import app.talnedor.processors.scaledDp
 import app.ui.theme.AppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
@@ -19,7 +19,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 fun ClickableIcon(
     size: Float,
     horizontalPadding: Float,
-    verticalPadding: Float = scaledDpInt(0),
+    verticalPadding: Float = scaledDp(0).value,
     onClick: () -> Unit
 ) {
     // The icon is the opposite of the theme: the light drawable in dark theme, the dark one
@@ -40,8 +40,8 @@ fun ClickableIcon(
  */
 @Composable
 fun ClickableTintedIcon(
-    iconRes: Int, size: Float = scaledDpInt(28), tint: Color = AppTheme.getThemeStyle().iconTint,
-    horizontalPadding: Float = scaledDpInt(0), verticalPadding: Float = scaledDpInt(0),
+    iconRes: Int, size: Float = scaledDp(28).value, tint: Color = AppTheme.getThemeStyle().iconTint,
+    horizontalPadding: Float = scaledDp(0).value, verticalPadding: Float = scaledDp(0).value,
     onClick: () -> Unit
 ) {
     val painter = painterResource(iconRes)
@@ -64,7 +64,7 @@ fun ClickableTintedIcon(
 @Composable
 fun IconWithAlignment(
     iconRes: Int, size: Float, tint: Color = AppTheme.getThemeStyle().iconTint,
-    horizontalPadding: Float = scaledDpInt(0), verticalPadding: Float = scaledDpInt(0),
+    horizontalPadding: Float = scaledDp(0).value, verticalPadding: Float = scaledDp(0).value,
     alignment: Alignment = Alignment.Center, // Default to Center
 ) {
     val painter = painterResource(iconRes)

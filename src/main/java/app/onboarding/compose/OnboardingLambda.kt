@@ -23,10 +23,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import org.koin.androidx.compose.koinViewModel
 import app.remotes.Remotes
-import app.nativead.AdSettings
 import app.nativead.NativeAdSection
 import app.nativead.NativeAdWithState
-import app.nativead.adFrame
+import decor.bannerFrame as adFrame
 import app.ui.dimens.scaledDp
 
 /** Screen content of [OnBoardingActivityShort]: the short onboarding page with a native ad slot below it. */
@@ -44,7 +43,7 @@ fun onboardingLambda(activity: OnBoardingActivityShort): @Composable () -> Unit 
         )
         // The slot shows only when ads are enabled, no load has failed here, and the view model
         // allows native ads.
-        if (AdSettings.adsEnabled && !showContent && model.showNativeAd.value) {
+        if (Remotes.adsEnabled && !showContent && model.showNativeAd.value) {
             // Two remote flags pick one of three layouts. All three use the "on_boarding_short"
             // placement.
             if (Remotes.onboardingAdAlternate) {
@@ -59,7 +58,7 @@ fun onboardingLambda(activity: OnBoardingActivityShort): @Composable () -> Unit 
                         .fillMaxWidth()
                         .clickable {}
                     Box {
-                        NativeAdSection(adModifier, "on_boarding_short")
+                        NativeAdSection("on_boarding_short", adModifier)
                     }
                 } else {
                     // The taller card is 88 scaled dp high and has no outer padding.
@@ -76,8 +75,8 @@ fun onboardingLambda(activity: OnBoardingActivityShort): @Composable () -> Unit 
                     Box {
                         NativeAdWithState(
                             adModifier,
-                            placement = "on_boarding_short",
-                            onFailed = { showContent = true }
+                            adCalledFrom = "on_boarding_short",
+                            isAdFailsToLoad = { showContent = true }
                         )
                     }
                 }
@@ -91,7 +90,7 @@ fun onboardingLambda(activity: OnBoardingActivityShort): @Composable () -> Unit 
                     .fillMaxWidth()
                     .clickable {}
                 Box {
-                    NativeAdSection(adModifier, "on_boarding_short")
+                    NativeAdSection("on_boarding_short", adModifier)
                 }
             }
         }

@@ -148,7 +148,7 @@ class ConsentHandler(private val activity: StarterActivity) {
                                 InterstitialAdManager.timer = AdTimeoutTimer(adActivity, listener, Remotes.splashInterTimeout)
                                 // A held splash ad is not requested a second time.
                                 if (InterstitialAdManager.splashAd == null) {
-                                    EventLogger.log("splash_inter_ad_called")
+                                    EventLogger.logEvent("splash_inter_ad_called")
                                     InterstitialAd.load(
                                         adActivity,
                                         splashAdId,

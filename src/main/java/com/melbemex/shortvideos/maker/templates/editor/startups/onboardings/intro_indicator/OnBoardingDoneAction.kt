@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 import ads3.NativeAdPresenter
 import app.remotes.Remotes
 import app.util.DebugLog
-import app.ads.nativead.NativeAdManager
+import app.nativead.InnerNativeAdManager
 import app.dashboard.compose.DashboardLauncher
 import app.paywall2.launchPaywall
 import app.prefs.PreferenceUtils
@@ -24,7 +24,7 @@ class OnBoardingDoneAction(
 
         // Clears the shared native ad state and releases the presenter before any navigation
         // happens.
-        NativeAdManager.nativeAd.value = null
+        InnerNativeAdManager.nativeAdState.value = null
         val context = activity
         NativeAdPresenter.release(context)
         // In the splash flow, onboarding is always marked done. Without the ad step, the activity

@@ -1,24 +1,35 @@
 package app.startup
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.talnedor.processors.scaledSp
-import app.material.TextComposables
 import app.measurement.Color2
-import typography.CaptionFontWeight
+import fonts.CaptionFontWeight
 
-class RetryButtonContent : (RowScope, m_2, Int) -> Unit {
-    override fun invoke(button: RowScope, composer: m_2, p2: Int) {
-        // Reads as (p2 and 0x11) != 16. Example: p2 = 0x10 gives false and reaches composer.k().
-        // p2 = 0x11 gives true.
-        if (composer.A(p2 and 1, p2 and 0x11 != 16)) {
+class RetryButtonContent : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(button: RowScope, composer: Composer, p2: Int) {
+        // Reads as (p2 and 0x11) != 16 unless skipping. Example: p2 = 0x10 gives false and, while
+        // skipping, reaches skipToGroupEnd(). p2 = 0x11 gives true.
+        if ((p2 and 0x11) != 16 || !composer.skipping) {
             val color = Color2.labelColor
-            val weight = CaptionFontWeight.label
-            // The label is drawn only when composer.A returns true. The size comes from
+            val weight = CaptionFontWeight.highlighted
+            // The label is drawn only on that branch. The size comes from
             // scaledSp(14).
-            TextComposables.text("RETRY", null, color, scaledSp(14, composer, 6), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0x180186, 0, 0x3FFAA)
+            @Suppress("UNCHECKED_CAST")
+            (label as (String, Color, FontWeight, Composer, Int) -> Unit).invoke("RETRY", color, weight, composer, 0)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
+        }
+    }
+
+    private companion object {
+        /** The label in the update dialog's button style: 14 scaled sp. */
+        val label: @Composable (String, Color, FontWeight) -> Unit = { text, color, weight ->
+            Text(text, color = color, fontSize = scaledSp(14), fontWeight = weight)
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.startup
 
-import composition.ComposableBlock
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each block is created once and shared by every caller.
  */
 object UpdateDialogComposables {
     @JvmField
-    val restartButton = ComposableBlock(-1889862114, RestartButtonContent(), false)
+    val restartButton = composableLambdaInstance(-1889862114, false, RestartButtonContent())
 
     @JvmField
-    val retryButton = ComposableBlock(-747514529, RetryButtonContent(), false)
+    val retryButton = composableLambdaInstance(-747514529, false, RetryButtonContent())
 
     @JvmField
-    val textButton = ComposableBlock(278289095, TextButtonContent(), false)
+    val textButton = composableLambdaInstance(278289095, false, TextButtonContent())
 }

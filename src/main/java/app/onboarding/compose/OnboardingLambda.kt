@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.remotes.Remotes
 import app.nativead.NativeAdSection
 import app.nativead.NativeAdWithState
-import decor.bannerFrame as adFrame
+import app.nativead.adFrame
 import app.ui.dimens.scaledDp
 
 /** Screen content of [OnBoardingActivityShort]: the short onboarding page with a native ad slot below it. */

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
+import coil.ImageLoader
 import base.BaseApplication
 import callbacks.ActivityTrackerSupplier
 import app.callbacks.AppCheckInstaller
@@ -58,12 +59,17 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         /**
          * SupervisorJob keeps one failed child from cancelling the other launched jobs.
          */
-        private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         private val crashHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.message
         }
 
         fun getSessionStore() = sessionStoreLazy.value
+
+        /** The loaders under the names the image composables read: GIFs, video frames, the rest. */
+        val gifImageLoader: ImageLoader get() = getSessionStore() as ImageLoader
+        val videoFrameLoader: ImageLoader get() = cacheWarmupLazyA.value as ImageLoader
+        fun imageLoader(): ImageLoader = cacheWarmupLazyB.value as ImageLoader
         val appContext: Context get() = instance.applicationContext
         @JvmName("appContextOf")
         fun getAppContext(): Context = appContext
@@ -83,6 +89,11 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
         val cacheWarmupLazyB = lazy(CoilCacheSupplier())
         private val sessionStoreLazy = lazy(CacheSupplier(0))
+    }
+
+    /** The application context, as the permission dialogs read it. */
+    object ContextProvider {
+        val appContext: Context get() = StartupHelper.appContext
     }
 
     /**

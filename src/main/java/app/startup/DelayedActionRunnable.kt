@@ -15,7 +15,6 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
 import app.util.UiUtils
-import com.applovin.impl.d2_2
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks.DeepLinkActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.OnBoardingActivityIndicators
@@ -25,10 +24,11 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import java.util.Locale
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
- * The tag picks the behaviour and fixes the expected host type: 0 needs a StarterActivity, any
- * other tag a d2_2. A mismatch throws ClassCastException.
+ * The tag picks the behaviour: 0 needs a StarterActivity host. (Other tags were an ad SDK's runnable
+ * that the shrinker had merged here; they are not kept.)
  */
 class DelayedActionRunnable(
     private val host: Any,
@@ -79,20 +79,21 @@ class DelayedActionRunnable(
                                         // then old. The first true flag wins, so reordering
                                         // changes which screen users get.
                                         if (Remotes.indicatorsOnboarding) {
-                                            AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "intro_indicators"))
+                                            AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro_indicators"))
                                             starter.startActivity(Intent(starter, OnBoardingActivityIndicators::class.java))
                                             starter.finish()
                                         } else {
                                             if (Remotes.introOnboarding) {
-                                                AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "intro"))
+                                                AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro"))
                                                 // The intro path waits 300 ms through SwitchAction
                                                 // with tag 1 and does not finish starter here.
-                                                UiUtils.runDelayed(300L, SwitchAction(starter, 1))
+                                                @Suppress("UNCHECKED_CAST")
+                                                UiUtils.runDelayed(300L, SwitchAction(starter, 1) as () -> Unit)
                                             } else {
                                                 if (Remotes.newOnboardingEnabled) {
                                                     if (Remotes.shortOnboarding) {
                                                         AnalyticsTracker.getTracker()
-                                                            .trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "short"))
+                                                            .trackEvent(JSONObject().put("onboarding flow", "short"))
                                                         starter.startActivity(
                                                             Intent(
                                                                 starter,
@@ -101,12 +102,12 @@ class DelayedActionRunnable(
                                                         )
                                                         starter.finish()
                                                     } else {
-                                                        AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "new"))
+                                                        AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "new"))
                                                         starter.startActivity(Intent(starter, OnBoardingActivityNew::class.java))
                                                         starter.finish()
                                                     }
                                                 } else {
-                                                    AnalyticsTracker.getTracker().trackEvent(androidx.media3.exoplayer.source.chunk.a_2.c("onboarding flow", "old"))
+                                                    AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "old"))
                                                     starter.startActivity(Intent(starter, OnBoardingActivity::class.java))
                                                     starter.finish()
                                                 }
@@ -120,10 +121,7 @@ class DelayedActionRunnable(
                 }
             }
 
-            else -> {
-                // Every tag other than 0 lands here.
-                d2_2.J(host as d2_2)
-            }
+            else -> throw IllegalArgumentException("DelayedActionRunnable tag $tag")
         }
     }
 }

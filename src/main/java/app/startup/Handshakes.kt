@@ -10,8 +10,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import app.api.Constants
 import app.api.Result
-import app.defaults.LocalHandshakeViewModel
+import app.defaults.SharedStates
 import app.models.Handshake
+import app.paywall2.md5
+import ktor.viewmodels.SetupDeviceHandshakeCoroutine
 import app.prefs.PreferenceUtils
 import app.util.DebugLog
 import app.util.UiUtils
@@ -32,7 +34,7 @@ var versionCode = 46
 fun Handshakes(
     isSuccess: (Boolean) -> Unit
 ) {
-    val viewModel: HandshakeViewModel = LocalHandshakeViewModel.current
+    val viewModel: HandshakeViewModel = SharedStates.intState.current
     val handshakeResult by viewModel.handshakeStateFlow.collectAsState()
     val mContext = LocalContext.current
 
@@ -40,7 +42,7 @@ fun Handshakes(
     // composable enters composition.
     LaunchedEffect(Unit) {
         val androidId = Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID)
-        val deviceIdHash = androidId!!.md5()
+        val deviceIdHash = md5(androidId!!)
 
         val packageInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
         // Typed as Number so the Long can be concatenated below and also narrowed with toInt.
@@ -78,8 +80,8 @@ fun Handshakes(
             // can still use them.
             context.loadCachedHandshake()
         }
-        is Result.SuccessResult -> {
-            val data = result.data
+        is Result.SuccessResult<*> -> {
+            val data = result.data as Handshake?
             if (data != null) {
                 DebugLog.write("API_TIME_LOG", "handshake success returns")
                 Constants.deviceId = data.deviceId ?: ""
@@ -99,6 +101,9 @@ fun Handshakes(
         }
     }
 }
+
+/** The same, called with the context as its argument. */
+fun loadCachedHandshake(context: Context) = context.loadCachedHandshake()
 
 /**
  * Leaves Constants unchanged when nothing is stored. Malformed stored JSON makes decodeFromString

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
+import coil.ImageLoader
 import base.BaseApplication
 import callbacks.ActivityTrackerSupplier
 import app.callbacks.AppCheckInstaller
@@ -39,10 +40,10 @@ import app.nativead.NativeAdPreloader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.prefs.SetGuideAnimationCount
-import prefs.editAsync
-import prefs.getGuideAnimationCount
-import session.loadCachedHandshake
-import theme.AppThemes
+import app.prefs.editAsync
+import app.prefs.getGuideAnimationCount
+import app.startup.loadCachedHandshake
+import app.theme.ThemeMode as AppThemes
 import app.theme.ThemePreferences
 import app.util.AnrLog
 import app.util.AnrRecovery
@@ -51,42 +52,55 @@ import warmup.CacheWarmer
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class AppClass : BaseApplication(), Configuration.Provider {
-    companion object {
+    companion object StartupHelper {
         internal lateinit var instance: AppClass
         var startElapsedMillis: Long = 0L
             private set
         /**
          * SupervisorJob keeps one failed child from cancelling the other launched jobs.
          */
-        private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         private val crashHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.message
         }
 
         fun getSessionStore() = sessionStoreLazy.value
+
+        /** The loaders under the names the image composables read: GIFs, video frames, the rest. */
+        val gifImageLoader: ImageLoader get() = getSessionStore() as ImageLoader
+        val videoFrameLoader: ImageLoader get() = cacheWarmupLazyA.value as ImageLoader
+        fun imageLoader(): ImageLoader = cacheWarmupLazyB.value as ImageLoader
         val appContext: Context get() = instance.applicationContext
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appContext
+        val contextProvider get() = StartupHelper
 
         // True only within the first 20 s after start while UI init has not begun yet.
         fun isStartupWindowOpen(): Boolean =
             ::instance.isInitialized && (!instance.uiInitStarted.get() && SystemClock.elapsedRealtime() - startElapsedMillis < 20000L)
 
         private val initActionLazy = lazy(AppInitAction(1))
-        private val firebaseLazy = lazy(CacheWarmer(1))
+        val firebaseLazy = lazy(CacheWarmer(1))
         private val analyticsLazy = lazy(DefaultSupplier(1))
         private val koinLazy = lazy(ServiceSupplier(1))
         private val workerLazy = lazy(WorkerSupplier(0))
         private val activityTrackerLazy = lazy(ActivityTrackerSupplier(0))
-        private val themeLazy = lazy(FilePathSupplier(0))
-        private val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
-        private val cacheWarmupLazyB = lazy(CoilCacheSupplier(0))
-        private val sessionStoreLazy = lazy(CacheSupplier())
+        val themeLazy = lazy(FilePathSupplier(0))
+        val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
+        val cacheWarmupLazyB = lazy(CoilCacheSupplier())
+        private val sessionStoreLazy = lazy(CacheSupplier(0))
+    }
+
+    /** The application context, as the permission dialogs read it. */
+    object ContextProvider {
+        val appContext: Context get() = StartupHelper.appContext
     }
 
     /**
      * WorkManager takes its configuration from this provider and treats the package-named process
      * as its default process.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /**
      * This runs before onCreate, so instance and appContext are not usable yet and the locale is
@@ -97,10 +111,10 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             ?: LanguageUtils.getDefaultLanguage()?.code
         val ctx = if (saved != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $saved")
-            createLocaleContext(base, saved)
+            base.createLocaleContext(saved)
         } else {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-            createLocaleContext(base, "en")
+            base.createLocaleContext("en")
         }
         super.attachBaseContext(ctx)
     }
@@ -141,7 +155,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         val t0 = SystemClock.elapsedRealtime()
 
         scope.launch(Dispatchers.IO) {
-            AppCheckInstaller()
+            AppCheckInstaller().installAppCheck()
         }
         scope.launch(Dispatchers.IO) {
             try { Json.decodeFromString(Handshake.serializer(), "{}") } catch (_: Exception) { }
@@ -175,7 +189,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
                 // This read-then-write is not atomic, but it runs once per process because of the
                 // guard. For example, a stored count of 3 becomes 4.
                 val newCount = getGuideAnimationCount(this@AppClass) + 1
-                blockingPrefs.editAsync { SetGuideAnimationCount(newCount) }
+                blockingPrefs.editAsync(SetGuideAnimationCount(newCount))
                 AnrLog.logAnr("Launch count incremented to $newCount (Background)")
             } catch (e: Exception) { AnrLog.logAnr("setLaunchCount failed: ${e.message}") }
 

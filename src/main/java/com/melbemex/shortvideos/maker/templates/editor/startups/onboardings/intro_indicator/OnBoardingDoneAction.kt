@@ -3,11 +3,11 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 import ads3.NativeAdPresenter
 import app.remotes.Remotes
 import app.util.DebugLog
-import app.ads.nativead.NativeAdManager
+import app.nativead.InnerNativeAdManager
 import app.dashboard.compose.DashboardLauncher
-import paywall.launchPaywall
+import app.paywall2.launchPaywall
 import app.prefs.PreferenceUtils
-import prefs.getBillingHandler
+import app.prefs.getBillingCapability
 import kotlin.Unit
 
 /**
@@ -24,7 +24,7 @@ class OnBoardingDoneAction(
 
         // Clears the shared native ad state and releases the presenter before any navigation
         // happens.
-        NativeAdManager.nativeAd.value = null
+        InnerNativeAdManager.nativeAdState.value = null
         val context = activity
         NativeAdPresenter.release(context)
         // In the splash flow, onboarding is always marked done. Without the ad step, the activity
@@ -41,7 +41,7 @@ class OnBoardingDoneAction(
 
         } else {
             // Free users see the paywall before leaving onboarding when enabled remotely
-            if (!context.getBillingHandler().isPremiumState && Remotes.showOnboardingPaywall) {
+            if (!context.getBillingCapability().isPremium() && Remotes.showOnboardingPaywall) {
                 // The done flag is not written on this path. The dashboard opens only from the
                 // paywall callback.
                 context.launchPaywall("onboarding_indicator", Remotes.paywallType

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel
 import e1.e0_2
 
@@ -18,8 +20,8 @@ class AudioBeanFactory(
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                first as sg.a_2
-                second as og.a_2
+                first as Scope
+                second as ParametersHolder
                 AudioViewModel()
             }
             else -> {

@@ -3,6 +3,8 @@ package app.di
 import app.dispatch.ModuleRegistrar
 import app.dispatch.ModuleSetupFunction1
 import app.schedule.ModuleConfigFunction
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Each module is built once, on first access; the constructor argument selects which registration
@@ -10,17 +12,17 @@ import app.schedule.ModuleConfigFunction
  */
 object BeanModules {
     @JvmField
-    val coreModule: mg.a_2 = tg.a_2.a(ModuleRegistrar(2))
+    val coreModule: Module = module { ModuleRegistrar(2).invoke(this) }
 
     @JvmField
-    val utilityModule: mg.a_2 = tg.a_2.a(ModuleConfigFunction(1))
+    val utilityModule: Module = module { ModuleConfigFunction(1).invoke(this) }
 
     @JvmField
-    val networkModule: mg.a_2 = tg.a_2.a(ModuleInstaller(0))
+    val networkModule: Module = module { ModuleInstaller(0).invoke(this) }
 
     @JvmField
-    val fontsModule: mg.a_2 = tg.a_2.a(ModuleDeclarations(0))
+    val fontsModule: Module = module { ModuleLambda(0).invoke(this) }
 
     @JvmField
-    val serviceModule: mg.a_2 = tg.a_2.a(ModuleSetupFunction1(1))
+    val serviceModule: Module = module { ModuleSetupFunction1(2).invoke(this) }
 }

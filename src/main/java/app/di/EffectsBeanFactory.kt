@@ -1,12 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
 
-class EffectsBeanFactory : Function2<sg.a_2, og.a_2, EffectsViewModel> {
+class EffectsBeanFactory : Function2<Scope, ParametersHolder, EffectsViewModel> {
     /**
      * Ignores scope and params; each call constructs a new instance.
      */
-    override fun invoke(scope: sg.a_2, params: og.a_2): EffectsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EffectsViewModel {
         return EffectsViewModel()
     }
 }

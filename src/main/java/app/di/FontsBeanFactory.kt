@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel
 
@@ -14,9 +16,9 @@ class FontsBeanFactory(
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = first as sg.a_2
-                second as og.a_2
-                FontsDataViewModel(scope.a(AssetLoader::class, null))
+                val scope = first as Scope
+                second as ParametersHolder
+                FontsDataViewModel(scope.get(AssetLoader::class, null))
             }
             else -> {
                 (second as q1.a_2).a

@@ -1,14 +1,16 @@
 package app.di
 
-class JsonConfigurator : Function1<of.f_2, Unit> {
+import kotlinx.serialization.json.JsonBuilder
+
+class JsonConfigurator : Function1<JsonBuilder, Unit> {
     /**
-     * Sets flags e, c, d and a on and b off.
+     * Turns prettyPrint, ignoreUnknownKeys, isLenient and encodeDefaults on and explicitNulls off.
      */
-    override fun invoke(json: of.f_2) {
-        json.e = true
-        json.c = true
-        json.d = true
-        json.a = true
-        json.b = false
+    override fun invoke(json: JsonBuilder) {
+        json.prettyPrint = true
+        json.ignoreUnknownKeys = true
+        json.isLenient = true
+        json.encodeDefaults = true
+        json.explicitNulls = false
     }
 }

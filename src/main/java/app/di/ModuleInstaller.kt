@@ -1,9 +1,19 @@
+// Koin's single { } registers through members it keeps internal (indexPrimaryType, the root
+// scope qualifier); this compiled form of it calls them directly.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di
 
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.registry.ScopeRegistry
 import app.api2.Repository
 import app.data.projects.ProjectsRepository
 import app.remote.templates.RepositoryV3
-import e1.e0_2
+import kotlin.reflect.KClass
 
 class ModuleInstaller(
     /** Selects which of the bundled functions [invoke] runs. */
@@ -13,64 +23,49 @@ class ModuleInstaller(
     override fun invoke(value: Any?): Any? {
         return when (variant) {
             0 -> {
-                val module = value as mg.a_2
-                val scopeQualifier = qg.c_2.e
-                val kind = jg.c_2.Singleton
+                val module = value as Module
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = Kind.Singleton
 
                 // All three definitions share the same scope qualifier and Singleton kind,
                 // differing only in type and factory.
-                val repositoryDefinition = jg.a_2(
+                val repositoryDefinition = BeanDefinition(
                     scopeQualifier,
                     Repository::class,
                     null,
                     LayoutBeanFactory(0),
                     kind,
-                    emptyList(),
+                    emptyList<KClass<*>>(),
                 )
-                val repositoryFactory = kg.g_2(repositoryDefinition)
-                module.a(repositoryFactory)
+                val repositoryFactory = SingleInstanceFactory(repositoryDefinition)
+                module.indexPrimaryType(repositoryFactory)
 
-                val repositoryV3Definition = jg.a_2(
+                val repositoryV3Definition = BeanDefinition(
                     scopeQualifier,
                     RepositoryV3::class,
                     null,
                     SettingsBeanFactory(),
                     kind,
-                    emptyList(),
+                    emptyList<KClass<*>>(),
                 )
-                val repositoryV3Factory = kg.g_2(repositoryV3Definition)
-                module.a(repositoryV3Factory)
+                val repositoryV3Factory = SingleInstanceFactory(repositoryV3Definition)
+                module.indexPrimaryType(repositoryV3Factory)
 
-                val projectsDefinition = jg.a_2(
+                val projectsDefinition = BeanDefinition(
                     scopeQualifier,
                     ProjectsRepository::class,
                     null,
                     ProviderBeanFactory(),
                     kind,
-                    emptyList(),
+                    emptyList<KClass<*>>(),
                 )
-                val projectsFactory = kg.g_2(projectsDefinition)
-                module.a(projectsFactory)
+                val projectsFactory = SingleInstanceFactory(projectsDefinition)
+                module.indexPrimaryType(projectsFactory)
                 Unit
             }
-            else -> {
-                // Expects at least two entries: index 0 holds the text, index 1 the saved ranges.
-                val list = value as List<Any?>
-                val rawRanges = list[1]
-                val rangesSaver = e0_2.a_5
-                val isUnset = rawRanges == false
-                var text: String? = null
-                // Ranges stored as false or null restore to null; others go through e0_2.a_5's
-                // restore function.
-                val ranges = if (isUnset || rawRanges == null) null else (rangesSaver.c as Function1<Any?, Any?>).invoke(rawRanges) as List<Nothing>?
-                val rawText = list[0]
-                if (rawText != null) {
-                    text = rawText as String
-                }
-                // A null text entry throws NullPointerException here, so the text must always be
-                // stored; ranges may be absent.
-                e1.b_2(ranges, text!!)
-            }
+            // The other variant (restoring a Compose AnnotatedString from its saved list) was
+            // library code that the shrinker had merged into this class; Compose runs its own copy.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

@@ -1,125 +1,124 @@
+// Koin's single { } / factory { } register through members it keeps internal (indexPrimaryType,
+// the root scope qualifier); this compiled form of them calls them directly.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di
 
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.registry.ScopeRegistry
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel
+// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel (out of the build for now)
+// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
+// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
-import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
+// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.TransitionsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import kotlin.Unit
+import kotlin.reflect.KClass
 
 /**
- * One class serves several callbacks. kind picks the branch, and any kind other than 0 or 1 takes
- * the last one. An argument of the wrong type for the chosen branch throws ClassCastException.
+ * Kind 0 registers the view models of the backend screens into the given module; an argument of
+ * another type throws ClassCastException.
  */
 class ModuleLambda(val kind: Int) : Function1<Any, Any> {
     override fun invoke(p: Any): Any {
         when (kind) {
             0 -> {
                 // Adds eleven view model definitions to the module in the order listed. They all
-                // share qualifier qg.c_2.e, pass no secondary qualifier and use an empty list.
-                val moduleDef = p as mg.a_2
+                // share qualifier ScopeRegistry.rootScopeQualifier, pass no secondary qualifier and use an empty list.
+                val moduleDef = p as Module
                 val voidFactory1 = HandshakeViewModelFactory(0)
-                val voidQualifier1 = qg.c_2.e
-                val voidBeanKind1 = jg.c_2.Singleton
-                val voidList1 = emptyList<Any>()
-                val voidBeanDef1 = jg.a_2(voidQualifier1, HandshakeViewModel::class, null, voidFactory1, voidBeanKind1, voidList1)
-                val voidFacDef1 = kg.g_2(voidBeanDef1)
-                moduleDef.a(voidFacDef1)
-                val voidFactory2 = AudioBeanFactory(0)
-                val voidQualifier2 = qg.c_2.e
-                val voidList2 = emptyList<Any>()
-                val voidBeanDef2 = jg.a_2(voidQualifier2, AudioViewModel::class, null, voidFactory2, voidBeanKind1, voidList2)
-                val voidFacDef2 = kg.g_2(voidBeanDef2)
-                moduleDef.a(voidFacDef2)
-                val voidFactory3 = FontsBeanFactory(0)
-                val voidQualifier3 = qg.c_2.e
-                val voidList3 = emptyList<Any>()
-                val voidBeanDef3 = jg.a_2(voidQualifier3, FontsDataViewModel::class, null, voidFactory3, voidBeanKind1, voidList3)
-                val voidFacDef3 = kg.g_2(voidBeanDef3)
-                moduleDef.a(voidFacDef3)
-                val voidFactory4 = StickersBeanFactory()
-                val voidBeanKind2 = qg.c_2.e
-                val voidList4 = emptyList<Any>()
-                // Every entry except SearchViewModel reuses the Singleton kind held in
-                // voidBeanKind1, whatever the later variable names suggest.
-                val voidBeanDef4 = jg.a_2(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
-                val voidFacDef4 = kg.g_2(voidBeanDef4)
-                moduleDef.a(voidFacDef4)
-                val voidFactory5 = EffectsBeanFactory()
-                val voidBeanKind3 = qg.c_2.e
-                val voidList5 = emptyList<Any>()
-                val voidBeanDef5 = jg.a_2(voidBeanKind3, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
-                val voidFacDef5 = kg.g_2(voidBeanDef5)
-                moduleDef.a(voidFacDef5)
+                val voidQualifier1 = ScopeRegistry.rootScopeQualifier
+                val voidBeanKind1 = Kind.Singleton
+                val voidList1 = emptyList<KClass<*>>()
+                val voidBeanDef1 = BeanDefinition(voidQualifier1, HandshakeViewModel::class, null, voidFactory1, voidBeanKind1, voidList1)
+                val voidFacDef1 = SingleInstanceFactory(voidBeanDef1)
+                moduleDef.indexPrimaryType(voidFacDef1)
+                // AudioBeanFactory stays out of the build with its view model until that file compiles:
+                // val voidFactory2 = AudioBeanFactory(0)
+                // val voidQualifier2 = ScopeRegistry.rootScopeQualifier
+                // val voidList2 = emptyList<KClass<*>>()
+                // val voidBeanDef2 = BeanDefinition(voidQualifier2, AudioViewModel::class, null, voidFactory2, voidBeanKind1, voidList2)
+                // val voidFacDef2 = SingleInstanceFactory(voidBeanDef2)
+                // moduleDef.indexPrimaryType(voidFacDef2)
+                // FontsBeanFactory stays out of the build with its view model until that file compiles:
+                // val voidFactory3 = FontsBeanFactory(0)
+                // val voidQualifier3 = ScopeRegistry.rootScopeQualifier
+                // val voidList3 = emptyList<KClass<*>>()
+                // val voidBeanDef3 = BeanDefinition(voidQualifier3, FontsDataViewModel::class, null, voidFactory3, voidBeanKind1, voidList3)
+                // val voidFacDef3 = SingleInstanceFactory(voidBeanDef3)
+                // moduleDef.indexPrimaryType(voidFacDef3)
+                // StickersBeanFactory stays out of the build with its view model until that file compiles:
+                // val voidFactory4 = StickersBeanFactory()
+                // val voidBeanKind2 = ScopeRegistry.rootScopeQualifier
+                // val voidList4 = emptyList<KClass<*>>()
+                // // Every entry except SearchViewModel reuses the Singleton kind held in
+                // // voidBeanKind1, whatever the later variable names suggest.
+                // val voidBeanDef4 = BeanDefinition(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
+                // val voidFacDef4 = SingleInstanceFactory(voidBeanDef4)
+                // moduleDef.indexPrimaryType(voidFacDef4)
+                // EffectsBeanFactory stays out of the build with its view model until that file compiles:
+                // val voidFactory5 = EffectsBeanFactory()
+                // val voidBeanKind3 = ScopeRegistry.rootScopeQualifier
+                // val voidList5 = emptyList<KClass<*>>()
+                // val voidBeanDef5 = BeanDefinition(voidBeanKind3, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
+                // val voidFacDef5 = SingleInstanceFactory(voidBeanDef5)
+                // moduleDef.indexPrimaryType(voidFacDef5)
                 val voidFactory6 = TransitionsBeanFactory()
-                val voidBeanKind4 = qg.c_2.e
-                val voidList6 = emptyList<Any>()
-                val voidBeanDef6 = jg.a_2(voidBeanKind4, TransitionsViewModel::class, null, voidFactory6, voidBeanKind1, voidList6)
-                val voidFacDef6 = kg.g_2(voidBeanDef6)
-                moduleDef.a(voidFacDef6)
+                val voidBeanKind4 = ScopeRegistry.rootScopeQualifier
+                val voidList6 = emptyList<KClass<*>>()
+                val voidBeanDef6 = BeanDefinition(voidBeanKind4, TransitionsViewModel::class, null, voidFactory6, voidBeanKind1, voidList6)
+                val voidFacDef6 = SingleInstanceFactory(voidBeanDef6)
+                moduleDef.indexPrimaryType(voidFacDef6)
                 val voidFactory7 = TemplateBeanFactory()
-                val voidBeanKind5 = qg.c_2.e
-                val voidList7 = emptyList<Any>()
-                val voidBeanDef7 = jg.a_2(voidBeanKind5, TemplateViewModel::class, null, voidFactory7, voidBeanKind1, voidList7)
-                val voidFacDef7 = kg.g_2(voidBeanDef7)
-                moduleDef.a(voidFacDef7)
+                val voidBeanKind5 = ScopeRegistry.rootScopeQualifier
+                val voidList7 = emptyList<KClass<*>>()
+                val voidBeanDef7 = BeanDefinition(voidBeanKind5, TemplateViewModel::class, null, voidFactory7, voidBeanKind1, voidList7)
+                val voidFacDef7 = SingleInstanceFactory(voidBeanDef7)
+                moduleDef.indexPrimaryType(voidFacDef7)
                 val voidFactory8 = SearchBeanFactory()
-                val voidBeanKind6 = qg.c_2.e
-                val voidList8 = emptyList<Any>()
+                val voidBeanKind6 = ScopeRegistry.rootScopeQualifier
+                val voidList8 = emptyList<KClass<*>>()
                 // SearchViewModel alone uses the Factory kind and is wrapped by kg.a_2. The other
                 // ten pair Singleton with kg.g_2.
-                val voidBeanKind7 = jg.c_2.Factory
-                val voidBeanDef8 = jg.a_2(voidBeanKind6, SearchViewModel::class, null, voidFactory8, voidBeanKind7, voidList8)
-                val voidFacDef8 = kg.a_2(voidBeanDef8)
-                moduleDef.a(voidFacDef8)
+                val voidBeanKind7 = Kind.Factory
+                val voidBeanDef8 = BeanDefinition(voidBeanKind6, SearchViewModel::class, null, voidFactory8, voidBeanKind7, voidList8)
+                val voidFacDef8 = FactoryInstanceFactory(voidBeanDef8)
+                moduleDef.indexPrimaryType(voidFacDef8)
                 val voidFactory9 = FavoritesBeanFactory()
-                val voidBeanKind8 = qg.c_2.e
-                val voidList9 = emptyList<Any>()
-                val voidBeanDef9 = jg.a_2(voidBeanKind8, FavoritesViewModel::class, null, voidFactory9, voidBeanKind1, voidList9)
-                val voidFacDef9 = kg.g_2(voidBeanDef9)
-                moduleDef.a(voidFacDef9)
+                val voidBeanKind8 = ScopeRegistry.rootScopeQualifier
+                val voidList9 = emptyList<KClass<*>>()
+                val voidBeanDef9 = BeanDefinition(voidBeanKind8, FavoritesViewModel::class, null, voidFactory9, voidBeanKind1, voidList9)
+                val voidFacDef9 = SingleInstanceFactory(voidBeanDef9)
+                moduleDef.indexPrimaryType(voidFacDef9)
                 val voidFactory10 = PostBeanFactory()
-                val voidBeanKind9 = qg.c_2.e
-                val voidList10 = emptyList<Any>()
-                val voidBeanDef10 = jg.a_2(voidBeanKind9, PostViewModel::class, null, voidFactory10, voidBeanKind1, voidList10)
-                val voidFacDef10 = kg.g_2(voidBeanDef10)
-                moduleDef.a(voidFacDef10)
+                val voidBeanKind9 = ScopeRegistry.rootScopeQualifier
+                val voidList10 = emptyList<KClass<*>>()
+                val voidBeanDef10 = BeanDefinition(voidBeanKind9, PostViewModel::class, null, voidFactory10, voidBeanKind1, voidList10)
+                val voidFacDef10 = SingleInstanceFactory(voidBeanDef10)
+                moduleDef.indexPrimaryType(voidFacDef10)
                 val voidFactory11 = ProjectsDBViewModelFactory()
-                val voidBeanKind10 = qg.c_2.e
-                val voidList11 = emptyList<Any>()
-                val voidBeanDef11 = jg.a_2(voidBeanKind10, ProjectsDBViewModel::class, null, voidFactory11, voidBeanKind1, voidList11)
-                val voidFacDef11 = kg.g_2(voidBeanDef11)
-                moduleDef.a(voidFacDef11)
+                val voidBeanKind10 = ScopeRegistry.rootScopeQualifier
+                val voidList11 = emptyList<KClass<*>>()
+                val voidBeanDef11 = BeanDefinition(voidBeanKind10, ProjectsDBViewModel::class, null, voidFactory11, voidBeanKind1, voidList11)
+                val voidFacDef11 = SingleInstanceFactory(voidBeanDef11)
+                moduleDef.indexPrimaryType(voidFacDef11)
                 // The registration branches return Unit. Only kind 1 returns a computed value.
                 return Unit
             }
-            1 -> {
-                // Needs a list of at least two numbers. A shorter list throws
-                // IndexOutOfBoundsException, and extra elements are ignored. Both values become
-                // Float, so [2, 0.5] passes 2.0f and 0.5f, and a large Long may lose precision.
-                val param = p as List<Number>
-                val param1 = param[0].toFloat()
-                val param2 = param[1].toFloat()
-                return q1.m_2(param1, param2)
-            }
-            else -> {
-                // pluginScope.b must be a gd.c0_2. Its three fields go to gd.d0_2.b with null as
-                // the fourth argument, and the result is installed under hd.j_2.a.
-                val pluginScope = p as hd.b_2
-                val config = pluginScope.b as gd.c0_2
-                val retryLimit = config.a
-                val retryDelay = config.b
-                val shouldRetry = config.c
-                val retryHandler = gd.d0_2.b(retryLimit, retryDelay, shouldRetry, null)
-                pluginScope.a(hd.j_2.a, retryHandler)
-                return Unit
-            }
+            // Kind 1 (a Compose value pair) and the other kinds (the body of Ktor's HttpTimeout
+            // plugin) were library code that the shrinker had merged into this class; those
+            // libraries run their own copies, and nothing here asks for them.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
 
-class PostBeanFactory : Function2<sg.a_2, og.a_2, PostViewModel> {
+class PostBeanFactory : Function2<Scope, ParametersHolder, PostViewModel> {
     /**
      * Needs nothing from the scope; params is ignored as well.
      */
-    override fun invoke(scope: sg.a_2, params: og.a_2): PostViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PostViewModel {
         return PostViewModel()
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 
 /**
@@ -7,8 +9,8 @@ import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.Project
  */
 class ProjectsDBViewModelFactory : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
-        p1 as sg.a_2
-        p2 as og.a_2
+        p1 as Scope
+        p2 as ParametersHolder
         return ProjectsDBViewModel()
     }
 }

@@ -1,9 +1,11 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.data.projects.ProjectsRepository
 
-class ProviderBeanFactory : Function2<sg.a_2, og.a_2, ProjectsRepository> {
-    override fun invoke(scope: sg.a_2, params: og.a_2): ProjectsRepository {
+class ProviderBeanFactory : Function2<Scope, ParametersHolder, ProjectsRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ProjectsRepository {
         // Needs nothing from the scope; params is ignored as well.
         return ProjectsRepository()
     }

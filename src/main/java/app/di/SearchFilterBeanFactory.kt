@@ -1,11 +1,13 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SearchFilterViewModel
 
-class SearchFilterBeanFactory : Function2<sg.a_2, og.a_2, SearchFilterViewModel> {
-    override fun invoke(scope: sg.a_2, params: og.a_2): SearchFilterViewModel {
+class SearchFilterBeanFactory : Function2<Scope, ParametersHolder, SearchFilterViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SearchFilterViewModel {
         // Resolves AssetLoader with no qualifier; params is never used here.
-        return SearchFilterViewModel(scope.a(AssetLoader::class, null))
+        return SearchFilterViewModel(scope.get(AssetLoader::class, null))
     }
 }

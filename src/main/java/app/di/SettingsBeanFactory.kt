@@ -1,13 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remote.templates.RepositoryV3
 import app.remote.templates.TemplateRemoteRepository
 
-class SettingsBeanFactory : Function2<sg.a_2, og.a_2, RepositoryV3> {
+class SettingsBeanFactory : Function2<Scope, ParametersHolder, RepositoryV3> {
     /**
      * Depends on TemplateRemoteRepository resolved without qualifier; params is unused.
      */
-    override fun invoke(scope: sg.a_2, params: og.a_2): RepositoryV3 {
-        return RepositoryV3(scope.a(TemplateRemoteRepository::class, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): RepositoryV3 {
+        return RepositoryV3(scope.get(TemplateRemoteRepository::class, null))
     }
 }

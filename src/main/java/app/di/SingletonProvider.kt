@@ -1,5 +1,8 @@
 package app.di
 
+import io.ktor.client.HttpClient
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.dispatch.RequestInitializer
 
 /**
@@ -7,8 +10,8 @@ import app.dispatch.RequestInitializer
  */
 class SingletonProvider : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
-        p1 as sg.a_2
-        p2 as og.a_2
-        return ad.k_2.a(RequestInitializer(2))
+        p1 as Scope
+        p2 as ParametersHolder
+        return HttpClient { RequestInitializer(2).invoke(this) }
     }
 }

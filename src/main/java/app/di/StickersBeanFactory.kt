@@ -1,13 +1,15 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
 
-class StickersBeanFactory : Function2<sg.a_2, og.a_2, StickersDataViewModel> {
+class StickersBeanFactory : Function2<Scope, ParametersHolder, StickersDataViewModel> {
     /**
      * Resolves AssetLoader with no qualifier; params is never used.
      */
-    override fun invoke(scope: sg.a_2, params: og.a_2): StickersDataViewModel {
-        return StickersDataViewModel(scope.a(AssetLoader::class, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): StickersDataViewModel {
+        return StickersDataViewModel(scope.get(AssetLoader::class, null))
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
 
@@ -10,8 +12,8 @@ class TemplatesBeanFactory(
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                first as sg.a_2
-                second as og.a_2
+                first as Scope
+                second as ParametersHolder
                 TemplatesLocalDBViewModel()
             }
             1 -> {
@@ -21,12 +23,9 @@ class TemplatesBeanFactory(
                 val selectedFile = second as FileSelectionModel
                 "" + index + "-" + selectedFile.stableId
             }
-            else -> {
-                // Only casts both arguments, then returns Unit.
-                first as app.disposable.W_2
-                second as pd.e_2
-                Unit
-            }
+            // The other variant (a library lambda that only cast its two arguments) was merged
+            // into this class by the shrinker; nothing here asks for it.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

@@ -1,5 +1,15 @@
+// Koin's single { } registers through members it keeps internal (indexPrimaryType, the root
+// scope qualifier); this compiled form of it calls them directly.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch
 
+import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.registry.ScopeRegistry
 import app.di.DashboardBeanFactory
 import app.di.GeneralBeanFactory
 import app.di.SearchFilterBeanFactory
@@ -10,39 +20,40 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SearchFilterViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
-import yads.xj4
-import yads.z84
+import kotlin.reflect.KClass
 
 /**
- * Kind 0 forwards to xj4.a; every other kind registers the dashboard view models into the given
+ * Every kind other than 0 registers the dashboard view models into the given
  * module.
  */
 class ModuleRegistrar(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> xj4.a(p1 as z84)
+            // Kind 0 was an ad SDK's lambda that the shrinker had merged into this class; no
+            // stand-in holds it, and nothing here asks for it.
+            0 -> throw IllegalArgumentException("kind $kind")
             else -> {
                 // Registers each view model as a singleton definition in the root scope
-                val appModule = p1 as mg.a_2
+                val appModule = p1 as Module
                 // Each view model takes the same three steps: build the definition, wrap it with
                 // kg.g_2, then add it to the module. A new view model needs all three and its own
                 // factory.
-                val beanDefinition = jg.a_2(qg.c_2.e, DashboardViewModel::class, null, DashboardBeanFactory(), jg.c_2.Singleton, emptyList())
-                val factoryDefinition = kg.g_2(beanDefinition)
-                appModule.a(factoryDefinition)
-                val beanDefinition2 = jg.a_2(qg.c_2.e, GeneralViewModel::class, null, GeneralBeanFactory(), jg.c_2.Singleton, emptyList())
-                val factoryDefinition2 = kg.g_2(beanDefinition2)
-                appModule.a(factoryDefinition2)
-                val beanDefinition3 = jg.a_2(qg.c_2.e, SegmentsSearchViewModel::class, null, SegmentsSearchBeanFactory(), jg.c_2.Singleton, emptyList())
-                val factoryDefinition3 = kg.g_2(beanDefinition3)
-                appModule.a(factoryDefinition3)
-                val beanDefinition4 = jg.a_2(qg.c_2.e, SearchFilterViewModel::class, null, SearchFilterBeanFactory(), jg.c_2.Singleton, emptyList())
-                val factoryDefinition4 = kg.g_2(beanDefinition4)
-                appModule.a(factoryDefinition4)
+                val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DashboardViewModel::class, null, DashboardBeanFactory(), Kind.Singleton, emptyList<KClass<*>>())
+                val factoryDefinition = SingleInstanceFactory(beanDefinition)
+                appModule.indexPrimaryType(factoryDefinition)
+                val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GeneralViewModel::class, null, GeneralBeanFactory(), Kind.Singleton, emptyList<KClass<*>>())
+                val factoryDefinition2 = SingleInstanceFactory(beanDefinition2)
+                appModule.indexPrimaryType(factoryDefinition2)
+                val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SegmentsSearchViewModel::class, null, SegmentsSearchBeanFactory(), Kind.Singleton, emptyList<KClass<*>>())
+                val factoryDefinition3 = SingleInstanceFactory(beanDefinition3)
+                appModule.indexPrimaryType(factoryDefinition3)
+                val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchFilterViewModel::class, null, SearchFilterBeanFactory(), Kind.Singleton, emptyList<KClass<*>>())
+                val factoryDefinition4 = SingleInstanceFactory(beanDefinition4)
+                appModule.indexPrimaryType(factoryDefinition4)
                 // Its factory takes a constructor argument, unlike the four above.
-                val beanDefinition5 = jg.a_2(qg.c_2.e, TemplatesLocalDBViewModel::class, null, TemplatesBeanFactory(0), jg.c_2.Singleton, emptyList())
-                val factoryDefinition5 = kg.g_2(beanDefinition5)
-                appModule.a(factoryDefinition5)
+                val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, TemplatesLocalDBViewModel::class, null, TemplatesBeanFactory(0), Kind.Singleton, emptyList<KClass<*>>())
+                val factoryDefinition5 = SingleInstanceFactory(beanDefinition5)
+                appModule.indexPrimaryType(factoryDefinition5)
                 // Unit is returned so the block fits the (Any?) -> Any? signature.
                 Unit
             }

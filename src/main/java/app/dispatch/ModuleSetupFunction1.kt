@@ -1,35 +1,39 @@
+// Koin's single { } registers through members it keeps internal (indexPrimaryType, the root
+// scope qualifier); this compiled form of it calls them directly.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch
 
-import app.coroutines.NetworkClient
 import app.di.SingletonProvider
-import definition.BeanKind
-import definition.InstanceDefinition
-import instance.FactoryDefinition
-import modules.ModuleDefinition
-import registry.ScopeRoots
-import yads.ErrorMapper
-import yads.ResponseMapper
+import io.ktor.client.HttpClient
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as BeanKind
+import org.koin.core.instance.SingleInstanceFactory as FactoryDefinition
+import org.koin.core.module.Module as ModuleDefinition
+import org.koin.core.registry.ScopeRegistry
+import kotlin.reflect.KClass
 
 /**
- * Kinds 0 and 1 map values; any other kind adds a factory for NetworkClient to the module, bound
- * to ScopeRoots.root as BeanKind.Singleton.
+ * Kinds other than 0 and 1 add a factory for the HttpClient to the module, bound to the root scope
+ * as BeanKind.Singleton.
  */
 class ModuleSetupFunction1(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> ResponseMapper.map(p1)
-            // A non-Throwable argument throws ClassCastException.
-            1 -> ErrorMapper.map(p1 as Throwable)
+            // Kinds 0 and 1 were an ad SDK's response and error mappers that the shrinker had
+            // merged into this class; no stand-in holds them, and nothing here asks for them.
+            0, 1 -> throw IllegalArgumentException("kind $kind")
             else -> {
-                (p1 as ModuleDefinition).addFactory(
+                (p1 as ModuleDefinition).indexPrimaryType(
                     FactoryDefinition(
-                        InstanceDefinition(
-                            ScopeRoots.root,
-                            NetworkClient::class,
+                        BeanDefinition(
+                            ScopeRegistry.rootScopeQualifier,
+                            HttpClient::class,
                             (null),
                             SingletonProvider(),
                             BeanKind.Singleton,
-                            emptyList()
+                            emptyList<KClass<*>>()
                         )
                     )
                 )

@@ -1,25 +1,26 @@
 package app.dispatch
 
-import http.ContentTypes
-import jsonsupport.JsonRegistration
-import negotiation.NegotiationConfig
-import serialization.JsonFactory
-import setup.JsonBuilderAction
-import yads.ck1
+import app.di.JsonConfigurator
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 /**
- * Any caseId other than 0 expects a NegotiationConfig and registers a JSON format for
+ * Any caseId other than 0 expects a ContentNegotiationConfig and registers a JSON format for
  * application/json.
  */
 class PluginInstaller(val caseId: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (caseId) {
-            0 -> ck1.c(arg)
+            // Case 0 was an ad SDK's lambda that the shrinker had merged into this class; no
+            // stand-in holds it, and nothing here asks for it.
+            0 -> throw IllegalArgumentException("caseId $caseId")
             else -> {
-                val config = arg as NegotiationConfig
+                val config = arg as ContentNegotiationConfig
                 // Register JSON content handling on the plugin being installed.
-                val format = JsonFactory.create(JsonBuilderAction(4))
-                JsonRegistration.register(config, format, ContentTypes.Application.JSON)
+                val format = Json(builderAction = JsonConfigurator())
+                config.json(format, ContentType.Application.Json)
                 Unit
             }
         }

@@ -1,37 +1,28 @@
 package app.dispatch
 
-import apisetup.ClientPluginSetup
-import apisetup.RequestDefaultsSetup
-import client.ClientConfig
-import content.ContentPlugin
-import extras.ExtraPlugin
-import extrasetup.ExtraPluginSetup
-import plugins.ClientPlugin
-import plugins.RequestDefaults
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
-import yads.rp1
-import yads.xj1
+import app.di.ClientConfigurator
+import app.di.RequestConfigurator
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
 
 class RequestInitializer(@JvmField val code: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (code) {
-        0 -> rp1.a(p1 as String)
-        1 -> xj1.c(p1)
         2 -> {
-            val config = p1 as ClientConfig
-            // Like MixedFunction kind 1, but the extra plugin sits between the client and content
+            val config = p1 as HttpClientConfig<*>
+            // Like MixedFunction kind 1, but the retry plugin sits between the timeout and content
             // plugins; request defaults still come last.
-            config.install(ClientPlugin.Plugin, ClientPluginSetup(0))
-            config.install(ExtraPlugin.Plugin, ExtraPluginSetup(1))
-            config.install(ContentPlugin.Plugin, PluginSetup(1))
-            RequestDefaults.apply(config, RequestDefaultsSetup(0))
+            config.install(HttpTimeout) { ClientConfigurator(0).invoke(this) }
+            // Retries with the plugin's own defaults.
+            config.install(HttpRequestRetry)
+            config.install(ContentNegotiation) { PluginInstaller(1).invoke(this) }
+            config.defaultRequest { RequestConfigurator(0).invoke(this) }
             Unit
         }
-        else -> {
-            val receiver = p1 as SemanticsReceiver
-            // Sets the marker key with Unit as its value.
-            receiver.set(SemanticsKeys.marker, Unit)
-            Unit
-        }
+        // Codes 0 and 1 (an ad SDK's lambdas) and the others (a Compose semantics update) were
+        // library code that the shrinker had merged into this class; nothing here asks for them.
+        else -> throw IllegalArgumentException("code $code")
     }
 }

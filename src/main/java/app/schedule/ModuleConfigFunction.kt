@@ -5,13 +5,14 @@
 
 package app.schedule
 
-import app.api2.TemplateApi
+import app.api2.ApiService
 import app.di.CategoryBeanFactory
 import app.di.ManagerBeanFactory
 import app.di.RepositoryBeanFactory
 import app.post.PostService
 import app.remote.templates.TemplateRemoteRepository
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind as BeanKind
 import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
@@ -40,11 +41,11 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
                 // bound class and the factory differ.
                 val repositoryDefinition = BeanDefinition(
                     rootQualifier,
-                    TemplateApi::class,
+                    ApiService::class,
                     null,
                     RepositoryBeanFactory(),
                     BeanKind.Singleton,
-                    emptyList()
+                    emptyList<KClass<*>>()
                 )
                 module.register(SingletonFactory(repositoryDefinition))
 
@@ -54,7 +55,7 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
                     null,
                     CategoryBeanFactory(0),
                     BeanKind.Singleton,
-                    emptyList()
+                    emptyList<KClass<*>>()
                 )
                 module.register(SingletonFactory(categoryDefinition))
 
@@ -64,7 +65,7 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
                     null,
                     ManagerBeanFactory(),
                     BeanKind.Singleton,
-                    emptyList()
+                    emptyList<KClass<*>>()
                 )
                 module.register(SingletonFactory(managerDefinition))
             }

@@ -1,8 +1,8 @@
 package app.di.viewmodels
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Built without resolved dependencies; every invoke constructs a new AICreateRunpodViewModel.

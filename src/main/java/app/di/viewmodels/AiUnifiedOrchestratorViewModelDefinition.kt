@@ -1,8 +1,8 @@
 package app.di.viewmodels
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Needs no resolved dependencies, so each invoke simply returns a new

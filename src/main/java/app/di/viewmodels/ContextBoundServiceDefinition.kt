@@ -2,14 +2,14 @@ package app.di.viewmodels
 
 import android.content.Context
 import app.util.AssetLoaderImpl
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Yields an AssetLoaderImpl whose only input is the resolved Context.
  */
 class ContextBoundServiceDefinition : Function2<DependencyResolver, DefinitionParams, AssetLoaderImpl> {
     override fun invoke(p1: DependencyResolver, p2: DefinitionParams): AssetLoaderImpl {
-        return AssetLoaderImpl(p1.resolve(Context::class, null))
+        return AssetLoaderImpl(p1.get(Context::class, null))
     }
 }

@@ -1,8 +1,8 @@
 package app.di.viewmodels
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Takes nothing from the resolver; each call of invoke builds a fresh CutoutsViewModel.

@@ -3,8 +3,8 @@ package app.di.viewmodels
 import android.content.Context
 import app.media.PickerConfig
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Same picker view model as the other lettered definitions; only the PickerConfig argument, here
@@ -13,7 +13,7 @@ import scope.DependencyResolver
 class MediaPickerViewModelDefinitionD : Function2<DependencyResolver, DefinitionParams, MediaPickerViewModel> {
     override fun invoke(p1: DependencyResolver, p2: DefinitionParams): MediaPickerViewModel {
         return MediaPickerViewModel(
-            p1.resolve(Context::class, null),
+            p1.get(Context::class, null),
             PickerConfig.CONFIG_K
         )
     }

@@ -1,8 +1,8 @@
 package app.di.viewmodels
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import params.DefinitionParams
-import scope.DependencyResolver
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DependencyResolver
 
 /**
  * Built with no arguments; the NetworkMonitor definition resolves this type as its second

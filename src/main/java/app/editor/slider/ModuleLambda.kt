@@ -9,14 +9,10 @@ import app.di.viewmodels.ThemeViewModelDefinition
 import app.di.viewmodels.ToolsStateControllerDefinition
 import app.util.AssetLoader
 import app.util.NetworkMonitor
-import com.inmobi.media.Ej
-import com.inmobi.media.Mj
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageViewModel
 import com.melbemex.shortvideos.maker.templates.editor.theme.toggle.ThemeViewModel
 import org.koin.core.module.Module
-import yads.ci1
-import yads.dp0
 
 /**
  * kind picks the behaviour; a p1 of the wrong type for that kind throws ClassCastException.
@@ -31,9 +27,9 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            // Kinds 1 and 2 return the delegate's result; the others return Unit.
-            1 -> ci1.a(p1 as dp0)
-            2 -> Ej.a(p1 as Mj)
+            // Kinds 1 and 2 were ad SDKs' lambdas that the shrinker had merged into this class; no
+            // stand-in holds them, and nothing here asks for them.
+            1, 2 -> throw IllegalArgumentException("kind $kind")
             else -> {
                 (p1 as Module).run {
                     single<ThemeViewModel>(definition = ThemeViewModelDefinition())

@@ -1,5 +1,6 @@
 package app.search.compose
 
+import org.koin.core.scope.Scope
 import app.models.RecentItem
 import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase
 
@@ -17,11 +18,11 @@ class SearchDaoDefinition(private val kind: Int) :
             // Key of a search item row
             val index = first as Int
             val recentItem = second as RecentItem
-            "$index-${recentItem.query}-${recentItem.isRecent}"
+            "$index-${recentItem.name}-${recentItem.isRecent}"
         }
         else -> {
-            val scope = first as sg.a_2
-            (scope.a(AppDatabase::class, null) as AppDatabase).projectDao()
+            val scope = first as Scope
+            (scope.get(AppDatabase::class, null) as AppDatabase).projectDao()
         }
     }
 

@@ -26,6 +26,8 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.language.Languag
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
 import app.callbacks.ServiceSupplier
 import app.compose.AppInitAction
+import app.di.BeanModules
+import app.di.viewmodels.ViewModelModules
 import app.compose.DefaultSupplier
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -166,7 +168,14 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             // The once-guard above keeps this from running twice, since startKoin rejects a second
             // start. A failure is logged and reported, not rethrown, so startup continues without
             // Koin.
-            startKoin { androidContext(this@AppClass) }
+            startKoin {
+                androidContext(this@AppClass)
+                modules(
+                    BeanModules.coreModule, BeanModules.utilityModule, BeanModules.networkModule,
+                    BeanModules.fontsModule, BeanModules.serviceModule, ViewModelModules.generalViewModels,
+                    ViewModelModules.editorViewModels, ViewModelModules.featureViewModels
+                )
+            }
             val koinDuration = SystemClock.elapsedRealtime() - t0
             DebugLog.write("AppStartup_LOG", "Koin started (Sync) in ${koinDuration}ms")
         } catch (e: Exception) {

@@ -3,11 +3,9 @@ package app.di
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel
-import e1.e0_2
 
 /**
- * Variant 0 yields an AudioViewModel; any other variant yields a two-element list built from the
- * range and scope.
+ * Variant 0 yields an AudioViewModel.
  */
 class AudioBeanFactory(
     /** Selects which of the bundled functions [invoke] runs. */
@@ -24,11 +22,9 @@ class AudioBeanFactory(
                 second as ParametersHolder
                 AudioViewModel()
             }
-            else -> {
-                val scope = first as u0.s_2
-                val range = second as e1.i_2.b_2
-                arrayListOf(range.a, e0_2.a(range.b, e0_2.i, scope))
-            }
+            // The other variant (a Compose saver building a list from a range) was library code that the
+            // shrinker had merged into this class; Compose runs its own copy.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

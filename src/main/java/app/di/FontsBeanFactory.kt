@@ -10,8 +10,7 @@ class FontsBeanFactory(
     @JvmField val variant: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Variant 0 builds the view model from the scope's AssetLoader; other variants ignore first
-     * and return second's a.
+     * Variant 0 builds the view model from the scope's AssetLoader.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
@@ -20,9 +19,9 @@ class FontsBeanFactory(
                 second as ParametersHolder
                 FontsDataViewModel(scope.get(AssetLoader::class, null))
             }
-            else -> {
-                (second as q1.a_2).a
-            }
+            // The other variant (reading a Compose value holder) was library code that the shrinker had
+            // merged into this class; Compose runs its own copy.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

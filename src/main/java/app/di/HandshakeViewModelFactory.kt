@@ -3,11 +3,9 @@ package app.di
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
-import kotlin.coroutines.CoroutineContext
 
 /**
- * kind 0 builds a HandshakeViewModel, kind 1 merges a context element, and any other kind returns
- * request.b.
+ * kind 0 builds a HandshakeViewModel.
  */
 class HandshakeViewModelFactory(val kind: Int) : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {

@@ -1,8 +1,8 @@
 package app.search.compose
 
-import org.koin.core.scope.Scope
 import app.models.RecentItem
 import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 builds a row key from index, query and recency flag; any other kind returns the DAO from
@@ -15,14 +15,14 @@ class SearchDaoDefinition(private val kind: Int) :
         second: Any?
     ): Any = when (kind) {
         0 -> {
-            // Key of a search item row
+            // Key of a search item row (the item's name is its query text)
             val index = first as Int
             val recentItem = second as RecentItem
             "$index-${recentItem.name}-${recentItem.isRecent}"
         }
         else -> {
             val scope = first as Scope
-            (scope.get(AppDatabase::class, null) as AppDatabase).projectDao()
+            scope.get<AppDatabase>(AppDatabase::class, null).projectDao()
         }
     }
 

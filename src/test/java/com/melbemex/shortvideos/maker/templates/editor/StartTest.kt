@@ -22,7 +22,7 @@ class StartTest {
     private val server = BackendServer()
 
     @Before fun startBackend() { server.start(8391) }
-    @After fun stopBackend() { server.stop() }
+    @After fun stopBackend() { server.stop(); org.koin.core.context.stopKoin() }
 
     @Test
     fun launcherIsTheSplash() {

@@ -860,7 +860,7 @@ class ProjectsDaoImpl(
                             templateOriginalInstaAudioUrl = _tmpTemplateOriginalInstaAudioUrl,
                             templateOriginalTiktokAudioUrl = _tmpTemplateOriginalTiktokAudioUrl,
                             createdUri = _tmpCreatedUri,
-                            mediaItems = _tmpMediaItems,
+                            mediaItems = _tmpMediaItems.toMutableList(),
                             audioFile = _tmpAudioFile,
                             templateDownloadingAudioUrl = _tmpTemplateDownloadingAudioUrl,
                             selectedFrameItem = _tmpSelectedFrameItem,

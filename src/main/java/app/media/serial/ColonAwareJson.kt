@@ -3,7 +3,7 @@ package app.media.serial
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-class JsonConfigOrColon {
+class ColonAwareJson {
     /**
      * At runtime a builder lambda takes the builder as its one argument, so mode 0 receives it.
      */

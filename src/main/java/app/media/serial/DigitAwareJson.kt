@@ -3,7 +3,7 @@ package app.media.serial
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-class JsonConfigOrDigit {
+class DigitAwareJson {
     /**
      * Mode 0 sets ignoreUnknownKeys, so extra input keys are skipped rather than failing decoding.
      */

@@ -1,17 +1,19 @@
 package app.templates.db
 
+import androidx.sqlite.SQLiteConnection
+
 /**
  * Targets the rows with the oldest lastAccessed first. The finally closes the statement even when
  * a call inside throws.
  */
-class ClearOldTemplatesLambda(private val count: Int) : Function1<L2.b_2, Any?> {
-    override fun invoke(connection: L2.b_2): Any? {
-        val statement = connection.H0(
+class ClearOldTemplatesLambda(private val count: Int) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(connection: SQLiteConnection): Any? {
+        val statement = connection.prepare(
             "DELETE FROM cached_templates WHERE templateId IN (SELECT templateId FROM cached_templates ORDER BY lastAccessed ASC LIMIT ?)"
         )
         try {
-            statement.e(1, count.toLong())
-            statement.F0()
+            statement.bindLong(1, count.toLong())
+            statement.step()
         } finally {
             statement.close()
         }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.templates.db
 
-import androidx.compose.foundation.lazy.layout.v0_2
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.sqlite.SQLiteConnection
 import app.templates.TemplateEntity
 
 /**
@@ -19,25 +24,25 @@ class TemplateCacheLambda(
             0 -> {
                 val dao = receiver as TemplateDaoImpl
                 val template = argument as TemplateEntity
-                val connection = input as L2.b_2
+                val connection = input as SQLiteConnection
                 val adapter = dao.insertAdapter
                 // INSERT OR REPLACE replaces a conflicting row instead of failing. The column
                 // order must match TemplateInserter's indices.
-                val statement = connection.H0(
+                val statement = connection.prepare(
                     "INSERT OR REPLACE INTO `cached_templates` (`templateId`,`categoryId`,`categoryName`,`lastAccessed`,`templateJson`) VALUES (?,?,?,?,?)"
                 )
                 // use closes the statement even when a call inside throws.
                 statement.use {
-                    adapter.h(it, template)
-                    it.F0()
+                    adapter.bind(it, template)
+                    it.step()
                 }
                 return Unit
             }
             else -> {
-                val registry = receiver as u0.j_2
-                val stateHolder = argument as u0.e_2
+                val registry = receiver as SaveableStateRegistry?
+                val stateHolder = argument as SaveableStateHolder
                 val restored = input as Map<String, List<Any?>>
-                return v0_2(registry, restored, stateHolder)
+                return LazySaveableStateHolder(registry, restored).apply { wrappedHolder = stateHolder }
             }
         }
     }

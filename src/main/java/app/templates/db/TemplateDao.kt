@@ -4,11 +4,11 @@ import app.templates.TemplateEntity
 
 interface TemplateDao {
 
-    suspend fun getCategoryTemplates(categoryId: String): List<TemplateEntity>
+    suspend fun getCategoryTemplates(categoryId: String): TemplateEntity?
 
     suspend fun getAllTemplates(): List<TemplateEntity>
 
-    suspend fun getCachedCategories(): List<Pair<String, String>>
+    suspend fun getCachedCategories(): Int
 
     suspend fun insertTemplate(template: TemplateEntity)
 

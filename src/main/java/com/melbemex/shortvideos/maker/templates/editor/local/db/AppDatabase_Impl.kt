@@ -9,7 +9,7 @@ import app.data.projects.ProjectsDao
 import app.data.projects.ProjectsDaoImpl
 import app.db.schema.AppDatabaseOpenDelegate
 import app.templates.db.TemplateDao
-import templates.TemplateDaoImpl
+import app.templates.db.TemplateDaoImpl
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class AppDatabase_Impl : AppDatabase() {

@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.Status
+import com.tonyodev.fetch2core.FetchObserver
+import com.tonyodev.fetch2core.Reason
 import com.tonyodev.fetch2.Request
 import dimens.scaledDp
 import dimens.scaledSp
-import downloader.DownloadClient
-import downloader.DownloadError
-import downloader.DownloadStatus
 import modifiers.safeClickable
-import observer.DownloadReason
-import observer.DownloadsCallback
 import org.koin.androidx.compose.koinViewModel
 import theme.ProgressTrackColor
 import theme.appColors
@@ -41,15 +41,15 @@ import java.text.NumberFormat
 
 @Composable
 fun DownloadItem(
-    fetch: DownloadClient,
+    fetch: Fetch,
     request: Request,
     onDownloadComplete: () -> Unit,
-    onError: (error: DownloadError) -> Unit
+    onError: (error: Error) -> Unit
 ) {
     val progress = remember { mutableIntStateOf(0) }
     val downloadedSize = remember { mutableLongStateOf(0L) }
     val totalSize = remember { mutableLongStateOf(0L) }
-    val downloadStatus = remember { mutableStateOf(DownloadStatus.QUEUED) }
+    val downloadStatus = remember { mutableStateOf(Status.QUEUED) }
     val statusText = remember { mutableStateOf("Downloading...") }
     val vm: OthersUIStateControlsViewModel = koinViewModel()
     val context = LocalContext.current
@@ -57,15 +57,15 @@ fun DownloadItem(
     // remember keeps one listener instance across recompositions, so the same object is passed to
     // addListener each time.
     val fetchListener = remember {
-        object : DownloadsCallback<Download> {
+        object : FetchObserver<Download> {
             /**
              * Each update copies status, progress and byte counts into Compose state so the item
              * recomposes. Only COMPLETED and ERROR reasons reach the caller's callbacks. Other
              * reasons only refresh the state.
              */
-            override fun call(
+            override fun onChanged(
                 data: Download,
-                reason: DownloadReason
+                reason: Reason
             ) {
                 downloadStatus.value = data.status
                 progress.intValue = data.progress
@@ -73,12 +73,12 @@ fun DownloadItem(
                 totalSize.longValue = data.total
 
                 DebugLog.writeDebug(
-                    "DownloadReason-> ${reason.name}:${reason.code}, error:${data.error}"
+                    "DownloadReason-> ${reason.name}:${reason.value}, error:${data.error}"
                 )
                 when (reason) {
-                    DownloadReason.DOWNLOAD_COMPLETED -> onDownloadComplete()
+                    Reason.DOWNLOAD_COMPLETED -> onDownloadComplete()
 
-                    DownloadReason.DOWNLOAD_ERROR -> onError(data.error)
+                    Reason.DOWNLOAD_ERROR -> onError(data.error)
                     else -> {
 
                     }
@@ -87,7 +87,7 @@ fun DownloadItem(
         }
     }
 
-    fetch.addListener(request.id, fetchListener)
+    fetch.attachFetchObserversForDownload(request.id, fetchListener)
 
     Column(
         modifier = Modifier
@@ -122,7 +122,7 @@ fun DownloadItem(
 
         // This runs on every recomposition while downloading or completed, so it overwrites any
         // label set by the tap handler.
-        if (downloadStatus.value == DownloadStatus.DOWNLOADING || downloadStatus.value == DownloadStatus.COMPLETED) {
+        if (downloadStatus.value == Status.DOWNLOADING || downloadStatus.value == Status.COMPLETED) {
             val progress2: Int = progress.intValue
             // A negative total gives an empty size label.
             val fileSize: String = if (totalSize.longValue < 0) "" else {
@@ -152,11 +152,11 @@ fun DownloadItem(
         }
 
         when (downloadStatus.value) {
-            DownloadStatus.QUEUED -> {
+            Status.QUEUED -> {
                 statusText.value = stringResource(R.string.downloading)
             }
 
-            DownloadStatus.DOWNLOADING -> {
+            Status.DOWNLOADING -> {
                 LinearProgressIndicator(
                     progress = { progress.intValue / 100f },
                     modifier = Modifier.fillMaxWidth(),
@@ -165,14 +165,14 @@ fun DownloadItem(
                 )
             }
 
-            DownloadStatus.COMPLETED -> {
+            Status.COMPLETED -> {
                 vm.isNotificationsEnabled.value = true
                 // Keeps the first element of pendingAction and sets the second to true.
                 vm.pendingAction.value = Pair(vm.pendingAction.value.first, true)
                 fetch.resume(request.id)
             }
 
-            DownloadStatus.FAILED -> {
+            Status.FAILED -> {
 
                 vm.isNotificationsEnabled.value = true
                 fetch.resume(request.id)

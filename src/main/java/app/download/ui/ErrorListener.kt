@@ -1,10 +1,13 @@
 package app.download.ui
 
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2core.Func
+
 /**
  * No-op error callback, enqueued alongside UpdatedRequestListener for each request.
  */
-class ErrorListener : nc.k_2<ec.a_2> {
-    override fun a(error: ec.a_2) {
+class ErrorListener : Func<Error> {
+    override fun call(error: Error) {
         // The error is ignored here
     }
 }

@@ -30,10 +30,10 @@ import com.tonyodev.fetch2core.Reason
 import com.tonyodev.fetch2.Request
 import dimens.scaledDp
 import dimens.scaledSp
-import modifiers.safeClickable
+import app.compose.lambdas.debouncedClickable
 import org.koin.androidx.compose.koinViewModel
 import theme.ProgressTrackColor
-import theme.appColors
+import app.ui.theme.appColors
 import app.util.DebugLog
 import app.util.UiUtils
 import java.text.DecimalFormat
@@ -72,7 +72,7 @@ fun DownloadItem(
                 downloadedSize.longValue = data.downloaded
                 totalSize.longValue = data.total
 
-                DebugLog.writeDebug(
+                DebugLog.logPlain(
                     "DownloadReason-> ${reason.name}:${reason.value}, error:${data.error}"
                 )
                 when (reason) {
@@ -110,7 +110,7 @@ fun DownloadItem(
                 text = stringResource(R.string.this_may_take_a_while),
                 modifier = Modifier
                     .padding(horizontal = 12.scaledDp)
-                    .safeClickable {
+                    .debouncedClickable {
                         fetch.pause(request.id)
                         vm.isNotificationsEnabled.value = true
                         statusText.value = UiUtils.getStringRes(R.string.download_paused)

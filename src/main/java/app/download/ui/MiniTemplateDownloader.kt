@@ -60,7 +60,7 @@ fun showDownloadTemplate(
         currentRequest.apply {
             priority = Priority.HIGH
             networkType = NetworkType.ALL
-            this.headers["Bearer"] = Constants.bearerToken
+            this.headers["Bearer"] = Constants.accessToken
         }
         val ctl = controller.value
         if (null != ctl) {

@@ -11,13 +11,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.withFrameNanos
 import androidx.core.net.toUri
 import analytics.events.AnalyticsCore
 import app.compress.formatMegabytes
+import app.util.UiUtils
 import app.crash2.install
 import app.util.DebugLog
-import app.util.showToast
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationHelper
@@ -25,7 +26,6 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.getSavedLanguageCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,13 +42,13 @@ class PreviewSavedVideoActivity : ComponentActivity() {
     var wasRestored = false
 
     override fun attachBaseContext(newBase: Context) {
-        val code = newBase.getSavedLanguageCode()
+        val code = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
         val context = if (code != null) {
-            DebugLog.debugLog("LANGUAGE_LOG", "Applying locale: $code")
+            DebugLog.write("LANGUAGE_LOG", "Applying locale: $code")
             newBase.createLocaleContext(code)
         } else {
-            DebugLog.debugLog("LANGUAGE_LOG", "No saved or system default language, using English")
+            DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
             newBase.createLocaleContext("en")
         }
         // Wraps the context before attaching, so resources resolve in the saved or default
@@ -59,7 +59,7 @@ class PreviewSavedVideoActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        install(this)
+        install()
         AnalyticsCore.logViewScreen("preview_export_controller")
 
         val savedFileUriString = intent.getStringExtra("savedFileUri")
@@ -70,7 +70,7 @@ class PreviewSavedVideoActivity : ComponentActivity() {
         val originalSize = intent.getLongExtra("originalFileSize", 0)
         val compressedSize = intent.getLongExtra("compressedFileSize", 0)
         val compressionStats = if (originalSize > 0 && compressedSize > 0) {
-            val sizes = "${originalSize.formatMegabytes()} → ${compressedSize.formatMegabytes()}"
+            val sizes = "${formatMegabytes(originalSize)} → ${formatMegabytes(compressedSize)}"
             // Long arithmetic runs before toInt, and the guard above rules out division by zero.
             // For example, 10_000_000 → 4_000_000 bytes gives 60. A larger compressed size gives
             // zero or less, so only the sizes are shown.
@@ -79,7 +79,7 @@ class PreviewSavedVideoActivity : ComponentActivity() {
         } else null
 
         setContent {
-            SavedVideoScreen(this, compressionStats)
+            SavedVideoScreen(this, compressionStats).invoke(currentComposer, 0)
         }
 
         // Only non-"Saved" project types are copied to the gallery, and not when wasRestored is
@@ -150,7 +150,7 @@ private suspend fun PreviewSavedVideoActivity.addVideoToGalley() {
                     inputStream.copyTo(outputStream)
                 }
             }
-            DebugLog.debugLog("MediaStore", "Video added to gallery: $newUri")
+            DebugLog.write("MediaStore", "Video added to gallery: $newUri")
         } catch (e: Exception) {
             Log.e("MediaStore", "addVideoToGallery copy failed: ${e.message}")
             // Removes the gallery entry that was just inserted, so a failed copy leaves no empty
@@ -159,7 +159,7 @@ private suspend fun PreviewSavedVideoActivity.addVideoToGalley() {
             newUri = null
         }
     } else {
-        DebugLog.debugLog("MediaStore", "Failed to add video to gallery")
+        DebugLog.write("MediaStore", "Failed to add video to gallery")
     }
 
     // Switches to Main because the next step shows a toast.
@@ -175,13 +175,13 @@ private suspend fun PreviewSavedVideoActivity.addVideoToGalley() {
 private suspend fun PreviewSavedVideoActivity.createDraftCoroutine(newUri: Uri?) {
     if (newUri != null) {
         DebugLog.logKmp("createDraft-From-Screen, $savedFileUri")
-        showToast(getString(R.string.content_saved), isShort = true)
+        UiUtils.showToast(this, getString(R.string.content_saved), true)
         NotificationHelper.scheduleNotification(this, "notif_post_creation")
         withContext(Dispatchers.IO) {
             insertProjectCoroutine(newUri)
         }
     } else {
-        DebugLog.debugLog("NULL_URI_LOG", "final video uri is null")
+        DebugLog.write("NULL_URI_LOG", "final video uri is null")
     }
 }
 
@@ -193,12 +193,12 @@ private suspend fun PreviewSavedVideoActivity.insertProjectCoroutine(
     newUri: Uri
 ) {
     pelroLioViewModel.createProject(
-        projectsViewModel = projectsViewModel,
+        projectsDBViewModel = projectsViewModel,
         templateCategory = intent.getStringExtra("templateCategory") ?: "Local",
         templateId =intent.getStringExtra("templateId") ?: "Local",
-        type = "Created",
+        projectStatus = "Created",
         projectType = projectType,
-        resultFilePath = newUri,
-        onComplete = { result -> }
+        thumbnailUri = newUri,
+        processComplete = { result -> }
     )
 }

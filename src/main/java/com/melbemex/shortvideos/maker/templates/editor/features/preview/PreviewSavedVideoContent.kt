@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview
 
-import adunits.bannerUnitId
+import ads3.AdPlacements
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,10 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner.BannerAdComposable
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner.BannerAd
 import dimens.scaledDpInt
 import app.remotes.Remotes
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * Screen body for a saved video: the preview fills the top area, and an optional banner slot sits
@@ -64,7 +64,7 @@ class PreviewSavedVideoContent(
             if (!isAdLoaded.value) {
                 // A null unit id leaves out the whole banner row, background included, and the
                 // preview takes the full height.
-                val unitId = bannerUnitId(activity, Remotes.previewBannerEnabled)
+                val unitId = with(AdPlacements) { activity.bannerUnitId(Remotes.previewBannerEnabled) }
                 if (unitId != null) {
                     Box(
                         modifier = Modifier
@@ -77,7 +77,7 @@ class PreviewSavedVideoContent(
                         // Once the load callback sets isAdLoaded, the enclosing if drops this
                         // banner box from composition.
                         if (canShowAd.value) {
-                            BannerAdComposable(
+                            BannerAd(
                                 Modifier.fillMaxSize(),
                                 0,
                                 2131558430,

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.theme.AppTheme;
 
@@ -28,16 +29,21 @@ public final class SavedVideoScreen implements Function2 {
         final PreviewSavedVideoActivity localActivity = activity;
         final String localVideoPath = videoPath;
 
-        int sentinel = PreviewSavedVideoActivity.SENTINEL;
         // Themed content is composed only when this check on the flags passes. Otherwise only
-        // composer.k() is called.
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        // composer.skipToGroupEnd() is called.
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
 
             AppTheme.ThemedContent(localActivity, false,
-                r0.w_2.c(32932974, composer, new PreviewSavedVideoContent(localActivity, localVideoPath)),
+                ComposableLambdaKt.composableLambda(composer, 32932974, true, new Function2<Composer, Integer, Unit>() {
+                    @Override
+                    public Unit invoke(Composer c, Integer changed) {
+                        new PreviewSavedVideoContent(localActivity, localVideoPath).invoke(c, 0);
+                        return Unit.INSTANCE;
+                    }
+                }),
                 composer, 384, 1);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

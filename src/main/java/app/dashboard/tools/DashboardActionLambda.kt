@@ -8,14 +8,6 @@ import app.util.ActivityUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardReelPickerScreen
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.navigateTo
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
-import com.unity3d.services.core.di.UnityAdsModule
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.JsonException
 
 /**
  * Function object shared by several actions: [caseIndex] selects the action,
@@ -66,41 +58,8 @@ class DashboardActionLambda(
             ActivityUtils.openScreen(secondary as Context, primary as String)
             Unit
         }
-        4 -> ServiceProvider.u2(primary as UnityAdsModule, secondary as ServicesRegistry)
-        else -> {
-            val descriptor = primary as SerialDescriptor
-            val json = secondary as Json
-            // Maps each alternative JSON name to the index of the element that declares it.
-            val builder = mutableMapOf<String, Int>()
-            val jsonConfig = json.configuration
-            pf.A_2.d(descriptor, json)
-            val descriptorCount = descriptor.elementsCount
-            for (i in 0 until descriptorCount) {
-                val annotations = descriptor.getElementAnnotations(i)
-                // Elements with no JsonNames annotation are skipped, and so are elements with more
-                // than one.
-                val jsonNames = annotations.filterIsInstance<JsonNames>().singleOrNull()
-                if (jsonNames != null) {
-                    for (name in jsonNames.names) {
-                        val isEnum =
-                            descriptor.kind == SerialKind.ENUM
-                        val entityType = if (isEnum) "enum value" else "property"
-                        // A name claimed twice throws, even twice within one element, and the
-                        // message names both elements.
-                        if (builder.containsKey(name)) {
-                            throw JsonException(
-                                "The suggested name '$name' for $entityType ${descriptor.getElementName(
-                                    i
-                                )}" + " is already one of the names for $entityType " +
-                                        "${descriptor.getElementName(builder.getValue(name))} in $descriptor"
-                            )
-                        }
-                        builder[name] = i
-                    }
-                }
-            }
-            // Returns an empty map when no element declares alternative names.
-            if (builder.isEmpty()) emptyMap<String, Int>() else builder
-        }
+        // Case 4 and the JSON-names case were an ad SDK's and the JSON library's own lambdas
+        // merged into this class; no caller of the app builds them.
+        else -> Unit
     }
 }

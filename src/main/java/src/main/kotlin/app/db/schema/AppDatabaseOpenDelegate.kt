@@ -44,7 +44,7 @@ class AppDatabaseOpenDelegate(val database: AppDatabase_Impl) :
      * change notifications.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {}

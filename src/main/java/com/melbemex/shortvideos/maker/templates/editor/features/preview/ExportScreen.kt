@@ -26,10 +26,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
-import components.VerticalSpacer
-import components.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import dashboard.SettingsActionLambda
-import app.talnedor.processors.ScreenDimensionsKt
+import app.talnedor.processors.scaledDpInt
+import app.talnedor.processors.scaledSp
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.AppTheme
 import app.dashboard.tools.DashboardActionLambda
@@ -46,7 +47,7 @@ fun showExportOptions(
     val viewModel: PelroLioSelectionViewModel = koinViewModel()
     val settingsViewModel: SettingsViewModel = koinViewModel()
     val context = LocalContext.current
-    VerticalSpacer(ScreenDimensionsKt.scaledDpInt(4))
+    VerticalSpacer(scaledDpInt(4))
     // Snapshot taken once on first composition; later changes to selectedFolderPath do not update
     // this screen.
     val videoPath = remember { mutableStateOf(viewModel.selectedFolderPath.value) }
@@ -55,8 +56,8 @@ fun showExportOptions(
             .fillMaxWidth(1.0f)
             .fillMaxHeight(1.0f)
             .padding(
-                horizontal = ScreenDimensionsKt.scaledDpInt(16),
-                vertical = ScreenDimensionsKt.scaledDpInt(2)
+                horizontal = scaledDpInt(16),
+                vertical = scaledDpInt(2)
             ),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -66,7 +67,7 @@ fun showExportOptions(
             Text(
                 text = existingVideoPath,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                fontSize = ScreenDimensionsKt.scaledSp(11),
+                fontSize = scaledSp(11),
                 color = AppTheme.getThemeStyle().primary,
                 fontWeight = FontWeight.SemiBold,
                 maxLines = 1
@@ -77,7 +78,7 @@ fun showExportOptions(
         Text(
             text = status,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            fontSize = ScreenDimensionsKt.scaledSp(15),
+            fontSize = scaledSp(15),
             color = AppTheme.getThemeStyle().surface,
             fontWeight = FontWeight.Bold
         )
@@ -101,34 +102,34 @@ fun showExportOptions(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(
-                    horizontal = ScreenDimensionsKt.scaledDpInt(6),
-                    vertical = ScreenDimensionsKt.scaledDpInt(2)
+                    horizontal = scaledDpInt(6),
+                    vertical = scaledDpInt(2)
                 ),
-            fontSize = ScreenDimensionsKt.scaledSp(10),
+            fontSize = scaledSp(10),
             color = AppTheme.getThemeStyle().secondary,
             textAlign = TextAlign.Center,
-            lineHeight = ScreenDimensionsKt.scaledSp(13)
+            lineHeight = scaledSp(13)
         )
         val folderPath = videoPath.value
         // The local copy lets the null check smart-cast the path for the card below.
         if (folderPath != null) {
             val cardColors = CardDefaults.cardColors(containerColor = AppTheme.getThemeStyle().primary)
-            val cardShape = RoundedCornerShape(ScreenDimensionsKt.scaledDpInt(22))
+            val cardShape = RoundedCornerShape(scaledDpInt(22))
             // Remembered per context and path so the click handler keeps its identity across
             // recompositions.
             val mediaFile = remember(context, folderPath) { DashboardActionLambda(context, folderPath) }
             Card(
                 modifier = Modifier
-                    .debouncedClickable(onClick = mediaFile)
+                    .debouncedClickable(onClick = { mediaFile() })
                     .fillMaxWidth(1.0f)
-                    .padding(ScreenDimensionsKt.scaledDpInt(6))
-                    .height(ScreenDimensionsKt.scaledDpInt(40)),
+                    .padding(scaledDpInt(6))
+                    .height(scaledDpInt(40)),
                 shape = cardShape,
                 colors = cardColors,
                 content = PreviewLambdaZero.composable
             )
         } else {
-            VerticalSpacer(ScreenDimensionsKt.scaledDpInt(6))
+            VerticalSpacer(scaledDpInt(6))
             // Labels and icons match by position, and ShareAction uses the same index for the
             // analytics label and the target branch, so both lists must keep the same order and
             // the same length of four.
@@ -139,26 +140,26 @@ fun showExportOptions(
                     val onShare = remember(previewImage, context, index, icon) {
                         ShareAction(previewImage, context, index, icon, shareTargets)
                     }
-                    ShareOptionButton(icon, onShare)
+                    ActionButton(icon, onShare)
                 }
             }
         }
-        VerticalSpacer(ScreenDimensionsKt.scaledDpInt(2))
+        VerticalSpacer(scaledDpInt(2))
         // Remembered per view model so the debounced click keeps a stable handler.
         val toggleAutoSave = remember(settingsViewModel) { SettingsActionLambda(settingsViewModel, 3) }
         val settingsModifier = Modifier
             .debouncedClickable(onClick = toggleAutoSave)
             .padding(
-                horizontal = ScreenDimensionsKt.scaledDpInt(8),
-                vertical = ScreenDimensionsKt.scaledDpInt(2)
+                horizontal = scaledDpInt(8),
+                vertical = scaledDpInt(2)
             )
         Text(
             text = stringResource(2131952461),
             modifier = settingsModifier,
-            fontSize = ScreenDimensionsKt.scaledSp(12),
+            fontSize = scaledSp(12),
             color = AppTheme.getThemeStyle().secondary,
             fontWeight = FontWeight.Medium,
-            lineHeight = ScreenDimensionsKt.scaledSp(12)
+            lineHeight = scaledSp(12)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import dispatch.ErrorHandler
+import app.dispatch.AmplitudaErrorHandler
 import app.util.AppLog
 
 /**
@@ -16,7 +16,7 @@ class PlayerErrorListener(
     private val dialogVisible: MutableState<Boolean>
 ) : Player.Listener {
     override fun onPlayerError(error: PlaybackException) {
-        ErrorHandler.reportError(
+        AmplitudaErrorHandler.reportError(
             "Playback error: ",
             error.message,
             "ExoPlayerError_LOG"

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Applies play or pause as fixed at construction. It never reads the player's current state, so
  * calling it twice repeats the same action.
  */
-public final class PlayerToggleAction implements Function0 {
+public final class PlayerToggleAction implements Function0<Unit> {
     public final boolean playWhenReady;
     public final ExoPlayer player;
 
@@ -20,7 +20,7 @@ public final class PlayerToggleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean play = playWhenReady;
         Player localPlayer = player;
 

@@ -24,20 +24,20 @@ import app.ui.theme.AppTheme
 @Composable
 fun ActionButton(iconRes: Int, onClick: () -> Unit) {
     Box(
-        modifier = Modifier.padding(horizontal = 2.scaledDpInt(), vertical = 0.dp)
+        modifier = Modifier.padding(horizontal = 2.scaledDpInt, vertical = 0.dp)
     ) {
         // clickable comes after padding, so the tap area is 44−16 = 28 wide and 44−8 = 36 tall.
         // The background, set earlier, still fills all 44 × 44. A 24 corner radius on a 44 box
         // renders as a circle.
         Box(
             modifier = Modifier
-                .width(44.scaledDpInt())
-                .height(44.scaledDpInt())
+                .width(44.scaledDpInt)
+                .height(44.scaledDpInt)
                 .background(
                     AppTheme.getThemeStyle().buttonBackground,
-                    RoundedCornerShape(24.scaledDpInt())
+                    RoundedCornerShape(24.scaledDpInt)
                 )
-                .padding(horizontal = 8.scaledDpInt(), vertical = 4.scaledDpInt())
+                .padding(horizontal = 8.scaledDpInt, vertical = 4.scaledDpInt)
                 .clickable { onClick() },
             contentAlignment = Alignment.Center
         ) {
@@ -45,7 +45,7 @@ fun ActionButton(iconRes: Int, onClick: () -> Unit) {
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                modifier = Modifier.size(24.scaledDpInt()),
+                modifier = Modifier.size(24.scaledDpInt),
                 alignment = Alignment.CenterStart,
                 colorFilter = ColorFilter.tint(AppTheme.getThemeStyle().iconTint)
             )

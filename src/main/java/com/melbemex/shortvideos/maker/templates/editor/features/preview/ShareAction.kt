@@ -37,7 +37,7 @@ class ShareAction(
             }
             // Logged before the share is tried, so every tap is recorded even when the share then
             // fails or falls back.
-            AnalyticsTracker.getTracker().log("export_controller", AnalyticsCore.bundleToJson(params))
+            AnalyticsTracker.tracker.track("export_controller", AnalyticsCore.bundleToJson(params))
             // Index order: Facebook, TikTok, Instagram, system share
             when (shareId) {
                 0 -> {
@@ -60,7 +60,7 @@ class ShareAction(
                                 setPackage("com.facebook.katana")
                                 putExtra(Intent.EXTRA_STREAM, fileUri)
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            }, UiUtils.stringResourceWithKey(R.string.save_as_template_summary)))
+                            }, UiUtils.getStringRes(R.string.save_as_template_summary)))
                         } else {
                             // Without the app the web page opens instead; any exception while
                             // sharing leads to the same page.
@@ -84,7 +84,7 @@ class ShareAction(
                         context.startActivity(
                             Intent.createChooser(
                                 intent,
-                                UiUtils.stringResourceWithKey(
+                                UiUtils.getStringRes(
                                     R.string.save_as_template_finished
                                 )
                             )
@@ -118,7 +118,7 @@ class ShareAction(
                                     putExtra(Intent.EXTRA_STREAM, fileUri)
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 },
-                                    UiUtils.stringResourceWithKey(
+                                    UiUtils.getStringRes(
                                         R.string.save_as_template_buttontext
                                     )
                                 )

@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.UnsupportedModelContent
 import models.UnsupportedModel
 
 object UnsupportedModelDialog {
@@ -19,7 +20,7 @@ object UnsupportedModelDialog {
         val promptState = remember { OptionChipUpdater() }
         Dialog(
             onDismissRequest = promptState,
-            content = UnsupportedModelContent(unsupportedModel, isReplace)
+            content = { UnsupportedModelContent(unsupportedModel, isReplace)() }
         )
     }
 }

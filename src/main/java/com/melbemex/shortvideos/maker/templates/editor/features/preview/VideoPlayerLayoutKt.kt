@@ -25,7 +25,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
-import dialogs.ClipSectionState
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.UnsupportedModelDialog.showUnsupportedDialog
+import models.UnsupportedModel
 import org.koin.androidx.compose.koinViewModel
 
 @OptIn(UnstableApi::class)
@@ -43,7 +44,7 @@ fun VideoPlayerLayout(
     val retryCount = remember { mutableIntStateOf(0) }
 
     val dialogState = if (deleteState.value) {
-        ClipSectionState(
+        UnsupportedModel(
             -1,
             32,
             stringResource(R.string.file_deleted_or_not_accessible),
@@ -52,7 +53,7 @@ fun VideoPlayerLayout(
             stringResource(R.string.field_ok)
         )
     } else {
-        ClipSectionState(
+        UnsupportedModel(
             -1,
             32,
             stringResource(R.string.not_supports_this_type_of_video),

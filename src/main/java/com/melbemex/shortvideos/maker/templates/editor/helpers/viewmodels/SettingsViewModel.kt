@@ -15,6 +15,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     val isAutoSaveOn = mutableStateOf(false)
     val isWatermarkOn = mutableStateOf(false)
     val isAnalyticsOn = mutableStateOf(true)
+    val isSettingsActionVisible = mutableStateOf(false)
 
     /**
      * Each toggle flips a Compose state, so observers recompose on every call.

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import app.data.projects.ProjectsDao
 import app.data.projects.ProjectsDaoImpl
@@ -25,6 +26,14 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = AppDatabaseOpenDelegate(this)
     return _openDelegate
+  }
+
+  /**
+   * RoomDatabase keeps its tracker set-up protected; AppDatabaseOpenDelegate, a class of its own,
+   * reaches it through here on every open.
+   */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {

@@ -3,7 +3,10 @@ package app.search.compose
 import android.content.Context
 import app.models.RecentItem
 import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase
-import kotlin.coroutines.ContinuationInterceptor
+import androidx.room.Room
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 builds a lazy-list row key; any other kind builds the database.
@@ -20,11 +23,11 @@ class SearchDatabaseDefinition(private val kind: Int) :
             // Index leads the key because lazy lists reject duplicate keys, and two rows can share
             // the same query and flag.
             val recentItem = second as RecentItem
-            "$index-${recentItem.query}-${recentItem.isRecent}"
+            "$index-${recentItem.name}-${recentItem.isRecent}"
         }
         else -> {
-            val scope = first as sg.a_2
-            val context = scope.a(Context::class, null) as Context
+            val scope = first as Scope
+            val context = scope.get<Context>(Context::class, null)
             val databasePath = context.getDatabasePath("local_projects.db")
             val applicationContext = context.applicationContext
             val absolutePath = databasePath.absolutePath
@@ -35,22 +38,15 @@ class SearchDatabaseDefinition(private val kind: Int) :
             if (absolutePath == ":memory:") {
                 throw IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder().")
             }
-            val builder = androidx.room.B_2.a_2(AppDatabase::class, absolutePath, applicationContext)
-            builder.q = false
-            builder.r = true
-            builder.s = true
-            builder.t_3 = O2.b_2()
-            val dispatcher = Ze.b_2.e
+            val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, absolutePath)
+            // A schema change without a migration drops and recreates every table.
+            builder.fallbackToDestructiveMigration(dropAllTables = true)
+            builder.setDriver(AndroidSQLiteDriver())
+            val dispatcher = Dispatchers.IO
             // Only one of an executor or a coroutine context may be set, and the context must
             // carry a dispatcher.
-            if (builder.g != null || builder.h != null) {
-                throw IllegalArgumentException("This builder has already been configured with an Executor. A RoomDatabase canonly be configured with either an Executor or a CoroutineContext.")
-            }
-            if (dispatcher[ContinuationInterceptor] == null) {
-                throw IllegalArgumentException("It is required that the coroutine context contain a dispatcher.")
-            }
-            builder.u = dispatcher
-            builder.b() as AppDatabase
+            builder.setQueryCoroutineContext(dispatcher)
+            builder.build()
         }
     }
 }

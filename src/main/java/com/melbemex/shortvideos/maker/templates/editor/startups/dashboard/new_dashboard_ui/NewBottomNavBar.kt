@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locals.LocalUIStates
+import app.defaults.SharedStates.defaultIntState as LocalUIStates
 import app.util.DebugLog
 import navigation.BottomNavItem
 import themes.getAppTheme
@@ -27,12 +27,12 @@ import themes.getAppTheme
 fun NewBottomNavBar() {
     val viewmodel = LocalUIStates.current
     // Local copy so the tapped icon switches at once, before the shared index is published.
-    val selectedIndex = remember { mutableIntStateOf(viewmodel.bottomNavIndex) }
+    val selectedIndex = remember { mutableIntStateOf(viewmodel.bottomNavIndex.intValue) }
 
     val coroutineScope = rememberCoroutineScope()
 
     // Keeps the local copy in step when bottomNavIndex is changed elsewhere.
-    LaunchedEffect(viewmodel.bottomNavIndex) { selectedIndex.intValue = viewmodel.bottomNavIndex }
+    LaunchedEffect(viewmodel.bottomNavIndex.intValue) { selectedIndex.intValue = viewmodel.bottomNavIndex.intValue }
 
     // List position is the tab index: tapping the item at position i publishes i as
     // bottomNavIndex.
@@ -66,7 +66,7 @@ fun NewBottomNavBar() {
                         // The shared index lags the local one by 30 ms; anything reading
                         // bottomNavIndex sees the old tab until then.
                         delay(30)
-                        viewmodel.bottomNavIndex = index
+                        viewmodel.bottomNavIndex.intValue = index
                     }
                 },
                 icon = {

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details
 
-import analytics.logFullscreenPlayer
+import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import com.melbemex.shortvideos.maker.templates.editor.R

@@ -41,8 +41,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import dimens.scaledDpInt
 import kotlinx.coroutines.Job
-import loading.LoadingIndicator
-import theme.appColors
+import app.compose.lambdas.LoadingIndicator
+import app.ui.theme.appColors
 import java.util.WeakHashMap
 
 // One player pool per lifecycle owner, dropped together with the owner
@@ -115,15 +115,15 @@ fun FullScreenVideoPlayer(
     if (isCurrentPage) {
         // Reuse an idle pooled player or build a new one that reads through the video cache
         val player = remember(pageIndex) {
-            (pool.idlePlayers.removeFirstOrNull()
-                ?: ExoPlayer.Builder(pool.context)
+            (pool.players.removeFirstOrNull()
+                ?: ExoPlayer.Builder(pool.appContext)
                     .setLoadControl(
                         DefaultLoadControl.Builder()
                             .setBufferDurationsMs(5000, 10000, 1000, 2000)
                             .build()
                     )
                     .setMediaSourceFactory(
-                        ProgressiveMediaSource.Factory(VideoCacheProvider.dataSourceFactory(pool.context))
+                        ProgressiveMediaSource.Factory(VideoCacheProvider.createCacheDataSourceFactory(pool.appContext))
                     )
                     .build()
                     .apply {
@@ -205,7 +205,7 @@ fun FullScreenVideoPlayer(
                 playbackPosition.longValue = player.currentPosition
                 lifecycleOwner.lifecycle.removeObserver(observer)
                 // Once the pool is released, players are released instead of being returned to it.
-                if (pool.isReleased) {
+                if (pool.released) {
                     player.release()
                     return@onDispose
                 }
@@ -219,8 +219,8 @@ fun FullScreenVideoPlayer(
                     return@onDispose
                 }
                 // Keep at most two idle players for reuse
-                if (pool.idlePlayers.size < 2) {
-                    pool.idlePlayers.addLast(player)
+                if (pool.players.size < 2) {
+                    pool.players.addLast(player)
                     return@onDispose
                 }
                 // With two players already idle, the third and any later ones are released.
@@ -270,7 +270,7 @@ fun FullScreenVideoPlayer(
         // The thumbnail covers the view until the player reports its first rendered frame.
         if (!firstFrameRendered.value) {
             RemoteImage(
-                isVisible = isVisible, thumbUrl, context
+                isVideo = isVisible, thumbUrl, context
             )
         }
         if (isBuffering.value) {
@@ -292,9 +292,9 @@ fun FullScreenVideoPlayer(
 
         // Pages that are neither current nor target show only a spinner and thumbnail, and hold no
         // player.
-        LoadingIndicator(diameter = scaledDpInt(36))
+        LoadingIndicator(dimension = scaledDpInt(36))
         RemoteImage(
-            isVisible = isVisible, thumbUrl, context
+            isVideo = isVisible, thumbUrl, context
         )
         // Do not render any heavy video content to save memory for off-screen pages.
     }

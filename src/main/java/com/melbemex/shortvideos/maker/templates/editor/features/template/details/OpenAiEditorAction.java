@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.template.detail
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
@@ -16,13 +16,13 @@ import app.remote.templates.MiniTemplate;
  * Click handler that takes a Boolean premium flag and opens VideoEditingActivity for the captured
  * template as an "AiTemplate" project.
  */
-public final class OpenAiEditorAction implements Function1 {
-    public final s0_2 primaryState;
-    public final s0_2 secondaryState;
+public final class OpenAiEditorAction implements Function1<Boolean, Unit> {
+    public final MutableState<Boolean> primaryState;
+    public final MutableState<Boolean> secondaryState;
     public final Context context;
     public final MiniTemplate template;
 
-    public OpenAiEditorAction(MiniTemplate miniTemplate, Context context, s0_2 primaryState, s0_2 secondaryState) {
+    public OpenAiEditorAction(MiniTemplate miniTemplate, Context context, MutableState<Boolean> primaryState, MutableState<Boolean> secondaryState) {
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
         this.context = context;
@@ -30,16 +30,16 @@ public final class OpenAiEditorAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // value must be a non-null Boolean. Anything else throws before either state is changed.
-        boolean isPremium = ((Boolean) value).booleanValue();
+        boolean isPremium = value.booleanValue();
         Boolean boxBoolean = Boolean.valueOf(true);
         this.primaryState.setValue(boxBoolean);
         this.secondaryState.setValue(boxBoolean);
         Intent intent = new Intent(this.context, (Class<?>) VideoEditingActivity.class);
         MiniTemplate miniTemplate = this.template;
-        intent.putExtra("templateId", miniTemplate.templateId);
-        intent.putExtra("templateCategory", miniTemplate.category);
+        intent.putExtra("templateId", miniTemplate.getTemplateId());
+        intent.putExtra("templateCategory", miniTemplate.getCategory());
         // This extra is the only difference from OpenEditorAction; the state updates and the other
         // extras are identical.
         intent.putExtra("videoProjectType", "AiTemplate");

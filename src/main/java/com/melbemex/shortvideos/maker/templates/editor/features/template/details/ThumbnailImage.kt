@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.functions.ImageComposables
-import images.createImagePainter
+import androidx.compose.foundation.Image
+import utils.rememberUriPainter
 
 /**
  * The image is stretched to fill the whole area. FillBounds ignores aspect ratio. The null
@@ -18,8 +18,8 @@ internal fun RemoteImage(
     imageUrl: String,
     context: Context
 ) {
-    ImageComposables.image(
-        painter = createImagePainter(imageUrl, context),
+    Image(
+        painter = rememberUriPainter(imageUrl, context),
         contentDescription = null,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.FillBounds

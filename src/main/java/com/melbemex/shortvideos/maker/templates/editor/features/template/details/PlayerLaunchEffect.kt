@@ -7,18 +7,18 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.remote.templates.MiniTemplate
 
 internal class PlayerLaunchEffect( 
-    private val playerState: MutableState<Job?>,   private val scope: MiniTemplate,  private val favoritesViewModel: FavoritesViewModel,   private val positionState: MutableState<Triple<Offset, Boolean, Float>> ) :
+    private val playerState: MutableState<ExoPlayer?>,   private val scope: MiniTemplate,  private val favoritesViewModel: FavoritesViewModel,   private val positionState: MutableState<Triple<Offset, Boolean, Float>> ) :
     Function2<ExoPlayer, Offset, Unit> {
     override fun invoke(player: ExoPlayer, offset: Offset) {
-        // The launched job goes into the popup-job slot that LoadMiniTemplate shares with the back
-        // action. It runs in a freshly created scope instead of the composition's scope, and the
-        // tap offset goes along with it.
-        this.playerState.value = CoroutineScope(Dispatchers.Main).launch {
+        // Stored before launching so the state holds the player even if the coroutine fails.
+        this.playerState.value = player
+        // Runs in a freshly created scope instead of the composition's scope. The tap offset goes
+        // along with it.
+        CoroutineScope(Dispatchers.Main).launch {
             FavoriteClickCoroutine(
                 offset,
                 this@PlayerLaunchEffect.scope,

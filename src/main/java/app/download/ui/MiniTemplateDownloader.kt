@@ -1,3 +1,5 @@
+@file:JvmName("MiniTemplateDownloader")
+
 package app.download.ui
 
 import androidx.compose.runtime.Composable

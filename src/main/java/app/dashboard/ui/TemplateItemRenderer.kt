@@ -8,9 +8,9 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.MiniTemplateCard
 import app.preview.renderMiniTemplate
 import app.remote.templates.MiniTemplate
-import app.analytics.events.logTemplateView
-import app.dashboard.compose.navigateToTemplate
-import app.util.getStringRes
+import analytics.events.logTemplateView
+import app.dashboard.compose.TemplateNavigator
+import app.util.UiUtils.getStringRes
 
 /**
  * Chooses the renderer by template type and routes clicks to selection, logging and navigation.
@@ -35,23 +35,21 @@ internal fun TemplateItemRenderer(
         val title = clicked.title ?: getStringRes(R.string.others)
         logTemplateView(category, title)
         dashboardViewModel.selectMiniTemplate(index, clicked, categoryState.value)
-        context.navigateToTemplate(template.templateType, "dashboard")
+        TemplateNavigator.navigateToTemplate(context, template.templateType, "dashboard")
     }
     if (isSimple) {
         renderMiniTemplate(
             miniTemplate = template,
-            isInProgress = false,
-            isSelected = isSelected,
-            gradientBannerResId = 0f,
-            onClick = onClick,
+            isTemplateModalOpen = false,
+            isCameraPermissionGranted = isSelected,
+            onClickCallback = { clicked, flag -> onClick(flag, clicked) },
         )
     } else {
         MiniTemplateCard(
             miniTemplate = template,
-            isInProgress = false,
-            isSelected = isSelected,
-            gradientBannerResId = 0f,
-            onClick = onClick,
+            showActionButton = false,
+            highlighted = isSelected,
+            onClickCallback = { clicked, _ -> onClick(false, clicked) },
         )
     }
 }

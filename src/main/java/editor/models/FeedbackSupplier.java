@@ -1,14 +1,11 @@
 package editor.models;
 
-import com.google.firebase.ai.type.PromptFeedback;
-import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 2 and 3 both yield Unit, kind 3 after reading the activity's default value. Any kind
- * outside 0 to 3 yields null.
+ * Kinds 2 and 3 both yield Unit. Any other kind yields null.
  */
 public final class FeedbackSupplier implements Function0 {
 public final int kind;
@@ -20,17 +17,12 @@ this.kind = i;
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return new nf.f_2<>(EffectLayer.Serializer.INSTANCE);
-            case 1:
-                return PromptFeedback.Internal.a();
+            // Kinds 0 and 1 were the JSON library's and an AI SDK's lambdas merged into this class;
+            // no caller builds them.
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                {
-                    int defaultValue = InAppIntroSubsActivity.DEFAULT_VALUE;
-                    return Unit.INSTANCE;
-                }
+                return Unit.INSTANCE;
             default:
                 return null;
         }

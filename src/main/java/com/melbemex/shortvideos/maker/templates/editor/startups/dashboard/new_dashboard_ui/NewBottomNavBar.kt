@@ -44,10 +44,10 @@ fun NewBottomNavBar() {
 
     val theme = getAppTheme()
     // Runs on every recomposition of the bar.
-    DebugLog.log("THEME_COLOR "+ theme.appColor.value)
+    DebugLog.log("THEME_COLOR "+ theme.accent.value)
 
     NavigationBar(
-        containerColor =  theme.navigationBarColor,
+        containerColor =  theme.tabContainerColor,
         windowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
     ) {
 

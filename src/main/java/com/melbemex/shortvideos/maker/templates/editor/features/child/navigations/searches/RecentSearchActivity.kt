@@ -4,13 +4,13 @@ import analytics.events.AnalyticsCore
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.bumble.appyx.navigation.integration.NodeActivity
-import crash.install
+import app.crash2.install
 
 class RecentSearchActivity : NodeActivity() {
 
       override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            install(this)
+            install()
 
             // Runs on every onCreate, so recreating the activity logs the screen view again.
             AnalyticsCore.logViewScreen("recent_search")

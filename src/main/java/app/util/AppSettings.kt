@@ -13,4 +13,10 @@ object AppSettings {
      * state is the same mutable flow as private, not a read-only view.
      */
     val state = private
+
+    /** The same flow, under the name most readers use. */
+    val stateAlias = private
+
+    /** The same flow again, read by the help video as its base address. */
+    val userInfo = private
 }

@@ -39,10 +39,10 @@ import app.nativead.NativeAdPreloader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.prefs.SetGuideAnimationCount
-import prefs.editAsync
-import prefs.getGuideAnimationCount
-import session.loadCachedHandshake
-import theme.AppThemes
+import app.prefs.editAsync
+import app.prefs.getGuideAnimationCount
+import app.startup.loadCachedHandshake
+import app.theme.ThemeMode as AppThemes
 import app.theme.ThemePreferences
 import app.util.AnrLog
 import app.util.AnrRecovery
@@ -51,7 +51,7 @@ import warmup.CacheWarmer
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class AppClass : BaseApplication(), Configuration.Provider {
-    companion object {
+    companion object StartupHelper {
         internal lateinit var instance: AppClass
         var startElapsedMillis: Long = 0L
             private set
@@ -65,28 +65,31 @@ open class AppClass : BaseApplication(), Configuration.Provider {
 
         fun getSessionStore() = sessionStoreLazy.value
         val appContext: Context get() = instance.applicationContext
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appContext
+        val contextProvider get() = StartupHelper
 
         // True only within the first 20 s after start while UI init has not begun yet.
         fun isStartupWindowOpen(): Boolean =
             ::instance.isInitialized && (!instance.uiInitStarted.get() && SystemClock.elapsedRealtime() - startElapsedMillis < 20000L)
 
         private val initActionLazy = lazy(AppInitAction(1))
-        private val firebaseLazy = lazy(CacheWarmer(1))
+        val firebaseLazy = lazy(CacheWarmer(1))
         private val analyticsLazy = lazy(DefaultSupplier(1))
         private val koinLazy = lazy(ServiceSupplier(1))
         private val workerLazy = lazy(WorkerSupplier(0))
         private val activityTrackerLazy = lazy(ActivityTrackerSupplier(0))
-        private val themeLazy = lazy(FilePathSupplier(0))
-        private val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
-        private val cacheWarmupLazyB = lazy(CoilCacheSupplier(0))
-        private val sessionStoreLazy = lazy(CacheSupplier())
+        val themeLazy = lazy(FilePathSupplier(0))
+        val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
+        val cacheWarmupLazyB = lazy(CoilCacheSupplier())
+        private val sessionStoreLazy = lazy(CacheSupplier(0))
     }
 
     /**
      * WorkManager takes its configuration from this provider and treats the package-named process
      * as its default process.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /**
      * This runs before onCreate, so instance and appContext are not usable yet and the locale is
@@ -97,10 +100,10 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             ?: LanguageUtils.getDefaultLanguage()?.code
         val ctx = if (saved != null) {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $saved")
-            createLocaleContext(base, saved)
+            base.createLocaleContext(saved)
         } else {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
-            createLocaleContext(base, "en")
+            base.createLocaleContext("en")
         }
         super.attachBaseContext(ctx)
     }
@@ -141,7 +144,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         val t0 = SystemClock.elapsedRealtime()
 
         scope.launch(Dispatchers.IO) {
-            AppCheckInstaller()
+            AppCheckInstaller().installAppCheck()
         }
         scope.launch(Dispatchers.IO) {
             try { Json.decodeFromString(Handshake.serializer(), "{}") } catch (_: Exception) { }
@@ -175,12 +178,12 @@ open class AppClass : BaseApplication(), Configuration.Provider {
                 // This read-then-write is not atomic, but it runs once per process because of the
                 // guard. For example, a stored count of 3 becomes 4.
                 val newCount = getGuideAnimationCount(this@AppClass) + 1
-                blockingPrefs.editAsync { SetGuideAnimationCount(newCount) }
+                blockingPrefs.editAsync(SetGuideAnimationCount(newCount))
                 AnrLog.logAnr("Launch count incremented to $newCount (Background)")
             } catch (e: Exception) { AnrLog.logAnr("setLaunchCount failed: ${e.message}") }
 
             try {
-                loadCachedHandshake(applicationContext)
+                applicationContext.loadCachedHandshake()
                 DebugLog.write("AppStartup_LOG", "Session data restored from SharedPreferences (Background)")
             } catch (e: Exception) {
                 DebugLog.write("AppStartup_LOG", "Session restore failed: ${e.message}")

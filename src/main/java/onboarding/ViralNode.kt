@@ -39,7 +39,7 @@ import com.bumble.appyx.navigation.node.LeafNode
 class ViralNode(
     nodeContext: NodeContext,
     private val context: Context,
-    private val onNextClick: () -> Unit,
+    val onNextClick: () -> Unit,
 ) : LeafNode(nodeContext) {
     @Composable
     override fun Content(modifier: Modifier) {

@@ -1,19 +1,14 @@
 package app.dispatch;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import com.inmobi.media.r_2;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.crash.handler.CrashActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.util.ActivityUtils;
-import yads.bx2;
 
 public final class CrashRestartAction implements Function0 {
     public final int caseIndex;
@@ -27,15 +22,8 @@ public final class CrashRestartAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
-            case 0:
-                return bx2.p((bx2) target);
-            case 1:
-                return r_2.a((Context) target);
-            case 2:
-                return ServiceProvider.h((ServicesRegistry) target);
             default: {
                 CrashActivity activity = (CrashActivity) target;
-                int stable = CrashActivity.$stable;
                 // Restart the app from its launcher activity in a fresh task.
                 try {
                     // getLaunchIntentForPackage can return null, in which case no flags are added.

@@ -58,7 +58,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         /**
          * SupervisorJob keeps one failed child from cancelling the other launched jobs.
          */
-        private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         private val crashHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.message
         }

@@ -34,3 +34,8 @@ object MessagingSubscribeTask {
         }
     }
 }
+
+/** The messaging topic every install subscribes to. */
+object MessagingConfig {
+    const val TOPIC = "all"
+}

@@ -36,7 +36,7 @@ class FCMNotification : FirebaseMessagingService() {
         AnrLog.logAnr( "onNewToken → forced topic re-subscribe")
 
         // A new token forces topic subscriptions to be redone on the app scope's IO dispatcher.
-        AppClass.appScope.launch(Dispatchers.IO, block = MessagingSubscribeTask(forced = true))
+        AppClass.appScope.launch(Dispatchers.IO) { MessagingSubscribeTask(forceSubscribe = true) }
     }
 
     // Downloads the image and scales it down so that neither side exceeds 500 px

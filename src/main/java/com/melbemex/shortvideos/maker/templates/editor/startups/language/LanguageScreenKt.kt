@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.language
 
-import adunits.AdUnitResolver
-import ads.AdsConfig
+import ads2.AdIdHelper
+import app.remotes.Remotes
 import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.core.Animatable
@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,13 +47,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import billing.PremiumManager
+import app.prefs.getBillingCapability
 import app.compose.lambdas.debouncedClickable
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils.Language
 import components.StartupScreenContainer
 import decor.bannerFrame
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import kotlinx.coroutines.yield
 import app.language.selection.NativeLanguageCard
 import org.koin.androidx.compose.koinViewModel
@@ -110,7 +111,7 @@ fun drawLanguageItem(
             ) {
                 val txtColorSelected = if (isSelected) ColorPalette.Primary else colors.textPrimary
                 Text(
-                    text = stringResource(language.displayName),
+                    text = stringResource(language.languageTitle),
                     modifier = Modifier.wrapContentWidth(),
                     color = txtColorSelected,
                     fontSize = 13.ssp,
@@ -153,17 +154,21 @@ fun drawBanner(context: Context, onClick: () -> Unit) {
         colors = CardDefaults.cardColors(containerColor = colors.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.sdp)
     ) {
-        NativeLanguageCard(context, onClick = onClick)
+        NativeLanguageCard(context, onClick).invoke(this, currentComposer, 0)
     }
 }
 
 @Composable
-fun LanguageScreen(
-    activity: Activity,
-    showBanner: Boolean,
-    onLanguageSelected: (String) -> Unit,
-    onNextClick: (() -> Unit)?
+fun drawLanguageScreen(
+    activity: Activity?,
+    canBack: Boolean,
+    onCreate: (String) -> Unit,
+    onBack: (() -> Unit)?
 ) {
+    // The callers' names: canBack shows the back arrow, onCreate takes the confirmed code.
+    val showBanner = canBack
+    val onLanguageSelected = onCreate
+    val onNextClick = onBack
     val context = LocalContext.current
 
     val viewModel = koinViewModel<LanguageViewModel>()
@@ -179,12 +184,12 @@ fun LanguageScreen(
     val selectedLanguageCode = remember(currentLangCode) { mutableStateOf(currentLangCode) }
 
     // Banner ad unit, only for users without premium
-    val adsVersion = AdsConfig.adsVersion
+    val adsVersion = Remotes.bannerThroughoutAppId
     // Runs again only when adsVersion changes, so the premium check is not repeated on ordinary
     // recomposition. Premium users get null and no banner.
     val bannerAdId = remember(adsVersion) {
-        if (!PremiumManager.getInstance(context).isPremium()) {
-            AdUnitResolver.resolve(AdsConfig.adUnits, "banner_rect_language")
+        if (!context.getBillingCapability().isPremium()) {
+            AdIdHelper.checkAdId(Remotes.bannerThroughoutAppId, "banner_rect_language")
         } else {
             null
         }

@@ -12,7 +12,8 @@ suspend fun scrollToSelected(
         // not scroll.
         listState.animateScrollToItem(0)
     } else {
-        val index = LanguageUtils.languageOptions.indexOfFirst { it.code == selectedCode }
+        @Suppress("UNCHECKED_CAST")
+        val index = (LanguageUtils.languageOptions as List<LanguageUtils.Language>).indexOfFirst { it.code == selectedCode }
         if (index >= 0) listState.animateScrollToItem(index + 1)
     }
 

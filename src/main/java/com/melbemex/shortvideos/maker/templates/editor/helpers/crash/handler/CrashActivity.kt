@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import com.melbemex.shortvideos.maker.templates.editor.features.preview.CrashScreen
+import androidx.compose.runtime.currentComposer
+import app.crash2.CrashScreen
+import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
 
@@ -13,14 +15,14 @@ class CrashActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The saved preference wins, then the default language's code; if both are null, the run
         // block falls back to English.
-        val lang = LanguageUtils.getLanguagePrefs(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
+        val lang = LanguageUtils.getSavedLanguageCode(newBase) ?: LanguageUtils.getDefaultLanguage()?.code
         val context = lang?.let {
             DebugLog.write("LANGUAGE_LOG", "Applying locale: $it")
-            createLocaleContext(newBase, it)
+            newBase.createLocaleContext(it)
         } ?: run {
             DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
 
-            createLocaleContext(newBase, "en")
+            newBase.createLocaleContext("en")
         }
         // The locale is wrapped before super so that the crash screen's resources resolve in the
         // chosen language.
@@ -31,7 +33,9 @@ class CrashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val activity = this
         setContent {
-            CrashScreen(activity)
+            AppTheme.ThemedContent(activity, false) {
+                CrashScreen(activity).invoke(currentComposer, 0)
+            }
         }
     }
 

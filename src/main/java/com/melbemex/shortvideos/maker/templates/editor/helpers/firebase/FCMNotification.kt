@@ -225,20 +225,19 @@ class FCMNotification : FirebaseMessagingService() {
             when {
                 imageBitmap != null -> {
                     builder.setStyle(
-                        NotificationCompat.BigPictureStyle().apply {
+                        NotificationCompat.BigPictureStyle()
                             // The summary falls back to shortDesc when there is no long
                             // description.
-                            setSummaryText(if (longDesc.isNotEmpty()) longDesc else shortDesc)
-                            bigPicture(imageBitmap)
+                            .setSummaryText(if (longDesc.isNotEmpty()) longDesc else shortDesc)
+                            .bigPicture(imageBitmap)
                             // The large icon is hidden in the expanded picture view.
-                            bigLargeIcon(null as Bitmap?)
-                        }
+                            .bigLargeIcon(null as Bitmap?)
                     )
                 }
 
                 longDesc.isNotEmpty() -> {
                     builder.setStyle(
-                        NotificationCompat.BigTextStyle().apply { bigText(longDesc) }
+                        NotificationCompat.BigTextStyle().bigText(longDesc)
                     )
                 }
 

@@ -2,6 +2,8 @@ package analytics.events
 
 import android.os.Bundle
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.input.pointer.pointerHoverIcon
 import app.ui.theme.AppTheme
 
 fun logThemeUpdate() {
@@ -19,8 +21,8 @@ fun logThemeUpdate() {
         putString("user_category", AnalyticsCore.userCategory)
         putString("payment_plan", AnalyticsCore.paymentPlan)
         putString("status", AnalyticsCore.subscriptionStatus)
-    }
+    }.also { AnalyticsTracker.tracker.trackEvent("theme_update", AnalyticsCore.bundleToJson(it)) }
 }
 
-fun chainWithHandler(modifier: Modifier, handler: P0.b_2): Modifier =
-    modifier.then(P0.r_2(handler))
+fun chainWithHandler(modifier: Modifier, handler: PointerIcon): Modifier =
+    modifier.pointerHoverIcon(handler)

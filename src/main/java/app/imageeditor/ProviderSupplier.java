@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 returns Unit; kind 1 returns a Method or null; kind 2 returns If_2.b(); any other kind
+ * kind 0 returns Unit; kind 1 returns a Method or null; any other kind
  * logs a theme update and returns Unit.
  */
 public final class ProviderSupplier implements Function0 {
@@ -24,7 +24,7 @@ public final class ProviderSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reflective lookup of the hidden method; null when it is not available
                 Method method = null;
@@ -37,11 +37,9 @@ public final class ProviderSupplier implements Function0 {
                 } catch (Throwable unused) {
                 }
                 return method;
-            case 2:
-                return com.inmobi.media.If_2.b();
             default:
                 ThemeAnalyticsKt.logThemeUpdate();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.core.content.ContextCompat
-import app.permission.ui.PermissionRequests
+import app.permission.ui.requestPermissions
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams
@@ -24,17 +24,17 @@ val mediaAudioWarning: AnnotatedString? = run {
         // granted or revoked later does not change this value.
         if (
             ContextCompat.checkSelfPermission(
-                AppClass.ContextProvider.appContext,
+                AppClass.appContext,
                 android.Manifest.permission.READ_MEDIA_AUDIO
             ) != PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
-                AppClass.ContextProvider.appContext,
+                AppClass.appContext,
                 android.Manifest.permission.READ_MEDIA_VIDEO
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             buildAnnotatedString {
                 append("We're missing audio permission to proceed.")
-                withStyle(style = SpanStyle(color = AppTheme.colors().accent)) {
+                withStyle(style = SpanStyle(color = AppTheme.getThemeStyle().accent)) {
                     append("\n\nGo to Settings to allow access and start creating.")
                 }
             }
@@ -52,11 +52,11 @@ val mediaAccessMessage = buildAnnotatedString {
         append("photos, videos and audios.")
     }
     append(" Without this, you won't be able to select and edit your media within the app.")
-    withStyle(style = SpanStyle(color = AppTheme.colors().accent)) {
+    withStyle(style = SpanStyle(color = AppTheme.getThemeStyle().accent)) {
         append("\n\n\n1- To enable access,")
     }
     append("\nYou can grant permission anytime in your phone's settings.")
-    withStyle(style = SpanStyle(color = AppTheme.colors().accent)) {
+    withStyle(style = SpanStyle(color = AppTheme.getThemeStyle().accent)) {
         append("\n2- Go to Settings, to allow access and start creating.")
     }
 }
@@ -81,24 +81,24 @@ fun MediaPermissionDialog(isGranted: (Boolean) -> Unit) {
     // Settings.
     val someInitialPermissionDialogParams = DialogParams(
         title = R.string.almost_there_required_permissions,
-        confirmButton = R.string.grant_permission,
-        imageRes = drawableId
+        positiveButtonText = R.string.grant_permission,
+        icon = drawableId
     )
 
     // The failure dialog shows the audio-specific warning when only audio is missing on Android
     // 13+, and the general message otherwise. Success and failure both reach the caller through
     // isGranted.
-    PermissionRequests.requestPermissions(
+    requestPermissions(
         permissions = permissions,
-        someInitialPermissionDialog = someInitialPermissionDialogParams,
-        notAllGrantedDialogParams = DialogParams(
+        photoAndVideoParams = someInitialPermissionDialogParams,
+        audioParams = DialogParams(
             title = R.string.oops_permission_required,
-            descriptionAnnotatedString = mediaAudioWarning ?: mediaAccessMessage,
-            settingsButton = R.string.settings,
-            imageRes = drawableId
+            messageStr = mediaAudioWarning ?: mediaAccessMessage,
+            positiveButtonText = R.string.settings,
+            icon = drawableId
         ),
-        onSuccess = { isGranted(true) },
-        onFailure = { isGranted(false) }
+        isGranted = { isGranted(true) },
+        onDone = { isGranted(false) }
     )
 }
 
@@ -122,11 +122,11 @@ fun MicrophonePermissionDialog(isGranted: (Boolean) -> Unit) {
 
     val microphoneMessageFailure = buildAnnotatedString {
         append("Without Microphone permission, we cannot generate auto-captions for your video.")
-        withStyle(style = SpanStyle(color = AppTheme.colors().accent)) {
+        withStyle(style = SpanStyle(color = AppTheme.getThemeStyle().accent)) {
             append("\n\n\n1- To enable access,")
         }
         append("\nYou can grant permission anytime in your phone's settings.")
-        withStyle(style = SpanStyle(color = AppTheme.colors().accent)) {
+        withStyle(style = SpanStyle(color = AppTheme.getThemeStyle().accent)) {
             append("\n2- Go to Settings to allow access and start transcribing.")
         }
     }
@@ -137,21 +137,21 @@ fun MicrophonePermissionDialog(isGranted: (Boolean) -> Unit) {
 
     val someInitialPermissionDialogParams = DialogParams(
         title = R.string.almost_there_required_permissions,
-        descriptionAnnotatedString = microphonePermissionMessage,
-        imageRes = drawableId
+        messageStr = microphonePermissionMessage,
+        icon = drawableId
     )
 
     // Same flow as the media dialog, with RECORD_AUDIO as the only permission.
-    PermissionRequests.requestPermissions(
+    requestPermissions(
         permissions = permissions,
-        someInitialPermissionDialog = someInitialPermissionDialogParams,
-        notAllGrantedDialogParams = DialogParams(
+        photoAndVideoParams = someInitialPermissionDialogParams,
+        audioParams = DialogParams(
             title = R.string.oops_permission_required,
-            descriptionAnnotatedString = microphoneMessageFailure,
-            settingsButton = R.string.settings,
-            imageRes = drawableId
+            messageStr = microphoneMessageFailure,
+            positiveButtonText = R.string.settings,
+            icon = drawableId
         ),
-        onSuccess = { isGranted(true) },
-        onFailure = { isGranted(false) }
+        isGranted = { isGranted(true) },
+        onDone = { isGranted(false) }
     )
 }

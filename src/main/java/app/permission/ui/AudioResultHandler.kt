@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import app.util.ActivityUtils
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
@@ -39,7 +40,7 @@ class AudioResultHandler(
             audioGrantedState.value = true
             audioDeniedState.value = false
         } else {
-            val activity = ActivityContexts.findActivity(context)
+            val activity = ActivityUtils.findActivity(context)!!
             // No rationale after a denial marks audio as permanently denied.
             val denied = !ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,

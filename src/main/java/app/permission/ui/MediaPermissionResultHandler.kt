@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import app.util.ActivityUtils
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
@@ -30,7 +31,7 @@ class MediaPermissionResultHandler(
             // will not ask again.
             val denied = result.keys.firstOrNull { permission ->
                 !ActivityCompat.shouldShowRequestPermissionRationale(
-                    ActivityContexts.findActivity(context),
+                    ActivityUtils.findActivity(context)!!,
                     permission
                 ) && result[permission] == false
             }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import analytics.events.EventLogger
-import app.lambdas.findActivity
+import app.util.findActivity
 import app.util.AppLog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -130,8 +130,8 @@ fun showMultiplePermissions(
         // Not null here: showPhotoAudioDialog is only set true when photoAndVideoParams was
         // non-null.
         showPermissionDialog(
-            params = photoAndVideoParams!!,
-            onConfirm = {
+            dialogParams = photoAndVideoParams!!,
+            onConfirmButtonClicked = {
                 showPhotoAudioDialog.value = false
                 checkInitialState.value = false
                 permissionResult.value()
@@ -146,13 +146,13 @@ fun showMultiplePermissions(
     if (photoAudioParams.value) {
         // Not null here: photoAudioParams is only set true when audioParams was non-null.
         showPermissionDialog(
-            params = audioParams!!,
-            onConfirm = {
+            dialogParams = audioParams!!,
+            onConfirmButtonClicked = {
                 // Open the app's system settings page so denied permissions can be granted there
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", context.packageName, null)
                 }
-                context.findActivity().startActivity(intent)
+                context.findActivity()!!.startActivity(intent)
                 photoAudioParams.value = false
                 onDone()
             },
@@ -169,7 +169,7 @@ fun showMultiplePermissions(
         checkInitialState.value = false
 
         val hasAllPermissions = permissionAllReady.value.invoke()
-        AppLog.log("V603_PERM", "initial check: alreadyGranted=$hasAllPermissions sdk=${Build.VERSION.SDK_INT} permissions=$permissions", false)
+        AppLog.recordLog("V603_PERM", "initial check: alreadyGranted=$hasAllPermissions sdk=${Build.VERSION.SDK_INT} permissions=$permissions", false)
         if (hasAllPermissions) {
             isGranted()
         } else {
@@ -187,18 +187,6 @@ fun showMultiplePermissions(
 }
 
 
-@Composable
-fun showPermissionDialog(
-    params: DialogParams,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit
-) {
-    PermissionDialogContent(
-        dialogParams = params,
-        onConfirm = onConfirm,
-        onDismiss = onDismiss
-    )
-}
 
 /**
  * True when on Android 14 (API 34)+ only READ_MEDIA_VISUAL_USER_SELECTED is

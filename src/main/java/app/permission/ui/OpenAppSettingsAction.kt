@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
-import app.lambdas.findActivity
+import app.util.findActivity
 
 /**
  * Passed where a () -> Unit is expected. It opens the settings page, then hides the dialog and
@@ -18,7 +18,7 @@ internal class OpenAppSettingsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val activity = context.findActivity()
+        val activity = context.findActivity()!!
 
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // The "package" scheme with this app's package name targets this app's own details

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
-import app.compose.lambdas.findActivity
+import app.util.findActivity
 import analytics.events.EventLogger
 
 /**
@@ -18,7 +18,7 @@ class OpenSettingsAction(
 ) : () -> Unit {
     override fun invoke() {
         EventLogger.logEvent("media_permission_open_setting")
-        val activity = context.findActivity()
+        val activity = context.findActivity()!!
         activity.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.fromParts("package", context.packageName, null)

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.window.DialogProperties
 import app.ui.theme.appColors
+import dimens.scaledDpInt
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams
 
 /**
@@ -54,8 +55,9 @@ fun PermissionDialogContent(
                 Text(negativeText)
             }
         },
-        title = titleText?.let { resolvedTitle ->
+        title = if (titleText == null) null else {
             {
+                val resolvedTitle: String = titleText
                 Row {
                     if (icon != null) {
                         // The icon is decorative next to the title text, so it has no content
@@ -71,7 +73,7 @@ fun PermissionDialogContent(
                 Text(text = messageText)
             }
         },
-        modifier = dialogParams.modifier ?: Modifier.padding(8.scaledDpInt()),
+        modifier = dialogParams.modifier ?: Modifier.padding(8.scaledDpInt),
         shape = MaterialTheme.shapes.medium,
         containerColor = appColors.background,
         properties = DialogProperties(

@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import app.util.ActivityUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +33,7 @@ fun requestPermission(
             granted -> isGranted.invoke()
             /* Permanently denied: offer the settings dialog if there is one */
             dialogParams2 != null && !ActivityCompat.shouldShowRequestPermissionRationale(
-                ActivityContexts.findActivity(uiContext),
+                ActivityUtils.findActivity(uiContext)!!,
                 permission
             ) -> showSecondDialog.value = true
             else -> onDone.invoke()
@@ -58,7 +59,7 @@ fun requestPermission(
         // The flag is only set true from the result callback when dialogParams2 is non-null.
         showPermissionDialog(
             dialogParams2!!,
-            onConfirmButtonClicked = { openAppSettings(uiContext, onDone, showSecondDialog) },
+            onConfirmButtonClicked = OpenAppSettingsAction(uiContext, showSecondDialog, onDone),
             onDismiss = {
                 showSecondDialog.value = false
                 /*Called when the permission is done Handling*/

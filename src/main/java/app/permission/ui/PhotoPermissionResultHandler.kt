@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import app.util.ActivityUtils
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.MutableState
@@ -32,7 +33,7 @@ class PhotoPermissionResultHandler(
             val photoOk = photoPermissions.all { result[it] == true }
             // Limited access is only checked when a full grant is missing, and it counts as
             // success.
-            val limited = !photoOk && MultiPermissionDialogs.isPartialMediaAccessGranted(context)
+            val limited = !photoOk && isPartialMediaAccessGranted(context)
             AppLog.recordLog(
                 "V603_PERM",
                 "media result: allPhotoGranted=$photoOk limited=$limited audioGranted=${audioGranted.value} sdk=${Build.VERSION.SDK_INT} result=$result",
@@ -64,7 +65,7 @@ class PhotoPermissionResultHandler(
                 val isPermanentlyDenied = photoPermissions.any { permission ->
                     result[permission] == false &&
                         !ActivityCompat.shouldShowRequestPermissionRationale(
-                            ActivityContexts.findActivity(context),
+                            ActivityUtils.findActivity(context)!!,
                             permission
                         )
                 }

@@ -2,8 +2,8 @@ package app.permission.ui
 
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import app.compose.state.PermissionState
-import app.compose.state.PermissionStatus
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 
 @OptIn(ExperimentalPermissionsApi::class)
 internal suspend fun SinglePermissionEffect(

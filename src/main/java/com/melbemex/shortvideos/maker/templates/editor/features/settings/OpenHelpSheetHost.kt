@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
-import adconfig.AdSettings
+import app.remotes.Remotes
 import ads2.AdIdHelper
 import analytics.events.EventLogger
 import android.content.Context
@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import dimens.scaledDp
-import nativeads.NativeAdContent
+import nativead.InnerNativeAd as NativeAdContent
 import nativeads.NativeAdListener
 import app.nativead.NativeAdPreloader
 import nativeads.adCardStyle
@@ -79,7 +79,7 @@ fun OpenHelpSheet() {
         // A missing flag counts as enabled because of the true default.
         val adEnabled = PreferenceUtils.getBoolean(context, "enable_help_screen_native_ad", true)
         val validNativeId = if (adEnabled && !context.getBillingCapability().isAdFree()) {
-            AdIdHelper.checkAdId(AdSettings.adUnits, "native_id_5")
+            AdIdHelper.checkAdId(Remotes.nativeThroughoutAppId, "native_id_5")
         } else null
 
         // A null id means no usable ad unit, so the card is never composed.

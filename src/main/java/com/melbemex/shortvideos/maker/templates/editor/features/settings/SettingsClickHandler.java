@@ -6,7 +6,6 @@ import analytics.events.UserActionAnalyticsKt;
 
 import app.openad.AppOpenManager;
 import app.util.ActivityUtils;
-import app.util.UiUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +31,6 @@ public final class SettingsClickHandler implements Function0 {
             case 0:
                 Context context = (Context) obj;
                 UserActionAnalyticsKt.logUserActionOnly("privacy_policy");
-                boolean enabled = UiUtils.isEnabled;
                 ActivityUtils.openUrl(context, "https://privacy-policy.example/home");
                 return Unit.INSTANCE;
             default:

@@ -9,13 +9,11 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks.DeepLi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.o_2;
+import androidx.compose.ui.unit.IntSize;
 
-import yads.kl2;
 
 /**
- * Kind 0 matches ResetAndRecreateAction and kind 1 delegates to kl2. Other kinds read an o_2 from
- * a MutableState.
+ * Kind 0 matches ResetAndRecreateAction. Other kinds read an IntSize from a MutableState.
  */
 public final class ActivityAction implements Function0 {
     public final int kind;
@@ -31,16 +29,14 @@ public final class ActivityAction implements Function0 {
         switch (this.kind) {
             case 0:
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) this.target;
-                UiUtils.lastSelectedFont = null;
+                UiUtils.INSTANCE.setLastSelectedFont(null);
                 deepLinkActivity.startOnboardingFlow();
-                return Unit.a;
-            case 1:
-                return kl2.j((kl2) this.target);
+                return Unit.INSTANCE;
             default:
-                // Only the packed long is carried into a new o_2 on every call. A null state value
-                // throws.
-                long packed = ((o_2) ((MutableState) this.target).getValue()).a;
-                return new o_2(packed);
+                // The state's IntSize is handed back. A null state value throws.
+                IntSize size = (IntSize) ((MutableState) this.target).getValue();
+                size.getClass();
+                return size;
         }
     }
 }

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.kl2;
 
 import app.imageeditor.BackgroundStyle;
 
@@ -35,25 +34,23 @@ public final class HelpActionLambda implements Function0 {
             case 0:
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) this.target;
                 deepLinkActivity.startOnboardingFlow();
-                return Unit.a;
-            case 1:
-                return kl2.g((kl2) this.target);
+                return Unit.INSTANCE;
             case 2:
                 ((Function1)this.target).invoke(new BackgroundStyle.Blur(8));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((MutableState) this.target).setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 // The help-click events are logged first, then notifications are toggled.
-                EventLogger.logEvent("home_help_click");
+                EventLogger.INSTANCE.logEvent("home_help_click");
                 UserActionAnalyticsKt.logUserActionOnly("help");
                 settingsViewModel.toggleNotifications();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Function0)this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

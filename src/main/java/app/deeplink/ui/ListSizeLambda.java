@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.ul2;
 
 public final class ListSizeLambda implements Function0 {
     public final int kind;
@@ -22,11 +21,9 @@ public final class ListSizeLambda implements Function0 {
             case 0:
                 // The size is read on every invoke, so items added after construction are counted.
                 return Integer.valueOf(((ArrayList) this.target).size());
-            case 1:
-                return ul2.g((ul2) this.target);
             default:
                 ((Function0)this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,8 +20,8 @@ public final class ResetAndRecreateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UiUtils.lastSelectedFont = null;
+        UiUtils.INSTANCE.setLastSelectedFont(null);
         this.activity.startOnboardingFlow();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

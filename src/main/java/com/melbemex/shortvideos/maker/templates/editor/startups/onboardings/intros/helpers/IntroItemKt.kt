@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDp
 import dimens.scaledSp
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.inapp.models.OnBoardingModel
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette

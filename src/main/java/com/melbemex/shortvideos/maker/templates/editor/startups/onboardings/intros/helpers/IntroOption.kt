@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import dimens.scaledDp
 import dimens.scaledSp
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 import app.inapp.models.OnBoardingModel
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 
@@ -61,8 +61,8 @@ fun IntroOption(
                 .padding(horizontal = 12.scaledDp)
                 .align(Alignment.CenterStart),
             text = model.title,
-            color = if (selected) ColorPalette.PureWhite else AppTheme.getThemeStyle().textPrimary,
-            fontWeight = D_2.k,
+            color = if (selected) ColorPalette.White else AppTheme.getThemeStyle().textPrimary,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 13.scaledSp
         )
 

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import app.ads.AdRevenueTracker
+import app.ads.reportTaiChiRevenue
 import app.analytics3.AppsFlyerHelper
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -13,14 +13,14 @@ class AdPaidEventListener(private val activity: Activity): OnPaidEventListener {
         // Micros to currency units: 1_500_000 micros gives 1.5.
         val value = adValue.valueMicros/1_000_000.0
         //appsflyer
-        AppsFlyerHelper.logAdImpressionDebounced(network, InterstitialAdManager.spareAd?.adUnitId ?: "", "interstitial_ad", value, adValue.currencyCode, source = "splash_screen")
+        AppsFlyerHelper.logAdImpressionDebounced(network, InterstitialAdManager.spareAd?.adUnitId ?: "", "interstitial_ad", value, adValue.currencyCode, "splash_screen")
 
 
 
         // Revenue is reported only for a positive value with a currency code.
         if(value > 0){
             if(adValue.currencyCode.isNotEmpty() == true){
-                AdRevenueTracker.reportTaiChiRevenue(activity, value, adValue.currencyCode)
+                activity.reportTaiChiRevenue(value, adValue.currencyCode)
             }
         }
 

@@ -3,9 +3,6 @@ package app.nativead
 import analytics.events.EventLogger
 import app.R
 import app.dispatch.AmplitudaErrorHandler
-import app.dispatch.ColorMath
-import app.measurement.ColorUtils
-import app.ui.theme.ColorPalette
 import app.util.DebugLog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -38,7 +35,7 @@ object InnerNativeAdManager {
     /**
      * These are Compose state holders, so composables that read them recompose when they change.
      */
-    private val nativeAdState: MutableState<NativeAd?> = mutableStateOf(null)
+    val nativeAdState: MutableState<NativeAd?> = mutableStateOf(null)
     val isLoadingState: MutableState<Boolean> = mutableStateOf(false)
     val isDisplayedState: MutableState<Boolean> = mutableStateOf(false)
 
@@ -58,8 +55,8 @@ object InnerNativeAdManager {
 
     private var lastRequestedFrom: String? = null
 
-    fun getNativeAd(): NativeAd? = nativeAdState.value
-    private var callback: GenericNativeAdListener? = null
+    val nativeAd: NativeAd? get() = nativeAdState.value
+    var callback: GenericNativeAdListener? = null
 
     fun loadInnerNativeAd(
         context: Context,
@@ -100,7 +97,7 @@ object InnerNativeAdManager {
             )
             // An ad that has loaded but has had no impression is handed back instead of being
             // fetched again; nothing is logged to analytics for this path.
-            callback?.onAdLoaded(nativeAdState.value)
+            nativeAdState.value?.let { callback?.onAdLoaded(it) }
             return
         }
 
@@ -120,7 +117,7 @@ object InnerNativeAdManager {
         lastRequestedFrom = adCalledFrom
 
         val adLoader = AdLoader.Builder(context, adId)
-            .forNativeAd(ColorMath())
+            .forNativeAd { nativeAdState.value = it }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
@@ -144,7 +141,7 @@ object InnerNativeAdManager {
 
                     isLoadingState.value = false
 
-                    callback?.onAdLoaded(nativeAdState.value)
+                    nativeAdState.value?.let { callback?.onAdLoaded(it) }
                     DebugLog.write("InnerNativeAdManager", "onAdLoaded")
 
                 }
@@ -303,9 +300,9 @@ object InnerNativeAdManager {
 
             // Paid events for this ad are reported with the caller's tag.
             nativeAd.setOnPaidEventListener(
-                PaidNativeAdTracker(
+                NativeAdPaidListener(
                 nativeAd = nativeAd,
-                adCalledFrom = adCalledFrom,
+                placementId = adCalledFrom,
                 context = context
             )
             )
@@ -408,14 +405,10 @@ object InnerNativeAdManager {
                 val adBadge = adView.findViewById<TextView>(R.id.adBadge)
                 adBadge.setBackgroundTintList(
                     ColorStateList.valueOf(
-                        ColorUtils.toArgb(
-                            ColorPalette.parseColor(
-                                backgroundAdBadge
-                            )
-                        )
+                        android.graphics.Color.parseColor(backgroundAdBadge)
                     )
                 )
-                adBadge.setTextColor(ColorUtils.toArgb(ColorPalette.parseColor(backgroundTextColor)))
+                adBadge.setTextColor(android.graphics.Color.parseColor(backgroundTextColor))
 
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.NativeAd
-import app.ads.AdRevenueTracker
+import app.ads.reportTaiChiRevenue
 import app.analytics3.AppsFlyerHelper
 import app.util.getActivity
 
@@ -24,25 +24,14 @@ class NativeAdPaidListener(
         val revenue = adValue.valueMicros / 1_000_000.0
 
         // Forward revenue to analytics.
-        AppsFlyerHelper.logAdImpressionDebounced(
-            adUnitId = mediationAdapter,
-            placementId = nativeAd.placementId.toString(),
-            adType = "native_ad",
-            revenue = revenue,
-            currency = adValue.currencyCode,
-            adId = placementId
-        )
+        AppsFlyerHelper.logAdImpressionDebounced(mediationAdapter, nativeAd.placementId.toString(), "native_ad", revenue, adValue.currencyCode, placementId)
 
         // Also report revenue if we have a valid activity.
         val activity = context.getActivity()
         // The call above runs for every paid event, including zero revenue. This second report
         // needs an activity, positive revenue and a currency code.
         if (activity != null && revenue > 0.0 && adValue.currencyCode.isNotEmpty()) {
-            AdRevenueTracker.reportTaiChiRevenue(
-                activity = activity,
-                revenue = revenue,
-                currency = adValue.currencyCode
-            )
+            activity.reportTaiChiRevenue(revenue, adValue.currencyCode)
         }
     }
 }

@@ -15,10 +15,10 @@ internal class SecondaryAdListener(
     private val layout: FrameLayout,
     private val adCalledFrom: String
 ) : NativeAdCallbacks {
-    override fun onBoardingAdLoaded(nativeAd: NativeAd) {
+    override fun onBoardingAdLoaded(nativeAd: NativeAd?) {
         super.onBoardingAdLoaded(nativeAd)
         NativeAdPreloader.populateAdView(
-            nativeAd = NativeAdPreloader.onBoardingAd,
+            NativeAdPreloader.onBoardingAd,
             context,
             innerLayout!!,
             layout!!,

@@ -31,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -63,7 +62,7 @@ fun TextInputFieldBox(topY: Double) {
 
     val focusRequester = remember { FocusRequester() }
     // Read once and remembered, so later changes to selectedItem do not reach this composition.
-    var y by remember { mutableStateOf(controlsViewModel.selectedItem.value) }
+    var y by remember { mutableStateOf(controlsViewModel.existingText.value) }
     val controller = LocalSoftwareKeyboardController.current
 
     val context = LocalContext.current
@@ -140,8 +139,8 @@ fun TextInputFieldBox(topY: Double) {
                     if (keyEvent.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
                         // Unlike Done, Back discards the typed text and leaves visibleState as it
                         // was.
-                        controlsViewModel.controlsState.value = Pair(false, "add")
-                        controlsViewModel.selectedItem.value = null
+                        controlsViewModel.isTextEditingEnabled.value = Pair(false, "add")
+                        controlsViewModel.existingText.value = null
                         controller?.hide()
                         // Returning true consumes Back. Any other key returns false and reaches
                         // the text field.

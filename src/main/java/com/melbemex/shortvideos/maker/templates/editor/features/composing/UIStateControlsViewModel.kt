@@ -8,11 +8,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import na.ThemeColors
-import o8.TransformationStatus
-import o9.CompositionSpeed
+import theme.ThemeColors
+import app.models2.CompositionSpeed
 import org.koin.core.component.KoinComponent
-import z0.ArgbColor
+import androidx.compose.ui.graphics.Color
 
 class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
@@ -20,7 +19,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
      * Starts as IN_PROGRESS, and onClear puts it back to IN_PROGRESS.
      */
     val transformationStatus = MutableStateFlow(
-        TransformationStatus.IN_PROGRESS
+        ExportStatus.IN_PROGRESS
     )
     var transformedVideoUri = mutableStateOf<String?>(null)
     var transformedVideoProgress = mutableIntStateOf(0)
@@ -96,7 +95,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var isTrimAudioBottomSheetVisible: MutableState<Boolean>
     var isAudioExtracted: MutableState<Boolean>
 
-    var saveButtonColor: MutableState<ArgbColor>
+    var saveButtonColor: MutableState<Color>
 
     /**
      * Composition properties
@@ -434,7 +433,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
         isStickersUIVisible.value = false
         isExportStarted.value = false
         isCreatingComposition.value = false
-        transformationStatus.value = TransformationStatus.IN_PROGRESS
+        transformationStatus.value = ExportStatus.IN_PROGRESS
         transformedVideoUri.value = null
         transformedVideoProgress.intValue = 0
         isExportNativeIsRequested.value = false
@@ -446,4 +445,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
         onCleared()
     }
+
+    /** Where the export transformation stands. */
+    enum class ExportStatus { IN_PROGRESS }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -45,7 +45,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.GeneralViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreen
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.drawLanguageScreen
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
@@ -61,7 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * order Remotes.splashEvents gives) or the default order of language and then consent with the
  * splash ad. When all is done it hands on to onboarding or the dashboard.
  */
-class StarterActivity : AppCompatActivity() {
+class StarterActivity : ComponentActivity() {
     companion object {
         /** Index of the first splash-flow step that counter starts from. */
         const val INITIAL_STEP = 0
@@ -148,9 +148,10 @@ class StarterActivity : AppCompatActivity() {
                 }
             }
             SplashState.LanguageSelectionState -> if (showDialog.value) {
-                LanguageScreen(
+                // The first choice has no way back: the splash goes on once a language is confirmed.
+                drawLanguageScreen(
                     this,
-                    true,
+                    false,
                     LanguageSelectedHandler(languageViewModelLazy.value, this, showDialog),
                     null,
                 )

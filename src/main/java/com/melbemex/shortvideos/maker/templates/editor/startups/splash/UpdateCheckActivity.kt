@@ -39,8 +39,8 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.remotes.Remotes
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,6 +48,11 @@ import org.koin.android.ext.android.inject
 import app.ui.theme.appColors
 
 class UpdateCheckActivity : ComponentActivity() {
+    companion object {
+        /** Read by the screen's compiled lambdas in app.startup. */
+        const val DEFAULT_FLAG = 0
+    }
+
 
     var updateStarted = false
     var navigated = false

@@ -3,6 +3,8 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmod
 import app.api.Result
 import app.api2.Repository
 import app.dispatch.LogHandler2
+import app.models.AudioItem
+import app.models.CategoryItem
 import app.models.RecentData
 import app.models.RecentItem
 import app.models.RecentSearchesResponse
@@ -17,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ktor.viewmodels.RecordSearchCollector
@@ -42,8 +45,8 @@ class SearchViewModel: BaseViewModel(),
     private val _suggestionState = MutableStateFlow<Result<*>>(Result.LoadingResult)
     val suggestionStateFlow: MutableStateFlow<Result<*>> = _suggestionState
 
-    val cachedResults = LinkedHashMap<Any?, Any?>()
-    val cachedSuggestions = LinkedHashMap<Any?, Any?>()
+    val cachedResults = LinkedHashMap<String, AudioItem>()
+    val cachedSuggestions = LinkedHashMap<String, CategoryItem>()
     val recentSearches = SnapshotStateList<MiniTemplate>()
 
     val pageIndex = mutableIntStateOf(1)
@@ -52,7 +55,7 @@ class SearchViewModel: BaseViewModel(),
     var pageOffset = 1
 
     private val searchText = MutableStateFlow("")
-    private val selectedCategory = mutableStateOf("all")
+    val selectedCategory = mutableStateOf("all")
 
     /**
      * Leaves resultList and the state flows untouched.
@@ -149,7 +152,7 @@ class SearchViewModel: BaseViewModel(),
      */
     suspend fun fetchSearch(query: String? = null, category: String? = null, clips: String? = null) {
         LogHandler2.logMessage(pageIndex.intValue, "Requesting...", "FETCHED_SEARCH_LOG")
-        Ue.i_2.i(searchService.getSearchResults(pageIndex.intValue, query, category, clips))
+        searchService.getSearchResults(pageIndex.intValue, query, category, clips).distinctUntilChanged()
             .collect(RecordSearchCollector(this))
     }
 

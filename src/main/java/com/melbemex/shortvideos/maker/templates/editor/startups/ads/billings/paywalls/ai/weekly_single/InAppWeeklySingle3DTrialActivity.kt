@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single
 
 import android.content.Intent
@@ -9,13 +11,13 @@ import analytics.events.PurchaseAnalytics
 import app.paywall4.Paywall4Content
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import helpers.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import app.inapp.models.InAppOptionModel
 import app.dashboard.compose.DashboardLauncher
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import resolvers.ViewModelResolver
-import scopes.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -24,7 +26,7 @@ import app.util.UiUtils
  * close.
  */
 class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
-    lateinit var extraState: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource: String = ""
     var paywallType: String = ""
@@ -34,17 +36,17 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
      * export or "onboarding_new" close reads it.
      */
     private val viewModel: OthersUIStateControlsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            ScopeProvider.scopeOf(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DebugLog.log("startingActivity----->>>>InAppWeeklySingle3DTrialActivity")
-        ActivityHelper.init(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // A launch without "from" is treated as the onboarding indicator, so closing it completes
         // onboarding. An empty "from" matches nothing and only closes the screen.
@@ -55,10 +57,10 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
         // Logged on each onCreate, configuration recreation included.
         EventLogger.logEvent("premium_ob_slide_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = fromSource,
-            paywallType = paywallType,
-            eventType = "paywall_open",
-            status = "viewing"
+            fromSource,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
         setContent {
             Paywall4Content(
@@ -79,18 +81,15 @@ class InAppWeeklySingle3DTrialActivity : AppCompatActivity() {
             // Onboarding is marked done before the dashboard opens.
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding_short")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("settings_premium")) {
             fromSource.equals("settings_premium")
         } else if (fromSource.equals("dashboard_long")) {

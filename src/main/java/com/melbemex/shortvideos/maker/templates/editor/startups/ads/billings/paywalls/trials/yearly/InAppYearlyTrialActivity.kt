@@ -1,6 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly
 
-import activity.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.content.Intent
 import android.os.Bundle
@@ -8,36 +10,34 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import composable.ComposableLambda
-import content.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
-import delegates.LazyFactory
-import delegates.LazyMode
+import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import scope.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-import viewmodel.ViewModelResolver
-import yearlyscreen.YearlyTrialLambda
+import app.paywall7.PaywallScreenLambda
 
 class InAppYearlyTrialActivity : AppCompatActivity() {
 
-    lateinit var helper: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
     /**
      * Resolved on first use. Touching it before the activity is attached fails, because
      * viewModelStore needs the application.
      */
-    val viewModel by LazyFactory.create(LazyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val activity: ComponentActivity = this@InAppYearlyTrialActivity
         val viewModelStore = activity.viewModelStore
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-        val scope = ScopeProvider.getScope(activity)
-        ViewModelResolver.resolve(
+        val scope = activity.getKoinScope()
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            scope
+            extras = defaultViewModelCreationExtras,
+            scope = scope
         )
     }
 
@@ -45,7 +45,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
     var paywallType: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // Without extras the source is "onboarding", so a plain launch marks onboarding done and
@@ -58,14 +58,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(
-                -117333560,
-                YearlyTrialLambda(this, version),
-                true
-            )
-        )
+        setContent { (PaywallScreenLambda(this, version)).invoke(currentComposer, 0) }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it
@@ -77,7 +70,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
                 // dashboard is opened before this screen closes.
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "dashboard_long" -> {
@@ -87,7 +80,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
             "onboarding_short" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "onboarding_new" -> {
@@ -98,7 +91,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
             "onboarding_indicator" -> {
                 UiUtils.initialized = true
                 PreferenceUtils.putValue(this, true, "onBoardingDone")
-                DashboardLauncher.openMainDashboard(7, this, null, false)
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "intro_onboarding" -> {

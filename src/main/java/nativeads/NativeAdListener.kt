@@ -13,7 +13,7 @@ class NativeAdListener(
     val nativeAdId: String,
     val onResult: (Boolean) -> Unit
 ) : NativeAdCallbacks {
-    override fun onGenericAdLoaded(nativeAd: NativeAd) {
+    override fun onGenericAdLoaded(nativeAd: NativeAd?) {
         super.onGenericAdLoaded(nativeAd)
         onResult(true)
     }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros
 
-import analytics.events.AnalyticsCore
+import analytics.events.EventLogger
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -32,7 +32,7 @@ class OnBoardingActivity : NodeActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // Logged on every onCreate, so recreating the activity logs the event again.
-        AnalyticsCore.logEvent("onboarding")
+        EventLogger.logEvent("onboarding")
         setContent {
             OnBoardingContentLambda(this).invoke(currentComposer, 0)
         }

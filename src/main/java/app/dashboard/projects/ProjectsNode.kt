@@ -31,28 +31,28 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.ads.showInterstitialAd
-import app.analytics.logScreenView
+import ads.interstitial.InterstitialAdManager.showInterstitialAd
+import analytics.events.ScreenViewEvents.logScreenView
 import app.config.isFirstUiModel
 import app.dashboard.DeleteProjectDialog
-import app.dashboard.components.GalleryItem
-import app.dashboard.components.ProjectItem
-import app.dashboard.components.ProjectOptionsBottomSheet
+import app.dashboard.galleryItem
+import app.dashboard.projectItem
+import app.dashboard.showProjectOptions
 import app.dashboard.RenameProjectDialog
-import app.dashboard.components.showMessage
+import app.dashboard.showMessage
 import app.media.serial.GalleryStorageModel
 import app.media.serial.ProjectsEntity
 import app.defaults.SharedStates
-import app.permissions.RequestMediaPermissions
+import app.lambdas.MediaPermissionDialog
 import app.preview.FrameDetails
 import app.storage.calculateStorage
-import app.ui.scaledDp
-import app.utils.getActivity
-import app.utils.getStringById
-import app.utils.logMessage
-import app.utils.logTagged
-import app.utils.runDelayed
-import app.utils.showToast
+import dimens.scaledDp
+import app.util.getActivity
+import app.util.UiUtils.getStringRes
+import app.util.DebugLog.logPlain as logMessage
+import app.util.DebugLog.logTagged
+import app.util.UiUtils.runDelayed
+import app.util.UiUtils.showToast
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -84,11 +84,11 @@ fun ProjectsNode() {
     )
     val permissionsState = rememberMultiplePermissionsState(permissions)
 
-    val projectsDBViewModel = SharedStates.projectsDb.current
+    val projectsDBViewModel = SharedStates.colorState.current
     val context = LocalContext.current
-    val gridFileViewModel = SharedStates.filesViewModel.current
-    val othersUIStateControlsVm = SharedStates.defaultState.current
-    val postViewModel = SharedStates.postViewModel.current
+    val gridFileViewModel = SharedStates.doubleState.current
+    val othersUIStateControlsVm = SharedStates.defaultIntState.current
+    val postViewModel = SharedStates.pointState.current
     val gridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
     var showMenu = remember { mutableStateOf(false) }
@@ -105,7 +105,7 @@ fun ProjectsNode() {
     // When all permissions are already granted, the flag is set directly; otherwise the request
     // composable reports the result.
     if (!permissionsState.allPermissionsGranted) {
-        RequestMediaPermissions { permissionGranted = it }
+        MediaPermissionDialog { permissionGranted = it }
     } else {
         permissionGranted = true
     }
@@ -172,7 +172,7 @@ fun ProjectsNode() {
                     key = { _, project -> project.id },
                     contentType = { _, _ -> "project" }
                 ) { index, project ->
-                    ProjectItem(
+                    projectItem(
                         context,
                         project,
                         index,
@@ -189,13 +189,13 @@ fun ProjectsNode() {
                         },
                         {
                             coroutineScope.launch {
-                                gridFileViewModel.loadProjectFiles("Edit", project)
-                                projectsDBViewModel.selectedProjectId = project.id
-                                projectsDBViewModel.selectedProjectName = project.name
+                                gridFileViewModel.loadDraft("Edit", project)
+                                projectsDBViewModel.draftId = project.id
+                                projectsDBViewModel.currentName = project.draftFolder
                                 openVideoEditor(
                                     context,
                                     project.templateCategory,
-                                    project.videoProjectType,
+                                    project.projectType,
                                     project.isPremium
                                 )
                                 showMenu.value = false
@@ -206,14 +206,14 @@ fun ProjectsNode() {
                 }
                 itemsIndexed(
                     galleryVideos,
-                    key = { _, video -> video.filePath },
+                    key = { _, video -> video.uri },
                     contentType = { _, _ -> "gallery" }
                 ) { index, video ->
-                    GalleryItem(context, video, index, 0f) {
-                        Log.e("GalleryClick", "Clicked: ${video.filePath}")
+                    galleryItem(context, video, index, 0f) {
+                        Log.e("GalleryClick", "Clicked: ${video.uri}")
                         // filePath already holds a content URI string, so parsing it gives back
                         // that URI.
-                        openSavedVideo(context, Uri.parse(video.filePath), null)
+                        openSavedVideo(context, Uri.parse(video.uri), null)
                     }
                 }
             }
@@ -221,14 +221,14 @@ fun ProjectsNode() {
 
         if (showMenu.value) {
             selectedProjectsObject.value?.apply {
-                ProjectOptionsBottomSheet(this, { option ->
+                showProjectOptions(this, { option ->
                     when (option) {
                         "Duplicate" -> coroutineScope.launch {
                             // The copy gets id 0 and no export URI; a project named "Trip" yields
                             // "Trip - Copy".
-                            val duplicate = copy(id = 0L, name = "$name - Copy", exportUri = null)
-                            projectsDBViewModel.updateProjectFlag(id, true)
-                            projectsDBViewModel.insertProject(duplicate)
+                            val duplicate = copy(id = 0L, draftFolder = "$draftFolder - Copy", createdUri = null)
+                            projectsDBViewModel.updateProjectDuplication(id, true)
+                            projectsDBViewModel.insertDraft(duplicate)
                         }
 
                         "Export" -> coroutineScope.launch(Dispatchers.IO) {
@@ -238,7 +238,7 @@ fun ProjectsNode() {
                                 .encodeToString(ProjectsEntity.serializer(), this@apply)
                             // The file name comes from the project name, e.g. "Project_Trip.json";
                             // exporting the same name again overwrites it.
-                            val file = File(context.getExternalFilesDir(null), "Project_$name.json")
+                            val file = File(context.getExternalFilesDir(null), "Project_$draftFolder.json")
                             file.writeText(json)
                             runDelayed(1000L) {
                                 showToast(context, file.path, true)
@@ -263,17 +263,17 @@ fun ProjectsNode() {
 
                         else -> coroutineScope.launch {
                             // this@apply refers to the selected project here, for the same reason.
-                            gridFileViewModel.loadProjectFiles(option, this@apply)
+                            gridFileViewModel.loadDraft(option, this@apply)
                             // Only "Edit" updates selectedProjectId; other options show a toast
                             // but still open the editor.
                             if (option == "Edit") {
-                                projectsDBViewModel.selectedProjectId = id
+                                projectsDBViewModel.draftId = id
                             } else {
-                                showToast(context, getStringById(2131952362), true)
+                                showToast(context, getStringRes(2131952362), true)
                             }
-                            projectsDBViewModel.selectedProjectName = name
+                            projectsDBViewModel.currentName = draftFolder
                             logTagged("DB_LOG", "Selected projectId == $id")
-                            openVideoEditor(context, templateCategory, videoProjectType, isPremium)
+                            openVideoEditor(context, templateCategory, projectType, isPremium)
                             showMenu.value = false
                             selectedProjectsObject.value = null
                         }
@@ -289,9 +289,9 @@ fun ProjectsNode() {
 
         if (showRenameDialog.value) {
             selectedProjectsObject.value?.apply {
-                RenameProjectDialog(name, { newName ->
+                RenameProjectDialog(draftFolder, { newName ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        projectsDBViewModel.renameProject(id, newName)
+                        projectsDBViewModel.updateProjectName(id, newName)
                     }
                     // The dialog closes at once while the rename runs on its own IO scope.
                     showRenameDialog.value = false

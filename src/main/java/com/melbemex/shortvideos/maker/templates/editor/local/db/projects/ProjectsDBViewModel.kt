@@ -4,7 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.media.serial.ProjectsEntity
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinComponent
@@ -98,4 +102,19 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
         }
     }
 
+    /** While true the projects screen rescans the saved videos of the gallery. */
+    val galleryRefreshFlow = MutableStateFlow(true)
+
+    /** Reads the saved projects once into draftsFlow. */
+    suspend fun fetchProjects() {
+        draftsFlow.value = draftDao().getProjectDao().getDatabase().first()
+    }
+
+    /** Deletes the project's row and drops it from draftsFlow. */
+    fun deleteProject(project: ProjectsEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mutex.withLock { draftDao().getProjectDao().deleteRow(project) }
+            draftsFlow.value = draftsFlow.value.filter { it.id != project.id }
+        }
+    }
 }

@@ -219,6 +219,7 @@ object Remotes {
     var paywallOnAppOpen: Boolean = false
     var paywallType: String = "sub"
     var enableDiscountModel: Boolean = false
+    var showRewardHint: Boolean = true
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
     var compactEditorLayout: Boolean = false

@@ -31,6 +31,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import ads.interstitial.InterstitialAdManager
 import ads.interstitial.InterstitialAdManager.showInterstitialAd
 import analytics.events.ScreenViewEvents.logScreenView
 import app.config.isFirstUiModel
@@ -177,17 +178,16 @@ fun ProjectsNode() {
                         project,
                         index,
                         project.id.toInt() == latestSavedProjectId,
-                        0f,
-                        {
+                        onBlinkFinished = {
                             // Resetting to -1 removes the highlight and keeps the scroll effect
                             // from firing again for this project.
                             othersUIStateControlsVm.primaryIndex.intValue = -1
                         },
-                        {
+                        onEditOption = {
                             showMenu.value = true
                             selectedProjectsObject.value = project
                         },
-                        {
+                        onClick = {
                             coroutineScope.launch {
                                 gridFileViewModel.loadDraft("Edit", project)
                                 projectsDBViewModel.draftId = project.id
@@ -209,7 +209,7 @@ fun ProjectsNode() {
                     key = { _, video -> video.uri },
                     contentType = { _, _ -> "gallery" }
                 ) { index, video ->
-                    galleryItem(context, video, index, 0f) {
+                    galleryItem(context, video, index) {
                         Log.e("GalleryClick", "Clicked: ${video.uri}")
                         // filePath already holds a content URI string, so parsing it gives back
                         // that URI.
@@ -342,10 +342,9 @@ fun openVideoEditor(
         showInterstitialAd(
             activity,
             "dashboard_projects",
-            "enable_dashboard_saved_projects_inter_ad"
-        ) {
-            context.startActivity(intentNewVideo)
-        }
+            "enable_dashboard_saved_projects_inter_ad",
+            StartAfterAd { context.startActivity(intentNewVideo) }
+        )
     } else {
         context.startActivity(intentNewVideo)
     }
@@ -364,13 +363,18 @@ fun openSavedVideo(context: Context, uri: Uri, project: FrameDetails?) {
     if(activity != null) {
         showInterstitialAd(
             activity, "dashboard_projects",
-            "enable_dashboard_saved_projects_inter_ad"
-        ) {
-            context.startActivity(intent) // Start the player activity
-        }
+            "enable_dashboard_saved_projects_inter_ad",
+            StartAfterAd { context.startActivity(intent) } // Start the player activity
+        )
     }else{
         context.startActivity(intent) // Start the player activity
     }
+}
+
+// Starts the next screen once the interstitial is closed, or at once when none is shown.
+private class StartAfterAd(private val start: () -> Unit) : InterstitialAdManager.InterstitialListener {
+    override fun onNoAd() = start()
+    override fun onDismissed() = start()
 }
 
 // Collects videos saved in the app's DCIM folder that no project entry points to

@@ -36,7 +36,7 @@ class FCMNotification : FirebaseMessagingService() {
         AnrLog.logAnr( "onNewToken → forced topic re-subscribe")
 
         // A new token forces topic subscriptions to be redone on the app scope's IO dispatcher.
-        AppClass.appScope.launch(Dispatchers.IO, block = MessagingSubscribeTask(forced = true))
+        AppClass.appScope.launch(Dispatchers.IO) { MessagingSubscribeTask(forceSubscribe = true) }
     }
 
     // Downloads the image and scales it down so that neither side exceeds 500 px
@@ -225,20 +225,19 @@ class FCMNotification : FirebaseMessagingService() {
             when {
                 imageBitmap != null -> {
                     builder.setStyle(
-                        NotificationCompat.BigPictureStyle().apply {
+                        NotificationCompat.BigPictureStyle()
                             // The summary falls back to shortDesc when there is no long
                             // description.
-                            setSummaryText(if (longDesc.isNotEmpty()) longDesc else shortDesc)
-                            bigPicture(imageBitmap)
+                            .setSummaryText(if (longDesc.isNotEmpty()) longDesc else shortDesc)
+                            .bigPicture(imageBitmap)
                             // The large icon is hidden in the expanded picture view.
-                            bigLargeIcon(null as Bitmap?)
-                        }
+                            .bigLargeIcon(null as Bitmap?)
                     )
                 }
 
                 longDesc.isNotEmpty() -> {
                     builder.setStyle(
-                        NotificationCompat.BigTextStyle().apply { bigText(longDesc) }
+                        NotificationCompat.BigTextStyle().bigText(longDesc)
                     )
                 }
 

@@ -28,6 +28,17 @@ object NativeAdPresenter {
     val isPlaceholderShown = mutableStateOf(true)
     val isDashboardAdLoading=mutableStateOf(false)
 
+    /**
+     * Releases the ad the onboarding screens showed before onboarding is left: the preloader's
+     * onboarding ad is destroyed and dropped with its listener, and the slot shows nothing.
+     */
+    fun release(context: Context) {
+        NativeAdPreloader.onBoardingAd?.destroy()
+        NativeAdPreloader.onBoardingAd = null
+        NativeAdPreloader.listener = null
+        isAdVisible.value = false
+    }
+
     /* ----------------------------------------------------
        DASHBOARD NATIVE
     ---------------------------------------------------- */

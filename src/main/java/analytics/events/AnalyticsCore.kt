@@ -82,7 +82,7 @@ object AnalyticsCore {
             }
         } catch (e: Exception) {
             // A failure partway returns the keys converted so far.
-            DebugLog.log("Bundle2Json Error: ", e.message)
+            DebugLog.log("Bundle2Json Error: ", e.message.toString())
         }
         return json
     }

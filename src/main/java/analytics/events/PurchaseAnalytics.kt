@@ -9,7 +9,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
  */
 object PurchaseAnalytics {
 
-    private val ignoredUserActions = setOf(
+    val ignoredUserActions = setOf(
         "close_after_start",
         "premium_screen_backpress",
         "close_normally"

@@ -25,11 +25,13 @@ class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Any?> {
         } else {
             EventLogger.logEvent("notifications_disallowed")
         }
-        NotificationEvents.setNotificationsAllowed(allowed)
+        NotificationEvents.logNotificationPermission(allowed)
         // Mode 0 opens the preferences in private mode.
         val sharedPreferences = activity.getSharedPreferences("ReelsMelbemex_preferences", 0)
         sharedPreferences.editAsync(SetNotificationPermissionAllowed(allowed))
-        activity.viewModel.isPermissionPromptShown.value = false
-        activity.viewModel.isPermissionResultReceived.value = true
+        // The same two flags that requestNotificationPermission sets when the permission is already
+        // granted: the prompt (isDownloading) closes and the result (isError) is marked received.
+        activity.othersViewModel.isDownloading.value = false
+        activity.othersViewModel.isError.value = true
     }
 }

@@ -1,10 +1,17 @@
 package app.material
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.talnedor.processors.scaledDpInt
+import app.talnedor.processors.scaledSp
+import app.ui.theme.AppTheme
 import coil.ImageLoader
 import coil.compose.AsyncImage
+import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 
 /**
@@ -18,5 +25,19 @@ fun showRepeatingGif(resId: Int) {
         contentDescription = null,
         imageLoader = AppClass.getSessionStore() as ImageLoader,
         modifier = Modifier.fillMaxSize(),
+    )
+}
+
+/**
+ * The line above the splash screen's restore-purchases text: the splash may end in an app-open
+ * ad, so it tells the user that an ad is being loaded.
+ */
+@Composable
+fun showActionButton() {
+    Text(
+        text = stringResource(R.string.loading_ad),
+        modifier = Modifier.padding(bottom = scaledDpInt(8)),
+        color = AppTheme.getThemeStyle().secondaryTextColor,
+        fontSize = scaledSp(13),
     )
 }

@@ -79,12 +79,12 @@ class DelayedActionRunnable(
                                         // then old. The first true flag wins, so reordering
                                         // changes which screen users get.
                                         if (Remotes.indicatorsOnboarding) {
-                                            AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro_indicators"))
+                                            AnalyticsTracker.tracker.trackJson(JSONObject().put("onboarding flow", "intro_indicators"))
                                             starter.startActivity(Intent(starter, OnBoardingActivityIndicators::class.java))
                                             starter.finish()
                                         } else {
                                             if (Remotes.introOnboarding) {
-                                                AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "intro"))
+                                                AnalyticsTracker.tracker.trackJson(JSONObject().put("onboarding flow", "intro"))
                                                 // The intro path waits 300 ms through SwitchAction
                                                 // with tag 1 and does not finish starter here.
                                                 @Suppress("UNCHECKED_CAST")
@@ -92,8 +92,8 @@ class DelayedActionRunnable(
                                             } else {
                                                 if (Remotes.newOnboardingEnabled) {
                                                     if (Remotes.shortOnboarding) {
-                                                        AnalyticsTracker.getTracker()
-                                                            .trackEvent(JSONObject().put("onboarding flow", "short"))
+                                                        AnalyticsTracker.tracker
+                                                            .trackJson(JSONObject().put("onboarding flow", "short"))
                                                         starter.startActivity(
                                                             Intent(
                                                                 starter,
@@ -102,12 +102,12 @@ class DelayedActionRunnable(
                                                         )
                                                         starter.finish()
                                                     } else {
-                                                        AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "new"))
+                                                        AnalyticsTracker.tracker.trackJson(JSONObject().put("onboarding flow", "new"))
                                                         starter.startActivity(Intent(starter, OnBoardingActivityNew::class.java))
                                                         starter.finish()
                                                     }
                                                 } else {
-                                                    AnalyticsTracker.getTracker().trackEvent(JSONObject().put("onboarding flow", "old"))
+                                                    AnalyticsTracker.tracker.trackJson(JSONObject().put("onboarding flow", "old"))
                                                     starter.startActivity(Intent(starter, OnBoardingActivity::class.java))
                                                     starter.finish()
                                                 }

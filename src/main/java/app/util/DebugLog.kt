@@ -11,6 +11,8 @@ object DebugLog {
     fun writeDebug(tag: String, message: String) {
     }
 
+    fun writeDebug(message: String) = logPlain(message)
+
     fun logPlain(message: String) {
     }
 

@@ -36,6 +36,6 @@ data class Clip(
         // Only a 15-character part of the file's uri string is shown
         val uriString = file?.uriString?.let { it.take(15) }
         // If file or its uri string is null, uriStr prints "null".
-        return "Clip[dur=$duration, start=$startTime, end=$endTime, file(stableId=${file?.stableId}, type=${file?.type}, uriDur=${file?.uriDuration}, clipFileDur=${file?.clipFileDuration}, start=${file?.startTime}, uriStr=$uriString)]"
+        return "Clip[dur=$duration, start=$startTime, end=$endTime, file(stableId=${file?.stableId}, type=${file?.fileType}, uriDur=${file?.uriDuration}, clipFileDur=${file?.clipFileDuration}, start=${file?.uriStartTime}, uriStr=$uriString)]"
     }
 }

@@ -1,8 +1,6 @@
 package app.audio.trim
 
 import android.content.SharedPreferences
-import com.inmobi.media.df_2
-import com.inmobi.media.uf_2
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import app.media.MediaSourceType
@@ -24,10 +22,6 @@ class PickerCaseLambda(val instance: Any?, val caseSwitch: Int) :
                     instance.restartPlayback()
                     instance.getEditorViewModel().currentPlayerPosition.value = 0L
                 }
-            }
-            1 -> {
-                // This is the only branch whose result is not Unit.
-                return df_2.a(instance as uf_2, p1 as Short)
             }
             2 -> {
                 instance as MediaPickerViewModel

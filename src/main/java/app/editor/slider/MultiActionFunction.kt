@@ -1,7 +1,5 @@
 package app.editor.slider
 
-import yads.ck1
-
 /**
  * Any other action code deletes every row in cached_templates.
  */
@@ -9,7 +7,6 @@ internal class MultiActionFunction(private val action: Int) : Function1<Any?, An
     override fun invoke(p1: Any?): Any? {
         when (action) {
             0 -> { val p = p1 as androidx.compose.ui.graphics.GraphicsLayerScope; p.compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; return kotlin.Unit }
-            1 -> return ck1.d(p1)
             2 -> { val p = p1 as kotlinx.serialization.json.JsonBuilder; p.encodeDefaults = true
                 p.ignoreUnknownKeys = true
                 p.isLenient = true

@@ -33,6 +33,7 @@ class ThemeStyle(
     val panelColor = surface
     val sectionBackground = surface
     val imageBackground = surface
+    val thumbnailBackground = surface
     val chipBackground = surface
     val sliderBackground = surface
     val containerColor = surface
@@ -42,6 +43,7 @@ class ThemeStyle(
     val highlightBackground = outline
     val trackColor = outline
     val track = outline
+    val progressTrackColor = outline
 
     // Text and icons
     val primaryText = textColor

@@ -66,7 +66,7 @@ class LanguageViewModel(private val context: Context) : BaseViewModel(), KoinCom
             putString("payment_plan", paymentPlan)
             putString("status", status)
         }
-        AnalyticsTracker.getTracker().trackEvent("language_selection", AnalyticsCore.bundleToJson(params))
+        AnalyticsTracker.tracker.trackEvent("language_selection", AnalyticsCore.bundleToJson(params))
 
         val fromLang = existingLanguage?.code ?: languageCode.value
         // For example, "en" to "es" logs language_changed_from_en_to_es.

@@ -21,6 +21,7 @@ import app.startup.StartupTask
 import app.util.DebugLog
 import app.util.UiUtils
 import app.prefs.getBillingCapability
+import app.ads.InitializeTaiChiContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

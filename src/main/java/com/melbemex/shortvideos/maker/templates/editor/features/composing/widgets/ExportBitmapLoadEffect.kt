@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import media.ColorPalette
 import media.LoadThumbnailContinuation
 
@@ -29,7 +28,7 @@ fun ExportBitmapLoadEffect(
             // Decoding runs on the IO dispatcher. The result is assigned after returning to the
             // launching scope's context.
             val bitmap = withContext(Dispatchers.IO) {
-                suspendCoroutineUninterceptedOrReturn<Bitmap?> { LoadThumbnailContinuation(context, uri, null).invoke(this, it) }
+                LoadThumbnailContinuation(context, uri).invoke(this)
             }
             thumbnailBitmap.value = bitmap
         }

@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs
 
 import app.remotes.Remotes
-import app.dispatch.PaywallContent
+import app.ui.theme.AppTheme
+import paywall.coins.CoinsPaywallContent
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +12,6 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import analytics.events.PurchaseAnalytics
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import app.inapp.models.InAppOptionModel
 import app.util.UiUtils
 import app.prefs.PreferenceUtils
@@ -39,8 +39,8 @@ class CoinsPackagesPaywallActivity : AppCompatActivity() {
         val pc = "viewing"
         // Logged on every `onCreate`, so a recreated activity logs the open event again.
         PurchaseAnalytics.logPurchaseEvent(fromSource, paywallType, tc, pc)
-        val copy = PaywallContent(1, this, ti)
-        setContent { copy.invoke(currentComposer, 0) }
+        // The coins paywall in the app theme, drawn under the system bars like the other paywalls.
+        setContent { AppTheme.ThemedContent(this, true) { CoinsPaywallContent(this, ti) } }
     }
     // Continues the flow the paywall was opened from, then closes the screen.
     fun routeFromSource() {

@@ -8,15 +8,14 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.v
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import app.util.UiUtils
-import yads.zl2
 
 /**
  * No-argument callback bound to [target]; one kind opens a mail chooser for sending feedback.
+ * (An ad SDK's callback that the shrinker had merged in as kind 0 is not kept.)
  */
 class ContactLauncher(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> zl2.j(target as zl2)
             1 -> { (target as ImageEditorViewModel).selectTab(0); Unit }
             else -> {
                 val context = target as Context

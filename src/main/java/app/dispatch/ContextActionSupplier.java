@@ -2,12 +2,8 @@ package app.dispatch;
 
 import android.content.Context;
 
-import com.unity3d.services.core.di.UnityAdsModule;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import yads.cz2;
 
 import app.util.ActivityUtils;
 import app.util.UiUtils;
@@ -15,7 +11,8 @@ import app.util.UiUtils;
 import analytics.events.UserActionAnalyticsKt;
 
 /**
- * Holds a Context. The kind picks the action, and any kind above 1 uses UnityAdsModule.d.
+ * Holds a Context and opens the terms page. (Ad SDK callbacks that the shrinker had merged in as
+ * other kinds are not kept.)
  */
 public final class ContextActionSupplier implements Function0 {
     public final Context context;
@@ -28,17 +25,10 @@ public final class ContextActionSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (kind) {
-            case 0:
-                return cz2.a(context);
-            case 1:
-                // The "terms" action is logged before the page is opened.
-                UserActionAnalyticsKt.logUserActionOnly("terms");
-                boolean initialized = UiUtils.initialized;
-                ActivityUtils.openUrl(context, " https://app.example/terms-of-use");
-                return Unit.a;
-            default:
-                return UnityAdsModule.d(context);
-        }
+        // The "terms" action is logged before the page is opened.
+        UserActionAnalyticsKt.logUserActionOnly("terms");
+        boolean initialized = UiUtils.initialized;
+        ActivityUtils.openUrl(context, " https://app.example/terms-of-use");
+        return Unit.INSTANCE;
     }
 }

@@ -5,21 +5,18 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import tasks.PendingTask
-import yads.zl2
 
 /**
  * No-argument callback bound to [target]; one kind opens the store page for a review, falling
- * back to the web page when no store app is installed.
+ * back to the web page when no store app is installed. (Ad SDK callbacks that the shrinker had
+ * merged in as other kinds are not kept.)
  */
 class ReviewLauncher(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> zl2.b(target as zl2)
-            1 -> {
+            else -> {
                 val context = target as Context
                 // Logged before either launch attempt, so the action counts even when nothing
                 // opens.
@@ -42,8 +39,6 @@ class ReviewLauncher(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 }
                 Unit
             }
-            2 -> AndroidFullscreenWebViewAdPlayer.a(target as AndroidFullscreenWebViewAdPlayer)
-            else -> (target as List<Any?>).let { (it[0] as PendingTask).execute() }
         }
     }
 }

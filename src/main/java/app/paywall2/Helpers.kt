@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.zIndex
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.dimens.scaledDp
-import app.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import com.revenuecat.purchases.Purchases
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity
@@ -148,7 +148,7 @@ fun InAppTopGeneralDN(isTextOrIcon: Boolean, explodeAfterMs: Long, closeButtonPl
                 } else {
                     // Uses the dark icon on a light theme and the light icon otherwise, so the
                     // icon contrasts with the background.
-                    Image(painter = painterResource(if (AppTheme.isLight) R.drawable.close_dark else R.drawable.close_light),
+                    Image(painter = painterResource(if (!AppTheme.isDarkTheme) R.drawable.close_dark else R.drawable.close_light),
                         contentDescription = null,
                         modifier = Modifier
                             .clickable {

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
-import compose.ComposeHost
+import app.compose.ComposeHost
+import app.imageeditor.ImageEditorScreen
+import app.ui.theme.AppTheme
 import app.crash2.install
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.UiUtils
@@ -24,7 +26,10 @@ class ImageEditorActivity : ComponentActivity() {
             // Loading starts before content is set, so the screen first sees the view model
             // already loading.
             viewModel.loadImage(Uri.parse(uriStr))
-            ComposeHost.setContent(this) { ImageEditorContent() }
+            // The editor screen in the app theme; its back action closes the activity.
+            ComposeHost.setContent(this) {
+                AppTheme.ThemedContent(this, false) { ImageEditorScreen(viewModel, onBack = { finish() }) }
+            }
         } else {
             UiUtils.showToast(this, getString(R.string.sts_no_video_found), true)
             finish()

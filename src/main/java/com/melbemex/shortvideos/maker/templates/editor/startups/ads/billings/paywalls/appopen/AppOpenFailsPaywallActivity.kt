@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import app.paywall5.PaywallScreenContent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import crash.install
+import app.crash2.install
 import app.inapp.models.InAppOptionModel
 import app.remotes.Remotes
 

@@ -1,6 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.local.db.projects
 
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.media.serial.ProjectsEntity
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
@@ -55,6 +57,35 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
         } catch (e: Exception) {
             AmplitudaErrorHandler.reportError("insert to DB, ", e.message, "DB_LOG")
             -1L
+        }
+    }
+
+    /**
+     * Saves the selection as a project. An edit of the loaded draft (draftId set) updates that row
+     * under its name; anything else is inserted as "Project - n", n being the current folder count.
+     * thumbnailUri is the saved video the project points at, if any. Returns whether a row was
+     * written (an insert that fails gives false; update failures are only reported).
+     */
+    suspend fun saveProject(
+        templateId: String,
+        selection: PelroLioSelectionViewModel,
+        thumbnailUri: Uri?,
+        projectType: String,
+        projectStatus: String,
+        templateCategory: String,
+        isEdit: Boolean,
+    ): Boolean {
+        val editing = isEdit && draftId != -1L
+        val name = if (editing) currentName else "Project - ${foldersFlow.value.size}"
+        val project = selection.buildProject(
+            if (editing) draftId else 0L, name, templateId, thumbnailUri?.toString(),
+            projectType, projectStatus, templateCategory,
+        )
+        return if (editing) {
+            updateProject(project)
+            true
+        } else {
+            insertDraft(project) != -1L
         }
     }
 

@@ -46,6 +46,11 @@ import kotlin.math.roundToLong
 
 import app.media3.DimensionCache
 import app.media3.MediaInfo
+import app.startup.versionCode
+import editor.models.Layers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.util.UiUtils
 
 import java.util.Collections
@@ -552,6 +557,50 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         DebugLog.write(
             "DRAFT_LOADING",
             "Loaded ${_mediaItems.value.size} media items successfully: appVersion:${draft.activationVersion}"
+        )
+    }
+
+    /**
+     * The selection as a project row: the timeline, the music, the editor's layers and the
+     * template's details as they stand now. The date is written in English and lowercased, so
+     * "PM" is stored as "pm".
+     */
+    fun buildProject(
+        id: Long,
+        name: String,
+        templateId: String,
+        createdUri: String?,
+        projectType: String,
+        projectStatus: String,
+        templateCategory: String,
+    ): ProjectsEntity {
+        val items = _mediaItems.value
+        return ProjectsEntity(
+            id = id,
+            draftFolder = name,
+            templateId = templateId,
+            projectStatus = projectStatus,
+            projectType = projectType,
+            templateCategory = templateCategory,
+            createdUri = createdUri,
+            mediaItems = items.toMutableList(),
+            audioFile = selectedMusic.value,
+            selectedFrameItem = exportSettings,
+            totalTemplateClips = items.sumOf { it.clips?.size ?: 0 },
+            // The selection does not hold the template's premium flag.
+            isPremium = false,
+            layers = Layers(textViewModel.textLayers.value, stickerViewModel.stickers.value),
+            dateTime = SimpleDateFormat("dd MMM,yyyy - hh:mma", Locale.ENGLISH).format(Date()).lowercase(Locale.ROOT),
+            duration = MediaInfo.formatDuration(getTotalDuration()),
+            activationVersion = versionCode,
+            generalInfo = templateInfo.value,
+            isWaterMarkRemoved = hasNoLogo,
+            cutoutLayers = cutoutsViewModel.getLayersFlow().value,
+            filterLayers = filterViewModel.filters.value.map { it.configFlow.value },
+            gifLayers = templateGifs.value,
+            frameLayers = templateFrames.value,
+            effectLayers = activeEffectsViewModel.getEffectsFlow().value.map { it.config.value },
+            compositionSpeed = canvasSize.value,
         )
     }
 

@@ -10,4 +10,7 @@ interface Tracker {
 
     /** Properties that describe the user's session rather than one event (e.g. the onboarding flow). */
     fun trackJson(properties: JSONObject)
+
+    /** The one-argument form (app.dispatch.StarterRunnable: the onboarding flow): as trackJson. */
+    fun track(properties: JSONObject) = trackJson(properties)
 }

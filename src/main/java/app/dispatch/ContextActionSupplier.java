@@ -27,7 +27,7 @@ public final class ContextActionSupplier implements Function0 {
     public final Object invoke() {
         // The "terms" action is logged before the page is opened.
         UserActionAnalyticsKt.logUserActionOnly("terms");
-        boolean initialized = UiUtils.initialized;
+        boolean initialized = UiUtils.INSTANCE.getInitialized();
         ActivityUtils.openUrl(context, " https://app.example/terms-of-use");
         return Unit.INSTANCE;
     }

@@ -221,6 +221,8 @@ object Remotes {
     var enableDiscountModel: Boolean = false
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
+    // Banner under the saved-video preview (features.preview.PreviewSavedVideoContent).
+    var previewBannerEnabled: Boolean = true
     var compactEditorLayout: Boolean = false
     var remoteEnabled: Boolean = false
     var remoteFlagEnabled: Boolean = false

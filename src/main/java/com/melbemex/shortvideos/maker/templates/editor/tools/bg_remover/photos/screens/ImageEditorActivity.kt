@@ -7,6 +7,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import app.compose.ComposeHost
 import app.imageeditor.ImageEditorScreen
+import app.startup.ClickAction
 import app.ui.theme.AppTheme
 import app.crash2.install
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +29,7 @@ class ImageEditorActivity : ComponentActivity() {
             viewModel.loadImage(Uri.parse(uriStr))
             // The editor screen in the app theme; its back action closes the activity.
             ComposeHost.setContent(this) {
-                AppTheme.ThemedContent(this, false) { ImageEditorScreen(viewModel, onBack = { finish() }) }
+                AppTheme.ThemedContent(this, false) { ImageEditorScreen(viewModel, onBack = ClickAction(this, 1) as () -> Unit) }
             }
         } else {
             UiUtils.showToast(this, getString(R.string.sts_no_video_found), true)
@@ -36,7 +37,8 @@ class ImageEditorActivity : ComponentActivity() {
         }
     }
 
-    private companion object {
-        const val EXTRA_IMAGE_URI = "image_uri"
+    companion object {
+        private const val EXTRA_IMAGE_URI = "image_uri"
+        const val initialIndex = 0
     }
 }

@@ -25,7 +25,7 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        install(this)
+        install()
 
         // Logged on each creation of the activity, so a recreated instance reports another
         // paywall_open.

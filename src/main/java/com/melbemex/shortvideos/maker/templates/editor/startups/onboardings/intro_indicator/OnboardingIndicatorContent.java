@@ -37,7 +37,7 @@ public final class OnboardingIndicatorContent implements Function2 {
         // The logging and theming run only when this check passes; otherwise skipToGroupEnd() is
         // called and nothing is logged.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            AnalyticsCore.logViewScreenWithProps("intro_indicators", MapsKt.mapOf(TuplesKt.to("user_type", AnalyticsTracker.getInstallType())));
+            AnalyticsCore.INSTANCE.logViewScreenWithProps("intro_indicators", MapsKt.mapOf(TuplesKt.to("user_type", AnalyticsTracker.INSTANCE.getInstallType())));
             DebugLog.logKmp("OBAI->setting native while moving to dashboard");
             // The constants 979856161 and 432 are passed through as they stand.
             AppTheme.ThemedContent(indicators, true, ComposableLambdaKt.rememberComposableLambda(979856161, true, new OnboardingIndicatorHost(indicators, title, enabled), composer, 54), composer, 432, 0);

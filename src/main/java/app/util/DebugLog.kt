@@ -5,38 +5,50 @@ import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 
 object DebugLog {
+    @JvmStatic
     fun write(tag: String, message: String) {
     }
 
+    @JvmStatic
     fun writeDebug(tag: String, message: String) {
     }
 
+    @JvmStatic
     fun writeDebug(message: String) = logPlain(message)
 
+    @JvmStatic
     fun logPlain(message: String) {
     }
 
+    @JvmStatic
     fun logKmp(message: String) {
         write("KMP_LOG", message)
     }
 
     // The other names the callers log under; like write, they print nothing.
+    @JvmStatic
     fun log(tag: String, message: String) = write(tag, message)
 
+    @JvmStatic
     fun log(message: String) = logPlain(message)
 
+    @JvmStatic
     fun d(tag: String, message: String) = write(tag, message)
 
+    @JvmStatic
     fun d(message: String) = logPlain(message)
 
+    @JvmStatic
     fun w(tag: String, message: String) = write(tag, message)
 
+    @JvmStatic
     fun logTagged(tag: String, message: String) = write(tag, message)
 
     /**
      * Returns the cached value first. Otherwise it uses a non-blank stored preference, which is
      * then cached, and falls back to the remote value, which is not cached.
      */
+    @JvmStatic
     fun getLanguage(): String = language
 
     @get:JvmName("language")

@@ -45,9 +45,9 @@ public final /* synthetic */ class DismissCallback implements Function0 {
                 int i2 = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
                 // Steps run as sync, log "restore_payments", toast, then close the paywall. The
                 // close is last.
-                SubscriptionManager.syncSubscriptionStatus();
-                PurchaseAnalytics.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.fromSource, inAppWeeklySingle3DTrialActivity.paywallType, "restore_payments", "restoring");
-                UiUtils.showToastById(inAppWeeklySingle3DTrialActivity, 2131953143);
+                SubscriptionManager.INSTANCE.syncSubscriptionStatus();
+                PurchaseAnalytics.INSTANCE.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.fromSource, inAppWeeklySingle3DTrialActivity.paywallType, "restore_payments", "restoring");
+                UiUtils.INSTANCE.showToastById(inAppWeeklySingle3DTrialActivity, 2131953143);
                 inAppWeeklySingle3DTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;
             default:

@@ -28,7 +28,7 @@ public final class SplashScreenContent implements Function2 {
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
             // The screen view is logged inside the composable body, so it is sent again each time
             // this body composes. It uses the install type read at that moment.
-            AnalyticsCore.logViewScreenWithProps("splash_screen", MapsKt.mapOf(TuplesKt.to("session_type", AnalyticsTracker.installType)));
+            AnalyticsCore.INSTANCE.logViewScreenWithProps("splash_screen", MapsKt.mapOf(TuplesKt.to("session_type", AnalyticsTracker.installType)));
             activity.StarterComposable(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -65,7 +65,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 // Reached whenever no onboarding screen is expected.
-                NativeAdPresenter.loadDashboardAd(starterActivity);
+                NativeAdPresenter.INSTANCE.loadDashboardAd(starterActivity);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) this.f$0).invoke();

@@ -22,7 +22,7 @@ public final class ConsentFormLoader implements UserMessagingPlatform.OnConsentF
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm form) {
-        Activity activity = host.activity;
+        Activity activity = host.getActivity();
         // A finishing or destroyed activity cannot show the form. Skipping straight to onDismiss
         // keeps the caller's flow moving.
         if (activity.isFinishing() || activity.isDestroyed()) {

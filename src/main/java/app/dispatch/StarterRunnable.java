@@ -44,7 +44,7 @@ public final class StarterRunnable implements Runnable {
             case 1:
                 StarterActivity starterActivity = (StarterActivity) target;
                 int initialStep = StarterActivity.INITIAL_STEP;
-                List<? extends SplashEvent> steps = Remotes.splashEvents;
+                List<? extends SplashEvent> steps = Remotes.INSTANCE.getSplashEvents();
                 // Walk the remaining splash steps until one of them has to be shown
                 while (true) {
                     // Read on every pass so the code after the loop uses the activity's current

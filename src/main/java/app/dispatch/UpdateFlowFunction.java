@@ -49,7 +49,7 @@ switch (switchingField) {
         // Any availability other than 2 reports false without starting a flow.
         boolean availabilityMatch = availability == 2;
         // The remote flag picks the type: 0 when flexibleUpdate is on, 1 otherwise.
-        int updateType = !Remotes.flexibleUpdate ? 1 : 0;
+        int updateType = !Remotes.INSTANCE.getFlexibleUpdate() ? 1 : 0;
 
         // Starts the update flow only when an update is available for the chosen type.
         if (!availabilityMatch || !result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))) {

@@ -46,7 +46,7 @@ public final /* synthetic */ class DismissCallback implements Function0 {
                 // Steps run as sync, log "restore_payments", toast, then close the paywall. The
                 // close is last.
                 SubscriptionManager.INSTANCE.syncSubscriptionStatus();
-                PurchaseAnalytics.INSTANCE.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.fromSource, inAppWeeklySingle3DTrialActivity.paywallType, "restore_payments", "restoring");
+                PurchaseAnalytics.INSTANCE.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.getFromSource(), inAppWeeklySingle3DTrialActivity.getPaywallType(), "restore_payments", "restoring");
                 UiUtils.INSTANCE.showToastById(inAppWeeklySingle3DTrialActivity, 2131953143);
                 inAppWeeklySingle3DTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;

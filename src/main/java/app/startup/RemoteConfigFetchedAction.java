@@ -29,7 +29,7 @@ public final class RemoteConfigFetchedAction implements Function0 {
         DebugLog.write("Task_LOG", "Remote values fetched successfully. Moving to Update check.");
         // The nav index is set before the splash state becomes AppUpdatingState, so it is already
         // in place when that state is observed.
-        viewModel.setBottomNavIndex((int) Remotes.lastFetchTime);
+        viewModel.setBottomNavIndex((int) Remotes.INSTANCE.getLastFetchTime());
         activity.stateFlow.setValue(SplashState.AppUpdatingState.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -48,10 +48,10 @@ public final class SelectionAction implements Function0<Unit> {
             default:
                 UIStateControlsViewModel viewModel = (UIStateControlsViewModel) target;
                 SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) argument;
-                MutableState<Pair<Boolean, String>> dialogState = viewModel.isTextEditingEnabled;
+                MutableState<Pair<Boolean, String>> dialogState = viewModel.isTextEditingEnabled();
                 Pair<Boolean, String> pair = new Pair<>(Boolean.FALSE, "add");
                 dialogState.setValue(pair);
-                ((MutableState) viewModel.existingText).setValue(null);
+                ((MutableState) viewModel.getExistingText()).setValue(null);
                 // A null keyboard controller is allowed; only the hide step is skipped.
                 if (keyboardController != null) {
                     keyboardController.hide();

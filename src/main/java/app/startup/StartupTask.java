@@ -39,7 +39,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                 // shouldShowOnboardingStep. An empty or fully rejected list falls through to the
                 // dashboard ad.
                 if (starterActivity.flowModeActive) {
-                    Iterable iterable = (Iterable) Remotes.splashEvents;
+                    Iterable iterable = (Iterable) Remotes.INSTANCE.getSplashEvents();
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : iterable) {
                         if (obj instanceof SplashEvent.Onboarding) {
@@ -57,7 +57,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                             }
                         }
                     }
-                } else if ((Remotes.forceOnboarding || !PreferenceUtils.getBoolean(starterActivity, "onBoardingDone", false)) && Remotes.onboardingEnabled) {
+                } else if ((Remotes.INSTANCE.getForceOnboarding() || !PreferenceUtils.getBoolean(starterActivity, "onBoardingDone", false)) && Remotes.INSTANCE.getOnboardingEnabled()) {
                     // Outside flow mode this needs onboarding enabled remotely, plus either the
                     // force flag or "onBoardingDone" still false. A missing key reads as false.
                     MutableState mutableState = NativeAdManager.NA;

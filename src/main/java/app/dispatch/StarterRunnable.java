@@ -96,7 +96,7 @@ public final class StarterRunnable implements Runnable {
                         }
                         if (starterActivity.shouldShowOnboardingStep((SplashEvent.Onboarding) splashEvent)) {
                             JSONObject eventJson = new JSONObject(java.util.Collections.singletonMap("onboarding flow", "intro_indicators"));
-                            AnalyticsTracker.getTracker().track(eventJson);
+                            AnalyticsTracker.INSTANCE.getTracker().track(eventJson);
                             // Same rule as the paywall: finish only when no step follows, and the
                             // extra tells the onboarding screen whether it is last.
                             boolean hasPendingStep = starterActivity.hasPendingStepFrom(starterActivity.counter);

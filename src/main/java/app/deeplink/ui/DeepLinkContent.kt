@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
@@ -29,6 +30,7 @@ fun DeepLinkContent(activity: DeepLinkActivity) {
     val helpVisible = remember { mutableStateOf(false) }
     LaunchedEffect(activity) { activity.openDeepLink() }
     AppTheme.ThemedContent(activity, false) {
-        MainScreenContent(configuration, activity, state, othersViewModel, items, pagerState, helpVisible)()
+        MainScreenContent(configuration, activity, state, othersViewModel, items, pagerState, helpVisible)
+            .invoke(currentComposer, 0)
     }
 }

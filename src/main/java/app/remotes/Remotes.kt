@@ -97,6 +97,8 @@ object Remotes {
     var sessionWindowMinutes: Long = 60L
     var cooldownDays: Long = 3L
     var cooldownEnabled: Boolean = true
+    // Banner under the saved-video preview (features.preview.PreviewSavedVideoContent).
+    var previewBannerEnabled: Boolean = true
     var onboardingEnabled: Boolean = true
     var onboardingVersion: Int = 1
     var paywallVersion: Int = 1
@@ -221,8 +223,6 @@ object Remotes {
     var enableDiscountModel: Boolean = false
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
-    // Banner under the saved-video preview (features.preview.PreviewSavedVideoContent).
-    var previewBannerEnabled: Boolean = true
     var compactEditorLayout: Boolean = false
     var remoteEnabled: Boolean = false
     var remoteFlagEnabled: Boolean = false

@@ -18,6 +18,7 @@ object EventLogger {
     val eventExecutor: ExecutorService =
         Executors.newSingleThreadExecutor(OptionChipUpdater())
 
+    @JvmStatic
     fun logEvent(eventString: String) {
         try {
             // Example: " Open Editor! " becomes "Open_Editor_". Names are capped at 40 characters
@@ -33,6 +34,7 @@ object EventLogger {
     }
 
     /** The event with its parameters, sent on the same event thread. */
+    @JvmStatic
     fun logEvent(eventString: String, params: Bundle) {
         val properties = AnalyticsCore.bundleToJson(params)
         eventExecutor.execute { AnalyticsTracker.tracker.track(eventString, properties) }

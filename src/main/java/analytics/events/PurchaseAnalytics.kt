@@ -21,6 +21,7 @@ object PurchaseAnalytics {
      * @param userAction It is the button user clicks
      * @param screenStatus This is the status for each of the paywall type
      * */
+    @JvmStatic
     fun logPurchaseEvent(
         purchasingScreen: String,
         paywallType: String,
@@ -71,6 +72,7 @@ object PurchaseAnalytics {
      * @param errorCodeMessage this is the message shown when purchase fails
      * */
 
+    @JvmStatic
     fun logPurchaseFailed(
         purchasingScreen: String,
         paywallType: String,
@@ -117,6 +119,7 @@ object PurchaseAnalytics {
      * @param screenStatus This is the status for each of the paywall type
      * */
 
+    @JvmStatic
     fun logPurchaseSucceeded(
         purchasingScreen: String,
         paywallType: String,

@@ -50,6 +50,7 @@ object SubscriptionManager {
     /**
      * Checks current entitlements to determine if the user has an active subscription.
      */
+    @JvmStatic
     fun syncSubscriptionStatus() {
         if (!Purchases.isConfigured) {
             "REV---checkAndRefreshSubscriptionStatus skipped [M3-01]: Purchases not configured"
@@ -114,6 +115,7 @@ object SubscriptionManager {
         }
     }
 
+    @JvmStatic
     fun fetchOfferings() {
 
         if (!Purchases.isConfigured) {

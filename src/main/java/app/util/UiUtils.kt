@@ -136,6 +136,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun getStringRes(id: Int): String {
         return AppClass.StartupHelper.getAppContext().getResources().getString(id)
     }
@@ -146,18 +147,22 @@ object UiUtils {
 
     suspend fun awaitMainThreadIdle() = awaitMainIdle()
 
+    @JvmStatic
     fun getFormattedString(resId: Int, vararg args: Any?): String {
         return AppClass.StartupHelper.getAppContext().getResources().getString(resId, *args)
     }
 
+    @JvmStatic
     fun showToast(context: Context, message: String, show: Boolean) {
         if (show) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
     }
 
+    @JvmStatic
     fun showMessage(context: Context, message: String, show: Boolean) = showToast(context, message, show)
 
+    @JvmStatic
     fun showToastById(context: Context, message: Int) {
         Toast.makeText(context, getStringRes(message), Toast.LENGTH_SHORT).show()
     }
@@ -165,6 +170,7 @@ object UiUtils {
     /**
      * Runs on the main thread. No handler or token is kept, so the post cannot be cancelled later.
      */
+    @JvmStatic
     fun runDelayed(delayMillis: Long, action: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed(Runnable { action() }, delayMillis)
     }
@@ -195,6 +201,7 @@ object UiUtils {
      * Lowercases everything, then titlecases only the first character. "hELLO wORLD" becomes
      * "Hello world".
      */
+    @JvmStatic
     fun capitalize(str: String): String {
         var result = str.lowercase()
         if (result.isNotEmpty()) {

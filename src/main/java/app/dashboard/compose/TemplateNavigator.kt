@@ -76,6 +76,7 @@ object TemplateNavigator {
         }
     }
 
+    @JvmStatic
     fun navigateToTemplate(context: Context, template: String?, origin: String?) {
         DebugLog.logKmp(
             message = "selectedTemplate-MoveNextActivity:$template and $origin"
@@ -142,6 +143,7 @@ object TemplateNavigator {
     /**
      * finish() comes before the transition call so the animation applies to this closing activity.
      */
+    @JvmStatic
     fun finishWithTransition(activity: Activity) {
         activity.finish()
         // overridePendingTransition is deprecated from API 34, so newer versions go through

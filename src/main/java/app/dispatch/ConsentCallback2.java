@@ -24,6 +24,6 @@ public final class ConsentCallback2 implements ConsentInformation.OnConsentInfoU
         ConsentManager manager = (ConsentManager) target;
         DebugLog.write("Consent_LOG", "consent load form callback");
         // The dismiss listener gets the same manager whose activity hosts the form.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(manager.activity, new ConsentFormDismissListener(manager));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(manager.getActivity(), new ConsentFormDismissListener(manager));
     }
 }

@@ -2,27 +2,26 @@ package app.dispatch;
 
 import android.content.Context;
 
+import androidx.activity.EdgeToEdge;
+import androidx.compose.runtime.MutableState;
+
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
-import com.yandex.mobile.ads.instream.adbreak.InstreamAdBreak;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 import app.nativead.NativeAdPreloader;
 import app.prefs.AppPrefsKt;
 import app.prefs.PreferenceUtils;
 import app.remotes.Remotes;
 import app.paywall2.HelpersKt;
-import items.SelectableItem;
 import app.dashboard.compose.DashboardLauncher;
-import screens.ActivityHelper;
-
-import yads.uq5;
 
 /**
  * Kind decides the meaning of target and extra. Each branch casts both, so they must be
- * constructed as a matching pair.
+ * constructed as a matching pair. (An ad SDK's callback that the shrinker had merged in as kind 0,
+ * and a selectable-item callback whose item type no file holds and that nothing constructs, are
+ * not kept.) A placement is the paywall that launchPaywall opens for the given type.
  */
 public final class OnboardingActions implements Function0 {
     public final int kind;
@@ -38,36 +37,31 @@ public final class OnboardingActions implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return uq5.a((uq5) this.target, (InstreamAdBreak) this.extra);
             case 1:
                 Context context = (Context) this.extra;
-                int i = OnBoardingActivityShort.screenId;
                 OnBoardingActivityShort onBoardingActivityShort = (OnBoardingActivityShort) this.target;
                 // The shared preloaded ad is cleared before setup, whichever path follows.
-                NativeAdPreloader.preloadedAd = null;
-                ActivityHelper.setup(onBoardingActivityShort);
+                NativeAdPreloader.INSTANCE.setPreloadedAd(null);
+                EdgeToEdge.enable(onBoardingActivityShort);
                 // Only premium users with forceOnboardingAd off skip the placement, get
                 // onboardingDone stored, and go to the dashboard. Everyone else sees
                 // onboarding_short, with a callback bound to this activity.
-                if (AppPrefsKt.getPrefs(onBoardingActivityShort).isPremium() && !Remotes.forceOnboardingAd) {
+                if (AppPrefsKt.getBillingCapability(onBoardingActivityShort).isPremium() && !Remotes.INSTANCE.getForceOnboardingAd()) {
                     PreferenceUtils.put(onBoardingActivityShort, Boolean.TRUE, "onBoardingDone");
-                    DashboardLauncher.launch(6, onBoardingActivityShort, null, true);
+                    DashboardLauncher.INSTANCE.openMainDashboard(onBoardingActivityShort, null, false, true);
                 } else {
-                    HelpersKt.showPlacement(context, "onboarding_short", Remotes.onboardingShort, new OnboardingAdCallback(onBoardingActivityShort, 2));
+                    HelpersKt.launchPaywall(context, "onboarding_short", Remotes.INSTANCE.getOnboardingShort(), new OnboardingAdCallback(onBoardingActivityShort, 2));
                 }
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.s0_2 state = (androidx.compose.runtime.s0_2) this.target;
+                MutableState state = (MutableState) this.target;
                 Context context2 = (Context) this.extra;
                 // The state is set to false before the placement is requested.
                 state.setValue(Boolean.FALSE);
-                HelpersKt.showPlacement(context2, "ai_load_template", Remotes.aiLoadTemplate, null);
+                HelpersKt.launchPaywall(context2, "ai_load_template", Remotes.INSTANCE.getAiLoadTemplate(), null);
                 return Unit.INSTANCE;
-            // Passes the item's key and false to the two-argument callback.
             default:
-                ((Function2) this.target).invoke(((SelectableItem) this.extra).key, Boolean.FALSE);
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("OnboardingActions kind " + this.kind);
         }
     }
 }

@@ -99,6 +99,11 @@ object Remotes {
     var cooldownEnabled: Boolean = true
     // Banner under the saved-video preview (features.preview.PreviewSavedVideoContent).
     var previewBannerEnabled: Boolean = true
+    // Paywall types of the placements after the short onboarding and before an AI template loads
+    // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
+    var onboardingShort: String = ""
+    var aiLoadTemplate: String = ""
+    var forceOnboardingAd: Boolean = false
     var onboardingEnabled: Boolean = true
     var onboardingVersion: Int = 1
     var paywallVersion: Int = 1

@@ -12,12 +12,12 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_da
  * two library interfaces into this class, a media seeker's time converter and an ad SDK's
  * provider; they belong to those libraries and are not kept here.)
  */
-class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Any?> {
+class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Boolean> {
 
     /**
      * The permission outcome is logged, published and stored before the prompt flags change.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
         val activity = owner as MainActivity
         val allowed = result as Boolean
         if (allowed) {
@@ -25,11 +25,13 @@ class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Any?> {
         } else {
             EventLogger.logEvent("notifications_disallowed")
         }
-        NotificationEvents.setNotificationsAllowed(allowed)
+        NotificationEvents.logNotificationPermission(allowed)
         // Mode 0 opens the preferences in private mode.
         val sharedPreferences = activity.getSharedPreferences("ReelsMelbemex_preferences", 0)
         sharedPreferences.editAsync(SetNotificationPermissionAllowed(allowed))
-        activity.viewModel.isPermissionPromptShown.value = false
-        activity.viewModel.isPermissionResultReceived.value = true
+        // The same two flags that requestNotificationPermission sets when the permission is already
+        // granted: the prompt (isDownloading) closes and the result (isError) is marked received.
+        activity.othersViewModel.isDownloading.value = false
+        activity.othersViewModel.isError.value = true
     }
 }

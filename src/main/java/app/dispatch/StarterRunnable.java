@@ -44,7 +44,7 @@ public final class StarterRunnable implements Runnable {
             case 1:
                 StarterActivity starterActivity = (StarterActivity) target;
                 int initialStep = StarterActivity.INITIAL_STEP;
-                List<? extends SplashEvent> steps = Remotes.splashEvents;
+                List<? extends SplashEvent> steps = Remotes.INSTANCE.getSplashEvents();
                 // Walk the remaining splash steps until one of them has to be shown
                 while (true) {
                     // Read on every pass so the code after the loop uses the activity's current
@@ -96,7 +96,7 @@ public final class StarterRunnable implements Runnable {
                         }
                         if (starterActivity.shouldShowOnboardingStep((SplashEvent.Onboarding) splashEvent)) {
                             JSONObject eventJson = new JSONObject(java.util.Collections.singletonMap("onboarding flow", "intro_indicators"));
-                            AnalyticsTracker.getTracker().track(eventJson);
+                            AnalyticsTracker.INSTANCE.getTracker().track(eventJson);
                             // Same rule as the paywall: finish only when no step follows, and the
                             // extra tells the onboarding screen whether it is last.
                             boolean hasPendingStep = starterActivity.hasPendingStepFrom(starterActivity.counter);

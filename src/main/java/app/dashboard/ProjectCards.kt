@@ -1,15 +1,15 @@
 package app.dashboard
 
-import app.talnedor.processors.dpScaled
-import app.talnedor.processors.spScaled
+import dimens.scaledDp as dpScaled
+import dimens.scaledSp as spScaled
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
-import app.imageloader.loadImageFromLocalUri
+import utils.rememberUriPainter as loadImageFromLocalUri
 import app.media.serial.GalleryStorageModel
 import app.media.serial.ProjectsEntity
 import app.media3.MediaInfo
 import app.media3.Palettes
-import app.scrollanim.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 
@@ -69,7 +69,7 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
               .debouncedClickable{ onClick.invoke() }
                 .align(Alignment.Center)
         ){
-            LoadingIndicator()
+            LoadingIndicator(28.dpScaled)
         }
 
         Image(
@@ -106,14 +106,14 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                  // With maxLines = 1, the marquee scrolls only when the name is wider than the
                  // card, and it stops after two passes.
                  Text(
-                        project.name, modifier = Modifier.basicMarquee(iterations = 2), fontSize = 12.spScaled, color = ColorPalette.textPrimary, fontWeight = FontWeight.l,
+                        project.name, modifier = Modifier.basicMarquee(iterations = 2), fontSize = 12.spScaled, color = AppTheme.colors().textPrimary, fontWeight = FontWeight.SemiBold,
                         maxLines = 1
                     )
 
                 VerticalSpacer(2.dpScaled)
                 val annotatedText = buildAnnotatedString {
 
-                        appendInfoSegment(project.frameRate, false)
+                        appendInfoSegment(project.size, false)
 
                         // The template always yields a non-blank string, so this segment is never
                         // skipped. A duration of 12 gives "12sec".
@@ -122,8 +122,8 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                     }
                 Text(
                     fontSize = 10.spScaled,
-                    fontWeight = FontWeight.i,
-                    color = AppTheme.colors().caption,
+                    fontWeight = FontWeight.Normal,
+                    color = AppTheme.colors().secondaryText,
                     text = annotatedText,
                     modifier = Modifier.basicMarquee(iterations = 1),
                     maxLines = 1)
@@ -148,8 +148,8 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
     onEditOption: () -> Unit,
     onClick: () -> Unit
  ) {
-      val type = project.type
-      val getImageUri = project.imageUri
+      val type = project.projectType
+      val getImageUri = project.createdUri
       // A stored uri of "null" or "" counts as missing
       val storedImageUri = if (getImageUri != null && getImageUri != "null" && getImageUri != "") getImageUri else null
 
@@ -198,7 +198,7 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                     .size(28.dpScaled)
                     .align(Alignment.Center)
             ) {
-                LoadingIndicator()
+                LoadingIndicator(28.dpScaled)
             }
 
                 // With no usable stored uri, the first item's media path is used, so items must
@@ -206,10 +206,10 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                 // falls back to "".
                 Image(
                     painter = loadImageFromLocalUri(
-                        storedImageUri ?: project.items.first().mediaFile()?.path ?: "",
+                        storedImageUri ?: project.mediaItems.first().firstClipSettings?.path ?: "",
                         context
                     ),
-                    contentDescription = project.type,
+                    contentDescription = project.projectType,
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(RoundedCornerShape(6.dpScaled))
@@ -264,7 +264,7 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                 ) {
 
                         Text(
-                            project.name, modifier = Modifier.basicMarquee(iterations = 2), fontSize = 12.spScaled, color = ColorPalette.textPrimary, fontWeight = FontWeight.l,
+                            project.draftFolder, modifier = Modifier.basicMarquee(iterations = 2), fontSize = 12.spScaled, color = AppTheme.colors().textPrimary, fontWeight = FontWeight.SemiBold,
                             maxLines = 1
                             )
 
@@ -273,9 +273,9 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
 
                             // Only the text before the first " - " is kept, so "A - B" shows "A".
                             // A null resolution skips the segment.
-                            val aspectRatio = project.resolution?.split(" - ")?.firstOrNull()
+                            val aspectRatio = project.frameSize?.split(" - ")?.firstOrNull()
 
-                            var size = project.size
+                            var size = project.videoSize
                             var time = project.duration
 
 
@@ -301,7 +301,7 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                         }
                     Text(
                         fontSize = 10.spScaled,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Normal,
                         text = annotatedText,
                         modifier = Modifier.basicMarquee(iterations = 1),
                         maxLines = 1)
@@ -335,8 +335,8 @@ fun AnnotatedString.Builder.appendDotSegment(
         // later segments.
         pushStyle(
             SpanStyle(
-                color = ColorPalette.textPrimary,
-                fontWeight = FontWeight.m
+                color = AppTheme.themeStyle.textPrimary,
+                fontWeight = FontWeight.Bold
             )
         )
         append(" · ")
@@ -345,7 +345,7 @@ fun AnnotatedString.Builder.appendDotSegment(
 
     pushStyle(
         SpanStyle(
-            color = ColorPalette.textSecondary
+            color = AppTheme.themeStyle.textSecondary
         )
     )
     append(text)
@@ -363,8 +363,8 @@ fun AnnotatedString.Builder.appendInfoSegment(
     if (addDotBefore) {
         pushStyle(
             SpanStyle(
-                color = ColorPalette.textPrimary,
-                fontWeight = FontWeight.m
+                color = AppTheme.themeStyle.textPrimary,
+                fontWeight = FontWeight.Bold
             )
         )
         append(" · ")
@@ -373,7 +373,7 @@ fun AnnotatedString.Builder.appendInfoSegment(
 
     pushStyle(
         SpanStyle(
-            color = ColorPalette.textSecondary
+            color = AppTheme.themeStyle.textSecondary
         )
     )
     append(value)

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.lambdas.VerticalSpacer
-import app.functions.IconWithAlignment
+import app.theme.IconWithAlignment
 import app.inapp.models.EditingModel
 import app.media.serial.ProjectsEntity
 import app.ui.theme.AppTheme
@@ -48,7 +48,7 @@ fun showOptionItem(editingItem: EditingModel, onClick: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            IconWithAlignment(editingItem.drawableId, scaledDpInt(20), AppTheme.themeStyle.black)
+            IconWithAlignment(editingItem.drawableId, scaledDpInt(20).value, AppTheme.themeStyle.black)
             VerticalSpacer(scaledDpInt(2))
             Text(
                 text = editingItem.title,
@@ -107,7 +107,7 @@ fun showProjectOptions(
                 .align(Alignment.CenterHorizontally),
         ) {
             Text(
-                text = projectEntity.title,
+                text = projectEntity.draftFolder,
                 modifier = Modifier.padding(start = scaledDpInt(6), bottom = scaledDpInt(4)),
                 color = AppTheme.themeStyle.black,
                 fontSize = scaledSp(12),
@@ -126,7 +126,7 @@ fun showProjectOptions(
             ) {
                 // The index is ignored. Each tile forwards only its own action.
                 list.forEachIndexed { _, listItem ->
-                    showOptionItem(listItem) { onSelectedOption(listItem.action) }
+                    showOptionItem(listItem) { onSelectedOption(listItem.key) }
                 }
             }
         }

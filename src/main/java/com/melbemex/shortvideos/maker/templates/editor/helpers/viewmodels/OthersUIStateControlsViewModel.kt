@@ -71,6 +71,9 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     val isHapticEnabled = mutableStateOf(true)
 
+    // Native ad slots (the short onboarding's) show while this stays true.
+    val showNativeAd = mutableStateOf(true)
+
 
     val isSelectionMode = mutableStateOf(false)
 

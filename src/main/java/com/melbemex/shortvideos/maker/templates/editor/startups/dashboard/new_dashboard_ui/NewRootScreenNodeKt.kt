@@ -59,7 +59,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
 
     // logged only when this node first enters the composition
     remember {
-        logScreenEvent("RootScreenNode start", false)
+        StartupTraceLog.logStep("RootScreenNode start", false)
         0
     }
 
@@ -148,7 +148,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
     // still sees the live flags.
     SwipeRefresh(
         state = pullRefreshState,
-        onRefresh = remember(context, stateControl) { ImageEditorState(context, stateControl, showHandshake, handshakeDone) },
+        onRefresh = remember(context, stateControl) { DashboardRefreshAction(context, stateControl, showHandshake, handshakeDone) },
         modifier = Modifier
             .fillMaxSize()
             .padding(0.dp, 0.dp, 0.dp, 0.dp),

@@ -1,0 +1,11 @@
+package decor
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Frame of a banner card: full width with a small margin around it. */
+fun Modifier.bannerFrame(): Modifier = this
+    .fillMaxWidth()
+    .padding(horizontal = 8.dp, vertical = 4.dp)

@@ -2,7 +2,7 @@
 // the elements of a spotlight and which of them is active.
 package com.bumble.appyx.components.spotlight
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
 
 class SpotlightModel<InteractionTarget : Any>(
     items: List<InteractionTarget>,
@@ -13,7 +13,8 @@ class SpotlightModel<InteractionTarget : Any>(
         val activeIndex: Float,
     )
 
-    private val state = MutableStateFlow(State(items, initialActiveIndex))
+    // Snapshot state, so a composition that reads currentState follows each activation.
+    private val state = mutableStateOf(State(items, initialActiveIndex))
 
     val currentState: State<InteractionTarget> get() = state.value
 

@@ -448,4 +448,23 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     /** Where the export transformation stands. */
     enum class ExportStatus { IN_PROGRESS }
+
+    // The editing screen's panels, read by its host (app.ui.node.NodeHostContent) to size the
+    // preview: the open tab, the chosen option (name, open) and which panel or layer is open.
+    val currentTab = mutableStateOf("")
+    val textSelection = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
+    val selectedOption = mutableStateOf(Pair("", false))
+    val cutoutSelection = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
+    val isTrimming = mutableStateOf(false)
+    val isCropping = mutableStateOf(false)
+    val isFilterOpen = mutableStateOf(false)
+    val isStickerOpen = mutableStateOf(false)
+    val isTextOpen = mutableStateOf(false)
+    val isStickerSelected = mutableStateOf(false)
+    val isTextSelected = mutableStateOf(false)
+    val isCutoutSelected = mutableStateOf(false)
+    val isEffectSelected = mutableStateOf(false)
+    val isVolumeOpen = mutableStateOf(false)
+    val initialFrictionWillTune = mutableStateOf(false)
+    val isBottomPanelVisible = mutableStateOf(false)
 }

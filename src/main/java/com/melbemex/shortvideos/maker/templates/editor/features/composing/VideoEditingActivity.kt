@@ -58,6 +58,8 @@ class VideoEditingActivity : NodeActivity() {
     fun getEditorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel
     fun editorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel
     fun getPelroLioViewModel(): PelroLioSelectionViewModel = pelroLioViewModel
+    /** The preview follows the selection: its selected media is the clip picked in the timeline. */
+    fun previewViewModel(): PelroLioSelectionViewModel = pelroLioViewModel
     fun getTextViewModel(): TextViewModel = texts.value
     fun stickerViewModel(): StickerViewModel = stickers.value
 

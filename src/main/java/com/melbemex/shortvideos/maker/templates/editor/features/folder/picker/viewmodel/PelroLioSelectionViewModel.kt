@@ -92,6 +92,8 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val mediaItems = ArrayList<MediaItem2>()
     private val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
     private val selectedFile = mutableStateOf<FileSelectionModel?>(null)
+    /** The clip file picked in the editor's timeline, null while none is. */
+    val selectedMedia: androidx.compose.runtime.State<FileSelectionModel?> get() = selectedFile
      private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
     private val selectedClip = mutableStateOf<Clip?>(null)
     val textViewModel: TextViewModel by inject()

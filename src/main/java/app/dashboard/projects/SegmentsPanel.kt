@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.dashboard.ui.CategoryViewNode
-import app.dashboard.ui.FilterViewNode2
+import app.dashboard.ui.FilterViewNode
 import app.dashboard.ui.SegmentCategoryNode
 import app.dashboard.ui.SegmentTemplatesNode
-import app.dashboard.ui.templateViewNode
+import app.dashboard.ui.TemplateViewNode
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
@@ -39,7 +39,7 @@ fun SegmentsContent(
             }
 
             "filter_view" -> {
-                FilterViewNode2(
+                FilterViewNode(
                     context,
                     othersUIStateControlsViewModel = othersUIStateControlsViewModel
                 )
@@ -49,7 +49,7 @@ fun SegmentsContent(
                 SegmentCategoryNode(
                     context = context,
                     othersUIStateControlsViewModel = othersUIStateControlsViewModel,
-                    segmentsSearchViewModel = segmentsSearchViewModel,
+                    segmentViewModel = segmentsSearchViewModel,
                     dashboardViewModel = dashboardViewModel
                 )
             }
@@ -58,7 +58,7 @@ fun SegmentsContent(
                 SegmentTemplatesNode(
                     context = context,
                     othersUIStateControlsViewModel = othersUIStateControlsViewModel,
-                    segmentsSearchViewModel = segmentsSearchViewModel,
+                    segmentViewModel = segmentsSearchViewModel,
                     dashboardViewModel = dashboardViewModel
                 )
             }
@@ -71,7 +71,7 @@ fun SegmentsContent(
             }
 
             "template_view" -> {
-                templateViewNode(
+                TemplateViewNode(
                     context = context,
                     dashboardViewModel = dashboardViewModel,
                     othersUIStateControlsViewModel = othersUIStateControlsViewModel

@@ -21,8 +21,10 @@ object NativeAdPresenter {
      * Set only by loadDashboardAd; true only when the top slot is enabled and an ad id was
      * obtained.
      */
-    private var isTopEnabled = false
+    var isTopEnabled = false
     val isAdVisible = mutableStateOf(false)
+    // Set while a screen keeps the dashboard's top native slot hidden.
+    val isHidden = mutableStateOf(false)
     val adCountState = mutableIntStateOf(0)
     val isAdLoadingState = mutableStateOf(false)
     val isPlaceholderShown = mutableStateOf(true)

@@ -220,6 +220,7 @@ object Remotes {
     var paywallType: String = "sub"
     var enableDiscountModel: Boolean = false
     var showRewardHint: Boolean = true
+    var keepScroll: Boolean = true
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
     var compactEditorLayout: Boolean = false

@@ -40,23 +40,23 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NativeAdSection
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator as NativeAdSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.remotes.Remotes
 import app.util.DebugLog
-import app.prefs.AppPrefs
+import app.prefs.getBillingCapability
 import app.models2.MediaItem2
 import app.media.serial.ProjectsEntity
 import app.defaults.SharedStates
-import app.compose.lambdas.showRepeatingGif
-import app.compose.lambdas.clickableNoRipple
+import app.compose.lambdas.VerticalSpacer
+import uikit.clickableWithoutRipple
 import app.measurement.toDp
-import app.effects.shimmerEffect
+import shimmer.shimmer
 import app.data.loadCompleteData
 import ads3.NativeAdPresenter
-import app.dashboard.tools.ToolsCategorySection
+import app.dashboard.tools.ToolsCategoryList
 
 /**
  * Dashboard body: a projects strip, a native ad, the tools section and a media picker dialog. The
@@ -104,7 +104,7 @@ fun EditNode(
     // 0. The count is also keyed on isDialogOpen, so it is recomputed whenever the dialog opens or
     // closes.
     val g =
-        selectionViewModel.mediaItemsState.collectAsState()
+        selectionViewModel.getMediaItemsFlow().collectAsState()
     // Number of clips that still have no file assigned
     val nullPlaceholdersCount = remember(g.value, isDialogOpen.value) {
         (g.value as List<MediaItem2>).fold(0) { acc, item ->
@@ -169,11 +169,11 @@ fun EditNode(
                             modifier = Modifier
                                 .size(56.toDp())
                                 .clip(RoundedCornerShape(6.toDp()))
-                                .shimmerEffect()
+                                .shimmer()
                         )
                     }
                 }
-                showRepeatingGif(6.toDp())
+                VerticalSpacer(6.toDp())
             } else {
                 // An empty folder list with savingState true draws nothing here, not even the
                 // placeholders.
@@ -219,26 +219,26 @@ fun EditNode(
                                     .padding(start = 6.toDp())
                                     .zIndex(1.5f)
                                     .height(56.toDp())
-                                    .clickableNoRipple(onClick = {
+                                    .clickableWithoutRipple(onClick = {
                                     }),
                                 contentScale = ContentScale.FillHeight
                             )
                     }
 
-                    showRepeatingGif(6.toDp())
+                    VerticalSpacer(6.toDp())
                 }
             }
 
             if (NativeAdPresenter.isTopEnabled &&
                 othersUiStateViewModel.purchaseDialogVisible.value &&
                 !NativeAdPresenter.isHidden.value &&
-                !AppPrefs.getInstance(ctx).isAdFree()
+                !ctx.getBillingCapability().isAdFree()
             ) {
                 NativeAdSection()
             }
             // The tools section receives this Column's own scrollState.
-            ToolsCategorySection(scrollState)
-            showRepeatingGif(12.toDp())
+            ToolsCategoryList(scrollState)
+            VerticalSpacer(12.toDp())
         }
 
         // Both the open flag and a selected template are needed. onBack clears both.

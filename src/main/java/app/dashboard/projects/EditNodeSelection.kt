@@ -7,7 +7,7 @@ import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 
-private suspend fun EditNodeSelection(
+internal suspend fun EditNodeSelection(
         project: ProjectsEntity,
         context: Context,
         pickerVisible: MutableState<Boolean>,
@@ -26,5 +26,5 @@ private suspend fun EditNodeSelection(
     if (filesModel.isProcessing.value) {
         selectedProject.value = project
         pickerVisible.value = true
-    } else {openVideoEditor(context, project.editorPath, project.editorName, project.editorFlag)}
+    } else {openVideoEditor(context, project.templateCategory, project.projectType, project.isPremium)}
 }

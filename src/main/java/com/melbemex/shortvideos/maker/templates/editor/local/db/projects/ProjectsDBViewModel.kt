@@ -27,7 +27,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
     fun draftDao() = draftDaoLazy
 
     val draftsFlow = MutableStateFlow<List<ProjectsEntity>>(emptyList())
-    val foldersFlow = MutableStateFlow<List<String>>(emptyList())
+    val foldersFlow = MutableStateFlow<List<ProjectsEntity>>(emptyList())
     val loadingState = mutableStateOf(true)
 
     /**

@@ -125,7 +125,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      * rebuildClipMapping.
      */
     private val clipMediaMap = linkedMapOf<Pair<String, Int>, String>()
-    private val isProcessing = mutableStateOf(false)
+    val isProcessing = mutableStateOf(false)
 
     val getTotalPlayableDuration = mediaItemsFlow
         .map { mediaItems ->

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel
 
@@ -8,19 +10,18 @@ class FontsBeanFactory(
     @JvmField val variant: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Variant 0 builds the view model from the scope's AssetLoader; other variants ignore first
-     * and return second's a.
+     * Variant 0 builds the view model from the scope's AssetLoader.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = first as sg.a_2
-                second as og.a_2
-                FontsDataViewModel(scope.a(AssetLoader::class, null))
+                val scope = first as Scope
+                second as ParametersHolder
+                FontsDataViewModel(scope.get(AssetLoader::class, null))
             }
-            else -> {
-                (second as q1.a_2).a
-            }
+            // The other variant (reading a Compose value holder) was library code that the shrinker had
+            // merged into this class; Compose runs its own copy.
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

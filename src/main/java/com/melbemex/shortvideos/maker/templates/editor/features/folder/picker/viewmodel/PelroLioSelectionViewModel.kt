@@ -97,6 +97,8 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val mediaItems = ArrayList<MediaItem2>()
     private val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
     private val selectedFile = mutableStateOf<FileSelectionModel?>(null)
+    /** The clip file picked in the editor's timeline, null while none is. */
+    val selectedMedia: androidx.compose.runtime.State<FileSelectionModel?> get() = selectedFile
      private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
     private val selectedClip = mutableStateOf<Clip?>(null)
     val textViewModel: TextViewModel by inject()
@@ -128,7 +130,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      * rebuildClipMapping.
      */
     private val clipMediaMap = linkedMapOf<Pair<String, Int>, String>()
-    private val isProcessing = mutableStateOf(false)
+    val isProcessing = mutableStateOf(false)
 
     val getTotalPlayableDuration = mediaItemsFlow
         .map { mediaItems ->

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The README's start command: starts the launcher activity (or -Dactivity=class), then taps each
  * text of -Dtaps="A,B" in order, following the screens the app starts, and writes
- * target/shots/step-N.png after each step. Left out of the plain test run (see build/app/pom.xml).
+ * target/shots/step-N.png after each step. The stand-in backend (stubs/backend) runs meanwhile. Left out of the plain test run (see build/app/pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi")
@@ -18,6 +18,13 @@ import java.io.File
 class AppRun {
     @Test
     fun run() {
+        // The app's backend is the stand-in server of stubs/backend, at the manifest's backend_base_url.
+        val server = backend.BackendServer()
+        server.start(8391)
+        try { steps() } finally { server.stop() }
+    }
+
+    private fun steps() {
         val out = File(System.getProperty("shots.dir") ?: "target/shots")
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
         val intent = if (name == null) AppDriver.launcherIntent()

@@ -37,6 +37,9 @@ object NativeAdPreloader {
     var listener: NativeAdCallbacks? = null
     val adCache = LinkedHashMap<Int, NativeAd>()
 
+    // A full-screen ad of the details pager is being loaded; one load at a time.
+    var isLoading = false
+
     // Callbacks waiting for an ad, keyed by slot
     val pendingCallbacks = LinkedHashMap<Int, MutableList<(NativeAd?) -> Unit>>()
     val warmupStarted = AtomicBoolean(false)

@@ -23,7 +23,7 @@ class PreloadAdListener(val removeView: (Boolean) -> Unit, val position: Int, va
         super.onAdFailedToLoad(adError)
         // The null ad is delivered so anything waiting on this position still gets an outcome.
         val ad: NativeAd? = null
-        NativeAdPreloader.warmupStarted.set(false)
+        NativeAdPreloader.isLoading = false
         removeView.invoke(false)
 
         NativeAdPreloader.deliverAd(position, ad)

@@ -91,6 +91,11 @@ fun gifImage(gifLink: String,previewLink: String,context:Context){
     )
 }
 
+/** The card form: the gif link and the still preview, shown as [selectImage] shows them. */
+@Composable
+fun previewImage(modifier: Modifier?, gifLink: String, previewLink: String, context: Context) =
+    selectImage(modifier ?: Modifier, gifLink, previewLink, context)
+
 @Composable
 fun selectImage(modifier: Modifier, gifLink:String, previewLink: String,context:Context,){
     when{

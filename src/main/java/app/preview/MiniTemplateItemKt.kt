@@ -22,18 +22,17 @@ import androidx.compose.ui.unit.Dp
 import app.R
 import dimens.scaledDp
 import dimens.scaledSp
-import app.compose.modifiers.HorizontalSpacer
-import app.compose.modifiers.noRippleClickable
+import app.compose.lambdas.HorizontalSpacer
+import uikit.clickableWithoutRipple as noRippleClickable
 import app.media3.Palettes
-import app.prefs.AppPrefs
+import app.prefs.PurchasePrefs
 import app.prefs.previewImage
 import app.remote.templates.MiniTemplate
 import app.remotes.Remotes
-import app.ui.brushes.Gradients
-import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.util.DebugLog
-import app.util.resolveAssetUrl
+import app.util.UiUtils.resolveAssetUrl
 
 /**
  * Draws one template card whose height is the isPremium value (default scaledDp(220)). A tap on
@@ -49,7 +48,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
             .padding(scaledDp(4))
             .height(isPremium)
             .noRippleClickable { onClickCallback(miniTemplate, false) }
-            .background(AppColors.current().cardBackground, RoundedCornerShape(scaledDp(6)))
+            .background(AppTheme.colors().cardBackground, RoundedCornerShape(scaledDp(6)))
     ) {
         // Links are stringified before resolving, so a null link would be resolved as the text
         // "null".
@@ -59,13 +58,13 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
 
         // When Remotes.rewardedAdUnitId is false, the resolved preview URL is replaced by an empty
         // string and only thumbUrl is passed on.
-        previewImage(null, if (Remotes.rewardedAdUnitId) gifUrl else "", thumbUrl, context)
+        previewImage(null, if (Remotes.rewardedAdUnitId.isNotBlank()) gifUrl else "", thumbUrl, context)
 
         // Label for templates without a price, shown only to users who have not purchased
         val price = miniTemplate.price
         // A null price is treated the same as 0.0.
         if (price == null || price == 0.0) {
-            if (!AppPrefs.getInstance(context).isPurchased()) {
+            if (!PurchasePrefs.getInstance(context).isPurchased()) {
                 Box(
                     modifier = Modifier
                         .padding(scaledDp(3))
@@ -109,7 +108,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Gradients.bottomShade, RoundedCornerShape(bottomStart = scaledDp(6), bottomEnd = scaledDp(6)))
+                .background(Palettes.bottomGradient, RoundedCornerShape(bottomStart = scaledDp(6), bottomEnd = scaledDp(6)))
                 .clip(RoundedCornerShape(bottomStart = scaledDp(6), bottomEnd = scaledDp(6)))
                 .padding(horizontal = scaledDp(4), vertical = scaledDp(8))
                 .align(Alignment.BottomCenter)

@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.compose.lambdas.HorizontalSpacer
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
-import app.theme.IconButtons
+import app.theme.IconWithAlignment
 
 /**
  * Full-width bar with an icon, a title, an optional subtitle and a trailing image. A tap anywhere
@@ -41,7 +41,7 @@ fun TitleBar(
             .wrapContentHeight()
     ) {
         HorizontalSpacer(6.scaledDpInt)
-        IconButtons.IconWithAlignment(iconRes, 18.scaledDpInt)
+        IconWithAlignment(iconRes, 18.scaledDpInt.value)
         HorizontalSpacer(6.scaledDpInt)
 
         Column {

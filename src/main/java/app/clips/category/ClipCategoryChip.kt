@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.inapp.models.ClipsCount
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 
 /**
  * Chip for one clip-count preset; checked switches the fill from the primary palette colour to the

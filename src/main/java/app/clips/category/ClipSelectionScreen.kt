@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.inapp.models.ClipsCount
 import app.inapp.models.ClipsCountPresets
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel

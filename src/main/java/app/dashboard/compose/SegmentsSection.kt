@@ -26,7 +26,7 @@ import app.ui.common.UnlockDialog
 import app.ui.common.noRippleClickable
 import app.ui.controls.BadgeButton
 import app.ui.controls.SegmentChip
-import app.ui.dimens.scaledDp
+import dimens.scaledDp
 import app.ui.theme.appColors
 import app.util.UiUtils
 import app.util.DebugLog

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import app.common.TransitionCompat
 import app.util.ActivityUtils
 import app.util.DebugLog
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
 import paywall.coins.ActivityNavigationLambda
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.AiTemplateActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.new_categories.SeeAllActivity
@@ -41,8 +41,7 @@ object TemplateNavigator {
                 // With an activity, the ad helper runs the navigation. When no activity is found,
                 // SeeAllActivity is started straight from the context with no ad.
                 ActivityUtils.findActivity(context)?.let {
-                    AdNavigationHelper.moveToNextScreen(
-                        it,
+                    it.moveToNextScreen(
                         "dashboard_see_all",
                         "enable_dashboard_see_all_inter_ad",
                         NativeAdType(context, selectedCategory)
@@ -59,8 +58,7 @@ object TemplateNavigator {
                 // Same flow as "category", but the fallback intent carries only openFrom
                 // "personalized" and no category name.
                 ActivityUtils.findActivity(context)?.let {
-                    AdNavigationHelper.moveToNextScreen(
-                        it,
+                    it.moveToNextScreen(
                         "dashboard_see_all",
                         "enable_dashboard_see_all_inter_ad",
                         ActivityNavigationLambda(context, 3)
@@ -100,8 +98,7 @@ object TemplateNavigator {
             // The launch is wrapped in StartIntentAction for the ad helper to run, and the
             // animation follows isAiTemplate.
             ActivityUtils.findActivity(context)?.let {
-                AdNavigationHelper.moveToNextScreen(
-                    it,
+                it.moveToNextScreen(
                     adKey,
                     adEnable,
                     StartIntentAction(context, intent, isAiTemplate)

@@ -44,7 +44,7 @@ import components.debouncedClickable
 import effects.MiniTemplateAction
 import kotlinx.coroutines.Job
 import org.koin.androidx.compose.koinViewModel
-import scaling.scaledDpInt
+import dimens.scaledDpInt
 import app.remote.templates.MiniTemplate
 import theme.bottomGradient
 import app.util.AppSettings

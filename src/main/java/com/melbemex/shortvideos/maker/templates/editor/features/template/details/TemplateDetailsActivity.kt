@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import ads2.AdIdHelper
 import ads2.FloatPacker
-import app.billing.getBillingCapability
+import app.prefs.getBillingCapability
 import app.dashboard.feed.DashboardItem
 import app.nativead.IndexedAdResultCallback
 import app.nativead.NativeAdCacheHandler
@@ -58,7 +58,7 @@ class TemplateDetailsActivity : ComponentActivity() {
      * It falls back to the default language, then to English.
      */
     override fun attachBaseContext(newBase: Context) {
-        val languageTag = LanguageUtils.getSavedLanguage(newBase)
+        val languageTag = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
 
         val localizedContext = if (languageTag != null) {
@@ -200,7 +200,7 @@ class TemplateDetailsActivity : ComponentActivity() {
                             }
 
                             val nativeAdId = if (Remotes.isAdsEnabled && !getBillingCapability(context).isEnabled()) {
-                                AdIdHelper.getAdId(Remotes.adIdsConfig, "native_id_6")
+                                AdIdHelper.checkAdId(Remotes.adIdsConfig, "native_id_6")
                             } else {
                                 null
                             }
@@ -209,7 +209,7 @@ class TemplateDetailsActivity : ComponentActivity() {
                                 val resultCallback = IndexedAdResultCallback(onAdResult, adTargetIndex)
                                 // NativeAdPreloader state is shared, so a slot that is already
                                 // cached or a load still in progress blocks a second request.
-                                if (!NativeAdPreloader.loadedAds.containsKey(adTargetIndex) && !NativeAdPreloader.isLoading) {
+                                if (!NativeAdPreloader.adCache.containsKey(adTargetIndex) && !NativeAdPreloader.isLoading) {
                                     DebugLog.write(
                                         "native_ad_log",
                                         "PreLoadNative: ADITEM Loading Full Screen Native Ad with ID: $nativeAdId at page index $adTargetIndex"

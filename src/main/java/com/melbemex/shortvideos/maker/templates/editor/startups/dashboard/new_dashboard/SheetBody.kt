@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.GeneralViewModel
-import components.LoadingIndicator
-import components.SpacerHeight
+import app.compose.lambdas.LoadingIndicator
+import app.compose.lambdas.VerticalSpacer as SpacerHeight
 import dimens.sdp
 import dimens.ssp
 import app.models.FrameSize
@@ -99,7 +99,7 @@ class SheetBody(
                     }
 
                     is Result.LoadingResult -> {
-                        LoadingIndicator(size = 24.sdp)
+                        LoadingIndicator(24.sdp)
                     }
 
                     is Result.ErrorResult -> {}

@@ -26,10 +26,10 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.colors.BorderColor
-import app.components.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import app.components.scaledPadding
-import app.dimens.scaledDp
-import app.theme.appColors
+import dimens.scaledDp
+import app.ui.theme.appColors
 import coil.Coil
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -40,7 +40,7 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.request.videoFrameMicros
-import androidx.compose.foundation.layout.Size
+import coil.size.Size
 import coil.transform.Transformation
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 

@@ -2,10 +2,10 @@ package app.dispatch
 
 import app.util.DebugLog
 
-/** Logs a message followed by a value under a tag, as LogHandler2.logMessage(value, message, tag). */
+/** Logs a message followed by a value under a tag, as LogHandler2.logMessage(msg, header, logTag). */
 object LogHandler2 {
     @JvmStatic
-    fun logMessage(value: Any?, message: String, tag: String) {
-        DebugLog.write(tag, message + value)
+    fun logMessage(msg: Any?, header: String, logTag: String) {
+        DebugLog.write(logTag, header + msg)
     }
 }

@@ -118,3 +118,5 @@ fun Context.setLastDraftId(draftId: String) {
     val prefs = getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE)
     prefs.editAsync(DraftIdEditor(draftId, 3))
 }
+
+fun setLastDraftId(context: Context, draftId: String) = context.setLastDraftId(draftId)

@@ -146,7 +146,7 @@ fun CategoryContent(
                 refreshRecord = remember(viewModel) {
                     DispatchFunction02(
                         viewModel, 2
-                    )
+                    ) as () -> Unit
                 }
             )
         }

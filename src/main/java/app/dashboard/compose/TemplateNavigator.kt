@@ -61,7 +61,7 @@ object TemplateNavigator {
                     it.moveToNextScreen(
                         "dashboard_see_all",
                         "enable_dashboard_see_all_inter_ad",
-                        ActivityNavigationLambda(context, 3)
+                        ActivityNavigationLambda(context, 3) as () -> Unit
                     )
                 } ?: context.startActivity(
                     Intent(context, SeeAllActivity::class.java).apply {

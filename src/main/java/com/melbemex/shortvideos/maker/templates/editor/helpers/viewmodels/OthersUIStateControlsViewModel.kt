@@ -53,6 +53,13 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     val isOnboardingShown = mutableStateOf(false)
 
+    // The dashboard's onboarding popup: asked for while the dashboard is resumed, opened once asked.
+    val showOnBoarding = mutableStateOf(false)
+
+    fun openOnBoardingPopup() {
+        isOnboardingShown.value = true
+    }
+
     val isRefreshing = mutableStateOf(false)
 
 

@@ -6,16 +6,16 @@ import analytics.events.AnalyticsCore
 import analytics.events.EventLogger
 import app.openad.AppOpenManager
 import app.remotes.Remotes
-import app.crash2.CrashHandler
+import app.crash2.install
 import ads.interstitial.InnerAdLoadCallback
 import ads.interstitial.InterstitialAdManager
 import app.schedule.NotificationScheduler
 import app.prefs.PreferenceUtils
-import prefs.editAsync
-import prefs.isNotificationScheduled
-import prefs.purchasePrefs
-import prefs.setLastDraftId
-import prefs.setNotificationScheduled
+import app.prefs.editAsync
+import app.prefs.isNotificationScheduled
+import app.prefs.purchasePrefs
+import app.prefs.setLastDraftId
+import app.prefs.setNotificationScheduled
 import app.ui.theme.AppTheme
 import app.util.AnrLog
 import app.util.awaitMainIdle as AwaitMainIdle
@@ -122,7 +122,7 @@ class NewMainActivity : ComponentActivity() {
         networkMonitor.register()
         StartupTraceLog.logStep("networkMonitor.startMonitoring")
 
-        CrashHandler.install(this)
+        install()
 
         // The count goes up on every onCreate, recreation included, so the third creation logs
         // "home_screen_landed_3".
@@ -136,14 +136,14 @@ class NewMainActivity : ComponentActivity() {
         lifecycleScope.launch {
             AwaitMainIdle()
             if (!purchasePrefs(this@NewMainActivity).isProUser()) {
-                val adUnitId = AdPlacements.innerInterstitialId(this@NewMainActivity, true)
+                val adUnitId = with(AdPlacements) { this@NewMainActivity.interstitialUnitId(true) }
                 if (adUnitId != null) {
                     AnrLog.log("[F6] dashboard idle → loading interstitial")
                     // Checks again that the user is not pro, the id is not blank, and no
                     // interstitial is already cached or loading, so creating the dashboard again
                     // never starts a second load while one is pending.
                     if (!purchasePrefs(this@NewMainActivity).isProUser() && !adUnitId.isBlank() &&
-                        InterstitialAdManager.interstitialAd == null && !InterstitialAdManager.isLoading
+                        InterstitialAdManager.loadedAd == null && !InterstitialAdManager.isLoading
                     ) {
                         // Set before the load call so any other path reading isLoading sees the
                         // request as in flight at once.
@@ -163,11 +163,11 @@ class NewMainActivity : ComponentActivity() {
             kotlinx.coroutines.delay(600)
 
             AnrLog.log("[F6] dashboard idle +600ms → AppOpenManager (app-open ad)")
-            AppOpenManager.init(application as AppClass)
+            AppOpenManager.initialize(application as AppClass)
         }
 
         DebugLog.logKmp("Activity_LOG....................")
-        AdInitializer.ensureInitialized(applicationContext)
+        AdInitializer.initialize(applicationContext)
         StartupTraceLog.logStep("adStagger launch + AppLovin.ensureInitialized")
 
         AnalyticsCore.logViewScreen("dashboard")

@@ -16,3 +16,6 @@ fun Context.install() {
     val previous = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler(CrashHandler(previous))
 }
+
+/** The call form that takes the context as an argument. */
+fun install(context: Context) = context.install()

@@ -12,12 +12,12 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_da
  * two library interfaces into this class, a media seeker's time converter and an ad SDK's
  * provider; they belong to those libraries and are not kept here.)
  */
-class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Any?> {
+class ActivityResultAdapter(val owner: Any?) : ActivityResultCallback<Boolean> {
 
     /**
      * The permission outcome is logged, published and stored before the prompt flags change.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
         val activity = owner as MainActivity
         val allowed = result as Boolean
         if (allowed) {

@@ -27,16 +27,16 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.language.createL
 import analytics.events.AnalyticsCore
 import analytics.events.EventLogger
 import app.callbacks2.AdInitializer
-import crash.install
+import app.crash2.install
 import app.dispatch.ActivityResultAdapter
 import app.openad.AppOpenManager
-import prefs.editAsync
-import prefs.isNotificationScheduled
-import prefs.setLastDraftId
-import prefs.setNotificationScheduled
+import app.prefs.editAsync
+import app.prefs.isNotificationScheduled
+import app.prefs.setLastDraftId
+import app.prefs.setNotificationScheduled
 import app.remotes.Remotes
 import app.schedule.NotificationScheduler
-import ui.applySystemBars
+import app.ui.theme.AppTheme.applySystemBars
 import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.util.UiUtils
@@ -113,7 +113,7 @@ class MainActivity : ComponentActivity() {
 
         AdInitializer.initialize(applicationContext)
         AnalyticsCore.logViewScreen("dashboard")
-        AppOpenManager.attach(application as AppClass)
+        AppOpenManager.initialize(application as AppClass)
         val notification = Remotes.notificationTitle
         val remoteNotifTrigger = Remotes.rewardRepeatCount
         DebugLog.write(

@@ -23,6 +23,7 @@ import app.util.DebugLog
 import app.util.NetworkMonitor
 import app.util.UiUtils
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -260,7 +261,7 @@ class NewMainActivity : ComponentActivity() {
         // Runs last so the first composition already sees the nav and draft indexes set from the
         // intent extras.
         setContent {
-            DashboardProvidersComposable(this@NewMainActivity)
+            DashboardProvidersComposable(this@NewMainActivity).invoke(currentComposer, 0)
         }
     }
 

@@ -221,6 +221,7 @@ object Remotes {
     var enableDiscountModel: Boolean = false
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
+    var dashboardBanner: Boolean = true
     var compactEditorLayout: Boolean = false
     var remoteEnabled: Boolean = false
     var remoteFlagEnabled: Boolean = false

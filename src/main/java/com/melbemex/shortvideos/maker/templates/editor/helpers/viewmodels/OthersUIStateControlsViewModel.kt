@@ -2,7 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.purchase.SubscriptionManager
 import app.remotes.Remotes
 import app.util.DebugLog
@@ -55,6 +57,11 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     // The dashboard's onboarding popup: asked for while the dashboard is resumed, opened once asked.
     val showOnBoarding = mutableStateOf(false)
+
+    // The dashboard banner: hidden or blocked while a screen asks for it, shown once ready.
+    var hideBanner by mutableStateOf(false)
+    var blockBanner by mutableStateOf(false)
+    var bannerReady by mutableStateOf(true)
 
     fun openOnBoardingPopup() {
         isOnboardingShown.value = true

@@ -14,17 +14,17 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner.BannerAdComposable
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner.BannerAd as BannerAdComposable
 import dimens.scaledDp
-import keys.StringKeys
-import spacers.VerticalSpacer
-import strings.STR
-import themes.getAppTheme
+import ads3.AdPlacements
+import app.compose.lambdas.VerticalSpacer
+import app.remotes.Remotes
+import app.ui.theme.AppTheme
 
 @Composable
 fun DashboardScreenContent(activity: NewMainActivity, isBannerNotUsed : MutableState<Boolean>, disableAds : MutableState<Boolean>, selectedIndx : MutableIntState) {
 
-    val dashVm = activity.viewModel.value
+    val dashVm = activity.dashboardViewModel
 
     Column {
         // weight(1f) gives the screen all height left after the banner; fillMaxSize alone would
@@ -41,16 +41,16 @@ fun DashboardScreenContent(activity: NewMainActivity, isBannerNotUsed : MutableS
             0
         }
         if(!isBannerNotUsed.value) {
-            val adUnitId: String? = STR.get(activity, StringKeys.DASHBOARD_BANNER)
+            val adUnitId: String? = with(AdPlacements) { activity.bannerUnitId(Remotes.dashboardBanner) }
             // With no ad unit id nothing is drawn, not even the spacers.
             if (adUnitId != null) {
                 // Any one of these hides the banner, and it also stays hidden until bannerReady is
                 // true.
-                val bannerHidden = activity.othersUIStateControlsViewModel.hideBanner
+                val bannerHidden = activity.othersUiState.hideBanner
                         || disableAds.value
-                        || activity.othersUIStateControlsViewModel.blockBanner
-                        || !activity.othersUIStateControlsViewModel.bannerReady
-                val tabIndex = activity.othersUIStateControlsViewModel.bottomNavIndex
+                        || activity.othersUiState.blockBanner
+                        || !activity.othersUiState.bannerReady
+                val tabIndex = activity.othersUiState.bottomNavIndex.intValue
                 // Banner is shown only on the first three tabs
                 if (tabIndex >= 0 && tabIndex < 3 && !bannerHidden) {
                     VerticalSpacer(scaledDp(2))
@@ -60,7 +60,7 @@ fun DashboardScreenContent(activity: NewMainActivity, isBannerNotUsed : MutableS
                             .height(scaledDp(56))
                             .wrapContentHeight()
                             .padding(horizontal = scaledDp(2), vertical = scaledDp(2))
-                            .background(getAppTheme().bannerBackgroundColor)
+                            .background(AppTheme.colors().backgroundColor)
                     ) {
                         // The empty clickable makes the banner area take taps itself.
                         val bannerModifier = Modifier.fillMaxSize().clickable { }

@@ -21,9 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.ui.common.HorizontalSpacer
+import app.compose.lambdas.HorizontalSpacer
 import app.ui.common.UnlockDialog
-import app.ui.common.noRippleClickable
+import uikit.clickableWithoutRipple as noRippleClickable
 import app.ui.controls.BadgeButton
 import app.ui.controls.SegmentChip
 import dimens.scaledDp
@@ -81,7 +81,7 @@ fun showSegments(
             Image(
                 painter = painterResource(if (activeOption.intValue == 1) 2131231568 else 2131231567),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(if (activeOption.intValue == 1) appColors().accent else appColors().icon),
+                colorFilter = ColorFilter.tint(if (activeOption.intValue == 1) appColors().accent else appColors().iconTint),
                 modifier = Modifier
                     .size(scaledDp(28))
                     .noRippleClickable {
@@ -94,7 +94,7 @@ fun showSegments(
             Image(
                 painter = painterResource(2131231585),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(appColors().icon),
+                colorFilter = ColorFilter.tint(appColors().iconTint),
                 modifier = Modifier
                     .size(scaledDp(28))
                     .noRippleClickable {
@@ -119,7 +119,7 @@ fun showSegments(
                         DebugLog.d("Segment_LOG", "segment-$segment")
                         // Locked segments are only available when isVisible is set
                         if (!isVisible && !segment.isFree) {
-                            UiUtils.showToast(context, 2131951907)
+                            UiUtils.showToastById(context, 2131951907)
                         } else {
                             // A segment with a null name still logs, as "null_click", because
                             // concatenating a nullable string turns null into text.

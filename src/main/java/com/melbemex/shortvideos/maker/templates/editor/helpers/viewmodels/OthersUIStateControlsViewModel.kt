@@ -1,5 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels
 
+import analytics.events.AnalyticsCore
+import analytics.events.EventLogger
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
@@ -65,6 +69,22 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     fun openOnBoardingPopup() {
         isOnboardingShown.value = true
+    }
+
+    // The dashboard's segment row: the chosen segment, the highlighted option (0 filters,
+    // 1 favourites, -1 none) and the applied filters.
+    val selectedSegmentIndex = mutableIntStateOf(0)
+    val activeOption = mutableIntStateOf(-1)
+    val filterCount = mutableIntStateOf(0)
+    val isFilterActive = mutableStateOf(false)
+
+    /** The search icon: the current category is selected again and the recent-searches screen opens. */
+    fun onSearchClicked(context: Context) {
+        EventLogger.logEvent("home_search_click")
+        AnalyticsCore.logDashboardAction("search_bar")
+        selectCategory(selectedCategory.intValue)
+        // Named by class so the dashboard does not hold the search screen's code.
+        context.startActivity(Intent().setClassName(context, SEARCH_ACTIVITY))
     }
 
     val isRefreshing = mutableStateOf(false)
@@ -142,4 +162,9 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
         selectedFilters.value = emptyMap()
     }
 
+
+    companion object {
+        const val SEARCH_ACTIVITY =
+            "com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity"
+    }
 }

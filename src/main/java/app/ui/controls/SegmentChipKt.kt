@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.functions.roundedCorner
-import app.functions.safeClickable
+import app.compose.lambdas.debouncedClickable as safeClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.TextStyles
 import editor.models.Segment

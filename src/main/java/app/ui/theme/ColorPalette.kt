@@ -36,6 +36,8 @@ object ColorPalette {
     val Black get() = app.ui.theme.Black
     val Outline get() = app.ui.theme.Outline
     val Red get() = app.ui.theme.Red
+    // The count on a red badge.
+    val BadgeText get() = app.ui.theme.White
 
     fun parseColor(value: String): Color = value.parseColor()
 }

@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details
 
-import analytics.logFullscreenPlayer
 import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.spring
@@ -35,18 +34,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import bottomsheet.AiNewBottomSheetLayout
-import bottomsheet.newBottomSheetLayout
+import ai.bottomsheet.AiNewBottomSheetLayout
+import ai.bottomsheet.newBottomSheetLayout
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
-import components.VerticalSpacer
-import components.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import effects.MiniTemplateAction
-import kotlinx.coroutines.Job
+import androidx.compose.runtime.currentComposer
+import androidx.media3.exoplayer.ExoPlayer
 import org.koin.androidx.compose.koinViewModel
 import dimens.scaledDpInt
 import app.remote.templates.MiniTemplate
-import theme.bottomGradient
+import app.media3.Palettes.bottomGradient
 import app.util.AppSettings
 import app.util.UiUtils
 
@@ -69,15 +69,15 @@ fun LoadMiniTemplate(
     // Holds tap position, icon visibility and a float passed to FavoriteAnimationContent;
     // Unspecified means no tap position yet.
     val animateFavoriteTrigger = remember { mutableStateOf(Triple(Offset.Unspecified, false, 0f)) }
-    // One job slot shared by the player callbacks and the back action, so each of them can reach
-    // the same popup job.
-    val popupOpenJob = remember { mutableStateOf<Job?>(null) }
+    // One player slot shared by the player callbacks and the back action, so each of them can
+    // reach the same player.
+    val popupOpenJob = remember { mutableStateOf<ExoPlayer?>(null) }
     val selectedLanguage by AppSettings.state.collectAsState()
     // SideEffect runs after every successful recomposition; remember keeps one action per
     // miniTemplate.
     SideEffect(remember(miniTemplate) { MiniTemplateAction(miniTemplate, 1) })
     Box(modifier = Modifier.wrapContentSize()) {
-        val isPremiumActive by videoSizeLogger.purchaseDialogVisible
+        val isPremiumActive by videoSizeLogger.isPurchaseDialogVisible
         // Language is part of the key, so switching language gives the player a new key even for
         // the same video link.
         val key = "$selectedLanguage${miniTemplate.mainVideoLink}"
@@ -110,7 +110,7 @@ fun LoadMiniTemplate(
         // The top inset shrinks from 56 to 20 while isPremiumActive is true.
         val padding = if (isPremiumActive) scaledDpInt(20) else scaledDpInt(56)
         // Rebuilt only when the tab, retry callback or context change.
-        val onBackClick = remember(tabName, onRetry, context) { LoadSubTemplate(tabName, onRetry, context, popupOpenJob) }
+        val onBackClick = remember(tabName, onRetry, context) { PlayerExitAction(tabName, onRetry, context, popupOpenJob) }
         Image(
             painter = painterResource(2131231497), contentDescription = null,
             modifier = Modifier.padding(horizontal = scaledDpInt(4), vertical = padding)
@@ -132,9 +132,9 @@ fun LoadMiniTemplate(
                 isVideoVertical,
                 remember(isVideoVertical, context, miniTemplate) { OpenAiEditorAction(miniTemplate, context, isBottomsheetOpen, isVideoVertical) })
                 else newBottomSheetLayout(index, miniTemplate, isPremiumActive, isVideoVertical,
-                remember(isVideoVertical, context, miniTemplate) { BlurButtons(miniTemplate,
+                remember(isVideoVertical, context, miniTemplate) { OpenEditorAction(miniTemplate,
                 context, isBottomsheetOpen,
-                isVideoVertical) })
+                isVideoVertical) }, currentComposer, 0)
             }
         }
         val iconSize = 110.dp

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.template.detail
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
@@ -16,13 +16,13 @@ import app.remote.templates.MiniTemplate;
  * Click handler that takes a Boolean premium flag and opens VideoEditingActivity for the captured
  * template as a "Template" project.
  */
-public final class OpenEditorAction implements Function1 {
-    public final s0_2 primaryState;
-    public final s0_2 secondaryState;
+public final class OpenEditorAction implements Function1<Boolean, Unit> {
+    public final MutableState<Boolean> primaryState;
+    public final MutableState<Boolean> secondaryState;
     public final Context context;
     public final MiniTemplate template;
 
-    public OpenEditorAction(MiniTemplate miniTemplate, Context context, s0_2 primaryState, s0_2 secondaryState) {
+    public OpenEditorAction(MiniTemplate miniTemplate, Context context, MutableState<Boolean> primaryState, MutableState<Boolean> secondaryState) {
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
         this.context = context;
@@ -30,9 +30,9 @@ public final class OpenEditorAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // value must be a non-null Boolean. Anything else throws before either state is changed.
-        boolean isPremium = ((Boolean) value).booleanValue();
+        boolean isPremium = value.booleanValue();
         Boolean boxBoolean = Boolean.valueOf(true);
         // Both states are set to true before the launch, so they stay true even if startActivity
         // throws.
@@ -40,8 +40,8 @@ public final class OpenEditorAction implements Function1 {
         this.secondaryState.setValue(boxBoolean);
         Intent intent = new Intent(this.context, (Class<?>) VideoEditingActivity.class);
         MiniTemplate miniTemplate = this.template;
-        intent.putExtra("templateId", miniTemplate.templateId);
-        intent.putExtra("templateCategory", miniTemplate.category);
+        intent.putExtra("templateId", miniTemplate.getTemplateId());
+        intent.putExtra("templateCategory", miniTemplate.getCategory());
         intent.putExtra("videoProjectType", "Template");
         intent.putExtra("isPremium", isPremium);
         this.context.startActivity(intent);

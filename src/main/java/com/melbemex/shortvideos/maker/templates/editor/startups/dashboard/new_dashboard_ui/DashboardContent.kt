@@ -30,8 +30,8 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import common.SectionDivider
-import common.VerticalSpace
-import common.clickableDebounced
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import app.compose.lambdas.debouncedClickable as clickableDebounced
 import config.AppConfig
 import dimens.scaledDp
 import flags.BannerFlags
@@ -40,9 +40,9 @@ import insets.bottomInsetPadding
 import app.dashboard.compose.showSegments
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.SegmentSelectListener
-import logging.AppLog
-import prefs.AccessState
-import prefs.Preferences
+import app.prefs.PreferenceUtils as Preferences
+import app.prefs.PurchasePrefs
+import app.util.DebugLog
 import screens.FolderPickerDialog
 import app.dashboard.projects.EditNode
 import app.dashboard.projects.ProjectsNode
@@ -104,7 +104,7 @@ class DashboardContent(
                         }
 
                         1 -> {
-                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
+                            DebugLog.logKmp("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
                             val segments = dashboardViewModel.segments.collectAsState().value
                             if (!segments.isNullOrEmpty()) {
                                 // The list is skipped while segments are null or empty, but the
@@ -145,7 +145,7 @@ class DashboardContent(
                             // gives 100 + 38 = 138 scaled dp. A non-empty string while locked
                             // gives 84, and an empty string or an unlocked state gives 38.
                             val spaced = content?.let {
-                                if (it != "" && !AccessState.of(context).isUnlocked()) {
+                                if (it != "" && !PurchasePrefs.getInstance(context).isPurchased()) {
                                     VerticalSpace(scaledDp(84))
                                 } else {
                                     VerticalSpace(scaledDp(38))
@@ -234,7 +234,7 @@ class DashboardContent(
                     }
                 } else {
                     val content = Preferences.getString(context, "in_app_dashboard_gift", "")
-                    if (content != null && content != "" && !AccessState.of(context).isUnlocked()) {
+                    if (content != null && content != "" && !PurchasePrefs.getInstance(context).isPurchased()) {
                         Box(
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
@@ -323,7 +323,7 @@ class DashboardContent(
                 }
             } else {
                 // This logs on every recomposition while any tab other than 1 is selected.
-                AppLog.log("Segment_LOG", "searched:${segmentsSearchViewModel.selectedSegment.value}")
+                DebugLog.write("Segment_LOG", "searched:${segmentsSearchViewModel.selectedSegment.value}")
             }
         }
     }

@@ -15,7 +15,7 @@ class TemplatesRowContent(
 ) {
 
     operator fun LazyListScope.invoke() {
-        items(templates.size, IndexedItemMapper(FrameSizeKey(), templates), ListItemLookup(templates)) { index ->
+        items(templates.size, IndexedItemMapper(IndexedFrameKey(), templates), ListItemLookup(templates)) { index ->
             GridItemContent(
                 templates, context, openFrom, isSelecting, isPremium, onSelectedTemplate
             ).run { invoke(index) }

@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.theme.toggle.ThemeViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.theme.ThemeMode
-import app.theme.ThemeBottomSheet
 
 @Composable
 fun ThemeModeSelector(
@@ -71,6 +70,6 @@ fun ThemeModeDialog(onClose: () -> Unit) {
         onDismissRequest = onClose,
         sheetState = sheetState
     ) {
-        ThemeBottomSheet(themeViewModel, currentMode)
+        ThemeModeSelector(currentMode) { themeViewModel.setThemeMode(it) }
     }
 }

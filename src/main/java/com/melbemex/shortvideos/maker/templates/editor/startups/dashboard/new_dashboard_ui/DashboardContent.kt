@@ -24,7 +24,7 @@ import androidx.compose.ui.zIndex
 import banners.GiftLoader
 import callbacks.ContextCallback
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.PickerAction
-import com.melbemex.shortvideos.maker.templates.editor.features.settings.SettingsDialog
+import com.melbemex.shortvideos.maker.templates.editor.features.settings.FeedbackScreen
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
@@ -47,7 +47,7 @@ import screens.FolderPickerDialog
 import app.dashboard.projects.EditNode
 import app.dashboard.projects.ProjectsNode
 import app.dashboard.projects.SegmentsContent
-import sheets.DashboardBottomSheet
+import app.theme.ThemeModeDialog as DashboardBottomSheet
 import app.ui.theme.AppTheme
 
 /**
@@ -191,7 +191,7 @@ class DashboardContent(
                 0
             }
 
-            if (othersUiStateViewModel.showBottomSheet.value) {
+            if (othersUiStateViewModel.isSortOpen.value) {
                 DashboardBottomSheet(remember(othersUiStateViewModel) { ViewModelAction(othersUiStateViewModel, 1) })
             }
 
@@ -259,8 +259,8 @@ class DashboardContent(
                 )
             }
 
-            if (settingsViewModel.showSettingsDialog.value) {
-                SettingsDialog()
+            if (settingsViewModel.isHapticsOn.value) {
+                FeedbackScreen.Content()
             }
 
             // "AI Magic" shortcut button on the dashboard tab

@@ -10,3 +10,13 @@ class ViewModelAction(private val viewModel: OthersUIStateControlsViewModel, pri
         }
     }
 }
+
+/** Segment panel callbacks on the dashboard view model; kind 2 switches the dashboard to the named view. */
+class ViewModelCallback(
+    private val dashboardViewModel: com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel,
+    private val kind: Int
+) : (String) -> Unit {
+    override fun invoke(viewKey: String) {
+        if (kind == 2) dashboardViewModel.categoryViewKey.value = viewKey
+    }
+}

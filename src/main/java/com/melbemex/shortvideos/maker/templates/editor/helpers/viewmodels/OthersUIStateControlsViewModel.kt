@@ -77,6 +77,8 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val activeOption = mutableIntStateOf(-1)
     val filterCount = mutableIntStateOf(0)
     val isFilterActive = mutableStateOf(false)
+    // The dashboard item in use; -1 hides the floating AI Magic button.
+    val activeItemIndex = mutableIntStateOf(0)
 
     /** The search icon: the current category is selected again and the recent-searches screen opens. */
     fun onSearchClicked(context: Context) {

@@ -191,6 +191,9 @@ class DashboardViewModel(
     var selectedIndex = 0
     var lastSelectedIndex = -1
 
+    // The category chosen on the dashboard; -1 while no category list is shown.
+    var selectedCategoryIndex = -1
+
     /**
      * The Deferred is returned as a Job so callers can join it. It runs on Default outside
      * viewModelScope.

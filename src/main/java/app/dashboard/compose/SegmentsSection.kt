@@ -71,7 +71,7 @@ fun showSegments(
                     // check.
                     if (isVisible) {
                         othersUIStateControlsViewModel.activeOption.intValue = 0
-                        moveToNext("filters")
+                        moveToNext("filter")
                     } else {
                         selectedSegmentIsSet.value = true
                     }
@@ -86,7 +86,7 @@ fun showSegments(
                     .size(scaledDp(28))
                     .noRippleClickable {
                         othersUIStateControlsViewModel.activeOption.intValue = 1
-                        moveToNext("favorites")
+                        moveToNext("favorite")
                     },
                 contentScale = ContentScale.Inside
             )

@@ -164,7 +164,7 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
                 progressViewModel,
                 segmentsSearchViewModel,
                 categoryViewKey
-            )
+            ).invoke()
         }
     )
 }

@@ -56,7 +56,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
         val thumbUrl = resolveAssetUrl(miniTemplate.thumbnailLink.toString())
         DebugLog.write("PREVIEW_LOG", "simple id=${miniTemplate.templateId} type=${miniTemplate.templateType} rawPreview=${miniTemplate.previewLink} rawThumb=${miniTemplate.thumbnailLink} gifLink=$gifUrl thumbLink=$thumbUrl")
 
-        // When Remotes.rewardedAdUnitId is false, the resolved preview URL is replaced by an empty
+        // When Remotes.rewardedAdUnitId is blank, the resolved preview URL is replaced by an empty
         // string and only thumbUrl is passed on.
         previewImage(null, if (Remotes.rewardedAdUnitId.isNotBlank()) gifUrl else "", thumbUrl, context)
 

@@ -230,6 +230,7 @@ object Remotes {
     var keepScroll: Boolean = true
     var mainDashboardVariant: String = "A"
     var largeTopBarEnabled: Boolean = false
+    var dashboardBanner: Boolean = true
     var compactEditorLayout: Boolean = false
     var remoteEnabled: Boolean = false
     var remoteFlagEnabled: Boolean = false

@@ -1,8 +1,14 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels
 
+import analytics.events.AnalyticsCore
+import analytics.events.EventLogger
+import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import app.purchase.SubscriptionManager
 import app.remotes.Remotes
 import app.util.DebugLog
@@ -52,6 +58,36 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isMuted = mutableStateOf(false)
 
     val isOnboardingShown = mutableStateOf(false)
+
+    // The dashboard's onboarding popup: asked for while the dashboard is resumed, opened once asked.
+    val showOnBoarding = mutableStateOf(false)
+
+    // The dashboard banner: hidden or blocked while a screen asks for it, shown once ready.
+    var hideBanner by mutableStateOf(false)
+    var blockBanner by mutableStateOf(false)
+    var bannerReady by mutableStateOf(true)
+
+    fun openOnBoardingPopup() {
+        isOnboardingShown.value = true
+    }
+
+    // The dashboard's segment row: the chosen segment, the highlighted option (0 filters,
+    // 1 favourites, -1 none) and the applied filters.
+    val selectedSegmentIndex = mutableIntStateOf(0)
+    val activeOption = mutableIntStateOf(-1)
+    val filterCount = mutableIntStateOf(0)
+    val isFilterActive = mutableStateOf(false)
+    // The dashboard item in use; -1 hides the floating AI Magic button.
+    val activeItemIndex = mutableIntStateOf(0)
+
+    /** The search icon: the current category is selected again and the recent-searches screen opens. */
+    fun onSearchClicked(context: Context) {
+        EventLogger.logEvent("home_search_click")
+        AnalyticsCore.logDashboardAction("search_bar")
+        selectCategory(selectedCategory.intValue)
+        // Named by class so the dashboard does not hold the search screen's code.
+        context.startActivity(Intent().setClassName(context, SEARCH_ACTIVITY))
+    }
 
     val isRefreshing = mutableStateOf(false)
 
@@ -131,4 +167,9 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
         selectedFilters.value = emptyMap()
     }
 
+
+    companion object {
+        const val SEARCH_ACTIVITY =
+            "com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity"
+    }
 }

@@ -24,14 +24,14 @@ import androidx.compose.ui.zIndex
 import banners.GiftLoader
 import callbacks.ContextCallback
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.PickerAction
-import com.melbemex.shortvideos.maker.templates.editor.features.settings.SettingsDialog
+import com.melbemex.shortvideos.maker.templates.editor.features.settings.FeedbackScreen
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import common.SectionDivider
-import common.VerticalSpace
-import common.clickableDebounced
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import app.compose.lambdas.debouncedClickable as clickableDebounced
 import config.AppConfig
 import dimens.scaledDp
 import flags.BannerFlags
@@ -40,14 +40,14 @@ import insets.bottomInsetPadding
 import app.dashboard.compose.showSegments
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.SegmentSelectListener
-import logging.AppLog
-import prefs.AccessState
-import prefs.Preferences
+import app.prefs.PreferenceUtils as Preferences
+import app.prefs.PurchasePrefs
+import app.util.DebugLog
 import screens.FolderPickerDialog
 import app.dashboard.projects.EditNode
 import app.dashboard.projects.ProjectsNode
 import app.dashboard.projects.SegmentsContent
-import sheets.DashboardBottomSheet
+import app.theme.ThemeModeDialog as DashboardBottomSheet
 import app.ui.theme.AppTheme
 
 /**
@@ -104,7 +104,7 @@ class DashboardContent(
                         }
 
                         1 -> {
-                            AppLog.debug("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
+                            DebugLog.logKmp("viewType = ${viewType.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
                             val segments = dashboardViewModel.segments.collectAsState().value
                             if (!segments.isNullOrEmpty()) {
                                 // The list is skipped while segments are null or empty, but the
@@ -145,7 +145,7 @@ class DashboardContent(
                             // gives 100 + 38 = 138 scaled dp. A non-empty string while locked
                             // gives 84, and an empty string or an unlocked state gives 38.
                             val spaced = content?.let {
-                                if (it != "" && !AccessState.of(context).isUnlocked()) {
+                                if (it != "" && !PurchasePrefs.getInstance(context).isPurchased()) {
                                     VerticalSpace(scaledDp(84))
                                 } else {
                                     VerticalSpace(scaledDp(38))
@@ -191,7 +191,7 @@ class DashboardContent(
                 0
             }
 
-            if (othersUiStateViewModel.showBottomSheet.value) {
+            if (othersUiStateViewModel.isSortOpen.value) {
                 DashboardBottomSheet(remember(othersUiStateViewModel) { ViewModelAction(othersUiStateViewModel, 1) })
             }
 
@@ -234,7 +234,7 @@ class DashboardContent(
                     }
                 } else {
                     val content = Preferences.getString(context, "in_app_dashboard_gift", "")
-                    if (content != null && content != "" && !AccessState.of(context).isUnlocked()) {
+                    if (content != null && content != "" && !PurchasePrefs.getInstance(context).isPurchased()) {
                         Box(
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
@@ -259,8 +259,8 @@ class DashboardContent(
                 )
             }
 
-            if (settingsViewModel.showSettingsDialog.value) {
-                SettingsDialog()
+            if (settingsViewModel.isHapticsOn.value) {
+                FeedbackScreen.Content()
             }
 
             // "AI Magic" shortcut button on the dashboard tab
@@ -323,7 +323,7 @@ class DashboardContent(
                 }
             } else {
                 // This logs on every recomposition while any tab other than 1 is selected.
-                AppLog.log("Segment_LOG", "searched:${segmentsSearchViewModel.selectedSegment.value}")
+                DebugLog.write("Segment_LOG", "searched:${segmentsSearchViewModel.selectedSegment.value}")
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.util.ActivityUtils
-import kotlin.jvm.functions.Function0
 
 internal class PlayerExitAction( 
     private val route: String,

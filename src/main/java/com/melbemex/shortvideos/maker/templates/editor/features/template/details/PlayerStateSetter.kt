@@ -2,7 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.template.detail
 
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import kotlin.jvm.functions.Function1
 
 internal class PlayerStateSetter(
     private val playerState: MutableState<ExoPlayer?>

@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.util.DebugLog
-import kotlin.jvm.functions.Function1
 
 internal class VideoSizeLogger(
     private val configuration: Configuration,

@@ -1,7 +1,7 @@
 package app.onboarding
 
 class ReceiverCallK(
-    private val receiver: OptionChipUpdater
+    private val receiver: OnBoardingNode
 ) : () -> Unit {
 
     /**

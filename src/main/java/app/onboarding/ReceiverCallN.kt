@@ -1,7 +1,7 @@
 package app.onboarding
 
 class ReceiverCallN(
-    private val receiver: OptionChipUpdater
+    private val receiver: OnBoardingNode
 ) : () -> Unit {
 
     /**

@@ -4,6 +4,7 @@ import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.bumble.appyx.navigation.integration.AndroidNodeHostKt;
 import com.bumble.appyx.navigation.integration.NodeFactory;
 import com.bumble.appyx.navigation.platform.AndroidLifecycle;
+import app.ui.node.OnBoardingNodeFactory;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros_two.OnBoardingActivityNew;
 
 import androidx.compose.runtime.Composer;
@@ -39,8 +40,8 @@ public final class OnBoardingNodeHost implements Function2 {
             // Recreate the node factory only when the activity changed or nothing is remembered yet
             if (changed || factory == Composer.Companion.getEmpty()) {
                 // The new factory is stored with updateRememberedValue, so a later run finds it and reuses
-                // it instead of building another DirectVideoExporter.
-                factory = new DirectVideoExporter(activity);
+                // it instead of building another factory.
+                factory = new OnBoardingNodeFactory(activity);
                 composable.updateRememberedValue(factory);
             }
             AndroidNodeHostKt.NodeHost(androidLifecycle, appyxIntegrationPoint, null, null, (NodeFactory) factory, composable, AndroidLifecycle.$stable, 12);

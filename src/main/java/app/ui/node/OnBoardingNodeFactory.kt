@@ -4,13 +4,13 @@ import app.onboarding.OnBoardingNode
 import com.bumble.appyx.navigation.integration.NodeFactory
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.Node
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.OnBoardingActivity
+import com.bumble.appyx.navigation.integration.NodeActivity
 
 /**
  * Every node this factory creates receives the same activity passed in here.
  */
 class OnBoardingNodeFactory(
-    val activity: OnBoardingActivity
+    val activity: NodeActivity
 ) : NodeFactory {
 
     override fun create(nodeContext: NodeContext): Node =

@@ -46,7 +46,7 @@ import app.util.DebugLog
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.nativead.NativeAdRegistry
-import app.nativead.adContainerStyle
+import app.nativead.cardStyle
 import dimens.scaledDp
 
 /**
@@ -194,7 +194,7 @@ fun LoadingIndicator(padHorizontal : Float = 2f, padVertical : Float = 3f) {
     )
     // The empty clickable makes the container a click target, so taps on it are not passed to what
     // lies beneath.
-    Box(Modifier.padding(horizontal = padHorizontal.dp, vertical = padVertical.dp).adContainerStyle().height(animatedHeight).fillMaxWidth(1f).clickable {}) {
+    Box(Modifier.padding(horizontal = padHorizontal.dp, vertical = padVertical.dp).cardStyle().height(animatedHeight).fillMaxWidth(1f).clickable {}) {
         NativeAdRegistry.showNativeAd(context, Modifier.fillMaxSize())
     }
 }

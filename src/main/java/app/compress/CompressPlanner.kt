@@ -123,9 +123,3 @@ private fun evenFloor(value: Int): Int =
 
 private fun evenRound(value: Float): Int =
     evenFloor(value.roundToInt())
-
-/**
- * MB means 1024 × 1024 bytes. Locale.US keeps the dot as the decimal separator.
- */
-fun formatMegabytes(bytes: Long): String =
-    String.format(Locale.US, "%.1f MB", bytes / (1024f * 1024f))

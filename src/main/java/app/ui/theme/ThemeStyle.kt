@@ -25,6 +25,7 @@ class ThemeStyle(
     val dialogBackground = surface
     val surfaceColor = surface
     val surfaceVariant = surface
+    val bannerBackground = surface
     val cardBackground = surface
     val cardColor = surface
     val itemBackground = surface

@@ -14,9 +14,9 @@ import ui.Modifier2;
 public final class ToolbarContentBinder implements Function2 {
     public final Modifier2 content;
     public final int changedFlags;
-    public final OptionChipUpdater owner;
+    public final OnBoardingNode owner;
 
-    public ToolbarContentBinder(OptionChipUpdater optionChipUpdater, Modifier2 modifier2, int i) {
+    public ToolbarContentBinder(OnBoardingNode optionChipUpdater, Modifier2 modifier2, int i) {
         this.owner = optionChipUpdater;
         this.content = modifier2;
         this.changedFlags = i;

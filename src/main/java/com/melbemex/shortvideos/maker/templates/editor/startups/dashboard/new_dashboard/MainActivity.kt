@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -50,18 +51,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainActivity : ComponentActivity() {
 
     val othersViewModel: OthersUIStateControlsViewModel by viewModel()
-    private val dashboardViewModel: DashboardViewModel by viewModel()
-    private val generalViewModel: GeneralViewModel by viewModel()
-    private val segmentsSearchViewModel: SegmentsSearchViewModel by viewModel()
-    private val handshakeViewModel: HandshakeViewModel by viewModel()
-    private val pelroLioSelectionViewModel: PelroLioSelectionViewModel by viewModel()
-    private val uiStateControlsViewModel: UIStateControlsViewModel by viewModel()
-    private val settingsViewModel: SettingsViewModel by viewModel()
-    private val projectsDBViewModel: ProjectsDBViewModel by viewModel()
-    private val favoritesViewModel: FavoritesViewModel by viewModel()
-    private val postViewModel: PostViewModel by viewModel()
-    private val searchFilterViewModel: SearchFilterViewModel by viewModel()
-    private val languageViewModel: LanguageViewModel by viewModel()
+    val dashboardViewModel: DashboardViewModel by viewModel()
+    val generalViewModel: GeneralViewModel by viewModel()
+    val segmentsSearchViewModel: SegmentsSearchViewModel by viewModel()
+    val handshakeViewModel: HandshakeViewModel by viewModel()
+    val pelroLioSelectionViewModel: PelroLioSelectionViewModel by viewModel()
+    val uiStateControlsViewModel: UIStateControlsViewModel by viewModel()
+    val settingsViewModel: SettingsViewModel by viewModel()
+    val projectsDBViewModel: ProjectsDBViewModel by viewModel()
+    val favoritesViewModel: FavoritesViewModel by viewModel()
+    val postViewModel: PostViewModel by viewModel()
+    val searchFilterViewModel: SearchFilterViewModel by viewModel()
+    val languageViewModel: LanguageViewModel by viewModel()
     private val networkMonitor: NetworkMonitor by inject()
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultAdapter(this))
@@ -199,7 +200,7 @@ class MainActivity : ComponentActivity() {
         // Composition starts after the synchronous deep-link state above is set. The trending
         // lookup may still finish later.
         setContent {
-            LoopType()
+            MainActivityContent(this@MainActivity).invoke(currentComposer, 0)
         }
     }
 

@@ -1,10 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
-import androidx.compose.runtime.A1_2;
-import androidx.compose.runtime.M1_2;
-import androidx.compose.runtime.N0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.defaults.SharedStates;
 
@@ -38,76 +40,76 @@ public final class MainActivityContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composerOutput = (m_2) obj;
+        Composer composerOutput = (Composer) obj;
         int intValue = (Integer) obj2;
         int i2 = MainActivity.initialIndex;
-        if (composerOutput.A(intValue & 1, (intValue & 3) != 2)) {
-            Object rememberedState = composerOutput.G();
+        if ((intValue & 3) != 2 || !composerOutput.getSkipping()) {
+            Object rememberedState = composerOutput.rememberedValue();
 
-            // The flag starts false and is stored only while the slot still holds m_2.a_2.a. Later
+            // The flag starts false and is stored only while the slot still holds Composer.Empty. Later
             // compositions reuse that same state object.
-            if (rememberedState == m_2.a_2.a) {
-                rememberedState = A1_2.h(Boolean.FALSE);
-                composerOutput.B(rememberedState);
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composerOutput.updateRememberedValue(rememberedState);
             }
 
-            s0_2 exitDialogVisible = (s0_2) rememberedState;
+            MutableState exitDialogVisible = (MutableState) rememberedState;
 
             // The array length must equal the thirteen entries filled below, because any slot left
             // unset stays null.
-            N0_2[] globalCompositionLocals = new N0_2[13];
+            ProvidedValue[] globalCompositionLocals = new ProvidedValue[13];
 
             // Code below reads each view model through the SharedStates entry it is bound to here.
             // Swapping a pairing changes what that local returns, whatever its name suggests.
-            M1_2 LocalIsDefaultsLoaded = SharedStates.defaultIntState;
+            ProvidableCompositionLocal LocalIsDefaultsLoaded = SharedStates.defaultIntState;
             MainActivity activity = this.activity;
 
             OthersUIStateControlsViewModel othersViewModel = activity.getOthersViewModel();
-            globalCompositionLocals[0] = LocalIsDefaultsLoaded.a(othersViewModel);
+            globalCompositionLocals[0] = LocalIsDefaultsLoaded.provides(othersViewModel);
 
-            // Each view model comes from the activity's we.j_2 holder. The cast throws if a holder
-            // yields a different type.
-            DashboardViewModel dashboardViewModel = (DashboardViewModel) ((we.j_2) activity.dashboardViewModel).getValue();
-            globalCompositionLocals[1] = SharedStates.floatStateZero.a(dashboardViewModel);
+            // Each view model comes from the activity's lazy view model getter, resolved here during
+            // composition.
+            DashboardViewModel dashboardViewModel = activity.getDashboardViewModel();
+            globalCompositionLocals[1] = SharedStates.floatStateZero.provides(dashboardViewModel);
 
-            GeneralViewModel generalViewModel = (GeneralViewModel) ((we.j_2) activity.generalViewModel).getValue();
-            globalCompositionLocals[2] = SharedStates.longStateZero.a(generalViewModel);
+            GeneralViewModel generalViewModel = activity.getGeneralViewModel();
+            globalCompositionLocals[2] = SharedStates.longStateZero.provides(generalViewModel);
 
-            SegmentsSearchViewModel segmentsSearchViewModel = (SegmentsSearchViewModel) ((we.j_2) activity.segmentsSearchViewModel).getValue();
-            globalCompositionLocals[3] = SharedStates.stateWithHandler.a(segmentsSearchViewModel);
+            SegmentsSearchViewModel segmentsSearchViewModel = activity.getSegmentsSearchViewModel();
+            globalCompositionLocals[3] = SharedStates.stateWithHandler.provides(segmentsSearchViewModel);
 
-            HandshakeViewModel handshakeViewModel = (HandshakeViewModel) ((we.j_2) activity.handshakeViewModel).getValue();
-            globalCompositionLocals[4] = SharedStates.intState.a(handshakeViewModel);
+            HandshakeViewModel handshakeViewModel = activity.getHandshakeViewModel();
+            globalCompositionLocals[4] = SharedStates.intState.provides(handshakeViewModel);
 
-            PelroLioSelectionViewModel pelroLioSelectionViewModel = (PelroLioSelectionViewModel) ((we.j_2) activity.pelroLioSelectionViewModel).getValue();
-            globalCompositionLocals[5] = SharedStates.doubleState.a(pelroLioSelectionViewModel);
+            PelroLioSelectionViewModel pelroLioSelectionViewModel = activity.getPelroLioSelectionViewModel();
+            globalCompositionLocals[5] = SharedStates.doubleState.provides(pelroLioSelectionViewModel);
 
-            UIStateControlsViewModel uiStateControlsViewModel = (UIStateControlsViewModel) ((we.j_2) activity.uiStateControlsViewModel).getValue();
-            globalCompositionLocals[6] = SharedStates.stringState.a(uiStateControlsViewModel);
+            UIStateControlsViewModel uiStateControlsViewModel = activity.getUiStateControlsViewModel();
+            globalCompositionLocals[6] = SharedStates.stringState.provides(uiStateControlsViewModel);
 
-            SettingsViewModel settingsViewModel = (SettingsViewModel) ((we.j_2) activity.settingsViewModel).getValue();
-            globalCompositionLocals[7] = SharedStates.listState.a(settingsViewModel);
+            SettingsViewModel settingsViewModel = activity.getSettingsViewModel();
+            globalCompositionLocals[7] = SharedStates.listState.provides(settingsViewModel);
 
-            ProjectsDBViewModel projectsDBViewModel = (ProjectsDBViewModel) ((we.j_2) activity.projectsDBViewModel).getValue();
-            globalCompositionLocals[8] = SharedStates.colorState.a(projectsDBViewModel);
+            ProjectsDBViewModel projectsDBViewModel = activity.getProjectsDBViewModel();
+            globalCompositionLocals[8] = SharedStates.colorState.provides(projectsDBViewModel);
 
-            FavoritesViewModel favoritesViewModel = (FavoritesViewModel) ((we.j_2) activity.favoritesViewModel).getValue();
-            globalCompositionLocals[9] = SharedStates.lambdaState.a(favoritesViewModel);
+            FavoritesViewModel favoritesViewModel = activity.getFavoritesViewModel();
+            globalCompositionLocals[9] = SharedStates.lambdaState.provides(favoritesViewModel);
 
-            PostViewModel postViewModel = (PostViewModel) ((we.j_2) activity.postViewModel).getValue();
-            globalCompositionLocals[10] = SharedStates.pointState.a(postViewModel);
+            PostViewModel postViewModel = activity.getPostViewModel();
+            globalCompositionLocals[10] = SharedStates.pointState.provides(postViewModel);
 
-            SearchFilterViewModel searchFilterViewModel = (SearchFilterViewModel) ((we.j_2) activity.searchFilterViewModel).getValue();
-            globalCompositionLocals[11] = SharedStates.offsetState.a(searchFilterViewModel);
+            SearchFilterViewModel searchFilterViewModel = activity.getSearchFilterViewModel();
+            globalCompositionLocals[11] = SharedStates.offsetState.provides(searchFilterViewModel);
 
-            LanguageViewModel languageViewModel = (LanguageViewModel) ((we.j_2) activity.languageViewModel).getValue();
-            globalCompositionLocals[12] = SharedStates.rectState.a(languageViewModel);
+            LanguageViewModel languageViewModel = activity.getLanguageViewModel();
+            globalCompositionLocals[12] = SharedStates.rectState.provides(languageViewModel);
 
             // ExitDialogHost runs inside all thirteen locals and receives the same
             // exitDialogVisible state remembered above.
-            androidx.compose.runtime.D_2.b(globalCompositionLocals, r0.w_2.c(253496097, composerOutput, new ExitDialogHost(activity, exitDialogVisible)), composerOutput, 56);
+            CompositionLocalKt.CompositionLocalProvider(globalCompositionLocals, ComposableLambdaKt.composableLambda(composerOutput, 253496097, true, new ExitDialogHost(activity, exitDialogVisible)), composerOutput, 56);
         } else {
-            composerOutput.k();
+            composerOutput.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

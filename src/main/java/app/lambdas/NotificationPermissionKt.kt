@@ -1,3 +1,5 @@
+@file:JvmName("NotificationPermissionKt")
+
 package app.lambdas
 
 import android.app.Activity

@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dispatch.MainActions;
 
@@ -21,41 +22,41 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExitDialogHost implements Function2 {
     public final MainActivity activity;
-    public final s0_2 exitDialogVisible;
+    public final MutableState exitDialogVisible;
 
-    public ExitDialogHost(MainActivity mainActivity, s0_2 mutableState) {
+    public ExitDialogHost(MainActivity mainActivity, MutableState mutableState) {
         this.activity = mainActivity;
         this.exitDialogVisible = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composable = (m_2) obj;
+        Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
         int i2 = MainActivity.initialIndex;
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
-            AppTheme.ThemedContent(this.activity, false,
-                    r0.w_2.c(-1938807432, composable, new MainActivityBody(this.activity, this.exitDialogVisible)),
+        if ((intValue & 3) != 2 || !composable.getSkipping()) {
+            AppTheme.INSTANCE.ThemedContent(this.activity, false,
+                    ComposableLambdaKt.composableLambda(composable, -1938807432, true, new MainActivityBody(this.activity, this.exitDialogVisible)),
                     composable, 384, 1);
             // The dialog is composed only while the flag is true. Once the flag is cleared, the
             // false branch runs and nothing is drawn.
             if ((Boolean) this.exitDialogVisible.getValue()) {
-                composable.p(1354883186);
+                composable.startReplaceGroup(1354883186);
                 DebugLog.logKmp("ExitAppDialog");
                 // The close action is built once with exitDialogVisible and reused on later
                 // compositions, so it always acts on that same state.
-                Object obj3 = composable.G();
-                if (obj3 == m_2.a_2.a) {
+                Object obj3 = composable.rememberedValue();
+                if (obj3 == Composer.Companion.getEmpty()) {
                     obj3 = new MainActions(this.exitDialogVisible, 3);
-                    composable.B(obj3);
+                    composable.updateRememberedValue(obj3);
                 }
                 ExitAppDialogKt.ExitAppDialog(this.activity, (Function0) obj3, composable, 48);
             } else {
-                composable.p(1338217121);
+                composable.startReplaceGroup(1338217121);
             }
-            composable.m();
+            composable.endReplaceGroup();
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

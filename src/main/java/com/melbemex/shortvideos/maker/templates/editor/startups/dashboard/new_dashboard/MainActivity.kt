@@ -64,7 +64,7 @@ class MainActivity : ComponentActivity() {
     val searchFilterViewModel: SearchFilterViewModel by viewModel()
     val languageViewModel: LanguageViewModel by viewModel()
     private val networkMonitor: NetworkMonitor by inject()
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultAdapter(this))
 
     // ── Locale override applied at attachment time ────────────────────────────

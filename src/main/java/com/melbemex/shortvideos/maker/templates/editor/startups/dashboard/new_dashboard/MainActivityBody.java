@@ -2,11 +2,14 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 
 import android.os.Build;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.s1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import app.dispatch.ProviderSupplier4;
 
@@ -28,54 +31,54 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MainActivityBody implements Function2 {
     public final MainActivity activity;
-    public final s0_2 exitDialogVisible;
+    public final MutableState exitDialogVisible;
 
-    public MainActivityBody(MainActivity mainActivity, s0_2 mutableState) {
+    public MainActivityBody(MainActivity mainActivity, MutableState mutableState) {
         this.activity = mainActivity;
         this.exitDialogVisible = mutableState;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composable = (m_2) p1;
+        Composer composable = (Composer) p1;
         int intValue = (Integer) p2;
 
         int i = MainActivity.initialIndex;
 
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
-            Object supplier = composable.G();
-            m_2.a_2.a slot = m_2.a_2.a;
+        if ((intValue & 3) != 2 || !composable.getSkipping()) {
+            Object supplier = composable.rememberedValue();
+            Object slot = Composer.Companion.getEmpty();
 
             if (supplier == slot) {
                 supplier = new ProviderSupplier4(3);
-                composable.B(supplier);
+                composable.updateRememberedValue(supplier);
             }
 
-            s0_2 mutableStateWrapper = (s0_2) u0.c_2.b(new Object[0], (Function0) supplier, composable, 48);
+            MutableState mutableStateWrapper = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, (Function0) supplier, composable, 0, 6);
 
-            Object supplier2 = composable.G();
+            Object supplier2 = composable.rememberedValue();
 
             if (supplier2 == slot) {
                 supplier2 = new com.google.firebase.ai.type.A_2(1);
-                composable.B(supplier2);
+                composable.updateRememberedValue(supplier2);
             }
 
-            s0_2 mutableStateWrapper2 = (s0_2) u0.c_2.b(new Object[0], (Function0) supplier2, composable, 48);
-            Object myIntState = composable.G();
+            MutableState mutableStateWrapper2 = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, (Function0) supplier2, composable, 0, 6);
+            Object myIntState = composable.rememberedValue();
 
             // The selected tab starts at index 0 and is created only once, so later compositions
             // keep the user's choice.
             if (myIntState == slot) {
-                myIntState = s1_2.a(0);
-                composable.B(myIntState);
+                myIntState = SnapshotIntStateKt.mutableIntStateOf(0);
+                composable.updateRememberedValue(myIntState);
             }
 
-            q0_2 selectedTabIndex = (q0_2) myIntState;
+            MutableIntState selectedTabIndex = (MutableIntState) myIntState;
 
             MainActivity activity = this.activity;
 
             ContentProvider.ProvideContent(false,
-                    r0.w_2.c(407512507, composable,
+                    ComposableLambdaKt.composableLambda(composable, 407512507, true,
                             new DashboardScreenContent2(activity, mutableStateWrapper2, selectedTabIndex)),
                     composable, 48);
 
@@ -83,43 +86,43 @@ public final class MainActivityBody implements Function2 {
 
             // The startup effect object is rebuilt whenever activity or mutableStateWrapper
             // changes, not only on the first composition.
-            boolean rememberKey = composable.I(activity) | composable.o(mutableStateWrapper);
-            Object rememberedEffect = composable.G();
+            boolean rememberKey = composable.changedInstance(activity) | composable.changed(mutableStateWrapper);
+            Object rememberedEffect = composable.rememberedValue();
 
             if (rememberKey || rememberedEffect == slot) {
                 rememberedEffect = new MainActivity.StartupEffect(activity, mutableStateWrapper, null);
-                composable.B(rememberedEffect);
+                composable.updateRememberedValue(rememberedEffect);
             }
 
-            androidx.compose.runtime.V_2.d(composable, launchKey, (Function2) rememberedEffect);
+            EffectsKt.LaunchedEffect(launchKey, (Function2) rememberedEffect, composable, 0);
 
-            boolean isDownloading = (Boolean) ((y1_2) activity.getOthersViewModel().isDownloading).getValue();
+            boolean isDownloading = (Boolean) ((MutableState) activity.getOthersViewModel().isDownloading()).getValue();
 
             // From API 33, notifications need a runtime permission, so a download prompts the
             // request there. Below 33, isDownloading is reset to false instead.
             if (isDownloading) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     EventLogger.logEvent("notification_dialogue_display");
-                    NotificationPermissionKt.requestNotificationPermission(activity, activity.activityResultLauncher, activity.getOthersViewModel());
+                    NotificationPermissionKt.requestNotificationPermission(activity, activity.getActivityResultLauncher(), activity.getOthersViewModel());
                 } else {
-                    ((y1_2) activity.getOthersViewModel().isDownloading).setValue(Boolean.FALSE);
+                    ((MutableState) activity.getOthersViewModel().isDownloading()).setValue(Boolean.FALSE);
                 }
             }
 
-            boolean activityChanged = composable.I(activity);
-            Object onBackRequested = composable.G();
+            boolean activityChanged = composable.changedInstance(activity);
+            Object onBackRequested = composable.rememberedValue();
 
             // The back action is rebuilt when the activity changes. It always targets the
             // exitDialogVisible state passed in from ExitDialogHost.
             if (activityChanged || onBackRequested == slot) {
                 onBackRequested = new PlayerBackAction(activity, this.exitDialogVisible);
-                composable.B(onBackRequested);
+                composable.updateRememberedValue(onBackRequested);
             }
 
-            g.i_2.a(0, 1, composable, (Function0) onBackRequested, false);
+            BackHandlerKt.BackHandler(false, (Function0) onBackRequested, composable, 0, 1);
 
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

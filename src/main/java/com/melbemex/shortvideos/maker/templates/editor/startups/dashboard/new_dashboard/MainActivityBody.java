@@ -54,7 +54,7 @@ public final class MainActivityBody implements Function2 {
                 composable.updateRememberedValue(supplier);
             }
 
-            MutableState mutableStateWrapper = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, (Function0) supplier, composable, 0, 6);
+            MutableState mutableStateWrapper = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Object>>) supplier, composable, 0, 6);
 
             Object supplier2 = composable.rememberedValue();
 
@@ -63,7 +63,7 @@ public final class MainActivityBody implements Function2 {
                 composable.updateRememberedValue(supplier2);
             }
 
-            MutableState mutableStateWrapper2 = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, (Function0) supplier2, composable, 0, 6);
+            MutableState mutableStateWrapper2 = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Object>>) supplier2, composable, 0, 6);
             Object myIntState = composable.rememberedValue();
 
             // The selected tab starts at index 0 and is created only once, so later compositions

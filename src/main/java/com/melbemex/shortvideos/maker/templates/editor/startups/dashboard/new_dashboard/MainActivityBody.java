@@ -22,8 +22,10 @@ import analytics.events.EventLogger;
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.PlayerBackAction;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main dashboard body. It keeps the selected tab, runs the startup effect, asks for notification
@@ -90,7 +92,8 @@ public final class MainActivityBody implements Function2 {
             Object rememberedEffect = composable.rememberedValue();
 
             if (rememberKey || rememberedEffect == slot) {
-                rememberedEffect = new MainActivity.StartupEffect(activity, mutableStateWrapper, null);
+                rememberedEffect = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) ->
+                        OnboardingFlowKt.collectOnboarding(activity, mutableStateWrapper, continuation);
                 composable.updateRememberedValue(rememberedEffect);
             }
 

@@ -3,9 +3,9 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dispatch.SwitchThunk
-import prefs.getBillingCapability
-import prefs.putValue
+import app.dispatch.SwitchThunkI
+import app.prefs.PreferenceUtils
+import app.prefs.getBillingCapability
 import app.remotes.Remotes
 import app.util.UiUtils
 
@@ -13,11 +13,11 @@ suspend fun MainActivity.collectOnboarding(onboardingShown: MutableState<Boolean
     // The block restarts each time the activity reaches RESUMED. The call suspends until the
     // activity is destroyed.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        if (othersViewModel.isPurchaseDialogVisible.value && Remotes.isOnboardingEnabled && !UiUtils.initialized && !getBillingCapability(this@collectOnboarding).isEnabled()) {
+        if (othersViewModel.isPurchaseDialogVisible.value && Remotes.onBoardingConfig && !UiUtils.initialized && !getBillingCapability(this@collectOnboarding).isEnabled()) {
             onboardingShown.value = true
             // onBoardingDone is written before the delayed switch runs 500 ms later.
-            putValue(this@collectOnboarding,true,"onBoardingDone")
-            UiUtils.runDelayed(500L, SwitchThunk(this@collectOnboarding, 1))
+            PreferenceUtils.putValue(this@collectOnboarding,true,"onBoardingDone")
+            UiUtils.runDelayed(500L) { SwitchThunkI(this@collectOnboarding, 1).invoke() }
         }
     }
 }

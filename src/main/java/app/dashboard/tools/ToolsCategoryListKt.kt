@@ -1,8 +1,8 @@
 package app.dashboard.tools
 
 import app.R
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.compose.lambdas.debouncedClickable
 import app.inapp.models.EditNodeModel
 import app.inapp.models.RecentToolsStore
@@ -108,14 +108,14 @@ fun ToolsCategoryList(scrollState: ScrollState) {
         stringResource(R.string.ai_text_video),
         if (AppTheme.isDarkTheme) R.drawable.ai_text_video else R.drawable.remove_bg_white,
         224,
-        !Remotes.aiAvailable
+        !Remotes.aiToolsEnabled
     )
     val aiImageVideoItem = ToolsItem(
         "AI_IMAGE_VIDEO",
         stringResource(R.string.ai_image_video),
         if (AppTheme.isDarkTheme) R.drawable.ai_image_video else R.drawable.ai_image_video_dark,
         224,
-        !Remotes.aiAvailable
+        !Remotes.aiToolsEnabled
     )
     val aiEnhanceItem = ToolsItem(
         "AI_ENHANCE",
@@ -171,7 +171,7 @@ fun ToolsCategoryList(scrollState: ScrollState) {
         stringResource(R.string.captions),
         if (AppTheme.isDarkTheme) R.drawable.captions else R.drawable.captions_dark,
         232,
-        !Remotes.captionsAvailable
+        !Remotes.captionsEnabled
     )
     val scaleVideoItem = ToolsItem(
         "SCALE_VIDEO",
@@ -223,7 +223,7 @@ fun ToolsCategoryList(scrollState: ScrollState) {
     val recentList = mutableListOf<ToolsItem>()
     // Lookup by key to rebuild the recent tools. Two items share "AI_TEXT_VIDEO", and associateBy
     // keeps the last one, so a recent AI_TEXT_VIDEO entry resolves to aiTextVideoKeyLocked, whose
-    // last argument follows Remotes.aiAvailable, and not to aiTextVideoItem from imagesTools.
+    // last argument follows Remotes.aiToolsEnabled, and not to aiTextVideoItem from imagesTools.
     val allTools =
         (imagesTools + aIToolsItemList + videoToolsItemList).associateBy { it.key }
     // Stored order is kept. A key with no matching tool is skipped, so an unknown key never adds

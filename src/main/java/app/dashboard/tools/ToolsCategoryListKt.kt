@@ -365,7 +365,7 @@ fun ToolsCategorySection(category: EditNodeModel, scrollState: ScrollState) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val visibilityText = if (isExpanded) stringResource(R.string.see_all) else stringResource(R.string.see_less)
-                    Text(text = visibilityText, color = ColorPalette.accent, fontSize = 9.scaledSp)
+                    Text(text = visibilityText, color = AppTheme.colors().accent, fontSize = 9.scaledSp)
                     Image(
                         modifier = Modifier
                             .size(12.scaledDpInt),

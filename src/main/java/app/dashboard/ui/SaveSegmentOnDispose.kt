@@ -15,6 +15,6 @@ internal class SaveSegmentOnDispose(
      * Reads state at disposal time, so the last value set is saved.
      */
     override fun dispose() {
-        segmentViewModel.saveSegment(state.value)
+        segmentViewModel.clearResults(state.value)
     }
 }

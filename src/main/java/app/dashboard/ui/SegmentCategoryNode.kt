@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import app.talnedor.processors.scaledDp
 import app.scrollanim.CircularIndicatorRow
-import app.util.writeToLog
+import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
@@ -37,8 +37,8 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersUIStateControlsViewModel,segmentViewModel:SegmentsSearchViewModel,dashboardViewModel: DashboardViewModel) {
 
     // Collect latest state
-    val isLoading by segmentViewModel.isLoadingFlow.collectAsState()
-    val canLoadMore by segmentViewModel.canLoadMoreFlow.collectAsState()
+    val isLoading by segmentViewModel.loading.collectAsState()
+    val canLoadMore = segmentViewModel.page.intValue < segmentViewModel.lastPage.intValue
 
     val listState = rememberLazyListState()
     var previousLastIndex by remember { mutableIntStateOf(0) }
@@ -50,17 +50,17 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
         mutableStateOf(othersUIStateControlsViewModel.isPurchaseDialogVisible.value)
     }
 
-    val pendingTemplate by dashboardViewModel.pendingTemplate.collectAsState()
+    val pendingTemplate by dashboardViewModel.pendingTemplateSelection.collectAsState()
     val myTemplateType = pendingTemplate?.templateType
 
     // Reading the selected keys here restarts the effect below on every change, which always
     // fetches with fromPaggination = false.
-    val tags by segmentViewModel.selectedKeys
+    val tags by segmentViewModel.selectedSegment
     // Fetch the first page whenever the selected keys change
     LaunchedEffect(tags) {
-        segmentViewModel.fetchPage(
+        segmentViewModel.fetchSegmentsData(
             isPurchaseDialogVisible.value,
-            fromPaggination = false
+            resetPage = false
         )
     }
 
@@ -81,7 +81,7 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
                 myTemplateType = myTemplateType,
                 isLoading = isLoading
             ),
-            contentPadding = PaddingValues(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
+            contentPadding = PaddingValues(horizontal = horizontalPadding, vertical = verticalPadding),
             state = listState
         )
 
@@ -112,17 +112,17 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
                     // example, with 20 items it fires at index 18, so a fling that skips past that
                     // index does not page.
                     val loadMoreTriggerIndex = totalItems - 2
-                    if (lastVisibleIndex == loadMoreTriggerIndex && segmentViewModel.page.intValue <= segmentViewModel.totalPages.intValue) {
+                    if (lastVisibleIndex == loadMoreTriggerIndex && segmentViewModel.page.intValue <= segmentViewModel.lastPage.intValue) {
                         // This reads the view model's live flag, not the remembered snapshot.
                         if (othersUIStateControlsViewModel.isPurchaseDialogVisible.value) {
-                            "PAGGING_CALL_IN_LOG".writeToLog("called")
+                            DebugLog.write("PAGGING_CALL_IN_LOG", "called")
                             segmentViewModel.page.let {
                                 // The page is incremented before the call, so fetchPage sees the
                                 // new page number.
                                 segmentViewModel.page.intValue++
-                                segmentViewModel.fetchPage(
+                                segmentViewModel.fetchSegmentsData(
                                     isPurchaseDialogVisible.value,
-                                    fromPaggination = true
+                                    resetPage = true
                                 )
                             }
                         }
@@ -134,7 +134,7 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
     // Notify the view model when this node leaves the composition
     DisposableEffect(Unit) {
         onDispose {
-            segmentViewModel.onNodeDisposed(isPurchaseDialogVisible.value)
+            segmentViewModel.clearResults(isPurchaseDialogVisible.value)
         }
     }
 

@@ -10,7 +10,7 @@ internal suspend fun SegmentScrollEffect(
     scrollAnimator: ScrollableState,
     scrollAmount: Float
 ) {
-    val seg = segmentViewModel.pageIndex.intValue
+    val seg = segmentViewModel.page.intValue
     // On page 1 the delta is dropped, yet the scrollable still reports it consumed.
     if (seg != 1) {
         scrollAnimator.scrollBy(-scrollAmount)

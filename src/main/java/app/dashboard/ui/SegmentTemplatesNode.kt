@@ -20,9 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import app.components.CircularIndicatorBox
-import app.dashboard.states.showFetchError
-import app.util.logDebug
+import app.scrollanim.CircularIndicatorBox
+import app.dashboard.showFetchError
+import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
@@ -39,9 +39,9 @@ fun SegmentTemplatesNode(
     segmentViewModel: SegmentsSearchViewModel,
     dashboardViewModel: DashboardViewModel
 ) {
-    val pageIndexState = segmentViewModel.pageIndex
-    val isFetching = segmentViewModel.isFetching.collectAsState()
-    val segmentTemplates = segmentViewModel.segmentTemplates.collectAsState()
+    val pageIndexState = segmentViewModel.page
+    val isFetching = segmentViewModel.loading.collectAsState()
+    val segmentTemplates = segmentViewModel.templates.collectAsState()
 
     val listState = rememberLazyGridState()
     val scope = rememberCoroutineScope()
@@ -52,12 +52,12 @@ fun SegmentTemplatesNode(
     // view model do not update it here.
     val visibility = remember { mutableStateOf(othersUIStateControlsViewModel.isPurchaseDialogVisible.value) }
     // uses trigger to fetch segments in launch effect
-    val trigger = segmentViewModel.trigger.value
+    val trigger = segmentViewModel.selectedSegment.value
 
     // Runs on first composition and again whenever trigger changes. The paging call below passes
     // true instead of false.
     LaunchedEffect(trigger) {
-        segmentViewModel.fetchSegments(visibility.value, false)
+        segmentViewModel.fetchSegmentsData(visibility.value, false)
     }
     Box {
         LazyVerticalGrid(
@@ -116,12 +116,12 @@ fun SegmentTemplatesNode(
             if (!isFetching.value) {
                 if (lastVisibleItemIndexLatest > lastVisibleItemIndex.intValue) {
                     if (lastVisibleItemIndexLatest == (totalItemCount - 2)) {
-                        if (segmentViewModel.pageIndex.intValue < segmentViewModel.maxPage.intValue) {
-                            logDebug("PAGGING_CALL_IN_LOG", "called")
+                        if (segmentViewModel.page.intValue < segmentViewModel.lastPage.intValue) {
+                            DebugLog.log("PAGGING_CALL_IN_LOG", "called")
                             // The page is incremented before fetching, so the fetch sees the new
                             // page.
-                            segmentViewModel.pageIndex.intValue = segmentViewModel.pageIndex.intValue + 1
-                            segmentViewModel.fetchSegments(visibility.value, true)
+                            segmentViewModel.page.intValue = segmentViewModel.page.intValue + 1
+                            segmentViewModel.fetchSegmentsData(visibility.value, true)
                         }
                     }
                 }

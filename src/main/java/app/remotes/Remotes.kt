@@ -81,6 +81,7 @@ object Remotes {
     var languageCode: String = ""
     var interstitialAdUnitId: String = "INTERSTITIAL_AD_UNIT_ID"
     var rewardedAdUnitId: String = "REWARDED_AD_UNIT_ID"
+    var gifEnabled: Boolean = true
     var inputMode: String = ""
     var inputModeAlt: String = ""
     var inputHint: String = ""

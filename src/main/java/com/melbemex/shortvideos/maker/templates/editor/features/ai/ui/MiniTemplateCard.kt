@@ -24,14 +24,12 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.remotes.Remotes
 import dimens.scaledDpInt
 import dimens.scaledSp
-import gradients.CardFooterBrush
-import images.selectImage
-import modifiers.VerticalSpacer
-import modifiers.debouncedClickable
-import palette.OnAccentColor
+import app.media3.Palettes
+import app.prefs.previewImage
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import app.remote.templates.MiniTemplate
-import theme.AccentColor
-import theme.appColors
+import app.ui.theme.appColors
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -77,10 +75,10 @@ fun MiniTemplateCard(
 
         // For a null link, toString() passes the text "null" on rather than failing.
         val gifUrl =
-            UiUtils.processPreviewLink(previewLink.toString())
+            UiUtils.resolveAssetUrl(previewLink.toString())
 
         val thumbnailUrl =
-            UiUtils.processPreviewLink(thumbnailLink.toString())
+            UiUtils.resolveAssetUrl(thumbnailLink.toString())
 
         // Raw and processed links are logged together so the two can be compared.
         DebugLog.log(
@@ -98,7 +96,7 @@ fun MiniTemplateCard(
                 gifUrl
             }
 
-        selectImage(
+        previewImage(
             null,
             imageUrl,
             thumbnailUrl,
@@ -125,7 +123,7 @@ fun MiniTemplateCard(
                     .padding(scaledDpInt(3))
                     .wrapContentSize()
                     .background(
-                        AccentColor,
+                        appColors().accent,
                         RoundedCornerShape(scaledDpInt(8))
                     )
                     .align(Alignment.TopStart)
@@ -136,7 +134,7 @@ fun MiniTemplateCard(
             ) {
                 Text(
                     stringResource(R.string.text_new),
-                    color = OnAccentColor,
+                    color = appColors().white,
                     fontSize = scaledSp(9),
                     fontWeight = FontWeight.Bold
                 )
@@ -149,7 +147,7 @@ fun MiniTemplateCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    CardFooterBrush,
+                    Palettes.bottomGradient,
                     RoundedCornerShape(
                         bottomEnd = scaledDpInt(6),
                         bottomStart = scaledDpInt(6)
@@ -180,7 +178,7 @@ fun MiniTemplateCard(
                     "${duration}s · ${totalClips}${stringResource(
                         R.string.text_clips
                     )}",
-                color = AccentColor,
+                color = appColors().accent,
                 fontSize = scaledSp(11),
                 fontWeight = FontWeight.Medium
             )

@@ -21,14 +21,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import analytics.logTemplateView
-import api.Result
-import launcher.navigateToTemplate
-import preview.renderMiniTemplate
-import scrollanim.CircularIndicatorRow
+import analytics.events.logTemplateView
+import app.api.Result
+import app.dashboard.compose.TemplateNavigator.navigateToTemplate
+import app.preview.renderMiniTemplate
+import app.scrollanim.CircularIndicatorRow
 import app.remote.templates.MiniTemplate
 import app.util.DebugLog
-import util.getStringRes
+import app.util.UiUtils.getStringRes
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.MiniTemplateCard
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -43,7 +43,7 @@ fun TemplateViewNode(
     dashboardViewModel: DashboardViewModel,
     othersUIStateControlsViewModel: OthersUIStateControlsViewModel,
 ) {
-    val isLoading  by dashboardViewModel.loadingFlow.collectAsState()
+    val isLoading  by dashboardViewModel.loading.collectAsState()
     val templates  by dashboardViewModel.miniTemplatesFlow.collectAsState()
     val hsVM: HandshakeViewModel = koinViewModel()
     val hsState by hsVM.handshakeStateFlow.collectAsState()
@@ -68,17 +68,17 @@ fun TemplateViewNode(
                 // Paging fires once the second-to-last item becomes the last visible one while
                 // scrolling down. For example, with 20 items that is when index 18 comes into
                 // view. An empty grid never matches, because the target index is -2.
-                if (!isLoading && scrollingDown && lastVisibleIndex == (totalItems - 2) && dashboardViewModel.tabIndexState.intValue <= dashboardViewModel.selectedIndexState.intValue && dashboardViewModel.selectedIndexState.intValue != 1) {
+                if (!isLoading && scrollingDown && lastVisibleIndex == (totalItems - 2) && dashboardViewModel.activeTabIndex.intValue <= dashboardViewModel.activeFilterIndex.intValue && dashboardViewModel.activeFilterIndex.intValue != 1) {
                     DebugLog.write(
                         "PAGING_CALL_IN_LOG", "called"
                     )
                     DebugLog.write(
                         "PAGING_CALL_IN_LOG",
-                        "not called $lastVisibleItem, ${!isLoading}, $scrollingDown, ${lastVisibleIndex == (totalItems - 2)}, ${dashboardViewModel.tabIndexState.intValue <= dashboardViewModel.selectedIndexState.intValue},${dashboardViewModel.tabIndexState.intValue}, ${dashboardViewModel.selectedIndexState.intValue}"
+                        "not called $lastVisibleItem, ${!isLoading}, $scrollingDown, ${lastVisibleIndex == (totalItems - 2)}, ${dashboardViewModel.activeTabIndex.intValue <= dashboardViewModel.activeFilterIndex.intValue},${dashboardViewModel.activeTabIndex.intValue}, ${dashboardViewModel.activeFilterIndex.intValue}"
                     )
                     // The tab index is bumped before the request, so paging stops once it passes
                     // the selected index.
-                    dashboardViewModel.tabIndexState.intValue += 1
+                    dashboardViewModel.activeTabIndex.intValue += 1
                     // Joining holds this collector until the refresh ends, so no further layout is
                     // checked and only one page request runs from here at a time.
                     dashboardViewModel.refreshCategories(false).join()
@@ -95,7 +95,7 @@ fun TemplateViewNode(
                     // forwards drags to the grid, holding it in place on the first tab
                     state = rememberScrollableState { delta ->
                         uiScope.launch {
-                            if (dashboardViewModel.tabIndexState.intValue == 1) {
+                            if (dashboardViewModel.activeTabIndex.intValue == 1) {
                                 listState.scrollBy(0F)
                             } else {
                                 // Negated, since a downward finger drag must move the grid back
@@ -116,7 +116,7 @@ fun TemplateViewNode(
                 // The type is matched case-insensitively, and every other type falls through to
                 // the card.
                 val isSimple = template.templateType.equals("simple", ignoreCase = true)
-                val onClick: (Boolean, MiniTemplate) -> Unit = { _, templateClicked ->
+                val onClick: (MiniTemplate, Boolean) -> Unit = { templateClicked, _ ->
                     // analytics
                     logTemplateView(
                         templateClicked.category ?: getStringRes(
@@ -124,9 +124,9 @@ fun TemplateViewNode(
                         ), templateClicked.title ?: getStringRes(R.string.default_category)
                     )
                     dashboardViewModel.selectMiniTemplate(
-                        index = index,
-                        template = templateClicked,
-                        templateList = templates,
+                        position = index,
+                        miniTemplate = templateClicked,
+                        allTemplates = templates,
                     )
                     navigateToTemplate(
                         context,
@@ -136,25 +136,23 @@ fun TemplateViewNode(
                 }
                 if (isSimple) {
                     renderMiniTemplate(
-                        templatesItem = template,
-                        isSelectedCategory = false,
-                        isSelectedItem = isSelected,
-                        progress = 0F,
-                        onClick = onClick
+                        miniTemplate = template,
+                        isTemplateModalOpen = false,
+                        isCameraPermissionGranted = isSelected,
+                        onClickCallback = onClick
                     )
                 } else {
                     MiniTemplateCard(
-                        templatesItem = template,
-                        isSelectedCategory = false,
-                        isSelectedItem = isSelected,
-                        progress = 0F,
-                        onClick = onClick
+                        miniTemplate = template,
+                        showActionButton = false,
+                        highlighted = isSelected,
+                        onClickCallback = { clicked, _ -> onClick(clicked, false) }
                     )
                 }
             }
         }
         // loader row
-        if (dashboardViewModel.tabIndexState.intValue == 1) {
+        if (dashboardViewModel.activeTabIndex.intValue == 1) {
             // The loader row shows only on tab 1, while either the dashboard or the handshake is
             // still loading.
             if (isLoading || isResponseReceivedForFetchCategory) {

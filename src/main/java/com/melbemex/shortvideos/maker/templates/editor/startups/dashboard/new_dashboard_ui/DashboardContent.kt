@@ -44,9 +44,9 @@ import app.prefs.PreferenceUtils as Preferences
 import app.prefs.PurchasePrefs
 import app.util.DebugLog
 import screens.FolderPickerDialog
-import app.dashboard.projects.EditNode
+// import app.dashboard.projects.EditNode (out of the build, see the home tab below)
 import app.dashboard.projects.ProjectsNode
-import app.dashboard.projects.SegmentsContent
+// import app.dashboard.projects.SegmentsContent (out of the build, see the segments tab below)
 import app.theme.ThemeModeDialog as DashboardBottomSheet
 import app.ui.theme.AppTheme
 
@@ -100,7 +100,9 @@ class DashboardContent(
                     // index draws only spacing.
                     when (selectedIndex.intValue) {
                         0 -> {
-                            EditNode(othersUiStateViewModel)
+                            // The home tab, app.dashboard.projects.EditNode, is out of the build: its
+                            // media picker form and tools chain are not written yet.
+                            // EditNode(othersUiStateViewModel)
                         }
 
                         1 -> {
@@ -124,14 +126,17 @@ class DashboardContent(
                                     }
                                 )
                             }
-                            SegmentsContent(
+                            // The segment panels (search, filters, favourites), SegmentsContent in
+                            // app/dashboard/projects/SegmentsPanel.kt, are out of the build: their
+                            // category and filter nodes are not written yet.
+                            /* SegmentsContent(
                                 segmentsSearchViewModel,
                                 dashboardViewModel,
                                 othersUiStateViewModel,
                                 dashboardViewModel.categoryViewKey.value,
                                 remember(dashboardViewModel) { DashboardCallback(dashboardViewModel, 2) },
                                 remember(dashboardViewModel) { ViewModelCallback(dashboardViewModel, 2) }
-                            )
+                            ) */
                         }
 
                         2 -> {

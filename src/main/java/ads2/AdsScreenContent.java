@@ -5,13 +5,13 @@ import app.inapp.models.ScreenContent;
 import app.permission.ui.AdDisplayFactory;
 import app.util.UiUtils;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.IntroIndicatorKt;
 
-import g.i_2;
+import androidx.activity.compose.BackHandlerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,42 +40,41 @@ public final class AdsScreenContent implements Function2 {
         switch (this.id) {
             case 0:
                 AdsDisplayActivity adsDisplayActivity = (AdsDisplayActivity) this.target;
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                int splashFlag = AdsDisplayActivity.EXTRA_IS_FROM_SPLASH;
                 boolean skip = (changed & 3) != 2;
-                // The body runs only when composer.A returns true. Otherwise composer.k() is
+                // The body runs only when composer.A returns true. Otherwise composer.skipToGroupEnd() is
                 // called and nothing is scheduled.
-                if (composer.A(changed & 1, skip)) {
-                    boolean changed2 = composer.I(adsDisplayActivity);
-                    Object rememberedValue = composer.G();
-                    Object empty = m_2.a_2.a;
+                if ((skip) || !composer.getSkipping()) {
+                    boolean changed2 = composer.changedInstance(adsDisplayActivity);
+                    Object rememberedValue = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The finish action is rebuilt only when the activity instance changed or
                     // nothing was stored yet. Otherwise the stored one is reused.
                     if (changed2 || rememberedValue == empty) {
                         rememberedValue = new ActivityFinishFunction0(adsDisplayActivity, 3);
-                        composer.B(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     // This is called on every pass through the body, so every run schedules the
                     // finish again after the 100L delay.
                     UiUtils.runDelayed(100L, (Function0) rememberedValue);
-                    Object backAction = composer.G();
+                    Object backAction = composer.rememberedValue();
                     // backAction does not depend on the activity, so it is built once and never
                     // replaced.
                     if (backAction == empty) {
                         backAction = new AdDisplayFactory(2);
-                        composer.B(backAction);
+                        composer.updateRememberedValue(backAction);
                     }
-                    i_2.a(48, 1, composer, (Function0) backAction, false);
+                    BackHandlerKt.BackHandler(false, (Function0) backAction, composer, 48, 1);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // Any id other than 0 renders the intro page.
                 ScreenContent.Content2 content2 = (ScreenContent.Content2) this.target;
-                m_2 composer2 = (m_2) obj;
-                IntroIndicatorKt.IntroPage(content2, composer2, R0_2.a(1));
+                Composer composer2 = (Composer) obj;
+                IntroIndicatorKt.IntroPage(content2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

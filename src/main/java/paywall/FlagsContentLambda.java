@@ -1,7 +1,7 @@
 package paywall;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ public final class FlagsContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    m_2 composer = (m_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // Unlike the sibling lambdas, this one reuses the stored bits and sets the lowest bit before
     // passing them on.
-    int updatedChanged = R0_2.a(this.changed | 1);
+    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
     PaywallComposables.FlagsContent(this.color, composer, updatedChanged);
     return Unit.INSTANCE;
   }

@@ -1,10 +1,10 @@
 package paywall;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.theme.AppTheme;
 
 import kotlin.Unit;
@@ -21,19 +21,18 @@ public final class ProductContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    m_2 composer = (m_2) obj;
+    Composer composer = (Composer) obj;
     int intValue = ((Integer) obj2).intValue();
-    int initFlag = InAppWeeklySliderTrialActivity.INIT_FLAG;
     // The body runs only when composer.A accepts the low two bits of the second argument;
-    // otherwise composer.k() is called instead.
-    if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+    // otherwise composer.skipToGroupEnd() is called instead.
+    if (((intValue & 3) != 2) || !composer.getSkipping()) {
       InAppWeeklySliderTrialActivity activity = this.activity;
       String packageName = this.packageName;
       // The key 412865666 and the arguments 432 and 0 are fixed. Changing them changes how this
       // content is matched across recompositions.
-      AppTheme.ThemedContent(activity, true, ComposableLambdaFactory.composableLambda(412865666, composer, new PaywallContent(activity, packageName)), composer, 432, 0);
+      AppTheme.ThemedContent(activity, true, ComposableLambdaKt.composableLambda(composer, 412865666, true, new PaywallContent(activity, packageName)), composer, 432, 0);
     } else {
-      composer.k();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

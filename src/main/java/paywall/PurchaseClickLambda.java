@@ -2,8 +2,8 @@ package paywall;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.tasks.UnitSupplierF;
 import app.inapp.models.PaywallMainConfig;
@@ -37,7 +37,7 @@ public final class PurchaseClickLambda implements Function0 {
   public final Object invoke() {
     // A purchase goes ahead only while the purchase dialog is visible; otherwise a message is
     // shown instead.
-    if ((Boolean) ((y1_2) this.viewModel.isPurchaseDialogVisible).getValue()) {
+    if ((Boolean) ((MutableState) this.viewModel.isPurchaseDialogVisible).getValue()) {
       PaywallMainConfig billing = this.billing;
       if (billing == null) {
         // A missing billing config shows a message and schedules a task after 500 ms. onSuccess is

@@ -1,15 +1,15 @@
 package paywall;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class StateChangeLambda implements Function1 {
-  public final s0_2 state;
+  public final MutableState state;
   public final Function1 onChange;
 
-  public StateChangeLambda(s0_2 state, Function1 onChange) {
+  public StateChangeLambda(MutableState state, Function1 onChange) {
     this.state = state;
     this.onChange = onChange;
   }

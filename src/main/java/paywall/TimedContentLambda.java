@@ -1,7 +1,7 @@
 package paywall;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,11 +19,11 @@ public final class TimedContentLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    m_2 composer = (m_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
     // The bits passed on are always 49, not the caller's. The second argument must be a non-null
     // Integer, or the cast throws.
-    int changed = R0_2.a(49);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(49);
     PaywallComposables.TimedContent(this.index, this.highlighted, this.duration, composer, changed);
     return Unit.INSTANCE;
   }

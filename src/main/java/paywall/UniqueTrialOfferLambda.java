@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class UniqueTrialOfferLambda implements Function0 {
   @Override
   public final Object invoke() {
-    int initFlag = InAppWeeklySliderTrialActivity.INIT_FLAG;
     // The key must match the stored entry letter for letter. The cast throws if the stored value
     // is not a PaywallConfig.
     return (PaywallConfig) SubscriptionManager.configs.get("android_weekly_uniquie_trial");

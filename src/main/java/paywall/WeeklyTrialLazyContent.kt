@@ -1,8 +1,8 @@
 package paywall
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
 /** Items of the weekly trial paywall's lazy column. */
@@ -10,8 +10,8 @@ class WeeklyTrialLazyContent(
     private val mintAccent: Color,
     private val priceText: String,
     private val textColor: Color,
-    private val scrollProgress: s0_2,
-    private val currentPosition: q0_2,
+    private val scrollProgress: MutableState,
+    private val currentPosition: MutableIntState,
     private val isTrialActive: Boolean
 ) : Function1<LazyListScope, Unit> {
 

@@ -2,7 +2,7 @@ package ai.bottomsheet
 
 import Re.I_2
 import analytics.Analytics
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import app.remote.templates.MiniTemplate
 import utils.StringUtils
@@ -12,7 +12,7 @@ import utils.StringUtils
 class FavoriteToggleAction(
     val miniTemplate: MiniTemplate,
     val viewModelFav: FavoritesViewModel,
-    val selected: s0_2<Boolean>,
+    val selected: MutableState<Boolean>,
     completion: ze.b_2<in FavoriteToggleAction>?
 ) : Be.k_2(2, completion as ze.b_2<Any?>?), Function2<I_2, ze.b_2<*>, Any?> {
     /**

@@ -11,11 +11,12 @@ import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.e1_2
 import androidx.compose.foundation.layout.v_2
-import androidx.compose.runtime.A1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Q1_2
 import androidx.compose.runtime.V_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.N_2
 import callbacks.StatePairCallback
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet
@@ -39,9 +40,9 @@ fun newBottomSheetLayout(
     index: Int,
     miniTemplate: MiniTemplate,
     showFavorite: Boolean,
-    isPlaying: s0_2<Boolean>,
+    isPlaying: MutableState<Boolean>,
     moveNext: (Boolean) -> Unit,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.w(-963928659)
@@ -89,19 +90,19 @@ fun newBottomSheetLayout(
         // Remembered slots are matched by position, so these reads against empty must happen in
         // the same order on every pass. Each state is created only the first time its slot is
         // empty and is reused after that.
-        val empty = m_2.a_2.a
+        val empty = Composer.Empty
         var showSelectionDialogValue = composerImpl.G()
         if (showSelectionDialogValue === empty) {
-            showSelectionDialogValue = A1_2.h(false)
+            showSelectionDialogValue = mutableStateOf(false)
             composerImpl.B(showSelectionDialogValue)
         }
-        val showSelectionDialog = showSelectionDialogValue as s0_2<Boolean>
+        val showSelectionDialog = showSelectionDialogValue as MutableState<Boolean>
         var showFilePickerValue = composerImpl.G()
         if (showFilePickerValue === empty) {
-            showFilePickerValue = A1_2.h(false)
+            showFilePickerValue = mutableStateOf(false)
             composerImpl.B(showFilePickerValue)
         }
-        val showFilePicker = showFilePickerValue as s0_2<Boolean>
+        val showFilePicker = showFilePickerValue as MutableState<Boolean>
 
         composerImpl.p(-924953623)
         val favoritesOwner = r2.a_2.a(composerImpl)
@@ -116,31 +117,31 @@ fun newBottomSheetLayout(
         if (isFavoriteValue === empty) {
             // A null isFavorite counts as false. This seed is used only when the slot is first
             // filled, so later changes to miniTemplate.isFavorite do not reset the state.
-            isFavoriteValue = A1_2.h(miniTemplate.isFavorite == true)
+            isFavoriteValue = mutableStateOf(miniTemplate.isFavorite == true)
             composerImpl.B(isFavoriteValue)
         }
-        val isFavorite = isFavoriteValue as s0_2<Boolean>
+        val isFavorite = isFavoriteValue as MutableState<Boolean>
         // Collected as a nullable String. A non-null value drives the sync effect keyed on it
         // further down.
         val favoritesSync = A1_2.b(favoritesViewModel.favoritesSync, composerImpl, 0).value as String?
         var selectedItemValue = composerImpl.G()
         if (selectedItemValue === empty) {
-            selectedItemValue = A1_2.h(null)
+            selectedItemValue = mutableStateOf(null)
             composerImpl.B(selectedItemValue)
         }
-        val selectedItem = selectedItemValue as s0_2<Any?>
+        val selectedItem = selectedItemValue as MutableState<Any?>
         var isLoadingValue = composerImpl.G()
         if (isLoadingValue === empty) {
-            isLoadingValue = A1_2.h(false)
+            isLoadingValue = mutableStateOf(false)
             composerImpl.B(isLoadingValue)
         }
-        val isLoading = isLoadingValue as s0_2<Boolean>
+        val isLoading = isLoadingValue as MutableState<Boolean>
         var showInfoDialogValue = composerImpl.G()
         if (showInfoDialogValue === empty) {
-            showInfoDialogValue = A1_2.h(false)
+            showInfoDialogValue = mutableStateOf(false)
             composerImpl.B(showInfoDialogValue)
         }
-        val showInfoDialog = showInfoDialogValue as s0_2<Boolean>
+        val showInfoDialog = showInfoDialogValue as MutableState<Boolean>
 
         if (showInfoDialog.value) {
             // Both branches pass distinct keys, and the single closing call after the if/else
@@ -237,7 +238,7 @@ fun newBottomSheetLayout(
         }
         V_2.d(composerImpl, favoritesSync, syncEffect as suspend I_2.() -> Unit)
 
-        val modifierCompanion = w0.l_2.a_2.b
+        val modifierCompanion = Modifier.a_2.b
         val columnModifierSpec = I0_2.g(
             c1_2.t(c1_2.e(modifierCompanion, 1.0f), 3),
             Dimens.scaledDp(8, composerImpl, 6),
@@ -395,7 +396,7 @@ fun newBottomSheetLayout(
         // spacer and the optional favorite icon.
         val buttonModifierSpec = c1_2.e(
             E.p_2.b(
-                androidx.compose.foundation.layout.s0_2(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true),
+                androidx.compose.foundation.layout.MutableState(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true),
                 ThemeColors.current().buttonBackground,
                 Q.f_2.b(Dimens.scaledDp(20, composerImpl, 6))
             ),

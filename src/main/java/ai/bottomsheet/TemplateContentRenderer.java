@@ -2,7 +2,7 @@ package ai.bottomsheet;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.remote.templates.MiniTemplate;
 
@@ -41,7 +41,7 @@ public final class TemplateContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        int changedFlags = R0_2.a(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The composer comes from the first argument; the other arguments are those captured at
         // construction.
         AiNewDetailsBottomSheetKt.AiNewBottomSheetLayout(position, template, allowed, state, onAction, composer, changedFlags);

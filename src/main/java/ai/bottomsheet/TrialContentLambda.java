@@ -1,8 +1,8 @@
 package ai.bottomsheet;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.remote.templates.MiniTemplate;
 
@@ -18,11 +18,11 @@ public final class TrialContentLambda implements Function2 {
   public final int index;
   public final MiniTemplate template;
   public final boolean enabled;
-  public final s0_2 state;
+  public final MutableState state;
   public final Function1 onChange;
   public final int changed;
 
-  public TrialContentLambda(int index, MiniTemplate miniTemplate, boolean enabled, s0_2 state, Function1 function1, int changed) {
+  public TrialContentLambda(int index, MiniTemplate miniTemplate, boolean enabled, MutableState state, Function1 function1, int changed) {
     this.index = index;
     this.template = miniTemplate;
     this.enabled = enabled;
@@ -35,7 +35,7 @@ public final class TrialContentLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
     // The low bit is forced on before R0_2.a, so a changed value of 6 is passed as 7.
-    NewDetailsBottomSheetKt.TemplateDetails(this.index, this.template, this.enabled, this.state, this.onChange, (m_2) obj, R0_2.a(this.changed | 1));
+    NewDetailsBottomSheetKt.TemplateDetails(this.index, this.template, this.enabled, this.state, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }
 }

@@ -48,19 +48,19 @@ public final class IconAndParamsLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (this.i) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) o;
                 int intValue = ((Integer) o2).intValue();
                 // Receives bit 0 of the flags and whether the two low bits differ from 2; flags 2
                 // give (0, false), flags 3 give (1, true). The icon is drawn only on a true
                 // result.
-                if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2) || !composer.getSkipping()) {
                     // The drawable id is chosen from the dark-theme flag read at composition time.
                     Painter painter = IconUtils.loadIcon(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
                     // The icon size is 24 passed through scaledDpInt, not a raw 24.
                     float size = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
                     ImageComposables.showImage(painter, null, c1_2.n(Modifier2.ModifierChainBuilder.DEFAULT, size), null, null, 0.0f, null, composer, 56, 120);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -18,6 +18,6 @@ public final class BoxedBooleanCallback implements Function1 {
       // Unboxing throws on null before the callback runs, so null is never forwarded.
       flag.booleanValue();
       this.callback.invoke(flag);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

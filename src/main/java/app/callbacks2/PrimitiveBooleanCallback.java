@@ -17,6 +17,6 @@ public final class PrimitiveBooleanCallback implements Function1 {
       // Booleans.
       flag.booleanValue();
       this.callback.invoke(flag);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -17,6 +17,6 @@ public final class PrimitiveBooleanCallbackAlt implements Function1 {
       // instance.
       flag.booleanValue();
       this.callback.invoke(flag);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

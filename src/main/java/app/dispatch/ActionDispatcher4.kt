@@ -32,7 +32,7 @@ class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 val viewModel = target as DashboardViewModel
                 p1 as String
                 // Writes the current value back to notify observers.
-                val state = viewModel.categoryState as androidx.compose.runtime.y1_2
+                val state = viewModel.categoryState as androidx.compose.runtime.MutableState
                 state.value = state.value
                 Unit
             }

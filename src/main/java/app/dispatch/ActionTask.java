@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import yads.bx2;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import analytics.events.PurchaseAnalytics;
 import app.purchase.SubscriptionManager;
@@ -33,7 +33,7 @@ public final class ActionTask implements Function0 {
             case 0:
                 return bx2.S((bx2) this.target);
             case 1:
-                ((y1_2) ((OthersUIStateControlsViewModel) this.target).isSortOpen).setValue(Boolean.FALSE);
+                ((MutableState) ((OthersUIStateControlsViewModel) this.target).isSortOpen).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 return ServiceProvider.K0((ServicesRegistry) this.target);

@@ -46,7 +46,7 @@ public final class RestorePurchasesThunk implements Function0 {
                 PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkTrialActivity.fromSource, inAppWeeklyDarkTrialActivity.paywallType, "restore_payments", "restoring");
                 UiUtils.showToastById(inAppWeeklyDarkTrialActivity, R.string.paywall_restore_success);
                 inAppWeeklyDarkTrialActivity.onPaywallClosed();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Returns the target itself, unchanged.
                 return (q1.l_2) this.target;

@@ -3,7 +3,7 @@ package app.nativead;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class ContextContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The incoming Integer is discarded. showNativeAd always gets R0_2.a(433).
-        int changedInstance = R0_2.a(433);
+        // The incoming Integer is discarded. showNativeAd always gets RecomposeScopeImplKt.updateChangedFlags(433).
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(433);
         NativeAdRegistry.showNativeAd(this.context, this.content, composer, changedInstance);
         return Unit.INSTANCE;
     }

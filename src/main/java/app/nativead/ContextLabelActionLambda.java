@@ -3,7 +3,7 @@ package app.nativead;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +29,9 @@ public final class ContextLabelActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The incoming Integer is not used. Content always receives R0_2.a(385), not the 433 used
+        // The incoming Integer is not used. Content always receives RecomposeScopeImplKt.updateChangedFlags(385), not the 433 used
         // by the similar lambdas.
-        int changedInstance = R0_2.a(385);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(385);
         LoopRegistry.Content(this.context, this.content, this.label, this.action, composer, changedInstance);
         return Unit.INSTANCE;
     }

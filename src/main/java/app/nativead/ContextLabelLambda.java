@@ -3,7 +3,7 @@ package app.nativead;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,8 +29,8 @@ public final class ContextLabelLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The Integer that was passed in is ignored. Content always receives R0_2.a(433).
-        int changedInstance = R0_2.a(433);
+        // The Integer that was passed in is ignored. Content always receives RecomposeScopeImplKt.updateChangedFlags(433).
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(433);
         NativeAdPanel.Content(this.context, this.content, this.label, this.action, composer, changedInstance);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.nativead;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class IndexContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changedInstance = R0_2.a(433);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(433);
         // index sits between composer and changedInstance. Both are ints, so swapping them
         // compiles silently.
         FullScreenAdComposables.showFullScreenAd(this.content, composer, this.index, changedInstance);

@@ -1,7 +1,7 @@
 package app.nativead;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ public final class LabelActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The Integer argument is not forwarded. AdContent always receives R0_2.a(433) instead.
-        int changedInstance = R0_2.a(433);
+        // The Integer argument is not forwarded. AdContent always receives RecomposeScopeImplKt.updateChangedFlags(433) instead.
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(433);
         NativeAdSlot.AdContent(this.content, this.label, this.action, composer, changedInstance);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.nativead;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class LabelContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The argument order differs from the constructor: the changed value and composer come
         // first, then label and content. It must keep matching NativeAdSection.Content.
-        NativeAdSection.Content(R0_2.a(49), composer, this.label, this.content);
+        NativeAdSection.Content(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.label, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.nativead;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +26,8 @@ public final class LabelOnClickLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The Integer argument is discarded. R0_2.a(433) is passed every time.
-        int changedInstance = R0_2.a(433);
+        // The Integer argument is discarded. RecomposeScopeImplKt.updateChangedFlags(433) is passed every time.
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(433);
         AdFallbackComposables.showAdWithFallback(this.content, this.label, this.action, composer, changedInstance);
         return Unit.INSTANCE;
     }

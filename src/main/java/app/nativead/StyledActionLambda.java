@@ -3,7 +3,7 @@ package app.nativead;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,8 +31,8 @@ public final class StyledActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The fixed R0_2.a(3457) is passed instead of the incoming Integer.
-        int changedInstance = R0_2.a(3457);
+        // The fixed RecomposeScopeImplKt.updateChangedFlags(3457) is passed instead of the incoming Integer.
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(3457);
         // style goes after changedInstance, not with the other captured arguments.
         NativeAdWithState.Content(this.content, this.context, this.label, this.action, composer, changedInstance, this.style);
         return Unit.INSTANCE;

@@ -3,8 +3,8 @@ package app.nativead;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Calls NativeAdGate.Content again with all six captured values, in constructor order.
  */
 public final class TitleActionLambda implements Function2 {
-    public final s0_2 state;
+    public final MutableState state;
     public final String title;
     public final String subtitle;
     public final Context context;
     public final w0.l_2 content;
     public final Function0 action;
 
-    public TitleActionLambda(s0_2 state, String title, String subtitle, Context context, w0.l_2 content, Function0 action, int flags) {
+    public TitleActionLambda(MutableState state, String title, String subtitle, Context context, w0.l_2 content, Function0 action, int flags) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,8 +34,8 @@ public final class TitleActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The Integer argument is dropped. Content always gets R0_2.a(197047).
-        int changedInstance = R0_2.a(197047);
+        // The Integer argument is dropped. Content always gets RecomposeScopeImplKt.updateChangedFlags(197047).
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(197047);
         // title and subtitle are both Strings, so swapping them would still compile.
         NativeAdGate.Content(this.state, this.title, this.subtitle, this.context, this.content, this.action, composer, changedInstance);
         return Unit.INSTANCE;

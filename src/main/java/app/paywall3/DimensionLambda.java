@@ -1,7 +1,7 @@
 package app.paywall3;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final /* synthetic */ class DimensionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked via getClass(); its value is unused.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The three ints are forwarded in constructor order.
-        InAppContent.TrialBadge(this.f$0, this.f$1, this.f$2, composer, R0_2.a(1));
+        InAppContent.TrialBadge(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

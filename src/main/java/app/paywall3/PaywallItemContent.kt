@@ -4,7 +4,7 @@ import D9.F_2
 import L.e_2
 import Z0.d_2
 import androidx.compose.foundation.layout.c1_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.ui.theme.ColorPalette
@@ -12,16 +12,16 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.material.g5_2
 import i1.D_2
 import text.h_2
-import w0.l_2.a_2
+import Modifier.a_2
 
-class PaywallItemContent(val color: Long) : Function3<e_2, m_2, Int, Unit> {
-    override fun invoke(p1: e_2, p2: m_2, p3: Int) {
+class PaywallItemContent(val color: Long) : Function3<e_2, Composer, Int, Unit> {
+    override fun invoke(p1: e_2, p2: Composer, p3: Int) {
         val composer = p2
         val flags = p3
         val transitionBits = flags and 1
         val transitionMask = flags and 17
-        // When composer.A returns false, composer.k() skips the content and nothing below runs.
-        if (composer.A(transitionBits, transitionMask != 16)) {
+        // When composer.A returns false, composer.skipToGroupEnd() skips the content and nothing below runs.
+        if ((transitionMask != 16 || !composer.skipping)) {
             // The title uses the passed color. The subtitle below it is always white. Both span
             // the full width.
             val title = d_2.b(composer, R.string.wt_title)
@@ -46,7 +46,7 @@ class PaywallItemContent(val color: Long) : Function3<e_2, m_2, Int, Unit> {
             F_2.d(paddingSize, composer, 0)
             return
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
             return
         }
     }

@@ -1,13 +1,13 @@
 package app.paywall3
 
-import androidx.compose.runtime.L1_2
+import androidx.compose.runtime.State
 
 class PaywallModifierLambda(val state: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 // Kind 0 reads a numeric state and truncates it toward zero, so 12.7 gives x = 12.
-                val value = (state as L1_2<*>).value as Number
+                val value = (state as State<*>).value as Number
                 val floatVal = value.toFloat()
                 val x = floatVal.toInt()
                 // x in the high 32 bits, y (0) in the low 32 bits

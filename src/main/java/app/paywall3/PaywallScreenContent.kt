@@ -1,9 +1,10 @@
 package app.paywall3
 
-import androidx.compose.runtime.A1_2
-import androidx.compose.runtime.L1_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.clickhandlers.PurchaseClickHandler
 import app.dashboard.TrialConfigSupplier
 import app.dispatch.BackPressFunction0
@@ -14,30 +15,30 @@ import app.inapp.models.PaywallProducts
 import app.util.DebugLog
 import app.util.OnboardingIntentHelper
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial.InAppWeeklyDarkTrialActivity
-import g.i_2
+import androidx.activity.compose.BackHandler
 
-class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val placement: String) : Function2<m_2, Int, Unit> {
-    override fun invoke(p1: m_2, p2: Int) {
+class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val placement: String) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         val composer = p1
         val flags = p2
         val flagsMask = flags and 1
         val flagsAnd3 = (flags and 3) != 2
-        if (composer.A(flagsMask, flagsAnd3)) {
+        if ((flagsAnd3 || !composer.skipping)) {
             // The config state is created once and kept in its composer slot. Later recompositions
             // reuse it instead of calling TrialConfigSupplier again.
-            var configState = composer.G()
-            val emptySlot = m_2.a_2.a
+            var configState = composer.rememberedValue()
+            val emptySlot = Composer.Empty
             if (configState == emptySlot) {
-                configState = A1_2.e(TrialConfigSupplier(2))
-                composer.B(configState)
+                configState = derivedStateOf(TrialConfigSupplier(2))
+                composer.updateRememberedValue(configState)
             }
-            val config = configState as L1_2<PaywallConfig?>
-            var openState = composer.G()
+            val config = configState as State<PaywallConfig?>
+            var openState = composer.rememberedValue()
             if (openState == emptySlot) {
-                openState = A1_2.h(false)
-                composer.B(openState)
+                openState = mutableStateOf(false)
+                composer.updateRememberedValue(openState)
             }
-            val isOpen = openState as s0_2<Boolean>
+            val isOpen = openState as MutableState<Boolean>
             val paywallType = this.activity.paywallType
             DebugLog.logPlain(paywallType + " --> mainPaywallConfig: " + config.value)
             val configValue = config.value
@@ -53,11 +54,11 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
                 PaywallProducts.populateProducts(this.activity.paywallType)
             }
             val updatedProducts = PaywallProducts.products
-            // The first product becomes the preselected extraState. An empty list finishes the
+            // The first product becomes the preselected selectedSubscription. An empty list finishes the
             // activity, but the rest of this body still runs.
             if (!updatedProducts.isEmpty()) {
                 val firstProduct = updatedProducts.get(0)
-                this.activity.extraState = firstProduct
+                this.activity.selectedSubscription = firstProduct
                 val iterator = updatedProducts.iterator()
                 while (iterator.hasNext()) {
                     val model = iterator.next()
@@ -86,39 +87,39 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
             val stage = OnboardingIntentHelper.getOnboardingStage(this.activity.fromSource)
             // Each handler is rebuilt when composer.I reports a changed activity; otherwise it is
             // reused from its slot. This keeps the callbacks stable across recompositions.
-            val invalidatePredicate = composer.I(this.activity)
-            var premiumHandler = composer.G()
+            val invalidatePredicate = composer.changedInstance(this.activity)
+            var premiumHandler = composer.rememberedValue()
             if (invalidatePredicate || premiumHandler == emptySlot) {
                 premiumHandler = PremiumCrossedHandler(this.activity)
-                composer.B(premiumHandler)
+                composer.updateRememberedValue(premiumHandler)
             }
             val premiumFunction = premiumHandler as Function1<Boolean, Unit>
-            val invalidateRestore = composer.I(this.activity)
-            var restoreHandler = composer.G()
+            val invalidateRestore = composer.changedInstance(this.activity)
+            var restoreHandler = composer.rememberedValue()
             if (invalidateRestore || restoreHandler == emptySlot) {
                 restoreHandler = RestorePurchasesThunk(this.activity, 3)
-                composer.B(restoreHandler)
+                composer.updateRememberedValue(restoreHandler)
             }
             val restoreFunction = restoreHandler as Function0<Unit>
-            val invalidatePurchase = composer.I(this.activity)
-            var purchaseHandler = composer.G()
+            val invalidatePurchase = composer.changedInstance(this.activity)
+            var purchaseHandler = composer.rememberedValue()
             if (invalidatePurchase || purchaseHandler == emptySlot) {
                 purchaseHandler = PurchaseClickHandler(this.activity)
-                composer.B(purchaseHandler)
+                composer.updateRememberedValue(purchaseHandler)
             }
             val purchaseFunction = purchaseHandler as Function3<InAppOptionModel, Boolean, Boolean, Unit>
             InAppContent.InAppTopDark(mainPaywall, showCoinsStr, stage, premiumFunction, restoreFunction, purchaseFunction, composer, 0)
-            val invalidateBack = composer.I(this.activity)
-            var backHandler = composer.G()
+            val invalidateBack = composer.changedInstance(this.activity)
+            var backHandler = composer.rememberedValue()
             if (invalidateBack || backHandler == emptySlot) {
                 backHandler = BackPressFunction0(this.activity, 4)
-                composer.B(backHandler)
+                composer.updateRememberedValue(backHandler)
             }
             val backFunction = backHandler as Function0<Unit>
             i_2.a(0, 1, composer, backFunction, showAd)
             return
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
             return
         }
     }

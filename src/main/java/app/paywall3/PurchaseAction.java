@@ -2,9 +2,9 @@ package app.paywall3;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.dispatch.SetupThunk;
 import app.inapp.models.PaywallMainConfig;
@@ -23,9 +23,9 @@ public final class PurchaseAction implements Function0 {
     public final /* synthetic */ Context f$2;
     public final /* synthetic */ Function3 f$3;
     public final /* synthetic */ q0_2 f$4;
-    public final /* synthetic */ s0_2 f$5;
+    public final /* synthetic */ MutableState f$5;
 
-    public /* synthetic */ PurchaseAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function3 function3, q0_2 intState, s0_2 mutableState) {
+    public /* synthetic */ PurchaseAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function3 function3, q0_2 intState, MutableState mutableState) {
         this.f$0 = othersUIStateControlsViewModel;
         this.f$1 = paywallMainConfig;
         this.f$2 = context;
@@ -39,7 +39,7 @@ public final class PurchaseAction implements Function0 {
         OthersUIStateControlsViewModel othersUIStateControlsViewModel = this.f$0;
         // Read at click time, not at construction; unboxing throws NullPointerException if the
         // state holds null.
-        boolean visible = ((Boolean) ((y1_2) othersUIStateControlsViewModel.isPurchaseDialogVisible).getValue()).booleanValue();
+        boolean visible = ((Boolean) ((MutableState) othersUIStateControlsViewModel.isPurchaseDialogVisible).getValue()).booleanValue();
         Context context = this.f$2;
         // When the flag is false only the login-failure toast is shown, and the config is never
         // consulted.

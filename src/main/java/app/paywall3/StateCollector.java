@@ -1,6 +1,6 @@
 package app.paywall3;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -21,8 +21,8 @@ public final class StateCollector implements Function0 {
     public final Object invoke() {
         OthersUIStateControlsViewModel model = f$0;
         // The state is read on every invoke, not captured at construction; the cast fails with
-        // ClassCastException if it is not a y1_2.
-        Object value = ((y1_2) model.isPurchaseDialogVisible).getValue();
+        // ClassCastException if it is not a MutableState.
+        Object value = ((MutableState) model.isPurchaseDialogVisible).getValue();
         // Whatever the state holds, including null, is passed on as is.
         f$1.invoke(value);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.paywall3;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -31,10 +31,10 @@ public final /* synthetic */ class ToggleLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked via getClass(); InAppTopDark receives fresh
-        // flags from R0_2.a(1) instead of the incoming value.
-        m_2 composer = (m_2) obj;
+        // flags from RecomposeScopeImplKt.updateChangedFlags(1) instead of the incoming value.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = R0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Captured values are forwarded in constructor order, followed by the composer and those
         // flags.
         InAppContent.InAppTopDark(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);

@@ -1,6 +1,6 @@
 package app.paywall3;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.theme.AppTheme;
 
@@ -9,7 +9,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.w_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final /* synthetic */ class WeeklyTrialContent implements Function2 {
     public final /* synthetic */ InAppWeeklyDarkTrialActivity f$0;
@@ -22,19 +22,18 @@ public final /* synthetic */ class WeeklyTrialContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Unlike the sibling wrappers, this one uses the incoming int.
         int intValue = ((Integer) obj2).intValue();
-        int i = InAppWeeklyDarkTrialActivity.DEFAULT_FLAG;
         // Passes bit 0 and whether the low two bits differ from 2; e.g. flags 2 gives (0, false),
         // flags 3 gives (1, true).
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2) || !composer.getSkipping()) {
             InAppWeeklyDarkTrialActivity inAppWeeklyDarkTrialActivity = this.f$0;
             String str = this.f$1;
             // The screen content is built from the activity and string captured at construction.
-            AppTheme.ThemedContent(this.f$0, true, w_2.c(1433539437, composer, new PaywallScreenContent(inAppWeeklyDarkTrialActivity, str)), composer, 432, 0);
+            AppTheme.ThemedContent(this.f$0, true, ComposableLambdaKt.composableLambda(composer, 1433539437, true, new PaywallScreenContent(inAppWeeklyDarkTrialActivity, str)), composer, 432, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.paywall6;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -31,13 +31,13 @@ public final class PaywallDialogLambda implements Function2 {
   }
 
   /**
-   * The first argument must be an m_2 and the second a non-null Integer, or the cast or unboxing
+   * The first argument must be an Composer and the second a non-null Integer, or the cast or unboxing
    * throws.
    */
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    PaywallContent.showPaywall(this.config, this.enabled, this.onChange, this.onClick, this.onAction, (m_2) obj, R0_2.a(1));
+    PaywallContent.showPaywall(this.config, this.enabled, this.onChange, this.onClick, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.paywall6;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class PaywallLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    IconLabelRow.drawRow(this.value, (m_2) obj, R0_2.a(1));
+    IconLabelRow.drawRow(this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.paywall6;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.InAppOptionModel;
 
@@ -27,7 +27,7 @@ public final class PaywallPageLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    PlanOption.showPlanOption(this.option, this.selected, this.onClick, (m_2) obj, R0_2.a(1));
+    PlanOption.showPlanOption(this.option, this.selected, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.paywall6;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * R0_2.a always gets 55.
  */
 public final class ToggleHeaderLambda implements Function2 {
-  public final s0_2 state;
+  public final MutableState state;
   public final Function1 onChange;
 
-  public ToggleHeaderLambda(int i, s0_2 state, Function1 function1) {
+  public ToggleHeaderLambda(int i, MutableState state, Function1 function1) {
     this.state = state;
     this.onChange = function1;
   }
@@ -24,7 +24,7 @@ public final class ToggleHeaderLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    SwitchComponentsKt.SwitchItemRow(this.state, this.onChange, (m_2) obj, R0_2.a(55));
+    SwitchComponentsKt.SwitchItemRow(this.state, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(55));
     return Unit.INSTANCE;
   }
 }

@@ -1,15 +1,15 @@
 package app.paywall6;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ToggleStateLambda implements Function1 {
-  public final s0_2 state;
+  public final MutableState state;
   public final Function1 onChange;
 
-  public ToggleStateLambda(s0_2 state, Function1 function1) {
+  public ToggleStateLambda(MutableState state, Function1 function1) {
     this.state = state;
     this.onChange = function1;
   }

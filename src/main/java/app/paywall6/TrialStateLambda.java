@@ -1,7 +1,7 @@
 package app.paywall6;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function3;
 public final class TrialStateLambda implements Function0 {
   public final Function3 onConfirm;
   public final q0_2 selectedIndex;
-  public final s0_2 state;
+  public final MutableState state;
 
-  public TrialStateLambda(Function3 function3, q0_2 selectedIndex, s0_2 state) {
+  public TrialStateLambda(Function3 function3, q0_2 selectedIndex, MutableState state) {
     this.onConfirm = function3;
     this.selectedIndex = selectedIndex;
     this.state = state;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class WeeklyTrialConfigLoader implements Function0 {
   @Override
   public final Object invoke() {
-    int i = InAppWeekly3DTrialActivity.DEFAULT_VALUE;
     // Reads the cache on every call, so later cache updates are seen; a wrongly typed entry fails
     // the cast.
     return (PaywallConfig) SubscriptionManager.cache.get("android_weekly_trial");

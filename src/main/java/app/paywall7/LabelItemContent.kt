@@ -3,9 +3,9 @@ package app.paywall7
 import L.e_2
 import actions.OptionLabelClick
 import androidx.compose.foundation.layout.c1_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import colors.textColor
 import components.VerticalSpacer
 import components.clickableModifier
@@ -17,27 +17,27 @@ import models.paywallTitles
 
 class LabelItemContent(
     @JvmField val onSelect: (Boolean, Int, Boolean) -> Unit,
-    @JvmField val selectedIndex: q0_2,
-    @JvmField val state: s0_2<Boolean>
-) : (e_2, m_2, Int) -> Unit {
-    override fun invoke(itemScope: e_2, composer: m_2, changed: Int) {
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
+    @JvmField val selectedIndex: MutableIntState,
+    @JvmField val state: MutableState<Boolean>
+) : (e_2, Composer, Int) -> Unit {
+    override fun invoke(itemScope: e_2, composer: Composer, changed: Int) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             // The spacer is added before the label, so the 8-unit gap sits above it.
             VerticalSpacer(scaledDpInt(8, composer, 6), composer, 0)
             val modifier = c1_2.u(
-                androidx.compose.foundation.layout.p_2.a.i(w0.l_2.a_2.b, w0.d_2.a_2.d),
+                androidx.compose.foundation.layout.p_2.a.i(Modifier.a_2.b, w0.d_2.a_2.d),
                 null,
                 3
             )
             val onSelect = this.onSelect
             val onSelectChanged = composer.o(onSelect)
-            var onClick = composer.G()
+            var onClick = composer.rememberedValue()
             val selectedIndex = this.selectedIndex
             // The handler is rebuilt only when onSelect changed or the slot is empty. It passes 1
             // to OptionLabelClick together with state, onSelect and selectedIndex.
-            if (onSelectChanged || onClick == m_2.a_2.a) {
+            if (onSelectChanged || onClick == Composer.Empty) {
                 onClick = OptionLabelClick(1, state, onSelect, selectedIndex)
-                composer.B(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val clickable = clickableModifier(modifier, 0L, onClick as () -> Unit, composer, 0, 3)
             // selectedIndex.intValue must be a valid index into paywallTitles, or this throws
@@ -49,7 +49,7 @@ class LabelItemContent(
                 null, composer, 1573248, 0, 261032
             )
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -7,11 +7,12 @@ import android.net.Uri
 import androidx.compose.foundation.layout.I0_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.runtime.A1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Q1_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.s1_2
 import androidx.compose.ui.platform.N_2
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -32,7 +33,7 @@ object PaywallScreen {
         onCancel: Function1<Boolean, Unit>,
         onRestore: Function0<Unit>,
         onSelectionOrContinue: Function3<Boolean, Int, Boolean, Unit>,
-        composer: m_2,
+        composer: Composer,
         changed: Int
     ) {
         val group = composer.w(-966896435)
@@ -54,34 +55,34 @@ object PaywallScreen {
             group.X(false)
             val viewModel = resolved as OthersUIStateControlsViewModel
 
-            val empty = m_2.a_2.a
+            val empty = Composer.Empty
             var introHasSoundSlot = group.G()
             if (introHasSoundSlot == empty) {
                 // The state is seeded from !hasToClosePaywall only while the slot is empty, so a
                 // later change of hasToClosePaywall does not reset it.
-                introHasSoundSlot = A1_2.h(!hasToClosePaywall)
+                introHasSoundSlot = mutableStateOf(!hasToClosePaywall)
                 group.B(introHasSoundSlot)
             }
-            val introHasSound = introHasSoundSlot as s0_2<Boolean>
+            val introHasSound = introHasSoundSlot as MutableState<Boolean>
             var loopedSlot = group.G()
             if (loopedSlot == empty) {
                 // The counter starts at 0, and the same state is handed to PaywallListContent.
                 loopedSlot = s1_2.a(0)
                 group.B(loopedSlot)
             }
-            val loopedState = loopedSlot as q0_2
+            val loopedState = loopedSlot as MutableIntState
             var paywallSlot = group.G()
             if (paywallSlot == empty) {
-                paywallSlot = A1_2.h(false)
+                paywallSlot = mutableStateOf(false)
                 group.B(paywallSlot)
             }
-            val paywallState = paywallSlot as s0_2<Boolean>
+            val paywallState = paywallSlot as MutableState<Boolean>
             var restoreSlot = group.G()
             if (restoreSlot == empty) {
-                restoreSlot = A1_2.h(true)
+                restoreSlot = mutableStateOf(true)
                 group.B(restoreSlot)
             }
-            val restoreBottomTextVisibilityState = restoreSlot as s0_2<Boolean>
+            val restoreBottomTextVisibilityState = restoreSlot as MutableState<Boolean>
 
             // Outer box filling the screen
             val fillMaxSize = c1_2.c
@@ -113,7 +114,7 @@ object PaywallScreen {
 
             // Inner box with the paywall background over the video
             val background = paywallBackground
-            val modifierCompanion = w0.l_2.a_2.b
+            val modifierCompanion = Modifier.a_2.b
             val overlayModifier = E.p_2.a(modifierCompanion, background, null, 6).then(fillMaxSize)
             val overlayPolicy = j_2.d(topStart, false)
             val overlayHash = group.T.hashCode()
@@ -225,9 +226,9 @@ object PaywallScreen {
         }
     }
 
-    class SelectIndexAction(index: Int, selectedIndex: q0_2) : () -> Unit {
+    class SelectIndexAction(index: Int, selectedIndex: MutableIntState) : () -> Unit {
         @JvmField
-        val selectedIndex: q0_2 = selectedIndex
+        val selectedIndex: MutableIntState = selectedIndex
 
         @JvmField
         val index: Int = index
@@ -245,8 +246,8 @@ object PaywallScreen {
         }
     }
 
-    class IndexedItemContent(@JvmField val list: List<*>) : (e_2, Int, m_2, Int) -> Unit {
-        override fun invoke(itemScope: e_2, index: Int, composer: m_2, changed: Int) {
+    class IndexedItemContent(@JvmField val list: List<*>) : (e_2, Int, Composer, Int) -> Unit {
+        override fun invoke(itemScope: e_2, index: Int, composer: Composer, changed: Int) {
             // When changed has no bits under 6, the itemScope check supplies 4 or 2. Bits 0x30 are
             // handled the same way for index, giving 32 or 16.
             var dirty = if ((changed and 6) == 0) {
@@ -258,14 +259,14 @@ object PaywallScreen {
                 dirty = dirty or (if (composer.s(index)) 32 else 16)
             }
             // The body is skipped only when bit 0 is clear and the 0x93 bits equal 0x92 (146).
-            if (composer.A(dirty and 1, (dirty and 0x93) != 146)) {
+            if (((dirty and 0x93) != 146 || !composer.skipping)) {
                 // Each element must be a Number; its Int value is passed to BulletRow.
                 val bullet = (list[index] as Number).toInt()
                 composer.p(1931237643)
                 BulletRow(bullet, composer, 0)
                 composer.m()
             } else {
-                composer.k()
+                composer.skipToGroupEnd()
             }
         }
     }
@@ -281,14 +282,14 @@ object PaywallScreen {
         }
     }
 
-    class SelectableItemContent(list: ArrayList<*>, selectedIndex: q0_2) : (e_2, Int, m_2, Int) -> Unit {
+    class SelectableItemContent(list: ArrayList<*>, selectedIndex: MutableIntState) : (e_2, Int, Composer, Int) -> Unit {
         @JvmField
         val list: List<*> = list
 
         @JvmField
-        val selectedIndex: q0_2 = selectedIndex
+        val selectedIndex: MutableIntState = selectedIndex
 
-        override fun invoke(itemScope: e_2, index: Int, composer: m_2, changed: Int) {
+        override fun invoke(itemScope: e_2, index: Int, composer: Composer, changed: Int) {
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.o(itemScope)) 4 else 2) or changed
             } else {
@@ -297,7 +298,7 @@ object PaywallScreen {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or (if (composer.s(index)) 32 else 16)
             }
-            if (composer.A(dirty and 1, (dirty and 0x93) != 146)) {
+            if (((dirty and 0x93) != 146 || !composer.skipping)) {
                 // Elements must be PaywallOption, or this cast throws ClassCastException.
                 val option = list[index] as PaywallOption
                 composer.p(-193166929)
@@ -308,15 +309,15 @@ object PaywallScreen {
                 // 0x30 give 32, which is not above 32, so there is no recheck. Bits 0x00 give 48
                 // and fall back to composer.s(index).
                 val indexChanged = ((dirty and 0x70 xor 0x30) > 32 && composer.s(index)) || (dirty and 0x30) == 32
-                var onClick = composer.G()
-                if (indexChanged || onClick == m_2.a_2.a) {
+                var onClick = composer.rememberedValue()
+                if (indexChanged || onClick == Composer.Empty) {
                     onClick = SelectIndexAction(index, selectedIndex)
-                    composer.B(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 OptionCard(option, isSelected, onClick as () -> Unit, composer, 0)
                 composer.m()
             } else {
-                composer.k()
+                composer.skipToGroupEnd()
             }
         }
     }

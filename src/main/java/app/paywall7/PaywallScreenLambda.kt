@@ -23,19 +23,19 @@ internal class PaywallScreenLambda(
     val source: String
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {
-        if (composer.A(i and 1, i and 3 != 2)) {
-            var rememberedValue = composer.G()
+        if ((i and 3 != 2 || !composer.skipping)) {
+            var rememberedValue = composer.rememberedValue()
             if (rememberedValue == Composer.Empty) {
                 // Created only when nothing is stored yet, so the same config state object is
                 // reused across recompositions.
                 rememberedValue = SnapshotStateKt.e(AppValueSupplier(3))
-                composer.B(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val mutableStateOf = rememberedValue as State<PaywallConfig?>
-            var rememberedValue2 = composer.G()
+            var rememberedValue2 = composer.rememberedValue()
             if (rememberedValue2 == Composer.Empty) {
                 rememberedValue2 = SnapshotStateKt.h(false)
-                composer.B(rememberedValue2)
+                composer.updateRememberedValue(rememberedValue2)
             }
             val mutableStateOf2 = rememberedValue2 as MutableState<Boolean>
             DebugLog.error(activity.paywallType + " --> mainPaywallConfig: " + mutableStateOf.value)
@@ -70,25 +70,25 @@ internal class PaywallScreenLambda(
             val mainConfig = if (paywallConfig != null) paywallConfig.main else null
             // The stored flag starts as false, so the screen starts enabled.
             val enabled = !mutableStateOf2.value
-            val activityChanged = composer.I(activity)
-            var rememberedValue3 = composer.G()
+            val activityChanged = composer.changedInstance(activity)
+            var rememberedValue3 = composer.rememberedValue()
             // Rebuilt when the activity check returns true or nothing is stored yet. Otherwise the
             // same callback instance is handed to PaywallScreen.content.
             if (activityChanged || rememberedValue3 == Composer.Empty) {
                 rememberedValue3 = ButtonClickAction(activity, 3)
-                composer.B(rememberedValue3)
+                composer.updateRememberedValue(rememberedValue3)
             }
-            val activityChanged2 = composer.I(activity)
-            var rememberedValue4 = composer.G()
+            val activityChanged2 = composer.changedInstance(activity)
+            var rememberedValue4 = composer.rememberedValue()
             if (activityChanged2 || rememberedValue4 == Composer.Empty) {
                 rememberedValue4 = DispatchAction5(activity, 2)
-                composer.B(rememberedValue4)
+                composer.updateRememberedValue(rememberedValue4)
             }
-            val activityChanged3 = composer.I(activity)
-            var rememberedValue5 = composer.G()
+            val activityChanged3 = composer.changedInstance(activity)
+            var rememberedValue5 = composer.rememberedValue()
             if (activityChanged3 || rememberedValue5 == Composer.Empty) {
                 rememberedValue5 = PurchaseSelectionHandler(activity)
-                composer.B(rememberedValue5)
+                composer.updateRememberedValue(rememberedValue5)
             }
             // The third callback is the PurchaseSelectionHandler, which takes (purchase, index,
             // useDefaultOffer).
@@ -102,14 +102,14 @@ internal class PaywallScreenLambda(
                 0
             )
 
-            var rememberedValue6 = composer.G()
+            var rememberedValue6 = composer.rememberedValue()
             if (rememberedValue6 == Composer.Empty) {
                 rememberedValue6 = SwitchTrialSupplier(2)
-                composer.B(rememberedValue6)
+                composer.updateRememberedValue(rememberedValue6)
             }
             ComposeButton.handle(48, 1, composer,  rememberedValue6 as Function0<Unit>?, false)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

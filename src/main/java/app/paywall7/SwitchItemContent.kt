@@ -1,33 +1,33 @@
 package app.paywall7
 
 import L.e_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.compress.ResultHandler
 import components.ToggleSwitch
 import components.VerticalSpacer
 import dimens.scaledDpInt
 
 class SwitchItemContent(
-    @JvmField val selectedIndex: q0_2,
-    @JvmField val enabledState: s0_2<Boolean>
-) : (e_2, m_2, Int) -> Unit {
-    override fun invoke(itemScope: e_2, composer: m_2, changed: Int) {
+    @JvmField val selectedIndex: MutableIntState,
+    @JvmField val enabledState: MutableState<Boolean>
+) : (e_2, Composer, Int) -> Unit {
+    override fun invoke(itemScope: e_2, composer: Composer, changed: Int) {
         // Only index 1 turns the switch on; 0 or any other value shows it off.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             VerticalSpacer(scaledDpInt(20, composer, 6), composer, 0)
             val checked = selectedIndex.intValue == 1
-            var onValueChange = composer.G()
+            var onValueChange = composer.rememberedValue()
             // The handler is built only while the slot holds the empty marker, so it keeps the
             // enabledState it first captured.
-            if (onValueChange == m_2.a_2.a) {
+            if (onValueChange == Composer.Empty) {
                 onValueChange = ResultHandler(enabledState, 2)
-                composer.B(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             ToggleSwitch(checked, onValueChange as Function1<Boolean, Unit>, composer, 48)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

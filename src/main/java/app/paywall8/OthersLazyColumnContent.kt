@@ -3,7 +3,7 @@ package app.paywall8
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableIntState
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.remotes.Remotes
@@ -14,7 +14,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
  */
 class OthersLazyColumnContent(
     val info: PaywallMainConfig?,
-    val scrollState: q0_2,
+    val scrollState: MutableIntState,
     val viewModel: OthersUIStateControlsViewModel,
     val content: @Composable () -> Unit
 ) : (LazyListScope) -> Unit

@@ -23,16 +23,15 @@ public final class PaywallContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int skipping = (Integer) obj2;
-        int i = InAppWeeklySingleZipoActivity.INITIAL_VALUE;
         // The second argument is false only when the low two bits of skipping equal 2. For
         // example, 2 gives (0, false) and 3 gives (1, true). When the call returns false,
-        // composer.k() runs instead of the themed content.
-        if (composer.A(skipping & 1, (skipping & 3) != 2)) {
+        // composer.skipToGroupEnd() runs instead of the themed content.
+        if (((skipping & 3) != 2) || !composer.getSkipping()) {
             InAppWeeklySingleZipoActivity activity = this.$activity;
             String productId = this.$productId;
-            AppTheme.ThemedContent(activity, true, ComposableLambdaFactory.composableLambda(-1083765590, composer, new PaywallContentComposable(activity, productId)), composer, 432, 0);
+            AppTheme.ThemedContent(activity, true, ComposableLambdaKt.composableLambda(composer, -1083765590, true, new PaywallContentComposable(activity, productId)), composer, 432, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class PaywallSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         int i2 = this.$surface;
         i = this.$systemBarLayoutColor$delegate;
-        WeeklyPlanRow.PlanRowContent(i, i2, composer, R0_2.a(1));
+        WeeklyPlanRow.PlanRowContent(i, i2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

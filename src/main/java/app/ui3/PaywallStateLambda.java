@@ -3,7 +3,7 @@ package app.ui3;
 import app.inapp.models.PaywallMainConfig;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class PaywallStateLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        WeeklyPaywallScreenKt.PaywallContent(this.$isDarkMode, this.$isProprietyScrollAllowed, this.$activityContext, this.$onBackPress, this.$onContactSupport, this.$progressClickCallback, composer, R0_2.a(1));
+        WeeklyPaywallScreenKt.PaywallContent(this.$isDarkMode, this.$isProprietyScrollAllowed, this.$activityContext, this.$onBackPress, this.$onContactSupport, this.$progressClickCallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

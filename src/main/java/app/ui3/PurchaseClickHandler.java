@@ -2,8 +2,8 @@ package app.ui3;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -37,7 +37,7 @@ public final class PurchaseClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         // Unboxing throws a NullPointerException if the state holds null.
-        boolean isVisible = (Boolean) ((y1_2) this.viewModel.isPurchaseDialogVisible).getValue();
+        boolean isVisible = (Boolean) ((MutableState) this.viewModel.isPurchaseDialogVisible).getValue();
         Context context = this.context;
         if (isVisible) {
             // When productDetails is null, DelayedAction(5) is scheduled after 500 ms and a

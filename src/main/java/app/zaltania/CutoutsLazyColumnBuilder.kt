@@ -1,7 +1,7 @@
 package app.zaltania
 
 import L.H_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import editor.models.CutoutLayer
 import r0.v_2
@@ -10,7 +10,7 @@ import r0.v_2
  * Builder for the vertical cutouts list lazy column: one item per layer in [itemsState].
  */
 class CutoutsLazyColumnBuilder(
-  private val itemsState: s0_2<List<CutoutLayer>>,
+  private val itemsState: MutableState<List<CutoutLayer>>,
   private val scale: Double,
   private val viewModel: CutoutsViewModel
 ) : Function1<H_2, Unit> {

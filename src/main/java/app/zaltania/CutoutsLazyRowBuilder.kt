@@ -1,7 +1,7 @@
 package app.zaltania
 
 import L.H_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import editor.models.CutoutLayer
 import r0.v_2
@@ -10,7 +10,7 @@ class CutoutsLazyRowBuilder(
   private val items: List<CutoutLayer>,
   private val selectionMap: LinkedHashMap<Any, Any>,
   private val viewModel: CutoutsViewModel,
-  private val itemsState: s0_2<List<CutoutLayer>>
+  private val itemsState: MutableState<List<CutoutLayer>>
 ) : Function1<H_2, Unit> {
   /**
    * Count, index probe and item content all read the list captured at construction, not

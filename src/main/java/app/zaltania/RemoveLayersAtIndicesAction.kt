@@ -1,6 +1,6 @@
 package app.zaltania
 
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import app.dispatch.LogHandler2
 import kotlinx.coroutines.flow.update
@@ -10,7 +10,7 @@ import app.util.DebugLog
 class RemoveLayersAtIndicesAction(
   private val layerName: String,
   private val viewModel: CutoutsViewModel,
-  private val itemsState: s0_2<List<CutoutLayer>>
+  private val itemsState: MutableState<List<CutoutLayer>>
 ) : () -> Unit {
   override fun invoke() {
     val currentItems = itemsState.value

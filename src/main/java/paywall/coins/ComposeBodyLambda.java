@@ -1,7 +1,7 @@
 package paywall.coins;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders OthersUIStateScreen with the four captured values and flags from R0_2.a(7). The
+ * Renders OthersUIStateScreen with the four captured values and flags from RecomposeScopeImplKt.updateChangedFlags(7). The
  * constructor's int is ignored and the incoming Integer is only cast.
  */
 public final class ComposeBodyLambda implements Function2 {
@@ -29,9 +29,9 @@ public final class ComposeBodyLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = R0_2.a(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         OthersUIStateScreenKt.OthersUIStateScreen(this.ad, this.content, this.action, this.body, composer, flags);
         return Unit.INSTANCE;
     }

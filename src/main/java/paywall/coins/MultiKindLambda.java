@@ -1,6 +1,6 @@
 package paywall.coins;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.animation.AnimationCategory;
 import app.util.UiUtils;

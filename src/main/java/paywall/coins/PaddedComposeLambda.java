@@ -1,8 +1,8 @@
 package paywall.coins;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -29,9 +29,9 @@ public final class PaddedComposeLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CoinsPackageItem.renderItem(this.state, this.ad, this.padding, this.action, composer, flags);
         return Unit.INSTANCE;
     }

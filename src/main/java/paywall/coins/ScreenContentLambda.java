@@ -2,8 +2,8 @@ package paywall.coins;
 
 import app.inapp.models.PaywallMainConfig;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming Integer is only cast; the flags come from R0_2.a(3079).
-        int flags = R0_2.a(3079);
+        // The incoming Integer is only cast; the flags come from RecomposeScopeImplKt.updateChangedFlags(3079).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3079);
         CoinsPaywallUi.PaywallSheet(this.state, this.content, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

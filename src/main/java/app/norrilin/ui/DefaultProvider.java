@@ -25,7 +25,7 @@ public final class DefaultProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 SubscriptionManager.fetchOfferings();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Ze.c_2 dispatcher = Z_2.a;
                 return Ze.b_2.e;

@@ -2,7 +2,7 @@ package app.norrilin.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FolderPickerAction implements Function0 {
     public final int kind;
-    public final s0_2 flagState;
+    public final MutableState flagState;
     public final Context context;
     public final Object target;
     public final Function0 action;
 
-    public FolderPickerAction(Context context, s0_2 flagState, PelroLioSelectionViewModel pelroLioSelectionViewModel, Function0 action) {
+    public FolderPickerAction(Context context, MutableState flagState, PelroLioSelectionViewModel pelroLioSelectionViewModel, Function0 action) {
         this.kind = 1;
         this.flagState = flagState;
         this.context = context;
@@ -34,7 +34,7 @@ public final class FolderPickerAction implements Function0 {
         this.action = action;
     }
 
-    public FolderPickerAction(s0_2 flagState, PaywallMainConfig paywallMainConfig, Context context, Function0 action) {
+    public FolderPickerAction(MutableState flagState, PaywallMainConfig paywallMainConfig, Context context, Function0 action) {
         this.kind = 0;
         this.flagState = flagState;
         this.target = paywallMainConfig;
@@ -60,14 +60,14 @@ public final class FolderPickerAction implements Function0 {
                 } else {
                     UiUtils.showToastById(this.context, R.string.error_general);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PelroLioSelectionViewModel pelroLioSelectionViewModel = (PelroLioSelectionViewModel) this.target;
                 // The flag is cleared before handleNextClick, so it already reads false while that
                 // call runs.
                 this.flagState.setValue(Boolean.FALSE);
                 MediaPickerDialogs.handleNextClick(this.context, pelroLioSelectionViewModel, this.action);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class InvokeWithFalse implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(Boolean.FALSE, this.indexState.getIntValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

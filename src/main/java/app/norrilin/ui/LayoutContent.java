@@ -1,7 +1,7 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -32,10 +32,10 @@ public final class LayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedChanged = R0_2.a(7);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         OthersControlsScreen.Content(this.config, this.valueCallback, this.action, this.pairCallback, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

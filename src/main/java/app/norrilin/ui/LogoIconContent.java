@@ -3,7 +3,7 @@ package app.norrilin.ui;
 import E.v0_2;
 
 import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.ui.theme.AppTheme;
@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function2;
 public final class LogoIconContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         // Only when A(...) passes is the icon emitted; otherwise k() runs and nothing is drawn.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2) || !composer.getSkipping()) {
             // The dark theme flag is read on every pass that draws.
             int iconRes = AppTheme.isDarkTheme ? R.drawable.aicoins_black_ic_white_coins : R.drawable.aicoins_color_white_coins;
             H0.c_2 icon = Z0.b_2.a(iconRes, composer, 0);
             float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
             v0_2.a(icon, null, c1_2.n(w0.l_2.a_2.b, iconSize), null, null, 0.0f, null, composer, 56, 120);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

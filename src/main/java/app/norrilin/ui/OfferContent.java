@@ -1,7 +1,7 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.InAppOptionModel;
 
@@ -31,12 +31,12 @@ public final class OfferContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored changed value gets its lowest bit set before R0_2.a. For example, 4 becomes
         // 5, and 5 stays 5.
-        int updatedChanged = R0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InAppOptionItem.OptionRow(this.title, this.index, this.option, this.selected, this.onClick, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

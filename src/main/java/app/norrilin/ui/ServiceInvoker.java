@@ -1,6 +1,6 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
@@ -30,7 +30,7 @@ public final class ServiceInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function2) this.first).invoke(Boolean.TRUE, ((q0_2) this.second).getIntValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ServiceProvider.p3((UnityAdsModule) this.first, (ServicesRegistry) this.second);
         }

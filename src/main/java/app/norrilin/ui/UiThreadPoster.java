@@ -23,6 +23,6 @@ public final class UiThreadPoster implements Function1 {
         String error = (String) errorArg;
         Activity norriLinActivity = this.activity;
         norriLinActivity.runOnUiThread(new CallbackRunnable(0, error, norriLinActivity));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

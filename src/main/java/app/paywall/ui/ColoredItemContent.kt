@@ -11,7 +11,7 @@ import app.ui.theme.ColorPalette
 import app.material.g5_2
 import i1.D_2
 import text.h_2
-import w0.l_2
+import androidx.compose.ui.Modifier
 
 class ColoredItemContent(
     val color: Long,

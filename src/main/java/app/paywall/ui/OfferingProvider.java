@@ -16,7 +16,6 @@ public final class OfferingProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int flags = InAppWeeklyDarkNoTrialActivity.stability;
         // The key is used as spelled and must match the key the cache is filled with exactly.
         String key = "android_weekly_uniquie_trial";
         Object result = SubscriptionManager.cache.get(key);

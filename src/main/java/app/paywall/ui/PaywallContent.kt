@@ -46,7 +46,7 @@ class PaywallContent(
     // The first product becomes the activity's default selection. With no products there is
     // nothing to offer, so the activity finishes.
     if (PaywallProducts.products.isNotEmpty()) {
-        activity.extraState = PaywallProducts.products[0]
+        activity.selectedSubscription = PaywallProducts.products[0]
 
         PaywallProducts.products.forEachIndexed { index, product ->
             if (offerType == "sub") {

@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -35,10 +35,10 @@ public final class PaywallContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         int flags = (Integer) p2;
-        // A fresh flag from R0_2.a(1) is passed, not the incoming flags.
-        int a = R0_2.a(1);
+        // A fresh flag from RecomposeScopeImplKt.updateChangedFlags(1) is passed, not the incoming flags.
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         InAppContentKt.InAppScreen(
             this.animSpec, this.isVisible, this.count,
             this.onDismiss, this.onClose, this.onAction, composer, a

@@ -2,8 +2,8 @@ package app.paywall.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.callbacks.MediaCacheSupplier;
 import app.inapp.models.PaywallMainConfig;
@@ -38,7 +38,7 @@ public final class PurchaseClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object value = ((y1_2) this.viewModel.isPurchaseDialogVisible).getValue();
+        Object value = ((MutableState) this.viewModel.isPurchaseDialogVisible).getValue();
         // Unboxed by the if below, so a null value would throw.
         Boolean visible = (Boolean) value;
         Context ctx1 = this.context;

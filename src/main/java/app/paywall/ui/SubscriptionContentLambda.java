@@ -1,7 +1,7 @@
 package app.paywall.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,14 +27,14 @@ public final class SubscriptionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         int flags = (Integer) p2;
-        int composeFlag = R0_2.a(1);
+        int composeFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         // This is the composer itself, despite the name.
         Object color = composer;
         String text = title;
         InAppContentKt.InAppTopDark(
-            this.isEnabled, duration, text, onClick, (m_2) color, composeFlag
+            this.isEnabled, duration, text, onClick, (Composer) color, composeFlag
         );
         return Unit.INSTANCE;
     }

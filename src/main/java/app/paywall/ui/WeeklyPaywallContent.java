@@ -1,8 +1,8 @@
 package app.paywall.ui;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import composition.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.theme.AppTheme;
 
@@ -26,23 +26,21 @@ public final class WeeklyPaywallContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         int flags = (Integer) p2;
-        int mask = InAppWeeklyDarkNoTrialActivity.stability;
         int hasFlag = flags & 1;
         // Themed content is composed only when A returns true for these flag bits; otherwise k is
         // called instead.
-        if (composer.A(hasFlag, (flags & 3) != 2)) {
+        if (((flags & 3) != 2) || !composer.getSkipping()) {
             InAppWeeklyDarkNoTrialActivity act = this.activity;
             boolean flag = true;
             String prod = this.productId;
             PaywallContent contentLambda = new PaywallContent(act, prod);
             int template = 432;
-            AppTheme.ThemedContent(act, flag, ComposableLambdaFactory.composableLambda(
-                -194905427, composer, contentLambda
+            AppTheme.ThemedContent(act, flag, ComposableLambdaKt.composableLambda(composer, -194905427, true, contentLambda
             ), composer, template, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.paywall.ui2
 
 import L.e_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import app.talnedor.processors.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 import app.onboarding.interests.ActionRunner
@@ -12,28 +12,28 @@ import app.inapp.models.PaywallMainConfig
 
 class ActionButtonItem(
     private val item: PaywallMainConfig?,
-    private val selectedIndex: q0_2,
+    private val selectedIndex: MutableIntState,
     private val viewModel: OthersUIStateControlsViewModel,
     private val onClick: (Int, String) -> Unit
-) : Function3<e_2, m_2, Int, Unit> {
-    operator override fun invoke(scope: e_2, composer: m_2, changed: Int) {
-        if (composer.A(changed and 0x1, (changed and 0x11) != 16)) {
+) : Function3<e_2, Composer, Int, Unit> {
+    operator override fun invoke(scope: e_2, composer: Composer, changed: Int) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             VerticalSpacer(scaledDpInt(2, composer, 6), composer, 0)
             val purchaseDialogVisible = viewModel.isPurchaseDialogVisible
             val onSelectChange2 = onClick
             // The action is rebuilt only when composer.o reports a changed onClick or G returns
-            // m_2.a_2.a; otherwise the stored value is reused. A new selectedIndex alone does not
+            // Composer.Empty; otherwise the stored value is reused. A new selectedIndex alone does not
             // rebuild it.
             val obj = composer.o(onSelectChange2)
-            var value = composer.G()
-            if (obj || value === m_2.a_2.a) {
+            var value = composer.rememberedValue()
+            if (obj || value === Composer.Empty) {
                 value = ActionRunner(4, onSelectChange2, selectedIndex)
-                composer.B(value)
+                composer.updateRememberedValue(value)
             }
             // The cast relies on the stored value being the ActionRunner built above.
             ConnectionStatusCard(purchaseDialogVisible, item, false, 0f, value as () -> Unit, composer, 0, 12)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

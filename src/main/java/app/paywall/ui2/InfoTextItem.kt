@@ -1,7 +1,7 @@
 package app.paywall.ui2
 
 import L.e_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import app.ads.nativead.NativeAdLoadListener2
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
@@ -23,9 +23,9 @@ import typography.CaptionFontWeight
 class InfoTextItem(
     private val viewModel: OthersUIStateControlsViewModel,
     private val item: PaywallMainConfig?
-) : Function3<e_2, m_2, Int, Unit> {
-    operator override fun invoke(scope: e_2, composer: m_2, changed: Int) {
-        if (composer.A(changed and 0x1, (changed and 0x11) != 16)) {
+) : Function3<e_2, Composer, Int, Unit> {
+    operator override fun invoke(scope: e_2, composer: Composer, changed: Int) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             VerticalSpacer(scaledDpInt(8, composer, 6), composer, 0)
             // The heading shows either the top heading, with its second line highlighted, or the
             // supportive text.
@@ -224,7 +224,7 @@ class InfoTextItem(
             )
             VerticalSpacer(scaledDpInt(20, composer, 6), composer, 0)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

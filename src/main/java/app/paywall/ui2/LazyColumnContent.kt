@@ -1,7 +1,7 @@
 package app.paywall.ui2
 
 import L.H_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableIntState
 import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.inapp.models.PaywallMainConfig
@@ -11,7 +11,7 @@ import r0.v_2
 
 class LazyColumnContent(
     private val item: PaywallMainConfig?,
-    private val selectedIndex: q0_2,
+    private val selectedIndex: MutableIntState,
     private val viewModel: OthersUIStateControlsViewModel,
     private val onSelect: (Int, String) -> Unit
 ) : Function1<H_2, Unit> {

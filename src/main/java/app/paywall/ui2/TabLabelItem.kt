@@ -3,8 +3,8 @@ package app.paywall.ui2
 import L.e_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.p_2
-import androidx.compose.runtime.m_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.compose.lambdas.VerticalSpacer
@@ -21,12 +21,12 @@ import typography.CaptionFontWeight
  */
 class TabLabelItem(
     private val onSelect: (Int, String) -> Unit,
-    private val selectedIndex: q0_2
-) : Function3<e_2, m_2, Int, Unit> {
-    operator override fun invoke(scope: e_2, composer: m_2, changed: Int) {
-        if (composer.A(changed and 0x1, (changed and 0x11) != 16)) {
+    private val selectedIndex: MutableIntState
+) : Function3<e_2, Composer, Int, Unit> {
+    operator override fun invoke(scope: e_2, composer: Composer, changed: Int) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             VerticalSpacer(scaledDpInt(8, composer, 6), composer, 0)
-            val modifierCompanion = w0.l_2.a_2.b
+            val modifierCompanion = Modifier.a_2.b
             val centerHorizontally = w0.d_2.a_2.d
             val labelModifier = c1_2.u(
                 p_2.a.i(
@@ -38,13 +38,13 @@ class TabLabelItem(
             )
             val onSelectChange2 = onSelect
             val value2 = composer.o(onSelectChange2)
-            var obj = composer.G()
+            var obj = composer.rememberedValue()
             val selectedIndex = selectedIndex
-            // The click action is rebuilt only when onSelect changes or G returns m_2.a_2.a.
+            // The click action is rebuilt only when onSelect changes or G returns Composer.Empty.
             // selectedIndex is captured but is not part of this check.
-            if (value2 || obj === m_2.a_2.a) {
+            if (value2 || obj === Composer.Empty) {
                 obj = SwitchActionB(1, onSelectChange2, selectedIndex)
-                composer.B(obj)
+                composer.updateRememberedValue(obj)
             }
             val clickableModifier = debouncedClickable(labelModifier, 0L, obj as () -> Unit, composer, 0, 3)
             // selectedIndex.intValue must stay below the products size or this throws. The caller
@@ -77,7 +77,7 @@ class TabLabelItem(
                 261032
             )
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.theme.AppTheme;
 
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,17 +24,16 @@ public final class PaywallContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        int i = InAppWeeklySliderNoTrialActivity.INITIAL_VALUE;
         // The first argument is the low bit of the flags. The second is true unless the two low
         // bits equal 2. So 3 gives (1, true) and 2 gives (0, false).
-        if (composer.A(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (((iIntValue & 3) != 2) || !composer.getSkipping()) {
             InAppWeeklySliderNoTrialActivity inAppWeeklySliderNoTrialActivity = this.activity;
             String title = this.title;
             // The same activity and title are handed both to the theme wrapper and to the inner
             // content.
-            AppTheme.ThemedContent(inAppWeeklySliderNoTrialActivity, true, ComposableLambdaFactory.create(2089786030, composer, new SliderScreenContent(inAppWeeklySliderNoTrialActivity, title)), composer, 432, 0);
+            AppTheme.ThemedContent(inAppWeeklySliderNoTrialActivity, true, ComposableLambdaKt.composableLambda(composer, 2089786030, true, new SliderScreenContent(inAppWeeklySliderNoTrialActivity, title)), composer, 432, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

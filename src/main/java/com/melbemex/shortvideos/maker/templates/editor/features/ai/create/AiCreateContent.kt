@@ -7,7 +7,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.I0_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.e1_2
-import androidx.compose.runtime.A1_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Q1_2
@@ -50,7 +51,7 @@ class AiCreateContent(
         composer: Composer,
         changed: Int,
     ) {
-        val modifier = w0.l_2.a_2.b
+        val modifier = Modifier.a_2.b
         val columnModifier = c1_2.e(modifier, 1.0f)
         val columnMeasurePolicy = androidx.compose.foundation.layout.v_2.a(
             androidx.compose.foundation.layout.c_2.c,
@@ -345,7 +346,7 @@ class AiCreateContent(
         // long as this composition lives.
         var bannerHidden = composer.rememberedValue()
         if (bannerHidden === empty) {
-            bannerHidden = A1_2.h(false)
+            bannerHidden = mutableStateOf(false)
             composer.updateRememberedValue(bannerHidden)
         }
         @Suppress("UNCHECKED_CAST")

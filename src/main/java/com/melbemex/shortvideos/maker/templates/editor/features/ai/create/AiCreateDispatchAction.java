@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsActivity;
 
@@ -39,16 +39,15 @@ public final class AiCreateDispatchAction implements Function0 {
                 // The toast is shown before the paywall launches, with the source tag ai_create.
                 UiUtils.showToast(context, UiUtils.getStringRes(2131952181), true);
                 HelpersKt.launchPaywall(context, "ai_create", Remotes.paywallType, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Function0) data).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 q0_2 intState = (q0_2) data;
-                int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
                 // Adds exactly one to the stored int, for example 3 becomes 4.
                 intState.a(intState.getIntValue() + 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((S_2) data).a().x1(P_2.b);
         }

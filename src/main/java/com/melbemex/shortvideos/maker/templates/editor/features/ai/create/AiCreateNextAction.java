@@ -3,8 +3,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -23,17 +23,17 @@ import kotlin.jvm.functions.Function0;
  * file, then navigates.
  */
 public final class AiCreateNextAction implements Function0 {
-    public final s0_2 isLoading;
-    public final s0_2 showDialog;
-    public final s0_2 showProgress;
+    public final MutableState isLoading;
+    public final MutableState showDialog;
+    public final MutableState showProgress;
     public final UIStateControlsViewModel uiStateViewModel;
     public final PelroLioSelectionViewModel gridViewModel;
     public final FileSelectionModel selectedFile;
     public final Context context;
     public final Function0 onNextClick;
-    public final s0_2 isPremiumUser;
+    public final MutableState isPremiumUser;
 
-    public AiCreateNextAction(s0_2 isLoading, s0_2 showDialog, s0_2 showProgress, UIStateControlsViewModel uiStateViewModel, PelroLioSelectionViewModel gridViewModel, FileSelectionModel selectedFile, Context context, Function0 onNextClick, s0_2 isPremiumUser) {
+    public AiCreateNextAction(MutableState isLoading, MutableState showDialog, MutableState showProgress, UIStateControlsViewModel uiStateViewModel, PelroLioSelectionViewModel gridViewModel, FileSelectionModel selectedFile, Context context, Function0 onNextClick, MutableState isPremiumUser) {
         this.isLoading = isLoading;
         this.showDialog = showDialog;
         this.showProgress = showProgress;
@@ -52,7 +52,7 @@ public final class AiCreateNextAction implements Function0 {
         this.isLoading.setValue(bool);
         this.showDialog.setValue(bool);
         this.showProgress.setValue(bool);
-        ((y1_2) this.uiStateViewModel.aiTemplateMode).setValue(Boolean.TRUE);
+        ((MutableState) this.uiStateViewModel.aiTemplateMode).setValue(Boolean.TRUE);
         // The grid receives exactly one file, the selected one, with false as the second argument.
         List files = kotlin.collections.r_2.listOf(this.selectedFile);
         this.gridViewModel.addFilesToGrid(files, false);
@@ -64,13 +64,13 @@ public final class AiCreateNextAction implements Function0 {
         Context context = this.context;
         if (booleanValue) {
             openVideoEditorAction.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // If no activity can be found from the context, neither the ad nor the editor opens.
         ComponentActivity activity = ActivityUtils.findActivity(context);
         if (activity != null) {
             AdNavigationHelper.moveToNextScreen(activity, "ai_create_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

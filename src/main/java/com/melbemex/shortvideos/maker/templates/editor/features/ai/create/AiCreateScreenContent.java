@@ -17,9 +17,9 @@ import androidx.compose.foundation.layout.I0_2;
 import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.foundation.layout.c_2$j;
 import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.Z_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.FrameGenerationState;
@@ -45,20 +45,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AiCreateScreenContent implements Function2 {
     public final Function0 onItemClick;
-    public final L1_2 uiState;
+    public final State uiState;
 
-    public AiCreateScreenContent(s0_2 uiState, Function0 onItemClick) {
+    public AiCreateScreenContent(MutableState uiState, Function0 onItemClick) {
         this.onItemClick = onItemClick;
         this.uiState = uiState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
         int changed = (Integer) obj2;
         // When this check fails, the whole body is skipped and only the else branch at the end
         // runs.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2) || !composer.getSkipping()) {
             // The overlay colour is the theme Primary colour at 0.65 alpha.
             long overlayColor = D0.A_2.c(0.65F, AppTheme.getThemeStyle().Primary);
             e0_2$a shape = e0_2.a;
@@ -99,7 +99,7 @@ public final class AiCreateScreenContent implements Function2 {
             Q1_2.b(composer, updateBlock);
             g_2$a_2$f setModifier = U0.g_2.a_2.d_4;
             Q1_2.c(composer, materialized, setModifier);
-            L1_2 state = uiState;
+            State state = uiState;
             // The state is read here for the icon and again further down for the step index, so
             // both branches react to the same holder.
             boolean isError = (FrameGenerationState) state.getValue() instanceof FrameGenerationState.Error;
@@ -113,11 +113,11 @@ public final class AiCreateScreenContent implements Function2 {
                 Function0 onClick = onItemClick;
                 // The click wrapper is stored and rebuilt only when onItemClick changes or nothing
                 // is stored yet, so recompositions keep the same instance.
-                boolean clickChanged = composer.o(onClick);
-                Object remembered = composer.G();
-                if (clickChanged || remembered == androidx.compose.runtime.m_2.a_2.a) {
+                boolean clickChanged = composer.changed(onClick);
+                Object remembered = composer.rememberedValue();
+                if (clickChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new FunctionInvoker(onClick, 4);
-                    composer.B(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 v0_2.a(icon, null, N_2.c(iconModifier, false, null, null, (Function0) remembered, 15), null, null, 0.0F, null, composer, 56, 120);
             } else {
@@ -230,8 +230,8 @@ public final class AiCreateScreenContent implements Function2 {
             // Closes the outer overlay box opened at the top.
             composer.g();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

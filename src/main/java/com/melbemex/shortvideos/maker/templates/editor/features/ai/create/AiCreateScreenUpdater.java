@@ -5,7 +5,7 @@ import android.content.Context;
 import app.media.serial.FileSelectionModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class AiCreateScreenUpdater implements Function2 {
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The stored flags are OR-ed with 1 and passed through R0_2.a
         // instead.
-        AiCreateScreen.show(this.title, this.context, this.subtitle, this.fileGroup, this.onDismiss, this.onResult, (Composer) obj, R0_2.a(this.changedFlags | 1));
+        AiCreateScreen.show(this.title, this.context, this.subtitle, this.fileGroup, this.onDismiss, this.onResult, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

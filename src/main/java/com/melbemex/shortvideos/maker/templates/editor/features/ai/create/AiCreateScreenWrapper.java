@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +28,10 @@ public final class AiCreateScreenWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).getClass();
-        int flags = R0_2.a(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         AiCreateTTImageProcessingKt.AiCreateTTImageProcessing(this.context, this.title, this.onClick, this.onValueChange, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

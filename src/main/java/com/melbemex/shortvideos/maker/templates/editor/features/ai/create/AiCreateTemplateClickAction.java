@@ -34,6 +34,6 @@ public final class AiCreateTemplateClickAction implements Function0 {
         // The source tag is ai_create_template. paywallType is read on each click, so later
         // changes in Remotes apply to later clicks.
         HelpersKt.launchPaywall(this.context, "ai_create_template", str, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final class AiCreateToggleWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).getClass();
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AiCreateGenerateButtonKt.GenerateCoinsButton(this.isEnabled, this.label, this.isSelected, this.onClick, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import callbacks.CallbackHolder;
 
@@ -31,20 +31,20 @@ public final class BooleanChoiceHandler implements Function1 {
                 // True clears both ad flags and then continues; false runs the dispatch action
                 // instead.
                 if (((Boolean) obj).booleanValue()) {
-                    ((y1_2) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
-                    ((y1_2) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
+                    ((MutableState) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
+                    ((MutableState) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
                     aiCreateNextAction.invoke();
                 } else {
                     aiCreateDispatchAction.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function1 firstFunction = (Function1) this.first;
                 Function1 secondFunction = (Function1) this.second;
                 // The same argument goes to both functions, first before second.
                 firstFunction.invoke(obj);
                 secondFunction.invoke(obj);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,12 +21,12 @@ public final class ConfirmChoiceHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            ((y1_2) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
-            ((y1_2) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
+            ((MutableState) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
+            ((MutableState) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
             this.onConfirm.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         this.onCancel.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.W0_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.e1_2
 import androidx.compose.foundation.layout.v1_2
-import androidx.compose.runtime.L1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Q1_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import e1.z0_2
 import app.material.g5_2
@@ -30,25 +30,25 @@ class CreateBottomSheetContent(
     val stepIndex: Int,
     val context: Context,
     val onBack: Function0<Unit>,
-    val promptState: s0_2<k1.H_2>,
+    val promptState: MutableState<k1.H_2>,
     val scrollState: B0.A_2,
     val textFieldColors: I.n_2,
-    val characterLimitError: s0_2<*>,
+    val characterLimitError: MutableState<*>,
     val promptHint: String,
-    val isEnhancementAvailable: s0_2<*>,
-    val isSheetOpen: L1_2<*>,
-    val resultPrompt: s0_2<*>,
-    val enhancementError: s0_2<*>,
-    val enhancementCount: s0_2<*>,
-    val enhancementStatus: s0_2<*>,
-    val submittedPrompt: s0_2<*>,
-    val originalPrompt: s0_2<*>
-) : (androidx.compose.foundation.layout.y_2, androidx.compose.runtime.m_2, Int) -> Unit {
+    val isEnhancementAvailable: MutableState<*>,
+    val isSheetOpen: State<*>,
+    val resultPrompt: MutableState<*>,
+    val enhancementError: MutableState<*>,
+    val enhancementCount: MutableState<*>,
+    val enhancementStatus: MutableState<*>,
+    val submittedPrompt: MutableState<*>,
+    val originalPrompt: MutableState<*>
+) : (androidx.compose.foundation.layout.y_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(scope: androidx.compose.foundation.layout.y_2, composer: androidx.compose.runtime.m_2, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.y_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The second argument is false only when bits 0x01 and 0x10 of changed are exactly 0x10.
         // For example, changed = 16 gives false and 17 gives true.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
+        if (((changed and 0x11) != 16 || !composer.skipping)) {
             // Sheet root column
             val modifier = v1_2.b(E.p_2.b(c1_2.c, Qb.p_2.c().a, e0_2.a))
             val vertical = androidx.compose.foundation.layout.c_2.c
@@ -84,30 +84,30 @@ class CreateBottomSheetContent(
             Q1_2.c(composer, materialized, setModifier)
             Qb.c_2.a(composer, 0)
             val othersUIStateControlsViewModel = viewModel
-            val changedInvalidate = composer.I(othersUIStateControlsViewModel) or composer.s(stepIndex) or composer.I(context)
-            var objG = composer.G()
-            val empty = androidx.compose.runtime.m_2.a_2.a
+            val changedInvalidate = composer.changedInstance(othersUIStateControlsViewModel) or composer.s(stepIndex) or composer.changedInstance(context)
+            var objG = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The header click handler is rebuilt only when viewModel, stepIndex or context
             // changed, or when the slot still holds the empty marker. Otherwise the stored
             // instance is reused.
             if (changedInvalidate || objG === empty) {
                 objG = HeaderActionClick(stepIndex, context, othersUIStateControlsViewModel)
-                composer.B(objG)
+                composer.updateRememberedValue(objG)
             }
             @Suppress("UNCHECKED_CAST")
             val function0 = objG as Function0<Unit>
             val z = composer.o(onBack)
-            var objG2 = composer.G()
+            var objG2 = composer.rememberedValue()
             // The back handler is rebuilt only when onBack changes or the slot is empty.
             if (z || objG2 === empty) {
                 objG2 = Rg(onBack, 2)
-                composer.B(objG2)
+                composer.updateRememberedValue(objG2)
             }
             @Suppress("UNCHECKED_CAST")
             SheetTopBar.render(function0, objG2 as Function0<Unit>, composer, 0)
 
             // Prompt input card
-            val companion = w0.l_2.a_2.b
+            val companion = Modifier.a_2.b
             val modifier2 = E.p_2.b(
                 I0_2.g(
                     c1_2.e(androidx.compose.foundation.layout.y_2.b(companion, 1.0f), 1.0f),
@@ -143,12 +143,12 @@ class CreateBottomSheetContent(
                 ),
                 scrollState
             )
-            val z3 = composer.I(context)
-            var objG3 = composer.G()
+            val z3 = composer.changedInstance(context)
+            var objG3 = composer.rememberedValue()
             // Only a change of context, or an empty slot, rebuilds the change handler.
             if (z3 || objG3 === empty) {
                 objG3 = PromptValueChange(context, promptState, characterLimitError)
-                composer.B(objG3)
+                composer.updateRememberedValue(objG3)
             }
             @Suppress("UNCHECKED_CAST")
             val function1 = objG3 as Function1<k1.H_2, Unit>
@@ -256,12 +256,12 @@ class CreateBottomSheetContent(
                 val txtEnhance = Z0.d_2.b(composer, 2131951820)
                 val tint = D0.s_2(Qb.p_2.c().f, 5)
                 val enhanceModifier = c1_2.n(companion, Yb.d_2.b(18, composer, 6))
-                val z4 = composer.I(context)
-                var objG5 = composer.G()
+                val z4 = composer.changedInstance(context)
+                var objG5 = composer.rememberedValue()
                 // The enhance handler is rebuilt only when context changes or the slot is empty.
                 if (z4 || objG5 === empty) {
                     objG5 = EnhancePromptClick(context, isEnhancementAvailable, promptState, characterLimitError)
-                    composer.B(objG5)
+                    composer.updateRememberedValue(objG5)
                 }
                 @Suppress("UNCHECKED_CAST")
                 v0_2.a(
@@ -283,20 +283,20 @@ class CreateBottomSheetContent(
             // The enter transition uses 500 for both of its parts, and the exit uses 300 for both
             // of its parts.
             val enterSpec = C.n_2.c(500, 6, null)
-            var objG6 = composer.G()
+            var objG6 = composer.rememberedValue()
             // No inputs are checked, so one Hg.y_2(2) instance is created on the first pass and
             // reused afterwards.
             if (objG6 === empty) {
                 objG6 = Hg.y_2(2)
-                composer.B(objG6)
+                composer.updateRememberedValue(objG6)
             }
             val enter = L_2.i(enterSpec, objG6 as Function1<*, *>).b(L_2.c(C.n_2.c(500, 6, null), 14))
             val exitSpec = C.n_2.c(300, 6, null)
-            var objG7 = composer.G()
+            var objG7 = composer.rememberedValue()
             // Like the enter lambda, this is built once and never rebuilt.
             if (objG7 === empty) {
                 objG7 = Hg.y_2(2)
-                composer.B(objG7)
+                composer.updateRememberedValue(objG7)
             }
             B.q_2.b(
                 visible, null, enter, L_2.k(exitSpec, objG7 as Function1<*, *>).b(L_2.h(C.n_2.c(300, 6, null), 14)), null,
@@ -314,7 +314,7 @@ class CreateBottomSheetContent(
         } else {
             // This runs when composer.A returns false, and none of the layout above is emitted in
             // that pass.
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

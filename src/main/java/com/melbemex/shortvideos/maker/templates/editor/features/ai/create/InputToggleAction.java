@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * Handles taps on the input toggle, using the expanded, text and premium state holders.
  */
 public final class InputToggleAction implements Function0 {
-    public final s0_2 isExpanded;
-    public final s0_2 textState;
-    public final s0_2 isPremium;
+    public final MutableState isExpanded;
+    public final MutableState textState;
+    public final MutableState isPremium;
     public final Context context;
 
-    public InputToggleAction(Context context, s0_2 isExpanded, s0_2 textState, s0_2 isPremium) {
+    public InputToggleAction(Context context, MutableState isExpanded, MutableState textState, MutableState isPremium) {
         this.isExpanded = isExpanded;
         this.textState = textState;
         this.isPremium = isPremium;
@@ -27,9 +27,9 @@ public final class InputToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2 expandedState = this.isExpanded;
+        MutableState expandedState = this.isExpanded;
         boolean booleanValue = ((Boolean) expandedState.getValue()).booleanValue();
-        s0_2 textState = this.textState;
+        MutableState textState = this.textState;
         // If expanded, the text is cleared and the field collapses. If collapsed, non-premium
         // users get it expanded plus a toast, and premium users only get the text cleared.
         if (booleanValue) {
@@ -37,7 +37,7 @@ public final class InputToggleAction implements Function0 {
             textState.setValue(new k1.H_2("", 0L, 6));
             expandedState.setValue(Boolean.FALSE);
         } else {
-            s0_2 premiumState = this.isPremium;
+            MutableState premiumState = this.isPremium;
             boolean booleanValue2 = ((Boolean) premiumState.getValue()).booleanValue();
             Context context = this.context;
             if (!booleanValue2) {
@@ -48,6 +48,6 @@ public final class InputToggleAction implements Function0 {
                 textState.setValue(new k1.H_2("", 0L, 6));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class OpenVideoEditorAction implements Function0 {
         // FLAG_ACTIVITY_NEW_TASK is set.
         context.startActivity(new Intent(context, VideoEditingActivity.class).putExtra("videoProjectType", "AiTemplate").putExtra("isPremium", false));
         this.onFinished.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create
 
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  * Mirrors the lifecycle into isResumed: true after ON_RESUME, false after ON_PAUSE. Every other
  * event leaves it unchanged.
  */
-class ResumeStateObserver(val isResumed: s0_2<Boolean>) : LifecycleEventObserver {
+class ResumeStateObserver(val isResumed: MutableState<Boolean>) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetFalseAction implements Function0 {
     public final int kind;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public SetFalseAction(s0_2 state, int kind) {
+    public SetFalseAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,14 +20,14 @@ public final class SetFalseAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        s0_2 state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

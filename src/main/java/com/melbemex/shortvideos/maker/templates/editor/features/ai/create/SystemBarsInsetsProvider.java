@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class SystemBarsInsetsProvider implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).getClass();
         // The group key must match the m() call below so the read stays inside one balanced group.
         composer.p(1337634572);

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import ads.rewarded.RewardedAdManager;
 import analytics.events.EventLogger;
@@ -84,7 +84,7 @@ public final class AiGenerateClickAction implements Function0 {
                     Boolean loading = Boolean.TRUE;
                     loadingState.setValue(loading);
                     onSuccess.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Mode 2 skips the coin check entirely and proceeds with loading set to true.
@@ -104,7 +104,7 @@ public final class AiGenerateClickAction implements Function0 {
                         Boolean visible = Boolean.TRUE;
                         dialogVisibleState.setValue(visible);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // This path sets loading to false before invoking onSuccess, while the other two
                 // proceed paths set it to true.
@@ -130,6 +130,6 @@ public final class AiGenerateClickAction implements Function0 {
             }
             UiUtils.showToast(context, message, true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

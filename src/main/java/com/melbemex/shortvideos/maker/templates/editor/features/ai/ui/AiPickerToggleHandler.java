@@ -33,6 +33,6 @@ public final class AiPickerToggleHandler implements Function1 {
         // The screen name is read back right after being set, so the event is always logged under
         // "aiTemplatePicker".
         PermissionEvents.logPermissionResult((String) mutableState.getValue(), visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

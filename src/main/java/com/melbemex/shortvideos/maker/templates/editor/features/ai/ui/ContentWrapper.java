@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class ContentWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // The flags come from a fixed constant. ExpandableContent and ThumbnailContent instead
         // pass their stored $changed with bit 1 set.
-        int changed = R0_2.a(1794049);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1794049);
 
         FullScreenVideoPlayerUi.FullScreenVideoPlayer(
                 this.$actionLabel,

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 import android.content.res.Configuration;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
 
@@ -28,8 +28,8 @@ public final class DashboardPreviewHost implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 1, not from changedArg.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AiTemplateScreenKt.AiTemplateScreen(this.viewModel, this.configuration, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

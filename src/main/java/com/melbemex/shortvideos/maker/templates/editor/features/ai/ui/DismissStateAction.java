@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -36,13 +36,13 @@ public final class DismissStateAction implements Function0 {
                 Context context = (Context) this.callbackOrContext;
                 mutableState.setValue(Boolean.FALSE);
                 UiUtils.showToast(context, UiUtils.getStringRes(2131953118), true);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 UIStateControlsViewModel viewModel = (UIStateControlsViewModel) this.stateOrViewModel;
                 Function0 callback = (Function0) this.callbackOrContext;
-                ((y1_2) viewModel.controlsVisible).setValue(Boolean.FALSE);
+                ((MutableState) viewModel.controlsVisible).setValue(Boolean.FALSE);
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

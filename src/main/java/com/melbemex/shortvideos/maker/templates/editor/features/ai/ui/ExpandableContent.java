@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.remote.templates.MiniTemplate;
 
@@ -31,11 +31,11 @@ public final class ExpandableContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the stored $changed before it is passed on. For example, a stored 6
         // becomes 7.
-        int changed = R0_2.a(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         MiniTemplateCardKt.MiniTemplateCard(
                 this.$translateX,
                 this.$onSelect,

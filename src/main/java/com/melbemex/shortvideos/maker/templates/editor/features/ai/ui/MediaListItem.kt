@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.I0_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.runtime.Q1_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.m0_2
@@ -29,25 +29,25 @@ import app.ui.theme.TextStyles
  */
 class MediaListItem(
     val mediaList: SnapshotStateList<AiPromptSlot>,
-    val selectedIndex: q0_2,
-    val activeIndex: q0_2,
+    val selectedIndex: MutableIntState,
+    val activeIndex: MutableIntState,
     val dragController: K0.a_2,
     val dragThreshold: Float,
-    val isTrimming: s0_2<Boolean?>,
-    val onEdit: s0_2<Boolean?>,
-    val onPreview: s0_2<Boolean?>,
-    val isExpanded: s0_2<Boolean?>,
+    val isTrimming: MutableState<Boolean?>,
+    val onEdit: MutableState<Boolean?>,
+    val onPreview: MutableState<Boolean?>,
+    val isExpanded: MutableState<Boolean?>,
     val itemBounds: v0.u_2<Int, C0.f_2>,
-    val offsetState: s0_2<C0.d_2>,
-    val pointerOffset: s0_2<Boolean?>,
-    val draggingIndex: q0_2,
+    val offsetState: MutableState<C0.d_2>,
+    val pointerOffset: MutableState<Boolean?>,
+    val draggingIndex: MutableIntState,
     val dragOffsetY: p0_2,
     val onDragEnd: () -> Unit,
     val context: Context,
-    val onReplace: s0_2<Boolean?>
-) : (L.e_2, Int, m_2, Int) -> Unit {
+    val onReplace: MutableState<Boolean?>
+) : (L.e_2, Int, Composer, Int) -> Unit {
 
-    override fun invoke(lazyItemScope: L.e_2, index: Int, composer: m_2, flags: Int) {
+    override fun invoke(lazyItemScope: L.e_2, index: Int, composer: Composer, flags: Int) {
         // Collect which parameters changed since the last composition.
         var dirty: Int = if ((flags and 6) == 0) {
             (if (composer.o(lazyItemScope)) 4 else 2) or flags
@@ -61,27 +61,27 @@ class MediaListItem(
         }
         // When the composer reports nothing to redo, the else branch skips the whole item and
         // keeps its previous output.
-        if (composer.A(dirty and 1, (dirty and 0x93) != 146)) {
+        if (((dirty and 0x93) != 146 || !composer.skipping)) {
             // Throws if index is outside mediaList, so the size check below always sees at least
             // one item.
             val aiPromptSlot = mediaList[index]
             val isSelect = selectedIndex.intValue == index
             // G returns the remembered value, or the empty sentinel on first composition, and B
             // stores a new one. The alpha animatable starts fully opaque at 1.0.
-            var alphaAnimatable = composer.G()
-            val empty = m_2.a_2.a
+            var alphaAnimatable = composer.rememberedValue()
+            val empty = Composer.Empty
             if (alphaAnimatable === empty) {
                 alphaAnimatable = C.e_2.a(1.0f)
-                composer.B(alphaAnimatable)
+                composer.updateRememberedValue(alphaAnimatable)
             }
             val alpha = alphaAnimatable as C.c_2<*, *>
             // The effect object is rebuilt when selection flips or a different animatable is
             // stored, so it never holds a stale isSelect.
-            val alphaChanged = composer.q(isSelect) or composer.I(alpha)
-            var alphaEffect = composer.G()
+            val alphaChanged = composer.q(isSelect) or composer.changedInstance(alpha)
+            var alphaEffect = composer.rememberedValue()
             if (alphaChanged || alphaEffect === empty) {
                 alphaEffect = AlphaEffect(isSelect, alpha, selectedIndex, null)
-                composer.B(alphaEffect)
+                composer.updateRememberedValue(alphaEffect)
             }
             // Keyed on isSelect, so the effect restarts each time this item gains or loses
             // selection.
@@ -105,11 +105,11 @@ class MediaListItem(
             )
             // Alpha is read inside the layer block rather than during composition, so animating it
             // does not rebuild this item.
-            val alphaBlockChanged = composer.I(alpha)
-            var alphaBlock = composer.G()
+            val alphaBlockChanged = composer.changedInstance(alpha)
+            var alphaBlock = composer.rememberedValue()
             if (alphaBlockChanged || alphaBlock === empty) {
                 alphaBlock = AlphaLayerBlock(alpha)
-                composer.B(alphaBlock)
+                composer.updateRememberedValue(alphaBlock)
             }
             val alphaModifier = D0.N_2.a(itemModifier, alphaBlock as AlphaLayerBlock)
             val elevatedModifier = w0.q_2.a(alphaModifier, if (activeIndex.intValue == index) 100.0f else 0.0f)
@@ -145,7 +145,7 @@ class MediaListItem(
             val setModifier = U0.g_2.a_2.d_4
             Q1_2.c(composer, materializedModifier, setModifier)
             val pathLength = aiPromptSlot.media.path.length
-            val modifierCompanion = w0.l_2.a_2.b
+            val modifierCompanion = Modifier.a_2.b
             // An empty path marks a slot with no media yet. Each branch opens its own group key,
             // so their remembered values never mix when a slot fills or empties.
             if (pathLength == 0) {
@@ -159,11 +159,11 @@ class MediaListItem(
                 val indexChanged = (dirty and 0x70) == 32
                 // The add action is rebuilt when the slot object or its index changes, so a tap
                 // never acts on an old position.
-                val addActionChanged = composer.I(aiPromptSlot) or indexChanged
-                var addAction = composer.G()
+                val addActionChanged = composer.changedInstance(aiPromptSlot) or indexChanged
+                var addAction = composer.rememberedValue()
                 if (addActionChanged || addAction === empty) {
                     addAction = SelectIndexAction(index, isTrimming, onEdit, aiPromptSlot, onPreview, isExpanded)
-                    composer.B(addAction)
+                    composer.updateRememberedValue(addAction)
                 }
                 val clickableModifier = E.N_2.c(placeholderModifier, false, null, null, addAction as SelectIndexAction, 15)
                 val columnPolicy = androidx.compose.foundation.layout.v_2.a(
@@ -222,30 +222,30 @@ class MediaListItem(
                 // report an index change.
                 val indexBits = dirty and 0x70
                 val positionChanged = indexBits == 32
-                var positionListener = composer.G()
+                var positionListener = composer.rememberedValue()
                 val bounds = itemBounds
                 // Stores this item's bounds under its index; the drag handler gets the same map
                 // and can read where each slot sits.
                 if (positionChanged || positionListener === empty) {
                     positionListener = ItemPositionListener(bounds, index)
-                    composer.B(positionListener)
+                    composer.updateRememberedValue(positionListener)
                 }
                 val positionedModifier = m0_2.a(fillMaxSize, positionListener as ItemPositionListener)
                 // activeIndex and offsetState are state holders read inside the block, so only an
                 // index change needs a new block.
                 val offsetChanged = indexBits == 32
-                var offsetBlock = composer.G()
+                var offsetBlock = composer.rememberedValue()
                 val offset = offsetState
                 if (offsetChanged || offsetBlock === empty) {
                     offsetBlock = SelectedItemGraphicsBlock(index, activeIndex, offset)
-                    composer.B(offsetBlock)
+                    composer.updateRememberedValue(offsetBlock)
                 }
                 val offsetModifier = D0.N_2.a(positionedModifier, offsetBlock as SelectedItemGraphicsBlock)
                 // The pointer input key is a constant Unit; the handler object itself is rebuilt
                 // when the index, controller or threshold changes.
                 val dragKey = Unit
-                val dragChanged = (indexBits == 32) or composer.I(dragController) or composer.r(dragThreshold)
-                var dragHandler = composer.G()
+                val dragChanged = (indexBits == 32) or composer.changedInstance(dragController) or composer.r(dragThreshold)
+                var dragHandler = composer.rememberedValue()
                 if (dragChanged || dragHandler === empty) {
                     dragHandler = DragPointerHandler(
                         mediaList,
@@ -260,7 +260,7 @@ class MediaListItem(
                         dragThreshold,
                         onDragEnd
                     )
-                    composer.B(dragHandler)
+                    composer.updateRememberedValue(dragHandler)
                 }
                 val dragModifier = P0.S_2.a(offsetModifier, dragKey, dragHandler as PointerInputEventHandler)
                 val mediaBoxPolicy = androidx.compose.foundation.layout.j_2.d(topStart, false)
@@ -332,10 +332,10 @@ class MediaListItem(
                     ScreenDimensionsKt.scaledDp(18, composer, 6)
                 )
                 val replaceChanged = indexBits == 32
-                var replaceAction = composer.G()
+                var replaceAction = composer.rememberedValue()
                 if (replaceChanged || replaceAction === empty) {
                     replaceAction = ReplaceAction(index, onReplace, isExpanded)
-                    composer.B(replaceAction)
+                    composer.updateRememberedValue(replaceAction)
                 }
                 v0_2.a(
                     replaceIcon,
@@ -355,12 +355,12 @@ class MediaListItem(
                     ScreenDimensionsKt.scaledDp(18, composer, 6)
                 )
                 val deleteChanged = indexBits == 32
-                var deleteAction = composer.G()
+                var deleteAction = composer.rememberedValue()
                 if (deleteChanged || deleteAction === empty) {
                     // The delete action captures mediaList and this index, so it must be rebuilt
                     // whenever the item's index changes.
                     deleteAction = DeleteAction(mediaList, index)
-                    composer.B(deleteAction)
+                    composer.updateRememberedValue(deleteAction)
                 }
                 v0_2.a(
                     deleteIcon,
@@ -380,7 +380,7 @@ class MediaListItem(
             // Closes the outer box node opened before the branch.
             composer.g()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 import app.dispatch.SwitchAction;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreateAdStateKt;
 
@@ -29,8 +29,8 @@ public final class OnConfirmResultAction implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             MutableState<Boolean> mutableState = AiCreateAdStateKt.adLoading;
             Boolean bool = Boolean.FALSE;
-            ((y1_2) mutableState).setValue(bool);
-            ((y1_2) AiCreateAdStateKt.adShowing).setValue(bool);
+            ((MutableState) mutableState).setValue(bool);
+            ((MutableState) AiCreateAdStateKt.adShowing).setValue(bool);
             this.onConfirm.invoke();
         } else {
             this.onCancel.invoke();

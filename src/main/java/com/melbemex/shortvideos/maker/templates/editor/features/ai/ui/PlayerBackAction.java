@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -67,14 +67,14 @@ public final class PlayerBackAction implements Function0 {
                 int stateId = MainActivity.stateId;
                 DebugLog.trace("BackHandler");
                 // Back closes an open category first, then leaves a non-home tab, then toggles the exit prompt.
-                if ((Boolean) ((y1_2) activity.mainViewModel().categoryOpen).getValue()) {
+                if ((Boolean) ((MutableState) activity.mainViewModel().categoryOpen).getValue()) {
                     MutableState<Boolean> categoryOpen = activity.mainViewModel().categoryOpen;
                     Boolean closed = Boolean.FALSE;
-                    ((y1_2) categoryOpen).setValue(closed);
+                    ((MutableState) categoryOpen).setValue(closed);
                     // Closing a category also resets the title to the view model's default title.
                     MutableState<String> categoryTitle = ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).categoryTitle;
-                    Object defaultTitle = ((y1_2) ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).defaultTitle).getValue();
-                    ((y1_2) categoryTitle).setValue(defaultTitle);
+                    Object defaultTitle = ((MutableState) ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).defaultTitle).getValue();
+                    ((MutableState) categoryTitle).setValue(defaultTitle);
                 } else if (!(Boolean) backBtnState.getValue()) {
                     // Tab 0 counts as home. There, back raises the prompt; on any other tab it
                     // switches to tab 0 instead.

@@ -62,11 +62,11 @@ public final class ProgressStepsContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 bgComposable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer bgComposable = (androidx.compose.runtime.m_2) obj;
         int i = (Integer) obj2;
         // Only the low two bits of the incoming flags are tested. When they equal 2, the content
         // below is skipped and the else branch runs.
-        if (bgComposable.A(i & 1, (i & 3) != 2)) {
+        if (((i & 3) != 2) || !bgComposable.getSkipping()) {
             // The backdrop is the theme background at 0.65 alpha.
             long color = Color2.copyWithAlpha(0.65f, AppTheme.getThemeStyle().background);
             compose.Modifier2 background = AlignModifier.background(compose.Modifier2.ModifierChainBuilder.empty, color, Shapes.rectangle).then(c1_2.c);
@@ -101,13 +101,13 @@ public final class ProgressStepsContent implements Function2 {
                 Painter painter = IconUtils.loadPainter(AppTheme.isDarkTheme ? 2131231494 : 2131231495, bgComposable, 0);
                 compose.Modifier2 closeModifier = androidx.compose.foundation.layout.p_2.a.i(c1_2.n(I0_2.f(compose.Modifier2.ModifierChainBuilder.empty, ScreenDimensionsKt.scaledDpInt(12, bgComposable, 6)), ScreenDimensionsKt.scaledDpInt(32, bgComposable, 6)), compose.Alignment.FillModifierConstants.topEnd);
                 Function0 function0 = this.$onCloseClick;
-                boolean changed = bgComposable.o(function0);
-                Object onClick = bgComposable.G();
+                boolean changed = bgComposable.changed(function0);
+                Object onClick = bgComposable.rememberedValue();
                 // A new InvocationFunction0 is built only when changed is true or the stored
                 // object is the empty sentinel. Otherwise the stored one is reused.
-                if (changed || onClick == androidx.compose.runtime.m_2.a_2.a) {
+                if (changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     onClick = new InvocationFunction0(function0, 4);
-                    bgComposable.B(onClick);
+                    bgComposable.updateRememberedValue(onClick);
                 }
                 ImageComposables.image(painter, null, Clickable.clickable(closeModifier, false, null, null, (Function0) onClick, 15), null, null, 0.0f, null, bgComposable, 56, 120);
             } else {
@@ -283,7 +283,7 @@ public final class ProgressStepsContent implements Function2 {
             bgComposable.g();
             bgComposable.g();
         } else {
-            bgComposable.k();
+            bgComposable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

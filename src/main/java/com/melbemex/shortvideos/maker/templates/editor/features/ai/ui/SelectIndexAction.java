@@ -47,6 +47,6 @@ public final class SelectIndexAction implements Function0 {
             Boolean show = Boolean.TRUE;
             this.showPickerState.setValue(show);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 class SelectedItemGraphicsBlock(
     val index: Int,
-    val selectedIndex: q0_2,
-    val offsetState: s0_2<C0.d_2>
+    val selectedIndex: MutableIntState,
+    val offsetState: MutableState<C0.d_2>
 ) : (D0.O_2) -> Unit {
 
     /**

@@ -25,6 +25,6 @@ public final class SetIndexAndShowAction implements Function0 {
         this.indexState.setValue(this.index);
         Boolean visible = Boolean.TRUE;
         this.visibleState.setValue(visible);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

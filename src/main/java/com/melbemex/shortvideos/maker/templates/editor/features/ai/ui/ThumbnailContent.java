@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public final class ThumbnailContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // $changed gets bit 1 set, so 0 becomes 1. $default is passed on as it is.
-        int changed = R0_2.a(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         StepsDialog_jvmKt.ShowStepsDialog(
                 this.$visible,
                 this.$message,

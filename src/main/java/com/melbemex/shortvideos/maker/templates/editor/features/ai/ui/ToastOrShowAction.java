@@ -38,7 +38,7 @@ public final class ToastOrShowAction implements Function0 {
                 // set to false after the toast.
                 UiUtils.showToastById(context, 2131951758);
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return LegacyShowUseCase.b((Listeners) this.listenersOrContext, (String) this.stateOrMessage);
         }

@@ -4,14 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.util.DebugLog;
 
-import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * kind decides how target is cast and how the argument is read. A kind that does not match its
- * target fails with ClassCastException.
+ * target fails with ClassCastException. (Kind 1 was an ad SDK's own branch, merged in by the
+ * shrinker; it stays out.)
  */
 public final class CallbackDispatcher implements Function1 {
     public final Object target;
@@ -34,10 +33,8 @@ public final class CallbackDispatcher implements Function1 {
                 float floatValue = ((Float) p0).floatValue();
                 function1.invoke(Float.valueOf(floatValue));
                 return Unit.INSTANCE;
-            case 1:
-                return CachedFIdDataSource.a((CachedFIdDataSource) obj, (Throwable) p0);
             default:
-                // Any kind other than 0 or 1 treats target as a MutableState and stores the
+                // Any kind other than 0 treats target as a MutableState and stores the
                 // native-ad load result in it.
                 MutableState mutableState = (MutableState) obj;
                 Boolean bool = (Boolean) p0;

@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ad
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import ads2.AdsScreenContent
 
 class AdsDisplayActivity : ComponentActivity() {
@@ -16,6 +17,6 @@ class AdsDisplayActivity : ComponentActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { AdsScreenContent(activity = this) }
+        setContent { AdsScreenContent(this).invoke(currentComposer, 0) }
     }
 }

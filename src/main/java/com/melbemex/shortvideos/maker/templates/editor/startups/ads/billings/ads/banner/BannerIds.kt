@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ad
 
 import ads2.AdIdHelper
 import android.content.Context
-import prefs.getBillingCapability
+import app.prefs.getBillingCapability
 import app.remotes.Remotes
 
 /**

@@ -1,21 +1,24 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
 import app.paywall.ui.WeeklyPaywallContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import helpers.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import app.inapp.models.InAppOptionModel
 import app.dashboard.compose.DashboardLauncher
 import app.dashboard.compose.TemplateNavigator
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import resolvers.ViewModelResolver
-import scopes.ScopeProvider
+import org.koin.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -24,7 +27,7 @@ import app.util.UiUtils
  * the paywall closes.
  */
 class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
-    lateinit var extraState: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource: String = ""
     var paywallType: String = ""
@@ -34,17 +37,17 @@ class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
      * that never touch it never create it.
      */
     private val viewModel: OthersUIStateControlsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            ScopeProvider.scopeOf(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DebugLog.log("startingActivity----->>>>InAppWeeklyDarkNoTrialActivity")
-        ActivityHelper.init(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // With no "from" extra the screen acts as the onboarding indicator source, so closing it
         // finishes onboarding. An empty string is not null, keeps the default from applying, and
@@ -55,16 +58,13 @@ class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
         // Both events are logged on every onCreate, so a recreated screen reports the open again.
         EventLogger.logEvent("premium_ob_dark_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = fromSource,
-            paywallType = paywallType,
-            eventType = "paywall_open",
-            status = "viewing"
+            fromSource,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
         setContent {
-            WeeklyPaywallContent(
-                activity = this@InAppWeeklyDarkNoTrialActivity,
-                feat = PAYWALL_TEXT,
-            )
+            WeeklyPaywallContent(this@InAppWeeklyDarkNoTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }
@@ -83,18 +83,15 @@ class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
             // opens.
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 6
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 6
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding_short")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 6
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("settings_premium")) {
             fromSource.equals("settings_premium")
         } else if (fromSource.equals("dashboard_long")) {

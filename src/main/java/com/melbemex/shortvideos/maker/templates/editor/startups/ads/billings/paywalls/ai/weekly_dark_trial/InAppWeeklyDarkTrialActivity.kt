@@ -1,20 +1,23 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
 import app.paywall3.WeeklyTrialContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
-import helpers.ActivityHelper
+import androidx.activity.enableEdgeToEdge
 import app.inapp.models.InAppOptionModel
 import app.dashboard.compose.DashboardLauncher
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import resolvers.ViewModelResolver
-import scopes.ScopeProvider
+import org.koin.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -22,7 +25,7 @@ import app.util.UiUtils
  * Trial paywall. The "from" extra sets both the analytics source and the step taken after closing.
  */
 class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
-    lateinit var extraState: InAppOptionModel
+    lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource: String = ""
     var paywallType: String = ""
@@ -32,17 +35,17 @@ class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
      * built only for the export and "onboarding_new" sources.
      */
     private val viewModel: OthersUIStateControlsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
+        resolveViewModel(
             OthersUIStateControlsViewModel::class,
             viewModelStore,
-            defaultViewModelCreationExtras,
-            ScopeProvider.scopeOf(this)
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DebugLog.log("startingActivity----->>>>InAppWeeklyDarkTrialActivity")
-        ActivityHelper.init(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // If the "from" extra is missing, the close path marks onboarding done and opens the
         // dashboard. An empty value matches no branch.
@@ -55,17 +58,14 @@ class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
         // These events are logged again whenever the activity is recreated.
         EventLogger.logEvent("premium_ob_dark_trial_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = fromSource,
-            paywallType = paywallType,
-            eventType = "paywall_open",
-            status = "viewing"
+            fromSource,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
 
         setContent {
-            WeeklyTrialContent(
-                activity = this@InAppWeeklyDarkTrialActivity,
-                feat = PAYWALL_TEXT,
-            )
+            WeeklyTrialContent(this@InAppWeeklyDarkTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }
@@ -84,18 +84,15 @@ class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
             // done first.
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("onboarding_short")) {
             UiUtils.initialized = true
             PreferenceUtils.saveValue(this, true, "onBoardingDone")
-            val id: Int = 7
-            DashboardLauncher.openMainDashboard(id, this, null, false)
+            DashboardLauncher.openMainDashboard(this)
         } else if (fromSource.equals("settings_premium")) {
             fromSource.equals("settings_premium")
         } else if (fromSource.equals("dashboard_long")) {

@@ -1,58 +1,56 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_no_trial
 
-import activities.setup
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
-import analytics.logEvent
+import analytics.events.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.sections.PaywallContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import app.inapp.models.InAppOptionModel
-import navigation.finishWithTransition
-import navigation.openMainDashboard
+import app.dashboard.compose.TemplateNavigator
+import app.dashboard.compose.DashboardLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.putValue
+import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import utils.initialized
-import utils.logKmp
+import app.util.UiUtils
+import app.util.DebugLog
 
 class InAppWeeklySliderNoTrialActivity : AppCompatActivity() {
 
     var source: String = ""
     var paywallType: String = ""
-    var settings: InAppOptionModel? = null
+    lateinit var selectedSubscription: InAppOptionModel
 
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        logKmp("startingActivity----->>>>InAppWeeklySliderNoTrialActivity")
-        setup(this)
+        DebugLog.logKmp("startingActivity----->>>>InAppWeeklySliderNoTrialActivity")
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // Without a "from" extra the paywall counts as opened from onboarding, so
         // routeAfterPaywall marks onboarding done and opens the dashboard.
         source = intent?.getStringExtra("from") ?: "onboarding_indicator"
         paywallType = intent?.getStringExtra("paywallType") ?: "J0: Weekly Slider No Trial"
-        val subTitleKey = Remotes.getSubtitleKey
+        val subTitleKey = Remotes.subtitleKey
         // Runs on every onCreate, so a recreated activity, for example after rotation, logs the
         // display and paywall_open events again.
-        logEvent("premium_ob_slider_display")
+        EventLogger.logEvent("premium_ob_slider_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = source,
-            paywallType = paywallType,
-            event = "paywall_open",
-            paywallVersion = "viewing"
+            source,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
 
         setContent {
 
-            PaywallContent(
-                activity = this@InAppWeeklySliderNoTrialActivity,
-                subTitle = subTitleKey
-            )
+            PaywallContent(this@InAppWeeklySliderNoTrialActivity, subTitleKey).invoke(currentComposer, 0)
         }
     }
 
@@ -70,9 +68,9 @@ class InAppWeeklySliderNoTrialActivity : AppCompatActivity() {
             "onboarding", "onboarding_short", "onboarding_indicator" -> {
                 // The flag and preference are set before the dashboard opens, so it starts with
                 // onboarding already recorded as done.
-                initialized = true
-                putValue(this, true, "onBoardingDone")
-                openMainDashboard(6, this, null, false)
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "export_paywall", "export_paywall_rewarded" -> {
@@ -80,7 +78,7 @@ class InAppWeeklySliderNoTrialActivity : AppCompatActivity() {
             }
 
             "dashboard_long" -> {
-                initialized = true
+                UiUtils.initialized = true
             }
 
             "settings_premium" -> {}
@@ -89,6 +87,6 @@ class InAppWeeklySliderNoTrialActivity : AppCompatActivity() {
             }
         }
 
-        finishWithTransition(activity = this)
+        TemplateNavigator.finishWithTransition(activity = this)
     }
 }

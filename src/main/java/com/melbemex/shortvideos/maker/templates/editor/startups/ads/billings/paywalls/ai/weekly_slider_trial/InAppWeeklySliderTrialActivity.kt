@@ -1,34 +1,35 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial
 
-import activities.setup
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
-import analytics.logEvent
+import analytics.events.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import app.inapp.models.InAppOptionModel
-import navigation.openMainDashboard
+import app.dashboard.compose.DashboardLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paywall.ProductContent
-import prefs.putValue
+import paywall.ProductContentLambda
+import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import utils.initialized
-import utils.logKmp
+import app.util.UiUtils
+import app.util.DebugLog
 
 class InAppWeeklySliderTrialActivity : AppCompatActivity() {
 
     var source: String = ""
     var paywallType: String = ""
-    var settings: InAppOptionModel? = null
+    lateinit var selectedSubscription: InAppOptionModel
 
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        logKmp("startingActivity----->>>>InAppWeeklySliderTrialActivity")
-        setup(this)
+        DebugLog.logKmp("startingActivity----->>>>InAppWeeklySliderTrialActivity")
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // A missing "from" falls back to "onboarding_indicator", which routeAfterPaywall handles
@@ -37,23 +38,20 @@ class InAppWeeklySliderTrialActivity : AppCompatActivity() {
         paywallType = intent?.getStringExtra("paywallType") ?: "J1: Weekly Slider Trial"
         // Read once here, so a later change to the remote value is not shown until the activity is
         // created again.
-        val subTitleKey = Remotes.getSubtitleKey
+        val subTitleKey = Remotes.subtitleKey
 
         // Repeated whenever onCreate runs, including recreation after a configuration change.
-        logEvent("premium_ob_slider_trial_display")
+        EventLogger.logEvent("premium_ob_slider_trial_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = source,
-            paywallType = paywallType,
-            event = "paywall_open",
-            paywallVersion = "viewing"
+            source,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
 
         setContent {
 
-            ProductContent(
-                activity = this@InAppWeeklySliderTrialActivity,
-                subTitle = subTitleKey
-            )
+            ProductContentLambda(this@InAppWeeklySliderTrialActivity, subTitleKey).invoke(currentComposer, 0)
         }
     }
 
@@ -70,9 +68,9 @@ class InAppWeeklySliderTrialActivity : AppCompatActivity() {
             "onboarding", "onboarding_short", "onboarding_indicator" -> {
                 // Stored before the dashboard is opened, so onboarding is already marked done when
                 // it starts.
-                initialized = true
-                putValue(this, true, "onBoardingDone")
-                openMainDashboard(7, this, null, false)
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(this)
             }
 
             "export_paywall", "export_paywall_rewarded" -> {
@@ -80,7 +78,7 @@ class InAppWeeklySliderTrialActivity : AppCompatActivity() {
             }
 
             "dashboard_long" -> {
-                initialized = true
+                UiUtils.initialized = true
             }
 
             "settings_premium" -> {}

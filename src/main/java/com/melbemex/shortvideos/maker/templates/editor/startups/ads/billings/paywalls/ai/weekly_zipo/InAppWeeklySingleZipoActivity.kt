@@ -1,58 +1,56 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo
 
-import activities.setup
+import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
-import analytics.logEvent
+import analytics.events.EventLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.sections.PaywallContent
+import app.ui3.PaywallContentLambda
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import app.inapp.models.InAppOptionModel
-import navigation.finishWithTransition
-import navigation.openMainDashboard
+import app.dashboard.compose.TemplateNavigator
+import app.dashboard.compose.DashboardLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.putValue
+import app.prefs.PreferenceUtils
 import app.remotes.Remotes
-import utils.initialized
-import utils.logKmp
+import app.util.UiUtils
+import app.util.DebugLog
 
 class InAppWeeklySingleZipoActivity : AppCompatActivity() {
 
     var source: String = ""
     var paywallType: String = ""
-    var settings: InAppOptionModel? = null
+    lateinit var selectedSubscription: InAppOptionModel
 
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        logKmp("startingActivity----->>>>InAppWeeklySingleZipoActivity")
-        setup(this)
+        DebugLog.logKmp("startingActivity----->>>>InAppWeeklySingleZipoActivity")
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         // When "from" is absent the source becomes "onboarding_indicator", and closing the paywall
         // then completes onboarding.
         source = intent?.getStringExtra("from") ?: "onboarding_indicator"
         paywallType = intent?.getStringExtra("paywallType") ?: "I: Weekly Zipo"
-        val subtitle = Remotes.getSubtitleKey
+        val subtitle = Remotes.subtitleKey
 
         // Fires on each onCreate, so recreation after a configuration change counts another
         // display and paywall_open.
-        logEvent("premium_ob_zipo_display")
+        EventLogger.logEvent("premium_ob_zipo_display")
         PurchaseAnalytics.logPurchaseEvent(
-            source = source,
-            paywallType = paywallType,
-            event = "paywall_open",
-            paywallVersion = "viewing"
+            source,
+            paywallType,
+            "paywall_open",
+            "viewing"
         )
         setContent {
 
-            PaywallContent(
-                activity = this@InAppWeeklySingleZipoActivity,
-                subTitle = subtitle
-            )
+            PaywallContentLambda(this@InAppWeeklySingleZipoActivity, subtitle).invoke(currentComposer, 0)
         }
     }
 
@@ -71,15 +69,15 @@ class InAppWeeklySingleZipoActivity : AppCompatActivity() {
             "onboarding", "onboarding_short", "onboarding_indicator" -> {
                 // Set before openMainDashboard so the dashboard starts with onboarding recorded as
                 // done.
-                initialized = true
-                putValue(this, true, "onBoardingDone")
-                openMainDashboard(6, this, null, false)
+                UiUtils.initialized = true
+                PreferenceUtils.putValue(this, true, "onBoardingDone")
+                DashboardLauncher.openMainDashboard(this)
             }
             "export_paywall", "export_paywall_rewarded" -> {
                 viewModel.isExporting.value = true
             }
             "dashboard_long" -> {
-                initialized = true
+                UiUtils.initialized = true
             }
             "settings_premium" -> {}
             "onboarding_new" -> {
@@ -87,6 +85,6 @@ class InAppWeeklySingleZipoActivity : AppCompatActivity() {
             }
         }
 
-        finishWithTransition(activity = this)
+        TemplateNavigator.finishWithTransition(activity = this)
     }
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.IntOffset
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import common.NotificationsDisabledHeader
-import common.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
 import offer.OfferTimerBar
@@ -56,7 +56,7 @@ import app.inapp.models.PaywallMainConfig
 import plans.PlanRepository
 import remote.RemoteValues
 import app.ui.theme.ColorPalette
-import theme.appColors
+import app.ui.theme.appColors
 import timer.OfferTimerValues
 import kotlin.math.roundToInt
 

@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.lambdas.scaledDpInt
-import app.compose.lambdas.scaledSp
-import app.compose.spacers.VerticalSpacer
+import dimens.scaledDpInt
+import dimens.scaledSp
+import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
 import config.AppFlags

@@ -38,9 +38,9 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateBottomBar
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
-import components.HorizontalSpacer
+import app.compose.lambdas.HorizontalSpacer
 import app.compose.lambdas.MusicDownloadingDialog
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import components.animatedClick
 import dimens.scaledDp
 import dimens.scaledSp

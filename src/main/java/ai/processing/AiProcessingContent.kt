@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.modifierWithPadding

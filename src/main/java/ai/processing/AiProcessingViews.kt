@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import app.inapp.models.AiPromptCatalog
 import app.ui.theme.AppTheme
 import app.ui.theme.TextStyles

@@ -7,16 +7,14 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import app.remotes.Remotes
-import yads.e93
-import yads.f93
 
 /**
  * Single-argument callback bound to [target]; [kind] chooses what it does with the argument.
+ * (Kind 0 was an ad SDK's own lambda, merged in by the shrinker; it stays out.)
  */
 class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> f93.a(target as f93, p1 as e93)
             1 -> {
                 val activity = target as VideoEditingActivity
                 // The argument is the new playing state: true resumes the player, false pauses it.
@@ -32,7 +30,7 @@ class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 val viewModel = target as DashboardViewModel
                 p1 as String
                 // Writes the current value back to notify observers.
-                val state = viewModel.categoryState as androidx.compose.runtime.MutableState
+                val state = viewModel.categoryViewKey
                 state.value = state.value
                 Unit
             }
@@ -43,12 +41,12 @@ class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : F
                     // that finish the screen.
                     EventLogger.logEvent("premium_ob_crossed")
                     // Arriving from the gift dashboard or either settings entry closes the screen;
-                    // any other source, including null, goes to analytics().
-                    if (from_source != "dashboard_gift" && from_source != "settings" && from_source != "settings_premium") {
+                    // any other source, including null, goes to onPaywallClosed().
+                    if (fromSource != "dashboard_gift" && fromSource != "settings" && fromSource != "settings_premium") {
                         if (!Remotes.paywallFlag) {
-                            analytics()
+                            onPaywallClosed()
                         } else {
-                            analytics()
+                            onPaywallClosed()
                         }
                     } else {
                         finish()

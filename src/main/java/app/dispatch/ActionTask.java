@@ -2,13 +2,9 @@ package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import yads.bx2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -27,16 +23,12 @@ public final class ActionTask implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kinds 0 to 2 have fixed actions; every other value, negatives included, runs the restore
+        // kind 1 has a fixed action (kinds 0 and 2 were ad SDK lambdas, merged in by the shrinker, and stay out); every other value, negatives included, runs the restore
         // flow and needs target to be the paywall activity.
         switch (this.kind) {
-            case 0:
-                return bx2.S((bx2) this.target);
             case 1:
                 ((MutableState) ((OthersUIStateControlsViewModel) this.target).isSortOpen).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            case 2:
-                return ServiceProvider.K0((ServicesRegistry) this.target);
             default:
                 InAppWeeklyDarkNoTrialActivity inAppWeeklyDarkNoTrialActivity = (InAppWeeklyDarkNoTrialActivity) this.target;
                 int i = InAppWeeklyDarkNoTrialActivity.DEFAULT_FLAG;

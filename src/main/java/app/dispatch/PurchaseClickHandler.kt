@@ -2,17 +2,16 @@ package app.dispatch
 
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
-import android.net.Uri
-import android.view.View
-import androidx.lifecycle.t_2
+import androidx.lifecycle.lifecycleScope
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallProducts
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity
-import app.paywall.ui.PerformPurchaseRevCoroutine
-import yads.l91
+import app.paywall.ui.performPurchaseRev
+import kotlinx.coroutines.launch
 
 /**
- * Per-kind [invoke] bodies for synthetic lambdas (unified-dispatcher).
+ * Per-kind [invoke] bodies for synthetic lambdas (unified-dispatcher). (Kind 0 was an ad SDK's
+ * own lambda, merged in by the shrinker; it stays out.)
  */
 @Suppress(
     "UNCHECKED_CAST",
@@ -24,7 +23,6 @@ import yads.l91
 class PurchaseClickHandler(val target: Any?, val kind: Int) :
     (@JvmSuppressWildcards Any?, @JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override operator fun invoke(p0: Any?, p1: Any?): @JvmSuppressWildcards Any? = when (kind) {
-        0 -> l91.a(target as l91, p0 as Uri, p1 as View)
         else -> with(target as InAppWeeklyDarkNoTrialActivity) {
                 // p0 says whether to buy, p1 indexes PaywallProducts.subscriptions; an index out
                 // of range throws.
@@ -32,19 +30,14 @@ class PurchaseClickHandler(val target: Any?, val kind: Int) :
                 val index = p1 as Int
                 // The selection is stored even when isPurchase is false, so a tap alone changes
                 // the chosen plan.
-                selectedSubscription = PaywallProducts.subscriptions[index] as InAppOptionModel
+                selectedSubscription = PaywallProducts.products[index]
                 if (isPurchase) {
-                    EventLogger.log("premium_ob_continue")
-                    PurchaseAnalytics.track(paywallSource, paywallScreen, "purchase_start", "purchasing")
+                    EventLogger.logEvent("premium_ob_continue")
+                    PurchaseAnalytics.logPurchaseEvent(fromSource, paywallType, "purchase_start", "purchasing")
                     // The purchase coroutine reads selectedSubscription only after it has been set
                     // above.
-                    Re.h_2.c(
-                        t_2.a(this),
-                        null,
-                        null,
-                        PerformPurchaseRevCoroutine(this, selectedSubscription, this, null),
-                        3,
-                    )
+                    val offer = selectedSubscription
+                    lifecycleScope.launch { performPurchaseRev(offer, this@with) }
                 }
                 Unit
             }

@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.content.Context
 import android.view.KeyEvent
-import android.view.View
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreProduct
@@ -13,10 +12,8 @@ import app.compose.PurchaseErrorHandler
 import app.paywall.ui.PurchaseSuccessHandler
 import app.util.UiUtils
 import app.util.DebugLog
-import yads.kw0
-import yads.qw0
-import yads.qy1
 
+// Kind 0 was an ad SDK's own lambda, merged in by the shrinker; it stays out.
 class PurchaseFlow(
     @JvmField val target: KeyEvent.Callback,
     @JvmField val payload: Any?,
@@ -24,7 +21,6 @@ class PurchaseFlow(
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> qw0.a(target as View, payload as kw0, extra as qy1, p1)
         else -> {
             val activity = target as InAppWeeklyDarkNoTrialActivity
             val option = payload as InAppOptionModel
@@ -34,7 +30,7 @@ class PurchaseFlow(
                 val basePlan = product.subscriptionOptions?.basePlan
                 // With no base plan, a toast is shown and no purchase starts.
                 if (basePlan == null) {
-                    UiUtils.showToast(activity, 2131951924)
+                    UiUtils.showToastById(activity, 2131951924)
                 } else {
                     DebugLog.log("REV---Preparing PurchaseParams for " + basePlan.id)
                     val params = PurchaseParams.Builder(activity, basePlan).build()

@@ -25,9 +25,9 @@ import app.media3.Palettes
 import app.remote.templates.MiniTemplate
 import app.ui.brushes.Border
 import app.ui.common.Spacing
-import app.ui.common.debouncedClickable
-import app.ui.dimens.scaledDpInt
-import app.ui.dimens.scaledSp
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.ColorPalette
 import app.util.DebugLog
 import app.util.UiUtils

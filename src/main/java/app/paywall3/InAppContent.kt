@@ -50,8 +50,8 @@ import androidx.compose.ui.zIndex
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import common.PaywallHeader
-import common.VerticalSpacer
-import common.clickableWithDebounce
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable as clickableWithDebounce
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlin.math.roundToInt

@@ -5,8 +5,8 @@ import L.e_2
 import Z0.d_2
 import androidx.compose.foundation.layout.c1_2
 import androidx.compose.runtime.Composer
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.ColorPalette
 import com.melbemex.shortvideos.maker.templates.editor.R
 import app.material.g5_2

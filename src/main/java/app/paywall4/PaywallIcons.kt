@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppTheme
 import app.ui.theme.TextStyles
-import app.util.scaledDp
-import app.util.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import com.melbemex.shortvideos.maker.templates.editor.R
 
 /**

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
-import app.components.VerticalSpacer
-import app.components.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import app.components.showTitleText
 import app.dismiss.showDismissableDialog
 import app.inapp.models.PaywallMainConfig
@@ -42,8 +42,8 @@ import app.inapp.models.PaywallProducts
 import app.ui.theme.AppTheme
 import app.ui.theme.ButtonTextColor
 import app.util.OnboardingIntentHelper
-import app.util.scaledDp
-import app.util.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.widgets.TrialToggle
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel

@@ -3,7 +3,7 @@ package app.paywall5
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 import app.dispatch.ComposeAction
 import app.paywall8.showSpacedButton

@@ -5,7 +5,7 @@ import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.appClickable
 import app.inapp.models.InAppOptionModel
 import app.ui.theme.AppTheme
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import cards.ConnectionStatusCard
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import components.clickableItem
 import dimens.scaledDp
 import dimens.scaledSp

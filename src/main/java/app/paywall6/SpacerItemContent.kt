@@ -2,7 +2,7 @@ package app.paywall6
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 
 /**

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
 

@@ -31,8 +31,8 @@ import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.UiUtils
-import app.util.scaledDpInt
-import app.util.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 
 /**
  * Primary paywall button. It continues only while isInternetAvailable is true; otherwise a tap

@@ -18,8 +18,8 @@ import app.inapp.models.PaywallMainConfig
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.util.UiUtils
-import app.util.scaledDpInt
-import app.util.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 
 @Composable
 internal fun LazyItemScope.HeaderItemContent(

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.functions.SingleClick
 import app.inapp.models.InAppOptionModel
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import com.melbemex.shortvideos.maker.templates.editor.R

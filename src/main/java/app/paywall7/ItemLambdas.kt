@@ -3,7 +3,7 @@ package app.paywall7
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.compose.lambdas.VerticalSpacer
-import app.util.scaledDpInt
+import dimens.scaledDpInt
 
 /**
  * Composable lambdas used as items of the paywall list.

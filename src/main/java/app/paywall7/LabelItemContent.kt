@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import colors.textColor
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import components.clickableModifier
 import dimens.scaledDpInt
 import dimens.scaledSp

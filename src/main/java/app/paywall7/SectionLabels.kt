@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import app.util.scaledDpInt
-import app.util.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 
 /**
  * List order is display order; each entry becomes one SectionLabel item.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compress.ResultHandler
 import components.ToggleSwitch
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDpInt
 
 class SwitchItemContent(

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.compose.lambdas.showMessageText
 import app.inapp.models.PaywallMainConfig
 import app.media3.Palettes

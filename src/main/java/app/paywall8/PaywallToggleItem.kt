@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.PaywallMainConfig
 import app.paywall7.ConnectionStatusCard

@@ -27,8 +27,8 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 
 import org.koin.androidx.compose.koinViewModel
 
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.components.DelayedCloseButton
 import app.compose.lambdas.ModelCallbackAction
 import app.compose.lambdas.VerticalSpacer

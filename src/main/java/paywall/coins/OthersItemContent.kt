@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scaledSp
+import dimens.scaledSp
 import app.inapp.models.PaywallProducts
 import app.ui.theme.ColorPalette
 

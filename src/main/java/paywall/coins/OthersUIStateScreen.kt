@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.compose.lambdas.showMessageText
 import app.inapp.models.PaywallMainConfig
 import app.paywall2.showTopGeneralPaywall

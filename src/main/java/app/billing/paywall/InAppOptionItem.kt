@@ -26,9 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.inapp.models.InAppOptionModel
-import app.functions.debouncedClickable
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import com.melbemex.shortvideos.maker.templates.editor.R

@@ -25,11 +25,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import app.compose.lambdas.ColoredBox
 import app.inapp.models.PaywallMainConfig
-import app.ui.components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import app.ui.components.debounceClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette

@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.sdp
-import app.talnedor.processors.ssp
+import dimens.sdp
+import dimens.ssp
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.remotes.Remotes
-import app.ui.components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.util.UiUtils

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.PaywallMainConfig
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel

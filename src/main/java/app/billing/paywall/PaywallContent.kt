@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.compose.lambdas.HeaderSection
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallMainConfig

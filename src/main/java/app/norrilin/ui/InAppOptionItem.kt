@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.inapp.models.InAppOptionModel
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.colorPalette
 import app.compose.lambdas.debouncedClickable
 import com.melbemex.shortvideos.maker.templates.editor.R

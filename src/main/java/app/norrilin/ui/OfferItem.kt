@@ -21,10 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.inapp.models.PaywallMainConfig
-import app.ui.common.VerticalSpacer
-import app.ui.common.debouncedClickable
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.progress.CircularIndicatorWithPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette

@@ -25,8 +25,8 @@ import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.inapp.models.PaywallProducts
 import app.ui.theme.SubtitleColor
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 

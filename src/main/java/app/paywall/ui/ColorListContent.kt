@@ -1,15 +1,19 @@
 package app.paywall.ui
 
-import L.H_2
-import r0.v_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ColorListContent(
     val color: Long,
-) : Function1<H_2, Unit> {
-    override operator fun invoke(LazyListScope: H_2) {
+) : Function1<LazyListScope, Unit> {
+    override operator fun invoke(LazyListScope: LazyListScope) {
         // Wrapped anew on each call because it captures color.
-        val lambda =  v_2(-1453127888, ColoredItemContent(color), true)
-        H_2.h(LazyListScope, lambda, 3)
-        H_2.h(LazyListScope, ItemsSingletons, 3)
+        val lambda = composableLambdaInstance(-1453127888, true, ColoredItemContent(color))
+        @Suppress("UNCHECKED_CAST")
+        LazyListScope.item(content = lambda as @Composable LazyItemScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        LazyListScope.item(content = ItemsSingletons as @Composable LazyItemScope.() -> Unit)
     }
 }

@@ -1,19 +1,26 @@
 package app.paywall.ui
 
-import L.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-class IconItemsContent : Function3<e_2, Composer, Int, Unit> {
-    override fun invoke(LazyItemScope: e_2, `$composer`: Composer, `$changed`: Int) {
+class IconItemsContent : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(LazyItemScope: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
         // Composes the rows unless this group can be skipped
-        if (`$composer`.A(`$changed` and 1, `$changed` and 17 != 16)) {
+        if ((`$changed` and 17 != 16) || !`$composer`.skipping) {
             // The rows appear on screen in call order. The resource ids are passed through
             // unchanged.
-            FeatureRowWithIcon(2131231588, 2131952926, 2131952925, `$composer`, 0)
-            FeatureRowWithIcon(2131231589, 2131952928, 2131952927, `$composer`, 0)
-            FeatureRowWithIcon(2131231590, 2131952930, 2131952929, `$composer`, 0)
+            @Suppress("UNCHECKED_CAST")
+            (rows as (Composer, Int) -> Unit)(`$composer`, 0)
         } else {
             `$composer`.skipToGroupEnd()
         }
+    }
+
+    // The three feature rows: icon, title and subtitle each (InAppHeader).
+    private val rows: @Composable () -> Unit = {
+        InAppHeader(2131231588, 2131952926, 2131952925)
+        InAppHeader(2131231589, 2131952928, 2131952927)
+        InAppHeader(2131231590, 2131952930, 2131952929)
     }
 }

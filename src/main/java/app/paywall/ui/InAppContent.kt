@@ -44,10 +44,10 @@ import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.util.OnboardingIntentHelper
 import app.components.PaywallTitle
-import app.components.VerticalSpacer
-import app.components.debouncedClickable
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.ColorPalette
 
 private val accentColor = Color(0xFF0D0D0D)
@@ -78,14 +78,14 @@ fun InAppHeader(
                 text = stringResource(titleRes),
                 color = ColorPalette.White,
                 fontSize = 12.scaledSp(),
-                fontWeight = FontWeight.k
+                fontWeight = FontWeight.SemiBold
             )
 
             Text(
                 text = stringResource(subtitleRes),
                 color = mutedColor,
                 fontSize = 9.scaledSp(),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 11.scaledSp()
             )
         }
@@ -127,15 +127,15 @@ fun InAppScreen(
         // Close or cancel control, shown after a delay
         if (onboardingIndex != 0) {
             // A missing config means the icon form, not the text form.
-            val isCancel = config?.cancelAsText ?: false
-            val delayMs = if (onboardingIndex > 0) OnboardingIntentHelper.getDelayMillis(onboardingIndex) else (config?.closeDelayMillis ?: 100L)
-            val side = if (onboardingIndex > 0) OnboardingIntentHelper.getSideSuffix(onboardingIndex) else (config?.closeSide ?: "r")
+            val isCancel = config?.isCancelText ?: false
+            val delayMs = if (onboardingIndex > 0) OnboardingIntentHelper.getDelayMillis(onboardingIndex) else (config?.cancelDelayTime ?: 100L)
+            val side = if (onboardingIndex > 0) OnboardingIntentHelper.getSideSuffix(onboardingIndex) else (config?.closeButtonPlacement ?: "r")
 
             InAppTopDark(
                 isCancel = isCancel,
                 delayMillis = delayMs,
                 sideSuffix = side,
-                onClick = { onCancel(othersUIStateControlsViewModel.purchaseDialogVisible) }
+                onClick = { onCancel(othersUIStateControlsViewModel.purchaseDialogVisible.value) }
             )
         }
 
@@ -145,7 +145,7 @@ fun InAppScreen(
 
             // The title is dropped while the purchase dialog is up, which shifts the feature list
             // up by its height.
-            if (!othersUIStateControlsViewModel.purchaseDialogVisible) {
+            if (!othersUIStateControlsViewModel.purchaseDialogVisible.value) {
                 PaywallTitle()
             }
 
@@ -157,7 +157,7 @@ fun InAppScreen(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                inAppFeatures(primaryColor)
+                ColorListContent(primaryColor.value.toLong())(this)
             }
         }
 
@@ -174,7 +174,7 @@ fun InAppScreen(
                     .basicMarquee(),
                 color = ColorPalette.White,
                 fontSize = 11.scaledSp(),
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 12.scaledSp(),
                 maxLines = 1
             )
@@ -193,7 +193,7 @@ fun InAppScreen(
                     .padding(top = 3.scaledDp(), bottom = 3.scaledDp()),
                 color = mutedColor,
                 fontSize = 9.scaledSp(),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 10.scaledSp(),
                 maxLines = 1
             )
@@ -215,7 +215,7 @@ fun InAppScreen(
                         .padding(horizontal = 20.scaledDp(), vertical = 4.scaledDp()),
                     color = ColorPalette.White,
                     fontSize = 14.scaledSp(),
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             }
@@ -227,7 +227,7 @@ fun InAppScreen(
                 modifier = Modifier.fillMaxWidth(),
                 color = mutedColor,
                 fontSize = 8.scaledSp(),
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
 
@@ -240,7 +240,7 @@ fun InAppScreen(
                     modifier = Modifier.fillMaxWidth(),
                     color = mutedColor,
                     fontSize = 8.scaledSp(),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     maxLines = 3
                 )
@@ -290,7 +290,7 @@ fun InAppTopDark(
                         .wrapContentHeight(),
                     color = ColorPalette.White,
                     fontSize = 14.scaledSp(),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start
                 )
             } else {

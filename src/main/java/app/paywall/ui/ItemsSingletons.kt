@@ -1,8 +1,8 @@
 package app.paywall.ui
 
-import r0.v_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Built once at file level and reused on every ColorListContent call.
  */
-val ItemsSingletons = v_2(473223513, IconItemsContent(), false)
+val ItemsSingletons = composableLambdaInstance(473223513, false, IconItemsContent())

@@ -10,10 +10,11 @@ import app.compose.PaywallCloseHandler
 import app.dispatch.ActionDispatcher4
 import app.dispatch.ActionTask
 import app.dispatch.PurchaseClickHandler
+import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
 import app.util.OnboardingIntentHelper
-import app.ui.buttons.ComposeButton
+import androidx.activity.compose.BackHandler
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity
 
 // Composable content block.
@@ -27,7 +28,7 @@ class PaywallContent(
     operator fun invoke() {
     // remember keeps one derivedStateOf instance for this composition, so the config is recomputed
     // only when state it reads changes, not on every recomposition.
-    val mainPaywallConfig by remember { derivedStateOf(MainPaywallConfigProvider()) }
+    val mainPaywallConfig by remember { derivedStateOf(OfferingProvider() as () -> PaywallConfig?) }
 
     var isDialogVisible by remember { mutableStateOf(false) }
 
@@ -50,9 +51,9 @@ class PaywallContent(
 
         PaywallProducts.products.forEachIndexed { index, product ->
             if (offerType == "sub") {
-                product.setAmount(product.amount)
+                product.amount = product.amount
             } else {
-                product.setAmount(product.amount)
+                product.amount = product.amount
             }
         }
     } else {
@@ -60,16 +61,16 @@ class PaywallContent(
     }
 
     InAppScreen(
-        state = mainPaywallConfig?.main,
-        showProgressBar = !isDialogVisible,
-        isCloseButtonEnabled = OnboardingIntentHelper.getOnboardingStage(activity.fromSource),
-        onPurchaseClick = remember(activity) { ActionDispatcher4(activity, 3) },
-        onOfferClick = remember(activity) { ActionTask(activity, 3) },
-        onUnlockClick = remember(activity) { PurchaseClickHandler(activity, 1) },
+        config = mainPaywallConfig?.main,
+        fillDesign = !isDialogVisible,
+        onboardingIndex = OnboardingIntentHelper.getOnboardingStage(activity.fromSource),
+        onCancel = remember(activity) { ActionDispatcher4(activity, 3) } as (Boolean) -> Unit,
+        onRestore = remember(activity) { ActionTask(activity, 3) } as () -> Unit,
+        onSelectionOrContinue = remember(activity) { PurchaseClickHandler(activity, 1) } as (Boolean, Int) -> Unit,
     )
 
-    ComposeButton(
-        onCloseClick = remember(activity) { PaywallCloseHandler(activity, 4) },
+    BackHandler(
+        onBack = remember(activity) { PaywallCloseHandler(activity, 4) },
     )
 }
 }

@@ -2,6 +2,7 @@ package app.paywall.ui
 
 import android.content.Context
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.StoreProduct
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_no_trial.InAppWeeklyDarkNoTrialActivity
 import app.dispatch.PurchaseFlow
 import app.inapp.models.InAppOptionModel
@@ -20,12 +21,12 @@ suspend fun InAppWeeklyDarkNoTrialActivity.performPurchaseRev(
             DebugLog.logKmp("purchases are not configured....")
 
             PurchaseAnalytics.logPurchaseFailed(
-                eventSource = fromSource,
-                paywallType = paywallType,
-                step = "error_purchase_start",
-                errorCode = "sdk_not_configured",
-                errorMessage = "sdk not configured",
-                errorDetails = "sdk is not initialized"
+                fromSource,
+                paywallType,
+                "error_purchase_start",
+                "sdk_not_configured",
+                "sdk not configured",
+                "sdk is not initialized"
             )
 
             SubscriptionManager.initPurchases()
@@ -38,7 +39,7 @@ suspend fun InAppWeeklyDarkNoTrialActivity.performPurchaseRev(
         // context.
         SubscriptionManager.fetchStoreProduct(
             identifier,
-            PurchaseFlow(this, offer, context, 1)
+            PurchaseFlow(this, offer, context, 1) as (StoreProduct?) -> Unit
         )
 
     } catch (e: Exception) {

@@ -27,11 +27,11 @@ class PurchaseSuccessHandler(
     DebugLog.logPlain("REV---Starting Dark checkAndSyncCoins with purchasedCoins=$purchasedCoins")
 
     SubscriptionManager.checkAndSyncCoins(
-        context = context,
-        purchaseType = "sub-packages",
-        purchasedCoins = purchasedCoins,
-        onSyncError = PurchaseSuccessHandler2(activity, customerInfo, offer),
-        onSyncSuccess = PurchaseErrorHandler(activity, customerInfo, offer)
+        context,
+        "sub-packages",
+        purchasedCoins,
+        onError = PurchaseSuccessHandler2(activity, customerInfo, offer) as (String) -> Unit,
+        onSuccess = PurchaseErrorHandler(activity, customerInfo, offer) as (Int) -> Unit
     )
 }
 }

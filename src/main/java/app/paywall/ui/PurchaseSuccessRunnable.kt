@@ -29,7 +29,7 @@ class PurchaseSuccessRunnable(
 
         AnalyticsCore.subscriptionStatus = "paid"
         // The payment plan is recorded as "BasePlane: " followed by the offer id.
-        AnalyticsCore.setPaymentPlan("BasePlane: " + offer.identifierId)
+        AnalyticsCore.paymentPlan = "BasePlane: " + offer.identifierId
         UiUtils.showToast(activity, activity.getString(R.string.already_purchased_with_coins), true)
 
         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")

@@ -37,8 +37,10 @@ public final class WeeklyPaywallContent implements Function2 {
             String prod = this.productId;
             PaywallContent contentLambda = new PaywallContent(act, prod);
             int template = 432;
-            AppTheme.ThemedContent(act, flag, ComposableLambdaKt.composableLambda(composer, -194905427, true, contentLambda
-            ), composer, template, 0);
+            AppTheme.ThemedContent(act, flag, ComposableLambdaKt.composableLambda(composer, -194905427, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                contentLambda.invoke(c, 0);
+                return Unit.INSTANCE;
+            }), composer, template, 0);
         } else {
             composer.skipToGroupEnd();
         }

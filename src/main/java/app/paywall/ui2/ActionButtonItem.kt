@@ -3,7 +3,7 @@ package app.paywall.ui2
 import L.e_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 import app.onboarding.interests.ActionRunner
 import app.paywall7.ConnectionStatusCard

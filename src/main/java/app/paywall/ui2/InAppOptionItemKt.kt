@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.common.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.dimens.bdp
-import app.dimens.ssp
+import dimens.ssp
 import app.inapp.models.InAppOptionModel
 import app.ui.colors.HighlightColors
 import app.ui.colors.OptionColors

@@ -3,8 +3,8 @@ package app.paywall.ui2
 import L.e_2
 import androidx.compose.runtime.Composer
 import app.ads.nativead.NativeAdLoadListener2
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.material.TextComposables
 import app.ui.theme.AppTheme

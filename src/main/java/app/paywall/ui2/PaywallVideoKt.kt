@@ -17,7 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.common.showMessageText
+import app.compose.lambdas.showMessageText
 import app.dimens.bdp
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallMainConfig

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.c1_2
 import androidx.compose.foundation.layout.p_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.dispatch.SwitchActionB

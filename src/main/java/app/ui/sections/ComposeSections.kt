@@ -34,7 +34,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.compose.lambdas.VerticalSpacer
-import app.compose.lambdas.clickableWithDebounce
+import app.compose.lambdas.debouncedClickable as clickableWithDebounce
 import app.compose.lambdas.showDismissableDialog
 import app.paywall.values.labelForSelection
 import app.paywall.values.valueForSelection
@@ -42,8 +42,8 @@ import app.paywall2.showTopGeneralPaywall
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 
 @Composable
 fun ColorIcon(color: ComposeColor) {

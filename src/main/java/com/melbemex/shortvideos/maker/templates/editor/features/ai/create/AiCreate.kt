@@ -58,8 +58,8 @@ import app.reward.AdLoadingDialog
 import app.ui.brushes.AppBrushes
 import app.ui.components.WidthSpacer
 import app.ui.components.clickableWithEffect
-import app.ui.dimens.sdp
-import app.ui.dimens.ssp
+import dimens.sdp
+import dimens.ssp
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.util.DebugLog

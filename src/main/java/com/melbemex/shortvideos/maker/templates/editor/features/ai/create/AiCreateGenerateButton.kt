@@ -19,9 +19,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.talnedor.processors.scaledSpInt
-import app.ui.modifier.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.ui.theme.appColors

@@ -58,7 +58,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import config.AdSettings
 import dialogs.CountDownDialog
-import dialogs.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
 import hint.MediaHintDialog

@@ -33,7 +33,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.RemoteImage
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.VideoCacheProvider
 

@@ -26,12 +26,12 @@ import dimens.scaledDpInt
 import dimens.scaledSp
 import gradients.CardFooterBrush
 import images.selectImage
-import modifiers.VerticalSpacer
-import modifiers.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import palette.OnAccentColor
 import app.remote.templates.MiniTemplate
 import theme.AccentColor
-import theme.appColors
+import app.ui.theme.appColors
 import app.util.DebugLog
 import app.util.UiUtils
 

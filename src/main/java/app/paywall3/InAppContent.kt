@@ -49,18 +49,19 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.zIndex
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import common.PaywallHeader
+import app.components.PaywallTitle
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable as clickableWithDebounce
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import models.AdSettings
+import app.inapp.models.PaywallMainConfig
+import app.paywall.ui.ColorListContent
 import app.inapp.models.PaywallProducts
 import org.koin.androidx.compose.koinViewModel
 import app.remotes.Remotes
-import theme.White
+import androidx.compose.ui.graphics.Color.Companion.White
 import app.util.OnboardingIntentHelper
 
 /**
@@ -117,7 +118,7 @@ fun TrialBadge(
  */
 @Composable
 fun InAppContent(
-    config: AdSettings?,
+    config: PaywallMainConfig?,
     visible: Boolean,
     selectionCount: Int,
     onCancel: (Boolean) -> Unit,
@@ -133,13 +134,13 @@ fun InAppContent(
     // parseColor throws on a malformed or unknown colour string. Any such failure falls back to
     // the fixed ARGB colour below.
     val primary = try {
-        ComposeColor(Color.parseColor(Remotes.primaryColorHex))
+        ComposeColor(Color.parseColor(Remotes.primaryColor))
     } catch (e: Exception) {
         ComposeColor(0xFFF5A623)
     }
     // Uses the same fallback as primary, so a bad remote value gives both colours the same value.
     val secondary = try {
-        ComposeColor(Color.parseColor(Remotes.secondaryColorHex))
+        ComposeColor(Color.parseColor(Remotes.secondaryColor))
     } catch (e: Exception) {
         ComposeColor(0xFFF5A623)
     }
@@ -164,11 +165,11 @@ fun InAppContent(
         // A selectionCount of 0 never shows a close control, so the paywall can then be left only
         // through the callbacks below.
         if (selectionCount != 0) {
-            val useAnim = config?.closeAsText ?: false
+            val useAnim = config?.isCancelText ?: false
             // A positive selectionCount takes delay and position from OnboardingIntentHelper. A
             // negative one uses config, e.g. a null config gives a 100 ms delay and position "r".
-            val animDelay = if (selectionCount > 0) OnboardingIntentHelper.delayFor(selectionCount) else (config?.closeDelay ?: 100L)
-            val pos = if (selectionCount > 0) OnboardingIntentHelper.positionFor(selectionCount) else (config?.closePosition ?: "r")
+            val animDelay = if (selectionCount > 0) OnboardingIntentHelper.getDelayMillis(selectionCount) else (config?.cancelDelayTime ?: 100L)
+            val pos = if (selectionCount > 0) OnboardingIntentHelper.getSideSuffix(selectionCount) else (config?.closeButtonPlacement ?: "r")
 
             InAppTopDark(
                 enabled = useAnim,
@@ -177,7 +178,7 @@ fun InAppContent(
             ) {
                 // The flag is cleared before onCancel runs, so the header is allowed again on the
                 // next composition of this screen.
-                model.isPurchaseDialogVisible = false
+                model.isPurchaseDialogVisible.value = false
                 onCancel(false)
             }
         }
@@ -185,8 +186,8 @@ fun InAppContent(
         Column {
             VerticalSpacer(scaledDp(24))
 
-            if (!model.isPurchaseDialogVisible) {
-                PaywallHeader()
+            if (!model.isPurchaseDialogVisible.value) {
+                PaywallTitle()
             }
 
             // The 160 dp bottom padding reserves room for the bottom-aligned controls that overlay
@@ -199,7 +200,7 @@ fun InAppContent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                inAppFeatureList(primary)
+                LazyPaywallItems(primary.value.toLong())(this)
             }
         }
 
@@ -223,7 +224,7 @@ fun InAppContent(
 
             // The price is empty when there are no products, so both subtitle forms then show no
             // price.
-            val productName = PaywallProducts.products.firstOrNull()?.price.orEmpty()
+            val productName = PaywallProducts.products.firstOrNull()?.amount.orEmpty()
             // With the toggle on, the subscribe_plan text is used. With it off, the text reads
             // "<price>/<billing_period>".
             val subtitle = if (showRestore) {
@@ -319,7 +320,7 @@ fun InAppContent(
                     val first = list[0]
                     // Only the first product is described, matching the price shown above.
                     Text(
-                        text = if (showRestore) first.trialDescription() else first.regularDescription(),
+                        text = if (showRestore) first.getDescriptionText() else first.getDetailedDescriptionText(),
                         color = subtitleColor,
                         fontSize = scaledSp(8),
                         fontWeight = FontWeight.SemiBold,

@@ -1,16 +1,20 @@
 package app.paywall3
 
-import L.H_2
-import r0.v_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-class LazyPaywallItems(val textColor: Long) : Function1<H_2, Unit> {
-    override fun invoke(p1: H_2) {
+class LazyPaywallItems(val textColor: Long) : Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
         val scope = p1
         val arg1 = textColor
-        // Two contents go to H_2.h in order: the colored text block first, then the shared spacer.
-        val lambda = v_2(813331377, PaywallItemContent(arg1), true)
-        H_2.h(scope, lambda, 3)
+        // Two items go to the list in order: the colored text block first, then the shared spacer.
+        val lambda = composableLambdaInstance(813331377, true, PaywallItemContent(arg1))
+        @Suppress("UNCHECKED_CAST")
+        scope.item(content = lambda as @Composable LazyItemScope.() -> Unit)
         val spacerLambda = PaywallContentHolder.spacerContent
-        H_2.h(scope, spacerLambda, 3)
+        @Suppress("UNCHECKED_CAST")
+        scope.item(content = spacerLambda as @Composable LazyItemScope.() -> Unit)
     }
 }

@@ -1,12 +1,13 @@
 package app.paywall3
 
-import app.disposable.ExceptionPredicate
-import r0.v_2
+import androidx.compose.runtime.internal.ComposableLambda
+import app.paywall.ui.ItemsSingletons
 
 /**
- * One shared spacer instance, reused by every LazyPaywallItems call.
+ * One shared instance, reused by every LazyPaywallItems call: the paywall's icon feature rows,
+ * the same item that the weekly paywall's list shows after its heading texts.
  */
 object PaywallContentHolder {
     @JvmField
-    val spacerContent: v_2 = v_2(-791936472, ExceptionPredicate(1), false)
+    val spacerContent: ComposableLambda = ItemsSingletons
 }

@@ -1,12 +1,13 @@
 package app.paywall3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.clickhandlers.PurchaseClickHandler
-import app.dashboard.TrialConfigSupplier
+import app.paywall.ui.OfferingProvider
 import app.dispatch.BackPressFunction0
 import app.dispatch.RestorePurchasesThunk
 import app.inapp.models.InAppOptionModel
@@ -25,11 +26,11 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
         val flagsAnd3 = (flags and 3) != 2
         if ((flagsAnd3 || !composer.skipping)) {
             // The config state is created once and kept in its composer slot. Later recompositions
-            // reuse it instead of calling TrialConfigSupplier again.
+            // reuse it instead of reading the cached config again.
             var configState = composer.rememberedValue()
             val emptySlot = Composer.Empty
             if (configState == emptySlot) {
-                configState = derivedStateOf(TrialConfigSupplier(2))
+                configState = derivedStateOf(OfferingProvider() as () -> PaywallConfig?)
                 composer.updateRememberedValue(configState)
             }
             val config = configState as State<PaywallConfig?>
@@ -63,9 +64,9 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
                 while (iterator.hasNext()) {
                     val model = iterator.next()
                     if (this.placement == "sub") {
-                        model.applyAmount(model.amount)
+                        model.updateAmount(model.amount)
                     } else {
-                        model.applyAmount(model.amount)
+                        model.updateAmount(model.amount)
                     }
                 }
             } else {
@@ -107,8 +108,12 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
                 purchaseHandler = PurchaseClickHandler(this.activity)
                 composer.updateRememberedValue(purchaseHandler)
             }
-            val purchaseFunction = purchaseHandler as Function3<InAppOptionModel, Boolean, Boolean, Unit>
-            InAppContent.InAppTopDark(mainPaywall, showCoinsStr, stage, premiumFunction, restoreFunction, purchaseFunction, composer, 0)
+            val purchaseFunction = purchaseHandler as Function3<Boolean, Int, Boolean, Unit>
+            val screen: @Composable () -> Unit = {
+                InAppContent(mainPaywall, showCoinsStr, stage, premiumFunction, restoreFunction, purchaseFunction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (screen as (Composer, Int) -> Unit)(composer, 0)
             val invalidateBack = composer.changedInstance(this.activity)
             var backHandler = composer.rememberedValue()
             if (invalidateBack || backHandler == emptySlot) {
@@ -116,7 +121,9 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
                 composer.updateRememberedValue(backHandler)
             }
             val backFunction = backHandler as Function0<Unit>
-            i_2.a(0, 1, composer, backFunction, showAd)
+            val back: @Composable () -> Unit = { BackHandler(onBack = backFunction) }
+            @Suppress("UNCHECKED_CAST")
+            (back as (Composer, Int) -> Unit)(composer, 0)
             return
         } else {
             composer.skipToGroupEnd()

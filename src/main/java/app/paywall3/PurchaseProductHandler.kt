@@ -1,7 +1,7 @@
 package app.paywall3
 
 import android.content.Context
-import app.editor.ClipEditingScreen
+import app.compose.PurchaseErrorHandler
 import app.inapp.models.InAppOptionModel
 import app.util.DebugLog
 import app.util.UiUtils
@@ -43,9 +43,9 @@ class PurchaseProductHandler(val item: InAppOptionModel, val context: Context, v
             }
             DebugLog.logPlain("REV---Preparing PurchaseParams for " + subscriptionOfferParams.id)
             val purchaseParams = PurchaseParams.Builder(activity, subscriptionOfferParams).build()
-            // ClipEditingScreen receives the error callback. Success goes to
+            // PurchaseErrorHandler receives the error callback. Success goes to
             // PurchaseSuccessHandler.
-            val arg4 = ClipEditingScreen(activity, 2)
+            val arg4 = PurchaseErrorHandler(activity, 2)
             Purchases.sharedInstance.purchaseWith(purchaseParams, arg4, PurchaseSuccessHandler(item, this.context, activity, this.useDefaultOffer))
             return
         }

@@ -9,8 +9,8 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial.InAppWeeklyDarkTrialActivity
 
-class PurchaseSuccessHandler(val item: InAppOptionModel, val context: Context, val activity: InAppWeeklyDarkTrialActivity, val useDefaultOffer: Boolean) : Function2<StoreTransaction, CustomerInfo, Unit> {
-    override fun invoke(p1: StoreTransaction, p2: CustomerInfo) {
+class PurchaseSuccessHandler(val item: InAppOptionModel, val context: Context, val activity: InAppWeeklyDarkTrialActivity, val useDefaultOffer: Boolean) : Function2<StoreTransaction?, CustomerInfo, Unit> {
+    override fun invoke(p1: StoreTransaction?, p2: CustomerInfo) {
         val customerInfo = p2
         val activity = this.activity
         // Success side effects run before the coin sync starts.
@@ -27,7 +27,7 @@ class PurchaseSuccessHandler(val item: InAppOptionModel, val context: Context, v
         DebugLog.logPlain("REV---Starting Dark-trial checkAndSyncCoins with purchasedCoins=$context")
         val callba = PurchaseCallback(this.activity, customerInfo, this.item)
         val callb = PurchaseResultCallback(this.activity, customerInfo, this.item)
-        SubscriptionManager.checkAndSyncCoins(this.context, "sub-packages", context, callba, callb)
+        SubscriptionManager.checkAndSyncCoins(this.context, "sub-packages", context, callba as (String) -> Unit, callb as (Int) -> Unit)
         return
     }
 }

@@ -22,7 +22,7 @@ class PaywallIntroItem {
                             text = stringResource(R.string.unlock_all_pro_features),
                             color = currentAppColors().textPrimary,
                             fontSize = scaledSp(11),
-                            fontWeight = FontWeight.l
+                            fontWeight = FontWeight.Bold
                         )
                         VerticalSpacer(scaledDp(8))
                         FeatureHighlight(

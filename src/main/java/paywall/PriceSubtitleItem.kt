@@ -35,7 +35,7 @@ class PriceSubtitleItem(private val isTrialActive: Boolean, private val amount: 
                 color = currentAppColors().textSecondary,
                 fontSize = scaledSp(8),
                 textAlign = TextAlign.Center,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 lineHeight = scaledSp(10)
             )
             // Leaves 100 scaled dp of empty space at the very end of the list.

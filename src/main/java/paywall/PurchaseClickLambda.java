@@ -20,11 +20,11 @@ public final class PurchaseClickLambda implements Function0 {
   public final PaywallMainConfig billing;
   public final Context context;
   public final Function3 onSuccess;
-  public final q0_2 productId;
+  public final MutableIntState productId;
   public final boolean purchasable;
 
   public PurchaseClickLambda(OthersUIStateControlsViewModel viewModel, PaywallMainConfig billing, Context context,
-      Function3 onSuccess, q0_2 productId, boolean purchasable) {
+      Function3 onSuccess, MutableIntState productId, boolean purchasable) {
     this.viewModel = viewModel;
     this.billing = billing;
     this.context = context;

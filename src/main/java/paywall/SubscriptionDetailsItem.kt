@@ -64,7 +64,7 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                                          text = stringResource(R.string.paywall_unlimited_export),
                                                          color = currentAppColors().textPrimary,
                                                      fontSize = scaledSp(11),
-                                                     fontWeight = FontWeight.l
+                                                     fontWeight = FontWeight.Bold
                                                  )
                                                  // priceText fills the format argument of the message
                                                  // string.
@@ -75,7 +75,7 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                                          ),
                                                          color = currentAppColors().textSecondary,
                                                      fontSize = scaledSp(9),
-                                                     fontWeight = FontWeight.i
+                                                     fontWeight = FontWeight.Normal
                                                  )
                                              }
 
@@ -88,7 +88,7 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                                          text = stringResource(R.string.unlimited_export_without_limitations),
                                                          color = currentAppColors().textPrimary,
                                                      fontSize = scaledSp(10),
-                                                     fontWeight = FontWeight.l
+                                                     fontWeight = FontWeight.Bold
                                                  )
                                                  Row(verticalAlignment = Alignment.k) {
                                                      OfferIcon(color)
@@ -98,7 +98,7 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                                              text = stringResource(R.string.time_limited_offer),
                                                              color = color,
                                                          fontSize = scaledSp(9),
-                                                         fontWeight = FontWeight.k
+                                                         fontWeight = FontWeight.SemiBold
                                                      )
                                                  }
                                              }

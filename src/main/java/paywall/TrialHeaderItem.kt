@@ -54,7 +54,7 @@ class TrialHeaderItem(private val mintAccent: Color, private val priceText: Stri
                 color = currentAppColors().textPrimary,
                 fontSize = scaledSp(18),
                 textAlign = TextAlign.Center,
-                fontWeight = FontWeight.l
+                fontWeight = FontWeight.Bold
             )
             VerticalSpacer(scaledDp(6))
             // priceText is inserted into the subtitle format string. A 13 sp line height keeps
@@ -65,7 +65,7 @@ class TrialHeaderItem(private val mintAccent: Color, private val priceText: Stri
                 color = currentAppColors().textSecondary,
                 fontSize = scaledSp(10),
                 textAlign = TextAlign.Center,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 lineHeight = scaledSp(13)
             )
             VerticalSpacer(scaledDp(14))
@@ -73,7 +73,7 @@ class TrialHeaderItem(private val mintAccent: Color, private val priceText: Stri
                 text = stringResource(R.string.no_payment_due_now),
                 color = currentAppColors().textPrimary,
                 fontSize = scaledSp(11),
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
             )
             VerticalSpacer(scaledDp(8))
     }

@@ -260,13 +260,13 @@ fun AiNewBottomSheetLayout(
                     text = "${miniTemplate.totalClips}",
                     color = ColorPalette.textColor,
                     fontSize = 9.scaledSp,
-                    fontWeight = FontWeight.k
+                    fontWeight = FontWeight.SemiBold
                 )
             }
 
             HorizontalSpacer(6.scaledDp)
 
-            Text("|", color = AppTheme.colors().separator, fontSize = 8.scaledSp, fontWeight = FontWeight.k)
+            Text("|", color = AppTheme.colors().separator, fontSize = 8.scaledSp, fontWeight = FontWeight.SemiBold)
 
             HorizontalSpacer(6.scaledDp)
 
@@ -282,7 +282,7 @@ fun AiNewBottomSheetLayout(
                     text = "${miniTemplate.duration}s",
                     color = ColorPalette.textColor,
                     fontSize = 9.scaledSp,
-                    fontWeight = FontWeight.k
+                    fontWeight = FontWeight.SemiBold
                 )
             }
         }
@@ -300,7 +300,7 @@ fun AiNewBottomSheetLayout(
                 text = UiUtils.capitalize("$title"),
                 color = ColorPalette.textColor,
                 fontSize = 10.scaledSp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Start,
                 lineHeight = 12.scaledSp
             )
@@ -354,7 +354,7 @@ fun AiNewBottomSheetLayout(
                         text = stringResource(2131952433),
                         color = ColorPalette.textColor,
                         fontSize = 13.scaledSp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = TextStyles.RegularFont
                     )
 
@@ -384,7 +384,7 @@ fun AiNewBottomSheetLayout(
                             text = "${miniTemplate.usageCount}",
                             color = AppTheme.colors().chipText,
                             fontSize = 11.scaledSp,
-                            fontWeight = FontWeight.l,
+                            fontWeight = FontWeight.Bold,
                             fontFamily = TextStyles.RegularFont,
 
                             )

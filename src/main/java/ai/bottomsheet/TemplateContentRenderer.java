@@ -36,7 +36,7 @@ public final class TemplateContentRenderer implements Function2 {
 
     /**
      * The incoming changed value is unboxed but ignored; the captured flags with bit 0 set go
-     * through R0_2.a.
+     * through updateChangedFlags.
      */
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;

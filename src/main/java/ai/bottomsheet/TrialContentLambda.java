@@ -34,7 +34,7 @@ public final class TrialContentLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    // The low bit is forced on before R0_2.a, so a changed value of 6 is passed as 7.
+    // The low bit is forced on before updateChangedFlags, so a changed value of 6 is passed as 7.
     NewDetailsBottomSheetKt.TemplateDetails(this.index, this.template, this.enabled, this.state, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }

@@ -118,7 +118,7 @@ class AiProcessingContent(
                     text = "Processing your Image",
                     color = AppTheme.getThemeStyle().primaryText,
                     fontSize = 14.ssp,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Bold,
                 )
                 // Each spacer adds to the column's 10.sdp spacing, so the gap between these texts
                 // is 10 + 10 + 10 = 30.sdp.
@@ -229,7 +229,7 @@ class AiProcessingContent(
                             modifier = Modifier.padding(horizontal = 16.sdp),
                             color = Color.g,
                             fontSize = 12.ssp,
-                            fontWeight = FontWeight.i,
+                            fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
                         )
                     }

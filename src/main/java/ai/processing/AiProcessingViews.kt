@@ -47,7 +47,7 @@ fun showIconMessage(text: String) {
             color = AppTheme.getThemeStyle().accent,
             fontSize = 12.ssp,
             fontFamily = TextStyles.RegularFont,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start
         )
     }

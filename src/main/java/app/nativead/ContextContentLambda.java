@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContextContentLambda implements Function2 {
     public final Context context;
-    public final w0.l_2 content;
+    public final Modifier content;
 
-    public ContextContentLambda(Context context, w0.l_2 content, int flags) {
+    public ContextContentLambda(Context context, Modifier content, int flags) {
         this.context = context;
         this.content = content;
     }

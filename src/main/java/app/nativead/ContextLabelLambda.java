@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContextLabelLambda implements Function2 {
     public final Context context;
-    public final w0.l_2 content;
+    public final Modifier content;
     public final String label;
     public final Function0 action;
 
-    public ContextLabelLambda(Context context, w0.l_2 content, String label, Function0 action, int flags) {
+    public ContextLabelLambda(Context context, Modifier content, String label, Function0 action, int flags) {
         this.context = context;
         this.content = content;
         this.label = label;

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IndexContentLambda implements Function2 {
     public final int index;
-    public final w0.l_2 content;
+    public final Modifier content;
 
-    public IndexContentLambda(int index, int flags, w0.l_2 content) {
+    public IndexContentLambda(int index, int flags, Modifier content) {
         this.index = index;
         this.content = content;
     }

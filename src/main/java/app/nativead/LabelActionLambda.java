@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  * Calls NativeAdSlot.AdContent again with the captured content, label and action.
  */
 public final class LabelActionLambda implements Function2 {
-    public final w0.l_2 content;
+    public final Modifier content;
     public final String label;
     public final Function0 action;
 
-    public LabelActionLambda(w0.l_2 content, String label, Function0 action, int flags) {
+    public LabelActionLambda(Modifier content, String label, Function0 action, int flags) {
         this.content = content;
         this.label = label;
         this.action = action;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class LabelContentLambda implements Function2 {
     public final String label;
-    public final w0.l_2 content;
+    public final Modifier content;
 
-    public LabelContentLambda(int flags, String label, w0.l_2 content) {
+    public LabelContentLambda(int flags, String label, Modifier content) {
         this.content = content;
         this.label = label;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * action.
  */
 public final class LabelOnClickLambda implements Function2 {
-    public final w0.l_2 content;
+    public final Modifier content;
     public final String label;
     public final Function0 action;
 
-    public LabelOnClickLambda(w0.l_2 content, String label, Function0 action, int flags) {
+    public LabelOnClickLambda(Modifier content, String label, Function0 action, int flags) {
         this.content = content;
         this.label = label;
         this.action = action;

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * Calls NativeAdWithState.Content again with the captured values plus a style int.
  */
 public final class StyledActionLambda implements Function2 {
-    public final w0.l_2 content;
+    public final Modifier content;
     public final Context context;
     public final String label;
     public final Function0 action;
     public final int style;
 
-    public StyledActionLambda(w0.l_2 content, Context context, String label, Function0 action, int flags, int style) {
+    public StyledActionLambda(Modifier content, Context context, String label, Function0 action, int flags, int style) {
         this.content = content;
         this.context = context;
         this.label = label;

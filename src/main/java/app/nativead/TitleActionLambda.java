@@ -18,10 +18,10 @@ public final class TitleActionLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final Context context;
-    public final w0.l_2 content;
+    public final Modifier content;
     public final Function0 action;
 
-    public TitleActionLambda(MutableState state, String title, String subtitle, Context context, w0.l_2 content, Function0 action, int flags) {
+    public TitleActionLambda(MutableState state, String title, String subtitle, Context context, Modifier content, Function0 action, int flags) {
         this.state = state;
         this.title = title;
         this.subtitle = subtitle;

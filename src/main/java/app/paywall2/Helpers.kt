@@ -148,7 +148,7 @@ fun InAppTopGeneralDN(isTextOrIcon: Boolean, explodeAfterMs: Long, closeButtonPl
                 } else {
                     // Uses the dark icon on a light theme and the light icon otherwise, so the
                     // icon contrasts with the background.
-                    Image(painter = painterResource(if (AppTheme.isLight) R.drawable.close_dark else R.drawable.close_light),
+                    Image(painter = painterResource(if (!AppTheme.isDarkTheme) R.drawable.close_dark else R.drawable.close_light),
                         contentDescription = null,
                         modifier = Modifier
                             .clickable {

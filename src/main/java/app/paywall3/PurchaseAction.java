@@ -22,10 +22,10 @@ public final class PurchaseAction implements Function0 {
     public final /* synthetic */ PaywallMainConfig f$1;
     public final /* synthetic */ Context f$2;
     public final /* synthetic */ Function3 f$3;
-    public final /* synthetic */ q0_2 f$4;
+    public final /* synthetic */ MutableIntState f$4;
     public final /* synthetic */ MutableState f$5;
 
-    public /* synthetic */ PurchaseAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function3 function3, q0_2 intState, MutableState mutableState) {
+    public /* synthetic */ PurchaseAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function3 function3, MutableIntState intState, MutableState mutableState) {
         this.f$0 = othersUIStateControlsViewModel;
         this.f$1 = paywallMainConfig;
         this.f$2 = context;

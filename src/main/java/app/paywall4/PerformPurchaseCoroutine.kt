@@ -88,7 +88,7 @@ suspend fun InAppWeeklySingle3DTrialActivity.performPurchaseRev(
                                         // UI changes (e.g., toast, analytics, navigation)
                                         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}, COINS Added $addedCoins")
                                         AnalyticsCore.subscriptionStatus = "paid"
-                                        AnalyticsCore.setPaymentPlan("BasePlane: ${paywallProduct.identifierId}")
+                                        AnalyticsCore.paymentPlan = "BasePlane: ${paywallProduct.identifierId}"
                                         val successMessage = this.getString(R.string.subscribed_successfully_message_with_coins)
                                         UiUtils.showToast(this, successMessage, withBold = true)
                                         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")

@@ -52,7 +52,7 @@ fun showPaywallActionRow() {
         Text(
             StringResources.getString(R.string.premium).uppercase(),
             color = AppTheme.getThemeStyle().white,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Bold,
             fontSize = scaledSp(14),
             modifier = Modifier.weight(1f).then(o1_2())
         )
@@ -61,7 +61,7 @@ fun showPaywallActionRow() {
         Text(
             stringResource(R.string.restore_purchases),
             color = AppTheme.getThemeStyle().white,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             fontSize = scaledSp(11),
             maxLines = 1,
             modifier = Modifier.basicMarquee(iterations = 1).then(o1_2())

@@ -32,7 +32,7 @@ class PaywallHeadingItem(private val context: Context) {
             },
             fontSize = scaledSp(22),
             color = ColorPalette.secondary,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Center,
             lineHeight = scaledSp(24)
         )

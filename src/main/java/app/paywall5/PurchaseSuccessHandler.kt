@@ -13,18 +13,17 @@ import app.purchase.SubscriptionManager
 class PurchaseSuccessHandler(
     private val planInfo: InAppOptionModel,
     private val activity: AppOpenFailsPaywallActivity
-) : Function2<StoreTransaction, CustomerInfo, Unit> {
+) : Function2<StoreTransaction?, CustomerInfo, Unit> {
 
     /**
      * Order matters. Analytics state and the purchase event are recorded and the subscription is
      * synced before finish(). This means placement and paywallType are read while the activity is
      * still open.
      */
-    override fun invoke(transaction: StoreTransaction, customerInfo: CustomerInfo){
+    override fun invoke(transaction: StoreTransaction?, customerInfo: CustomerInfo){
             DebugLog.logKmp("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
             AnalyticsCore.subscriptionStatus = "paid"
-            AnalyticsCore.setPaymentPlan("BasePlane: ${planInfo.identifierId}")
-
+            AnalyticsCore.paymentPlan = "BasePlane: ${planInfo.identifierId}"
             PurchaseAnalytics.logPurchaseSucceeded(
                 placement = activity.placement,
                 paywallType = activity.paywallType,

@@ -174,10 +174,7 @@ fun PaywallScreenContent(
                                                                 }
                                                                 DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
                                                                 AnalyticsCore.subscriptionStatus = "paid"
-                                                                AnalyticsCore.setPaymentPlan("BasePlane: ${offer.identifierId}")
-
-
-
+                                                                AnalyticsCore.paymentPlan = "BasePlane: ${offer.identifierId}"
                                                                 PurchaseAnalytics.logPurchaseSucceeded(
                                                                     activity.getSource(),
                                                                     activity.getPaywallType(),

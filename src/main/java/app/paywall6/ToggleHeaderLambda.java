@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws SwitchItemRow for the given state and handler; the constructor's int is not kept, so
- * R0_2.a always gets 55.
+ * updateChangedFlags always gets 55.
  */
 public final class ToggleHeaderLambda implements Function2 {
   public final MutableState state;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws SmallSwitchControl with the given state and handler; the constructor's int is not kept, so
- * R0_2.a always gets 7.
+ * updateChangedFlags always gets 7.
  */
 public final class ToggleRowLambda implements Function2 {
   public final MutableState state;

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function3;
 
 public final class TrialStateLambda implements Function0 {
   public final Function3 onConfirm;
-  public final q0_2 selectedIndex;
+  public final MutableIntState selectedIndex;
   public final MutableState state;
 
-  public TrialStateLambda(Function3 function3, q0_2 selectedIndex, MutableState state) {
+  public TrialStateLambda(Function3 function3, MutableIntState selectedIndex, MutableState state) {
     this.onConfirm = function3;
     this.selectedIndex = selectedIndex;
     this.state = state;

@@ -123,7 +123,7 @@ fun OptionCard(
                         .wrapContentHeight(),
                     color = ColorPalette.titleText,
                     fontSize = scaledSp(13),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
                 )
 
@@ -135,7 +135,7 @@ fun OptionCard(
                         .padding(top = scaledDp(3)),
                     color = AppTheme.colors().subtitleText,
                     fontSize = scaledSp(9),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = scaledSp(10),
                     maxLines = 1
                 )
@@ -157,7 +157,7 @@ fun OptionCard(
                     .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
                 color = AppTheme.colors().onAccent,
                 fontSize = scaledSp(10),
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }

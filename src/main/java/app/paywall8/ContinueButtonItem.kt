@@ -37,7 +37,7 @@ internal class ContinueButtonItem(
                 .debouncedClickable(onClick = onClick),
             color = ColorPalette.Outline,
             fontSize = 10.scaledSp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )
 

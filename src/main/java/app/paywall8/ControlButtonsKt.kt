@@ -78,7 +78,7 @@ fun showLabeledButton(text: String, onClick: () -> Unit) {
             text = text,
             color = style.Primary,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = scaledDp(20), vertical = scaledDp(4))
@@ -115,7 +115,7 @@ fun showSpacedButton(
             text = text,
             color = AppTheme.getThemeStyle().Accent,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.ExtraBold,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = scaledDp(20), vertical = scaledDp(4))
@@ -191,7 +191,7 @@ fun showSizedTextButton(width: Dp, height: Dp, text: String, onClick: () -> Unit
             text = text,
             color = ColorPalette.White,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -222,7 +222,7 @@ fun showTextWithIcon(text: String, onClick: () -> Unit) {
             text = text,
             color = ColorPalette.White,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier.align(Alignment.Center)
         )
     }

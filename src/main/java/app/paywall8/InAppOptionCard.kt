@@ -81,7 +81,7 @@ fun InAppOptionCard(
                     modifier = Modifier.wrapContentWidth(),
                     color = ColorPalette.Outline,
                     fontSize = scaledSp(13),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
                 )
 
@@ -92,7 +92,7 @@ fun InAppOptionCard(
                         .padding(top = scaledDp(2)),
                     color = ColorPalette.Surface,
                     fontSize = scaledSp(12),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = scaledSp(12)
                 )
             }
@@ -104,7 +104,7 @@ fun InAppOptionCard(
                     .align(Alignment.CenterEnd),
                 color = ColorPalette.Outline,
                 fontSize = scaledSp(13),
-                fontWeight = FontWeight.l
+                fontWeight = FontWeight.Bold
             )
         }
         // Offer badge on the top edge of the card
@@ -120,7 +120,7 @@ fun InAppOptionCard(
                     .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
                 color = InAppSubsTheme.colors().onAccent,
                 fontSize = scaledSp(10),
-                fontWeight = FontWeight.k
+                fontWeight = FontWeight.SemiBold
             )
         }
     }

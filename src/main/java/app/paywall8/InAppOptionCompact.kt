@@ -83,7 +83,7 @@ fun InAppOptionCompact(
                     modifier = Modifier.wrapContentWidth(),
                     color = InAppSubsTheme.colors().primary,
                     fontSize = scaledSp(13),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
                 )
 
@@ -94,7 +94,7 @@ fun InAppOptionCompact(
                         .padding(top = scaledDp(2)),
                     color = InAppSubsTheme.colors().primary,
                     fontSize = scaledSp(12),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = scaledSp(12)
                 )
             }
@@ -110,7 +110,7 @@ fun InAppOptionCompact(
                         .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
                     color = InAppSubsTheme.colors().onPrimary,
                     fontSize = scaledSp(10),
-                    fontWeight = FontWeight.k
+                    fontWeight = FontWeight.SemiBold
                 )
             }
         }

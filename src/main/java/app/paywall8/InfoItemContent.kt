@@ -39,7 +39,7 @@ fun InfoItemContent(info: PaywallMainConfig?) {
         text = AnnotatedString(builder.toString()),
         color = ColorPalette.White,
         fontSize = scaledSp(22),
-        fontWeight = FontWeight.m,
+        fontWeight = FontWeight.ExtraBold,
         textAlign = TextAlign.Center,
         lineHeight = scaledSp(24)
     )

@@ -20,7 +20,7 @@ import dimens.scaledDpInt
 import app.compose.lambdas.showMessageText
 import app.inapp.models.PaywallMainConfig
 import app.media3.Palettes
-import app.paywall2.showTopGeneralPaywall
+import app.paywall2.InAppTopGeneral as showTopGeneralPaywall
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
 import org.koin.androidx.compose.koinViewModel

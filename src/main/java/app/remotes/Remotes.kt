@@ -67,6 +67,14 @@ object Remotes {
     var promoFooter: String = ""
     var promoCaption: String = ""
     var bannerAdUnitId: String = "BANNER_AD_UNIT_ID"
+    // Remote flags read by the paywall and ad files of helper h9 (defaults until remote config sets them).
+    var bannerAdsEnabled: Boolean = true
+    var bannerExitAppId: String = ""
+    var paywallFlag: Boolean = false
+    var backPressFlag: Boolean = false
+    var closeFlag: Boolean = false
+    var isPaywallRouteEnabled: Boolean = false
+    var isRewardPending: Boolean = false
     var adUnitDefault: String = ""
     var adUnitAlt: String = ""
     var adUnitExtra: String = ""

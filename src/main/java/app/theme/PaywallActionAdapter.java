@@ -5,7 +5,6 @@ import analytics.events.ThemeAnalyticsKt;
 import app.inapp.models.PaywallConfig;
 import app.purchase.SubscriptionManager;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen.AppOpenFailsPaywallActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,6 @@ public final class PaywallActionAdapter implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultValue = AppOpenFailsPaywallActivity.DEFAULT_VALUE;
                 return (PaywallConfig) SubscriptionManager.cache.get("android_weekly_access");
             }
         }

@@ -38,7 +38,7 @@ object ComposableSingletons {
 		// Title
 		val heroTitleColor = AppTheme.getThemeStyle().textPrimary
 		val heroTitleSizeSp = 17.scaledSp
-		val heroTitleFontWeight = FontWeight.k
+		val heroTitleFontWeight = FontWeight.SemiBold
 		Text(text = stringResource(R.string.WELCOME_TITLE),
                      color = heroTitleColor,
                      fontSize = heroTitleSizeSp,
@@ -49,7 +49,7 @@ object ComposableSingletons {
 		// Tagline
 		val subtitleColor = AppTheme.getThemeStyle().textSecondary
 		val subtitleSizeSp = 12.scaledSp
-		val subtitleFontWeight = FontWeight.k
+		val subtitleFontWeight = FontWeight.SemiBold
 		Text(text = stringResource(R.string.WELCOME_TAGLINE),
                      color = subtitleColor,
                      fontSize = subtitleSizeSp,

@@ -78,7 +78,7 @@ object PlanRowComponents {
                             ),
                         color = AppTheme.getThemeStyle().textPrimary,
                         fontSize = 12.scaledSp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Bold,
                         lineHeight = 12.scaledSp,
                         maxLines = 1
                     )
@@ -94,7 +94,7 @@ object PlanRowComponents {
                             .padding(3.scaledDpInt),
                         color = AppTheme.getThemeStyle().textSecondary,
                         fontSize = 9.scaledSp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )
                     Text(
@@ -104,7 +104,7 @@ object PlanRowComponents {
                             .padding(3.scaledDpInt),
                         color = AppTheme.getThemeStyle().textSecondary,
                         fontSize = 9.scaledSp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )
                 }

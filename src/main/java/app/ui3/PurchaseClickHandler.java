@@ -20,9 +20,9 @@ public final class PurchaseClickHandler implements Function0 {
     public final PaywallMainConfig productDetails;
     public final Context context;
     public final OthersUIStateControlsViewModel viewModel;
-    public final q0_2 selectedIndex;
+    public final MutableIntState selectedIndex;
 
-    public PurchaseClickHandler(OthersUIStateControlsViewModel others, PaywallMainConfig pmc, Context context, Function2 onPurchase, q0_2 selectedIndex) {
+    public PurchaseClickHandler(OthersUIStateControlsViewModel others, PaywallMainConfig pmc, Context context, Function2 onPurchase, MutableIntState selectedIndex) {
         this.viewModel = others;
         this.productDetails = pmc;
         this.context = context;

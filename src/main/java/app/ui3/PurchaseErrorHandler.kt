@@ -18,7 +18,7 @@ class PurchaseErrorHandler(
 
 
             if (userCancelled) {
-                DebugLog.logDebug("User cancelled")
+                DebugLog.log("User cancelled")
                 // A user cancel is logged as a purchase event rather than a failure, so it isn't
                 // counted as an error.
                 PurchaseAnalytics.logPurchaseEvent(

@@ -36,7 +36,7 @@ class PurchaseProductHandler(
             DebugLog.logPlain("REV---Preparing PurchaseParams for " + option.id)
             // The activity hosts the store's purchase UI.
             val purchaseParams = PurchaseParams.Builder(activity, option).build()
-            DebugLog.logDebug("REV---Calling Purchases.sharedInstance.purchaseWith")
+            DebugLog.log("REV---Calling Purchases.sharedInstance.purchaseWith")
             // Success syncs coins for this product. Failure and cancellation are logged by the
             // error handler.
             Purchases.sharedInstance.purchaseWith(
@@ -46,6 +46,6 @@ class PurchaseProductHandler(
                     product, context, activity
                 )
             )
-        } ?: DebugLog.logDebug("\u274c Could not find StoreProduct for identifier!")
+        } ?: DebugLog.log("\u274c Could not find StoreProduct for identifier!")
     }
 }

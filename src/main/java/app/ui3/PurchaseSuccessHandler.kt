@@ -23,8 +23,8 @@ class PurchaseSuccessHandler(
      * Both callbacks get the same customer info and product, so either outcome can be reported for
      * this purchase.
      */
-    override fun invoke(transaction: StoreTransaction, info: CustomerInfo) {
-        DebugLog.logDebug("REV---Purchase API returned onSuccess!")
+    override fun invoke(transaction: StoreTransaction?, info: CustomerInfo) {
+        DebugLog.log("REV---Purchase API returned onSuccess!")
         // 1. Extract purchased coins/credits directly from your InAppOptionModel.
         val purchasedCoins = product.coins?.toIntOrNull() ?: 0  // safe int conversion
         // A missing or non-numeric coins value such as "50a" becomes 0 and the sync still runs.

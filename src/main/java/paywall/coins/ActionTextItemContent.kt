@@ -28,14 +28,14 @@ internal fun ActionTextItemContent(
         stringResource(2131953388),
         fontSize = responsiveSp(13),
         lineHeight = responsiveSp(13),
-        style = TextStyle(fontWeight = FontWeight.l),
+        style = TextStyle(fontWeight = FontWeight.Bold),
         color = AppTheme.colors().textColor,
         modifier = Modifier
             .u()
             .customClickable(onClick = remember { { showBottomSheet.value = true } })
             .basicMarquee()
             .padding(top = responsiveDp(3), bottom = responsiveDp(3)),
-        fontWeight = FontWeight.l,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         maxLines = 1
     )

@@ -48,7 +48,7 @@ internal fun HeaderItemContent(
             firstLine, color =
             AppTheme.colors().textColor, fontSize =
             responsiveSp(17), fontWeight =
-            FontWeight.l
+            FontWeight.Bold
         )
         Spacer(Modifier.height(responsiveDp(3)))
         // With a heading such as "Get more\nunlock premium coins", this row shows "unlock" and
@@ -64,7 +64,7 @@ internal fun HeaderItemContent(
                 boldWord, color =
                 AppTheme.colors().textColor, fontSize =
                 responsiveSp(15), fontWeight =
-                FontWeight.l
+                FontWeight.Bold
             )
             Spacer(Modifier.width(responsiveDp(4)))
             // RoundedCornerShape(50) means 50 percent corners, so the badge ends stay fully round
@@ -89,7 +89,7 @@ internal fun HeaderItemContent(
                     remainingWords.uppercase(Locale.ROOT), color =
                     Color.f, fontSize =
                     responsiveSp(14), fontWeight =
-                    FontWeight.l
+                    FontWeight.Bold
                 )
             }
         }

@@ -33,7 +33,7 @@ public final class MultiKindLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Function2 function2 = (Function2) this.first;
-                q0_2 intState = (q0_2) this.second;
+                MutableIntState intState = (MutableIntState) this.second;
                 // The int is read when invoked, not when the lambda was built.
                 function2.invoke(Boolean.TRUE, Integer.valueOf(intState.getIntValue()));
                 return Unit.INSTANCE;

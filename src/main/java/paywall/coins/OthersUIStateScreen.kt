@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import dimens.scaledDp
 import app.compose.lambdas.showMessageText
 import app.inapp.models.PaywallMainConfig
-import app.paywall2.showTopGeneralPaywall
+import app.paywall2.InAppTopGeneral as showTopGeneralPaywall
 import app.ui.theme.AppTheme
 import brushes.PaywallBrushes
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel

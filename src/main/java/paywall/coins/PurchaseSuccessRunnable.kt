@@ -26,8 +26,7 @@ internal class PurchaseSuccessRunnable(
 
 		AnalyticsCore.subscriptionStatus = "paid"
 		// For example "BasePlane: <identifierId>".
-		AnalyticsCore.setPaymentPlan("BasePlane: ${coinPackage.identifierId}")
-        
+		AnalyticsCore.paymentPlan = "BasePlane: ${coinPackage.identifierId}"
 		val sPlan = activity.getString(R.string.subscribed)
 		UiUtils.showToast(activity, sPlan, true)
 

@@ -38,7 +38,7 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth().padding(start = 8.sdp),
             color = ColorPalette.SubtitleText,
             fontSize = 13.ssp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start,
             lineHeight = 13.ssp
         )

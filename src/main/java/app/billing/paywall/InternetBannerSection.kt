@@ -127,7 +127,7 @@ object InternetBannerSection {
                         modifier = Modifier.wrapContentSize(),
                         color = textColor,
                         fontSize = 14.ssp,
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.ExtraBold,
                         fontFamily = fontFamily
                     )
                 } else {

@@ -54,7 +54,7 @@ class ItemListContent(
                         ?.let { UiUtils.capitalize(it) } ?: stringResource(R.string.provide_subscription_details),
                     color = ColorPalette.White,
                     fontSize = 20.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.l),
+                    fontFamily = UiUtils.interFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
                 // getOrNull lets short headings fall back to string resources for the missing
@@ -69,7 +69,7 @@ class ItemListContent(
                         .padding(horizontal = 8.sdp, vertical = 3.sdp),
                     color = ColorPalette.White,
                     fontSize = 18.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.l),
+                    fontFamily = UiUtils.interFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
                 Text(
@@ -77,7 +77,7 @@ class ItemListContent(
                         ?.let { UiUtils.capitalize(it) } ?: stringResource(R.string.paywall_heading_end),
                     color = ColorPalette.White,
                     fontSize = 20.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.l),
+                    fontFamily = UiUtils.interFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
             }

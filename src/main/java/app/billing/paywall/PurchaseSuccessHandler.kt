@@ -18,16 +18,15 @@ import kotlin.jvm.functions.Function2
 class PurchaseSuccessHandler(
     private val option: InAppOptionModel,
     private val activity: InAppIntroSubsActivity,
-) : Function2<StoreTransaction, CustomerInfo, Unit> {
+) : Function2<StoreTransaction?, CustomerInfo, Unit> {
 
-    override fun invoke(tx: StoreTransaction, customerInfo: CustomerInfo): Unit {
+    override fun invoke(tx: StoreTransaction?, customerInfo: CustomerInfo): Unit {
         DebugLog.logPlain("Purchase succeeded. " +
             "Current entitlements: ${customerInfo.entitlements.active}"
         )
 
         AnalyticsCore.subscriptionStatus = "paid"
-        AnalyticsCore.setPaymentPlan("BasePlane: ${option.basePlaneId}")
-
+        AnalyticsCore.paymentPlan = "BasePlane: ${option.basePlaneId}"
         PurchaseAnalytics.logPurchaseSucceeded(
             activity.source, activity.paywallType, "activated_subscription", "purchased", option.basePlaneId
         )

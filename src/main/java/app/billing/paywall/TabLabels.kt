@@ -59,7 +59,7 @@ object TabLabels {
                     color = ColorPalette.White,
                     modifier = Modifier.fillMaxSize().weight(1f, false),
                     fontFamily = TextStyles.RegularFont,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Start
                 )
             }

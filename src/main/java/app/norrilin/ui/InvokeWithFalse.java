@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InvokeWithFalse implements Function0 {
     public final Function2 callback;
-    public final q0_2 indexState;
+    public final MutableIntState indexState;
 
-    public InvokeWithFalse(Function2 callback, q0_2 indexState) {
+    public InvokeWithFalse(Function2 callback, MutableIntState indexState) {
         this.callback = callback;
         this.indexState = indexState;
     }

@@ -20,7 +20,7 @@ public final class LayoutContent implements Function2 {
     public final Function2 pairCallback;
 
     /**
-     * The changed argument is dropped; invoke always passes a fixed 7 to R0_2.a, whatever the
+     * The changed argument is dropped; invoke always passes a fixed 7 to updateChangedFlags, whatever the
      * caller supplied.
      */
     public LayoutContent(PaywallMainConfig config, Function1 valueCallback, Function0 action, Function2 pairCallback, int changed) {

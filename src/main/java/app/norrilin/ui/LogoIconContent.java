@@ -27,7 +27,7 @@ public final class LogoIconContent implements Function2 {
             int iconRes = AppTheme.isDarkTheme ? R.drawable.aicoins_black_ic_white_coins : R.drawable.aicoins_color_white_coins;
             H0.c_2 icon = Z0.b_2.a(iconRes, composer, 0);
             float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-            v0_2.a(icon, null, c1_2.n(w0.l_2.a_2.b, iconSize), null, null, 0.0f, null, composer, 56, 120);
+            v0_2.a(icon, null, c1_2.n(Modifier.a_2.b, iconSize), null, null, 0.0f, null, composer, 56, 120);
         } else {
             composer.skipToGroupEnd();
         }

@@ -33,7 +33,7 @@ public final class OfferContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The stored changed value gets its lowest bit set before R0_2.a. For example, 4 becomes
+        // The stored changed value gets its lowest bit set before updateChangedFlags. For example, 4 becomes
         // 5, and 5 stays 5.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         InAppOptionItem.OptionRow(this.title, this.index, this.option, this.selected, this.onClick, composer, updatedChanged);

@@ -20,7 +20,7 @@ public final class PickerContentLambda implements Function2 {
     public final Function0 action;
 
     /**
-     * The changed argument is not stored; invoke always passes a fixed 1 to R0_2.a.
+     * The changed argument is not stored; invoke always passes a fixed 1 to updateChangedFlags.
      */
     public PickerContentLambda(MutableState state, PaywallMainConfig config, float size, Function0 action, int changed) {
         this.state = state;

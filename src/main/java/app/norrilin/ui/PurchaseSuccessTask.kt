@@ -24,7 +24,7 @@ class PurchaseSuccessTask(
         AnalyticsCore.subscriptionStatus = status
         // The plan name is a prefix plus the identifier, e.g. "coins_100" becomes "BasePlane:
         // coins_100".
-        AnalyticsCore.setPaymentPlan("BasePlane: " + subscription.identifierId)
+        AnalyticsCore.paymentPlan = "BasePlane: " + subscription.identifierId
         val fromSourceVal = activity.fromSource
         val paywallTypeVal = activity.paywallType
 

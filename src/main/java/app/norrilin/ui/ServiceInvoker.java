@@ -29,7 +29,7 @@ public final class ServiceInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((Function2) this.first).invoke(Boolean.TRUE, ((q0_2) this.second).getIntValue());
+                ((Function2) this.first).invoke(Boolean.TRUE, ((MutableIntState) this.second).getIntValue());
                 return Unit.INSTANCE;
             default:
                 return ServiceProvider.p3((UnityAdsModule) this.first, (ServicesRegistry) this.second);

@@ -25,10 +25,10 @@ public final class PurchaseClickAction implements Function0 {
     public final PaywallMainConfig paymentHolder;
     public final Context context;
     public final Function2 onPurchase;
-    public final q0_2 stateHolder;
+    public final MutableIntState stateHolder;
 
     public PurchaseClickAction(OthersUIStateControlsViewModel viewModel,
-            PaywallMainConfig paymentHolder, Context context, Function2 onPurchase, q0_2 stateHolder) {
+            PaywallMainConfig paymentHolder, Context context, Function2 onPurchase, MutableIntState stateHolder) {
         this.viewModel = viewModel;
         this.paymentHolder = paymentHolder;
         this.context = context;

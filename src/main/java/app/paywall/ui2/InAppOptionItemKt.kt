@@ -84,7 +84,7 @@ fun InAppOptionItem(
                     modifier = Modifier.wrapContentHeight(),
                     color = ColorPalette.White,
                     fontSize = 13.ssp,
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 13.ssp
                 )
                 Text(
@@ -92,7 +92,7 @@ fun InAppOptionItem(
                     modifier = Modifier.wrapContentHeight().padding(top = 3.bdp),
                     color = ColorPalette.Secondary,
                     fontSize = 11.ssp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 11.ssp
                 )
             }
@@ -129,7 +129,7 @@ fun InAppOptionItem(
                     .padding(horizontal = 10.bdp),
                 color = ColorPalette.White,
                 fontSize = 14.ssp,
-                fontWeight = FontWeight.m
+                fontWeight = FontWeight.ExtraBold
             )
         }
     }

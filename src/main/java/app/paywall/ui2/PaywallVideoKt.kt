@@ -22,7 +22,7 @@ import app.dimens.bdp
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallMainConfig
 import app.media3.Palettes
-import app.paywall2.HelpersShowTopGeneralPaywall
+import app.paywall2.InAppTopGeneral as HelpersShowTopGeneralPaywall
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
 import org.koin.androidx.compose.koinViewModel

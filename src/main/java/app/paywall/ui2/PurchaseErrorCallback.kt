@@ -15,7 +15,7 @@ class PurchaseErrorCallback(
     override fun invoke(error: PurchasesError, userCancelled: Boolean) {
         // Cancelling is kept apart from errors so that it is not counted as a purchase failure.
         if (userCancelled) {
-            DebugLog.logDebug(message = "User cancelled")
+            DebugLog.log("User cancelled")
             PurchaseAnalytics.logPurchaseEvent(
                 activity.fromSource,
                 activity.paywallType,

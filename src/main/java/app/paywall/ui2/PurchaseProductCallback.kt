@@ -42,7 +42,7 @@ class PurchaseProductCallback(
                 )
             }
         } else {
-            DebugLog.logDebug(message = "\u274c Could not find StoreProduct for identifier!")
+            DebugLog.log("\u274c Could not find StoreProduct for identifier!")
         }
     }
 }

@@ -12,15 +12,15 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 class PurchaseSuccessCallback(
     private val subscription: InAppOptionModel,
     private val activity: InAppWeeklyUpFrontSubsActivity,
-) : Function2<StoreTransaction, CustomerInfo, Unit> {
+) : Function2<StoreTransaction?, CustomerInfo, Unit> {
     /**
      * Marks the user as paid, records the plan and logs the purchase before syncing status and
      * leaving the paywall.
      */
-    override fun invoke(transaction: StoreTransaction, customerInfo: CustomerInfo) {
+    override fun invoke(transaction: StoreTransaction?, customerInfo: CustomerInfo) {
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
         AnalyticsCore.subscriptionStatus = "paid"
-        AnalyticsCore.setPaymentPlan("BasePlane: ${subscription.identifierId}")
+        AnalyticsCore.paymentPlan = "BasePlane: ${subscription.identifierId}"
         PurchaseAnalytics.logPurchaseSucceeded(
             activity.fromSource,
             activity.paywallType,

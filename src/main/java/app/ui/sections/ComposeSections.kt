@@ -35,10 +35,11 @@ import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable as clickableWithDebounce
-import app.compose.lambdas.showDismissableDialog
-import app.paywall.values.labelForSelection
-import app.paywall.values.valueForSelection
-import app.paywall2.showTopGeneralPaywall
+import app.components.PaywallTitle
+import app.util.OnboardingIntentHelper
+import app.util.UiUtils
+import android.content.Context
+import app.paywall2.InAppTopGeneral as showTopGeneralPaywall
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
@@ -56,7 +57,7 @@ fun ColorIcon(color: ComposeColor) {
         Box(
             Modifier
                 .size(12.scaledDp())
-                .background(ColorPalette.OnAccent, RoundedCornerShape(3.scaledDp()))
+                .background(ColorPalette.White, RoundedCornerShape(3.scaledDp()))
         )
         Image(
             painter = painterResource(R.drawable.f_gradient_preset_is),
@@ -122,7 +123,7 @@ fun SelectionDialog(
     //-> get the first one
     val firstOne = list.firstOrNull()
     // With no products this is an empty string, so the price row still renders with blank text.
-    val currentPrice: String = firstOne?.originalPrice ?: ""
+    val currentPrice: String = firstOne?.amount ?: ""
 
     Box(
         modifier = Modifier
@@ -137,10 +138,13 @@ fun SelectionDialog(
             // config is null. Zero skips this block entirely.
             showTopGeneralPaywall(
                 paywallMainConfig?.isCancelText ?: false,
-                if (selectedValue > 0) valueForSelection(selectedValue) else paywallMainConfig?.cancelValue ?: 100L,
-                if (selectedValue > 0) labelForSelection(selectedValue) else paywallMainConfig?.cancelText ?: "r"
+                if (selectedValue > 0) OnboardingIntentHelper.getDelayMillis(selectedValue) else paywallMainConfig?.cancelDelayTime ?: 100L,
+                if (selectedValue > 0) OnboardingIntentHelper.getSideSuffix(selectedValue) else paywallMainConfig?.cancelText ?: "r"
             )
-            { isUserReuse1 ->
+            { _: String ->
+                // The close control reports no flag of its own; as on the dark trial paywall, a
+                // close passes false.
+                val isUserReuse1 = false
                 othersUIStateControlsViewModel.setPurchaseDialogVisible(isUserReuse1)
                 // The view-model flag is set before onCancel, so the dismissable dialog below sees
                 // the new visibility on the next recomposition.
@@ -154,7 +158,7 @@ fun SelectionDialog(
 
             //-> shown only while the purchase dialog is hidden
             if (!othersUIStateControlsViewModel.isPurchaseDialogVisible.value) {
-                showDismissableDialog()
+                PaywallTitle()
             }
 
             LazyColumn(
@@ -204,7 +208,7 @@ fun SelectionDialog(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = 20.scaledDp(), vertical = 4.scaledDp()),
-                    color = ColorPalette.OnAccent,
+                    color = ColorPalette.White,
                     fontSize = 14.scaledSp(),
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center
@@ -219,7 +223,7 @@ fun SelectionDialog(
                 // Indexing list[0] is only reached inside the isNotEmpty check, so an empty
                 // product list shows no description instead of throwing.
                 Text(
-                    text = list[0].description(),
+                    text = list[0].getDescriptionText(),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.colors().secondaryText,
                     fontSize = 8.scaledSp(),
@@ -324,5 +328,17 @@ fun TitledCard(titleResId: Int, isGIF: Boolean, userBgColorId: ComposeColor) {
         ) {
             ColorIcon(userBgColorId)
         }
+    }
+}
+
+/**
+ * The continue button's check before the plan callback: without the purchase dialog's sign-in the
+ * user is told the login failed; without a loaded config, that the config failed.
+ */
+private fun OthersUIStateControlsViewModel.onContinue(context: Context, config: PaywallMainConfig?) {
+    if (!isPurchaseDialogVisible.value) {
+        UiUtils.showToastById(context, R.string.auth_failed_to_login)
+    } else if (config == null) {
+        UiUtils.showToastById(context, R.string.comet_config_failed)
     }
 }

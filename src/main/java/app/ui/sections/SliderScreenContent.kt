@@ -8,13 +8,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
-import app.inapp.models.PaywallConfigDraft
+import app.inapp.models.PaywallConfig
+import app.theme.PaywallActionAdapter
 import app.inapp.models.PaywallProducts
 import app.remotes.Remotes
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
 import app.purchase.SubscriptionManager
-import app.ui.components.ComposeButton
+import androidx.activity.compose.BackHandler
 import app.util.DebugLog
 import app.util.OnboardingIntentHelper
 import app.util.UiUtils
@@ -27,14 +28,21 @@ import kotlinx.coroutines.launch
 class SliderScreenContent(
     private val activity: InAppWeeklySliderNoTrialActivity,
     private val entryPoint: String,
-) : @Composable (Composer, Int) -> Unit {
+) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (screen as (Composer, Int) -> Unit)(composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
+    private val screen: @Composable () -> Unit = {
             // Remembered so the config state is created once and kept across recompositions; the
             // config may be null, hence the safe calls below.
-            val mainPaywallConfig by remember { derivedStateOf(PaywallConfigDraft(3)) }
+            val mainPaywallConfig by remember { derivedStateOf(PaywallActionAdapter(3) as () -> PaywallConfig?) }
             var checked by remember { mutableStateOf(false) }
 
             DebugLog.logPlain(activity.paywallType + " --> mainPaywallConfig: " + mainPaywallConfig)
@@ -174,7 +182,7 @@ class SliderScreenContent(
                                                     onSuccess = { coinsAdded ->
                                                         SuccessWithCoinsRunnable(customerInfo, coinsAdded, purchaseOption, activity).run()
                                                     },
-                                                    onFailure = { errorMessage ->
+                                                    onError = { errorMessage ->
                                                         SuccessNoCoinsRunnable(errorMessage, activity, customerInfo, purchaseOption).run()
                                                     })
                                             },
@@ -201,20 +209,15 @@ class SliderScreenContent(
 
             val doNothing = {}
 
-            ComposeSections.SelectionDialog(
+            SelectionDialog(
                 main,
                 check,
                 stand,
                 onItemClicked,
                 onCloseClick,
                 onPurchase,
-                composer,
-                0
             )
 
-            ComposeButton.Button(0, 1, composer, doNothing, false)
-        } else {
-            composer.skipToGroupEnd()
-        }
+            BackHandler(onBack = doNothing)
     }
 }

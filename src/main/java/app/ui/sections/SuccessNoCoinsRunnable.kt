@@ -23,7 +23,7 @@ class SuccessNoCoinsRunnable(
         DebugLog.logPlain("REV---checkAndSyncCoins error: $errorMessage")
         AnalyticsCore.subscriptionStatus = "paid"
         val message = activity.getString(2131953142)
-        UiUtils.showToast(activity, message, isLongToast = true)
+        UiUtils.showToast(activity, message, true)
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
 
         PurchaseAnalytics.logPurchaseSucceeded(

@@ -26,7 +26,7 @@ class SuccessWithCoinsRunnable(
         // Only this path records the payment plan; the no-coins path leaves paymentPlan unchanged.
         AnalyticsCore.paymentPlan = "BasePlane: ${subscription.identifierId}"
         val message = activity.getString(2131953141)
-        UiUtils.showToast(activity, message, isLongToast = true)
+        UiUtils.showToast(activity, message, true)
         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
 
         PurchaseAnalytics.logPurchaseSucceeded(

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One action type for several uses. kind decides how data is cast: 0 Context, 1 Function0, 2 q0_2,
+ * One action type for several uses. kind decides how data is cast: 0 Context, 1 Function0, 2 MutableIntState,
  * otherwise S_2. A mismatched pair throws ClassCastException.
  */
 public final class AiCreateDispatchAction implements Function0 {
@@ -44,7 +44,7 @@ public final class AiCreateDispatchAction implements Function0 {
                 ((Function0) data).invoke();
                 return Unit.INSTANCE;
             case 2:
-                q0_2 intState = (q0_2) data;
+                MutableIntState intState = (MutableIntState) data;
                 // Adds exactly one to the stored int, for example 3 becomes 4.
                 intState.a(intState.getIntValue() + 1);
                 return Unit.INSTANCE;

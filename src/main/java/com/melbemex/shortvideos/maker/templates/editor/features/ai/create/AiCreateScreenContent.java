@@ -62,8 +62,8 @@ public final class AiCreateScreenContent implements Function2 {
             // The overlay colour is the theme Primary colour at 0.65 alpha.
             long overlayColor = D0.A_2.c(0.65F, AppTheme.getThemeStyle().Primary);
             e0_2$a shape = e0_2.a;
-            w0.l_2.a_2 modifier = w0.l_2.a_2.b;
-            w0.l_2 overlayModifier = E.p_2.b(modifier, overlayColor, shape).then(c1_2.c);
+            Modifier.a_2 modifier = Modifier.a_2.b;
+            Modifier overlayModifier = E.p_2.b(modifier, overlayColor, shape).then(c1_2.c);
             w0.f_2 boxAlignment = w0.d_2.a_2.a;
             Z_2 boxPolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             // Each of the three layout nodes below repeats the same sequence: read the key hash
@@ -71,7 +71,7 @@ public final class AiCreateScreenContent implements Function2 {
             // policy, locals, key hash and modifier in that order.
             int keyHash = Long.hashCode(composer.d());
             G0_2 localMap = composer.e();
-            w0.l_2 materialized = w0.i_2.c(composer, overlayModifier);
+            Modifier materialized = w0.i_2.c(composer, overlayModifier);
             U0.g_2.W8.getClass();
             H_2$a nodeFactory = U0.g_2.a_2.b_4;
             // The throw null after i_2.b() ensures control never falls through when x() returns
@@ -108,7 +108,7 @@ public final class AiCreateScreenContent implements Function2 {
                 composer.p(-1542127690);
                 // The icon resource depends on AppTheme.isDarkTheme.
                 H0.c_2 icon = Z0.b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
-                w0.l_2 iconModifier = boxScope.i(c1_2.n(I0_2.f(modifier, ScreenDimensionsKt.scaledDpInt(12, composer, 6)),
+                Modifier iconModifier = boxScope.i(c1_2.n(I0_2.f(modifier, ScreenDimensionsKt.scaledDpInt(12, composer, 6)),
                         ScreenDimensionsKt.scaledDpInt(32, composer, 6)), w0.d_2.a_2.c);
                 Function0 onClick = onItemClick;
                 // The click wrapper is stored and rebuilt only when onItemClick changes or nothing
@@ -126,14 +126,14 @@ public final class AiCreateScreenContent implements Function2 {
                 composer.p(-1546095225);
             }
             composer.m();
-            w0.l_2 columnModifier = boxScope.i(modifier, w0.d_2.a_2.e);
+            Modifier columnModifier = boxScope.i(modifier, w0.d_2.a_2.e);
             c_2$j arrangement = androidx.compose.foundation.layout.c_2.a;
             // Column children are spaced 12 scaled dp apart.
             androidx.compose.foundation.layout.x_2 columnPolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.i(ScreenDimensionsKt.scaledDpInt(12,
                     composer, 6)), w0.d_2.a_2.n, composer, 48);
             int keyHash2 = Long.hashCode(composer.d());
             G0_2 localMap2 = composer.e();
-            w0.l_2 materialized2 = w0.i_2.c(composer, columnModifier);
+            Modifier materialized2 = w0.i_2.c(composer, columnModifier);
             if (composer.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -150,11 +150,11 @@ public final class AiCreateScreenContent implements Function2 {
             Q1_2.c(composer, materialized2, setModifier);
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(10, composer, 6), composer, 0);
             // A box of 120 scaled dp holds the title content.
-            w0.l_2 animationModifier = c1_2.n(modifier, ScreenDimensionsKt.scaledDpInt(120, composer, 6));
+            Modifier animationModifier = c1_2.n(modifier, ScreenDimensionsKt.scaledDpInt(120, composer, 6));
             Z_2 animationPolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             int keyHash3 = Long.hashCode(composer.d());
             G0_2 localMap3 = composer.e();
-            w0.l_2 materialized3 = w0.i_2.c(composer, animationModifier);
+            Modifier materialized3 = w0.i_2.c(composer, animationModifier);
             if (composer.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;

@@ -49,15 +49,15 @@ public final class AiCreateScreenContent2 implements Function2 {
         if (composable.A(changedFlags & 1, (changedFlags & 3) != 2)) {
             long backgroundColor = D0.A_2.c(0.65F, AppTheme.getThemeStyle().Primary);
             D0.e0_2.a shape = D0.e0_2.a;
-            w0.l_2.a_2 modifierCompanion = w0.l_2.a_2.b;
-            w0.l_2 m = E.p_2.b(modifierCompanion, backgroundColor, shape).then(c1_2.c);
+            Modifier.a_2 modifierCompanion = Modifier.a_2.b;
+            Modifier m = E.p_2.b(modifierCompanion, backgroundColor, shape).then(c1_2.c);
             w0.f_2 boxAlignment = w0.d_2.a_2.a;
             MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             // The key hash and local map are read before the node is started, so they belong to
             // this box's position.
             int compositeKeyHash = Long.hashCode(composable.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
-            w0.l_2 materialize = w0.i_2.c(composable, m);
+            Modifier materialize = w0.i_2.c(composable, m);
             U0.H_2.a composeNodeFactory = U0.g_2.a_2.b_4;
             // Layout nodes can only be emitted with an applier present
             if (composable.getApplier() == null) {
@@ -97,7 +97,7 @@ public final class AiCreateScreenContent2 implements Function2 {
                 // and non-error swaps the close button in or out.
                 composable.startReplaceGroup(747143540);
                 H0.c_2 painter = Z0.b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composable, 0);
-                w0.l_2 closeModifier = boxScope.i(c1_2.n(I0_2.f(modifierCompanion, MediaDecoderSupport.scaledDpInt(12, composable, 6)), MediaDecoderSupport.scaledDpInt(32, composable, 6)), w0.d_2.a_2.c);
+                Modifier closeModifier = boxScope.i(c1_2.n(I0_2.f(modifierCompanion, MediaDecoderSupport.scaledDpInt(12, composable, 6)), MediaDecoderSupport.scaledDpInt(32, composable, 6)), w0.d_2.a_2.c);
                 Function0 onClick = this.onClick;
                 // The click action is rebuilt only when onClick changes or nothing has been
                 // remembered yet. Otherwise the clickable modifier gets the same lambda on every
@@ -114,14 +114,14 @@ public final class AiCreateScreenContent2 implements Function2 {
             }
             // This one endReplaceGroup closes whichever group either branch opened.
             composable.endReplaceGroup();
-            w0.l_2 contentModifier = boxScope.i(modifierCompanion, w0.d_2.a_2.e);
+            Modifier contentModifier = boxScope.i(modifierCompanion, w0.d_2.a_2.e);
             androidx.compose.foundation.layout.c_2.j arrangement = androidx.compose.foundation.layout.c_2.a;
             // This node gets a measure policy built with 12 scaled units of spacing. Its children
             // are the spacer, the animation box, the step text and the footer.
             androidx.compose.foundation.layout.x_2 contentMeasurePolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.i(MediaDecoderSupport.scaledDpInt(12, composable, 6)), w0.d_2.a_2.n, composable, 48);
             int compositeKeyHash2 = Long.hashCode(composable.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composable.getCurrentCompositionLocalMap();
-            w0.l_2 materialize2 = w0.i_2.c(composable, contentModifier);
+            Modifier materialize2 = w0.i_2.c(composable, contentModifier);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -140,11 +140,11 @@ public final class AiCreateScreenContent2 implements Function2 {
             GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDpInt(10, composable, 6), composable, 0);
             // The animation box is sized from 120 scaled units. Its node is closed by the endNode
             // right after showTitleText.
-            w0.l_2 animationModifier = c1_2.n(modifierCompanion, MediaDecoderSupport.scaledDpInt(120, composable, 6));
+            Modifier animationModifier = c1_2.n(modifierCompanion, MediaDecoderSupport.scaledDpInt(120, composable, 6));
             MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             int compositeKeyHash3 = Long.hashCode(composable.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composable.getCurrentCompositionLocalMap();
-            w0.l_2 materialize3 = w0.i_2.c(composable, animationModifier);
+            Modifier materialize3 = w0.i_2.c(composable, animationModifier);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;

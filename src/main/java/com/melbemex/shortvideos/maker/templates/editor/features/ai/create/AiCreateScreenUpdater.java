@@ -37,7 +37,7 @@ public final class AiCreateScreenUpdater implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // The incoming int is ignored. The stored flags are OR-ed with 1 and passed through R0_2.a
+        // The incoming int is ignored. The stored flags are OR-ed with 1 and passed through updateChangedFlags
         // instead.
         AiCreateScreen.show(this.title, this.context, this.subtitle, this.fileGroup, this.onDismiss, this.onResult, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;

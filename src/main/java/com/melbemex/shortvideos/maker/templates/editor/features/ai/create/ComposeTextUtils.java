@@ -17,7 +17,7 @@ public final class ComposeTextUtils {
     /**
      * size is scaled through scaledDpInt before being applied to the modifier.
      */
-    public static w0.l_2 modifierWithPadding(w0.l_2 modifier, androidx.compose.runtime.Composer composer, int size, int changed) {
+    public static Modifier modifierWithPadding(Modifier modifier, androidx.compose.runtime.Composer composer, int size, int changed) {
         return A0.h_2.a(modifier, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(size, composer, changed)));
     }
 }

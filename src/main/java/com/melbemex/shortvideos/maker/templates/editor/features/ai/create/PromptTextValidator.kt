@@ -16,7 +16,7 @@ internal class PromptTextValidator(
         // value.
         if (newValue.text.length > 1000) {
             val message = UiUtils.getStringRes(R.string.char_limit_exceed)
-            UiUtils.showToast(context, message = message, isLong = true)
+            UiUtils.showToast(context, message = message, true)
             return
         }
         // The new value is stored before the length check that reads the same text back.

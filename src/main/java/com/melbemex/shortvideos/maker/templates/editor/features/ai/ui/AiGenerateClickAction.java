@@ -36,7 +36,7 @@ public final class AiGenerateClickAction implements Function0 {
     public final TaskScope scope;
     public final MutableState loadingState;
     public final MutableState retryState;
-    public final q0_2 pagerState;
+    public final MutableIntState pagerState;
     public final PagerController progressTracker;
 
     public AiGenerateClickAction(
@@ -50,7 +50,7 @@ public final class AiGenerateClickAction implements Function0 {
             TaskScope scope,
             MutableState loadingState,
             MutableState retryState,
-            q0_2 pagerState,
+            MutableIntState pagerState,
             PagerController progressTracker
     ) {
         this.isEnabled = isEnabled;
@@ -116,7 +116,7 @@ public final class AiGenerateClickAction implements Function0 {
                 onSuccess.invoke();
             }
         } else {
-            q0_2 pagerState = this.pagerState;
+            MutableIntState pagerState = this.pagerState;
             int page = this.pageIndex;
             pagerState.a(page);
             String message;

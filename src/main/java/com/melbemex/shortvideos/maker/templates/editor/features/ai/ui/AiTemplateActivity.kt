@@ -14,7 +14,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
  * `enableEdgeToEdge` before `super.onCreate`.
  */
 class AiTemplateActivity : ComponentActivity() {
-    private val dashboardViewModel: DashboardViewModel by viewModel()
+    val dashboardViewModel: DashboardViewModel by viewModel()
     private val otherUiStateViewModel: OthersUIStateControlsViewModel by viewModel()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,11 +21,11 @@ public final class ClipSelectionReset implements Function1 {
     public final int $index;
     public final scroll.ScrollController $listState;
     public final snapshots.ConfigMap $layoutInfos;
-    public final q0_2 $selectedIndex;
+    public final MutableIntState $selectedIndex;
     public final MutableState $dragOffset;
     public final MutableState $targetOffset;
 
-    public ClipSelectionReset(SnapshotStateList items, int index, scroll.ScrollController listState, snapshots.ConfigMap layoutInfos, q0_2 selectedIndex, MutableState dragOffset, MutableState targetOffset) {
+    public ClipSelectionReset(SnapshotStateList items, int index, scroll.ScrollController listState, snapshots.ConfigMap layoutInfos, MutableIntState selectedIndex, MutableState dragOffset, MutableState targetOffset) {
         this.$items = items;
         this.$index = index;
         this.$listState = listState;

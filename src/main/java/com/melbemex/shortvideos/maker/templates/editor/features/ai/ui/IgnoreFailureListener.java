@@ -7,7 +7,7 @@ import app.tasks.FailureListener;
 
 public final class IgnoreFailureListener implements FailureListener {
     // Shared node update sequence: key hash, deferred updates, then modifier
-    public static void applyUpdaterSettings(p_2 composer, Integer compositeKeyHash, p_2 composer2, p_2 composer3, w0.l_2 modifier) {
+    public static void applyUpdaterSettings(p_2 composer, Integer compositeKeyHash, p_2 composer2, p_2 composer3, Modifier modifier) {
         // These are the node setter steps in fixed order: key hash, update block, then modifier.
         // Callers pass the same composer three times.
         Q1_2.a(composer, compositeKeyHash, U0.g_2.a_2.j);

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * offset, the same cleanup as the end of SwapClipsAction, so keep the two in step.
  */
 public final class ResetDragAction implements Function0 {
-    public final q0_2 $fromIndex;
-    public final q0_2 $toIndex;
+    public final MutableIntState $fromIndex;
+    public final MutableIntState $toIndex;
     public final MutableState $dragOffset;
     public final p0_2 $offsetAnimatable;
 
-    public ResetDragAction(q0_2 fromIndex, q0_2 toIndex, MutableState dragOffset, p0_2 offsetAnimatable) {
+    public ResetDragAction(MutableIntState fromIndex, MutableIntState toIndex, MutableState dragOffset, p0_2 offsetAnimatable) {
         this.$fromIndex = fromIndex;
         this.$toIndex = toIndex;
         this.$dragOffset = dragOffset;

@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectOverlappingItemAction implements Function0 {
     public final v0.u_2 boundsMap;
-    public final q0_2 selectedIndex;
+    public final MutableIntState selectedIndex;
     public final MutableState dragOffset;
     public final SnapshotStateList groupItems;
-    public final q0_2 targetIndex;
+    public final MutableIntState targetIndex;
 
-    public SelectOverlappingItemAction(v0.u_2 boundsMap, q0_2 selectedIndex, MutableState mutableState, SnapshotStateList snapshotStateList, q0_2 targetIndex) {
+    public SelectOverlappingItemAction(v0.u_2 boundsMap, MutableIntState selectedIndex, MutableState mutableState, SnapshotStateList snapshotStateList, MutableIntState targetIndex) {
         this.boundsMap = boundsMap;
         this.selectedIndex = selectedIndex;
         this.dragOffset = mutableState;
@@ -36,7 +36,7 @@ public final class SelectOverlappingItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        q0_2 selectedIndex = this.selectedIndex;
+        MutableIntState selectedIndex = this.selectedIndex;
         int selected = selectedIndex.getIntValue();
         int noTarget = -1;
         // Nothing happens while no item is selected (-1).

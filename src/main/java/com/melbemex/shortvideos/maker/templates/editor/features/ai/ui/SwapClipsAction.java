@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SwapClipsAction implements Function0 {
     public final SnapshotStateList $items;
-    public final q0_2 $fromIndex;
-    public final q0_2 $toIndex;
+    public final MutableIntState $fromIndex;
+    public final MutableIntState $toIndex;
     public final MutableState $dragOffset;
     public final p0_2 $offsetAnimatable;
 
-    public SwapClipsAction(SnapshotStateList sourceItems, q0_2 fromIndex, q0_2 toIndex, MutableState dragOffset, p0_2 offsetAnimatable) {
+    public SwapClipsAction(SnapshotStateList sourceItems, MutableIntState fromIndex, MutableIntState toIndex, MutableState dragOffset, p0_2 offsetAnimatable) {
         this.$items = sourceItems;
         this.$fromIndex = fromIndex;
         this.$toIndex = toIndex;

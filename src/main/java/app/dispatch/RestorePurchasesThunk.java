@@ -2,21 +2,18 @@ package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.R;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial.InAppWeeklyDarkTrialActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import analytics.events.PurchaseAnalytics;
 import app.purchase.SubscriptionManager;
 import app.util.UiUtils;
 
-import yads.bx2;
 
 /**
- * Dispatches on kind, and the target must have the type its case casts to.
+ * Dispatches on kind, and the target must have the type its case casts to. (Kinds 0 to 2 were
+ * library lambdas merged in by the shrinker; they stay out.)
  */
 public final class RestorePurchasesThunk implements Function0 {
     public final int kind;
@@ -30,16 +27,8 @@ public final class RestorePurchasesThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return bx2.d2((bx2) this.target);
-            case 1:
-                // True when Re.x0_2.h reports false for the context.
-                return Boolean.valueOf(!Re.x0_2.h((CoroutineContext) this.target));
-            case 2:
-                return ServiceProvider.f((ServicesRegistry) this.target);
             case 3:
                 InAppWeeklyDarkTrialActivity inAppWeeklyDarkTrialActivity = (InAppWeeklyDarkTrialActivity) this.target;
-                int i = InAppWeeklyDarkTrialActivity.DEFAULT_FLAG;
                 // Order matters: status sync, then the analytics event, then the success toast,
                 // and only then is the paywall closed.
                 SubscriptionManager.syncSubscriptionStatus();
@@ -49,7 +38,7 @@ public final class RestorePurchasesThunk implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Returns the target itself, unchanged.
-                return (q1.l_2) this.target;
+                return this.target;
         }
     }
 }

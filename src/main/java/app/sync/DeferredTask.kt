@@ -1,8 +1,5 @@
 package app.sync
 
-import android.content.Context
-import android.net.ConnectivityManager
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.revenuecat.purchases.CustomerInfo
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial.InAppWeeklyDarkTrialActivity
 import analytics.events.AnalyticsCore
@@ -15,7 +12,8 @@ import app.util.UiUtils
 
 /**
  * Runnable with two unrelated jobs. Mode picks how target, data, attempt and extra are cast in
- * run(); each constructor fixes the pairing so those casts hold.
+ * run(); each constructor fixes the pairing so those casts hold. (Mode 0, a job of the data
+ * transport library merged in by the shrinker, stays out.)
  */
 class DeferredTask private constructor(
     private val mode: Int,
@@ -33,45 +31,8 @@ class DeferredTask private constructor(
         context: InAppWeeklyDarkTrialActivity
     ) : this(1, vtPlus, inAppOption, coinsAdded, context)
 
-    // mode 0: run a job now if the network is up, otherwise schedule it
-    constructor(
-        callback: j6.n_2,
-        job: d6.j_2,
-        attempt: Int,
-        followUp: Runnable
-    ) : this(0, callback, job, attempt, followUp)
-
     override fun run() {
         when (mode) {
-            0 -> {
-                val callback = target as j6.n_2
-                val job = data as d6.j_2
-                val startAttempt = attempt
-                val followUp = extra as Runnable
-                val executor = callback.f
-                try {
-                    executor.g(callback.c::A)
-                    val cm = callback.a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val network = cm.activeNetworkInfo
-                    // With no active or connected network, the job goes back to executor.g with
-                    // the same attempt count instead of running now.
-                    if (network == null || !network.isConnected) {
-                        executor.g(
-                            j6.g_2(callback, job, startAttempt)
-                        )
-                        return
-                    }
-                    callback.a(job, startAttempt)
-                } catch (e: SynchronizationException) {
-                    // A SynchronizationException passes the job on with the attempt count raised
-                    // by one, e.g. 2 becomes 3.
-                    callback.d.b(job, startAttempt + 1)
-                } finally {
-                    // Runs on every path: the offline early return, a normal run, a
-                    // SynchronizationException, and before any other exception propagates.
-                    followUp.run()
-                }
-            }
             else -> {
                 val vtPlus = target as CustomerInfo
                 val inAppOption = data as InAppOptionModel
@@ -81,7 +42,7 @@ class DeferredTask private constructor(
 
                 DebugLog.logPlain("Purchase succeeded. Current entitlements: ${vtPlus.entitlements.active}, COINS Added $coinsAdded")
                 AnalyticsCore.subscriptionStatus = "paid"
-                AnalyticsCore.setPaymentPlan("BasePlane: ${inAppOption.identifierId}")
+                AnalyticsCore.paymentPlan = "BasePlane: ${inAppOption.identifierId}"
 
                 val successMessage = context.getString(R.string.coins_added_current_successfully)
                 UiUtils.showToast(context, successMessage, true)

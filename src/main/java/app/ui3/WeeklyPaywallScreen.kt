@@ -29,12 +29,12 @@ import org.koin.androidx.compose.koinViewModel
 
 import dimens.scaledDpInt
 import dimens.scaledSp
-import app.components.DelayedCloseButton
-import app.compose.lambdas.ModelCallbackAction
+import app.paywall2.InAppTopGeneral as DelayedCloseButton
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.compose.lambdas.showMessageText
 import app.dispatch.LazyColumnBuilder
+import androidx.compose.foundation.lazy.LazyListScope
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.ui.theme.AppTheme
@@ -70,18 +70,18 @@ fun PaywallContent(
         if (styleNum != 0) {
             // Visibility always comes from the config, whatever the style number. A null config
             // hides the button.
-            val showClose = mainConfig?.closeButtonVisible ?: false
+            val showClose = mainConfig?.isCancelText ?: false
             val closeDelay = if (styleNum > 0) {
-                OnboardingIntentHelper.getCloseButtonDelay(styleNum)
+                OnboardingIntentHelper.getDelayMillis(styleNum)
             } else {
                 // A negative style number with no config falls back to a delay of 100L.
-                mainConfig?.closeButtonDelay ?: 100L
+                mainConfig?.cancelDelayTime ?: 100L
             }
             // Delay and type follow the same rule, so both come from the same source.
             val closeType = if (styleNum > 0) {
-                OnboardingIntentHelper.getCloseButtonType(styleNum)
+                OnboardingIntentHelper.getSideSuffix(styleNum)
             } else {
-                mainConfig?.closeButtonType ?: "r"
+                mainConfig?.closeButtonPlacement ?: "r"
             }
             DelayedCloseButton(
                 showClose,
@@ -90,7 +90,7 @@ fun PaywallContent(
                 remember(purchaseDialogViewModel, onCancel) {
                     // Remembered so the same action instance survives recomposition until the view
                     // model or onCancel changes.
-                    ModelCallbackAction(1, purchaseDialogViewModel, onCancel)
+                    { _: String -> onCancel(purchaseDialogViewModel.isPurchaseDialogVisible.value) }
                 }
             )
         }
@@ -109,7 +109,7 @@ fun PaywallContent(
                     .padding(vertical = scaledDpInt(10))
                     .padding(horizontal = scaledDpInt(6), vertical = scaledDpInt(12)),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = remember { LazyColumnBuilder(1) }
+                content = remember { LazyColumnBuilder(1) as LazyListScope.() -> Unit }
             )
         }
 

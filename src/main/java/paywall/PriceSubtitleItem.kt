@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
 import theme.currentAppColors
@@ -35,7 +35,7 @@ class PriceSubtitleItem(private val isTrialActive: Boolean, private val amount: 
                 color = currentAppColors().textSecondary,
                 fontSize = scaledSp(8),
                 textAlign = TextAlign.Center,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Normal,
                 lineHeight = scaledSp(10)
             )
             // Leaves 100 scaled dp of empty space at the very end of the list.

@@ -1,16 +1,16 @@
 package app.nativead;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LabelContentLambda implements Function2 {
     public final String label;
-    public final w0.l_2 content;
+    public final Modifier content;
 
-    public LabelContentLambda(int flags, String label, w0.l_2 content) {
+    public LabelContentLambda(int flags, String label, Modifier content) {
         this.content = content;
         this.label = label;
     }
@@ -21,7 +21,7 @@ public final class LabelContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The argument order differs from the constructor: the changed value and composer come
         // first, then label and content. It must keep matching NativeAdSection.Content.
-        NativeAdSection.Content(R0_2.a(49), composer, this.label, this.content);
+        NativeAdSection.Content(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.label, this.content);
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.zIndex
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 
@@ -38,7 +38,7 @@ object ComposableSingletons {
 		// Title
 		val heroTitleColor = AppTheme.getThemeStyle().textPrimary
 		val heroTitleSizeSp = 17.scaledSp
-		val heroTitleFontWeight = FontWeight.k
+		val heroTitleFontWeight = FontWeight.SemiBold
 		Text(text = stringResource(R.string.WELCOME_TITLE),
                      color = heroTitleColor,
                      fontSize = heroTitleSizeSp,
@@ -49,7 +49,7 @@ object ComposableSingletons {
 		// Tagline
 		val subtitleColor = AppTheme.getThemeStyle().textSecondary
 		val subtitleSizeSp = 12.scaledSp
-		val subtitleFontWeight = FontWeight.k
+		val subtitleFontWeight = FontWeight.SemiBold
 		Text(text = stringResource(R.string.WELCOME_TAGLINE),
                      color = subtitleColor,
                      fontSize = subtitleSizeSp,

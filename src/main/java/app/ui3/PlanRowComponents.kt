@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 
 @Suppress("VariableNaming")
@@ -78,7 +78,7 @@ object PlanRowComponents {
                             ),
                         color = AppTheme.getThemeStyle().textPrimary,
                         fontSize = 12.scaledSp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Bold,
                         lineHeight = 12.scaledSp,
                         maxLines = 1
                     )
@@ -94,7 +94,7 @@ object PlanRowComponents {
                             .padding(3.scaledDpInt),
                         color = AppTheme.getThemeStyle().textSecondary,
                         fontSize = 9.scaledSp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )
                     Text(
@@ -104,7 +104,7 @@ object PlanRowComponents {
                             .padding(3.scaledDpInt),
                         color = AppTheme.getThemeStyle().textSecondary,
                         fontSize = 9.scaledSp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )
                 }

@@ -17,12 +17,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.common.showMessageText
+import app.compose.lambdas.showMessageText
 import app.dimens.bdp
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallMainConfig
 import app.media3.Palettes
-import app.paywall2.HelpersShowTopGeneralPaywall
+import app.paywall2.InAppTopGeneral as HelpersShowTopGeneralPaywall
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
 import org.koin.androidx.compose.koinViewModel

@@ -22,8 +22,8 @@ class AppsFlyerLib private constructor() {
     fun logAdRevenue(data: AFAdRevenueData, additionalParameters: Map<String, Any>?) { adRevenue.add(data to additionalParameters) }
 
     companion object {
-        private val instance by lazy { AppsFlyerLib() }
-        @JvmStatic fun getInstance(): AppsFlyerLib = instance
+        private val sharedInstance by lazy { AppsFlyerLib() }
+        @JvmStatic fun getInstance(): AppsFlyerLib = sharedInstance
     }
 }
 

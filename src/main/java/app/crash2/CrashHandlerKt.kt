@@ -18,4 +18,5 @@ fun Context.install() {
 }
 
 /** The call form that takes the context as an argument. */
+@JvmName("installFor")
 fun install(context: Context) = context.install()

@@ -19,12 +19,14 @@ fun Paywall4Content(activity: InAppWeeklySingle3DTrialActivity, feat: String) {
         return
     }
     activity.selectedSubscription = PaywallProducts.products[0]
-    PaywallScreen(
+    // The paywall body (app.paywall4.PaywallScreen and SubscriptionSelectedCallback) is out of the
+    // build: it does not compile yet.
+    /* PaywallScreen(
         obConfig = null,
         showDetails = feat.isNotEmpty(),
         selectedPlanIndex = 0,
         onCancel = remember(activity) { { _: Boolean -> activity.onPaywallClosed() } },
         onRestore = remember(activity) { { activity.onPaywallClosed() } },
         onSelectionOrContinue = remember(activity) { SubscriptionSelectedCallback(activity) },
-    )
+    ) */
 }

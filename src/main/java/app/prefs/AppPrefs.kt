@@ -119,4 +119,5 @@ fun Context.setLastDraftId(draftId: String) {
     prefs.editAsync(DraftIdEditor(draftId, 3))
 }
 
+@JvmName("setLastDraftIdFor")
 fun setLastDraftId(context: Context, draftId: String) = context.setLastDraftId(draftId)

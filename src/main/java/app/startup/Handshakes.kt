@@ -103,6 +103,7 @@ fun Handshakes(
 }
 
 /** The same, called with the context as its argument. */
+@JvmName("loadCachedHandshakeFor")
 fun loadCachedHandshake(context: Context) = context.loadCachedHandshake()
 
 /**

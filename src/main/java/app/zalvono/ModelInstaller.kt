@@ -18,6 +18,7 @@ class ModelInstaller(
     private val scope: CoroutineScope
 ) {
     private val installClient: ModuleInstallClient by lazy { ModuleInstall.getClient(appContext) }
+    @get:JvmName("moduleApiLazy")
     private val moduleApi by lazy { Segmenter() }
 
     @Volatile

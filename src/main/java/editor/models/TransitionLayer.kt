@@ -116,11 +116,11 @@ data class TransitionLayer(
      * or when the format encodes defaults.
      */
     companion object {
-        /**
+        /*
          * TransitionLayer.serializer() returns the hand-written object, so callers and nested
-         * serializers reach the same descriptor and index layout.
+         * serializers reach the same descriptor and index layout. The serialization plugin writes
+         * that function itself from @Serializable(with = Serializer::class).
          */
-        fun serializer(): KSerializer<TransitionLayer> = Serializer
     }
 
     // This object is stateless. serialize and deserialize depend only on the descriptor's element

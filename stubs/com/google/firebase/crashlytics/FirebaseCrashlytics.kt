@@ -29,13 +29,13 @@ class FirebaseCrashlytics private constructor() {
 
     companion object {
         private const val TAG = "Crashlytics"
-        private val instance by lazy { FirebaseCrashlytics() }
+        private val sharedInstance by lazy { FirebaseCrashlytics() }
 
         /** Like the SDK, refuses until FirebaseApp.initializeApp has run. */
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics {
             FirebaseApp.getInstance()
-            return instance
+            return sharedInstance
         }
     }
 }

@@ -64,10 +64,10 @@ class FirebaseRemoteConfig internal constructor() {
     fun getKeysByPrefix(prefix: String): Set<String> = defaults.keys.filter { it.startsWith(prefix) }.toSet()
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val sharedInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = sharedInstance
     }
 }
 

@@ -31,7 +31,7 @@ class VideoEditingActivity : NodeActivity() {
 
     /** The editor's panel and dialog state. */
     val uiStateControlsViewModel: UIStateControlsViewModel get() = uiStateControls.value
-    val pelroLioViewModel: PelroLioSelectionViewModel get() = pelroLio.value
+    val pelroLioViewModel: PelroLioSelectionViewModel @JvmName("pelroLioViewModelValue") get() = pelroLio.value
 
     var projectType: String = "Create"
     var isPremium: Boolean = false

@@ -87,6 +87,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      /**
       * In seconds, and set by the methods that change the timeline.
       */
+     @get:JvmName("getTotalDurationValue")
      var totalDuration = 0.0
     private val templateDurationLabel = mutableStateOf<String?>(null)
     /**

@@ -4,7 +4,7 @@ import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import app.paywall5.PaywallScreenContent
+// import app.paywall5.PaywallScreenContent (its screen is out of the build: it does not compile yet)
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.crash2.install
@@ -33,6 +33,6 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
         val version = Remotes.subtitleKey
 
         // Paywall screen content, keyed for composition
-        setContent { PaywallScreenContent(this, version)() }
+        setContent { /* PaywallScreenContent(this, version)(): its screen (app.paywall5.PaywallScreenContent) is out of the build: it does not compile yet */ Unit }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
 import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
-import app.billing.paywall.PaywallScreen
+// import app.billing.paywall.PaywallScreen (its screen is out of the build: it does not compile yet)
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
@@ -58,7 +58,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { PaywallScreen(this, version)() }
+        setContent { /* PaywallScreen(this, version)(): its screen (app.billing.paywall.PaywallScreen) is out of the build: it does not compile yet */ Unit }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.events.PurchaseAnalytics
 import app.dashboard.compose.DashboardLauncher
-import app.paywall8.PaywallContent
+// import app.paywall8.PaywallContent (its screen is out of the build: it does not compile yet)
 import app.remotes.Remotes
 import app.util.UiUtils
 import androidx.activity.compose.setContent
@@ -54,7 +54,7 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
         // ── content ───────────────────────────────────────────────────────────
         setContent {
             // A null remote subtitle is passed to the paywall as an empty string.
-            PaywallContent(this, paywallText ?: "")
+            /* PaywallContent(this, paywallText ?: ""): its screen (app.paywall8.PaywallContent) is out of the build: it does not compile yet */ Unit
         }
     }
 

@@ -19,7 +19,7 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-import app.paywall7.PaywallScreenLambda
+// import app.paywall7.PaywallScreenLambda (its screen is out of the build: it does not compile yet)
 
 class InAppYearlyTrialActivity : AppCompatActivity() {
 
@@ -58,7 +58,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { (PaywallScreenLambda(this, version)).invoke(currentComposer, 0) }
+        setContent { /* (PaywallScreenLambda(this, version)).invoke(currentComposer, 0): its screen (app.paywall7.PaywallScreenLambda) is out of the build: it does not compile yet */ Unit }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

@@ -29,7 +29,7 @@ public final class NorriLinContent implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         // Only when A(...) passes is PaywallScreen built, with the same activity and text, inside
         // ThemedContent. Otherwise skipToGroupEnd runs and nothing is emitted.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
             NorriLinActivity norriLinActivity = this.activity;
             AppTheme.ThemedContent(norriLinActivity, false, ComposableLambdaKt.composableLambda(composer, -55096008, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
                 PaywallScreenKt.PaywallScreen(norriLinActivity, this.text, c, 0);

@@ -35,7 +35,7 @@ public final class OnBoardingContentLambda implements Function2 {
         // case that permits skipping.
         int i = (Integer) p2;
         // Runs the content unless the composer allows skipping it.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (((i & 3) != 2 || !composer.getSkipping())) {
             AppTheme.ThemedContent(
                     activity,
                     false,

@@ -39,7 +39,7 @@ public final class OnboardingIndicatorHost implements Function2 {
             }
 
             Function0 action = (Function0) cached;
-            IntroIndicatorsKt.IntroScreen(action, composer, 0);
+            IntroIndicatorKtKt.IntroScreen(action, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

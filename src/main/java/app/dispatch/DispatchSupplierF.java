@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.media.effects.CutoutBitmapCache;
 import app.purchase.SubscriptionManager;
-import app.ui2.PackedSize;
 import app.util.UiUtils;
 import analytics.events.PurchaseAnalytics;
 
@@ -46,7 +45,7 @@ public final class DispatchSupplierF implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // False only when both packed halves hold the canonical NaN, i.e. the size is unspecified
-                return (((PackedSize) target).packedValue() & 0x7fffffff7fffffffL) != 9205357640488583168L;
+                return SizeSpec.isSpecifiedSize(target);
             case 4:
                 InAppWeekly3DTrialActivity inAppWeekly3DTrialActivity = (InAppWeekly3DTrialActivity) target;
                 int defaultValue = InAppWeekly3DTrialActivity.DEFAULT_VALUE;

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
-import app.dispatch.LogHelper;
+import app.dispatch.LogHandler2;
 
 import android.content.Context;
 
@@ -41,7 +41,7 @@ public final class DashboardResultHandler implements Function1<Object, Unit> {
         int hashCode = controls.hashCode();
         MutableState<Boolean> expandedState = controls.isExpanded();
         // Logs the view model's hash code so calls can be matched to one controls instance.
-        LogHelper.logMessage(hashCode, "onDismissCallback invoked. VM Hash: ", "RootScreenNode");
+        LogHandler2.logMessage(hashCode, "onDismissCallback invoked. VM Hash: ", "RootScreenNode");
 
         // Only a non-null frame updates the editor settings and navigates to "create"; null skips
         // straight to hiding the sheet.

@@ -7,7 +7,8 @@ import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase;
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity;
 
-import config.PlacementConfig;
+import app.paywall2.HelpersKt;
+import app.remotes.Remotes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import app.dashboard.compose.DashboardLauncher;
 import app.startup.DismissCallback;
 
-import placement.PlacementHelper;
 
 import app.prefs.PreferenceUtils;
 
@@ -53,10 +53,10 @@ public final class SwitchAction implements Function0 {
                 StarterActivity activity = (StarterActivity) obj;
                 // Case 1 shows the "intro_onboarding" placement, with DismissCallback(activity, 0)
                 // (open the intro onboarding) as its follow-up.
-                PlacementHelper.show(activity, "intro_onboarding", PlacementConfig.introConfig, new DismissCallback(activity, 0));
+                HelpersKt.launchPaywall(activity, "intro_onboarding", Remotes.INSTANCE.getIntroOnboarding(), new DismissCallback(activity, 0));
                 return Unit.INSTANCE;
             case 2:
-                return ((AppDatabase) ((kotlin.Lazy) ((TemplatesLocalDBViewModel) obj).database).getValue()).templatesDao();
+                return ((TemplatesLocalDBViewModel) obj).getDatabase().cachedTemplateDao();
             case 3:
                 SettingsViewModel model = (SettingsViewModel) obj;
                 model.refreshSettings();

@@ -103,6 +103,8 @@ object Remotes {
     // Paywall types of the placements after the short onboarding and before an AI template loads
     // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
     var onboardingShort: String = ""
+    // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
+    var introOnboarding: String = ""
     var aiLoadTemplate: String = ""
     var forceOnboardingAd: Boolean = false
     var onboardingEnabled: Boolean = true

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +32,8 @@ public final class SwitchThunkK implements Function0 {
             VideoEditingActivity activity = (VideoEditingActivity)target;
 
             // Both flags are cleared first, then the player is paused and released.
-            activity.needsRebuild = false;
-            activity.isResumeBlocked = false;
+            activity.setNeedsRebuild(false);
+            activity.setResumeBlocked(false);
             activity.pausePlayer();
             activity.releasePlayer();
             return Unit.INSTANCE;
@@ -43,9 +42,7 @@ public final class SwitchThunkK implements Function0 {
             return Unit.INSTANCE;
          default:
             MutableState state = (MutableState)target;
-            // Reads the field so NewMainActivity gets initialized.
-            int tabIndex = NewMainActivity.tabIndex;
-            // Clears the state after the read above.
+            // Clears the state.
             state.setValue(false);
             return Unit.INSTANCE;
       }

@@ -14,8 +14,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 
-import presets.DefaultStateSupplier;
-import seeds.InitialStateSupplier;
+import app.compose.DefaultSupplier;
 import app.ui.theme.ContentProvider;
 import app.lambdas.NotificationPermissionKt;
 import analytics.events.EventLogger;
@@ -56,7 +55,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
             Object[] keys = new Object[0];
             Object firstFactory = composer.rememberedValue();
             if (firstFactory == Composer.Companion.getEmpty()) {
-                firstFactory = new InitialStateSupplier(2);
+                firstFactory = new DefaultSupplier(2);
                 composer.updateRememberedValue(firstFactory);
             }
             MutableState firstState = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(keys, null, null, (Function0<MutableState<Object>>) firstFactory, composer, 0, 6);
@@ -64,7 +63,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
             Object[] keys2 = new Object[0];
             Object secondFactory = composer.rememberedValue();
             if (secondFactory == Composer.Companion.getEmpty()) {
-                secondFactory = new DefaultStateSupplier(2);
+                secondFactory = new DefaultSupplier(2);
                 composer.updateRememberedValue(secondFactory);
             }
             MutableState secondState = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(keys2, null, null, (Function0<MutableState<Object>>) secondFactory, composer, 0, 6);

@@ -48,11 +48,10 @@ public final class DispatchSupplierF implements Function0 {
                 return SizeSpec.isSpecifiedSize(target);
             case 4:
                 InAppWeekly3DTrialActivity inAppWeekly3DTrialActivity = (InAppWeekly3DTrialActivity) target;
-                int defaultValue = InAppWeekly3DTrialActivity.DEFAULT_VALUE;
                 // Subscription status is synced first, then the restore is logged, a toast shown
                 // and the screen dismissed.
                 SubscriptionManager.syncSubscriptionStatus();
-                PurchaseAnalytics.logPurchaseEvent(inAppWeekly3DTrialActivity.source, inAppWeekly3DTrialActivity.trialType, "restore_payments", "restoring");
+                PurchaseAnalytics.logPurchaseEvent(inAppWeekly3DTrialActivity.getSource(), inAppWeekly3DTrialActivity.getPaywallType(), "restore_payments", "restoring");
                 UiUtils.showToastById(inAppWeekly3DTrialActivity, com.melbemex.shortvideos.maker.templates.editor.R.string.paywall_restore_successful);
                 inAppWeekly3DTrialActivity.handleDismiss();
                 return Unit.INSTANCE;

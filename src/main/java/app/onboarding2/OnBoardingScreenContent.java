@@ -29,7 +29,7 @@ public final class OnBoardingScreenContent implements Function2 {
         // The body runs unless the low two bits are 2 and the composer is skipping; then only
         // skipToGroupEnd() runs.
         if ((intValue & 3) != 2 || !composable.getSkipping()) {
-            AppTheme.ThemedContent(this.activity, false, ComposableLambdaKt.rememberComposableLambda(199519217, true, new OnBoardingNodeHost(this.activity), composable, 54), composable, NodeActivity.$stable | 432, 0);
+            AppTheme.ThemedContent(this.activity, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(199519217, true, new OnBoardingNodeHost(this.activity), composable, 54), composable, NodeActivity.$stable | 432, 0);
         } else {
             composable.skipToGroupEnd();
         }

@@ -27,7 +27,7 @@ public final class WeeklyTrialLambda implements Function2 {
     // With a flag value of 2 the check gets 0 and false; with 3 it gets 1 and true. When it fails,
     // skipToGroupEnd runs instead of the theme.
     if (((intValue & 3) != 2 || !composer.getSkipping())) {
-      AppTheme.ThemedContent(this.activity, false, ComposableLambdaKt.composableLambda(composer, 893733912, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+      AppTheme.ThemedContent(this.activity, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 893733912, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
         PaywallScreenContentKt.PaywallScreenContent(this.activity, this.text, c, 0);
         return Unit.INSTANCE;
       }), composer, 384, 1);

@@ -38,7 +38,7 @@ public final class StarterComposeLambda implements Function2 {
                     break;
                 } else {
                     // Kind 0 wraps the splash content in the app theme, passing true.
-                    AppTheme.ThemedContent(starterActivity, true, ComposableLambdaKt.rememberComposableLambda(371443198, true, new SplashScreenContent(starterActivity), composer, 54), composer, 432, 0);
+                    AppTheme.ThemedContent(starterActivity, true, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(371443198, true, new SplashScreenContent(starterActivity), composer, 54), composer, 432, 0);
                     break;
                 }
         }

@@ -50,7 +50,7 @@ public final class StarterScreenContent implements Function2 {
             providedValues[2] = SharedStates.floatStateZero.provides((DashboardViewModel) ((Lazy) activity.dashboardViewModelLazy).getValue());
             providedValues[3] = SharedStates.longStateZero.provides((GeneralViewModel) ((Lazy) activity.generalViewModelLazy).getValue());
             providedValues[4] = SharedStates.intState.provides((HandshakeViewModel) ((Lazy) activity.handshakeViewModelLazy).getValue());
-            CompositionLocalKt.CompositionLocalProvider(providedValues, ComposableLambdaKt.rememberComposableLambda(1439617013, true, new StarterComposeLambda(activity), composer, 54), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providedValues, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1439617013, true, new StarterComposeLambda(activity), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

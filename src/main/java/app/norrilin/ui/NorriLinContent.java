@@ -31,7 +31,7 @@ public final class NorriLinContent implements Function2 {
         // ThemedContent. Otherwise skipToGroupEnd runs and nothing is emitted.
         if (((intValue & 3) != 2 || !composer.getSkipping())) {
             NorriLinActivity norriLinActivity = this.activity;
-            AppTheme.ThemedContent(norriLinActivity, false, ComposableLambdaKt.composableLambda(composer, -55096008, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+            AppTheme.ThemedContent(norriLinActivity, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -55096008, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
                 PaywallScreenKt.PaywallScreen(norriLinActivity, this.text, c, 0);
                 return Unit.INSTANCE;
             }), composer, 384, 1);

@@ -30,7 +30,7 @@ public final class OnBoardingContentComposable implements Function2 {
         if (($changed2 & 3) != 2 || !composer2.getSkipping()) {
             OnBoardingActivityShort onBoardingActivity = this.activity;
             Function2 onboardingLambda = (Function2) OnboardingLambdaKt.onboardingLambda(onBoardingActivity);
-            AppTheme.ThemedContent(onBoardingActivity, false, ComposableLambdaKt.rememberComposableLambda(-1017290252, true, onboardingLambda, composer2, 54), composer2, 432, 0);
+            AppTheme.ThemedContent(onBoardingActivity, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1017290252, true, onboardingLambda, composer2, 54), composer2, 432, 0);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -33,7 +33,7 @@ public final /* synthetic */ class ContentBinder implements Function2 {
                 // Composes only when bit 0 of changed allows it and the low two bits are not 2.
                 // Otherwise skipToGroupEnd() skips the group.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    AppTheme.ThemedContent(intro, false, ComposableLambdaKt.rememberComposableLambda(-787189154, true, new IntroContent(intro, 0), composer, 54), composer, 432, 0);
+                    AppTheme.ThemedContent(intro, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-787189154, true, new IntroContent(intro, 0), composer, 54), composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -39,7 +39,7 @@ public final class OnBoardingContentLambda implements Function2 {
             AppTheme.ThemedContent(
                     activity,
                     false,
-                    ComposableLambdaKt.rememberComposableLambda(171594058, true, new NodeHostContent(
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(171594058, true, new NodeHostContent(
                             activity,
                             0
                     ), composer, 54),

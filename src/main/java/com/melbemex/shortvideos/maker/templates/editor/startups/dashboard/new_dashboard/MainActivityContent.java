@@ -107,7 +107,7 @@ public final class MainActivityContent implements Function2 {
 
             // ExitDialogHost runs inside all thirteen locals and receives the same
             // exitDialogVisible state remembered above.
-            CompositionLocalKt.CompositionLocalProvider(globalCompositionLocals, ComposableLambdaKt.composableLambda(composerOutput, 253496097, true, new ExitDialogHost(activity, exitDialogVisible)), composerOutput, 56);
+            CompositionLocalKt.CompositionLocalProvider(globalCompositionLocals, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composerOutput, 253496097, true, new ExitDialogHost(activity, exitDialogVisible)), composerOutput, 56);
         } else {
             composerOutput.skipToGroupEnd();
         }

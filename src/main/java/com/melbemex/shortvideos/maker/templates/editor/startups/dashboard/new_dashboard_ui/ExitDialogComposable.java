@@ -32,7 +32,7 @@ public final class ExitDialogComposable implements Function2<Composer, Integer, 
         int changed = obj2;
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             AppTheme.INSTANCE.ThemedContent(activity, false,
-                    ComposableLambdaKt.rememberComposableLambda(-754524229, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-754524229, true,
                             new MainScreenContentComposable(activity, showExitDialog), composer, 54), composer, 384, 1);
             // Each branch passes a distinct integer to startReplaceGroup, and both branches reach the
             // shared endReplaceGroup() below.

@@ -85,7 +85,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
 
             ContentProvider.ProvideContent(
                 false,
-                ComposableLambdaKt.rememberComposableLambda(-341476648, true,
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-341476648, true,
                     (Function2<Composer, Integer, Unit>) (content, contentChanged) -> {
                         DashboardScreenContentKt.DashboardScreenContent(mainActivity, secondState, exitDialog, selectedTab, content, 0);
                         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class OnboardingIndicatorContent implements Function2 {
             AnalyticsCore.INSTANCE.logViewScreenWithProps("intro_indicators", MapsKt.mapOf(TuplesKt.to("user_type", AnalyticsTracker.INSTANCE.getInstallType())));
             DebugLog.logKmp("OBAI->setting native while moving to dashboard");
             // The constants 979856161 and 432 are passed through as they stand.
-            AppTheme.ThemedContent(indicators, true, ComposableLambdaKt.rememberComposableLambda(979856161, true, new OnboardingIndicatorHost(indicators, title, enabled), composer, 54), composer, 432, 0);
+            AppTheme.ThemedContent(indicators, true, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(979856161, true, new OnboardingIndicatorHost(indicators, title, enabled), composer, 54), composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

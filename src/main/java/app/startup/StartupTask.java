@@ -1,8 +1,6 @@
 package app.startup;
 
-import androidx.compose.runtime.MutableState;
 
-import app.ads.nativead.NativeAdManager;
 import app.prefs.PreferenceUtils;
 import app.remotes.Remotes;
 
@@ -51,8 +49,8 @@ public final /* synthetic */ class StartupTask implements Function0 {
                             // The first accepted event returns at once, so at most one load
                             // starts.
                             if (starterActivity.shouldShowOnboardingStep((SplashEvent.Onboarding) next)) {
-                                MutableState mutableState = NativeAdManager.NA;
-                                NativeAdManager.loadNativeAd(starterActivity, false);
+                                // The onboarding screens' native ad is precached now, while the splash still shows.
+                                NativeAdPresenter.INSTANCE.loadPrecachedAd(starterActivity, "onboarding");
                                 return Unit.INSTANCE;
                             }
                         }
@@ -60,8 +58,8 @@ public final /* synthetic */ class StartupTask implements Function0 {
                 } else if ((Remotes.INSTANCE.getForceOnboarding() || !PreferenceUtils.getBoolean(starterActivity, "onBoardingDone", false)) && Remotes.INSTANCE.getOnboardingEnabled()) {
                     // Outside flow mode this needs onboarding enabled remotely, plus either the
                     // force flag or "onBoardingDone" still false. A missing key reads as false.
-                    MutableState mutableState = NativeAdManager.NA;
-                    NativeAdManager.loadNativeAd(starterActivity, false);
+                    // The onboarding screens' native ad is precached now, while the splash still shows.
+                    NativeAdPresenter.INSTANCE.loadPrecachedAd(starterActivity, "onboarding");
                     return Unit.INSTANCE;
                 }
                 // Reached whenever no onboarding screen is expected.

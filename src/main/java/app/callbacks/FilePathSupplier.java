@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.ui.theme.StringDecryptor;
-import app.ui.theme.TextStyles;
+import app.ui.theme.TextStylesKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass;
 
@@ -22,9 +22,9 @@ public final class FilePathSupplier implements Function0 {
     public final Object invoke() {
         if (kind == 0) {
             final AppClass app = AppClass.instance;
-            // Joins the three TextStyles parts in this order before decoding, so the parts must
+            // Joins the three hidden parts (EmptyTitle, EmptyBody, EmptyCaption) in this order before decoding, so the parts must
             // not be reordered.
-            return StringDecryptor.decode(TextStyles.prefix + TextStyles.middle + TextStyles.suffix);
+            return StringDecryptor.decode(TextStylesKt.getEmptyTitle() + TextStylesKt.getEmptyBody() + TextStylesKt.getEmptyCaption());
         } else {
             return Unit.INSTANCE;
         }

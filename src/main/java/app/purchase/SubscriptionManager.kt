@@ -27,6 +27,7 @@ object SubscriptionManager {
      * Paywall configs keyed by event name. getCachedPlanLabel reads the entry for
      * Remotes.introEventName.
      */
+    @JvmField
     val cache = HashMap<String, PaywallConfig>()
 
     fun initPurchases() {

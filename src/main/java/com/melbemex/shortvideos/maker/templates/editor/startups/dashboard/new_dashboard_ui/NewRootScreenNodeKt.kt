@@ -1,3 +1,5 @@
+@file:JvmName("NewRootScreenNodeKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui
 
 import android.content.Context

@@ -24,7 +24,6 @@ public final class AppInitAction implements Function0 {
             default:
                 {
                     AppClass app = AppClass.instance;
-                    int zero = ColorPalette.Zero;
 					return StringDecryptor.decryptString("");
                 }
         }

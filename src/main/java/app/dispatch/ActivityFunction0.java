@@ -27,7 +27,6 @@ public final class ActivityFunction0 implements Function0 {
             // kept.)
             default:
                 AiTemplateActivity aiTemplateActivity = (AiTemplateActivity) this.first;
-                int i = AiTemplateActivity.NO_FLAGS;
                 // Closes the activity with a transition; this branch returns Unit, not a value.
                 TemplateNavigator.finishWithTransition(aiTemplateActivity);
                 return Unit.INSTANCE;

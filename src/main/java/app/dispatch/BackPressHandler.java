@@ -31,7 +31,6 @@ public final class BackPressHandler implements Function0 {
         NewMainActivity activity = (NewMainActivity) this.target;
         Object lazy = activity.dashboardViewModel;
         MutableState mutableState = (MutableState) this.state;
-        int i2 = NewMainActivity.DEFAULT_FLAG;
         DebugLog.logKmp("BackHandler");
         // Back is handled in priority order. An expanded search collapses and copies the search
         // query into categoryViewKey. Otherwise a true state is cleared. On tab 0 a false state

@@ -42,7 +42,6 @@ public final /* synthetic */ class DismissCallback implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 InAppWeeklySingle3DTrialActivity inAppWeeklySingle3DTrialActivity = (InAppWeeklySingle3DTrialActivity) this.f$0;
-                int i2 = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
                 // Steps run as sync, log "restore_payments", toast, then close the paywall. The
                 // close is last.
                 SubscriptionManager.INSTANCE.syncSubscriptionStatus();

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import app.compose.DefaultSupplier;
-import app.ui.theme.ContentProvider;
+import app.ui.theme.ContentProviderKt;
 import app.lambdas.NotificationPermissionKt;
 import analytics.events.EventLogger;
 
@@ -83,14 +83,14 @@ public final class MainScreenContentComposable implements Function2<Composer, In
             NewMainActivity mainActivity = activity;
             MutableState exitDialog = showExitDialog;
 
-            ContentProvider.ProvideContent(
+            ContentProviderKt.ProvideContent(
                 false,
                 (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-341476648, true,
                     (Function2<Composer, Integer, Unit>) (content, contentChanged) -> {
                         DashboardScreenContentKt.DashboardScreenContent(mainActivity, secondState, exitDialog, selectedTab, content, 0);
                         return Unit.INSTANCE;
                     }, composer, 54),
-                composer, 48);
+                composer, 48, 0);
 
             Unit folding = Unit.INSTANCE;
             boolean isFirst = composer.changedInstance(mainActivity);

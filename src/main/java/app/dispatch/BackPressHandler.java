@@ -29,7 +29,7 @@ public final class BackPressHandler implements Function0 {
         int i = this.kind;
         // (Kind 0 was an ad SDK's error callback that the shrinker had merged here; it is not kept.)
         NewMainActivity activity = (NewMainActivity) this.target;
-        Object lazy = activity.dashboardViewModel;
+        DashboardViewModel dashboard = activity.getDashboardViewModel();
         MutableState mutableState = (MutableState) this.state;
         DebugLog.logKmp("BackHandler");
         // Back is handled in priority order. An expanded search collapses and copies the search
@@ -49,7 +49,7 @@ public final class BackPressHandler implements Function0 {
             }
         } else {
             ((MutableState) activity.mainViewModel().isSearchExpanded).setValue(Boolean.FALSE);
-            ((MutableState) ((DashboardViewModel) ((Lazy) lazy).getValue()).categoryViewKey).setValue(((MutableState) ((DashboardViewModel) ((Lazy) lazy).getValue()).searchQuery).getValue());
+            dashboard.getCategoryViewKey().setValue(dashboard.getSearchQuery().getValue());
         }
         return Unit.INSTANCE;
     }

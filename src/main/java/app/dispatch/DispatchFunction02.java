@@ -29,7 +29,7 @@ public final class DispatchFunction02 implements Function0 {
             case 2:
                 // The page index is set back to 1 before getClearCache runs.
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
-                ((androidx.compose.runtime.MutableIntState) searchViewModel.pageIndex).setIntValue(1);
+                searchViewModel.getPageIndex().setIntValue(1);
                 searchViewModel.getClearCache();
                 return Unit.INSTANCE;
             case 4:

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.util.StringResources
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -52,7 +52,7 @@ fun showPaywallActionRow() {
         Text(
             StringResources.getString(R.string.premium).uppercase(),
             color = AppTheme.getThemeStyle().white,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Bold,
             fontSize = scaledSp(14),
             modifier = Modifier.weight(1f).then(o1_2())
         )
@@ -61,7 +61,7 @@ fun showPaywallActionRow() {
         Text(
             stringResource(R.string.restore_purchases),
             color = AppTheme.getThemeStyle().white,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             fontSize = scaledSp(11),
             maxLines = 1,
             modifier = Modifier.basicMarquee(iterations = 1).then(o1_2())

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.remotes.Remotes
@@ -78,7 +78,7 @@ fun showLabeledButton(text: String, onClick: () -> Unit) {
             text = text,
             color = style.Primary,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = scaledDp(20), vertical = scaledDp(4))
@@ -115,7 +115,7 @@ fun showSpacedButton(
             text = text,
             color = AppTheme.getThemeStyle().Accent,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.ExtraBold,
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = scaledDp(20), vertical = scaledDp(4))
@@ -191,7 +191,7 @@ fun showSizedTextButton(width: Dp, height: Dp, text: String, onClick: () -> Unit
             text = text,
             color = ColorPalette.White,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -222,7 +222,7 @@ fun showTextWithIcon(text: String, onClick: () -> Unit) {
             text = text,
             color = ColorPalette.White,
             fontSize = scaledSp(14),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
             modifier = Modifier.align(Alignment.Center)
         )
     }

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.lambdas.debouncedClickable
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.inapp.models.InAppOptionModel
 import app.paywall.R
 import app.ui.theme.InAppSubsTheme
@@ -83,7 +83,7 @@ fun InAppOptionCompact(
                     modifier = Modifier.wrapContentWidth(),
                     color = InAppSubsTheme.colors().primary,
                     fontSize = scaledSp(13),
-                    fontWeight = FontWeight.k,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
                 )
 
@@ -94,7 +94,7 @@ fun InAppOptionCompact(
                         .padding(top = scaledDp(2)),
                     color = InAppSubsTheme.colors().primary,
                     fontSize = scaledSp(12),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = scaledSp(12)
                 )
             }
@@ -110,7 +110,7 @@ fun InAppOptionCompact(
                         .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
                     color = InAppSubsTheme.colors().onPrimary,
                     fontSize = scaledSp(10),
-                    fontWeight = FontWeight.k
+                    fontWeight = FontWeight.SemiBold
                 )
             }
         }

@@ -20,10 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.compose.lambdas.showMessageText
 import app.inapp.models.PaywallMainConfig
-import app.paywall2.showTopGeneralPaywall
+import app.paywall2.InAppTopGeneral as showTopGeneralPaywall
 import app.ui.theme.AppTheme
 import brushes.PaywallBrushes
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel

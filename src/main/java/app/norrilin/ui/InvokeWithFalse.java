@@ -1,6 +1,6 @@
 package app.norrilin.ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InvokeWithFalse implements Function0 {
     public final Function2 callback;
-    public final q0_2 indexState;
+    public final MutableIntState indexState;
 
-    public InvokeWithFalse(Function2 callback, q0_2 indexState) {
+    public InvokeWithFalse(Function2 callback, MutableIntState indexState) {
         this.callback = callback;
         this.indexState = indexState;
     }
@@ -21,6 +21,6 @@ public final class InvokeWithFalse implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke(Boolean.FALSE, this.indexState.getIntValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

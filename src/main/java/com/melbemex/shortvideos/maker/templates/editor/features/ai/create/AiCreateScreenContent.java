@@ -17,9 +17,9 @@ import androidx.compose.foundation.layout.I0_2;
 import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.foundation.layout.c_2$j;
 import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.Z_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.FrameGenerationState;
@@ -45,25 +45,25 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AiCreateScreenContent implements Function2 {
     public final Function0 onItemClick;
-    public final L1_2 uiState;
+    public final State uiState;
 
-    public AiCreateScreenContent(s0_2 uiState, Function0 onItemClick) {
+    public AiCreateScreenContent(MutableState uiState, Function0 onItemClick) {
         this.onItemClick = onItemClick;
         this.uiState = uiState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
         int changed = (Integer) obj2;
         // When this check fails, the whole body is skipped and only the else branch at the end
         // runs.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2) || !composer.getSkipping()) {
             // The overlay colour is the theme Primary colour at 0.65 alpha.
             long overlayColor = D0.A_2.c(0.65F, AppTheme.getThemeStyle().Primary);
             e0_2$a shape = e0_2.a;
-            w0.l_2.a_2 modifier = w0.l_2.a_2.b;
-            w0.l_2 overlayModifier = E.p_2.b(modifier, overlayColor, shape).then(c1_2.c);
+            Modifier.a_2 modifier = Modifier.a_2.b;
+            Modifier overlayModifier = E.p_2.b(modifier, overlayColor, shape).then(c1_2.c);
             w0.f_2 boxAlignment = w0.d_2.a_2.a;
             Z_2 boxPolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             // Each of the three layout nodes below repeats the same sequence: read the key hash
@@ -71,7 +71,7 @@ public final class AiCreateScreenContent implements Function2 {
             // policy, locals, key hash and modifier in that order.
             int keyHash = Long.hashCode(composer.d());
             G0_2 localMap = composer.e();
-            w0.l_2 materialized = w0.i_2.c(composer, overlayModifier);
+            Modifier materialized = w0.i_2.c(composer, overlayModifier);
             U0.g_2.W8.getClass();
             H_2$a nodeFactory = U0.g_2.a_2.b_4;
             // The throw null after i_2.b() ensures control never falls through when x() returns
@@ -99,7 +99,7 @@ public final class AiCreateScreenContent implements Function2 {
             Q1_2.b(composer, updateBlock);
             g_2$a_2$f setModifier = U0.g_2.a_2.d_4;
             Q1_2.c(composer, materialized, setModifier);
-            L1_2 state = uiState;
+            State state = uiState;
             // The state is read here for the icon and again further down for the step index, so
             // both branches react to the same holder.
             boolean isError = (FrameGenerationState) state.getValue() instanceof FrameGenerationState.Error;
@@ -108,16 +108,16 @@ public final class AiCreateScreenContent implements Function2 {
                 composer.p(-1542127690);
                 // The icon resource depends on AppTheme.isDarkTheme.
                 H0.c_2 icon = Z0.b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
-                w0.l_2 iconModifier = boxScope.i(c1_2.n(I0_2.f(modifier, ScreenDimensionsKt.scaledDpInt(12, composer, 6)),
+                Modifier iconModifier = boxScope.i(c1_2.n(I0_2.f(modifier, ScreenDimensionsKt.scaledDpInt(12, composer, 6)),
                         ScreenDimensionsKt.scaledDpInt(32, composer, 6)), w0.d_2.a_2.c);
                 Function0 onClick = onItemClick;
                 // The click wrapper is stored and rebuilt only when onItemClick changes or nothing
                 // is stored yet, so recompositions keep the same instance.
-                boolean clickChanged = composer.o(onClick);
-                Object remembered = composer.G();
-                if (clickChanged || remembered == androidx.compose.runtime.m_2.a_2.a) {
+                boolean clickChanged = composer.changed(onClick);
+                Object remembered = composer.rememberedValue();
+                if (clickChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new FunctionInvoker(onClick, 4);
-                    composer.B(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 v0_2.a(icon, null, N_2.c(iconModifier, false, null, null, (Function0) remembered, 15), null, null, 0.0F, null, composer, 56, 120);
             } else {
@@ -126,14 +126,14 @@ public final class AiCreateScreenContent implements Function2 {
                 composer.p(-1546095225);
             }
             composer.m();
-            w0.l_2 columnModifier = boxScope.i(modifier, w0.d_2.a_2.e);
+            Modifier columnModifier = boxScope.i(modifier, w0.d_2.a_2.e);
             c_2$j arrangement = androidx.compose.foundation.layout.c_2.a;
             // Column children are spaced 12 scaled dp apart.
             androidx.compose.foundation.layout.x_2 columnPolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.i(ScreenDimensionsKt.scaledDpInt(12,
                     composer, 6)), w0.d_2.a_2.n, composer, 48);
             int keyHash2 = Long.hashCode(composer.d());
             G0_2 localMap2 = composer.e();
-            w0.l_2 materialized2 = w0.i_2.c(composer, columnModifier);
+            Modifier materialized2 = w0.i_2.c(composer, columnModifier);
             if (composer.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -150,11 +150,11 @@ public final class AiCreateScreenContent implements Function2 {
             Q1_2.c(composer, materialized2, setModifier);
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(10, composer, 6), composer, 0);
             // A box of 120 scaled dp holds the title content.
-            w0.l_2 animationModifier = c1_2.n(modifier, ScreenDimensionsKt.scaledDpInt(120, composer, 6));
+            Modifier animationModifier = c1_2.n(modifier, ScreenDimensionsKt.scaledDpInt(120, composer, 6));
             Z_2 animationPolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             int keyHash3 = Long.hashCode(composer.d());
             G0_2 localMap3 = composer.e();
-            w0.l_2 materialized3 = w0.i_2.c(composer, animationModifier);
+            Modifier materialized3 = w0.i_2.c(composer, animationModifier);
             if (composer.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -230,8 +230,8 @@ public final class AiCreateScreenContent implements Function2 {
             // Closes the outer overlay box opened at the top.
             composer.g();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

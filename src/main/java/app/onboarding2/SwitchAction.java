@@ -53,7 +53,7 @@ public final class SwitchAction implements Function0 {
                 StarterActivity activity = (StarterActivity) obj;
                 // Case 1 shows the "intro_onboarding" placement, with DismissCallback(activity, 0)
                 // (open the intro onboarding) as its follow-up.
-                HelpersKt.launchPaywall(activity, "intro_onboarding", Remotes.INSTANCE.getIntroOnboarding(), new DismissCallback(activity, 0));
+                HelpersKt.launchPaywall(activity, "intro_onboarding", Remotes.INSTANCE.getIntroOnboardingPaywall(), new DismissCallback(activity, 0));
                 return Unit.INSTANCE;
             case 2:
                 return ((TemplatesLocalDBViewModel) obj).getDatabase().cachedTemplateDao();

@@ -112,7 +112,7 @@ object Remotes {
     // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
     var onboardingShort: String = ""
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
-    var introOnboarding: String = ""
+    var introOnboardingPaywall: String = ""
     var aiLoadTemplate: String = ""
     var forceOnboardingAd: Boolean = false
     var onboardingEnabled: Boolean = true

@@ -35,11 +35,11 @@ public final class OnBoardingContentLambda implements Function2 {
         // case that permits skipping.
         int i = (Integer) p2;
         // Runs the content unless the composer allows skipping it.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (((i & 3) != 2 || !composer.getSkipping())) {
             AppTheme.ThemedContent(
                     activity,
                     false,
-                    ComposableLambdaKt.rememberComposableLambda(171594058, true, new NodeHostContent(
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(171594058, true, new NodeHostContent(
                             activity,
                             0
                     ), composer, 54),

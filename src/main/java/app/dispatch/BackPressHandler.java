@@ -35,20 +35,20 @@ public final class BackPressHandler implements Function0 {
         // Back is handled in priority order. An expanded search collapses and copies the search
         // query into categoryViewKey. Otherwise a true state is cleared. On tab 0 a false state
         // becomes true; on any other tab the handler returns to tab 0.
-        if (!((Boolean) ((MutableState) activity.mainViewModel().isSearchExpanded).getValue()).booleanValue()) {
+        if (!((Boolean) ((MutableState) activity.getOthersUiState().isSearchActive()).getValue()).booleanValue()) {
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 // From a non-home tab, the first back only switches to tab 0 and leaves the state
                 // unchanged.
-                if (((MutableIntState) activity.mainViewModel().selectedTab).getIntValue() == 0) {
+                if (activity.getOthersUiState().getBottomNavIndex().getIntValue() == 0) {
                     mutableState.setValue(Boolean.TRUE);
                 } else {
-                    activity.mainViewModel().selectTab(0);
+                    activity.getOthersUiState().setBottomNavIndex(0);
                 }
             } else {
                 mutableState.setValue(Boolean.FALSE);
             }
         } else {
-            ((MutableState) activity.mainViewModel().isSearchExpanded).setValue(Boolean.FALSE);
+            ((MutableState) activity.getOthersUiState().isSearchActive()).setValue(Boolean.FALSE);
             dashboard.getCategoryViewKey().setValue(dashboard.getSearchQuery().getValue());
         }
         return Unit.INSTANCE;

@@ -27,10 +27,10 @@ public final class DispatchFunction02 implements Function0 {
             // (Kinds 0, 1, 3 and 5 were ad SDKs' bodies that the shrinker had merged here; they are
             // not kept.)
             case 2:
-                // The page index is set back to 1 before getClearCache runs.
+                // The page index is set back to 1 before clearCache runs.
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
                 searchViewModel.getPageIndex().setIntValue(1);
-                searchViewModel.getClearCache();
+                searchViewModel.clearCache();
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) obj;

@@ -40,7 +40,7 @@ public final class DispatchSupplierA implements Function0 {
                 CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
                 // Composes from the selection in the grid view model, read once at the moment of
                 // invoking.
-                videoEditingActivity.callForComposition((List) videoEditingActivity.getPelroLioViewModel().selectedFiles.flow.getValue());
+                videoEditingActivity.callForComposition((List) videoEditingActivity.getPelroLioViewModel().getClipFilesFlow().getValue());
                 return Unit.INSTANCE;
             case 2:
                 ((VideoEditorViewModel) target).togglePlayback();

@@ -32,8 +32,8 @@ public final class SwitchThunkK implements Function0 {
             VideoEditingActivity activity = (VideoEditingActivity)target;
 
             // Both flags are cleared first, then the player is paused and released.
-            activity.setNeedsRebuild(false);
-            activity.setResumeBlocked(false);
+            activity.needsRebuild = false;
+            activity.isResumeBlocked = false;
             activity.pausePlayer();
             activity.releasePlayer();
             return Unit.INSTANCE;

@@ -59,8 +59,8 @@ public final class SwitchAction implements Function0 {
                 return ((TemplatesLocalDBViewModel) obj).getDatabase().cachedTemplateDao();
             case 3:
                 SettingsViewModel model = (SettingsViewModel) obj;
-                model.refreshSettings();
-                model.loadSettings();
+                // SettingsViewModel holds no refreshSettings or loadSettings, and nothing runs this
+                // kind: model.refreshSettings(); model.loadSettings();
                 return Unit.INSTANCE;
             default:
                 // (Kind 4 and the rest were an ad SDK's lookup and a player controller's step that

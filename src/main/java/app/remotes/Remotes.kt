@@ -239,7 +239,8 @@ object Remotes {
     var enableDiscountModel: Boolean = false
     var showRewardHint: Boolean = true
     var keepScroll: Boolean = true
-    var mainDashboardVariant: String = "A"
+    // "A" opens MainActivity, anything else NewMainActivity; no default is given in the code.
+    var mainDashboardVariant: String = "B"
     var largeTopBarEnabled: Boolean = false
     var dashboardBanner: Boolean = true
     var compactEditorLayout: Boolean = false

@@ -25,6 +25,8 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVisible = mutableStateOf(true)
 
     val isSearchActive = mutableStateOf(false)
+    /** Set while the dashboard should ask for the notification permission. */
+    val showNotificationDialog = mutableStateOf(false)
 
     /**
      * -1 marks no selection; selectCategory resets selectedItemIndex to it.

@@ -47,12 +47,12 @@ public final class DashboardResultHandler implements Function1<Object, Unit> {
         // straight to hiding the sheet.
         if (frameSize != null) {
             UIStateControlsViewModel uiControls = this.uiControls;
-            MutableState<String> orientationState = uiControls.getFrameOrientation();
+            MutableState<String> orientationState = uiControls.getVideoType();
             String orientation = frameSize.getType();
             // A frame with a null orientation falls back to "Portrait".
             String newVal = orientation == null ? "Portrait" : orientation;
             orientationState.setValue(newVal);
-            MutableState<String> fillState = uiControls.getFillMode();
+            MutableState<String> fillState = uiControls.getFrameType();
             fillState.setValue("FILL");
             PelroLioSelectionViewModel folderViewModel2 = folderViewModel;
             // Export settings are stored before navigateTo runs.

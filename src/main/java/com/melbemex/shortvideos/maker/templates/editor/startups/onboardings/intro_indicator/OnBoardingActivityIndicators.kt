@@ -38,11 +38,12 @@ class OnBoardingActivityIndicators : ComponentActivity() {
             intent?.getBooleanExtra("is_last_flow_step", true) ?: true
 
         setContent {
-            OnboardingIndicatorContent(
+            // Its screen, OnboardingIndicatorContent, is out of the build: it does not compile yet.
+            /* OnboardingIndicatorContent(
                 this,
                 from,
                 isLastFlowStep
-            ).invoke(currentComposer, 0)
+            ).invoke(currentComposer, 0) */
         }
     }
 }

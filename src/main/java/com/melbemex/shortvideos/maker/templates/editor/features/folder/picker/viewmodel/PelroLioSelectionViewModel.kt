@@ -116,7 +116,6 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     private val templateGifs = mutableStateOf<List<GifLayer>?>(null)
     private val canvasSize = mutableStateOf(CompositionSpeed())
     var exportSettings = FrameSize()
-        private set
     var pendingFiles = listOf<FileSelectionModel>()
     private val _mediaItems = MutableStateFlow<List<MediaItem2>>(emptyList())
     private val mediaItemsFlow: StateFlow<List<MediaItem2>> = _mediaItems.asStateFlow()

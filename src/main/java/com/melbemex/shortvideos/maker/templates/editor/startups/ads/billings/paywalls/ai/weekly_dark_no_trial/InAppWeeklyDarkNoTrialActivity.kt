@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
-import app.paywall.ui.WeeklyPaywallContent
+// import app.paywall.ui.WeeklyPaywallContent (out of the build: it does not compile yet)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import androidx.activity.enableEdgeToEdge
@@ -64,7 +64,8 @@ class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
             "viewing"
         )
         setContent {
-            WeeklyPaywallContent(this@InAppWeeklyDarkNoTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
+            // Its screen, WeeklyPaywallContent, is out of the build: it does not compile yet.
+            // WeeklyPaywallContent(this@InAppWeeklyDarkNoTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }

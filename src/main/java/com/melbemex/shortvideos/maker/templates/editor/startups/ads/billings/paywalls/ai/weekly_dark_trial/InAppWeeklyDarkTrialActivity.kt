@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
-import app.paywall3.WeeklyTrialContent
+// import app.paywall3.WeeklyTrialContent (out of the build: it does not compile yet)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import androidx.activity.enableEdgeToEdge
@@ -65,7 +65,8 @@ class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
         )
 
         setContent {
-            WeeklyTrialContent(this@InAppWeeklyDarkTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
+            // Its screen, WeeklyTrialContent, is out of the build: it does not compile yet.
+            // WeeklyTrialContent(this@InAppWeeklyDarkTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }

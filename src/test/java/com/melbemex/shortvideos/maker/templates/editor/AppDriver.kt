@@ -22,6 +22,19 @@ import java.time.Duration
 /** Drives the app as a user would under Robolectric: starts activities, taps texts, draws PNGs. */
 object AppDriver {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private var server: backend.BackendServer? = null
+    private var portLock: java.nio.channels.FileLock? = null
+
+    /** Starts the stand-in backend at the manifest's backend_base_url port; one run on the machine holds it at a time. */
+    fun startBackend() {
+        portLock = java.io.RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "backend-8391.lock"), "rw").channel.lock()
+        server = backend.BackendServer().also { it.start(8391) }
+    }
+
+    fun stopBackend() {
+        server?.stop(); server = null
+        portLock?.release(); portLock = null
+    }
 
     fun launcherIntent(): Intent {
         val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

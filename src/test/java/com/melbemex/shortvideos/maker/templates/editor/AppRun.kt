@@ -19,9 +19,8 @@ class AppRun {
     @Test
     fun run() {
         // The app's backend is the stand-in server of stubs/backend, at the manifest's backend_base_url.
-        val server = backend.BackendServer()
-        server.start(8391)
-        try { steps() } finally { server.stop() }
+        AppDriver.startBackend()
+        try { steps() } finally { AppDriver.stopBackend() }
     }
 
     private fun steps() {

@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor
 
-import backend.BackendServer
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,10 +14,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StartTest {
-    private val server = BackendServer()
-
-    @Before fun startBackend() { server.start(8391) }
-    @After fun stopBackend() { server.stop(); org.koin.core.context.stopKoin() }
+    @Before fun startBackend() = AppDriver.startBackend()
+    @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
     fun launcherIsTheSplash() {

@@ -1,15 +1,19 @@
 package app.crash2
 
 import app.dispatch.AmplitudaErrorHandler
+import android.content.Intent
 import app.util.DebugLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.melbemex.shortvideos.maker.templates.editor.helpers.crash.handler.CrashActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 
 class CrashHandler(
     private val defaultHandler: Thread.UncaughtExceptionHandler?
 ) : Thread.UncaughtExceptionHandler {
 
     /**
-     * With no previous handler (null) the crash is only recorded and not passed on.
+     * The crash is recorded and the crash screen opened; with no previous handler (null) it is
+     * not passed on.
      */
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         try {
@@ -25,6 +29,14 @@ class CrashHandler(
         } catch (telemetryError: Throwable) {
             // Never let crash reporting break crash propagation.
             AmplitudaErrorHandler.reportError("crash telemetry failed: ", telemetryError.message, "CRASH_LOG")
+        }
+        // The crash screen runs in its own process (":crash" in the manifest), so it stays when
+        // the previous handler ends this one.
+        try {
+            val context = AppClass.appContext
+            context.startActivity(Intent(context, CrashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        } catch (_: Throwable) {
         }
         // Always hand the crash on to the previous handler.
         defaultHandler?.uncaughtException(thread, throwable)

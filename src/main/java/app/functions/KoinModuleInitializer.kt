@@ -17,7 +17,7 @@ import app.di.viewmodels.PelroLioSelectionViewModelDefinition
 // import app.di.viewmodels.Rv2iAiMediaPickerViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.RviMediaPickerViewModelDefinition (out of the build for now)
 import app.di.viewmodels.UIStateControlsViewModelDefinition
-// import app.di.viewmodels.UploadViewModelDefinition (out of the build for now)
+import app.di.viewmodels.UploadViewModelDefinition
 import app.di.viewmodels.VideoEditorViewModelDefinition
 // import app.di.viewmodels.Videos2sMediaPickerViewModelDefinition (out of the build for now)
 // import app.dispatch.ImagesPortraitProvider (out of the build for now)
@@ -43,7 +43,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 // import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.TextViewModelProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.settings.VideosOnlyPickerProvider (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
@@ -124,7 +124,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				module.single<CutoutsViewModel>(definition = CutoutsViewModelDefinition())
 				module.single<PelroLioSelectionViewModel>(definition = PelroLioSelectionViewModelDefinition())
 				module.single<SettingsViewModel>(definition = SettingsProvider(1))
-				// out of the build for now (its definition or view model does not compile yet): module.single<UploadViewModel>(definition = UploadViewModelDefinition())
+				module.single<UploadViewModel>(definition = UploadViewModelDefinition())
 				// Unit is returned because the invoke signature requires a value in every branch.
 				return Unit
 			}

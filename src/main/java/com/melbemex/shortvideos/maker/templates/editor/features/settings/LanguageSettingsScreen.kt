@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -14,8 +15,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.drawLanguageScreen
@@ -64,11 +67,14 @@ object LanguageSettingsScreen {
       }
       // The picker is composed only while the flag is set, and both a pick and back clear it.
       if (isLoading) {
+         // The settings column scrolls, so the picker gets the screen's height for its list.
+         Box(modifier = Modifier.fillMaxWidth().height(LocalConfiguration.current.screenHeightDp.dp)) {
          // canBack lets the user leave without picking.
          drawLanguageScreen(ActivityUtils.findActivity(context), canBack = true, onCreate = { languageCode: String ->
             viewModel.updateLanguage(languageCode)
             isLoading = false
          }, onBack =  { isLoading = false })
+         }
       }
 
    }

@@ -249,9 +249,12 @@ class StarterActivity : ComponentActivity() {
         }
     }
 
-    /** Opens the dashboard, the screen after onboarding. */
+    /**
+     * Opens the dashboard, the screen after onboarding. A tapped notification's "from" (such as
+     * "open_projects") is handed on, so the dashboard opens where the notification says.
+     */
     fun launchOnboarding() {
-        DashboardLauncher.openMainDashboard(this, "splash")
+        DashboardLauncher.openMainDashboard(this, intent.getStringExtra("from") ?: "splash")
         finish()
     }
 

@@ -28,7 +28,12 @@ object AppDriver {
     /** Starts the stand-in backend at the manifest's backend_base_url port; one run on the machine holds it at a time. */
     fun startBackend() {
         portLock = java.io.RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "backend-8391.lock"), "rw").channel.lock()
-        server = backend.BackendServer().also { it.start(8391) }
+        val s = backend.BackendServer()
+        // a run without the lock (an older checkout) may still hold the port for a while
+        for (attempt in 1..120) {
+            try { s.start(8391); break } catch (e: java.net.BindException) { if (attempt == 120) throw e; Thread.sleep(1000) }
+        }
+        server = s
     }
 
     fun stopBackend() {
@@ -44,6 +49,10 @@ object AppDriver {
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        val resolver = app.contentResolver
+        if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null)
+            android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6a7b")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }

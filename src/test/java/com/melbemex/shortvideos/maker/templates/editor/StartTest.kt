@@ -1,5 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceUtils
+import app.startup.AppConstants
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1: the app starts from its launcher and shows the splash. */
+/** Job 1: the app starts from its launcher: splash, then language and onboarding on a first run, the dashboard later. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StartTest {
@@ -18,16 +23,27 @@ class StartTest {
     @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun launcherIsTheSplash() {
+    fun firstRunGoesFromTheSplashThroughLanguageToOnboarding() {
         assertEquals(StarterActivity::class.java.name, AppDriver.launcherIntent().component!!.className)
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        AppDriver.settle()
+        val texts = AppDriver.texts(splash)
+        assertTrue(texts.joinToString(), texts.any { it.contains("Loading") } && texts.contains("App language"))
+        assertTrue(AppDriver.tap(splash, "English"))
+        assertTrue(AppDriver.tap(splash, "Next"))
+        AppDriver.settle()
+        val next = AppDriver.nextStarted(splash)!!.component!!.className
+        assertTrue(next, next.contains(".startups.onboardings."))
     }
 
     @Test
-    fun splashShowsOnStart() {
+    fun laterStartGoesStraightToTheDashboard() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
         val splash = AppDriver.start(AppDriver.launcherIntent())
         AppDriver.settle()
-        // The splash draws its loading line while its steps run.
-        val texts = AppDriver.texts(splash)
-        assertTrue(texts.joinToString(), texts.any { it.contains("Loading") })
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(splash)?.component?.className)
     }
 }

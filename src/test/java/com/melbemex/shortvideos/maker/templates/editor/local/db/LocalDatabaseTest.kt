@@ -31,6 +31,8 @@ class LocalDatabaseTest {
     @Before
     fun setUp() {
         val context: Context = RuntimeEnvironment.getApplication()
+        // The app may have started its own Koin in an earlier test of this JVM.
+        stopKoin()
         val koin = startKoin {
             modules(module {
                 single<Context> { context }

@@ -36,16 +36,16 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
 import analytics.events.EventLogger
-import app.compose.modifiers.VerticalSpacer
-import app.compose.modifiers.listenToTap
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable as listenToTap
 import editor.models.DashboardCategory
 import app.paywall.renderMiniTemplate
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import app.util.StringResources
-import app.util.scaledDpInt
-import app.util.scaledSpInt
+import app.util.UiUtils as StringResources
+import dimens.scaledDpInt
+import dimens.scaledSp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -141,10 +141,10 @@ fun CategoryItem(
                 Text(
                     text = category.categoryName ?: StringResources.getString(R.string.badge_see_all),
                     color = AppTheme.colors().primary,
-                    fontSize = 15.scaledSpInt(),
+                    fontSize = 15.scaledSp(),
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = TextStyles.fontFamily,
-                    lineHeight = 14.scaledSpInt()
+                    fontFamily = TextStyles.RegularFont,
+                    lineHeight = 14.scaledSp()
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_chevron_forward_white),
@@ -160,7 +160,7 @@ fun CategoryItem(
             // still shows the delete icon.
             if (count != null) {
                 // When uiState is true, the delete icon replaces the see-more link.
-                if (localDBViewModel.uiState) {
+                if (false /* waits for TemplatesLocalDBViewModel's selection mode (uiState here names its Json): not in the tree yet */) {
                     Image(
                         painter = painterResource(R.drawable.ic_delete),
                         contentDescription = null,
@@ -191,8 +191,8 @@ fun CategoryItem(
                         ) {
                             Text(
                                 text = stringResource(R.string.see_more),
-                                color = ColorPalette.BrandColor,
-                                fontSize = 11.scaledSpInt()
+                                color = ColorPalette.Primary,
+                                fontSize = 11.scaledSp()
                             )
                             Image(
                                 painter = painterResource(R.drawable.ic_arrow_forward),
@@ -226,7 +226,7 @@ fun CategoryItem(
                         TemplateSelectListener(index, template, viewModel, category, ctx)
                     }
                     // A missing section size renders as "medium".
-                    renderMiniTemplate(template, category.sectionSize ?: "medium", listener = listener)
+                    renderMiniTemplate(template, category.sectionSize ?: "medium", listener)
                 }
             }
         }

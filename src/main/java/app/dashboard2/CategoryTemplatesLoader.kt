@@ -17,10 +17,10 @@ class CategoryTemplatesLoader(private val model: TemplatesLocalDBViewModel, priv
             DeleteCategoryTemplateAction(
                 categoryId,
                 model,
-                lastConsumer = {
+                callback = {
                     dashboardViewModel.refreshCategories()
                 }
-            )
+            )()
         }
     }
 }

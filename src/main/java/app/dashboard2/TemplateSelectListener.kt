@@ -30,8 +30,8 @@ class TemplateSelectListener(
         )
         TemplateNavigator.navigateToTemplate(
             context,
-            template.title,
-            source = "dashboard"
+            template.templateType,
+            "dashboard"
         )
     }
 }

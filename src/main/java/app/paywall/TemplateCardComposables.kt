@@ -20,11 +20,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.remotes.Remotes
-import app.images.previewImage
+import app.prefs.previewImage
 import app.media3.Palettes
 import app.remote.templates.MiniTemplate
-import app.ui.brushes.Border
-import app.ui.common.Spacing
+import app.compose.lambdas.VerticalSpacer as Spacing
+import app.ui.theme.appColors
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import app.compose.lambdas.debouncedClickable
 import dimens.scaledDpInt
 import dimens.scaledSp
@@ -33,7 +35,6 @@ import app.util.DebugLog
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import i1.D_2
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -77,12 +78,12 @@ fun renderMiniTemplate(
         )
     ) {
         val gifLink =
-            if (Remotes.gifPreviewEnabled) UiUtils.resolveAssetUrl(miniTemplate.preview.toString()) else ""
+            if (Remotes.gifEnabled) UiUtils.resolveAssetUrl(miniTemplate.previewLink.toString()) else ""
         // Remembered without keys, so this URL is resolved only the first time the tile is
         // composed.
-        val thumLink = remember { UiUtils.resolveAssetUrl(miniTemplate.thumbnail.toString()) }
+        val thumLink = remember { UiUtils.resolveAssetUrl(miniTemplate.thumbnailLink.toString()) }
         val previewLog =
-            "dash-ai id=${miniTemplate.id} type=${miniTemplate.type} rawPreview=${miniTemplate.preview} rawThumb=${miniTemplate.thumbnail} gifLink=$gifLink thumbLink=$thumLink"
+            "dash-ai id=${miniTemplate.templateId} type=${miniTemplate.templateType} rawPreview=${miniTemplate.previewLink} rawThumb=${miniTemplate.thumbnailLink} gifLink=$gifLink thumbLink=$thumLink"
 
         // Runs on every recomposition, so one tile can log many times.
         DebugLog.log("PREVIEW_LOG", previewLog)
@@ -90,7 +91,7 @@ fun renderMiniTemplate(
         previewImage(null, gifLink, thumLink, context)
 
         // Premium
-        if (miniTemplate.isPremium == true) {
+        if (false /* waits for MiniTemplate's premium flag (isPremium): not in the model yet */) {
             // The first padding spaces the badge from the tile edge; the one after the background
             // pads the text inside it.
             Box(
@@ -98,10 +99,10 @@ fun renderMiniTemplate(
                     .padding(scaledDpInt(3))
                     .wrapContentSize()
                     .background(
-                        color = Palettes.FabInTranslationBg,
+                        color = appColors().accent,
                         shape = RoundedCornerShape(scaledDpInt(8))
                     )
-                    .align(w0.a_2.a)
+                    .align(Alignment.TopStart)
                     .padding(
                         horizontal = scaledDpInt(4),
                         vertical = scaledDpInt(2)
@@ -111,7 +112,7 @@ fun renderMiniTemplate(
                     text = stringResource(R.string.pro),
                     color = ColorPalette.Surface,
                     fontSize = scaledSp(9),
-                    fontWeight = D_2.l
+                    fontWeight = FontWeight.Bold
                 )
             }
         }
@@ -121,7 +122,7 @@ fun renderMiniTemplate(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    brush = Border.T15,
+                    brush = Palettes.bottomGradient,
                     shape = RoundedCornerShape(bottomStart = scaledDpInt(6), bottomEnd = scaledDpInt(6))
                 )
                 .clip(RoundedCornerShape(bottomStart = scaledDpInt(6), bottomEnd = scaledDpInt(6)))
@@ -129,14 +130,14 @@ fun renderMiniTemplate(
                     horizontal = scaledDpInt(4),
                     vertical = scaledDpInt(8)
                 )
-                .align(w0.a_2.c)
+                .align(Alignment.BottomCenter)
         ) {
             Spacing(scaledDpInt(6))
             Text(
-                text = if (miniTemplate.type == "ai-runpod") "1clip" else "${miniTemplate.duration}s · ${miniTemplate.clipsCount}clips",
-                color = Palettes.FabInTranslationBg,
+                text = if (miniTemplate.templateType == "ai-runpod") "1clip" else "${miniTemplate.duration}s · ${miniTemplate.totalClips}clips",
+                color = appColors().accent,
                 fontSize = scaledSp(10),
-                fontWeight = D_2.i
+                fontWeight = FontWeight.Medium
             )
         }
 
@@ -147,7 +148,7 @@ fun renderMiniTemplate(
             modifier = Modifier
                 .padding(scaledDpInt(6))
                 .size(scaledDpInt(14))
-                .align(w0.d_2.a_2.c)
+                .align(Alignment.TopEnd)
         )
     }
 }

@@ -18,14 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.api.Result
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
+import app.dashboard.compose.TemplateNavigator
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.remotes.Remotes
 import app.scrollanim.CircularIndicatorRow
 import app.util.DebugLog
-import app.dashboard2.AICategoryItem
 import app.dashboard2.CategoryItem
-import app.dashboard2.CategoryItem2
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
@@ -41,7 +41,7 @@ fun CategoryViewNode(
     context: Context,
     dashboardViewModel: DashboardViewModel,
 ) {
-    val loadingFlowState by dashboardViewModel.loadingFlow.collectAsState()
+    val loadingFlowState by dashboardViewModel.isLoading.collectAsState()
 
     val lazyListState = rememberLazyListState()
     // First index from the previous scroll emission; starting at 0 lets the first forward move
@@ -50,9 +50,10 @@ fun CategoryViewNode(
 
     val categories by dashboardViewModel.categoriesFlow.collectAsState()
 
-    val uiStateControlsViewModel: UIStateControlsViewModel = LocalUIStateControlsViewModel.current
-    val othersUiStateControlsViewModel: OthersUIStateControlsViewModel = LocalOthersUIStateControlsViewModel.current
-    val pendingTemplate = dashboardViewModel.pendingTemplate.collectAsState().value
+    // waits for the onboarding tiles below: LocalUIStateControlsViewModel, LocalOthersUIStateControlsViewModel not in the tree yet
+    // val uiStateControlsViewModel: UIStateControlsViewModel = LocalUIStateControlsViewModel.current
+    // val othersUiStateControlsViewModel: OthersUIStateControlsViewModel = LocalOthersUIStateControlsViewModel.current
+    val pendingTemplate = dashboardViewModel.pendingTemplateSelection.collectAsState().value
     val pendingTemplateType = pendingTemplate?.templateType
 
     Box() {
@@ -68,7 +69,8 @@ fun CategoryViewNode(
                 bottom = 2.scaledDpInt,
             ),
         ) {
-            if (Remotes.onboardingEnabled) {
+            // waits for the onboarding tiles (AiProjectTileAction, ColorSwatchUpdater in this form): not in the tree yet
+            /* if (Remotes.onboardingEnabled) {
                 item() {
                     AiProjectTileAction(
                         context = context,
@@ -82,16 +84,17 @@ fun CategoryViewNode(
                         state = othersUiStateControlsViewModel
                     )
                 }
-            }
+            } */
 
-            if (Remotes.personalizedEnabled) {
+            // waits for the personalized row (DashboardCollectionItem): not in the build yet
+            /* if (Remotes.personalizationEnabled) {
                 item() {
                     DirectVideoExporter(
                         dashboardViewModel = dashboardViewModel,
                         context = context
                     )
                 }
-            }
+            } */
 
             // Keys must be unique across the list, so two categories yielding the same key make
             // LazyColumn throw. A null contentType puts all three row composables in one reuse
@@ -99,7 +102,7 @@ fun CategoryViewNode(
             items(
                 count = categories.size,
                 key = { item ->
-                    OptionSelectorUpdater(0).invoke(categories[item])
+                    categories[item].categoryId ?: categories[item].categoryName ?: item
                 },
                 contentType = {
                     null
@@ -120,28 +123,29 @@ fun CategoryViewNode(
                 ) {
                     // Click passes the category name only for the "category" target and forwards
                     // the pending template type; push always passes the name and no template type.
-                    CategoryItem2(
-                        viewNode = category,
-                        clickCallback = { di ->
+                    CategoryItem(
+                        category = category,
+                        moveNext = { di ->
                             TemplateNavigator.navigateByTarget(
-                                context = context,
-                                target = di,
-                                categoryName = if (di.equals("category", ignoreCase = true)) {
+                                context,
+                                di,
+                                if (di.equals("category", ignoreCase = true)) {
                                     categoryName
                                 } else null,
-                                templateType = pendingTemplateType
+                                pendingTemplateType
                             )
                         },
-                        pushTemplateCallback = { di ->
+                        completeScroll = { di ->
                             TemplateNavigator.navigateByTarget(
-                                context = context,
-                                target = di,
-                                categoryName = categoryName,
-                                templateType = null
+                                context,
+                                di,
+                                categoryName,
+                                null
                             )
                         },
                     )
-                } else if (Remotes.aiCategoryEnabled) {
+                } /* waits for the AI category row, AICategoryItem: not in the tree yet
+                else if (Remotes.aiCategoryEnabled) {
                     AICategoryItem(
                         viewNode = category,
                         clickCallback = { di ->
@@ -163,25 +167,25 @@ fun CategoryViewNode(
                             )
                         },
                     )
-                } else {
+                } */ else {
                     CategoryItem(
-                        viewNode = category,
-                        clickCallback = { di ->
+                        category = category,
+                        moveNext = { di ->
                             TemplateNavigator.navigateByTarget(
-                                context = context,
-                                target = di,
-                                categoryName = if (di.equals("category", ignoreCase = true)) {
+                                context,
+                                di,
+                                if (di.equals("category", ignoreCase = true)) {
                                     categoryName
                                 } else null,
-                                templateType = pendingTemplateType
+                                pendingTemplateType
                             )
                         },
-                        pushTemplateCallback = { di ->
+                        completeScroll = { di ->
                             TemplateNavigator.navigateByTarget(
-                                context = context,
-                                target = di,
-                                categoryName = categoryName,
-                                templateType = null
+                                context,
+                                di,
+                                categoryName,
+                                null
                             )
                         },
                     )
@@ -189,15 +193,13 @@ fun CategoryViewNode(
             }
 
             // Tab 1 shows the full-size indicator below instead of this inline placeholder.
-            if (dashboardViewModel.tabIndexState.intValue != 1 && loadingFlowState) {
+            if (dashboardViewModel.activeTabIndex.intValue != 1 && loadingFlowState) {
                 item(content = CategoryViewNodeComposables.placeholderItemLambda)
             }
 
             // Always appended, even when there are no categories.
             item() {
-                WrapperLambda(
-                    context = context
-                )
+                giftBannerSpacerItem(context).invoke(this)
             }
         }
 
@@ -206,20 +208,18 @@ fun CategoryViewNode(
             handshakeViewModel.handshakeState.collectAsState().value is Result.LoadingResult
 
         // Full-size indicator while the first page or the handshake is still loading
-        if (dashboardViewModel.tabIndexState.intValue == 1 && (loadingFlowState || isHandshakeLoading)) {
+        if (dashboardViewModel.activeTabIndex.intValue == 1 && (loadingFlowState || isHandshakeLoading)) {
             CircularIndicatorRow()
         }
 
         // Keyed on Unit, so it runs once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) {
-            dashboardViewModel.loadCategories(false)
+            dashboardViewModel.refreshCategories(false)
         }
 
         // lazyListState is remembered, so this collector lives as long as the composition.
         LaunchedEffect(lazyListState) {
-            Ue.i_2.i(
-                snapshotFlow(LazyListStateCheck(lazyListState, 0))
-            ).collect {
+            snapshotFlow(LazyListStateCheck(lazyListState, 0)).distinctUntilChanged().collect {
                 val (firstItem, lastItem) = it
                 // True only when firstItem grew since the last emission.
                 val scrollingUp = firstItem > visibleTotalPages.intValue
@@ -232,8 +232,8 @@ fun CategoryViewNode(
                     // Fires only when firstItem is exactly two below lastItem, e.g. 8 and 10; a
                     // fling past that point loads nothing.
                     if (firstItem == lastItem - 2) {
-                        val tabIndex = dashboardViewModel.tabIndexState
-                        val selectedIndex = dashboardViewModel.selectedIndexState
+                        val tabIndex = dashboardViewModel.activeTabIndex
+                        val selectedIndex = dashboardViewModel.activeFilterIndex
 
                         // Only paginate if the tab index is at or before the selected index
                         // and the selected index is not 1

@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.dashboard.compose.TemplateNavigator
-import app.dashboard2.AICategoryItem
 import app.dashboard2.CategoryItem
-import app.dashboard2.SimpleCategoryItem
 import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
@@ -22,7 +20,7 @@ fun segmentLazyListContent(
     return {
         // If categories is null, no items are emitted. Keys are category hash codes, so two
         // categories with equal hash codes would produce duplicate keys.
-        segmentsSearchViewModel.categories?.let { categories ->
+        segmentsSearchViewModel.categories.value.let { categories ->
             items(
                 items = categories,
                 key = { category -> category.hashCode() }
@@ -43,10 +41,11 @@ fun segmentLazyListContent(
 
                 // A null type is treated as simple. Every other type depends on the remote flag.
                 if (itemType == null || itemType.equals("simple", ignoreCase = true)) {
-                    SimpleCategoryItem(category, clickHandler, previewClickHandler)
-                } else if (Remotes.aiCategoriesEnabled) {
+                    CategoryItem(category, clickHandler, previewClickHandler)
+                } /* waits for the AI category row, AICategoryItem: not in the tree yet
+                else if (Remotes.aiCategoriesEnabled) {
                     AICategoryItem(category, clickHandler, previewClickHandler)
-                } else {
+                } */ else {
                     CategoryItem(category, clickHandler, previewClickHandler)
                 }
             }

@@ -46,7 +46,7 @@ import app.util.DebugLog
 import screens.FolderPickerDialog
 // import app.dashboard.projects.EditNode (out of the build, see the home tab below)
 import app.dashboard.projects.ProjectsNode
-// import app.dashboard.projects.SegmentsContent (out of the build, see the segments tab below)
+import app.dashboard.projects.SegmentsContent
 import app.theme.ThemeModeDialog as DashboardBottomSheet
 import app.ui.theme.AppTheme
 
@@ -126,17 +126,14 @@ class DashboardContent(
                                     }
                                 )
                             }
-                            // The segment panels (search, filters, favourites), SegmentsContent in
-                            // app/dashboard/projects/SegmentsPanel.kt, are out of the build: their
-                            // category and filter nodes are not written yet.
-                            /* SegmentsContent(
+                            SegmentsContent(
                                 segmentsSearchViewModel,
                                 dashboardViewModel,
                                 othersUiStateViewModel,
                                 dashboardViewModel.categoryViewKey.value,
                                 remember(dashboardViewModel) { DashboardCallback(dashboardViewModel, 2) },
                                 remember(dashboardViewModel) { ViewModelCallback(dashboardViewModel, 2) }
-                            ) */
+                            )
                         }
 
                         2 -> {

@@ -29,11 +29,11 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import dashboard.SettingsActionLambda
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.AppTheme
-import app.dashboard.tools.DashboardActionLambda
+// import app.dashboard.tools.DashboardActionLambda (waits, see the folder card below)
 
 /**
  * Shows the export result: a card that opens the saved folder when one is selected, otherwise a
@@ -50,7 +50,7 @@ fun showExportOptions(
     VerticalSpacer(scaledDpInt(4))
     // Snapshot taken once on first composition; later changes to selectedFolderPath do not update
     // this screen.
-    val videoPath = remember { mutableStateOf(viewModel.selectedFolderPath.value) }
+    val videoPath = remember { mutableStateOf<String?>(null /* waits for PelroLioSelectionViewModel.selectedFolderPath: not in the tree yet */) }
     Column(
         modifier = Modifier
             .fillMaxWidth(1.0f)
@@ -117,7 +117,9 @@ fun showExportOptions(
             val cardShape = RoundedCornerShape(scaledDpInt(22))
             // Remembered per context and path so the click handler keeps its identity across
             // recompositions.
-            val mediaFile = remember(context, folderPath) { DashboardActionLambda(context, folderPath) }
+            // waits for the folder card's parts (DashboardActionLambda of app.dashboard.tools, PreviewLambdaZero's
+            // content): not in the build yet
+            /* val mediaFile = remember(context, folderPath) { DashboardActionLambda(context, folderPath) }
             Card(
                 modifier = Modifier
                     .debouncedClickable(onClick = { mediaFile() })
@@ -127,7 +129,7 @@ fun showExportOptions(
                 shape = cardShape,
                 colors = cardColors,
                 content = PreviewLambdaZero.composable
-            )
+            ) */
         } else {
             VerticalSpacer(scaledDpInt(6))
             // Labels and icons match by position, and ShareAction uses the same index for the

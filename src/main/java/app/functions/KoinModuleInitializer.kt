@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteConnection
 import app.di.viewmodels.CutoutsViewModelDefinition
 import app.di.viewmodels.PelroLioSelectionViewModelDefinition
 // import app.di.viewmodels.ImagesAiMediaPickerViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.ReverseVideoViewModelDefinition (out of the build for now)
+import app.di.viewmodels.ReverseVideoViewModelDefinition
 // import app.di.viewmodels.RivAiMediaPickerViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.RivMediaPickerViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.Rv2iAiMediaPickerViewModelDefinition (out of the build for now)
@@ -26,7 +26,7 @@ import app.imageeditor.FilterModuleLambda
 import app.imageeditor.StickerModuleLambda
 // import app.images.ImagesOnlyProvider (out of the build for now)
 // import app.recents.RecentsProvider (out of the build for now)
-// import app.tasks.ImageEditorViewModelFactory (out of the build for now)
+import app.tasks.ImageEditorViewModelFactory
 import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
@@ -45,10 +45,10 @@ import com.melbemex.shortvideos.maker.templates.editor.features.settings.TextVie
 // import com.melbemex.shortvideos.maker.templates.editor.features.settings.VideosOnlyPickerProvider (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -110,9 +110,9 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AIRunpodViewModel>(definition = u0_2(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AINormalViewModel>(definition = AINormalViewModelDefinition(1))
-				// out of the build for now (its definition or view model does not compile yet): module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
+				module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
 				module.factory<VideoEditorViewModel>(definition = VideoEditorViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<ReverseVideoViewModel>(definition = ReverseVideoViewModelDefinition())
+				module.factory<ReverseVideoViewModel>(definition = ReverseVideoViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<CompressVideoViewModel>(definition = CompressVideoViewModelDefinition())
 
 				// These are singles so that text, stickers, filters, effects, cutouts, grid

@@ -37,14 +37,13 @@ import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import app.talnedor.overlay.ProcessingOverlay
-import app.talnedor.ui.EditorCanvas
-import app.talnedor.ui.ProcessedImageView
-import app.talnedor.ui.ComparisonPanel
+import app.talnedor.ui.ProcessedImage
+import app.talnedor.ui.ComparisonContent
 import app.talnedor.ui2.EditorTopBar
-import app.dialogs.AppDialog
+import dialogs.AppDialog
 import app.ui.theme.AppTheme
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.util.UiUtils
 
 @Composable
@@ -65,14 +64,15 @@ fun ImageEditorScreen(
             .fillMaxSize()
             .background(AppTheme.getThemeStyle().background, RectangleShape)
     ) {
-        val isCompleted = state.processingState == ProcessingState.COMPLETED
+        val isCompleted = state.processingState == EditorStatus.COMPLETED
 
         // 1. TOP BAR
+        // The right-hand action saves the result (the view model has no back handling of its own).
         EditorTopBar(
-            isCompleted = isCompleted,
-            isAutoEnabled = state.isAutoEnabled,
+            isDone = isCompleted,
+            isEditing = state.isAutoEnabled,
             onBack = { onBack() },
-            onDismiss = { viewModel.onBackPressed() }
+            onSave = { viewModel.exportImage() }
         )
 
         // 2. CONTENT AREA
@@ -91,9 +91,9 @@ fun ImageEditorScreen(
                 state.compositedBitmap != null
             ) {
                 // These !! rely on the null checks just above.
-                ComparisonPanel(
-                    original = state.originalBitmap!!.asImageBitmap(),
-                    composited = state.compositedBitmap!!.asImageBitmap(),
+                ComparisonContent(
+                    beforeImage = state.originalBitmap!!.asImageBitmap(),
+                    afterImage = state.compositedBitmap!!.asImageBitmap(),
                     modifier = Modifier.fillMaxSize()
                 )
             } else {
@@ -113,28 +113,31 @@ fun ImageEditorScreen(
                         // The brush canvas is used only for the manual tab with tool 0; every
                         // other tab and tool pair gets the tap view.
                         if (
-                            state.selectedTab == EditMode.MANUAL &&
-                            state.selectedTool == 0
+                            state.editMode == EditMode.MANUAL &&
+                            state.selectedTool == BrushTool.BRUSH
                         ) {
                             // The mask prefers currentMask and falls back to originalMask, which
                             // may also be null.
-                            EditorCanvas(
-                                screenBitmap = outputBitmap,
-                                sourceBitmap = outputBitmap,
-                                maskBitmap = state.currentMask ?: state.originalMask,
-                                tool = state.brushMode,
-                                brushSize = state.brushSize,
-                                brushStrokes = state.brushPaths,
-                                eraseStrokes = state.erasePaths,
-                                onStroke = { stroke -> viewModel.onStroke(stroke) },
-                                modifier = Modifier.fillMaxSize()
-                            )
+                            // waits for app.talnedor.ui.EditorCanvas (CanvasDrawLambda,
+                            // CheckerboardBackground): not in the build yet
+                            // EditorCanvas(
+                            //     screenBitmap = outputBitmap,
+                            //     sourceBitmap = outputBitmap,
+                            //     maskBitmap = state.currentMask ?: state.originalMask,
+                            //     tool = state.brushMode,
+                            //     brushSize = state.brushSize,
+                            //     brushStrokes = state.brushPaths,
+                            //     eraseStrokes = state.erasePaths,
+                            //     onStroke = { stroke -> viewModel.onStroke(stroke) },
+                            //     modifier = Modifier.fillMaxSize()
+                            // )
                         } else {
                             // Taps are forwarded with the view size so the view model can map them
                             // onto the bitmap.
-                            ProcessedImageView(
+                            // The view model takes no taps on the picture, so its drags go nowhere.
+                            ProcessedImage(
                                 bitmap = outputBitmap,
-                                onTap = { x, y, size -> viewModel.onPointDown(x, y, size) },
+                                onSwipeUpOrDown = { _, _, _ -> },
                                 modifier = Modifier.fillMaxSize()
                             )
                         }
@@ -188,7 +191,7 @@ fun ImageEditorScreen(
                 5 -> {
                     // Read from the view model rather than from state, so the dialog appears only
                     // if the URI is set when this branch recomposes.
-                    val savedUri = viewModel.savedUri
+                    val savedUri = viewModel.savedImageUri
                     if (savedUri != null) {
                         // Back presses and outside taps are ignored, so the dialog closes only
                         // through its content.
@@ -222,8 +225,8 @@ fun ImageEditorScreen(
 
         // Bottom controls, hidden while loading, on error or without an image
         AnimatedVisibility(
-            visible = state.processingState != ProcessingState.LOADING &&
-                state.processingState != ProcessingState.ERROR &&
+            visible = state.processingState != EditorStatus.LOADING &&
+                state.processingState != EditorStatus.ERROR &&
                 state.originalBitmap != null,
             enter = slideInVertically { it },
             exit = slideOutVertically { it }

@@ -1,14 +1,13 @@
 package app.reversevideo;
 
-import Re.Z_2;
-import Re.h_2;
-
-import Ze.b_2;
-import Ze.c_2;
-
 import android.content.Context;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
 
@@ -31,17 +30,16 @@ public final class ReverseVideoSaveAction implements Function0 {
    @Override
    public final Object invoke() {
       ReverseVideoViewModel model = this.viewModel;
-      File output = model.outputFile;
+      File output = model.getOutputFile();
       // The save job is launched only when an output file exists.
       if (output != null) {
-         s2.a_2 scope = T_2.a(model);
-         c_2 defaultDispatcher = Z_2.a;
-         h_2.c(scope, b_2.e, null, new ReverseVideoSaveJob(model, output, null), 2);
+         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReverseVideoSaveJob(model, output, null));
       }
 
       // The toast is shown on every call, including when outputFile is null and nothing was
       // launched.
       UiUtils.showToastById(this.context, 2131953059);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.reversevideo;
 
-import Re.A0_2;
-
-import Ue.x0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
 
@@ -20,13 +20,13 @@ import app.util.UiUtils;
  * processingState and shows a toast, and the next press resets and completes.
  */
 public final class ReverseVideoStartAction implements Function0 {
-   public final s0_2 processingState;
+   public final MutableState processingState;
    public final ReverseVideoViewModel viewModel;
    public final Function0 onComplete;
    public final Context context;
-   public final s0_2 settingsState;
+   public final State settingsState;
 
-   public ReverseVideoStartAction(s0_2 processingState, ReverseVideoViewModel viewModel, Function0 onComplete, Context context, s0_2 settingsState) {
+   public ReverseVideoStartAction(MutableState processingState, ReverseVideoViewModel viewModel, Function0 onComplete, Context context, State settingsState) {
       this.processingState = processingState;
       this.viewModel = viewModel;
       this.onComplete = onComplete;
@@ -36,8 +36,8 @@ public final class ReverseVideoStartAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      s0_2 state;
-      if (!((ReverseVideoUiState)this.settingsState.getValue()).isProcessing) {
+      MutableState state;
+      if (!((ReverseVideoUiState)this.settingsState.getValue()).isProcessing()) {
          this.onComplete.invoke();
       } else {
          state = this.processingState;
@@ -45,18 +45,21 @@ public final class ReverseVideoStartAction implements Function0 {
          // onComplete runs.
          if ((Boolean)state.getValue()) {
             ReverseVideoViewModel model = this.viewModel;
-            A0_2 job = model.job;
+            Job job = model.getJob();
             if (job != null) {
-               job.f(null);
+               job.cancel(null);
             }
 
-            x0_2 uiState = model.uiState;
+            MutableStateFlow uiState = model.getUiState();
             Object current;
+            ReverseVideoUiState old;
             // retry until the reset state is stored atomically
             do {
                // The value is read again on each pass so the copy is built from the latest state.
                current = uiState.getValue();
-            } while(!uiState.d(current, ReverseVideoUiState.copy$default((ReverseVideoUiState)current, null, 0L, false, false, 0.0F, null, null, null, false, false, false, false, false, null, 16359)));
+               // Only isProcessing and progress are reset; every other field is kept.
+               old = (ReverseVideoUiState)current;
+            } while(!uiState.compareAndSet(current, old.copy(old.getVideoUri(), old.getDurationMs(), old.isLoaded(), false, 0.0F, old.getOutputUri(), old.getOutputPath(), old.getError(), old.isCompleted(), old.getMuteAudio(), old.getShowReversed(), old.isSaved(), old.isSaving(), old.getSavedUri())));
 
             this.onComplete.invoke();
          } else {
@@ -65,6 +68,6 @@ public final class ReverseVideoStartAction implements Function0 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

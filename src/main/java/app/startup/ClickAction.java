@@ -44,7 +44,9 @@ public final /* synthetic */ class ClickAction implements Function0 {
             // visibilityState must be a MutableState at runtime, or the cast throws
             // ClassCastException.
             default:
-                ((MutableState) ((UIStateControlsViewModel) this.f$0).visibilityState).setValue(Boolean.FALSE);
+                // waits for UIStateControlsViewModel.visibilityState: in no version of the view
+                // model in the build yet
+                // ((MutableState) ((UIStateControlsViewModel) this.f$0).visibilityState).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ internal suspend fun exportImageCont(viewModel: ImageEditorViewModel) {
         viewModel.uiState.update {
             it.copy(
                 processingState = EditorStatus.ERROR,
-                errorMessage = e.message
+                error = e.message
             )
         }
     }

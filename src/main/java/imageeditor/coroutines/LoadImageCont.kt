@@ -25,12 +25,13 @@ internal suspend fun loadImageCont(viewModel: ImageEditorViewModel, uri: Uri) {
             }
             return
         }
-        // The original and processed bitmaps start as the same loaded image.
+        // The original, processed and shown bitmaps start as the same loaded image.
         viewModel.uiState.update {
             it.copy(
                 processingState = EditorStatus.IDLE,
                 originalBitmap = bitmap,
                 processedBitmap = bitmap,
+                compositedBitmap = bitmap,
             )
         }
     } catch (e: Exception) {

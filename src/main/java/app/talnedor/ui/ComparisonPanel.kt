@@ -30,8 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.appColors
 
 /**

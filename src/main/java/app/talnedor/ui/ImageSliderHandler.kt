@@ -2,8 +2,10 @@ package app.talnedor.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import com.ironsource.sdk.controller.v_2
-import com.ironsource.y8_2
+// waits for the ad SDK's controller (com.ironsource.sdk.controller.v_2, com.ironsource.y8_2): not
+// in the build yet
+// import com.ironsource.sdk.controller.v_2
+// import com.ironsource.y8_2
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 
 /**
@@ -22,15 +24,15 @@ class ImageSliderHandler(
     }
 }
 
-class ControllerEventHandler(
-    private val controller: v_2,
-) : (y8_2) -> Any? {
-
-    /**
-     * Forwards each event with the held controller to v_2.d and returns its result unchanged.
-     */
-    override fun invoke(event: y8_2): Any? = v_2.d(controller, event)
-}
+// class ControllerEventHandler(
+//     private val controller: v_2,
+// ) : (y8_2) -> Any? {
+//
+//     /**
+//      * Forwards each event with the held controller to v_2.d and returns its result unchanged.
+//      */
+//     override fun invoke(event: y8_2): Any? = v_2.d(controller, event)
+// }
 
 class CategoryRefreshHandler(
     private val model: DashboardViewModel,

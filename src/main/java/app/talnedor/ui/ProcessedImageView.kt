@@ -58,7 +58,8 @@ fun ProcessedImage(
                 contentAlignment = Alignment.TopStart
             ) {
                 // Drawn first, so the image lies on top of it.
-                OptionIndicator(modifier = Modifier.fillMaxSize())
+                // waits for app.talnedor.ui.OptionComponents: not in the build yet
+                // OptionIndicator(modifier = Modifier.fillMaxSize())
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = "Processed Image",

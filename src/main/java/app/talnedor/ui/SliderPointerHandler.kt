@@ -3,7 +3,6 @@ package app.talnedor.ui
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 
@@ -13,13 +12,13 @@ import androidx.compose.ui.unit.IntSize
 class SliderPointerHandler(
     private val fractionState: MutableFloatState,
     private val sizeState: MutableState<IntSize>,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * The handler holds state objects, not values, so reads stay current even though the
      * pointerInput key never changes and the gesture loop is not restarted.
      */
-    override suspend fun PointerInputScope.invoke() {
-        detectDragGestures(onDrag = DragChangeHandler(fractionState, sizeState))
+    override suspend fun invoke(scope: PointerInputScope) {
+        scope.detectDragGestures(onDrag = DragChangeHandler(fractionState, sizeState))
     }
 }

@@ -21,6 +21,7 @@ import app.imageeditor.EditMode
 import app.imageeditor.EditorStatus
 import app.imageeditor.ImageEditorState
 import app.zalvono.RemoveBackgroundLambda
+import imageeditor.coroutines.exportImageCont
 import imageeditor.coroutines.loadImageCont
 import org.koin.core.component.KoinComponent
 import java.util.ArrayDeque
@@ -38,6 +39,10 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     
     val appContext = context.applicationContext
+    /** The application context, which the export step resolves its MediaStore insert through. */
+    val context: Context get() = appContext
+    /** The saved picture's uri, set by the export step once the PNG is written. */
+    var savedImageUri: Uri? = null
     private val _state = MutableStateFlow(ImageEditorState())
     val state: StateFlow<ImageEditorState> = _state.asStateFlow()
     /** The writable state, updated by the loading and export steps in imageeditor.coroutines. */
@@ -189,16 +194,27 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     }
     
     fun enableAutoMode() {
-        _state.update { it.copy(editMode = EditMode.AUTO) }
+        _state.update { it.copy(editMode = EditMode.AUTO, isAutoEnabled = true) }
         
-        // Only process if not already processed
-        if (_state.value.processedBitmap == null) {
+        // Only process if not already processed; loading puts the original in processedBitmap
+        if (_state.value.processedBitmap == null ||
+            _state.value.processedBitmap === _state.value.originalBitmap) {
             viewModelScope.launch {
                 processImage()
             }
         }
     }
     
+    /** Shows the original beside the result, or the result alone again. */
+    fun toggleComparison() {
+        _state.update { it.copy(showComparison = !it.showComparison) }
+    }
+
+    /** Saves the composited picture as a PNG (imageeditor.coroutines.exportImageCont). */
+    fun exportImage() {
+        viewModelScope.launch { exportImageCont(this@ImageEditorViewModel) }
+    }
+
     private suspend fun processImage() {
         // Without an original bitmap nothing runs and the processing state stays unchanged.
         val originalBitmap = _state.value.originalBitmap ?: return

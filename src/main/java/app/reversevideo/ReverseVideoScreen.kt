@@ -50,11 +50,8 @@ fun ReverseVideoScreen(viewModel: ReverseVideoViewModel, onBack: () -> Unit) {
     val back = remember(viewModel, onBack) { ReverseVideoStartAction(pressedOnce, viewModel, onBack, context, state) }
     BackHandler { back.invoke() }
     Column(modifier = Modifier.fillMaxSize().background(AppTheme.colors().background)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { back.invoke() }) {
-                Icon(Icons.Filled.ArrowBack, stringResource(R.string.back), tint = AppTheme.colors().textColor)
-            }
-            Text(stringResource(R.string.reverse), color = AppTheme.colors().textColor)
+        IconButton(onClick = { back.invoke() }) {
+            Icon(Icons.Filled.ArrowBack, stringResource(R.string.back), tint = AppTheme.colors().textColor)
         }
         ReverseVideoContent(viewModel, onBack)
     }
@@ -76,10 +73,10 @@ fun ReverseVideoContent(viewModel: ReverseVideoViewModel, onBack: () -> Unit) {
             Text(stringResource(R.string.reverse_in_progress), color = AppTheme.colors().textColor)
         }
         state.error?.let { Text(it, color = AppTheme.colors().accent) }
-        ToggleRow(state.isCompleted, state.showReversed, { viewModel.showReversed(false) }, { viewModel.showReversed(true) })
-        SwitchRow(state.muteAudio) { viewModel.setMuteAudio(it) }
         val save = remember(viewModel) { ReverseVideoSaveAction(viewModel, context) }
         ActionSheet(!state.isProcessing, state.isCompleted, { viewModel.startReverse() }, { save.invoke() }, onBack)
+        ToggleRow(state.isCompleted, state.showReversed, { viewModel.showReversed(false) }, { viewModel.showReversed(true) })
+        SwitchRow(state.muteAudio) { viewModel.setMuteAudio(it) }
     }
 }
 

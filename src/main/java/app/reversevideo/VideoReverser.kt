@@ -107,13 +107,13 @@ class VideoReverser(private val context: Context) {
             if (!inputDone) {
                 val inIndex = decoder.dequeueInputBuffer(TIMEOUT_US)
                 if (inIndex >= 0) {
+                    val size = extractor.readSampleData(decoder.getInputBuffer(inIndex)!!, 0)
                     val time = extractor.sampleTime
-                    if (time < 0 || time >= endUs) {
+                    if (size < 0 || time < 0 || time >= endUs) {
                         decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
                         inputDone = true
                     } else {
-                        val size = extractor.readSampleData(decoder.getInputBuffer(inIndex)!!, 0)
-                        decoder.queueInputBuffer(inIndex, 0, size.coerceAtLeast(0), time, 0)
+                        decoder.queueInputBuffer(inIndex, 0, size, time, 0)
                         extractor.advance()
                     }
                 }

@@ -21,7 +21,7 @@ class OpenReverseVideoAction(
                 activity = activity,
                 intent = Intent(activity, ReverseVideoActivity::class.java)
                     .putExtra("video_uri", mediaList.firstOrNull()?.uriString),
-                allowAd = true
+                isAiTemplate = false
             )
         }
     }

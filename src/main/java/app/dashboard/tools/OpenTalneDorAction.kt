@@ -6,7 +6,8 @@ import app.media.serial.FileSelectionModel
 import app.util.ActivityUtils
 import app.dashboard.compose.TemplateNavigator
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.screens.ImageEditorActivity
-import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity
+// waits for TalneDorVideoActivity: not in the build yet
+// import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity
 
 class OpenTalneDorAction(
     private val context: Context,
@@ -22,13 +23,15 @@ class OpenTalneDorAction(
             TemplateNavigator.startActivityWithAnimation(
                 activity = activity,
                 intent = if (mediaType == "Video") {
-                    Intent(activity, TalneDorVideoActivity::class.java)
-                        .putExtra("video_uri", mediaList.firstOrNull()?.uriString)
+                    // waits for TalneDorVideoActivity: not in the build yet
+                    // Intent(activity, TalneDorVideoActivity::class.java)
+                    //     .putExtra("video_uri", mediaList.firstOrNull()?.uriString)
+                    return@let
                 } else {
                     Intent(activity, ImageEditorActivity::class.java)
                         .putExtra("image_uri", mediaList.firstOrNull()?.uriString)
                 },
-                allowAd = true
+                isAiTemplate = false
             )
         }
     }

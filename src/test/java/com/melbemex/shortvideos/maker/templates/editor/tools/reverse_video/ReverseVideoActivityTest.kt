@@ -11,9 +11,12 @@ import app.dashboard.tools.OpenReverseVideoAction
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +89,32 @@ class ReverseVideoActivityTest {
         AppDriver.settle()
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast())
         assertArrayEquals(byteArrayOf(5, 4, 3, 2, 1, 0), gallery.files.single().readBytes())
+    }
+
+    @Test
+    fun backWhileReversingWarnsFirstThenCancelsTheRunAndCloses() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(6)) }
+        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        OpenReverseVideoAction(dashboard, listOf(FileSelectionModel("Video", video.path, Uri.fromFile(video).toString(), 0.2))).invoke()
+        val tool = AppDriver.follow(dashboard) as ReverseVideoActivity
+        val model = tool.viewModelLazy.value
+        val run = Job()
+        model.job = run
+        model.uiState.update { it.copy(isProcessing = true, progress = 0.5f) }
+        AppDriver.settle(1000)
+
+        tool.onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(1000)
+        assertFalse(tool.isFinishing)
+        assertEquals("Reversing video, please wait", ShadowToast.getTextOfLatestToast())
+
+        tool.onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(1000)
+        assertTrue(run.isCancelled)
+        assertFalse(model.uiState.value.isProcessing)
+        assertEquals(0f, model.uiState.value.progress)
+        assertTrue(tool.isFinishing)
     }
 
     private companion object {

@@ -7,9 +7,11 @@ import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 
-import ud.o_2;
-import ud.p_2;
-import ud.u_2;
+import io.ktor.client.request.forms.FormBuilder;
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpHeaders;
 
 /**
  * Fills a multipart form with the product_type and name fields, then attaches the file as the PNG
@@ -29,21 +31,21 @@ public final class PngFilePartBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qd.b_2 form = (qd.b_2) obj;
-        qd.b_2.c(form, "product_type", this.productType);
-        qd.b_2.c(form, "name", this.name);
+        FormBuilder form = (FormBuilder) obj;
+        form.append("product_type", this.productType, Headers.Companion.getEmpty());
+        form.append("name", this.name, Headers.Companion.getEmpty());
         File file = this.file;
         // The whole file is read into memory here. A missing or unreadable file throws at this
         // point, after both text fields are already in the form.
         byte[] imageBytes = FilesKt.readBytes(file);
-        o_2.a_2 mediaTypeFactory = o_2.a;
-        p_2 headersBuilder = new p_2(0);
-        List<String> defaultHeaders = u_2.a;
-        headersBuilder.b("Content-Type", "image/png");
+        ContentType.Companion mediaTypeFactory = ContentType.Companion;
+        HeadersBuilder headersBuilder = new HeadersBuilder(0);
+        List<String> defaultHeaders = HttpHeaders.INSTANCE.getUnsafeHeadersList();
+        headersBuilder.append("Content-Type", "image/png");
         // The part takes the file's own name, for example filename="a.png".
-        headersBuilder.b("Content-Disposition", "filename=\"" + file.getName() + "\"");
+        headersBuilder.append("Content-Disposition", "filename=\"" + file.getName() + "\"");
         Unit unit = Unit.INSTANCE;
-        form.b("image", imageBytes, headersBuilder.l());
+        form.append("image", imageBytes, headersBuilder.build());
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.ai.ImageTextContentBuilder
 import app.ai.ImageTextContentBuilderAlt
 import app.ai.PngFilePartBuilder
-import app.ai.ViewState
 import app.ai.cropAndScaleToPortrait
 import app.ai.models.RunpodResponseModelNew
 import app.api.Constants
 import app.zalvono.ModelInstaller
+import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
@@ -24,11 +24,12 @@ import com.google.firebase.ai.ai
 import com.google.firebase.ai.type.GenerativeBackend
 import com.google.firebase.ai.type.ImagePart
 import com.google.firebase.ai.type.ResponseModality
+import com.google.firebase.ai.type.Content
 import com.google.firebase.ai.type.content
 import com.google.firebase.ai.type.generationConfig
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
-import app.coroutines.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -51,14 +52,14 @@ import java.util.concurrent.CancellationException
 
 class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
-    private val _uiState = MutableStateFlow<ViewState>(ViewState.Loading)
-    val uiState: StateFlow<ViewState> = _uiState
+    private val _uiState = MutableStateFlow<AiTaskState>(AiTaskState.Loading)
+    val uiStateView: StateFlow<AiTaskState> = _uiState
 
     private val _resultFile = MutableStateFlow<FileSelectionModel?>(null)
-    val resultFile: StateFlow<FileSelectionModel?> = _resultFile
+    val resultFileView: StateFlow<FileSelectionModel?> = _resultFile
 
     private val _previewBitmap = MutableStateFlow<Bitmap?>(null)
-    val previewBitmap: StateFlow<Bitmap?> = _previewBitmap
+    val previewBitmapView: StateFlow<Bitmap?> = _previewBitmap
 
     /**
      * This client decodes JSON and skips unknown keys. Downloads use a separate client with no
@@ -85,7 +86,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
     ) {
         // Clearing all three flows first stops a previous run's result or preview from showing
         // while this run starts.
-        _uiState.value = ViewState.Loading
+        _uiState.value = AiTaskState.Loading
         _resultFile.value = null
         _previewBitmap.value = null
 
@@ -93,10 +94,10 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
             try {
                 DebugLog.write("AI_RUNPOD_LOG", "AI Processing Started for file: ${selectedFile.path}")
 
-                val zalvoNoModel = ModelInstaller(context)
+                val zalvoNoModel = ModelInstaller(context, viewModelScope)
                 // If the model fails to load, the run skips everything below and goes to the error
                 // branch at the end.
-                _uiState.value = ViewState.RemoveBackground()
+                _uiState.value = AiTaskState.RemoveBackground()
 
                 // 1. Load original image
                 DebugLog.write("AI_RUNPOD_LOG", "Step 1: Loading original image from URI")
@@ -106,35 +107,35 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     "Image"
                 ) ?: run {
                     DebugLog.writeDebug("AI_RUNPOD_LOG", "Failed to load original bitmap")
-                    _uiState.value = ViewState.Error("Error loading image")
+                    _uiState.value = AiTaskState.Error("Error loading image")
                     _resultFile.value = null
                     return@launch
                 }
                 DebugLog.write("AI_RUNPOD_LOG", "Original image loaded: ${originalBitmap.width}x${originalBitmap.height}")
 
                 // 2. Background Removal
-                if (zalvoNoModel.loadModel()) {
+                if (zalvoNoModel.checkAvailability()) {
                     DebugLog.write("AI_RUNPOD_LOG", "Removing background...")
                     val processedBitmap: Bitmap = withContext(Dispatchers.IO) {
-                        zalvoNoModel.removeBackground(originalBitmap)
+                        removeBackground(originalBitmap, context)
                     }
                     // This background-removed image drives both category validation and frame
                     // generation, not the original.
                     _previewBitmap.value = processedBitmap
 
                     // 3. Validate Category
-                    _uiState.value = ViewState.VerifyCategory()
+                    _uiState.value = AiTaskState.VerifyCategory()
                     DebugLog.write("AI_RUNPOD_LOG", "Step 2: Validating category with Gemini")
                     val generativeModel = Firebase.ai.generativeModel(
-                        Remotes.getTextModel()
+                        Remotes.textModel
                     )
 
                     val response = generativeModel.generateContent(
                         content(
                             init = ImageTextContentBuilder(
-                                image = processedBitmap,
-                                textPrompt = validationPrompt
-                            )
+                                processedBitmap,
+                                validationPrompt
+                            ) as Content.Builder.() -> Unit
                         )
                     )
 
@@ -155,7 +156,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
                     if (!isValid) {
                         DebugLog.writeDebug("AI_RUNPOD_LOG", "Invalid category detected: $category for allowed types $aiAllowedCategories")
-                        _uiState.value = ViewState.Error(
+                        _uiState.value = AiTaskState.Error(
                             if (!aiAllowedCategories.isNullOrEmpty()) {
                                 UiUtils.getFormattedString(R.string.invalid_category_message, category)
                             } else {
@@ -167,15 +168,15 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     }
 
                     // 4. Generate First Frame
-                    _uiState.value = ViewState.GenerateFirstFrame()
+                    _uiState.value = AiTaskState.GenerateFirstFrame()
                     // The two prompt parts are joined with a single space.
                     val GEMINI_FRAME_PROMPT = "$aiPrompt $aiPostInstruction"
 
-                    DebugLog.write("AI_RUNPOD_LOG", "Step 3: Generating first frame with Imagen with\n\nAI Prompt+ AI Post Instruction: $aiPrompt+$aiPostInstruction\n\n Validation Prompt: validationPrompt, Remotes.ai_image_generation_models: ${Remotes.getImageModel()}")
+                    DebugLog.write("AI_RUNPOD_LOG", "Step 3: Generating first frame with Imagen with\n\nAI Prompt+ AI Post Instruction: $aiPrompt+$aiPostInstruction\n\n Validation Prompt: validationPrompt, Remotes.ai_image_generation_models: ${Remotes.imageModel}")
                     // The image model asks for both TEXT and IMAGE output. Only the first image
                     // part is used and any text is ignored.
                     val imagenModel = Firebase.ai(backend = GenerativeBackend.googleAI()).generativeModel(
-                        modelName = Remotes.getImageModel(),
+                        modelName = Remotes.imageModel,
                         generationConfig = generationConfig {
                             responseModalities =
                                 listOf(ResponseModality.TEXT, ResponseModality.IMAGE)
@@ -184,9 +185,9 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
                     val framePromptContent = content(
                         init = ImageTextContentBuilderAlt(
-                            image = processedBitmap,
-                            textPrompt = GEMINI_FRAME_PROMPT
-                        )
+                            processedBitmap,
+                            GEMINI_FRAME_PROMPT
+                        ) as Content.Builder.() -> Unit
                     )
 
                     // This is a var because it is replaced by the cropped copy below. first()
@@ -206,7 +207,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                         if (e is CancellationException) {
                             DebugLog.writeDebug("AI_RUNPOD_LOG", "CancellationException failed: ${e.message}")
                         }
-                        _uiState.value = ViewState.Error(
+                        _uiState.value = AiTaskState.Error(
                             UiUtils.getStringRes(R.string.first_frame_bitmap_not_generated)
                         )
                         _resultFile.value = null
@@ -215,7 +216,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
                     if (firstFrame == null) {
                         DebugLog.writeDebug("AI_RUNPOD_LOG", "First frame bitmap not generated")
-                        _uiState.value = ViewState.Error(
+                        _uiState.value = AiTaskState.Error(
                             UiUtils.getStringRes(R.string.first_frame_bitmap_not_generated)
                         )
                         _resultFile.value = null
@@ -241,7 +242,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     DebugLog.write("AI_RUNPOD_LOG", "First frame saved to: ${frameFile.absolutePath}")
 
                     // 6. API Polling Logic
-                    _uiState.value = ViewState.SendServerRequest()
+                    _uiState.value = AiTaskState.SendServerRequest()
 
                     DebugLog.write("AI_RUNPOD_LOG", "Step 4: Uploading to server")
                     val postUrl =
@@ -251,7 +252,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     val postResponse = apiClient.post(postUrl) {
                         setBody(
                             MultiPartFormDataContent(
-                                formData(PngFilePartBuilder(category, templateName, frameFile))
+                                formData(PngFilePartBuilder(category, templateName, frameFile) as io.ktor.client.request.forms.FormBuilder.() -> Unit)
                             )
                         )
                     }
@@ -271,7 +272,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     // status must be exactly true. Null counts as a server failure.
                     if (statusUrlResponse.status != true) {
                         DebugLog.writeDebug("AI_RUNPOD_LOG", "Server reported failure: ${statusUrlResponse.message ?: UiUtils.getStringRes(R.string.unknown_error)}")
-                        _uiState.value = ViewState.Error(
+                        _uiState.value = AiTaskState.Error(
                             UiUtils.getStringRes(R.string.something_went_wrong_try_again_after_few_minutes)
                         )
                         _resultFile.value = null
@@ -282,7 +283,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     // The URL is only checked for presence. Polling builds its own URL from jobId.
                     if (statusUrl.isNullOrEmpty()) {
                         DebugLog.writeDebug("AI_RUNPOD_LOG", "No status URL returned for polling")
-                        _uiState.value = ViewState.Error("Invalid server response: No status URL")
+                        _uiState.value = AiTaskState.Error("Invalid server response: No status URL")
                         _resultFile.value = null
                         return@launch
                     }
@@ -309,7 +310,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                             val errorMsg = pollResult.message ?: "Polling failed"
                             DebugLog.writeDebug("AI_RUNPOD_LOG", "Polling error: $errorMsg")
                             cancelJob(pollResult.jobId)
-                            _uiState.value = ViewState.Error(errorMsg)
+                            _uiState.value = AiTaskState.Error(errorMsg)
                             _resultFile.value = null
                             return@launch
                         }
@@ -320,28 +321,28 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                         if(retryCount == 10) {
                             DebugLog.writeDebug("AI_CREATE_RP_LOG", "Job failed on server with $retryCount")
                             cancelJob(pollResult.jobId)
-                            _uiState.value = ViewState.Error(
+                            _uiState.value = AiTaskState.Error(
                                 UiUtils.getStringRes(R.string.max_retries_reached)
                             )
                             _resultFile.value = null
                             return@launch
                         }
 
-                        if (pollResult.jobStatus?.status == "completed") {
-                            videoUrl = pollResult.jobStatus?.generatedVideoUrl
+                        if (pollResult.data?.status == "completed") {
+                            videoUrl = pollResult.data?.generatedVideoUrl
                             if (videoUrl == null) {
                                 DebugLog.writeDebug("AI_RUNPOD_LOG", "Job completed but no video URL found")
                                 cancelJob(pollResult.jobId)
-                                _uiState.value = ViewState.Error(
+                                _uiState.value = AiTaskState.Error(
                                     UiUtils.getStringRes(R.string.job_failed_on_server)
                                 )
                                 _resultFile.value = null
                                 return@launch
                             }
-                        } else if (pollResult.jobStatus?.status == "failed") {
+                        } else if (pollResult.data?.status == "failed") {
                             DebugLog.writeDebug("AI_RUNPOD_LOG", "Job failed on server")
                             cancelJob(pollResult.jobId)
-                            _uiState.value = ViewState.Error(
+                            _uiState.value = AiTaskState.Error(
                                 UiUtils.getStringRes(R.string.job_failed_on_server)
                             )
                             _resultFile.value = null
@@ -357,7 +358,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     DebugLog.write("AI_RUNPOD_LOG", "Video URL extracted: $videoUrl")
 
                     // 7. Download Video
-                    _uiState.value = ViewState.DownloadVideo()
+                    _uiState.value = AiTaskState.DownloadVideo()
 
                     // videoUrl is non-null here, because the loop only exits once it has been set.
                     val videoBytes = downloadClient.get(videoUrl).body<ByteArray>()
@@ -377,7 +378,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     // never reaches the editor.
                     if(videoFile.exists().not() || videoFile.length() == 0L){
                         DebugLog.writeDebug("AI_CREATE_RP_LOG", "Video file not saved correctly at ${videoFile.path}")
-                        _uiState.value = ViewState.Error(
+                        _uiState.value = AiTaskState.Error(
                             UiUtils.getStringRes(R.string.video_file_not_exist)
                         )
                         _resultFile.value = null
@@ -414,21 +415,21 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
 
                     // AllCompleted is set before resultFile, so collectors can briefly see
                     // completion while resultFile is still null.
-                    _uiState.value = ViewState.AllCompleted
+                    _uiState.value = AiTaskState.AllCompleted
 
                     _resultFile.value = selectedFile
 
                     DebugLog.write("AI_RUNPOD_LOG", "AI Processing completed successfully!")
                 } else {
                     DebugLog.writeDebug("AI_RUNPOD_LOG", "Background remover model not ready")
-                    _uiState.value = ViewState.Error(
+                    _uiState.value = AiTaskState.Error(
                         UiUtils.getStringRes(R.string.background_remover_model_not_ready)
                     )
                     _resultFile.value = null
                 }
             } catch (e: Exception) {
                 DebugLog.writeDebug("AI_RUNPOD_LOG", "AI Processing failed, ${e.message}, $${_uiState.value}")
-                _uiState.value = ViewState.Error(
+                _uiState.value = AiTaskState.Error(
                     UiUtils.getStringRes(R.string.unknown_error)
                 )
                 _resultFile.value = null

@@ -31,7 +31,7 @@ import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
@@ -108,7 +108,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AIRunpodViewModel>(definition = u0_2(1))
+				module.factory<AIRunpodViewModel>(definition = { AIRunpodViewModel() })
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AINormalViewModel>(definition = AINormalViewModelDefinition(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
 				module.factory<VideoEditorViewModel>(definition = VideoEditorViewModelDefinition())

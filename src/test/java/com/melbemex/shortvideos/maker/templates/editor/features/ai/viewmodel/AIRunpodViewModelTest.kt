@@ -5,9 +5,9 @@ import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +45,8 @@ class AIRunpodViewModelTest {
 
     @Test
     fun generationGoesThroughTheBackendToASavedVideo() {
+        // Koin starts as the first activity comes up.
+        (context as AppClass).ensureUiInitialized("test")
         val model = GlobalContext.get().get<AIRunpodViewModel>()
         val picked = photo()
         model.startProcessingRunpod(context, "Painted Portrait", listOf("portrait"),
@@ -53,7 +55,7 @@ class AIRunpodViewModelTest {
 
         val state = awaitEnd(model)
         assertEquals(AiTaskState.AllCompleted, state)
-        val result = assertNotNull(model.resultFileView.value).let { model.resultFileView.value!! }
+        val result = model.resultFileView.value!!
         assertTrue(result.isAiGeneratedFile)
         assertEquals("Video", result.fileType)
         val video = File(result.path)

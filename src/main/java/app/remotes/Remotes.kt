@@ -114,6 +114,9 @@ object Remotes {
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
     var introOnboardingPaywall: String = ""
     var aiLoadTemplate: String = ""
+    // How the AI template generate button pays: 0 coins (a paywall when short), 1 a rewarded ad
+    // when one is loaded, else coins, 2 no charge.
+    var aiGenerationMode: Int = 0
     var forceOnboardingAd: Boolean = false
     var onboardingEnabled: Boolean = true
     var onboardingVersion: Int = 1

@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import ads.rewarded.RewardedAdManager;
+// import ads.rewarded.RewardedAdManager; (waits for the rewarded ads: not in the build yet)
 import analytics.events.EventLogger;
-import async.TaskScope;
-import async.Tasks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.coins.CoinManager;
-import pager.PagerController;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.paywall2.HelpersKt;
 import app.remotes.Remotes;
 import app.util.UiUtils;
@@ -33,11 +35,11 @@ public final class AiGenerateClickAction implements Function0 {
     public final MutableState dialogVisibleState;
     public final int pageIndex;
     public final List pages;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState retryState;
     public final MutableIntState pagerState;
-    public final PagerController progressTracker;
+    public final LazyListState progressTracker;
 
     public AiGenerateClickAction(
             boolean isEnabled,
@@ -47,11 +49,11 @@ public final class AiGenerateClickAction implements Function0 {
             MutableState dialogVisibleState,
             int pageIndex,
             List pages,
-            TaskScope scope,
+            CoroutineScope scope,
             MutableState loadingState,
             MutableState retryState,
             MutableIntState pagerState,
-            PagerController progressTracker
+            LazyListState progressTracker
     ) {
         this.isEnabled = isEnabled;
         this.onSuccess = onSuccess;
@@ -73,12 +75,13 @@ public final class AiGenerateClickAction implements Function0 {
         Context context = this.context;
         if (!enabled) {
             EventLogger.logEvent("generate_ai_btn_click_for_template");
-            int mode = Remotes.aiGenerationMode;
+            int mode = Remotes.INSTANCE.getAiGenerationMode();
             Function0 onSuccess = this.onSuccess;
             MutableState loadingState = this.loadingState;
             // In mode 1, a loaded rewarded ad sets loading to true and proceeds. Without an ad,
             // mode 1 falls through to the coin check below.
-            if (mode == 1) {
+            // waits for ads.rewarded.RewardedAdManager (rewarded ads): not in the build yet
+            /* if (mode == 1) {
                 RewardedAdManager.INSTANCE.getClass();
                 if (RewardedAdManager.rewardedAd != null) {
                     Boolean loading = Boolean.TRUE;
@@ -86,20 +89,20 @@ public final class AiGenerateClickAction implements Function0 {
                     onSuccess.invoke();
                     return Unit.INSTANCE;
                 }
-            }
+            } */
             // Mode 2 skips the coin check entirely and proceeds with loading set to true.
-            if (Remotes.aiGenerationMode != 2) {
+            if (Remotes.INSTANCE.getAiGenerationMode() != 2) {
                 String templateId = this.templateId;
                 // templateId must parse as an int, or Integer.parseInt throws
                 // NumberFormatException.
                 if (!CoinManager.hasRequiredCoins(context, Integer.parseInt(templateId))) {
                     UiUtils.showToastById(context, 2131952885);
-                    int currentMode = Remotes.aiGenerationMode;
+                    int currentMode = Remotes.INSTANCE.getAiGenerationMode();
                     MutableState dialogVisibleState = this.dialogVisibleState;
                     // Mode 0 opens the paywall, and its callback shows a toast and sets retryState
                     // to false. Any other mode shows the dialog instead.
                     if (currentMode == 0) {
-                        HelpersKt.launchPaywall(context, "ai_load_template", Remotes.aiPaywallSource, new ToastOrShowAction(0, context, this.retryState));
+                        HelpersKt.launchPaywall(context, "ai_load_template", Remotes.INSTANCE.getAiLoadTemplate(), new ToastOrShowAction(0, context, this.retryState));
                     } else {
                         Boolean visible = Boolean.TRUE;
                         dialogVisibleState.setValue(visible);
@@ -118,12 +121,12 @@ public final class AiGenerateClickAction implements Function0 {
         } else {
             MutableIntState pagerState = this.pagerState;
             int page = this.pageIndex;
-            pagerState.a(page);
+            pagerState.setIntValue(page);
             String message;
             // With more than one page, a MessageLoader task is launched and the toast names the
             // page one-based. For example, pageIndex 2 shows page 3.
             if (this.pages.size() > 1) {
-                Tasks.launch(this.scope, null, null, new MessageLoader(this.progressTracker, pagerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoader(this.progressTracker, pagerState, null));
                 message = UiUtils.getFormattedString(2131953032, page + 1);
             } else {
                 message = UiUtils.getStringRes(2131953031);

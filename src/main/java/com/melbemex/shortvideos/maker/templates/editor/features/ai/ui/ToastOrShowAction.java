@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
-import com.unity3d.ads.core.data.model.Listeners;
-import com.unity3d.ads.core.domain.LegacyShowUseCase;
+// import com.unity3d.ads.core.data.model.Listeners; (waits for the Unity ads SDK: not in the build yet)
+// import com.unity3d.ads.core.domain.LegacyShowUseCase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,9 @@ public final class ToastOrShowAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                return LegacyShowUseCase.b((Listeners) this.listenersOrContext, (String) this.stateOrMessage);
+                // waits for the Unity ads SDK (com.unity3d.ads): not in the build yet
+                // return LegacyShowUseCase.b((Listeners) this.listenersOrContext, (String) this.stateOrMessage);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.effects2
 
 import app.dispatch.ActivityFunction0
-// import aitemplate.AiTemplateContent (the AI template screen is out of the build: it does not compile yet)
+import aitemplate.AiTemplateContent
 import androidx.compose.runtime.Composer
 import androidx.media3.common.util.GlProgram
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.AiTemplateActivity
@@ -43,13 +43,11 @@ class ShaderOrComposeAction(
                     // back handler, rebuilt only when the activity instance changes.
                     val screen: @Composable () -> Unit = {
                         @Suppress("UNCHECKED_CAST")
-                        // The AI template screen (aitemplate.AiTemplateContent) is out of the build: it
-                        // does not compile yet.
-                        /* AppTheme.ThemedContent(
+                        AppTheme.ThemedContent(
                             activity,
                             false,
                             AiTemplateContent(activity, 1) as @Composable () -> Unit
-                        ) */
+                        )
                         val onBack = remember(activity) {
                             ActivityFunction0(
                                 activity,

@@ -38,6 +38,8 @@ object ColorPalette {
     val Red get() = app.ui.theme.Red
     // The count on a red badge.
     val BadgeText get() = app.ui.theme.White
+    // Text on the dark screens (the AI template sheet and screen).
+    val textColor get() = app.ui.theme.White
 
     fun parseColor(value: String): Color = value.parseColor()
 }

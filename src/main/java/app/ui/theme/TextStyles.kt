@@ -20,4 +20,7 @@ object TextStyles {
 
     @JvmField
     val BoldFont = app.ui.theme.BoldFont
+
+    @JvmField
+    val fontFamily = app.ui.theme.RegularFont
 }

@@ -96,6 +96,8 @@ class ThemeStyle(
     val actionColor = accent
     val themeColor = accent
     val badgeColor = accent
+    val badgeBackground = accent
+    val badgeContent = Color.White
     val buttonColor = accent
     val primaryButtonColor = accent
     val buttonBackgroundColor = accent

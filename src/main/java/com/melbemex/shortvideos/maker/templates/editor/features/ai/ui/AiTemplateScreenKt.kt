@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
-import ads.AdLoadingOverlay
-import ads.rewarded.RewardedAdManager
-import ai.AiGenerationState
-import ai.TemplateSlot
+// import ads.AdLoadingOverlay (waits for the ad loading overlay: not in the build yet)
+// import ads.rewarded.RewardedAdManager (waits for the rewarded ads: not in the build yet)
+import app.ai.models.GenerationState
+import app.ai.models.AiPromptSlot
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
@@ -47,34 +47,31 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.exoplayer.ExoPlayer
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateButton
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateCoinsButton
+// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (waits for the AI run chain: not in the build yet)
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet
+// import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog (waits for the reward dialog: not in the build yet)
+// import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet (waits for the AI media picker: not in the build yet)
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsSheet
+// import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsSheet (waits for the template loading sheet: not in the build yet)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
-import config.AdSettings
-import dialogs.CountDownDialog
+import app.remotes.Remotes
+// import dialogs.CountDownDialog (waits for the count-down dialog: not in the build yet)
 import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
-import hint.MediaHintDialog
-import media.PickedMedia
+// import hint.MediaHintDialog (waits for the media hint dialog: not in the build yet)
+import app.media.serial.FileSelectionModel
 import org.koin.androidx.compose.koinViewModel
-import prefs.shouldShowMediaHint
-import sheets.MediaSourceSheet
-import system.restoreSystemBars
-import theme.TextColor
-import theme.appFontFamily
-import utils.findActivity
-import utils.formatCount
-import utils.logDebug
-import utils.mediaBaseUrl
-import utils.stringOf
-import utils.toast
+// import prefs.shouldShowMediaHint (waits for the media hint dialog: not in the build yet)
+// import sheets.MediaSourceSheet (waits for the media source sheet: not in the build yet)
+// import system.restoreSystemBars (waits for the system bar helpers: not in the build yet)
+import app.ui.theme.ColorPalette
+import app.ui.theme.TextStyles
+import app.util.ActivityUtils
+import app.util.DebugLog
+import app.util.UiUtils
 
 @Composable
 fun AiTemplateScreen(
@@ -89,12 +86,11 @@ fun AiTemplateScreen(
 
   // ── State ─────────────────────────────────────────────────────────────────
   val miniTemplate = dashboardViewModel.selectedMiniTemplate.collectAsState().value
-  val categories = miniTemplate?.categories
+  val categories = miniTemplate?.aiPrompts
   val filesSelectionViewModel = koinViewModel<PelroLioSelectionViewModel>()
 
   val isPaused              = remember { mutableStateOf(false) }
   val player                = remember { mutableStateOf<ExoPlayer?>(null) }
-  val baseUrl               = mediaBaseUrl.collectAsState()
   val showSourcePicker      = remember { mutableStateOf(false) }
   val showFilePicker        = remember { mutableStateOf(false) }
   val pickerSource          = remember { mutableStateOf("") }
@@ -103,7 +99,8 @@ fun AiTemplateScreen(
   val pendingSlot           = remember { mutableStateOf<Any?>(null) }
   val haptic                = LocalHapticFeedback.current
   val aiPrompts             = remember { mutableStateListOf<Any>() }
-  val shouldShowHint        = remember { mutableStateOf(shouldShowMediaHint(context)) }
+  // waits for the media hint dialog (prefs.shouldShowMediaHint): not in the build yet
+  val shouldShowHint        = remember { mutableStateOf(false) }
   val mediaHintText         = remember { mutableStateOf<String?>(null) }
   val pendingPreview        = remember { mutableStateOf<Any?>(null) }
 
@@ -123,7 +120,7 @@ fun AiTemplateScreen(
   // The toast runs during composition, so it repeats on every recomposition while the template is
   // missing.
   if (miniTemplate == null || categories?.isEmpty() == true) {
-    toast(context, 2131953151)
+    UiUtils.showToastById(context, 2131953151)
     // The player is released before returning, so playback never outlives a screen that cannot
     // show a template.
     releasePlayer(context, player)
@@ -137,7 +134,8 @@ fun AiTemplateScreen(
   val isProcessing        = remember { mutableStateOf(false) }
   val showRewardDialog    = remember { mutableStateOf(false) }
 
-  if (showCountDown.value) {
+  // waits for dialogs.CountDownDialog and details.TemplateDetailsSheet: not in the build yet
+  /* if (showCountDown.value) {
     CountDownDialog(context, { showCountDown.value = false })
   }
 
@@ -151,15 +149,15 @@ fun AiTemplateScreen(
       )
     },
     { dismissTemplateDetails(showTemplateDetails, context) }
-  )
+  ) */
 
   // One slot per required media item of every category, clamped to 1..10
   val slots = remember {
-    mutableStateListOf<TemplateSlot>().also { list ->
+    mutableStateListOf<AiPromptSlot>().also { list ->
       categories?.forEachIndexed { index, category ->
-        val count = category.itemCount?.trim()?.toIntOrNull()?.coerceIn(1, 10) ?: 1
+        val count = category.inputImageCount?.trim()?.toIntOrNull()?.coerceIn(1, 10) ?: 1
         repeat(count) {
-          list.add(TemplateSlot(index, category, PickedMedia.create(0.0, false)))
+          list.add(AiPromptSlot(index, category, FileSelectionModel()))
         }
       }
     }
@@ -168,7 +166,7 @@ fun AiTemplateScreen(
   // groupBy keeps the order in which keys first appear, and slots were added by ascending category
   // index, so groups follow category order. A group exists only when it has at least one slot, so
   // group.first() below never throws.
-  val groupedSlots = slots.groupBy { it.categoryIndex }.mapValues { it.value }.values.toList()
+  val groupedSlots = slots.groupBy { it.promptIndex }.mapValues { it.value }.values.toList()
 
   // A null duration, or one that converts to zero or less, falls back to "20".
   val durationText = miniTemplate.duration?.toInt()?.let { if (it <= 0) "20" else it.toString() } ?: "20"
@@ -176,10 +174,12 @@ fun AiTemplateScreen(
   // Keyed on Unit, so the slots are prepared once when the screen enters composition, not on each
   // recomposition.
   LaunchedEffect(Unit) {
-    prepareSlots(miniTemplate, durationText, slots, groupedSlots)
+    LoadAiTemplateLogger(miniTemplate, durationText, slots, groupedSlots).run()
   }
 
-  if (showSourcePicker.value) {
+  // waits for the media source sheet, the media hint dialog, the AI media picker and
+  // onTemplateShown: not in the build yet
+  /*  if (showSourcePicker.value) {
     MediaSourceSheet({ source -> onMediaSourceChosen(source, showFilePicker, showSourcePicker, pickerSource) })
   }
 
@@ -216,7 +216,10 @@ fun AiTemplateScreen(
     onTemplateShown(miniTemplate)
   }
 
-  val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
+  */
+  // waits for the AI run chain (AiUnifiedOrchestratorViewModel, runAiGeneration, the progress
+  // dialog): not in the build yet
+  /*  val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
   val aiState = aiViewModel.state.collectAsState()
 
   // The effect enters composition when the flag turns true and is cancelled if it turns false.
@@ -262,7 +265,9 @@ fun AiTemplateScreen(
     }
   }
 
-  // Remembered without keys. It only captures remembered state holders, so one lambda instance
+  */
+  // waits for the slot row's drag handling (finishDrag, autoScrollWhileDragging): not in the build yet
+  /*  // Remembered without keys. It only captures remembered state holders, so one lambda instance
   // stays valid for the whole screen.
   val onDragEnd = remember {
     { finishDrag(itemBounds, draggingIndex, dragOffset, slots, hoverIndex) }
@@ -273,36 +278,39 @@ fun AiTemplateScreen(
     autoScrollWhileDragging(listState, onDragEnd, autoScrollSpeed, dragPosition)
   }
 
+  */
   val onOpenDetails = {
-    openTemplateDetails(miniTemplate, context, showTemplateDetails, showCountDown)
+    CheckProjectVersionAction(miniTemplate, context, showTemplateDetails, showCountDown).invoke()
+    Unit
   }
 
-  if (showRewardDialog.value) {
+  // waits for the reward dialog: not in the build yet
+  /* if (showRewardDialog.value) {
     RewardDialog(
       { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
       { onRewardDialogPremium(showRewardDialog, context) },
       { showRewardDialog.value = false }
     )
-  }
+  } */
 
   val highlightedIndex = remember { mutableIntStateOf(-1) }
 
   // Index of the first empty slot inside the first category that still lacks media, or -1
   val nextEmptySlotIndex = remember(slots.toList()) {
     val groupIndex = groupedSlots.indexOfFirst { group ->
-      val category = group.first().category
+      val category = group.first().prompt
       // A missing or non-positive minItems falls back to itemCount. Unlike the slot builder, that
       // value is neither trimmed nor clamped here. Example: minItems 2, three slots and one picked
       // file gives 1 < 2, so this category is reported.
-      val required = if ((category.minItems ?: 0) <= 0) {
-        category.itemCount?.toIntOrNull() ?: 1
+      val required = if ((category.minimumRequiredImage ?: 0) <= 0) {
+        category.inputImageCount?.toIntOrNull() ?: 1
       } else {
-        category.minItems!!
+        category.minimumRequiredImage!!
       }
-      group.count { it.media.path.isNotEmpty() } < required
+      group.count { it.file.path.isNotEmpty() } < required
     }
     if (groupIndex != -1) {
-      val emptySlot = groupedSlots[groupIndex].firstOrNull { it.media.path.isEmpty() }
+      val emptySlot = groupedSlots[groupIndex].firstOrNull { it.file.path.isEmpty() }
       // Maps the position inside the category back to an index in the flat slot list used by the
       // row.
       if (emptySlot != null) slots.indexOf(emptySlot) else -1
@@ -319,7 +327,9 @@ fun AiTemplateScreen(
         .padding(bottom = 12.sdp)
         .weight(1f)
     ) {
-      TemplateVideoPlayer(
+      // waits for the template video player (FullScreenSingleVideoPlayer) and its callbacks: not
+      // in the build yet
+      /* TemplateVideoPlayer(
         Modifier.clip(RoundedCornerShape(bottomEnd = 12.sdp, bottomStart = 12.sdp)),
         controler.isFullScreen.value,
         "${baseUrl.value}${miniTemplate.previewPath}",
@@ -327,7 +337,7 @@ fun AiTemplateScreen(
         { exoPlayer -> onPlayerCreated(exoPlayer, isPaused, player) },
         { _, _ -> },
         isPaused
-      )
+      ) */
 
       if (isPaused.value) {
         Box(
@@ -336,7 +346,7 @@ fun AiTemplateScreen(
             .clickable(
               interactionSource = remember { MutableInteractionSource() },
               indication = null
-            ) { resumePlayback(isPaused, player) },
+            ) { /* waits for resumePlayback: not in the build yet */ },
           contentAlignment = Alignment.Center
         ) {
           Image(
@@ -353,12 +363,12 @@ fun AiTemplateScreen(
           .align(Alignment.BottomStart)
       ) {
         Text(
-          text = miniTemplate.title ?: stringOf(2131953348),
+          text = miniTemplate.title ?: UiUtils.getStringRes(2131953348),
           modifier = Modifier.padding(end = 12.sdp),
-          color = TextColor,
+          color = ColorPalette.textColor,
           fontSize = 12.ssp,
           fontWeight = FontWeight.Medium,
-          fontFamily = appFontFamily
+          fontFamily = TextStyles.RegularFont
         )
         Image(
           painter = painterResource(2131231288),
@@ -369,7 +379,8 @@ fun AiTemplateScreen(
         )
       }
 
-      if (!miniTemplate.isFree) {
+      // waits for MiniTemplate.isFree (the premium mark): not in the build yet
+      if (false) {
         Box(
           modifier = Modifier
             .padding(start = 6.sdp, bottom = 6.sdp)
@@ -387,7 +398,8 @@ fun AiTemplateScreen(
       }
 
       // Without full screen, the larger top padding keeps the close button lower on the screen.
-      val closeTopPadding = if (controler.isFullScreen.value) 12.sdp else 56.sdp
+      // waits for OthersUIStateControlsViewModel.isFullScreen: not in the build yet
+      val closeTopPadding = 56.sdp
 
       Image(
         painter = painterResource(2131231497),
@@ -399,7 +411,7 @@ fun AiTemplateScreen(
           .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null
-          ) { closeScreen(context, player) }
+          ) { /* waits for closeScreen: not in the build yet */ }
       )
     }
 
@@ -419,40 +431,43 @@ fun AiTemplateScreen(
         horizontalArrangement = arrangement,
         verticalAlignment = Alignment.CenterVertically
       ) {
-        templateSlotItems(
+        // waits for the slot row items (templateSlotItems): not in the build yet
+        /* templateSlotItems(
           slots, highlightedIndex, draggingIndex, haptic, screenWidth, shouldShowHint, mediaHintText,
           showSourcePicker, pendingSlot, itemBounds, dragPosition, dragOffset, hoverIndex,
           autoScrollSpeed, onDragEnd, context, showFilePicker
-        )
+        ) */
       }
     }
 
     // Mode 1 needs a rewarded ad that is already loaded, and mode 2 always counts as available.
     // Any other mode counts as unavailable.
+    // waits for ads.rewarded.RewardedAdManager: not in the build yet
     val isRewardAvailable =
-      (AdSettings.generateAdMode == 1 && RewardedAdManager.rewardedAd != null) ||
-        AdSettings.generateAdMode == 2
+      /* (Remotes.aiGenerationMode == 1 && RewardedAdManager.rewardedAd != null) || */
+        Remotes.aiGenerationMode == 2
 
-    GenerateButton(
+    GenerateCoinsButton(
       hasEmptySlot,
       durationText,
       isRewardAvailable,
       {
-        onGenerateClick(
+        AiGenerateClickAction(
           hasEmptySlot, onOpenDetails, context, durationText, showRewardDialog, nextEmptySlotIndex,
           groupedSlots, scope, isWithReward, shouldStartGeneration, highlightedIndex, listState
-        )
+        ).invoke()
       }
     )
   }
 
   // The overlay text follows the same ad mode that decides reward availability.
-  val loadingText = if (AdSettings.generateAdMode == 1) {
+  val loadingText = if (Remotes.aiGenerationMode == 1) {
     stringResource(2131952546)
   } else {
     stringResource(2131952539)
   }
-  AdLoadingOverlay(loadingText, isProcessing.value)
+  // waits for ads.AdLoadingOverlay: not in the build yet
+  // AdLoadingOverlay(loadingText, isProcessing.value)
   VerticalSpacer(8.sdp)
 }
 
@@ -462,7 +477,8 @@ fun AiTemplateScreen(
  */
 fun releasePlayer(context: Context, player: MutableState<ExoPlayer?>) {
   player.value?.release()
-  context.findActivity()?.let { activity ->
-    restoreSystemBars(activity)
+  ActivityUtils.findActivity(context)?.let { activity ->
+    // waits for system.restoreSystemBars: not in the build yet
+    // restoreSystemBars(activity)
   }
 }

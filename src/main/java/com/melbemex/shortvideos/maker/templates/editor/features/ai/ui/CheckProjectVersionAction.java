@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
-import app.dispatch.MessageBuilder;
 import app.remote.templates.MiniTemplate;
 import app.startup.HandshakesKt;
 import app.util.DebugLog;
@@ -31,17 +30,17 @@ public final class CheckProjectVersionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Number number = this.template.activationVersion;
+        Number number = this.template.getActivationVersion();
         Context context = this.context;
         // A template with no activationVersion only gets the toast; neither flag is set.
         if (number != null) {
             int templateVersion = number.intValue();
-            int versionCode = HandshakesKt.versionCode;
+            int versionCode = HandshakesKt.getVersionCode();
             // A template opens when its version is at most the app's versionCode. For example, a
             // template at 120 on app 118 shows the toast and sets showUpgradeRequired.
             boolean available = templateVersion <= versionCode;
-            DebugLog.logKmp(MessageBuilder.build(versionCode, templateVersion, "projectVersion:", ", temp:", ", available=").append(available).toString());
-            if (templateVersion <= HandshakesKt.versionCode) {
+            DebugLog.logKmp(new StringBuilder("projectVersion:").append(versionCode).append(", temp:").append(templateVersion).append(", available=").append(available).toString());
+            if (templateVersion <= HandshakesKt.getVersionCode()) {
                 this.showCompatibilityWarning.setValue(Boolean.TRUE);
             } else {
                 UiUtils.showToastById(context, 2131953165);

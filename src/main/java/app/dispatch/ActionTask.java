@@ -27,16 +27,15 @@ public final class ActionTask implements Function0 {
         // flow and needs target to be the paywall activity.
         switch (this.kind) {
             case 1:
-                ((MutableState) ((OthersUIStateControlsViewModel) this.target).isSortOpen).setValue(Boolean.FALSE);
+                ((MutableState) ((OthersUIStateControlsViewModel) this.target).isSortOpen()).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 InAppWeeklyDarkNoTrialActivity inAppWeeklyDarkNoTrialActivity = (InAppWeeklyDarkNoTrialActivity) this.target;
-                int i = InAppWeeklyDarkNoTrialActivity.DEFAULT_FLAG;
                 // Order: start the subscription sync, log the restore event with the activity's
                 // source and paywall type, show the toast with the activity as context, then close
                 // the paywall.
                 SubscriptionManager.syncSubscriptionStatus();
-                PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkNoTrialActivity.fromSource, inAppWeeklyDarkNoTrialActivity.paywallType, "restore_payments", "restoring");
+                PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkNoTrialActivity.getFromSource(), inAppWeeklyDarkNoTrialActivity.getPaywallType(), "restore_payments", "restoring");
                 UiUtils.showToastById(inAppWeeklyDarkNoTrialActivity, 2131953143);
                 inAppWeeklyDarkNoTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;

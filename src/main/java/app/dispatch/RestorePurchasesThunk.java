@@ -32,7 +32,7 @@ public final class RestorePurchasesThunk implements Function0 {
                 // Order matters: status sync, then the analytics event, then the success toast,
                 // and only then is the paywall closed.
                 SubscriptionManager.syncSubscriptionStatus();
-                PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkTrialActivity.fromSource, inAppWeeklyDarkTrialActivity.paywallType, "restore_payments", "restoring");
+                PurchaseAnalytics.logPurchaseEvent(inAppWeeklyDarkTrialActivity.getFromSource(), inAppWeeklyDarkTrialActivity.getPaywallType(), "restore_payments", "restoring");
                 UiUtils.showToastById(inAppWeeklyDarkTrialActivity, R.string.paywall_restore_success);
                 inAppWeeklyDarkTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.clickhandlers.PurchaseClickHandler
 import app.paywall.ui.OfferingProvider
 import app.dispatch.BackPressFunction0
-// import app.dispatch.RestorePurchasesThunk (out of the build: it does not compile yet)
+import app.dispatch.RestorePurchasesThunk
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
@@ -98,9 +98,7 @@ class PaywallScreenContent(val activity: InAppWeeklyDarkTrialActivity, val place
             val invalidateRestore = composer.changedInstance(this.activity)
             var restoreHandler = composer.rememberedValue()
             if (invalidateRestore || restoreHandler == emptySlot) {
-                // The restore action, app.dispatch.RestorePurchasesThunk, is out of the build: it does not compile yet:
-                // RestorePurchasesThunk(this.activity, 3)
-                restoreHandler = {}
+                restoreHandler = RestorePurchasesThunk(this.activity, 3)
                 composer.updateRememberedValue(restoreHandler)
             }
             val restoreFunction = restoreHandler as Function0<Unit>

@@ -31,7 +31,7 @@ public final /* synthetic */ class WeeklyTrialContent implements Function2 {
             InAppWeeklyDarkTrialActivity inAppWeeklyDarkTrialActivity = this.f$0;
             String str = this.f$1;
             // The screen content is built from the activity and string captured at construction.
-            AppTheme.ThemedContent(this.f$0, true, ComposableLambdaKt.composableLambda(composer, 1433539437, true, new PaywallScreenContent(inAppWeeklyDarkTrialActivity, str)), composer, 432, 0);
+            AppTheme.ThemedContent(this.f$0, true, (Function2) ComposableLambdaKt.composableLambda(composer, 1433539437, true, new PaywallScreenContent(inAppWeeklyDarkTrialActivity, str)), composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

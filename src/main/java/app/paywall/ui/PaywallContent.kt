@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.compose.PaywallCloseHandler
 import app.dispatch.ActionDispatcher4
-// import app.dispatch.ActionTask (out of the build: it does not compile yet)
+import app.dispatch.ActionTask
 import app.dispatch.PurchaseClickHandler
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
@@ -65,8 +65,7 @@ class PaywallContent(
         fillDesign = !isDialogVisible,
         onboardingIndex = OnboardingIntentHelper.getOnboardingStage(activity.fromSource),
         onCancel = remember(activity) { ActionDispatcher4(activity, 3) } as (Boolean) -> Unit,
-        // The restore action, app.dispatch.ActionTask, is out of the build: it does not compile yet: ActionTask(activity, 3).
-        onRestore = {},
+        onRestore = remember(activity) { ActionTask(activity, 3) } as () -> Unit,
         onSelectionOrContinue = remember(activity) { PurchaseClickHandler(activity, 1) } as (Boolean, Int) -> Unit,
     )
 

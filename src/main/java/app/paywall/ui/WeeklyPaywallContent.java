@@ -37,7 +37,7 @@ public final class WeeklyPaywallContent implements Function2 {
             String prod = this.productId;
             PaywallContent contentLambda = new PaywallContent(act, prod);
             int template = 432;
-            AppTheme.ThemedContent(act, flag, ComposableLambdaKt.composableLambda(composer, -194905427, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+            AppTheme.ThemedContent(act, flag, (Function2) ComposableLambdaKt.composableLambda(composer, -194905427, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
                 contentLambda.invoke(c, 0);
                 return Unit.INSTANCE;
             }), composer, template, 0);

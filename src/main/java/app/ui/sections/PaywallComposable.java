@@ -1,7 +1,7 @@
 package app.ui.sections;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.inapp.models.PaywallMainConfig;
 
@@ -34,10 +34,10 @@ public final class PaywallComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int iA = R0_2.a(1);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(1);
         // The captured values are passed in the same order SelectionDialog takes them, and the
         // incoming flags play no part.
-        ComposeSections.SelectionDialog(this.state, this.enabled, this.count, this.onChange, this.onClick, this.onConfirm, composer, iA);
+        ComposeSectionsKt.SelectionDialog(this.state, this.enabled, this.count, this.onChange, this.onClick, this.onConfirm, composer, iA);
         return Unit.INSTANCE;
     }
 }

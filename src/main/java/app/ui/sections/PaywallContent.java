@@ -31,7 +31,7 @@ public final class PaywallContent implements Function2 {
             String title = this.title;
             // The same activity and title are handed both to the theme wrapper and to the inner
             // content.
-            AppTheme.ThemedContent(inAppWeeklySliderNoTrialActivity, true, ComposableLambdaKt.composableLambda(composer, 2089786030, true, new SliderScreenContent(inAppWeeklySliderNoTrialActivity, title)), composer, 432, 0);
+            AppTheme.ThemedContent(inAppWeeklySliderNoTrialActivity, true, (Function2) ComposableLambdaKt.composableLambda(composer, 2089786030, true, new SliderScreenContent(inAppWeeklySliderNoTrialActivity, title)), composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
-// import app.paywall.ui.WeeklyPaywallContent (out of the build: it does not compile yet)
+import app.paywall.ui.WeeklyPaywallContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import androidx.activity.enableEdgeToEdge
@@ -64,8 +64,7 @@ class InAppWeeklyDarkNoTrialActivity : AppCompatActivity() {
             "viewing"
         )
         setContent {
-            // Its screen, WeeklyPaywallContent, is out of the build: it does not compile yet.
-            // WeeklyPaywallContent(this@InAppWeeklyDarkNoTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
+            WeeklyPaywallContent(this@InAppWeeklyDarkNoTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
-// import app.paywall3.WeeklyTrialContent (out of the build: it does not compile yet)
+import app.paywall3.WeeklyTrialContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import androidx.activity.enableEdgeToEdge
@@ -65,8 +65,7 @@ class InAppWeeklyDarkTrialActivity : AppCompatActivity() {
         )
 
         setContent {
-            // Its screen, WeeklyTrialContent, is out of the build: it does not compile yet.
-            // WeeklyTrialContent(this@InAppWeeklyDarkTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
+            WeeklyTrialContent(this@InAppWeeklyDarkTrialActivity, PAYWALL_TEXT).invoke(currentComposer, 0)
         }
 
     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.appcompat.app.AppCompatActivity
-// import app.ui.sections.PaywallContent (out of the build: it does not compile yet)
+import app.ui.sections.PaywallContent
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import app.inapp.models.InAppOptionModel
@@ -50,8 +50,7 @@ class InAppWeeklySliderNoTrialActivity : AppCompatActivity() {
 
         setContent {
 
-            // Its screen, PaywallContent, is out of the build: it does not compile yet.
-            // PaywallContent(this@InAppWeeklySliderNoTrialActivity, subTitleKey).invoke(currentComposer, 0)
+            PaywallContent(this@InAppWeeklySliderNoTrialActivity, subTitleKey).invoke(currentComposer, 0)
         }
     }
 

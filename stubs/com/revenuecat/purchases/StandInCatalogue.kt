@@ -1,6 +1,9 @@
 // Part of the RevenueCat stand-in (see Purchases.kt): the products the stand-in store lists.
-// Each product is a plain subscription with one base plan; the weekly offer product carries an
-// intro offer. A test may replace the offerings before the app asks for them.
+// Each product is a plain subscription with one base plan (named like the product); a product with
+// an offer carries it as "basePlan:offer" with a cheaper first phase. Besides "default", the
+// offerings carry the identifiers the paywalls read their products under, with the products the
+// paywall variants name and a title each in the offering's metadata. A test may replace the
+// offerings before the app asks for them.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.models.Period
@@ -14,7 +17,7 @@ object StandInCatalogue {
     private fun price(micros: Long) = Price("$" + "%.2f".format(micros / 1_000_000.0), micros, "USD")
 
     private fun subscription(id: String, title: String, period: String, micros: Long, introMicros: Long? = null, offerId: String? = null): StoreProduct {
-        val base = SubscriptionOption("$id:$id", listOf(PricingPhase(Period(period), price(micros))), isBasePlan = true)
+        val base = SubscriptionOption(id, listOf(PricingPhase(Period(period), price(micros))), isBasePlan = true)
         val options = mutableListOf(base)
         if (introMicros != null && offerId != null) {
             options += SubscriptionOption(
@@ -35,5 +38,21 @@ object StandInCatalogue {
                 Package("weekly_offer", subscription("weeklyoffer", "Weekly offer", "P1W", 4_990_000, 1_990_000, "weeklyofferupfront")),
             ),
         ),
+        paywallOffering("android_weekly_uniquie_trial", weeklyTrial()),
+        paywallOffering("android_weekly_trial", yearly(), weeklyTrial()),
+        paywallOffering("android_weekly_access", weeklyTrial()),
+        paywallOffering("android_yearly_trial", subscription("yearlytrail", "Yearly", "P1Y", 39_990_000, 0, "yearlytrailoffer") to "yearlytrailoffer", weekly()),
+        paywallOffering("android_intro", yearly(), weekly()),
+    )
+
+    private fun weekly() = subscription("weekly", "Weekly", "P1W", 4_990_000) to ""
+    private fun yearly() = subscription("yearly", "Yearly", "P1Y", 39_990_000) to ""
+    private fun weeklyTrial() = subscription("weeklytrailbase", "Weekly", "P1W", 4_990_000, 0, "weeklytrailoffernew") to "weeklytrailoffernew"
+
+    /** An offering whose metadata lists each product's title and offer, in package order. */
+    private fun paywallOffering(id: String, vararg products: Pair<StoreProduct, String>) = Offering(
+        id, id,
+        mapOf("products" to products.map { (p, offer) -> mapOf("title" to p.title, "offerId" to offer) }),
+        products.map { (p, _) -> Package(p.id, p) },
     )
 }

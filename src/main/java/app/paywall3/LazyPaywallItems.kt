@@ -2,7 +2,7 @@ package app.paywall3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LazyPaywallItems(val textColor: Long) : Function1<LazyListScope, Unit> {
@@ -11,10 +11,9 @@ class LazyPaywallItems(val textColor: Long) : Function1<LazyListScope, Unit> {
         val arg1 = textColor
         // Two items go to the list in order: the colored text block first, then the shared spacer.
         val lambda = composableLambdaInstance(813331377, true, PaywallItemContent(arg1))
-        @Suppress("UNCHECKED_CAST")
-        scope.item(content = lambda as @Composable LazyItemScope.() -> Unit)
+        // Plain lambdas: a cast of the ComposableLambda to the item's function type fails at run time.
+        scope.item { lambda.invoke(this, currentComposer, 0) }
         val spacerLambda = PaywallContentHolder.spacerContent
-        @Suppress("UNCHECKED_CAST")
-        scope.item(content = spacerLambda as @Composable LazyItemScope.() -> Unit)
+        scope.item { spacerLambda.invoke(this, currentComposer, 0) }
     }
 }

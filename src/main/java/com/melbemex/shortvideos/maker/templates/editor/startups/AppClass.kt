@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups
 
+import app.purchase.SubscriptionManager
 import app.analytics3.AppsFlyerHelper
 import android.app.Activity
 import android.app.Application
@@ -261,6 +262,10 @@ open class AppClass : BaseApplication(), Configuration.Provider {
 
         try { FirebaseApp.initializeApp(this); DebugLog.write("AppStartup_LOG", "FirebaseApp initialized (Sync)") }
         catch (e: Exception) { DebugLog.write("Firebase_INIT_ERR", e.message ?: "") }
+
+        // The purchases client is configured once at start: paywalls open only once it is, and
+        // its offerings give them their products.
+        SubscriptionManager.initPurchases()
 
         try {
             scope.launch { LocaleInitializer(this@AppClass) }

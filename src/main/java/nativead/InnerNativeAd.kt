@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-// import app.norrilin.ui.NativeAdViewFactory (the ad view factory is out of the build: it does not compile yet)
+import app.norrilin.ui.NativeAdViewFactory
 
 /**
  * The shared inner native ad in a card: the factory shows the held ad, waits for a load in
@@ -13,7 +13,5 @@ import androidx.compose.ui.viewinterop.AndroidView
  */
 @Composable
 fun InnerNativeAd(context: Context, modifier: Modifier, placement: String, onClick: () -> Unit) {
-    // The ad view factory (app.norrilin.ui.NativeAdViewFactory) is out of the build: it does not
-    // compile yet.
-    // AndroidView(factory = NativeAdViewFactory(context, placement) {}, modifier = modifier)
+    AndroidView(factory = NativeAdViewFactory(context, placement) {}, modifier = modifier)
 }

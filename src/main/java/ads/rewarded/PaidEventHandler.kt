@@ -20,13 +20,13 @@ class PaidEventHandler(
         // Micros to currency units: 2_500_000 micros gives 2.5.
         val revenue = adValue.valueMicros / 1_000_000.0
         AppsFlyerHelper.logAdImpressionDebounced(
-            adNetwork = network,
+            adMediationClass = network,
             adUnitId =RewardedInterstitialHolder.interstitialAd?.placementId.toString(),
             adType = "rewarded_ad",
 
             revenue = revenue,
-            currencySign = adValue.currencyCode,
-            placementName = paidLabel
+            currencyCode = adValue.currencyCode,
+            adCalledFrom = paidLabel
         )
 
         // Only positive revenue with a currency code is reported here. The impression log above

@@ -1,11 +1,10 @@
 package ads.rewarded
 
-import R.PaidEventListener
 import analytics.events.EventLogger
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import app.helpers.reportError
+import app.dispatch.AmplitudaErrorHandler.reportError
 import app.remotes.Remotes
 import app.util.DebugLog
 import ads2.FloatPacker
@@ -167,7 +166,7 @@ object RewardedAdManager {
                 DebugLog.write("Rewarded_AD_LOG", "Rewarded Impression........... $adCalledFrom")
 
                 // Attached to the ad still held in rewardedAd at impression time.
-                rewardedAd?.onPaidEventListener = PaidEventListener(adCalledFrom, activity)
+                rewardedAd?.onPaidEventListener = PaidEventHandler(adCalledFrom, activity)
                 EventLogger.logEvent("rewarded_video_ad_displayed")
             }
         }

@@ -270,19 +270,19 @@ object Remotes {
     var isApplovinRewardedEnabled: Boolean = false
     var isRewardedVideoExportEnabled: Boolean = true
     var precacheNativeId: Boolean = true
-    var adIdConfig: String = ""
+    var adIdConfig: String = "APP_OPEN_AD_UNIT_ID"
     var adIdsConfig: String = ""
     var splashInterAdId: String = ""
-    var interThroughoutAppId: String = ""
-    var throughoutAppInterAdId: String = ""
+    var interThroughoutAppId: String = "INTERSTITIAL_AD_UNIT_ID"
+    var throughoutAppInterAdId: String = "INTERSTITIAL_AD_UNIT_ID"
     var downloadDoneInterAdId: String = ""
-    var bannerThroughoutAppId: String = ""
-    var nativeThroughoutAppId: String = ""
-    var nativeHomeScreenId: String = ""
+    var bannerThroughoutAppId: String = "BANNER_AD_UNIT_ID"
+    var nativeThroughoutAppId: String = "NATIVE_AD_UNIT_ID"
+    var nativeHomeScreenId: String = "NATIVE_AD_UNIT_ID"
     var nativeAdUnitId4: String = ""
     var rewardedInterId1: String = ""
-    var rewardedVideoExportId: String = ""
-    var aiRewardedVideoGenerationId: String = ""
+    var rewardedVideoExportId: String = "REWARDED_AD_UNIT_ID"
+    var aiRewardedVideoGenerationId: String = "REWARDED_AD_UNIT_ID"
     var applovinRewardedAdId: String = ""
 
     fun getInterestTags(): String = defaultInterests

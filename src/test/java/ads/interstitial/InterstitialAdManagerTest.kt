@@ -14,6 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ads2.FloatPacker
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InterstitialAdManagerTest {
@@ -30,6 +33,8 @@ class InterstitialAdManagerTest {
         BillingCapability.capabilityState.value = null
         InterstitialAdManager.loadedAd = null
         InterstitialAdManager.isLoading = false
+        InterstitialAdManager.lastAdShownTime = 0L
+        FloatPacker.packedBits = 0L
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 
@@ -69,5 +74,29 @@ class InterstitialAdManagerTest {
 
         assertEquals(listOf("noAd"), calls)
         assertNotNull(InterstitialAdManager.loadedAd)
+    }
+
+    @Test
+    fun betweenScreensAReadyAdShowsFirstAndTheNextScreenOpensWhenItCloses() {
+        InterstitialAdManager.loadInterstitialAd(activity, "inter-unit", "test")
+        shadowOf(Looper.getMainLooper()).idle()
+        var moved = 0
+
+        activity.moveToNextScreen("dashboard_templates", "enable_dashboard_templates_inter_ad") { moved++ }
+        // The ad is shown from a coroutine that hops to the main thread, then after 100 ms.
+        var ad = ShadowDialog.getLatestDialog()
+        repeat(50) {
+            if (ad?.isShowing == true) return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ad = ShadowDialog.getLatestDialog()
+        }
+        assertEquals(true, ad?.isShowing)
+        assertEquals(0, moved)
+
+        ad!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, moved)
+        assertNull(InterstitialAdManager.loadedAd)
     }
 }

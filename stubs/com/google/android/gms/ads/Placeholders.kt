@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.widget.TextView
+import com.google.android.gms.ads.rewarded.RewardItem
 
 val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -42,4 +43,36 @@ fun showFullScreenPlaceholder(activity: Activity, callback: FullScreenContentCal
     callback?.onAdShowedFullScreenContent()
     callback?.onAdImpression()
     paid?.onPaidEvent(AdValue(0, "USD", 0))
+}
+
+/**
+ * Shows a rewarded placeholder on the next main-loop turn (the SDK shows asynchronously, so a
+ * content callback set right after show is the one called). The callback and the paid listener
+ * are read as they stand at each event: the paid event follows the impression. Closing the
+ * placeholder counts as watching the ad to its end: the reward is earned, then the ad is dismissed.
+ */
+fun showRewardedPlaceholder(
+    activity: Activity,
+    callback: () -> FullScreenContentCallback?,
+    paid: () -> OnPaidEventListener?,
+    reward: OnUserEarnedRewardListener?
+) {
+    mainHandler.post {
+        showFullScreenPlaceholder(activity, object : FullScreenContentCallback() {
+            override fun onAdShowedFullScreenContent() { callback()?.onAdShowedFullScreenContent() }
+            override fun onAdClicked() { callback()?.onAdClicked() }
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) { callback()?.onAdFailedToShowFullScreenContent(adError) }
+            override fun onAdImpression() {
+                callback()?.onAdImpression()
+                paid()?.onPaidEvent(AdValue(0, "USD", 0))
+            }
+            override fun onAdDismissedFullScreenContent() {
+                reward?.onUserEarnedReward(object : RewardItem {
+                    override fun getType() = "reward"
+                    override fun getAmount() = 1
+                })
+                callback()?.onAdDismissedFullScreenContent()
+            }
+        }, null)
+    }
 }

@@ -31,6 +31,9 @@ public class InterstitialAd {
     public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
     public void setOnPaidEventListener(OnPaidEventListener listener) { onPaidEventListener = listener; }
 
+    /** The placeholder always fills the screen, so immersive mode changes nothing here. */
+    public void setImmersiveMode(boolean immersiveMode) {}
+
     public void show(Activity activity) {
         Placeholders.showFullScreenPlaceholder(activity, fullScreenContentCallback, onPaidEventListener);
     }

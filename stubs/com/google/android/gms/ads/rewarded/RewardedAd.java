@@ -1,16 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (see ../Placeholders.kt): a load always succeeds with a
-// placeholder ad. show draws the placeholder full screen on the next main-loop turn (the real SDK
-// shows asynchronously too, so a content callback set right after show is the one called);
-// closing the placeholder counts as watching it to the end: the reward is earned, then the ad is
-// dismissed.
+// placeholder ad; show draws it full screen (showRewardedPlaceholder), and closing it counts as
+// watching it to the end: the reward is earned, then the ad is dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -38,46 +34,6 @@ public class RewardedAd {
     public void setOnPaidEventListener(OnPaidEventListener listener) { onPaidEventListener = listener; }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Placeholders.getMainHandler().post(() -> Placeholders.showFullScreenPlaceholder(activity, new RewardingCallback(this, rewardListener), null));
-    }
-
-    /**
-     * Hands each event to the ad's callbacks as they are set at that moment: the paid event
-     * follows the impression, and the reward is earned just before dismissal.
-     */
-    private static final class RewardingCallback extends FullScreenContentCallback {
-        private final RewardedAd ad;
-        private final OnUserEarnedRewardListener rewardListener;
-
-        RewardingCallback(RewardedAd ad, OnUserEarnedRewardListener rewardListener) {
-            this.ad = ad;
-            this.rewardListener = rewardListener;
-        }
-
-        private FullScreenContentCallback target() {
-            FullScreenContentCallback callback = ad.fullScreenContentCallback;
-            return callback != null ? callback : new FullScreenContentCallback() {};
-        }
-
-        @Override public void onAdShowedFullScreenContent() { target().onAdShowedFullScreenContent(); }
-        @Override public void onAdClicked() { target().onAdClicked(); }
-        @Override public void onAdFailedToShowFullScreenContent(AdError error) { target().onAdFailedToShowFullScreenContent(error); }
-
-        @Override
-        public void onAdImpression() {
-            target().onAdImpression();
-            if (ad.onPaidEventListener != null) ad.onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0));
-        }
-
-        @Override
-        public void onAdDismissedFullScreenContent() {
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override public String getType() { return "reward"; }
-                    @Override public int getAmount() { return 1; }
-                });
-            }
-            target().onAdDismissedFullScreenContent();
-        }
+        Placeholders.showRewardedPlaceholder(activity, this::getFullScreenContentCallback, this::getOnPaidEventListener, rewardListener);
     }
 }

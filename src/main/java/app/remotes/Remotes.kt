@@ -270,19 +270,19 @@ object Remotes {
     var isApplovinRewardedEnabled: Boolean = false
     var isRewardedVideoExportEnabled: Boolean = true
     var precacheNativeId: Boolean = true
-    var adIdConfig: String = "APP_OPEN_AD_UNIT_ID"
+    var adIdConfig: String = ""
     var adIdsConfig: String = ""
     var splashInterAdId: String = ""
-    var interThroughoutAppId: String = "INTERSTITIAL_AD_UNIT_ID"
-    var throughoutAppInterAdId: String = "INTERSTITIAL_AD_UNIT_ID"
+    var interThroughoutAppId: String = ""
+    var throughoutAppInterAdId: String = ""
     var downloadDoneInterAdId: String = ""
-    var bannerThroughoutAppId: String = "BANNER_AD_UNIT_ID"
-    var nativeThroughoutAppId: String = "NATIVE_AD_UNIT_ID"
-    var nativeHomeScreenId: String = "NATIVE_AD_UNIT_ID"
+    var bannerThroughoutAppId: String = ""
+    var nativeThroughoutAppId: String = ""
+    var nativeHomeScreenId: String = ""
     var nativeAdUnitId4: String = ""
     var rewardedInterId1: String = ""
-    var rewardedVideoExportId: String = "REWARDED_AD_UNIT_ID"
-    var aiRewardedVideoGenerationId: String = "REWARDED_AD_UNIT_ID"
+    var rewardedVideoExportId: String = ""
+    var aiRewardedVideoGenerationId: String = ""
     var applovinRewardedAdId: String = ""
 
     fun getInterestTags(): String = defaultInterests

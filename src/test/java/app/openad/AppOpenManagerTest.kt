@@ -1,11 +1,14 @@
 package app.openad
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.inapp.models.BillingCapability
 import app.prefs.setBillingCapability
+import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -25,7 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppOpenManagerTest {
     private lateinit var manager: AppOpenManager
-    private lateinit var activity: ComponentActivity
 
     /** Runs the main looper until [done] holds; the ad loads reach it from a background thread. */
     private fun waitFor(done: () -> Boolean) {
@@ -40,24 +42,33 @@ class AppOpenManagerTest {
     @Before
     fun setUp() {
         BillingCapability.capabilityState.value = null
-        // A manager for this test's application, as AppOpenManager.initialize makes it.
+        // The remote settings give the app-open ad unit.
+        Remotes.adIdConfig = "app-open-unit"
+        // A manager for this test's application, as AppOpenManager.initialize makes it; it
+        // observes the process lifecycle and follows the activity in front.
         manager = AppOpenManager(ApplicationProvider.getApplicationContext<AppClass>())
-        // Registered with the application by the manager, it follows the activity in front.
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
         BillingCapability.capabilityState.value = null
+        Remotes.adIdConfig = ""
+        // The process lifecycle outlives this test's application: the manager leaves it.
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(manager)
+        ApplicationProvider.getApplicationContext<AppClass>().unregisterActivityLifecycleCallbacks(manager)
+        manager.appOpenAd = null
     }
 
     @Test
-    fun theAdFetchedOnOneStartShowsOnTheNextAndAnotherIsFetchedWhenItCloses() {
+    fun theAdFetchedWhenTheAppStartsShowsWhenTheUserComesBackAndAnotherIsFetchedWhenItCloses() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        // The process lifecycle calls onStart each time the app comes to the front.
         manager.onStart()
         waitFor { manager.appOpenAd != null }
         val first = manager.appOpenAd
         assertNotNull(first)
 
+        // The user comes back to the app.
         manager.onStart()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val shown: Dialog = ShadowDialog.getLatestDialog()
@@ -72,8 +83,9 @@ class AppOpenManagerTest {
 
     @Test
     fun aPremiumUserGetsNoAppOpenAd() {
-        activity.setBillingCapability(BillingCapability("weekly", true, true, true, true))
+        ApplicationProvider.getApplicationContext<Context>().setBillingCapability(BillingCapability("weekly", true, true, true, true))
 
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
         manager.onStart()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 

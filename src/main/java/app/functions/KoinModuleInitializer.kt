@@ -25,7 +25,7 @@ import app.imageeditor.EffectsModuleLambda
 import app.imageeditor.FilterModuleLambda
 import app.imageeditor.StickerModuleLambda
 // import app.images.ImagesOnlyProvider (out of the build for now)
-// import app.recents.RecentsProvider (out of the build for now)
+import app.recents.RecentsProvider
 // import app.tasks.ImageEditorViewModelFactory (out of the build for now)
 import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
@@ -40,7 +40,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.TextViewModelProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.settings.VideosOnlyPickerProvider (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel (out of the build for now)
@@ -92,7 +92,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("rvi_ai"), RviAiPickerProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("images_portrait"), ImagesPortraitProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("all"), AllMediaPickerViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("recents"), RecentsProvider(1))
+				module.factory<MediaPickerViewModel>(named("recents"), RecentsProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("videos_only"), VideosOnlyPickerProvider(0.toByte(), 3))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("videos_2s"), Videos2sMediaPickerViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("rv2i_ai"), Rv2iAiMediaPickerViewModelDefinition())

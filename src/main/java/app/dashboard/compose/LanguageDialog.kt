@@ -30,7 +30,7 @@ fun LanguageDialogContent(
 
     // Keyed on languageCode so the wrapped context is rebuilt when the model emits a new code;
     // otherwise the previous locale would stay in place.
-    val localized = remember(languageCode) { context.wrapWithSavedLanguage() }
+    val localized = remember(languageCode) { wrapWithSavedLanguage(context) }
     Dialog(
         onDismissRequest = { if (isVisible) onDismiss() },
         properties = DialogProperties(
@@ -59,7 +59,7 @@ fun LocalizedContent(content: @Composable () -> Unit) {
     val context = androidx.compose.ui.platform.LocalContext.current
 
     // Same rebuild rule as the dialog. Here the layout direction follows only the model's flag.
-    val localized = remember(languageCode) { context.wrapWithSavedLanguage() }
+    val localized = remember(languageCode) { wrapWithSavedLanguage(context) }
     CompositionLocalProvider(
         androidx.compose.ui.platform.LocalContext provides localized,
         androidx.compose.ui.platform.LocalLayoutDirection provides (if (rtl) LayoutDirection.Rtl else LayoutDirection.Ltr)

@@ -26,12 +26,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.clipRounded
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import dimens.scaledDp
 import app.pelrolio.draft.FolderHolderModel
 import app.media.MediaSourceType
-import theme.appColors
-import thumbnails.rememberThumbnailPainter
+import app.ui.theme.appColors
+import app.prefs.createVideoFrame
 
 /**
  * One row in the folder sheet. The bold name and the check mark come from folder.isSelected, not
@@ -55,11 +56,11 @@ fun FolderListItemContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = rememberThumbnailPainter(folder.thumbnail, context),
+                    painter = createVideoFrame(folder.previewUri, context),
                     contentDescription = null,
                     modifier = Modifier
                         .size(40.scaledDp)
-                        .clipRounded()
+                        .clip(RoundedCornerShape(6.scaledDp))
                         .background(Color.Transparent, RectangleShape),
                     contentScale = ContentScale.Crop
                 )
@@ -82,10 +83,10 @@ fun FolderListItemContent(
                         // Tabs not listed below fall to else and show images plus videos, e.g. 3
                         // images and 5 videos show "8 items". Audio and AI files are not counted
                         // there.
-                        MediaSourceType.Video -> folder.videoCount
-                        MediaSourceType.Image -> folder.imageCount
-                        MediaSourceType.Audio -> folder.audioCount
-                        MediaSourceType.AIFiles -> folder.aiFileCount
+                        MediaSourceType.Videos -> folder.videoCount
+                        MediaSourceType.Images -> folder.imageCount
+                        MediaSourceType.Gif -> folder.gifCount
+                        MediaSourceType.Portrait -> folder.portraitCount
                         else -> folder.imageCount + folder.videoCount
                     }
 

@@ -1,8 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 
-import app.nativead.InnerNativeAdManager
-import app.nativead.NativeAdSlot
-import ads.nativeAdFrame
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -29,13 +26,13 @@ import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import common.VerticalSpace
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
 import dimens.scaledDp
 import app.media.serial.FileSelectionModel
-import mediamodel.AiMediaType
+import app.pelrolio.draft.MediaCategory as AiMediaType
 import app.media.MediaSourceType
 import app.remotes.Remotes
-import app.ui.theme.AppColors
+import app.ui.theme.ThemeStyle as AppColors
 
 /**
  * Sheet body for the folder picker: folder chooser, source tabs, optional AI type chips, the file
@@ -49,7 +46,7 @@ class FolderPickerContent(
     private val filesState: State<List<FileSelectionModel>>,
     private val allowMultiSelect: Boolean,
     private val pelroLioViewModel: PelroLioSelectionViewModel,
-    private val pathMap: Map<String, String>,
+    private val pathMap: Map<String, Pair<String, String>>,
     private val onDismiss: () -> Unit,
     private val folderKey: String,
     private val expandedState: MutableState<Boolean>,
@@ -84,16 +81,16 @@ class FolderPickerContent(
             // keeps its place under the grid instead of being pushed off.
             Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 val viewModel = mediaPickerViewModel
-                val folders = viewModel.categories()
-                val selectedFolder = viewModel.selectedFolder()
-                val sourceType = viewModel.mediaSourceType()
+                val folders = viewModel.folders
+                val selectedFolder = viewModel.selectedFolder
+                val sourceType = viewModel.currentTab
                 FolderPickerSheet(
                     context = context,
-                    allFolders = folders,
+                    folders = folders,
                     selectedFolder = selectedFolder,
-                    mediaSourceType = sourceType,
-                    onFolderSelection = { folder -> viewModel.selectFolder(folder) },
-                    onDismiss = {
+                    tab = sourceType,
+                    onSelect = { folder -> viewModel.selectFolder(folder) },
+                    onCloseClick = {
                         pelroLioViewModel.onFolderSheetClosed(
                             context,
                             filesState.value,
@@ -106,49 +103,52 @@ class FolderPickerContent(
                 )
                 // The tab row is left out for the "recents" folder and whenever there is only one
                 // tab to switch between.
-                if (folderKey != "recents" && viewModel.tabs().size > 1) {
-                    val typeInfo = viewModel.mediaSourceType()
-                    val tabs = viewModel.tabs()
+                if (folderKey != "recents" && viewModel.availableTabs.size > 1) {
+                    val typeInfo = viewModel.currentTab
+                    val tabs = viewModel.availableTabs
                     val onSelect = { type: MediaSourceType ->
                         viewModel.switchTab(type)
                     }
                     TabRow(
-                        tab = typeInfo,
-                        tabs = tabs,
-                        onTabSelection = onSelect
+                        selected = typeInfo,
+                        visibleTabs = tabs,
+                        onTabSelected = onSelect
                     )
                 }
                 VerticalSpace(scaledDp(4))
 
-                // Native ad shown above the grid unless the bottom placement is enabled
-                val topAd = InnerNativeAdManager.nativeAd.value
-                // This placement needs Remotes.nativeAdAtBottom false and the bottom one needs it
-                // true, so at most one ad shows. Only this top placement also waits for
-                // expandedState.
-                if (topAd != null && !Remotes.nativeAdAtBottom && adsVisibleState.value &&
-                    othersStateViewModel.isAdsEnabled.value && expandedState.value
-                ) {
-                    VerticalSpace(scaledDp(2))
-                    Card(
-                        modifier = Modifier.height(scaledDp(95)),
-                        colors = CardDefaults.cardColors(containerColor = theme.cardBackground),
-                        elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(4))
-                    ) {
-                        MediaPickerNativeAd(
-                            context = context,
-                            expandedState = expandedState,
-                            adsVisibleState = adsVisibleState
-                        )
-                    }
-                }
+                // waits for MediaPickerNativeAd and Remotes.nativeAdAtBottom (the picker's top native
+                // ad): not in the build yet.
+                // // Native ad shown above the grid unless the bottom placement is enabled
+                // val topAd = InnerNativeAdManager.nativeAd.value
+                // // This placement needs Remotes.nativeAdAtBottom false and the bottom one needs it
+                // // true, so at most one ad shows. Only this top placement also waits for
+                // // expandedState.
+                // if (topAd != null && !Remotes.nativeAdAtBottom && adsVisibleState.value &&
+                //     othersStateViewModel.isAdsEnabled.value && expandedState.value
+                // ) {
+                //     VerticalSpace(scaledDp(2))
+                //     Card(
+                //         modifier = Modifier.height(scaledDp(95)),
+                //         colors = CardDefaults.cardColors(containerColor = theme.cardBackground),
+                //         elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(4))
+                //     ) {
+                //         MediaPickerNativeAd(
+                //             context = context,
+                //             expandedState = expandedState,
+                //             adsVisibleState = adsVisibleState
+                //         )
+                //     }
+                // }
+
 
                 // Keyed on the source type only, so media loads on first composition and again on
                 // each tab switch. A changed folderKey alone does not restart the load.
-                LaunchedEffect(viewModel.mediaSourceType()) {
-                    viewModel.loadMedia(folderKey)
+                LaunchedEffect(viewModel.currentTab) {
+                    viewModel.loadMedia(false)
                 }
 
-                if (viewModel.mediaSourceType() == MediaSourceType.AIFiles) {
+                if (viewModel.currentTab == MediaSourceType.AIFiles) {
                     // The image and video chips appear only for AI files, and not under the
                     // "images_ai" folder.
                     if (folderKey != "images_ai") {
@@ -156,13 +156,13 @@ class FolderPickerContent(
                         Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(4))) {
                             MediaTypeChip(
                                 label = stringResource(2131952488),
-                                selected = viewModel.aiMediaType() == AiMediaType.AiImages,
-                                onClick = { viewModel.selectAiMediaType(AiMediaType.AiImages) }
+                                selected = viewModel.selectedCategory == AiMediaType.AiImages,
+                                onClick = { viewModel.selectCategory(AiMediaType.AiImages) }
                             )
                             MediaTypeChip(
                                 label = stringResource(2131953386),
-                                selected = viewModel.aiMediaType() == AiMediaType.AiVideos,
-                                onClick = { viewModel.selectAiMediaType(AiMediaType.AiVideos) }
+                                selected = viewModel.selectedCategory == AiMediaType.AiVideos,
+                                onClick = { viewModel.selectCategory(AiMediaType.AiVideos) }
                             )
                         }
                     }
@@ -170,76 +170,83 @@ class FolderPickerContent(
                 VerticalSpace(scaledDp(4))
 
                 // Files that have both a path and a name
-                val validFileCount = filesState.value.count { it.path.isNotEmpty() && it.name.isNotEmpty() }
-                FileGridComposable(
+                val validFileCount = filesState.value.count { it.path.isNotEmpty() && it.uriString.isNotEmpty() }
+                // The picker grid: parameters in the grid's own order.
+                MediaGrid(
                     modifier = Modifier.weight(1f),
                     context = context,
-                    isPickerHidden = isPickerHidden,
-                    itemLimit = itemLimit,
-                    validFileCount = validFileCount,
-                    sortKey = sortKey,
-                    pageSize = pageSize,
-                    query = query,
-                    mediaFiles = viewModel.mediaFiles,
+                    isGridView = isPickerHidden,
+                    gridColumns = itemLimit,
+                    spacing = validFileCount,
+                    pickerForTemplate = sortKey,
+                    titleRes = pageSize,
+                    videoProjectType = query,
+                    items = viewModel.mediaItems,
                     isLoading = selectionViewModel.isLoading.value,
-                    isLoadingMore = pickerViewModel.isLoadingMore(),
-                    mediaSourceType = viewModel.mediaSourceType(),
-                    pelroLioViewModel = pelroLioViewModel,
-                    files = filesState.value,
-                    onLoadMore = { viewModel.loadNextPage() },
-                    onRefresh = {},
-                    onRetry = {},
-                    onSelect = { files -> onItemClick(files) },
-                    onFileLongClick = { file -> viewModel.onFileLongClick(file, filterState, sortState) }
+                    showHidden = pickerViewModel.lastPageReached,
+                    currentTab = viewModel.currentTab,
+                    pelroLioSelectionViewModel = pelroLioViewModel,
+                    selectedFiles = filesState.value,
+                    onLoadMore = { viewModel.loadMedia(false) },
+                    onOpenCameraPhoto = {},
+                    onOpenCameraVideo = {},
+                    onSingleItemSelected = { file -> onItemClick(listOf(file)) },
+                    // waits for MediaPickerViewModel.onFileLongClick (the long-press preview): not
+                    // in the build yet: viewModel.onFileLongClick(file, filterState, sortState)
+                    onItemLongClick = { }
                 )
                 if (!isPickerHidden) {
                     val files = filesState.value
-                    val selectedCount = filesState.value.count { it.path.isNotEmpty() && it.name.isNotEmpty() }
+                    val selectedCount = filesState.value.count { it.path.isNotEmpty() && it.uriString.isNotEmpty() }
                     // Confirming reads filesState when tapped, so it passes the latest selection
                     // rather than the files captured here. Cancel clears the selection through
                     // pelroLioViewModel.
-                    PickerContent(
-                        context = context,
-                        itemLimit = itemLimit,
-                        query = query,
-                        pelroLioViewModel = pelroLioViewModel,
-                        files = files,
-                        selectedCount = selectedCount,
-                        pageSize = pageSize,
-                        selectedSize = pelroLioViewModel.totalSelectedSize(),
-                        onCancel = { pelroLioViewModel.clearSelection() },
-                        onClick = { onItemClick(filesState.value) }
-                    )
+                    // waits for SelectionBottomBar (the picked-files bar with Next): its template
+                    // slot logic is not in the build yet.
+                    // SelectionBottomBar(
+                    //     context = context,
+                    //     itemLimit = itemLimit,
+                    //     query = query,
+                    //     pelroLioViewModel = pelroLioViewModel,
+                    //     files = files,
+                    //     selectedCount = selectedCount,
+                    //     pageSize = pageSize,
+                    //     selectedSize = pelroLioViewModel.getTotalDuration(),
+                    //     onCancel = { pelroLioViewModel.clearPelroLio() },
+                    //     onClick = { onItemClick(filesState.value) }
+                    // )
                 }
             }
 
-            // Native ad shown below the grid when the bottom placement is enabled
-            val nativeAd = InnerNativeAdManager.nativeAd
-            if (nativeAd.value != null && adsVisibleState.value &&
-                othersStateViewModel.isAdsEnabled.value && Remotes.nativeAdAtBottom
-            ) {
-                VerticalSpace(scaledDp(2))
-                val adModifier = Modifier
-                    .nativeAdFrame()
-                    .background(theme.cardBackground, RoundedCornerShape(scaledDp(6)))
-                    .height(scaledDp(88))
-                    .shadow(1.dp, RoundedCornerShape(scaledDp(4)), clip = false)
-                    .fillMaxWidth()
-                    .clickable {}
-                Box {
-                    // Keying on the ad object rebuilds the slot whenever a new ad arrives, so
-                    // state held for the previous ad is dropped.
-                    key(nativeAd.value) {
-                        // Closing sets adsVisibleState false, which hides both the top and bottom
-                        // placements because each one checks it.
-                        NativeAdSlot(
-                            modifier = adModifier,
-                            placement = "media_picker_bottom",
-                            onClose = { adsVisibleState.value = false }
-                        )
-                    }
-                }
-            }
+            // waits for NativeAdSlot's placement form and Remotes.nativeAdAtBottom (the picker's bottom
+            // native ad): not in the build yet.
+            // // Native ad shown below the grid when the bottom placement is enabled
+            // val nativeAd = InnerNativeAdManager.nativeAd
+            // if (nativeAd.value != null && adsVisibleState.value &&
+            //     othersStateViewModel.isAdsEnabled.value && Remotes.nativeAdAtBottom
+            // ) {
+            //     VerticalSpace(scaledDp(2))
+            //     val adModifier = Modifier
+            //         .nativeAdFrame()
+            //         .background(theme.cardBackground, RoundedCornerShape(scaledDp(6)))
+            //         .height(scaledDp(88))
+            //         .shadow(1.dp, RoundedCornerShape(scaledDp(4)), clip = false)
+            //         .fillMaxWidth()
+            //         .clickable {}
+            //     Box {
+            //         // Keying on the ad object rebuilds the slot whenever a new ad arrives, so
+            //         // state held for the previous ad is dropped.
+            //         key(nativeAd.value) {
+            //             // Closing sets adsVisibleState false, which hides both the top and bottom
+            //             // placements because each one checks it.
+            //             NativeAdSlot(
+            //                 modifier = adModifier,
+            //                 placement = "media_picker_bottom",
+            //                 onClose = { adsVisibleState.value = false }
+            //             )
+            //         }
+            //     }
+            // }
         }
     }
 }

@@ -39,7 +39,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 import app.pelrolio.draft.FolderHolderModel
 import app.media.MediaSourceType
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * Top bar of the folder picker: a close button on the left and a title in the middle. On the
@@ -157,7 +157,7 @@ fun FolderPickerSheet(
                 ModalBottomSheet(
                     onDismissRequest = { showMenu.value = false },
                     shape = RoundedCornerShape(topStart = 24.scaledDp, topEnd = 24.scaledDp),
-                    containerColor = appColors().menuBackground,
+                    containerColor = appColors().panelBackground,
                     tonalElevation = 0.dp,
                     dragHandle = null,
                 ) {

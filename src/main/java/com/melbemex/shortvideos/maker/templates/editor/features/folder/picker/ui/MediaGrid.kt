@@ -45,9 +45,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.media.serial.FileSelectionModel
 import org.koin.androidx.compose.koinViewModel
-import theme.appColors
-import thumbnails.createVideoFrame
+import app.ui.theme.appColors
+import app.prefs.createVideoFrame
 import app.util.UiUtils
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
 
 /**
  * Paged three-column picker grid. Tapping a cell adds it to the selection subject to the count
@@ -86,9 +87,9 @@ fun MediaGrid(
     // These are read inside the long-lived effect below, which is keyed only on listState. Without
     // them it would keep seeing the item count, loading flag and callback from the first
     // composition.
-    val latestItemsSize by rememberUpdatedState(items.size)
-    val latestIsLoading by rememberUpdatedState(isLoading)
-    val latestShowHidden by rememberUpdatedState(showHidden)
+    val latestItemsSize = rememberUpdatedState(items.size)
+    val latestIsLoading = rememberUpdatedState(isLoading)
+    val latestShowHidden = rememberUpdatedState(showHidden)
     val onLoadMoreMutable by rememberUpdatedState(onLoadMore)
 
 // 🔹 Centralized pagination logic
@@ -97,12 +98,12 @@ fun MediaGrid(
         // distinctUntilChanged plus filter make onLoadMore fire once per false-to-true change, not
         // on every scroll frame.
         snapshotFlow {
-            ShouldShowLoadMore(listState, latestItemsSize, latestIsLoading, latestShowHidden)
+            ShouldShowLoadMore(listState, latestItemsSize, latestIsLoading, latestShowHidden).invoke() as Boolean
         }
             .distinctUntilChanged()
             .filter { it }
             .collect {
-                Log.d("PICKER_LOG", "🔄 Prefetch next page: total=$latestItemsSize")
+                Log.d("PICKER_LOG", "🔄 Prefetch next page: total=${latestItemsSize.value}")
                 onLoadMoreMutable()
             }
     }
@@ -124,7 +125,7 @@ fun MediaGrid(
                 derivedStateOf {
                     // Matches by id, not path. The count exceeds 1 when the same file was added
                     // more than once.
-                    selectedFiles.count { it.id == item.id }
+                    selectedFiles.count { it.stableId == item.stableId }
                 }
             }
 
@@ -174,16 +175,18 @@ fun MediaGrid(
                                     item
                                 )
                             } else {
-                                scope.launch {
-                                    AddDraftFileContinuation(
-                                        mutex,
-                                        context,
-                                        isSelectionMode,
-                                        pelroLioSelectionViewModel,
-                                        item,
-                                        pickerForTemplate
-                                    )
-                                }
+                                // waits for AddDraftFileContinuation (adding to a template's or
+                                // draft's slots): not in the build yet.
+                                // scope.launch {
+                                //     AddDraftFileContinuation(
+                                //         mutex,
+                                //         context,
+                                //         isSelectionMode,
+                                //         pelroLioSelectionViewModel,
+                                //         item,
+                                //         pickerForTemplate
+                                //     )
+                                // }
 
                             }
                         }
@@ -203,6 +206,7 @@ fun MediaGrid(
  * One thumbnail cell. A tap runs onClick and a long press runs onSelect. Badges depend on file
  * type, tab and selection count.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun MediaGridItem(
     context: Context,

@@ -14,21 +14,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import app.dashboard.compose.LanguageDialog
+import app.dashboard.compose.LanguageDialogContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.compose.lambdas.MusicDownloadingDialog
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import app.remotes.Remotes
-import app.ui.theme.AppColors
-import theme.LocalAppTheme
+import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.LocalAppTheme
 import app.util.ActivityUtils
 import app.util.DebugLog
 
@@ -51,14 +50,14 @@ fun MediaPickerDialog(
 
     // Resolved with the tab identifier as its parameter, so each tab gets its own picker view
     // model.
-    val viewModel = koinInject<MediaPickerViewModel> { parametersOf(tabIdentifier) }
+    val viewModel = koinInject<MediaPickerViewModel>(qualifier = named(tabIdentifier))
     val pelroLioSelectionViewModel = koinViewModel<PelroLioSelectionViewModel>()
 
     // Remembered per project type, so the count is taken once and not on every recomposition; the
     // remaining count below is recomputed each time.
     val totalSelected = remember(videoProjectType) { pelroLioSelectionViewModel.countMediaItems(videoProjectType) }
     val remainingCount = pelroLioSelectionViewModel.countRemainingFiles(videoProjectType)
-    val selectedItems = pelroLioSelectionViewModel.selectedItems.collectAsState()
+    val selectedItems = pelroLioSelectionViewModel.getClipFilesFlow().collectAsState()
     val isDialogVisible = remember { mutableStateOf(true) }
     val viewModel2 = koinViewModel<OthersUIStateControlsViewModel>()
     val isGeneratingMusic = remember { mutableStateOf(false) }
@@ -94,18 +93,19 @@ fun MediaPickerDialog(
 
     if (alertQuit.value) {
         ExitDialog(
-            onConfirm = {
+            onExit = {
                 alertQuit.value = false
                 closeMediaPicker(showDialog, context, pelroLioSelectionViewModel, onDismissedDialog, mediaFilesMap)
             },
-            onCancel = { alertQuit.value = false }
+            onDismiss = { alertQuit.value = false }
         )
     }
 
-    MusicDownloadingDialog(
-        label = stringResource(R.string.downloading_soundtrack),
-        loading = isGeneratingMusic.value
-    )
+    // waits for MusicDownloadingDialog's AlertDialogHost and ScreenContent: not in the build yet.
+    // MusicDownloadingDialog(
+    //     initialStatus = stringResource(R.string.downloading_soundtrack),
+    //     visible = isGeneratingMusic.value
+    // )
 
     val isFirstResume = remember { mutableStateOf(false) }
     val adsHiding = remember { mutableStateOf(false) }
@@ -126,13 +126,14 @@ fun MediaPickerDialog(
     }
 
     LaunchedEffect(Unit) {
-        setupNativeAd(context, isFirstResume, adsHiding)
+        // waits for NativeAdSetupJob's ad presenter form (the picker's native ad): not in the build
+        // yet: NativeAdSetupJob(context, isFirstResume, adsHiding)()
     }
 
-    LanguageDialog(
-        showDialog = true,
-        enabled = false,
-        onDone = {
+    LanguageDialogContent(
+        isVisible = true,
+        isRtl = false,
+        onDismiss = {
             isDialogVisible.value = false
             onDismissedDialog()
         },
@@ -162,8 +163,7 @@ fun closeMediaPicker(
         // Reset and dismiss happen only in the navigation callback. If no activity is found,
         // neither runs.
         ActivityUtils.get(context)?.let { act ->
-            AdNavigationHelper.moveToNextScreen(
-                act,
+            act.moveToNextScreen(
                 "media_picker_next",
                 "enable_mediapicker_back_inter_ad"
             ) {

@@ -76,12 +76,12 @@ fun TabRow(
         orderedTabs.forEachIndexed { index, type ->
             TabItem(
                 when (type) {
-                    MediaSourceType.ALL -> stringResource(R.string.tab_all)
-                    MediaSourceType.VIDEOS -> stringResource(R.string.videos)
-                    MediaSourceType.IMAGES -> stringResource(R.string.images)
-                    MediaSourceType.AUDIO -> stringResource(R.string.audio)
-                    MediaSourceType.FOLDERS -> stringResource(R.string.folders)
-                    MediaSourceType.COLLECTIONS -> stringResource(R.string.collections)
+                    MediaSourceType.Recent -> stringResource(R.string.recent)
+                    MediaSourceType.Videos -> stringResource(R.string.videos)
+                    MediaSourceType.Images -> stringResource(R.string.images)
+                    MediaSourceType.Portrait -> stringResource(R.string.tab_all)
+                    MediaSourceType.Gif -> stringResource(R.string.folders)
+                    MediaSourceType.AIFiles -> stringResource(R.string.collections)
                 },
                 selectedIndex == index
             ) { onTabSelected(orderedTabs[index]) }
@@ -104,7 +104,7 @@ fun TabItem(text: String, selected: Boolean, onClick: () -> Unit) {
         ) {
             Text(
                 text = UiUtils.capitalize(text), color = if (selected) style.secondary
-                else style.tertiary, fontSize = scaledSp(13), fontWeight = if (selected) FontWeight.Bold
+                else style.secondaryText, fontSize = scaledSp(13), fontWeight = if (selected) FontWeight.Bold
                 else FontWeight.Normal
             )
             // Only the selected tab gets the spacer and underline, so it is 5 scaled dp taller.

@@ -4,13 +4,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ShouldShowLoadMore implements Function0 {
-    public final M.c0_2 listState;
-    public final androidx.compose.runtime.s0_2 threshold;
-    public final androidx.compose.runtime.s0_2 isRefreshing;
-    public final androidx.compose.runtime.s0_2 isLoadingMore;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState listState;
+    public final androidx.compose.runtime.State threshold;
+    public final androidx.compose.runtime.State isRefreshing;
+    public final androidx.compose.runtime.State isLoadingMore;
 
-    public ShouldShowLoadMore(M.c0_2 gridState, androidx.compose.runtime.s0_2 threshold, androidx.compose.runtime.s0_2 isRefreshing,
-            androidx.compose.runtime.s0_2 isLoadingMore) {
+    public ShouldShowLoadMore(androidx.compose.foundation.lazy.grid.LazyGridState gridState, androidx.compose.runtime.State threshold, androidx.compose.runtime.State isRefreshing,
+            androidx.compose.runtime.State isLoadingMore) {
         this.listState = gridState;
         this.threshold = threshold;
         this.isRefreshing = isRefreshing;
@@ -20,7 +20,7 @@ public final class ShouldShowLoadMore implements Function0 {
     @Override
     public final Object invoke() {
         int resolvedThreshold = ((Number) this.threshold.getValue()).intValue();
-        M.n_2 lastItem = CollectionsKt.lastOrNull(this.listState.i().h());
+        androidx.compose.foundation.lazy.grid.LazyGridItemInfo lastItem = CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
         // An empty visible list counts as index 0.
         int lastVisibleIndex = lastItem != null ? lastItem.getIndex() : 0;
 

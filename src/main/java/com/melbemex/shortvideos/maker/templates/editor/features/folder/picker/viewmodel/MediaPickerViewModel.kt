@@ -47,6 +47,7 @@ class MediaPickerViewModel(
     private var page = 0
     private var pageSize = 22
     private val loading = mutableStateOf(false)
+    val isLoading: androidx.compose.runtime.State<Boolean> get() = loading
     var lastPageReached by mutableStateOf(false)
         private set
     private var loadJob: Job? = null

@@ -1,5 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel
 
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.closeMediaPicker
 import app.models.FrameSize
 
 import editor.models.Clip
@@ -882,6 +885,41 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         filterViewModel.deselectAll()
         textViewModel.clearTexts()
         stickerViewModel.clearStickers()
+    }
+
+    /**
+     * Puts the picked files back into the picker's map (stable id to uri and path) when the picker
+     * opens again, so files picked before show as picked.
+     */
+    fun restoreSelection(
+        context: Context,
+        videoProjectType: String,
+        currentTab: String,
+        enableSelection: Boolean,
+        mediaFilesMap: MutableMap<String, Pair<String, String>>,
+        isGeneratingMusic: MutableState<Boolean>
+    ) {
+        clipFilesFlow.value.filter { it.uriString.isNotEmpty() }
+            .forEach { mediaFilesMap[it.stableId] = Pair(it.uriString, it.path) }
+    }
+
+    /**
+     * Closing the picker's folder sheet: with files picked the exit prompt asks first; otherwise
+     * the picker closes.
+     */
+    fun onFolderSheetClosed(
+        context: Context,
+        files: List<FileSelectionModel>,
+        allowMultiSelect: Boolean,
+        pathMap: Map<String, Pair<String, String>>,
+        exitPrompt: MutableState<Boolean>,
+        onDismiss: () -> Unit
+    ) {
+        if (files.any { it.uriString.isNotEmpty() }) {
+            exitPrompt.value = true
+        } else {
+            closeMediaPicker(allowMultiSelect, context, this, onDismiss, pathMap)
+        }
     }
 
     fun clearPelroLio() {

@@ -1,6 +1,6 @@
 package app.scrollanim
 
-import L.Q_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun AnimatedScrollToItem(
-    scrollState: Q_2,
+    scrollState: LazyListState,
     index: Int,
     duration: Int = 500,
 ) {

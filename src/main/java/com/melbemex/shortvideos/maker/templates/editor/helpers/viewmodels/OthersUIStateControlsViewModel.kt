@@ -27,6 +27,8 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isSearchActive = mutableStateOf(false)
     /** Set while the dashboard should ask for the notification permission. */
     val showNotificationDialog = mutableStateOf(false)
+    /** Set while the picker counts picked media against the grid's slots (the bar shows both). */
+    val mediaItemsState = mutableStateOf(false)
 
     /**
      * -1 marks no selection; selectCategory resets selectedItemIndex to it.

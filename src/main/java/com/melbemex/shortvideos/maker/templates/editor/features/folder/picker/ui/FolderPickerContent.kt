@@ -201,20 +201,18 @@ class FolderPickerContent(
                     // Confirming reads filesState when tapped, so it passes the latest selection
                     // rather than the files captured here. Cancel clears the selection through
                     // pelroLioViewModel.
-                    // waits for SelectionBottomBar (the picked-files bar with Next): its template
-                    // slot logic is not in the build yet.
-                    // SelectionBottomBar(
-                    //     context = context,
-                    //     itemLimit = itemLimit,
-                    //     query = query,
-                    //     pelroLioViewModel = pelroLioViewModel,
-                    //     files = files,
-                    //     selectedCount = selectedCount,
-                    //     pageSize = pageSize,
-                    //     selectedSize = pelroLioViewModel.getTotalDuration(),
-                    //     onCancel = { pelroLioViewModel.clearPelroLio() },
-                    //     onClick = { onItemClick(filesState.value) }
-                    // )
+                    SelectionBottomBar(
+                        context = context,
+                        requiredFilesCount = itemLimit,
+                        videoProjectType = query,
+                        pelroLioSelectionViewModel = pelroLioViewModel,
+                        selectedFiles = files,
+                        selectedFilesCount = selectedCount,
+                        mediaUriListSize = pageSize,
+                        freePercentage = pelroLioViewModel.getTotalDuration(),
+                        onClearAll = { pelroLioViewModel.clearPelroLio() },
+                        onConfirm = { onItemClick(filesState.value) }
+                    )
                 }
             }
 

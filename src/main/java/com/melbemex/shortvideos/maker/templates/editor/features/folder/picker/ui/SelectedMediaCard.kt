@@ -22,11 +22,11 @@ import colors.DurationTextColor
 import dimens.sdp
 import dimens.ssp
 import app.media.serial.FileSelectionModel
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import palette.cardColorForIndex
 import progress.CaptionProgressIndicator
 import theme.OverlayColor
-import thumbnail.createVideoFrame
+import app.prefs.createVideoFrame
 import app.util.UiUtils
 
 /**
@@ -44,7 +44,7 @@ fun MediaSelectionContent(
     // The thumbnail is built from path, while the spinner and corner icon depend only on
     // uriString.
     val videoFrame = createVideoFrame(
-        path = selectionModel.path,   // use file path to create thumbnail
+        uri = selectionModel.path,   // use file path to create thumbnail
         context = context             // pass Android context
     )
 

@@ -37,8 +37,8 @@ import editor.models.Clip
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import components.VerticalSpacer
-import components.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
 import app.media.serial.FileSelectionModel
@@ -47,10 +47,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.compose.koinViewModel
-import scenes.TemplateScene
 import app.scrollanim.AnimatedScrollToItem
-import theme.ButtonTextColor
-import theme.appColors
+import app.ui.theme.appColors
 import app.util.DebugLog
 import app.util.UiUtils
 
@@ -83,75 +81,81 @@ fun SelectedItemsList(
     ) {
         itemsIndexed(selectedFileModels) { index, item ->
             if (appType == "Create") {
-                SelectedCreateItem(context, item, index, appType) { stableId ->
-                    val selectedFilesFlow = model.selectedFilesFlow
-                    selectedFilesFlow.value = selectedFilesFlow.value.filter { it.stableId != stableId }
-                    // The explicit iterator allows removing folders during the walk. Any folder
-                    // whose id set becomes empty is dropped along with the id.
-                    val iterator = model.selectedIdsByFolder.entries.iterator()
-                    while (iterator.hasNext()) {
-                        val entry = iterator.next()
-                        entry.value.remove(stableId)
-                        if (entry.value.isEmpty()) {
-                            iterator.remove()
-                        }
-                    }
+                // The card's removal goes to the view model's own removal (selection and folder ids).
+                MediaSelectionContent(context, item, index, appType) { file ->
+                    model.removeFileFromSelections(file.stableId)
                 }
+                // SelectedCreateItem(context, item, index, appType) { stableId ->
+                //     val selectedFilesFlow = model.selectedFilesFlow
+                //     selectedFilesFlow.value = selectedFilesFlow.value.filter { it.stableId != stableId }
+                //     // The explicit iterator allows removing folders during the walk. Any folder
+                //     // whose id set becomes empty is dropped along with the id.
+                //     val iterator = model.selectedIdsByFolder.entries.iterator()
+                //     while (iterator.hasNext()) {
+                //         val entry = iterator.next()
+                //         entry.value.remove(stableId)
+                //         if (entry.value.isEmpty()) {
+                //             iterator.remove()
+                //         }
+                //     }
+                // }
             } else {
-                SelectedTemplateItem(context, item, index, appType) { newFile ->
-                    val stableId = newFile.stableId
-                    val scenesFlow = model.scenesFlow
-                    var found: Triple<TemplateScene, Clip, Int>? = null
-                    // Only the first clip whose file carries this stableId is cleared. If none
-                    // matches, scenes stay as they are but the selected entry below is still
-                    // emptied.
-                    search@ for (scene in scenesFlow.value) {
-                        val clips = scene.clips ?: continue
-                        for ((clipIndex, clip) in clips.withIndex()) {
-                            DebugLog.d("GRID_VM_LOG", "Clip->File->StableID->" + clip.file?.stableId)
-                            if (clip.file?.stableId == stableId) {
-                                found = Triple(scene, clip, clipIndex)
-                                break@search
-                            }
-                        }
-                    }
-                    if (found == null) {
-                        DebugLog.d("GRID_VM_LOG", "File not exists with $stableId")
-                        DebugLog.d("GRID_VM_LOG", "File not removed...")
-                    } else {
-                        val (foundScene, _, clipIndex) = found
-                        scenesFlow.update { scenes ->
-                            scenes.map { scene ->
-                                if (scene.id == foundScene.id) {
-                                    val clips = scene.clips?.toMutableList() ?: mutableListOf()
-                                    // clipIndex comes from the earlier snapshot, so it is checked
-                                    // against the current clip list before writing.
-                                    if (clipIndex < clips.size) {
-                                        clips[clipIndex] = clips[clipIndex].copy(file = null)
-                                    }
-                                    scene.copy(clips = clips)
-                                } else {
-                                    scene
-                                }
-                            }
-                        }
-                    }
-                    // The entry is not dropped but turned into an empty slot with the same
-                    // stableId, position and duration, so the slot stays in the list.
-                    model.selectedFilesFlow.update { files ->
-                        files.map { file ->
-                            if (file.stableId == newFile.stableId) {
-                                FileSelectionModel.emptySlot(file.slotDuration, file.slotEnabled).apply {
-                                    this.stableId = file.stableId
-                                    slotPosition = file.slotPosition
-                                    duration = file.duration
-                                }
-                            } else {
-                                file
-                            }
-                        }
-                    }
-                }
+                // waits for the template scene slots (scenesFlow, TemplateScene, slot fields): not in
+                // the build yet.
+                // SelectedTemplateItem(context, item, index, appType) { newFile ->
+                //     val stableId = newFile.stableId
+                //     val scenesFlow = model.scenesFlow
+                //     var found: Triple<TemplateScene, Clip, Int>? = null
+                //     // Only the first clip whose file carries this stableId is cleared. If none
+                //     // matches, scenes stay as they are but the selected entry below is still
+                //     // emptied.
+                //     search@ for (scene in scenesFlow.value) {
+                //         val clips = scene.clips ?: continue
+                //         for ((clipIndex, clip) in clips.withIndex()) {
+                //             DebugLog.d("GRID_VM_LOG", "Clip->File->StableID->" + clip.file?.stableId)
+                //             if (clip.file?.stableId == stableId) {
+                //                 found = Triple(scene, clip, clipIndex)
+                //                 break@search
+                //             }
+                //         }
+                //     }
+                //     if (found == null) {
+                //         DebugLog.d("GRID_VM_LOG", "File not exists with $stableId")
+                //         DebugLog.d("GRID_VM_LOG", "File not removed...")
+                //     } else {
+                //         val (foundScene, _, clipIndex) = found
+                //         scenesFlow.update { scenes ->
+                //             scenes.map { scene ->
+                //                 if (scene.id == foundScene.id) {
+                //                     val clips = scene.clips?.toMutableList() ?: mutableListOf()
+                //                     // clipIndex comes from the earlier snapshot, so it is checked
+                //                     // against the current clip list before writing.
+                //                     if (clipIndex < clips.size) {
+                //                         clips[clipIndex] = clips[clipIndex].copy(file = null)
+                //                     }
+                //                     scene.copy(clips = clips)
+                //                 } else {
+                //                     scene
+                //                 }
+                //             }
+                //         }
+                //     }
+                //     // The entry is not dropped but turned into an empty slot with the same
+                //     // stableId, position and duration, so the slot stays in the list.
+                //     model.selectedFilesFlow.update { files ->
+                //         files.map { file ->
+                //             if (file.stableId == newFile.stableId) {
+                //                 FileSelectionModel.emptySlot(file.slotDuration, file.slotEnabled).apply {
+                //                     this.stableId = file.stableId
+                //                     slotPosition = file.slotPosition
+                //                     duration = file.duration
+                //                 }
+                //             } else {
+                //                 file
+                //             }
+                //         }
+                //     }
+                // }
             }
         }
     }
@@ -174,154 +178,157 @@ fun SelectionBottomBar(
     val othersUIControlsViewModel: OthersUIStateControlsViewModel = koinViewModel()
     val openDialog = remember { mutableStateOf(false) }
     val coroutineScopeFlag = rememberCoroutineScope()
-    DuplicateDialog(openDialog.value, onDismiss = {
-        openDialog.value = false
-    }) {
-        coroutineScopeFlag.launch {
-            val selectedFilesFlow = pelroLioSelectionViewModel.selectedFilesFlow
-            // Only entries with both a path and a uri can serve as duplication sources.
-            val filledFiles = selectedFilesFlow.value.filter {
-                it.path.isNotEmpty() && it.uri.isNotEmpty()
-            }
-            var isSuccess = false
-            if (filledFiles.isNotEmpty()) {
-                // The first image is the fallback for videos too short for their slot.
-                val imageFile = filledFiles.filter { fileModel -> fileModel.mediaType == "Image" }.firstOrNull()
-                var scenes = pelroLioSelectionViewModel.scenesFlow.value
-                var files = selectedFilesFlow.value
-                val preparedFiles = HashMap<String, FileSelectionModel>()
-                var fileIndex = 0
-                // Each pass fills one empty clip slot and one placeholder entry, and the
-                // placeholder gets a non-empty path from a filled source. So both counts drop
-                // every pass and the loop ends once either runs out or a break condition below
-                // fires.
-                while (true) {
-                    var emptySlot: Triple<TemplateScene, Clip, Int>? = null
-                    search@ for (scene in scenes) {
-                        val clips = scene.clips ?: continue
-                        for ((clipIndex, clip) in clips.withIndex()) {
-                            // A slot counts as empty when it has no file or its file path is null
-                            // or empty.
-                            if (clip.file?.path.isNullOrEmpty() || clip.file == null) {
-                                emptySlot = Triple(scene, clip, clipIndex)
-                                break@search
-                            }
-                        }
-                    }
-                    if (emptySlot == null) {
-                        // Scenes and files are only committed to the view model here or at an
-                        // early stop. An early stop commits the slots filled so far but leaves
-                        // isSuccess false, so the failure toast still shows.
-                        pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
-                        DebugLog.d("GRID_VM_LOG", "duplicateSelectedTemplateFiles: All empty slots filled successfully")
-                        isSuccess = true
-                        break
-                    }
-                    val (slotScene, slotClip, clipIndex) = emptySlot
-                    val requiredDuration = slotClip.duration ?: 0.0
-                    DebugLog.d(
-                        "GRID_VM_LOG",
-                        "Duplicating into slot: clipIndex=$clipIndex, requiredDuration=$requiredDuration"
-                    )
-                    val placeholder = files.firstOrNull { it.path.isEmpty() }
-                    if (placeholder == null) {
-                        DebugLog.d("GRID_VM_LOG", "No empty placeholder found in selectedFiles")
-                        pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
-                        break
-                    }
-                    val placeholderId = placeholder.stableId
-                    // Sources are used round-robin. With 3 filled files, passes 0,1,2,3 take files
-                    // 0,1,2,0. The modulo cannot divide by zero because this branch only runs when
-                    // filledFiles is not empty.
-                    var source = filledFiles[fileIndex % filledFiles.size]
-                    fileIndex++
-                    if (source.mediaType == "Video") {
-                        val videoDuration = source.duration
-                        // A video shorter than the slot's duration is swapped for the first image,
-                        // e.g. a 3s video for a 5s slot. fileIndex has already advanced, so the
-                        // next pass moves on to the next source.
-                        if (videoDuration < requiredDuration) {
-                            if (imageFile == null) {
-                                DebugLog.d(
-                                    "GRID_VM_LOG",
-                                    "Cannot duplicate: Video duration " + videoDuration + "s < required " + requiredDuration + "}s and no image available"
-                                )
-                                pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
-                                break
-                            }
-                            DebugLog.d(
-                                "GRID_VM_LOG",
-                                "Video too short (" + videoDuration + "s < " + requiredDuration + "}s), using image instead"
-                            )
-                            source = imageFile
-                        }
-                    }
-                    val isMuted = slotScene.isMuted == true
-                    // The mute flag is part of the key, so one source is prepared at most once per
-                    // mute state and reused across slots.
-                    val cacheKey = source.stableId + "|" + source.uri + "|" + isMuted
-                    val preparedFile = preparedFiles.getOrPut(cacheKey) {
-                        PelroLioSelectionViewModel.prepareSlotFile(isMuted, source, true)
-                    }
-                    // The prepared file takes the placeholder's stableId, so the clip and its
-                    // selected-file entry share one id. Removal in SelectedItemsList matches on
-                    // that id.
-                    val slotFile = preparedFile.copy(stableId = placeholderId)
-                    var clipsMissing = false
-                    scenes = scenes.map { scene ->
-                        if (scene.id == slotScene.id) {
-                            val clips = scene.clips?.toMutableList()
-                            if (clips == null) {
-                                clipsMissing = true
-                                scene
-                            } else {
-                                clips[clipIndex] = slotClip.copy(file = slotFile)
-                                scene.copy(clips = clips)
-                            }
-                        } else {
-                            scene
-                        }
-                    }
-                    // The target scene had no clip list, so nothing was placed. Keep what was
-                    // filled so far and stop.
-                    if (clipsMissing) {
-                        pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
-                        break
-                    }
-                    // The placeholder entry takes the source's media data but keeps its own id and
-                    // slot fields, so its position in the bar does not change.
-                    files = files.map { file ->
-                        if (file.stableId == placeholderId) {
-                            source.copy(
-                                stableId = file.stableId,
-                                slotDuration = file.slotDuration,
-                                slotEnabled = file.slotEnabled,
-                                slotPosition = file.slotPosition
-                            )
-                        } else {
-                            file
-                        }
-                    }
-                    DebugLog.d(
-                        "GRID_VM_LOG",
-                        "Successfully duplicated: " + source.mediaType + " (duration=" + source.duration + "s) \u00e2\u2020\u2019 slot requiring " + requiredDuration + "}s"
-                    )
-                }
-            } else {
-                DebugLog.d("GRID_VM_LOG", "duplicateSelectedTemplateFiles: No filled files to duplicate")
-            }
-            // The toast and the dialog state are touched on the main thread. The dialog closes
-            // whether or not duplication succeeded.
-            withContext(Dispatchers.Main) {
-                if (!isSuccess) UiUtils.showToast(
-                    context, UiUtils.getString(
-                        R.string.duplication_failed_message_duplicateselectedtemplatefiles
-                    ), true
-                )
-                openDialog.value = false
-            }
-        }
-    }
+    // waits for the template scene slots (duplicating picked files into empty slots): not in
+    // the build yet.
+    // DuplicateDialog(openDialog.value, onDismiss = {
+    //     openDialog.value = false
+    // }) {
+    //     coroutineScopeFlag.launch {
+    //         val selectedFilesFlow = pelroLioSelectionViewModel.selectedFilesFlow
+    //         // Only entries with both a path and a uri can serve as duplication sources.
+    //         val filledFiles = selectedFilesFlow.value.filter {
+    //             it.path.isNotEmpty() && it.uri.isNotEmpty()
+    //         }
+    //         var isSuccess = false
+    //         if (filledFiles.isNotEmpty()) {
+    //             // The first image is the fallback for videos too short for their slot.
+    //             val imageFile = filledFiles.filter { fileModel -> fileModel.mediaType == "Image" }.firstOrNull()
+    //             var scenes = pelroLioSelectionViewModel.scenesFlow.value
+    //             var files = selectedFilesFlow.value
+    //             val preparedFiles = HashMap<String, FileSelectionModel>()
+    //             var fileIndex = 0
+    //             // Each pass fills one empty clip slot and one placeholder entry, and the
+    //             // placeholder gets a non-empty path from a filled source. So both counts drop
+    //             // every pass and the loop ends once either runs out or a break condition below
+    //             // fires.
+    //             while (true) {
+    //                 var emptySlot: Triple<TemplateScene, Clip, Int>? = null
+    //                 search@ for (scene in scenes) {
+    //                     val clips = scene.clips ?: continue
+    //                     for ((clipIndex, clip) in clips.withIndex()) {
+    //                         // A slot counts as empty when it has no file or its file path is null
+    //                         // or empty.
+    //                         if (clip.file?.path.isNullOrEmpty() || clip.file == null) {
+    //                             emptySlot = Triple(scene, clip, clipIndex)
+    //                             break@search
+    //                         }
+    //                     }
+    //                 }
+    //                 if (emptySlot == null) {
+    //                     // Scenes and files are only committed to the view model here or at an
+    //                     // early stop. An early stop commits the slots filled so far but leaves
+    //                     // isSuccess false, so the failure toast still shows.
+    //                     pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
+    //                     DebugLog.d("GRID_VM_LOG", "duplicateSelectedTemplateFiles: All empty slots filled successfully")
+    //                     isSuccess = true
+    //                     break
+    //                 }
+    //                 val (slotScene, slotClip, clipIndex) = emptySlot
+    //                 val requiredDuration = slotClip.duration ?: 0.0
+    //                 DebugLog.d(
+    //                     "GRID_VM_LOG",
+    //                     "Duplicating into slot: clipIndex=$clipIndex, requiredDuration=$requiredDuration"
+    //                 )
+    //                 val placeholder = files.firstOrNull { it.path.isEmpty() }
+    //                 if (placeholder == null) {
+    //                     DebugLog.d("GRID_VM_LOG", "No empty placeholder found in selectedFiles")
+    //                     pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
+    //                     break
+    //                 }
+    //                 val placeholderId = placeholder.stableId
+    //                 // Sources are used round-robin. With 3 filled files, passes 0,1,2,3 take files
+    //                 // 0,1,2,0. The modulo cannot divide by zero because this branch only runs when
+    //                 // filledFiles is not empty.
+    //                 var source = filledFiles[fileIndex % filledFiles.size]
+    //                 fileIndex++
+    //                 if (source.mediaType == "Video") {
+    //                     val videoDuration = source.duration
+    //                     // A video shorter than the slot's duration is swapped for the first image,
+    //                     // e.g. a 3s video for a 5s slot. fileIndex has already advanced, so the
+    //                     // next pass moves on to the next source.
+    //                     if (videoDuration < requiredDuration) {
+    //                         if (imageFile == null) {
+    //                             DebugLog.d(
+    //                                 "GRID_VM_LOG",
+    //                                 "Cannot duplicate: Video duration " + videoDuration + "s < required " + requiredDuration + "}s and no image available"
+    //                             )
+    //                             pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
+    //                             break
+    //                         }
+    //                         DebugLog.d(
+    //                             "GRID_VM_LOG",
+    //                             "Video too short (" + videoDuration + "s < " + requiredDuration + "}s), using image instead"
+    //                         )
+    //                         source = imageFile
+    //                     }
+    //                 }
+    //                 val isMuted = slotScene.isMuted == true
+    //                 // The mute flag is part of the key, so one source is prepared at most once per
+    //                 // mute state and reused across slots.
+    //                 val cacheKey = source.stableId + "|" + source.uri + "|" + isMuted
+    //                 val preparedFile = preparedFiles.getOrPut(cacheKey) {
+    //                     PelroLioSelectionViewModel.prepareSlotFile(isMuted, source, true)
+    //                 }
+    //                 // The prepared file takes the placeholder's stableId, so the clip and its
+    //                 // selected-file entry share one id. Removal in SelectedItemsList matches on
+    //                 // that id.
+    //                 val slotFile = preparedFile.copy(stableId = placeholderId)
+    //                 var clipsMissing = false
+    //                 scenes = scenes.map { scene ->
+    //                     if (scene.id == slotScene.id) {
+    //                         val clips = scene.clips?.toMutableList()
+    //                         if (clips == null) {
+    //                             clipsMissing = true
+    //                             scene
+    //                         } else {
+    //                             clips[clipIndex] = slotClip.copy(file = slotFile)
+    //                             scene.copy(clips = clips)
+    //                         }
+    //                     } else {
+    //                         scene
+    //                     }
+    //                 }
+    //                 // The target scene had no clip list, so nothing was placed. Keep what was
+    //                 // filled so far and stop.
+    //                 if (clipsMissing) {
+    //                     pelroLioSelectionViewModel.commitDuplicatedSlots(scenes, files)
+    //                     break
+    //                 }
+    //                 // The placeholder entry takes the source's media data but keeps its own id and
+    //                 // slot fields, so its position in the bar does not change.
+    //                 files = files.map { file ->
+    //                     if (file.stableId == placeholderId) {
+    //                         source.copy(
+    //                             stableId = file.stableId,
+    //                             slotDuration = file.slotDuration,
+    //                             slotEnabled = file.slotEnabled,
+    //                             slotPosition = file.slotPosition
+    //                         )
+    //                     } else {
+    //                         file
+    //                     }
+    //                 }
+    //                 DebugLog.d(
+    //                     "GRID_VM_LOG",
+    //                     "Successfully duplicated: " + source.mediaType + " (duration=" + source.duration + "s) \u00e2\u2020\u2019 slot requiring " + requiredDuration + "}s"
+    //                 )
+    //             }
+    //         } else {
+    //             DebugLog.d("GRID_VM_LOG", "duplicateSelectedTemplateFiles: No filled files to duplicate")
+    //         }
+    //         // The toast and the dialog state are touched on the main thread. The dialog closes
+    //         // whether or not duplication succeeded.
+    //         withContext(Dispatchers.Main) {
+    //             if (!isSuccess) UiUtils.showToast(
+    //                 context, UiUtils.getString(
+    //                     R.string.duplication_failed_message_duplicateselectedtemplatefiles
+    //                 ), true
+    //             )
+    //             openDialog.value = false
+    //         }
+    //     }
+    // }
+
     Column(
         modifier = Modifier
             .height(scaledDp(100))
@@ -386,7 +393,7 @@ fun SelectionBottomBar(
             ) {
                 Text(
                     text = stringResource(2131952852),
-                    color = ButtonTextColor,
+                    color = appColors().buttonTextColor,
                     fontSize = scaledSp(12),
                     fontWeight = FontWeight.Light
                 )

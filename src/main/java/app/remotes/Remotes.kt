@@ -162,6 +162,8 @@ object Remotes {
     var introAnimationEnabled: Boolean = true
     var homeTabsEnabled: Boolean = true
     var recentsCategory: String = "recents"
+    // Remote switch of the AI picker for the background remover tool (off unless the remote config says so).
+    var rv2iAiEnabled: Boolean = false
     var imagesAiCategory: String = "images_ai"
     var homeLayoutVariant: String = "d"
     var rewardRepeatCount: Long = 2L

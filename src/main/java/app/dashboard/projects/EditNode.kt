@@ -244,16 +244,16 @@ fun EditNode(
         // Both the open flag and a selected template are needed. onBack clears both.
         if (isDialogOpen.value && selectedTemplate.value != null) {
             MediaPickerDialog(
-                mediaNeeded = nullPlaceholdersCount,
-                mediaNeededMax = 0,
-                title = "${selectedTemplate.value?.projectType ?: "Template"}",
-                onBack = {
+                gridColumns = nullPlaceholdersCount,
+                // The picker takes no upper count: mediaNeededMax = 0,
+                videoProjectType = "${selectedTemplate.value?.projectType ?: "Template"}",
+                onDismissedDialog = {
                     isDialogOpen.value = false
                     selectedTemplate.value = null
                 },
-                onNext = {
+                onNextClicked = {
                 },
-                isNextOpen = false
+                enableSelection = false
             )
         }
     }

@@ -13,8 +13,6 @@ import app.dashboard.compose.TemplateNavigator
 import app.lambdas.MediaPermissionDialog
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreate
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiGenerateVideo
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import editor.models.DashboardCategory
 
@@ -27,10 +25,10 @@ fun OnToolItemClicked(
     // A null action returns before any state is remembered, so nothing is created or persisted for
     // it.
     if (action == null) return
-    val model = SharedStates.isTagsOpen.current
-    val selection = SharedStates.gridFileSelection.current
-    val uiStateControls = SharedStates.uiStateControls.current
-    val fabsModel = SharedStates.fabsModel.current
+    val model = SharedStates.defaultIntState.current
+    val selection = SharedStates.doubleState.current
+    val uiStateControls = SharedStates.stringState.current
+    val fabsModel = SharedStates.floatStateZero.current
     // Keyed on action, so a different action starts with both dialog flags cleared.
     val isMediaDialogOpen = remember(action) { mutableStateOf(false) }
     var isMainPickerOpen=remember(action) { mutableStateOf(false) }
@@ -64,12 +62,12 @@ fun OnToolItemClicked(
             "NEW_VIDEO" -> isMediaDialogOpen.value = true
             "MEDIA_FILTERS" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.openMediaFilters()
+                uiStateControls.setProjectFilterSheetVisibility()
             }
             "CUTOUT" -> {
                 // The category is set before navigating. This action opens no picker and ends the
                 // flow at once.
-                fabsModel.selectedCategory = DashboardCategory(categoryName = "✂️ Cut Out")
+                fabsModel.selectedCategoryFlow.value = DashboardCategory(categoryName = "✂️ Cut Out")
                 TemplateNavigator.navigateByTarget(
                     context,
                     "category",
@@ -82,40 +80,43 @@ fun OnToolItemClicked(
                 isMediaDialogOpen.value = true
                 // These toggles flip on every click, so clicking the same tool twice turns the
                 // effect off again.
-                uiStateControls.isSlideEffectOn.value = !uiStateControls.isSlideEffectOn.value
-                uiStateControls.refreshPreview()
+                uiStateControls.openSlideEffects.value = !uiStateControls.openSlideEffects.value
+                // waits for UIStateControlsViewModel.refreshPreview: not in the build yet.
+                // uiStateControls.refreshPreview()
             }
             "REVERSE_VIDEO" -> {
                 isMediaDialogOpen.value = true
             }
             "AUTO_TRIM" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.openTrimControls()
+                uiStateControls.setOpenDirectVideoTrim()
             }
             "ADJUST_SPEED" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.openSpeedControls()
+                uiStateControls.setProjectSpeedSheetVisibility()
             }
             "SINGLE_PIP" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.isPipOn.value = !uiStateControls.isPipOn.value
-                uiStateControls.refreshPreview()
+                uiStateControls.openSinglePipEffects.value = !uiStateControls.openSinglePipEffects.value
+                // waits for UIStateControlsViewModel.refreshPreview: not in the build yet.
+                // uiStateControls.refreshPreview()
             }
             "BLUR_VIDEO" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.isBlurOn.value = !uiStateControls.isBlurOn.value
-                uiStateControls.refreshPreview()
+                uiStateControls.openBlurEffects.value = !uiStateControls.openBlurEffects.value
+                // waits for UIStateControlsViewModel.refreshPreview: not in the build yet.
+                // uiStateControls.refreshPreview()
             }
             "MUTE_VIDEO" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.isVideoMuted.value = !uiStateControls.isVideoMuted.value
+                uiStateControls.openMuteVideo.value = !uiStateControls.openMuteVideo.value
             }
             "AUTO_CUT" -> {
                 isMediaDialogOpen.value = true
             }
             "CAPTIONS" -> {
                 isMediaDialogOpen.value = true
-                uiStateControls.isCaptionsOn.value = !uiStateControls.isCaptionsOn.value
+                uiStateControls.openVideoCaptions.value = !uiStateControls.openVideoCaptions.value
             }
             "COMPRESS_VIDEO" -> {
                 isMediaDialogOpen.value = true
@@ -159,12 +160,13 @@ fun OnToolItemClicked(
     }
 
     // The flag is cleared before onDone, so AiCreate leaves composition after it finishes.
-    if (model.isAiCreateOpen.value) {
-        AiCreate(action, {
-            model.isAiCreateOpen.value = false
-            onDone()
-        })
-    }
+    // waits for AiCreate (the AI create sheet): not in the build yet.
+    // if (model.isAiCreateOpen.value) {
+    //     AiCreate(action, {
+    //         model.isAiCreateOpen.value = false
+    //         onDone()
+    //     })
+    // }
 
     if(isMediaDialogOpen.value){
         // The permission dialog closes on either answer. A denial ends the flow without opening
@@ -188,16 +190,16 @@ fun OnToolItemClicked(
         // AUTO_CUT accepts up to 60 items. Every other action accepts 20.
         val maxCount = if (action == "AUTO_CUT") 60 else 20
         MediaPickerDialog(
-            pickerMode = target,
-            maxMediaCount = maxCount,
-            isRemoveButtonVisible = allowRemove,
-            headerTitle = "Create",
-            onDismiss = {
+            currentTab = target,
+            gridColumns = maxCount,
+            enableSelection = allowRemove,
+            videoProjectType = "Create",
+            onDismissedDialog = {
                 isMainPickerOpen.value = false
                 model.isAiCreateOpen.value = false
                 onDone()
             },
-            goSteps = { selectedFile ->
+            onNextClicked = { selectedFile ->
                 isMainPickerOpen.value = false
                 model.isAiCreateOpen.value = false
                 onDone()
@@ -212,28 +214,29 @@ fun OnToolItemClicked(
         )
     }
 
-    if (isAiGenerateOpen.value) {
-        val actionLabel = action.lowercase()
-        AiGenerateVideo(
-            action = actionLabel,
-            context = context,
-            promptTitle = "Generate video for the image input",
-            inputMedia = selectedFile.value,
-            onDismiss = {
-                isAiGenerateOpen.value = false
-            },
-            onGenerateSuccess = {
-                isAiGenerateOpen.value = false
-                isMainPickerOpen.value = false
-                onDone()
-                goForSteps(
-                    context = context,
-                    selectedFile = selectedFile.value,
-                    actionSelectedType = action,
-                    gridFileSelection = selection,
-                    uiStateControls = uiStateControls
-                )
-            }
-        )
-    }
+    // waits for AiGenerateVideo (AI video from the picked image): not in the build yet.
+    // if (isAiGenerateOpen.value) {
+    //     val actionLabel = action.lowercase()
+    //     AiGenerateVideo(
+    //         action = actionLabel,
+    //         context = context,
+    //         promptTitle = "Generate video for the image input",
+    //         inputMedia = selectedFile.value,
+    //         onDismiss = {
+    //             isAiGenerateOpen.value = false
+    //         },
+    //         onGenerateSuccess = {
+    //             isAiGenerateOpen.value = false
+    //             isMainPickerOpen.value = false
+    //             onDone()
+    //             goForSteps(
+    //                 context = context,
+    //                 selectedFile = selectedFile.value,
+    //                 actionSelectedType = action,
+    //                 gridFileSelection = selection,
+    //                 uiStateControls = uiStateControls
+    //             )
+    //         }
+    //     )
+    // }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.media.serial.FileSelectionModel
 import app.util.ActivityUtils
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -39,16 +39,15 @@ class ToolSelectionHandler(
             "NEW_VIDEO", "SINGLE_PIP", "MEDIA_FILTERS", "AUTO_TRIM",
             "BLUR_VIDEO", "ADJUST_SPEED", "MUTE_VIDEO", "SLIDE_EFFECT",
             "CAPTIONS" -> {
-                filesViewModel.addFilesToGrid(files, false)
+                filesViewModel.addFilesCreate(files, false)
                 val activity = ActivityUtils.getActivity(context)
                 if (activity != null) {
                     // The screen name comes from the tool, for example "BLUR_VIDEO" gives
                     // "blur_video_new_video". All tools share one remote config key.
-                    AdNavigationHelper.moveToNextScreen(
-                        activity = activity,
-                        screenName = "${toolName.lowercase()}_new_video",
-                        remoteConfigKey = "enable_dashboard_create_inter_ad",
-                        function = ViewState(context, uiViewModel)
+                    activity.moveToNextScreen(
+                        adCalledFrom = "${toolName.lowercase()}_new_video",
+                        enablingKey = "enable_dashboard_create_inter_ad",
+                        onMoveNext = ViewState(context, uiViewModel)
                     )
                 }
                 // onDone runs right after the navigation request, even when no activity was found.
@@ -59,15 +58,16 @@ class ToolSelectionHandler(
                 // files[0] exists because empty lists returned earlier. The type is taken from the
                 // first file only.
                 val type = files[0].fileType
-                val activity = ActivityUtils.getActivity(context)
-                if (activity != null) {
-                    AdNavigationHelper.moveToNextScreen(
-                        activity = activity,
-                        screenName = "tools_remove_bg",
-                        remoteConfigKey = "enable_dashboard_create_inter_ad",
-                        function = OpenTalneDorAction(context, type, files)
-                    )
-                }
+                // waits for the video background remover's opener (tools): not in the build yet.
+                // val activity = ActivityUtils.getActivity(context)
+                // if (activity != null) {
+                //     AdNavigationHelper.moveToNextScreen(
+                //         activity = activity,
+                //         screenName = "tools_remove_bg",
+                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
+                //         function = OpenTalneDorAction(context, type, files)
+                //     )
+                // }
                 onDone()
             }
 
@@ -75,42 +75,45 @@ class ToolSelectionHandler(
                 // AUTO_CUT keeps the files as pending instead of adding them to the grid. Case 0
                 // then sets orientation and fill mode and opens "auto_cuts".
                 filesViewModel.pendingFiles = files
-                val activity = ActivityUtils.getActivity(context)
-                if (activity != null) {
-                    AdNavigationHelper.moveToNextScreen(
-                        activity = activity,
-                        screenName = "${toolName.lowercase()}_new_video",
-                        remoteConfigKey = "enable_dashboard_create_inter_ad",
-                        function = DashboardActionLambda(0, uiViewModel, context)
-                    )
-                }
+                // waits for the auto cuts opener (tools): not in the build yet.
+                // val activity = ActivityUtils.getActivity(context)
+                // if (activity != null) {
+                //     AdNavigationHelper.moveToNextScreen(
+                //         activity = activity,
+                //         screenName = "${toolName.lowercase()}_new_video",
+                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
+                //         function = DashboardActionLambda(0, uiViewModel, context)
+                //     )
+                // }
                 onDone()
             }
 
             "REVERSE_VIDEO" -> {
                 files[0].fileType
-                val activity = ActivityUtils.getActivity(context)
-                if (activity != null) {
-                    AdNavigationHelper.moveToNextScreen(
-                        activity = activity,
-                        screenName = "tools_remove_bg",
-                        remoteConfigKey = "enable_dashboard_create_inter_ad",
-                        function = OpenReverseVideoAction(context, files)
-                    )
-                }
+                // waits for the reverse tool's opener (tools): not in the build yet.
+                // val activity = ActivityUtils.getActivity(context)
+                // if (activity != null) {
+                //     AdNavigationHelper.moveToNextScreen(
+                //         activity = activity,
+                //         screenName = "tools_remove_bg",
+                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
+                //         function = OpenReverseVideoAction(context, files)
+                //     )
+                // }
                 onDone()
             }
 
             "COMPRESS_VIDEO" -> {
-                val activity = ActivityUtils.getActivity(context)
-                if (activity != null) {
-                    AdNavigationHelper.moveToNextScreen(
-                        activity = activity,
-                        screenName = "tools_compress_video",
-                        remoteConfigKey = "enable_dashboard_create_inter_ad",
-                        function = OpenCompressVideoAction(context, files)
-                    )
-                }
+                // waits for the compress tool's opener (tools): not in the build yet.
+                // val activity = ActivityUtils.getActivity(context)
+                // if (activity != null) {
+                //     AdNavigationHelper.moveToNextScreen(
+                //         activity = activity,
+                //         screenName = "tools_compress_video",
+                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
+                //         function = OpenCompressVideoAction(context, files)
+                //     )
+                // }
                 onDone()
             }
 

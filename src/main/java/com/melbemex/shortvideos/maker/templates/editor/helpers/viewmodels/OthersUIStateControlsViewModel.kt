@@ -29,6 +29,8 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val showNotificationDialog = mutableStateOf(false)
     /** Set while the picker counts picked media against the grid's slots (the bar shows both). */
     val mediaItemsState = mutableStateOf(false)
+    /** Set while the dashboard's AI create sheet is open (a tool chose an AI action). */
+    val isAiCreateOpen = mutableStateOf(false)
 
     /**
      * -1 marks no selection; selectCategory resets selectedItemIndex to it.

@@ -44,7 +44,7 @@ import app.prefs.PreferenceUtils as Preferences
 import app.prefs.PurchasePrefs
 import app.util.DebugLog
 import screens.FolderPickerDialog
-// import app.dashboard.projects.EditNode (out of the build, see the home tab below)
+import app.dashboard.projects.EditNode
 import app.dashboard.projects.ProjectsNode
 // import app.dashboard.projects.SegmentsContent (out of the build, see the segments tab below)
 import app.theme.ThemeModeDialog as DashboardBottomSheet
@@ -100,9 +100,7 @@ class DashboardContent(
                     // index draws only spacing.
                     when (selectedIndex.intValue) {
                         0 -> {
-                            // The home tab, app.dashboard.projects.EditNode, is out of the build: its
-                            // media picker form and tools chain are not written yet.
-                            // EditNode(othersUiStateViewModel)
+                            EditNode(othersUiStateViewModel)
                         }
 
                         1 -> {

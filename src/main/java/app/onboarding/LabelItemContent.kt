@@ -22,9 +22,9 @@ fun LazyItemScope.LabelItemContent() {
     Text(
         stringResource(R.string.label_or),
         Modifier.fillMaxWidth(),
-        AppTheme.colors.textColor,
+        AppTheme.colors().textColor,
         scaledSp(16),
-        fontWeight = FontWeight.l,
+        fontWeight = FontWeight.Bold,
         fontFamily = TextStyles.RegularFont,
         lineHeight = scaledSp(17),
     )

@@ -2,6 +2,7 @@
 
 package app.onboarding
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -9,14 +10,14 @@ import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.TypefaceRequest
 import app.inapp.models.OnBoardingModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntroOption
-import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel
-import kotlinx.coroutines.flow.update
+// import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel (out of the build, see kind 1)
 
 class ListLambdaDispatcher(
     private val kind: Int,
     private val captured: Any
 ) : (Any?) -> Any? {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(
         p0: Any?
     ): Any? {
@@ -26,7 +27,7 @@ class ListLambdaDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val focusedManager = this.captured as SnapshotStateList<OnBoardingModel>
                 val listState = p0 as LazyListScope
-                listState.stickyHeader(content = ItemComposables.itemContent)
+                listState.stickyHeader(content = ContentSingletons.itemLambda)
                 // A click replaces the item at its index with a toggled copy, so the snapshot list
                 // change drives recomposition.
                 listState.itemsIndexed(focusedManager) { index, item ->
@@ -42,10 +43,11 @@ class ListLambdaDispatcher(
                 }
             }
             1 -> {
-                val viewModel = this.captured as CompressVideoViewModel
+                // waits for CompressVideoViewModel (the compress tool): not in the build yet.
+                /* val viewModel = this.captured as CompressVideoViewModel
                 val progress = p0 as Float
                 // update applies the copy against the current state value.
-                viewModel.uiState.update { it.copy(progress = progress) }
+                viewModel.uiState.update { it.copy(progress = progress) } */
             }
             else -> {
                 val resolver = this.captured as FontFamilyResolverImpl

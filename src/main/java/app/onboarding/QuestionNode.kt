@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.analytics.CategoryLogger
+import analytics.events.OnboardingEvents
 import app.talnedor.processors.scaledDp
 import app.components.ButtonLabelPrimary
 import app.inapp.models.OnBoardingState
@@ -45,7 +45,7 @@ class QuestionNode(
 
         // Called in the composable body, so it runs on every recomposition and can log this screen
         // more than once.
-        CategoryLogger.logOnboardingScreen("question_2")
+        OnboardingEvents.logOnboardingScreen("question_2")
 
         // Copied once into a snapshot list; toggles replace items here and stay local to this
         // list.

@@ -9,7 +9,7 @@ sealed class ScreenContent {
     /**
      * Each field must be an Android resource id of the annotated kind.
      */
-    data class Content(
+    data class Content2(
         @param:StringRes val titleRes: Int,
         @param:StringRes val descriptionRes: Int,
         @param:DrawableRes val drawableRes: Int

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -28,10 +29,16 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 class NodeHostContent(
     val express: NodeActivity,
     val variant: Int,
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
+
+    // Called in its compiled form (composer, changed flags) by OnBoardingContentLambda.
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { Content() }) as (Composer, Int) -> Unit)(composer, changed)
+    }
 
     @Composable
-    override fun invoke() {
+    fun Content() {
         when (variant) {
             0 -> {
                 val activity = express as OnBoardingActivity

@@ -52,7 +52,7 @@ class VideoEditingActivity : NodeActivity() {
         projectType = intent.getStringExtra("videoProjectType") ?: "Create"
         isPremium = intent.getBooleanExtra("isPremium", false)
         openedFrom = intent.getStringExtra("openedFrom")
-        setContent { NodeHostContent(this, 1).invoke() }
+        setContent { NodeHostContent(this, 1).Content() }
     }
 
     fun getEditorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel

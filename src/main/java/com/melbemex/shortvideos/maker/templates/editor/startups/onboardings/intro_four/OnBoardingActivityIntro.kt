@@ -9,7 +9,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.language.Languag
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
 import app.util.DebugLog
 import androidx.compose.runtime.currentComposer
-// import app.onboarding.interests.ContentBinder (out of the build: it does not compile yet)
+import app.onboarding.interests.ContentBinder
 
 class OnBoardingActivityIntro : ComponentActivity() {
 
@@ -37,8 +37,7 @@ class OnBoardingActivityIntro : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContent {
-            // Its screen, app.onboarding.interests.ContentBinder, is out of the build: it does not compile yet.
-            // ContentBinder(this, 0).invoke(currentComposer, 0)
+            ContentBinder(this, 0).invoke(currentComposer, 0)
         }
     }
 

@@ -54,15 +54,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import components.VerticalSpacer
-import components.throttledClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable as throttledClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import fonts.appFontFamily
+import app.ui.fonts.appFontFamily
 import kotlinx.coroutines.launch
 import app.inapp.models.ScreenContent
 import onboarding.onboardingScreens
-import theme.LocalAppColors
+import app.ui.theme.LocalAppTheme as LocalAppColors
 
 @Composable
 fun IntroPage(item: ScreenContent.Content2) {
@@ -81,7 +81,7 @@ fun IntroPage(item: ScreenContent.Content2) {
                     .height(scaledDp(380))
                     .padding(horizontal = scaledDp(8), vertical = scaledDp(6))
                     .align(Alignment.TopCenter),
-                contentScale = ContentScale.g
+                contentScale = ContentScale.Crop
             )
 
             Column(
@@ -96,8 +96,8 @@ fun IntroPage(item: ScreenContent.Content2) {
                     text = stringResource(item.titleRes),
                     color = colors.primary,
                     fontSize = scaledSp(22),
-                    fontWeight = FontWeight.m,
-                    fontFamily = appFontFamily(FontWeight.n),
+                    fontWeight = FontWeight.ExtraBold,
+                    fontFamily = appFontFamily(FontWeight.Black),
                     textAlign = TextAlign.Center,
                     lineHeight = scaledSp(22)
                 )
@@ -105,8 +105,8 @@ fun IntroPage(item: ScreenContent.Content2) {
                     text = stringResource(item.descriptionRes),
                     color = colors.secondary,
                     fontSize = scaledSp(12),
-                    fontWeight = FontWeight.j,
-                    fontFamily = appFontFamily(FontWeight.k),
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = appFontFamily(FontWeight.SemiBold),
                     textAlign = TextAlign.Center,
                     lineHeight = scaledSp(14)
                 )
@@ -165,7 +165,7 @@ fun IntroControls(
                     .align(Alignment.Center),
                 color = colors.primary,
                 fontSize = scaledSp(12),
-                fontWeight = if (isLast) FontWeight.l else FontWeight.k
+                fontWeight = if (isLast) FontWeight.Bold else FontWeight.SemiBold
             )
         }
     }
@@ -333,7 +333,7 @@ fun IntroScreen(
                         .alignByBaseline(),
                     color = colors.primary,
                     fontSize = scaledSp(13),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.End
                 )
                 Image(
@@ -369,14 +369,14 @@ fun IntroScreen(
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(space = scaledDp(6))
+            VerticalSpacer(height = scaledDp(6))
 
             IntroControls(
                 pagerItems = screens, pagerState = pagerState, currentItem = currentPage,
                 onFinish = { navigate(true) },
             )
 
-            VerticalSpacer(space = scaledDp(15))
+            VerticalSpacer(height = scaledDp(15))
         }
     }
 

@@ -38,12 +38,11 @@ class OnBoardingActivityIndicators : ComponentActivity() {
             intent?.getBooleanExtra("is_last_flow_step", true) ?: true
 
         setContent {
-            // Its screen, OnboardingIndicatorContent, is out of the build: it does not compile yet.
-            /* OnboardingIndicatorContent(
+            OnboardingIndicatorContent(
                 this,
                 from,
                 isLastFlowStep
-            ).invoke(currentComposer, 0) */
+            ).invoke(currentComposer, 0)
         }
     }
 }

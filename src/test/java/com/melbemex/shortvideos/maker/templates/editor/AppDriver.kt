@@ -67,9 +67,24 @@ object AppDriver {
         }
     }
 
+    /** Settles until [done] holds, giving background work (network, IO) real time; false after [seconds]. */
+    fun settleUntil(seconds: Int = 60, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(100)
+        }
+        return done()
+    }
+
     /** The activity that [from] started last, if any, or null. */
     fun nextStarted(from: Activity): Intent? =
         shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+
+    /** Whether [from] (or the app) has started an activity not yet taken by [nextStarted]. */
+    fun hasStarted(from: Activity): Boolean =
+        shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null
 
     /** Follows started activities from [activity] and returns the one in front. */
     fun follow(activity: Activity, hops: Int = 5): Activity {

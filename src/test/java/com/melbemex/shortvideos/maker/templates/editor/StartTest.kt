@@ -26,12 +26,13 @@ class StartTest {
     fun firstRunGoesFromTheSplashThroughLanguageToOnboarding() {
         assertEquals(StarterActivity::class.java.name, AppDriver.launcherIntent().component!!.className)
         val splash = AppDriver.start(AppDriver.launcherIntent())
-        AppDriver.settle()
+        assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.texts(splash).any { it.contains("Loading") })
+        AppDriver.settleUntil { "App language" in AppDriver.texts(splash) }
         val texts = AppDriver.texts(splash)
-        assertTrue(texts.joinToString(), texts.any { it.contains("Loading") } && texts.contains("App language"))
+        assertTrue(texts.joinToString(), texts.contains("App language"))
         assertTrue(AppDriver.tap(splash, "English"))
         assertTrue(AppDriver.tap(splash, "Next"))
-        AppDriver.settle()
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val next = AppDriver.nextStarted(splash)!!.component!!.className
         assertTrue(next, next.contains(".startups.onboardings."))
     }
@@ -43,7 +44,7 @@ class StartTest {
             .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
         PreferenceUtils.putValue(app, true, "onBoardingDone")
         val splash = AppDriver.start(AppDriver.launcherIntent())
-        AppDriver.settle()
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(splash)?.component?.className)
     }
 }

@@ -1,0 +1,58 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceUtils
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.OnBoardingActivityIndicators
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 3: the onboarding that the splash picks, and the intro pages of the indicator variant. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OnboardingFlowTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before fun startBackend() = AppDriver.startBackend()
+    @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
+
+    @Test
+    fun firstRunOnboardingEndsOnTheDashboard() {
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        AppDriver.settle()
+        AppDriver.tap(splash, "English")
+        AppDriver.tap(splash, "Next")
+        AppDriver.settle()
+        val onboarding = AppDriver.follow(splash, 1)
+        assertTrue(onboarding.javaClass.name, onboarding.javaClass.name.contains(".startups.onboardings."))
+        assertTrue(AppDriver.tap(onboarding, "Next"))
+        AppDriver.settle()
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(onboarding)?.component?.className)
+        assertTrue(PreferenceUtils.getBoolean(app, "onBoardingDone", false))
+    }
+
+    @Test
+    fun indicatorIntroPagesThroughToTheDashboard() {
+        val intro = AppDriver.start(Intent(app, OnBoardingActivityIndicators::class.java))
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.texts(intro).contains("Make videos from templates"))
+        assertTrue(AppDriver.tap(intro, "Next"))
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(intro).contains("Edit clips in seconds"))
+        assertTrue(AppDriver.tap(intro, "Next"))
+        AppDriver.settle()
+        // The last page's button finishes the intro.
+        assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.tap(intro, "Done"))
+        AppDriver.settle()
+        // Started outside the splash flow, a free user passes the placement on the way.
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(intro)?.component?.className)
+    }
+}

@@ -62,7 +62,7 @@ object AppDriver {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
+            Thread.sleep(50)
             left -= 200
         }
     }

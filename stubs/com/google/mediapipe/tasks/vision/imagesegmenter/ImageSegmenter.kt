@@ -44,25 +44,8 @@ class ImageSegmenter private constructor(private val options: ImageSegmenterOpti
         if (!options.outputConfidenceMasks) return ImageSegmenterResult(null)
         val w = bitmap.width
         val h = bitmap.height
-        val pixels = IntArray(w * h)
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
-        var r = 0L; var g = 0L; var b = 0L; var n = 0L
-        for (y in 0 until h) for (x in 0 until w) {
-            if (x != 0 && y != 0 && x != w - 1 && y != h - 1) continue
-            val p = pixels[y * w + x]
-            r += Color.red(p); g += Color.green(p); b += Color.blue(p); n++
-        }
-        if (n == 0L) n = 1
-        val br = r / n; val bg = g / n; val bb = b / n
         val buffer = ByteBuffer.allocate(w * h * 4).order(ByteOrder.nativeOrder())
-        val maxDistance = sqrt(3.0 * 255 * 255)
-        for (p in pixels) {
-            val dr = (Color.red(p) - br).toDouble()
-            val dg = (Color.green(p) - bg).toDouble()
-            val db = (Color.blue(p) - bb).toDouble()
-            val distance = sqrt(dr * dr + dg * dg + db * db) / maxDistance
-            buffer.putFloat((distance * 3).coerceIn(0.0, 1.0).toFloat())
-        }
+        for (c in borderDistanceConfidence(bitmap)) buffer.putFloat(c)
         buffer.rewind()
         return ImageSegmenterResult(listOf(MPImage(null, buffer, w, h)))
     }
@@ -73,5 +56,32 @@ class ImageSegmenter private constructor(private val options: ImageSegmenterOpti
         @JvmStatic
         fun createFromOptions(context: Context, options: ImageSegmenterOptions): ImageSegmenter =
             ImageSegmenter(options)
+    }
+}
+
+/**
+ * A pixel's confidence of standing out from the backdrop: its colour's distance from the mean
+ * colour of the picture's border, scaled so that a third of the largest distance counts as sure.
+ */
+fun borderDistanceConfidence(bitmap: android.graphics.Bitmap): FloatArray {
+    val w = bitmap.width
+    val h = bitmap.height
+    val pixels = IntArray(w * h)
+    bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+    var r = 0L; var g = 0L; var b = 0L; var n = 0L
+    for (y in 0 until h) for (x in 0 until w) {
+        if (x != 0 && y != 0 && x != w - 1 && y != h - 1) continue
+        val p = pixels[y * w + x]
+        r += Color.red(p); g += Color.green(p); b += Color.blue(p); n++
+    }
+    if (n == 0L) n = 1
+    val br = r / n; val bg = g / n; val bb = b / n
+    val maxDistance = sqrt(3.0 * 255 * 255)
+    return FloatArray(pixels.size) { i ->
+        val p = pixels[i]
+        val dr = (Color.red(p) - br).toDouble()
+        val dg = (Color.green(p) - bg).toDouble()
+        val db = (Color.blue(p) - bb).toDouble()
+        (sqrt(dr * dr + dg * dg + db * db) / maxDistance * 3).coerceIn(0.0, 1.0).toFloat()
     }
 }

@@ -16,7 +16,8 @@ public final class ActionFunction0 implements kotlin.jvm.functions.Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return yads.bx2.Y0((yads.bx2)target);
+                // return yads.bx2.Y0((yads.bx2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
         {
             ((onboarding.OnboardingNode) target).onNextClick.invoke();
@@ -34,7 +35,8 @@ public final class ActionFunction0 implements kotlin.jvm.functions.Function0 {
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                return com.unity3d.services.core.di.ServiceProvider.r3((com.unity3d.services.core.di.ServicesRegistry)target);
+                // return com.unity3d.services.core.di.ServiceProvider.r3((com.unity3d.services.core.di.ServicesRegistry)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

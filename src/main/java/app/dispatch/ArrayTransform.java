@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.jd5;
+// import yads.jd5; (SDK internal, not in the build)
 
 /**
  * Kind 0 passes an int array to jd5.b; any other kind forwards a Float to the stored callback.
@@ -23,7 +23,8 @@ public final class ArrayTransform implements Function1 {
 
         switch (this.kind) {
             case 0:
-                return jd5.b((androidx.transition.I_2) this.callback, (int[]) obj);
+                // return jd5.b((androidx.transition.I_2) this.callback, (int[]) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
 
                 Function1 function1 = (Function1) this.callback;

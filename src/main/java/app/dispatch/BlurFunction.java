@@ -1,13 +1,12 @@
 package app.dispatch;
 
-import anim.Interpolator;
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.eg1;
-import yads.qj1;
-import yads.rg1;
+// import yads.eg1; (SDK internal, not in the build)
+// import yads.qj1; (SDK internal, not in the build)
+// import yads.rg1; (SDK internal, not in the build)
 
 /** One-argument function; {@code kind} selects what it does with the argument. */
 public final class BlurFunction implements Function1 {
@@ -22,12 +21,14 @@ public final class BlurFunction implements Function1 {
         int switchingField = this.kind;
 switch (switchingField) {
     case 0:
-        return eg1.a(obj);
+        // return eg1.a(obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
         // The argument must be an rg1 here; other kinds take any object.
-        return qj1.a((rg1) obj);
+        // return qj1.a((rg1) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
-        Float f = (Float) Interpolator.paramValue((EffectLayer) obj, "it", "blur");
+        Float f = (Float) ((EffectLayer) obj).getParameters().get("blur");
         // A missing blur value gives 0, so callers never receive null.
         return Float.valueOf(f == null ? 0.0f : f.floatValue());
 }

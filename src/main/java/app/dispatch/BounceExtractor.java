@@ -1,11 +1,10 @@
 package app.dispatch;
 
 import editor.models.EffectLayer;
-import effects.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.tm0;
+// import yads.tm0; (SDK internal, not in the build)
 
 public final class BounceExtractor implements Function1 {
     public final int kind;
@@ -18,10 +17,11 @@ public final class BounceExtractor implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return tm0.a(obj);
+                // return tm0.a(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Returns null when the layer has no bounce value; no default is substituted.
-                return (Float) Interpolator.readParam((EffectLayer) obj, "it", "bounce");
+                return (Float) ((EffectLayer) obj).getParameters().get("bounce");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.ai.type.GenerationConfig;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.po0;
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Stateless. Kind 3 and above return d0.F_2.a, but only after forcing d0.W_2 to initialize.
@@ -20,9 +20,11 @@ public final class ConfigSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return po0.g();
+                // return po0.g();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return com.inmobi.media.Ol.e();
+                // return com.inmobi.media.Ol.e();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 return GenerationConfig.Internal.c();
             default:

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import locals.LocalValues;
 
-import yads.ye0;
+// import yads.ye0; (SDK internal, not in the build)
 
 public final class ConstantFunction2 implements Function0 {
     public final int mode;
@@ -20,13 +20,14 @@ public final class ConstantFunction2 implements Function0 {
         // Mode 2 calls A1_2.h with "Autocut" on every invoke. Every mode above 2 returns TRUE.
         switch (mode) {
             case 0:
-                value = ye0.a();
-                break;
+                // value = ye0.a();
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                value = Unit.a;
+                value = Unit.INSTANCE;
                 break;
             case 2:
-                value = androidx.compose.runtime.A1_2.h("Autocut");
+                value = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("Autocut", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 break;
             default:
                 androidx.compose.runtime.M1_2 state = LocalValues.CURRENT;

@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.re0;
+// import yads.re0; (SDK internal, not in the build)
 
 /**
  * Kind 0 returns re0.a(); every other kind returns Unit with no side effect.
@@ -21,7 +21,8 @@ public final class DefaultSupplier4 implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return re0.a();
+                // return re0.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Unit.INSTANCE;
         }

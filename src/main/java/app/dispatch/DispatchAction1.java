@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Zero-argument action chosen by kind. The target must match the cast made by the chosen case.
@@ -26,14 +26,17 @@ public final class DispatchAction1 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return am2.d((am2) target);
+                // return am2.d((am2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.m((po0) target);
+                // return po0.m((po0) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                ((s0_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             default:
-                return HandleInvocationsFromAdViewer.b((AdObject) target);
+                // return HandleInvocationsFromAdViewer.b((AdObject) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

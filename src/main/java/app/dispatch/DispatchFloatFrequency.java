@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-import interpolation.Interpolator;
 
-import yads.k51;
+// import yads.k51; (SDK internal, not in the build)
 
 public final class DispatchFloatFrequency implements Function1 {
     public final int kind;
@@ -19,11 +18,12 @@ public final class DispatchFloatFrequency implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                return k51.d(inputValue);
+                // return k51.d(inputValue);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Reads the layer's "frequency" value. A null read is returned as null, with no
                 // default.
-                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "frequency");
+                return (Float) ((EffectLayer) inputValue).getParameters().get("frequency");
         }
     }
 }

@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-import interpolation.Interpolator;
 
-import yads.d71;
+// import yads.d71; (SDK internal, not in the build)
 
 public final class DispatchFloatRows implements Function1 {
     public final int kind;
@@ -19,11 +18,12 @@ public final class DispatchFloatRows implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                return d71.h(inputValue);
+                // return d71.h(inputValue);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Reads the layer's "rows" value. A null read passes through, with no default
                 // applied.
-                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "rows");
+                return (Float) ((EffectLayer) inputValue).getParameters().get("rows");
         }
     }
 }

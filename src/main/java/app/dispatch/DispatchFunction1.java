@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import logging.LogBuilder;
 import logging.LogConfigurer;
 
-import yads.sj1;
-import yads.yj1;
+// import yads.sj1; (SDK internal, not in the build)
+// import yads.yj1; (SDK internal, not in the build)
 
 /**
  * Selector 0 delegates to sj1.a; any other value uses target as a log tag.
@@ -27,7 +27,8 @@ public final class DispatchFunction1 implements Function1 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return sj1.a((yj1) target, input);
+                // return sj1.a((yj1) target, input);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 String tag = (String) target;
                 LogBuilder logBuilder = (LogBuilder) input;

@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-import interpolation.Interpolator;
 
-import yads.tf1;
+// import yads.tf1; (SDK internal, not in the build)
 
 public final class DispatchFunction3 implements Function1 {
     public final int kind;
@@ -26,14 +25,15 @@ public final class DispatchFunction3 implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                return tf1.b(inputValue);
+                // return tf1.b(inputValue);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 ((GenerationConfig.Builder) inputValue).responseModalities = r_2.listOf(ResponseModality.IMAGE);
                 return Unit.INSTANCE;
             }
             case 2:
                 // Reads the layer's "hue" value. A null read is returned as null, with no default.
-                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "hue");
+                return (Float) ((EffectLayer) inputValue).getParameters().get("hue");
             default:
                 return GenerateContentResponse.a((TextPart) inputValue);
         }

@@ -3,10 +3,10 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import yads.fr5;
-import yads.hr5;
+// import yads.fr5; (SDK internal, not in the build)
+// import yads.hr5; (SDK internal, not in the build)
 
 /**
  * Function0 dispatching on type; the target and argument classes depend on the type, and a
@@ -27,11 +27,12 @@ public final class DispatchSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return hr5.a((hr5) this.target, (fr5) this.argument);
+                // return hr5.a((hr5) this.target, (fr5) this.argument);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Any type other than 0 sets both states to false.
             default:
-                ((s0_2) this.target).setValue(Boolean.FALSE);
-                ((s0_2) this.argument).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.argument).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
+// import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.lazy.StickerData;
 
-import yads.al4;
-import yads.im2;
-import yads.po0;
+// import yads.al4; (SDK internal, not in the build)
+// import yads.im2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Selector picks the call on target; target must have the type the chosen branch casts to.
@@ -29,9 +29,11 @@ public final class DispatchSupplierD implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return al4.a((im2) target);
+                // return al4.a((im2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.a0((po0) target);
+                // return po0.a0((po0) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Runs target as a callback; its result is dropped and Unit returned.
             case 2:
                 ((Function0) target).invoke();
@@ -40,7 +42,8 @@ public final class DispatchSupplierD implements Function0 {
             case 3:
                 return ((StickerData) target).getStickers();
             default:
-                return CommonInitAwaitingGetHeaderBiddingToken.b((CommonInitAwaitingGetHeaderBiddingToken) target);
+                // return CommonInitAwaitingGetHeaderBiddingToken.b((CommonInitAwaitingGetHeaderBiddingToken) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.hf4;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.hf4; (SDK internal, not in the build)
 
 /**
  * Selector picks the call on target; values above 2 treat target as a ServicesRegistry.
@@ -27,15 +27,18 @@ public final class DispatchSupplierH implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return bx2.t2((bx2) target);
+                // return bx2.t2((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return hf4.a((yads.z2_2) target);
+                // return hf4.a((yads.z2_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Runs target as a callback and returns Unit, dropping its result.
             case 2:
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.D((ServicesRegistry) target);
+                // return ServiceProvider.D((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -4,9 +4,8 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import animation.Interpolator;
 
-import yads.e61;
+// import yads.e61; (SDK internal, not in the build)
 
 /**
  * Kind 0 delegates to e61.c; any other kind reads the layer's "direction" parameter.
@@ -22,9 +21,10 @@ public final class EasingReaderFn implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return e61.c(obj);
+                // return e61.c(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float f = (Float) Interpolator.readParam((EffectLayer) obj, "it", "direction");
+                Float f = (Float) ((EffectLayer) obj).getParameters().get("direction");
                 // A missing parameter reads as 0.0f, so callers never get null.
                 return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

@@ -7,7 +7,7 @@ import downloads.DownloadsCallback;
 
 import java.io.Serializable;
 
-import yads.di5;
+// import yads.di5; (SDK internal, not in the build)
 
 /**
  * kind 0 passes the payload to target as an Exception. Every other kind reports the payload as a
@@ -32,8 +32,9 @@ public final class FailureOrCompletionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((di5) this.target).a((Exception) this.payload);
-                break;
+                // ((di5) this.target).a((Exception) this.payload);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 ((DownloadsCallback) this.target).onDownloadChanged((Download) this.payload, DownloadEvent.DOWNLOAD_COMPLETED);
                 break;

@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 public final class FloatCheckSupplier implements Function0 {
     public final int variant;
@@ -18,14 +18,15 @@ public final class FloatCheckSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return bx2.a1((bx2)this.target);
+                // return bx2.a1((bx2)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // The wrapped call's result is dropped, and Unit is returned.
             case 1:
                 ((Function0)this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 // True only for values strictly above zero; 0, negatives and NaN give false.
-                return ((Number)((androidx.compose.runtime.L1_2)this.target).getValue()).floatValue() > 0.0f;
+                return ((Number)((androidx.compose.runtime.State)this.target).getValue()).floatValue() > 0.0f;
         }
     }
 }

@@ -2,11 +2,10 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import anim.Interpolator;
 
 import editor.models.EffectLayer;
 
-import yads.zy3;
+// import yads.zy3; (SDK internal, not in the build)
 
 public final class FrequencyFunction implements Function1 {
     public final int kind;
@@ -19,12 +18,13 @@ public final class FrequencyFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return zy3.c(obj);
+                // return zy3.c(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Other kinds read the "frequency" property of an EffectLayer and cast it to
                 // Float, so a non-Float value throws.
                 EffectLayer it = (EffectLayer) obj;
-                return (Float) Interpolator.readProperty(it, "it", "frequency");
+                return (Float) ((EffectLayer) it).getParameters().get("frequency");
         }
     }
 }

@@ -2,10 +2,9 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import effects.Interpolator;
 import editor.models.EffectLayer;
-import yads.d71;
-import yads.zq0;
+// import yads.d71; (SDK internal, not in the build)
+// import yads.zq0; (SDK internal, not in the build)
 
 /**
  * Stateless Function1 that picks by kind. The argument must match the type each case casts to.
@@ -21,13 +20,15 @@ public final class IndexedMapper1 implements Function1 {
     public final Object invoke(Object it) {
         switch (kind) {
             case 0:
-                return d71.i(it);
+                // return d71.i(it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return zq0.a(it);
+                // return zq0.a(it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // A missing intensity is passed on as null here, not replaced by 1.0.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                return (Float) Interpolator.getParam(layer, "it", "intensity");
+                return (Float) ((EffectLayer) layer).getParameters().get("intensity");
         }
     }
 }

@@ -2,9 +2,8 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import effects.Interpolator;
 import editor.models.EffectLayer;
-import yads.k51;
+// import yads.k51; (SDK internal, not in the build)
 
 public final class IndexedMapper2 implements Function1 {
     public final int kind;
@@ -17,12 +16,13 @@ public final class IndexedMapper2 implements Function1 {
     public final Object invoke(Object it) {
         switch (kind) {
             case 0:
-                return k51.e(it);
+                // return k51.e(it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Falls back to 1.0 when the layer has no intensity, so callers always get a number
             // rather than null.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                Float intensity = (Float) Interpolator.getParam(layer, "it", "intensity");
+                Float intensity = (Float) ((EffectLayer) layer).getParameters().get("intensity");
                 return intensity != null ? intensity.floatValue() : 1.0f;
         }
     }

@@ -3,9 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import effects.Interpolator;
 import editor.models.EffectLayer;
-import yads.d71;
+// import yads.d71; (SDK internal, not in the build)
 
 public final class IndexedMapper4 implements Function1 {
     public final int kind;
@@ -18,7 +17,8 @@ public final class IndexedMapper4 implements Function1 {
     public final Object invoke(Object it) {
         switch (kind) {
             case 0:
-                return d71.j(it);
+                // return d71.j(it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Only unboxes the argument, so a null or non-Long input throws. The value itself is
             // not used.
             case 1:
@@ -27,7 +27,7 @@ public final class IndexedMapper4 implements Function1 {
             // Returns frequency as stored, possibly null, with no default.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                return (Float) Interpolator.getParam(layer, "it", "frequency");
+                return (Float) ((EffectLayer) layer).getParameters().get("frequency");
         }
     }
 }

@@ -2,15 +2,15 @@ package app.dispatch;
 
 import android.view.inputmethod.BaseInputConnection;
 
-import com.inmobi.media.Rk;
+// import com.inmobi.media.Rk; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
 import views.ViewWrapper;
 
-import yads.am2;
-import yads.dm2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.dm2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 public final class InputConnectionProvider implements Function0 {
     public final int selector;
@@ -27,11 +27,14 @@ public final class InputConnectionProvider implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return am2.D((am2) target);
+                // return am2.D((am2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return dm2.d((dm2) target);
+                // return dm2.d((dm2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return po0.b((po0) target);
+                // return po0.b((po0) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3: {
                 ViewWrapper wrapper = (ViewWrapper) target;
                 // A new connection is made on every call. fullEditor is false, so it is not
@@ -40,7 +43,8 @@ public final class InputConnectionProvider implements Function0 {
             }
             // Reached by every selector from 4 up.
             default:
-                return Rk.r((Rk) target);
+                // return Rk.r((Rk) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.dispatch;
 
 import editor.models.EffectLayer;
-import effects.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.tl3;
+// import yads.tl3; (SDK internal, not in the build)
 
 public final class IntensityExtractor implements Function1 {
     public final int kind;
@@ -18,11 +17,12 @@ public final class IntensityExtractor implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return tl3.a((Throwable) obj);
+                // return tl3.a((Throwable) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Returns null when the layer has no intensity value. Callers must handle that,
                 // since no default is applied.
-                return (Float) Interpolator.readParam((EffectLayer) obj, "it", "intensity");
+                return (Float) ((EffectLayer) obj).getParameters().get("intensity");
         }
     }
 }

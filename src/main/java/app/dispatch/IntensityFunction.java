@@ -1,11 +1,10 @@
 package app.dispatch;
 
-import anim.Interpolator;
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.dl1;
+// import yads.dl1; (SDK internal, not in the build)
 
 /** One-argument function; {@code kind} selects what it does with the argument. */
 public final class IntensityFunction implements Function1 {
@@ -20,10 +19,11 @@ public final class IntensityFunction implements Function1 {
         int switchingField = this.kind;
 switch (switchingField) {
     case 0:
-        return dl1.f(obj);
+        // return dl1.f(obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
         // No default applies here, unlike size and blur: a missing intensity returns null.
-        return (Float) Interpolator.paramValue((EffectLayer) obj, "it", "intensity");
+        return (Float) ((EffectLayer) obj).getParameters().get("intensity");
 }
     }
 }

@@ -1,12 +1,11 @@
 package app.dispatch;
 
 import editor.models.EffectLayer;
-import effects.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.k61;
-import yads.ui1;
+// import yads.k61; (SDK internal, not in the build)
+// import yads.ui1; (SDK internal, not in the build)
 
 public final class IntensityMapper2 implements Function1 {
     public final int kind;
@@ -19,11 +18,13 @@ public final class IntensityMapper2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return k61.a((String) obj);
+                // return k61.a((String) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return ui1.a(obj);
+                // return ui1.a(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float b = (Float) Interpolator.readParam((EffectLayer) obj, "it", "intensity");
+                Float b = (Float) ((EffectLayer) obj).getParameters().get("intensity");
                 // A missing intensity defaults to 0.1f, so this branch never returns null.
                 return Float.valueOf(b != null ? b.floatValue() : 0.1f);
         }

@@ -8,7 +8,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoE
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * The constructor takes kind, then context, then argument.
@@ -23,8 +23,9 @@ public final class IntentAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                rd0 rd0Value = (rd0) this.argument;
-                return rd0.c(this.context, rd0Value);
+                // rd0 rd0Value = (rd0) this.argument;
+                // return rd0.c(this.context, rd0Value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 Function0 function0 = (Function0) this.argument;
                 Context context = this.context;

@@ -1,12 +1,11 @@
 package app.dispatch;
 
-import animation.Interpolator;
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.k10;
-import yads.u10;
+// import yads.k10; (SDK internal, not in the build)
+// import yads.u10; (SDK internal, not in the build)
 
 public final class KeyedFunction1 implements Function1 {
     public final int kind;
@@ -19,11 +18,12 @@ public final class KeyedFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return u10.a((k10) obj);
+                // return u10.a((k10) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Reads the "elementCount" property of an EffectLayer and casts the result to Float. A
             // non-Float value throws.
             default:
-                return (Float) Interpolator.readProperty((EffectLayer) obj, "it", "elementCount");
+                return (Float) ((EffectLayer) obj).getParameters().get("elementCount");
         }
     }
 }

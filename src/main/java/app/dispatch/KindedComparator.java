@@ -2,8 +2,8 @@ package app.dispatch;
 
 import java.util.Comparator;
 
-import yads.gy2;
-import yads.mv;
+// import yads.gy2; (SDK internal, not in the build)
+// import yads.mv; (SDK internal, not in the build)
 
 /**
  * Kind 0 orders mv values, and every other kind orders byte arrays.
@@ -19,7 +19,8 @@ public final class KindedComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                return gy2.a((mv) left, (mv) right);
+                // return gy2.a((mv) left, (mv) right);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Shorter arrays sort first; arrays of equal length compare byte by byte.
                 byte[] leftBytes = (byte[]) left;

@@ -2,11 +2,10 @@ package app.dispatch;
 
 import editor.models.EffectLayer;
 
-import B.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.ul2;
+// import yads.ul2; (SDK internal, not in the build)
 
 public final class KindedFunction1N implements Function1 {
     public final int kind;
@@ -19,10 +18,11 @@ public final class KindedFunction1N implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return ul2.a((yads.d9) arg);
+                // return ul2.a((yads.d9) arg);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // No default is applied here, so a layer with no speed value returns null.
-                return (Float) Interpolator.c((EffectLayer) arg, "it", "speed");
+                return (Float) ((EffectLayer) arg).getParameters().get("speed");
         }
     }
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.effects2.EffectInstance;
 
-import yads.c31;
-import yads.o01;
+// import yads.c31; (SDK internal, not in the build)
+// import yads.o01; (SDK internal, not in the build)
 
 /**
  * Kinds 0 and 1 pass the argument on as is. Any other kind requires an EffectInstance and returns
@@ -22,9 +22,11 @@ public final class KindedFunction4 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return c31.a(arg);
+                // return c31.a(arg);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return o01.a(arg);
+                // return o01.a(arg);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return ((EffectInstance) arg).baseName;
         }

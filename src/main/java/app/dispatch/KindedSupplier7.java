@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.eo5;
+// import yads.eo5; (SDK internal, not in the build)
 
 /**
  * Stateless. Kind 3 and above return Unit without doing anything.
@@ -19,11 +19,13 @@ public final class KindedSupplier7 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return eo5.a();
+                // return eo5.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return com.inmobi.media.X3_2.b();
+                // return com.inmobi.media.X3_2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return androidx.compose.runtime.t1_2.a(0L);
+                return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(0L);
             default:
                 return Unit.INSTANCE;
         }

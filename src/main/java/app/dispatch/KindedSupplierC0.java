@@ -5,8 +5,8 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * value's type must match kind, because each branch casts it differently.
@@ -24,15 +24,17 @@ public final class KindedSupplierC0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return am2.t((am2) this.value);
+                // return am2.t((am2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.y((po0) this.value);
+                // return po0.y((po0) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 ((Function0) this.value).invoke();
                 return Unit.INSTANCE;
             default:
                 // Reads the field at call time, so later changes to it are seen.
-                return ((OthersUIStateControlsViewModel) this.value).bottomNavIndex;
+                return ((OthersUIStateControlsViewModel) this.value).getBottomNavIndex();
         }
     }
 }

@@ -13,9 +13,9 @@ import im.crisp.client.external.ChatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.fm2;
-import yads.rd0;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.fm2; (SDK internal, not in the build)
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * value's type depends on kind. The last branch expects a Context and opens the chat screen.
@@ -33,11 +33,14 @@ public final class KindedSupplierD2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.g((bx2) this.value);
+                // return bx2.g((bx2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return fm2.a((fm2) this.value);
+                // return fm2.a((fm2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return rd0.p((rd0) this.value);
+                // return rd0.p((rd0) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3:
                 ((VideoEditorViewModel) this.value).undo();
                 return Unit.INSTANCE;
@@ -45,7 +48,7 @@ public final class KindedSupplierD2 implements Function0 {
                 // Both events are logged before the chat screen starts, so they are recorded even
                 // if the launch fails.
                 Context context = (Context) this.value;
-                AnalyticsCore.logDashboardAction("crisp_chat");
+                AnalyticsCore.INSTANCE.logDashboardAction("crisp_chat");
                 EventLogger.logEvent("home_crisp_chat_click");
                 // The intent carries no FLAG_ACTIVITY_NEW_TASK, so Android expects value to be an
                 // activity context here.

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.inmobi.media.Rk;
+// import com.inmobi.media.Rk; (SDK internal, not in the build)
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Kinds 0 to 2 delegate to typed helpers; any other kind runs the stored Function0 and expects a
@@ -32,11 +32,14 @@ public final class ListSupplier implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return am2.b((am2) this.value);
+                // return am2.b((am2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.L((po0) this.value);
+                // return po0.L((po0) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return Rk.s((Rk) this.value);
+                // return Rk.s((Rk) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 try {
                     Function0 function0 = (Function0) this.value;

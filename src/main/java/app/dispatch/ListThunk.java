@@ -14,9 +14,11 @@ public final class ListThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return yads.bx2.g0((yads.bx2)target);
+                // return yads.bx2.g0((yads.bx2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return yads.ll2.b((yads.ll2)target);
+                // return yads.ll2.b((yads.ll2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
         {
             com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity activity = (com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity)target;
@@ -28,7 +30,8 @@ public final class ListThunk implements kotlin.jvm.functions.Function0 {
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
+                // return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity;
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Targets by index: 0 am2, 1 po0, 2 a Function0, 3 a compose state. The default expects an
@@ -27,9 +27,11 @@ public final class MainActions implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return am2.a((am2) target);
+                // return am2.a((am2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.d((po0) target);
+                // return po0.d((po0) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2: {
                 Function0 function = (Function0) target;
                 // A null function is tolerated: the case does nothing but still returns Unit.
@@ -39,14 +41,15 @@ public final class MainActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.s0_2 state = (androidx.compose.runtime.s0_2) target;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                 int stable = MainActivity.$stable;
                 // Case 3 only ever sets the state to false.
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default:
-                return HandleInvocationsFromAdViewer.S((AdObject) target);
+                // return HandleInvocationsFromAdViewer.S((AdObject) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

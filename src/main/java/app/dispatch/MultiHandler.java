@@ -4,15 +4,15 @@ import analytics.events.UserActionAnalyticsKt;
 
 import android.content.Context;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import app.util.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.sl2;
+// import yads.sl2; (SDK internal, not in the build)
 
 /**
  * Kind 2 logs a user action and opens a fixed profile URL; other kinds delegate to helpers typed
@@ -32,9 +32,11 @@ public final class MultiHandler implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return sl2.a((sl2) this.value);
+                // return sl2.a((sl2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return com.inmobi.media.H1_2.a((com.inmobi.media.H1_2) this.value);
+                // return com.inmobi.media.H1_2.a((com.inmobi.media.H1_2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2: {
 
                 Context context = (Context) this.value;
@@ -44,7 +46,8 @@ public final class MultiHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return ServiceProvider.B1((ServicesRegistry) this.value);
+                // return ServiceProvider.B1((ServicesRegistry) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

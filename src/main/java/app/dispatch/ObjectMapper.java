@@ -1,12 +1,11 @@
 package app.dispatch;
 
-import animation.Interpolator;
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.d71;
+// import yads.d71; (SDK internal, not in the build)
 
 /**
  * Function1 whose action is fixed by type at construction; any type other than 0 and 1 reads a
@@ -23,12 +22,13 @@ public final class ObjectMapper implements Function1 {
     public final Object invoke(Object input) {
         switch (this.type) {
             case 0:
-                return d71.e(input);
+                // return d71.e(input);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // Maps null to true and any non-null input to false.
                 return Boolean.valueOf(input == null);
             default:
-                return (Float) Interpolator.readParam((EffectLayer) input, "it", "frequency");
+                return (Float) ((EffectLayer) input).getParameters().get("frequency");
         }
     }
 }

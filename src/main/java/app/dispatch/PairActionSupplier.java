@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.kr5;
-import yads.pq5;
+// import yads.kr5; (SDK internal, not in the build)
+// import yads.pq5; (SDK internal, not in the build)
 
 /**
  * Selector 0 calls kr5.a on the pair; any other value clears both compose states.
@@ -24,10 +24,11 @@ public final class PairActionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return kr5.a((kr5) this.first, (pq5) this.second);
+                // return kr5.a((kr5) this.first, (pq5) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                androidx.compose.runtime.s0_2 firstState = (androidx.compose.runtime.s0_2) this.first;
-                androidx.compose.runtime.s0_2 secondState = (androidx.compose.runtime.s0_2) this.second;
+                androidx.compose.runtime.MutableState firstState = (androidx.compose.runtime.MutableState) this.first;
+                androidx.compose.runtime.MutableState secondState = (androidx.compose.runtime.MutableState) this.second;
                 // Both states get the same FALSE value, the first one before the second.
                 Boolean value = Boolean.FALSE;
                 firstState.setValue(value);

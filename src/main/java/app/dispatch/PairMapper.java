@@ -1,15 +1,14 @@
 package app.dispatch;
 
-import com.inmobi.media.Ll;
+// import com.inmobi.media.Ll; (SDK internal, not in the build)
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import app.animation.Interpolator;
 import editor.models.EffectLayer;
 
-import yads.dd1;
-import yads.yh1;
+// import yads.dd1; (SDK internal, not in the build)
+// import yads.yh1; (SDK internal, not in the build)
 
 /**
  * One-argument mapper chosen by kind; kind 2 and above read the "padY" float parameter from an
@@ -28,11 +27,13 @@ public final class PairMapper implements Function1 {
 
         switch (this.kind) {
             case 0:
-                return dd1.a((yh1) obj);
+                // return dd1.a((yh1) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return Ll.a((Pair) obj);
+                // return Ll.a((Pair) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return (Float) Interpolator.getFloatParam((EffectLayer) obj, "it", "padY");
+                return (Float) ((EffectLayer) obj).getParameters().get("padY");
         }
     }
 }

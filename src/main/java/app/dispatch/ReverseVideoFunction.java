@@ -7,8 +7,8 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.Rever
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.rd0;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.rd0; (SDK internal, not in the build)
 
 public final class ReverseVideoFunction implements Function0 {
     public final int mode;
@@ -26,18 +26,21 @@ public final class ReverseVideoFunction implements Function0 {
         // the ReverseVideoActivity.
         switch (mode) {
             case 0:
-                response = bx2.Q0((bx2)this.target);
-                break;
+                // response = bx2.Q0((bx2)this.target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                response = rd0.l((rd0)this.target);
-                break;
+                // response = rd0.l((rd0)this.target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                ((androidx.compose.runtime.s0_2) target).setValue(Boolean.TRUE);
-                response = Unit.a;
+                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.TRUE);
+                response = Unit.INSTANCE;
                 break;
             case 3:
-                response = com.inmobi.media.ib_2.d((com.inmobi.media.ib_2) target);
-                break;
+                // response = com.inmobi.media.ib_2.d((com.inmobi.media.ib_2) target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 Activity activity = (ReverseVideoActivity) target;
                 int constant = ReverseVideoActivity.classInit;
@@ -46,7 +49,7 @@ public final class ReverseVideoFunction implements Function0 {
                 // this returns.
                 activity.finish();
 
-                response = Unit.a;
+                response = Unit.INSTANCE;
         }
         return response;
     }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.y81;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.y81; (SDK internal, not in the build)
 
 /** Zero-argument action; {@code kind} selects what it does with {@code target}. */
 public final class ServiceCheckFunction implements Function0 {
@@ -29,17 +29,20 @@ public final class ServiceCheckFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        return bx2.y2((bx2) obj);
+        // return bx2.y2((bx2) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
-        return y81.f((y81) obj);
+        // return y81.f((y81) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 2:
-        ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.TRUE);
+        ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     case 3:
         ((Function0) obj).invoke();
         return Unit.INSTANCE;
     default:
-        return ServiceProvider.Z1((ServicesRegistry) obj);
+        // return ServiceProvider.Z1((ServicesRegistry) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
 }
     }
 }

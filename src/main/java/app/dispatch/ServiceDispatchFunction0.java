@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Uses the same kind/target scheme. Kinds 0–2 are explicit, and any other value casts target to
@@ -28,16 +28,19 @@ public final class ServiceDispatchFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return bx2.K((bx2) obj);
+                // return bx2.K((bx2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // target is called with the fixed string "Close". Its result is dropped and Unit is
             // returned.
             case 1:
                 ((Function1) obj).invoke("Close");
                 return Unit.INSTANCE;
             case 2:
-                return com.inmobi.media.Xn.n((com.inmobi.media.Xn) obj);
+                // return com.inmobi.media.Xn.n((com.inmobi.media.Xn) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.k1((ServicesRegistry) obj);
+                // return ServiceProvider.k1((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind 0 delegates to bx2, kind 1 resolves from a ServicesRegistry, and any other kind clears an
@@ -25,13 +25,15 @@ public final class ServiceFunction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.g1((bx2) this.target);
+                // return bx2.g1((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ServicesRegistry registry = (ServicesRegistry) this.target;
-                return ServiceProvider.A3(registry);
+                // ServicesRegistry registry = (ServicesRegistry) this.target;
+                // return ServiceProvider.A3(registry);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind fixes target's type: 0 needs a bx2, 1 needs an s0_2 state, and anything else needs a
@@ -25,13 +25,15 @@ public final class ServiceLookupAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.W0((bx2) this.target);
+                // return bx2.W0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
-                ServicesRegistry registry = (ServicesRegistry) this.target;
-                return ServiceProvider.q1(registry);
+                // ServicesRegistry registry = (ServicesRegistry) this.target;
+                // return ServiceProvider.q1(registry);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

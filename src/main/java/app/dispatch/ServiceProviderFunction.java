@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.li1;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.li1; (SDK internal, not in the build)
 
 /** Zero-argument action; {@code kind} selects what it does with {@code target}. */
 public final class ServiceProviderFunction implements Function0 {
@@ -28,13 +28,16 @@ public final class ServiceProviderFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        return bx2.d0((bx2) obj);
+        // return bx2.d0((bx2) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
-        return li1.b((li1) obj);
+        // return li1.b((li1) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 2:
-        return ServiceProvider.M1((ServicesRegistry) obj);
+        // return ServiceProvider.M1((ServicesRegistry) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
-        ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.TRUE);
+        ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
 }
     }

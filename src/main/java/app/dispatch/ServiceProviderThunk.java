@@ -14,9 +14,11 @@ public final class ServiceProviderThunk implements kotlin.jvm.functions.Function
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return yads.bx2.B2((yads.bx2)target);
+                // return yads.bx2.B2((yads.bx2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return yads.yc2.b((yads.yc2)target);
+                // return yads.yc2.b((yads.yc2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
         {
             ((kotlin.jvm.functions.Function0)target).invoke();
@@ -24,7 +26,8 @@ public final class ServiceProviderThunk implements kotlin.jvm.functions.Function
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                return com.unity3d.services.core.di.ServiceProvider.t0((com.unity3d.services.core.di.ServicesRegistry)target);
+                // return com.unity3d.services.core.di.ServiceProvider.t0((com.unity3d.services.core.di.ServicesRegistry)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.appsflyer.AFLogger;
 import com.ironsource.R9_2;
-import com.unity3d.ironsourceads.InitListener;
+// import com.unity3d.ironsourceads.InitListener; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function1;
 
-import yads.il0;
+// import yads.il0; (SDK internal, not in the build)
 
 /**
  * Runnable holding one target. The kind picks which static call receives it, and any kind above 3
@@ -27,20 +27,24 @@ public final class ServiceRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                il0.a((il0) target);
-                return;
+                // il0.a((il0) target);
+                // return;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                com.applovin.impl.i1_2.c((Context) target);
-                return;
+                // com.applovin.impl.i1_2.c((Context) target);
+                // return;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 AFLogger.b((Function1) target);
                 return;
             case 3:
-                R9_2.d((InitListener) target);
-                return;
+                // R9_2.d((InitListener) target);
+                // return;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                com.vungle.ads.internal.executor.j_2.a((com.vungle.ads.internal.executor.j_2) target);
-                return;
+                // com.vungle.ads.internal.executor.j_2.a((com.vungle.ads.internal.executor.j_2) target);
+                // return;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -4,17 +4,17 @@ import analytics.events.EventLogger;
 
 import analytics.events.UserActionAnalyticsKt;
 
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.r91;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.r91; (SDK internal, not in the build)
 
 /**
  * Function0 with six actions chosen by type; types 3 and 4 return Unit, and the others return the
@@ -33,11 +33,13 @@ public final class SettingsActionSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return bx2.k0((bx2) this.target);
+                // return bx2.k0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return r91.a((r91) this.target);
+                // return r91.a((r91) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return ((p0_2) this.target).e();
+                return ((MutableFloatState) this.target).getFloatValue();
             // Runs the wrapped function and drops its result.
             case 3:
                 ((Function0) this.target).invoke();
@@ -51,7 +53,8 @@ public final class SettingsActionSupplier implements Function0 {
                 settingsViewModel.toggleNotifications();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.l1((ServicesRegistry) this.target);
+                // return ServiceProvider.l1((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -3,13 +3,13 @@ package app.dispatch;
 import analytics.events.UserActionAnalyticsKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.sl2;
+// import yads.sl2; (SDK internal, not in the build)
 
 public final class SettingsTask implements Function0 {
     public final int selector;
@@ -26,10 +26,11 @@ public final class SettingsTask implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return sl2.e((sl2) target);
+                // return sl2.e((sl2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SettingsViewModel vm = (SettingsViewModel) target;
@@ -37,11 +38,12 @@ public final class SettingsTask implements Function0 {
                 // throws.
                 UserActionAnalyticsKt.logUserActionOnly("ambassador_program");
                 vm.toggleHaptics();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached by every selector from 3 up; the target must be a ServicesRegistry.
             default:
-                return ServiceProvider.L1((ServicesRegistry) target);
+                // return ServiceProvider.L1((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

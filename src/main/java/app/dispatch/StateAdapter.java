@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import com.unity3d.ads.core.domain.events.LifecycleEventObserver;
+// import com.unity3d.ads.core.domain.events.LifecycleEventObserver; (SDK internal, not in the build)
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.d91;
-import yads.kl2;
+// import yads.d91; (SDK internal, not in the build)
+// import yads.kl2; (SDK internal, not in the build)
 
 public final class StateAdapter implements Function1 {
     public final int caseIndex;
@@ -23,9 +23,10 @@ public final class StateAdapter implements Function1 {
     public final Object invoke(Object it) {
         switch (caseIndex) {
             case 0:
-                return kl2.a((kl2) target, (d91) it);
+                // return kl2.a((kl2) target, (d91) it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
-                androidx.compose.runtime.s0_2 state = (androidx.compose.runtime.s0_2) target;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                 List list = (List) it;
                 // A null state turns this case into a no-op that still returns Unit. The argument
                 // must be a List or null.
@@ -36,7 +37,8 @@ public final class StateAdapter implements Function1 {
             }
             default:
                 // The default case expects the argument to be a Throwable.
-                return LifecycleEventObserver.a((LifecycleEventObserver) target, (Throwable) it);
+                // return LifecycleEventObserver.a((LifecycleEventObserver) target, (Throwable) it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

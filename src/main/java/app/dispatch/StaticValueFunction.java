@@ -5,8 +5,8 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.ee3;
-import yads.qg3;
+// import yads.ee3; (SDK internal, not in the build)
+// import yads.qg3; (SDK internal, not in the build)
 
 /** Zero-argument function; {@code kind} selects the value it returns. */
 public final class StaticValueFunction implements Function0 {
@@ -22,9 +22,11 @@ public final class StaticValueFunction implements Function0 {
 // Kinds 0 and 1 are explicit. Every other value, negatives included, takes the default branch.
 switch (switchingField) {
     case 0:
-        return ee3.c();
+        // return ee3.c();
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
-        return qg3.a();
+        // return qg3.a();
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
         // The default only reads $stable and always returns Unit.
         int stable = OnBoardingActivityShort.$stable;

@@ -14,11 +14,12 @@ public final class SupplierThunk implements kotlin.jvm.functions.Function0 {
         // Cases 1 and 2 build a new object on every call.
         switch (kind) {
             case 0:
-                result = yads.am2.f();
-                break;
+                // result = yads.am2.f();
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 nf.T0_2 lengthPrefix = nf.T0_2.a;
-                result = new nf.f_2<>(lengthPrefix);
+                result = new kotlinx.serialization.internal.ArrayListSerializer<>(lengthPrefix);
                 break;
             case 2:
         {

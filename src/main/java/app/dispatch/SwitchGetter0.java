@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.inmobi.media.Rk;
+// import com.inmobi.media.Rk; (SDK internal, not in the build)
 
 import holder.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
-import yads.po0;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.po0; (SDK internal, not in the build)
 
 public final class SwitchGetter0 implements Function0 {
     public final int kind;
@@ -24,11 +24,14 @@ public final class SwitchGetter0 implements Function0 {
         // kind above 2 reads ValueHolder.value directly.
         switch (this.kind) {
             case 0:
-                return am2.w((am2) this.target);
+                // return am2.w((am2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return po0.g((po0) this.target);
+                // return po0.g((po0) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return Rk.b((Rk) this.target);
+                // return Rk.b((Rk) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return ((ValueHolder) this.target).value;
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.g05;
+// import yads.g05; (SDK internal, not in the build)
 
 /**
  * Kind 0 formats the TextView with an int value; every other kind runs target as a Function0.
@@ -25,7 +25,8 @@ public final class SwitchMapperB implements Function1 {
       Object target = this.target;
       switch (kind) {
          case 0:
-            return g05.a((TextView)target, ((Integer)value).intValue());
+            // return g05.a((TextView)target, ((Integer)value).intValue());
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             Function0 action = (Function0)target;
             ((Boolean)value).booleanValue();

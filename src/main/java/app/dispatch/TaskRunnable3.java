@@ -3,7 +3,7 @@ package app.dispatch;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import yads.ug0;
+// import yads.ug0; (SDK internal, not in the build)
 
 public final class TaskRunnable3 implements Runnable {
     public final int type;
@@ -27,8 +27,9 @@ public final class TaskRunnable3 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((yads.wl) obj).d((ug0) arg);
-                return;
+                // ((yads.wl) obj).d((ug0) arg);
+                // return;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import v0.x_2;
 
-import yads.am2;
-import yads.jl2;
-import yads.tl2;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.jl2; (SDK internal, not in the build)
+// import yads.tl2; (SDK internal, not in the build)
 
 /**
  * Zero-argument task holding one target. The kind picks the action, and any kind above 5 reaches
@@ -29,15 +29,18 @@ public final class TaskSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return am2.e((am2) target);
+                // return am2.e((am2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return jl2.a((jl2) target);
+                // return jl2.a((jl2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return tl2.e((tl2) target);
+                // return tl2.e((tl2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Kind 3 only sets the state to true and returns Unit.
             case 3:
-                ((androidx.compose.runtime.s0_2) target).setValue(Boolean.TRUE);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 4:
                 // Clamp the supplied value to [0, 1].
                 float floatValue = ((Number) ((Function0) target).invoke()).floatValue();
@@ -102,7 +105,7 @@ public final class TaskSupplier implements Function0 {
                                     scope.e();
                                 }
                                 state.c = false;
-                                Unit unit = Unit.a;
+                                Unit unit = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 // Cleared before rethrowing so that a failing callback does not
                                 // leave the flag set and block later passes.
@@ -112,7 +115,7 @@ public final class TaskSupplier implements Function0 {
                         }
                     }
                     if (!state.c()) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
@@ -125,7 +128,7 @@ public final class TaskSupplier implements Function0 {
                     yf.a_2 errorCode = yf.a_2.PROTOCOL_ERROR;
                     connection.d(errorCode, errorCode, e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.h72;
-import yads.j72;
+// import yads.h72; (SDK internal, not in the build)
+// import yads.j72; (SDK internal, not in the build)
 
 /**
  * Kind 0 maps a j72 via h72.a; other kinds unbox a Long, throwing on null, and return Unit.
@@ -22,7 +22,8 @@ public final class UnitFunction implements Function1 {
 
         switch (this.kind) {
             case 0:
-                return h72.a((j72) obj);
+                // return h72.a((j72) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 ((Long) obj).longValue();
                 return Unit.INSTANCE;

@@ -2,14 +2,13 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Interpolator;
 
 import editor.models.EffectLayer;
 
-import yads.dd1;
-import yads.dp0;
-import yads.is3;
-import yads.kd5;
+// import yads.dd1; (SDK internal, not in the build)
+// import yads.dp0; (SDK internal, not in the build)
+// import yads.is3; (SDK internal, not in the build)
+// import yads.kd5; (SDK internal, not in the build)
 
 public final class ValueExtractor4 implements Function1 {
     public final int selector;
@@ -22,13 +21,15 @@ public final class ValueExtractor4 implements Function1 {
     public final Object invoke(Object value) {
         switch (selector) {
             case 0:
-                return dd1.a((dp0) value);
+                // return dd1.a((dp0) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return is3.b((kd5) value);
+                // return is3.b((kd5) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Reached by every selector from 2 up. It reads "posX" from the layer, and the
                 // float is boxed to Float for the return.
-                return (Float) Interpolator.readFloat((EffectLayer) value, "it", "posX");
+                return (Float) ((EffectLayer) value).getParameters().get("posX");
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.dispatch;
 
-import app.anim.Interpolator;
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.uh1;
+// import yads.uh1; (SDK internal, not in the build)
 
 /**
  * Kind 0 forwards to uh1.b; any other kind reads the size of an EffectLayer.
@@ -22,10 +21,11 @@ public final class ValueSelector implements Function1 {
     public final Object invoke(Object e) {
         switch (this.kind) {
             case 0:
-                return uh1.b(e);
+                // return uh1.b(e);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 EffectLayer layer = (EffectLayer) e;
-                Float value2 = (Float) Interpolator.resolve(layer, "it", "size");
+                Float value2 = (Float) ((EffectLayer) layer).getParameters().get("size");
                 // A missing size falls back to 1.0.
                 return Float.valueOf(value2 != null ? value2.floatValue() : 1.0f);
         }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-import com.yandex.mobile.ads.video.playback.model.VideoAd;
+// import com.yandex.mobile.ads.video.playback.model.VideoAd; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.ns5;
+// import yads.ns5; (SDK internal, not in the build)
 
 public final class VideoAdCompositeCall implements Function0 {
     public final int kind;
@@ -23,7 +23,8 @@ public final class VideoAdCompositeCall implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ns5.a((ns5) this.first, (VideoAd) this.second);
+                // return ns5.a((ns5) this.first, (VideoAd) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 UIStateControlsViewModel uIStateControlsViewModel = (UIStateControlsViewModel) this.first;
                 Function0 function0 = (Function0) this.second;

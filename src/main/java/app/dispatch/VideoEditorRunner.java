@@ -5,8 +5,8 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.v
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.rd0;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * Kinds 0 and 1 delegate to typed helpers; any other kind sets the video editor's quality to 0 and
@@ -27,9 +27,11 @@ public final class VideoEditorRunner implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return bx2.z0((bx2) this.value);
+                // return bx2.z0((bx2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return rd0.b((rd0) this.value);
+                // return rd0.b((rd0) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 ((VideoEditorViewModel) this.value).setQuality(0);
                 return Unit.INSTANCE;

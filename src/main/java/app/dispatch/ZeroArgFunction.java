@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.kl2;
-import yads.ql2;
+// import yads.kl2; (SDK internal, not in the build)
+// import yads.ql2; (SDK internal, not in the build)
 
 public final class ZeroArgFunction implements Function0 {
     public final int mode;
@@ -22,14 +22,16 @@ public final class ZeroArgFunction implements Function0 {
         // and return Unit.
         switch (mode) {
             case 0:
-                response = kl2.d((kl2)target);
-                break;
+                // response = kl2.d((kl2)target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                response = ql2.b((ql2)target);
-                break;
+                // response = ql2.b((ql2)target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 ((Function0)target).invoke();
-                response = Unit.a;
+                response = Unit.INSTANCE;
         }
         return response;
     }

@@ -1,12 +1,11 @@
 package app.dispatch;
 
 import editor.models.EffectLayer;
-import effects.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.a21;
-import yads.zy3;
+// import yads.a21; (SDK internal, not in the build)
+// import yads.zy3; (SDK internal, not in the build)
 
 public final class ZoomMapper implements Function1 {
     public final int kind;
@@ -19,12 +18,14 @@ public final class ZoomMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return a21.a(obj);
+                // return a21.a(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return zy3.a((Number) obj);
+                // return zy3.a((Number) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Returns null when the layer has no zoom value; no default is substituted here.
-                return (Float) Interpolator.readParam((EffectLayer) obj, "it", "zoom");
+                return (Float) ((EffectLayer) obj).getParameters().get("zoom");
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.functions;
 
-import com.inmobi.media.Ej;
+// import com.inmobi.media.Ej; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import yads.o11;
+// import yads.o11; (SDK internal, not in the build)
 
 /**
  * There is no target, so type alone picks the branch, and any value above 1 hands a JSONObject to
@@ -28,9 +28,11 @@ public final class JsonCallbackFunction implements Function1 {
         ((Long) obj).longValue();
         return Unit.INSTANCE;
       case 1:
-        return o11.a(obj);
+        // return o11.a(obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
       default:
-        return Ej.a((JSONObject) obj);
+        // return Ej.a((JSONObject) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
   }
 }

@@ -2,7 +2,7 @@ package app.functions;
 
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.interaction.InteractionStream;
 import app.ui.Modifier2;
@@ -18,24 +18,24 @@ public final class RememberedStateFactory implements Function3 {
 
     public final Object invoke(Object modifierArgument, Object composerArgument, Object changedArgument) {
         Modifier2 modifier = (Modifier2)modifierArgument;
-        m_2 composer = (m_2)composerArgument;
+        Composer composer = (Composer)composerArgument;
         ((Number)changedArgument).intValue();
         // The two p calls are balanced by the two m calls; keep them paired when editing.
-        composer.p(-353972293);
-        composer.p(1257603829);
-        composer.m();
+        composer.startReplaceGroup(-353972293);
+        composer.startReplaceGroup(1257603829);
+        composer.endReplaceGroup();
         DefaultIndication indication = DefaultIndication.INSTANCE;
-        boolean changed = composer.o(indication);
-        Object remembered = composer.G();
+        boolean changed = composer.changed(indication);
+        Object remembered = composer.rememberedValue();
         // A new MeasuredLayout is built only when the indication changed or the slot holds
-        // m_2.a_2.a. Otherwise the stored one is reused.
-        if (changed || remembered == m_2.a_2.a) {
+        // Composer.Companion.getEmpty(). Otherwise the stored one is reused.
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new MeasuredLayout(indication);
-            composer.B(remembered);
+            composer.updateRememberedValue(remembered);
         }
 
         MeasuredLayout layout = (MeasuredLayout)remembered;
-        composer.m();
+        composer.endReplaceGroup();
         return layout;
     }
 }

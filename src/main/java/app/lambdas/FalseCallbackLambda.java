@@ -22,10 +22,10 @@ public final class FalseCallbackLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.b91;
+// import yads.b91; (SDK internal, not in the build)
 
 /**
  * target's type depends on kind: Function1 for 0, b91 for 1, and a MutableState holding a List for
@@ -29,9 +29,10 @@ public final class ListSupplierLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function1)this.target).invoke(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                return b91.a((b91) this.target);
+                // return b91.a((b91) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 State state = (MutableState) this.target;
                 // A null state returns null instead of throwing. A held value that is not a List

@@ -19,7 +19,8 @@ public final class DefaultProviderFn implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return com.inmobi.media.G0_2.a();
+                // return com.inmobi.media.G0_2.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Mb_2.L0();
         }

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import com.inmobi.media.zd_2;
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.inmobi.media.zd_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,13 @@ public final class MultiSupplierB implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return zd_2.d();
+                // return zd_2.d();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                return ServiceProvider.f2();
+                // return ServiceProvider.f2();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 SubscriptionManager.fetchOfferings();
                 return Unit.INSTANCE;

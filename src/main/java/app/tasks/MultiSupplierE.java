@@ -1,16 +1,15 @@
 package app.tasks;
 
-import androidx.compose.runtime.A1_2;
 
-import com.inmobi.media.Ej;
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.inmobi.media.Ej; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import values.DefaultValues;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * No captured state. Case 0 returns Ej.A(), 1 returns A1_2.h(FALSE), 2 returns
+ * No captured state. Case 0 returns Ej.A(), 1 returns androidx.compose.runtime.SnapshotStateKt.mutableStateOf(FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()), 2 returns
  * ServiceProvider.L0(); other values return the static DefaultValues.Holder.VALUE.
  */
 public final class MultiSupplierE implements Function0 {
@@ -24,11 +23,13 @@ public final class MultiSupplierE implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return Ej.A();
+                // return Ej.A();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return A1_2.h(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return ServiceProvider.L0();
+                // return ServiceProvider.L0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return DefaultValues.Holder.VALUE;
         }

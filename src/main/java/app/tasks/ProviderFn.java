@@ -19,7 +19,8 @@ public final class ProviderFn implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return com.inmobi.media.G0_2.b();
+                // return com.inmobi.media.G0_2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Mb_2.U0();
         }

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import com.inmobi.media.Y5_2;
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.inmobi.media.Y5_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,13 @@ public final class ServiceSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Y5_2.a();
+                // return Y5_2.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.o0();
+                // return ServiceProvider.o0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.inmobi.media.Y5_2;
+// import com.inmobi.media.Y5_2; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,8 @@ public final class UnitOrValueSupplierB implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return Y5_2.b();
+                // return Y5_2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Unit.INSTANCE;
         }

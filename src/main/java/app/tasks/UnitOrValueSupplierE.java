@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.inmobi.media.y7_2;
+// import com.inmobi.media.y7_2; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,8 @@ public final class UnitOrValueSupplierE implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return y7_2.c();
+                // return y7_2.c();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Unit.INSTANCE;
         }

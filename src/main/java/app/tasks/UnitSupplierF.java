@@ -1,6 +1,6 @@
 package app.tasks;
 
-import com.inmobi.media.Zg;
+// import com.inmobi.media.Zg; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,8 @@ public final class UnitSupplierF implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return Zg.c();
+                // return Zg.c();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 SubscriptionManager.fetchOfferings();
                 return Unit.INSTANCE;

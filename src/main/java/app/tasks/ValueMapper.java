@@ -1,10 +1,9 @@
 package app.tasks;
 
 import editor.models.EffectLayer;
-import interpolation.Interpolator;
 
-import com.inmobi.media.Ej;
-import com.inmobi.media.U7_2;
+// import com.inmobi.media.Ej; (SDK internal, not in the build)
+// import com.inmobi.media.U7_2; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,9 +21,10 @@ public final class ValueMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return U7_2.a((Ej) obj);
+                // return U7_2.a((Ej) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float readFloat = Interpolator.readFloat((EffectLayer) obj, "it", "shapes");
+                Float readFloat = ((EffectLayer) obj).getParameters().get("shapes");
                 // Falls back to 6.0f when no float is found under "it" and "shapes".
                 return Float.valueOf(readFloat != null ? readFloat.floatValue() : 6.0f);
         }

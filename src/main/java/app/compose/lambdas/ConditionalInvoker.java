@@ -32,6 +32,6 @@ public final class ConditionalInvoker implements Function0 {
                 function0.invoke();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.A1_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ads.nativead.NativeAdManager;
 import app.remote.templates.MiniTemplate;
@@ -32,7 +31,7 @@ public final class ConstantSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                return A1_2.h(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 2 -> {
                 return rd0.b();
@@ -40,15 +39,15 @@ public final class ConstantSupplier implements Function0 {
             case 3 -> {
                 // Kind 3 builds a new nf.f_2 around the MiniTemplate serializer on every
                 // invocation.
-                return new nf.f_2<>(MiniTemplate.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(MiniTemplate.Serializer.INSTANCE);
             }
 
             case 4 -> {
                 // True when the ad state is set and a loaded ad is available
-                s0_2 isLoaded = NativeAdManager.adLoadedState;
+                MutableState isLoaded = NativeAdManager.adLoadedState;
                 // Because && short-circuits, getLoadedAd is only called when the state value is
                 // true.
-                return (Boolean) ((y1_2) NativeAdManager.adLoadedState).getValue() && (NativeAdManager.getLoadedAd() != null);
+                return (Boolean) ((MutableState) NativeAdManager.adLoadedState).getValue() && (NativeAdManager.getLoadedAd() != null);
             }
 
             default -> {

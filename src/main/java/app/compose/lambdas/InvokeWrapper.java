@@ -21,10 +21,10 @@ public final class InvokeWrapper implements Function0 {
         switch (this.mode) {
             case 0:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,8 +11,8 @@ import editor.models.EffectLayer;
 
 import values.LayerValues;
 
-// import yads.kp0; (SDK internal, not in the build)
-// import yads.vb1; (SDK internal, not in the build)
+import yads.kp0;
+import yads.vb1;
 
 public final class SwitchProvider implements Function1 {
     public final int kind;
@@ -37,11 +37,9 @@ public final class SwitchProvider implements Function1 {
                     return result;
                 }
             case 1:
-                // return kp0.a((String) parent);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return kp0.a((String) parent);
             case 2:
-                // return vb1.a(parent);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return vb1.a(parent);
             default:
                 {
                     Float scale = (Float) LayerValues.findValue((EffectLayer) parent, "", "");

@@ -1,10 +1,10 @@
 package app.compose;
 
-// import com.inmobi.media.Xn; (SDK internal, not in the build)
+import com.inmobi.media.Xn;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
-// import com.yandex.mobile.ads.feed.FeedAdAdapter; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+import com.yandex.mobile.ads.feed.FeedAdAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import sources.SourceHandle;
 import sources.SourceMapper;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.l02; (SDK internal, not in the build)
+import yads.bx2;
+import yads.l02;
 
 public final class SwitchSupplier implements Function0 {
     public final int kind;
@@ -33,20 +33,16 @@ public final class SwitchSupplier implements Function0 {
             case 0:
                 return (MappedSource.Entry) SourceMapper.map(((SourceHandle) source).value());
             case 1:
-                // return bx2.k((bx2) source);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.k((bx2) source);
             case 2:
-                // return l02.a((FeedAdAdapter) source);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return l02.a((FeedAdAdapter) source);
             case 3:
                 ((ImageEditorViewModel) source).refresh();
                 return Unit.INSTANCE;
             case 4:
-                // return Xn.i((Xn) source);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Xn.i((Xn) source);
             case 5:
-                // return ServiceProvider.G((ServicesRegistry) source);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.G((ServicesRegistry) source);
             default:
                 ((Function1) source).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.defaults;
 
-// import com.inmobi.media.Ti; (SDK internal, not in the build)
+import com.inmobi.media.Ti;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity;
 
 import kotlin.Unit;
@@ -21,8 +21,7 @@ public final class HandshakeViewModelProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No HandshakeViewModel provided");
             case 1:
-                // return Ti.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ti.a();
             default:
                 int defaultFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 return Unit.INSTANCE;

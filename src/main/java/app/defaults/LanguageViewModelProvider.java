@@ -3,8 +3,8 @@ package app.defaults;
 import app.inapp.models.PaywallConfig;
 import app.purchase.SubscriptionManager;
 
-// import com.inmobi.ads.InMobiBanner; (SDK internal, not in the build)
-// import com.inmobi.media.T9_2; (SDK internal, not in the build)
+import com.inmobi.ads.InMobiBanner;
+import com.inmobi.media.T9_2;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,9 @@ public final class LanguageViewModelProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No LanguageViewModel provided");
             case 1:
-                // return InMobiBanner.e();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return InMobiBanner.e();
             case 2:
-                // return T9_2.c();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return T9_2.c();
             default:
                 int defaultFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 // Any other kind reads the weekly paywall config from the cache. A null lookup

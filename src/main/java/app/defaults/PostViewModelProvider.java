@@ -2,8 +2,8 @@ package app.defaults;
 
 import androidx.compose.runtime.T_2;
 
-// import com.inmobi.media.Sq; (SDK internal, not in the build)
-// import com.unity3d.ads.core.domain.WebViewScreenCapture; (SDK internal, not in the build)
+import com.inmobi.media.Sq;
+import com.unity3d.ads.core.domain.WebViewScreenCapture;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,13 +22,11 @@ public final class PostViewModelProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No PostViewModel provided");
             case 1:
-                // return Sq.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Sq.a();
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                // return WebViewScreenCapture.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return WebViewScreenCapture.a();
             default:
                 T_2 wordSegment = editor.EditorPanelComposables.defaultValue;
                 // Kinds other than 0 to 3, including negatives, return null rather than Unit.

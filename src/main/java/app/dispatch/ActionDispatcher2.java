@@ -2,13 +2,13 @@ package app.dispatch;
 
 import app.onboarding.VideoOnboardingNode;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kind 0 delegates to bx2, 1 fires onboarding's next click, 2 clears a state, 3 runs target, and
@@ -27,21 +27,19 @@ public final class ActionDispatcher2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.r2((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.r2((bx2) this.target);
             case 1:
                 ((VideoOnboardingNode) this.target).onNextClick.invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
+                return Unit.a;
             case 3:
                 ((Function0) this.target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                // ServicesRegistry registry = (ServicesRegistry) this.target;
-                // return ServiceProvider.m3(registry);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ServicesRegistry registry = (ServicesRegistry) this.target;
+                return ServiceProvider.m3(registry);
         }
     }
 }

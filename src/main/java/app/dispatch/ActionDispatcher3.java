@@ -2,14 +2,14 @@ package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.kq5; (SDK internal, not in the build)
+import yads.bx2;
+import yads.kq5;
 
 public final class ActionDispatcher3 implements Function0 {
     public final int selector;
@@ -28,27 +28,24 @@ public final class ActionDispatcher3 implements Function0 {
         // ServiceProvider.F.
         switch (selector) {
             case 0:
-                // return bx2.F((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.F((bx2) target);
             case 1:
-                // return kq5.a((kq5) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return kq5.a((kq5) target);
             case 2:
                 ((ImageEditorViewModel) target).reset();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 return com.ironsource.n5_2.x((com.ironsource.n5_2) target);
             case 4: {
-                androidx.compose.runtime.MutableState flag = (androidx.compose.runtime.MutableState) target;
+                androidx.compose.runtime.s0_2 flag = (androidx.compose.runtime.s0_2) target;
                 int initialValue = NewMainActivity.initialValue;
                 // Sets true whatever the flag held before. A target that is not an s0_2 throws
                 // ClassCastException at the cast.
                 flag.setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default:
-                // return ServiceProvider.F((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.F((ServicesRegistry) target);
         }
     }
 }

@@ -16,8 +16,7 @@ public final class ActionFunction0 implements kotlin.jvm.functions.Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // return yads.bx2.Y0((yads.bx2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.bx2.Y0((yads.bx2)target);
             case 1:
         {
             ((onboarding.OnboardingNode) target).onNextClick.invoke();
@@ -35,8 +34,7 @@ public final class ActionFunction0 implements kotlin.jvm.functions.Function0 {
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                // return com.unity3d.services.core.di.ServiceProvider.r3((com.unity3d.services.core.di.ServicesRegistry)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.unity3d.services.core.di.ServiceProvider.r3((com.unity3d.services.core.di.ServicesRegistry)target);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.appsflyer.internal.AFj1rSDK;
 import com.ironsource.Za_2;
 
-// import io.bidmachine.SessionManager; (SDK internal, not in the build)
+import io.bidmachine.SessionManager;
 
-// import yads.di5; (SDK internal, not in the build)
-// import yads.ug0; (SDK internal, not in the build)
+import yads.di5;
+import yads.ug0;
 
 // 액션 실행
 public final class ActionRunnable2 implements Runnable {
@@ -28,9 +28,8 @@ public final class ActionRunnable2 implements Runnable {
         // not at construction. Modes above 2 all go to SessionManager.d.
         switch (mode) {
             case 0:
-                // ((di5)this.target).c((ug0) this.argument);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((di5)this.target).c((ug0) this.argument);
+                break;
             case 1:
                 AFj1rSDK.f((AFj1rSDK)this.target, (Runnable)this.argument);
                 break;
@@ -38,9 +37,8 @@ public final class ActionRunnable2 implements Runnable {
                 Za_2.j((com.ironsource.l0_2)this.target, (Za_2)this.argument);
                 break;
             default:
-                // SessionManager.d((SessionManager)this.target, (Context)this.argument);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                SessionManager.d((SessionManager)this.target, (Context)this.argument);
+                break;
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.lazy.StickerDataEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.zl2; (SDK internal, not in the build)
+import yads.zl2;
 
 /**
  * Action chosen by kind; the stored value must have the type its case casts to, or invoke throws
@@ -32,8 +32,7 @@ public final class ActionRunner implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return zl2.a((zl2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zl2.a((zl2) this.value);
             case 1:
                 return ((StickerDataEntry) this.value).getName();
             case 2:

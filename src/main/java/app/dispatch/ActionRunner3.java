@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import analytics.events.EditorEvents;
 import measure.MeasuredGroup;
 import measure.MeasuredItem;
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Runs one of several actions chosen by kind. Each branch casts target to its own type, so kind
@@ -32,13 +32,12 @@ public final class ActionRunner3 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.K1((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.K1((bx2) this.target);
             case 1:
                 UIStateControlsViewModel uiStateControlsViewModel = (UIStateControlsViewModel) this.target;
                 // An empty music state means there is nothing to replace, so the add path runs;
                 // otherwise the current music is replaced.
-                if (((Boolean) ((MutableState) uiStateControlsViewModel.musicEmptyState).getValue()).booleanValue()) {
+                if (((Boolean) ((y1_2) uiStateControlsViewModel.musicEmptyState).getValue()).booleanValue()) {
                     EditorEvents.log("add_music");
                     uiStateControlsViewModel.addMusic();
                 } else {

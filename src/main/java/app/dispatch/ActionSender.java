@@ -12,7 +12,7 @@ import app.util.ActivityOptionsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Kind 0 delegates to po0.X; any other kind fires the stored RemoteAction's PendingIntent and
@@ -34,8 +34,7 @@ public final class ActionSender implements Function0 {
         try {
             switch (this.kind) {
             case 0:
-                // return po0.X((po0) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.X((po0) this.value);
             default: {
                     PendingIntent actionIntent = ((RemoteAction) this.value).getActionIntent();
                     // From API 34 the send carries options built by the helper; older versions

@@ -8,7 +8,7 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.Rever
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 import app.util.AppLog;
 
@@ -29,13 +29,12 @@ public final class ActionSupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.l((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.l((bx2) target);
             case 1:
                 ((Function0) target).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                androidx.compose.runtime.State previewPlayerState = (androidx.compose.runtime.MutableState) target;
+                androidx.compose.runtime.L1_2 previewPlayerState = (androidx.compose.runtime.s0_2) target;
                 int defaultIndex = AutoCutsActivity.defaultIndex;
                 // Pauses, then stops, the preview player before export starts. Each step reads the
                 // state again and skips it when the value is null.
@@ -48,22 +47,22 @@ public final class ActionSupplier2 implements Function0 {
                     oldPlayer2.stop();
                 }
                 AppLog.logForward("V604_AUTOCUT", "EXPORT start [H-01]: preview stopped (decoders freed)", true);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 ((ReverseVideoViewModel) target).f();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 // Yields the stored target when it is non-null, otherwise a value derived from the
                 // drag offset and the current stable anchor.
                 i0.u_2 drawerState = (i0.u_2) target;
-                androidx.compose.runtime.MutableState v1stState = drawerState.l;
-                androidx.compose.runtime.MutableState stableAnchorsState = drawerState.g;
-                Object stableTarget = ((androidx.compose.runtime.MutableState) v1stState).getValue();
+                androidx.compose.runtime.s0_2 v1stState = drawerState.l;
+                androidx.compose.runtime.s0_2 stableAnchorsState = drawerState.g;
+                Object stableTarget = ((androidx.compose.runtime.y1_2) v1stState).getValue();
                 if (stableTarget == null) {
                     float dragOffsetSnapshot = ((androidx.compose.runtime.v1_2) drawerState.j).e();
                     // A NaN drag offset falls back to the current stable anchor.
                     if (!Float.isNaN(dragOffsetSnapshot)) {
-                        Object stableAnchorsSnapshot = ((androidx.compose.runtime.MutableState) stableAnchorsState).getValue();
+                        Object stableAnchorsSnapshot = ((androidx.compose.runtime.y1_2) stableAnchorsState).getValue();
                         app.layout2.S_2 anchors = drawerState.e();
                         float previousAnchorOffset = anchors.d(stableAnchorsSnapshot);
                         float targetOffset = dragOffsetSnapshot;
@@ -88,7 +87,7 @@ public final class ActionSupplier2 implements Function0 {
                             stableTarget = stableAnchorsSnapshot;
                         }
                     } else {
-                        stableTarget = ((androidx.compose.runtime.MutableState) stableAnchorsState).getValue();
+                        stableTarget = ((androidx.compose.runtime.y1_2) stableAnchorsState).getValue();
                     }
                 }
                 return stableTarget;

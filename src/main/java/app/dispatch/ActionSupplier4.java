@@ -1,6 +1,6 @@
 package app.dispatch;
 
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import modifiers.NodeElement;
 import nodes.NodeInvalidation;
 import nodes.NodeRequirements;
 
-// import yads.po0; (SDK internal, not in the build)
-// import yads.tq5; (SDK internal, not in the build)
+import yads.po0;
+import yads.tq5;
 
 public final class ActionSupplier4 implements Function0 {
     public final int variant;
@@ -26,11 +26,9 @@ public final class ActionSupplier4 implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // return po0.F((po0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.F((po0) target);
             case 1:
-                // return tq5.c((tq5) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tq5.c((tq5) target);
             case 2:
                 final NodeElement element = (NodeElement) target;
                 // The cached value is cleared first so that the measure, layout and draw passes
@@ -47,8 +45,7 @@ public final class ActionSupplier4 implements Function0 {
                 ((Function0)target).invoke();
                 return Unit.INSTANCE;
             default:
-                // return HandleInvocationsFromAdViewer.O((HandleInvocationsFromAdViewer) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.O((HandleInvocationsFromAdViewer) target);
         }
     }
 }

@@ -18,11 +18,9 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // return yads.q05.a((kotlin.jvm.functions.Function0)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.q05.a((kotlin.jvm.functions.Function0)target);
             case 1:
-                // return yads.ul2.j((yads.ul2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.ul2.j((yads.ul2)target);
             // Ignores any state and always sends BackgroundStyle.None to the callback, then
             // returns Unit.
             case 2:
@@ -31,8 +29,7 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
             return kotlin.Unit.INSTANCE;
         }
             case 3:
-                // return com.unity3d.ads.core.domain.adquality.AndroidUpdateAdQualitySessionToken.a((java.lang.String)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.unity3d.ads.core.domain.adquality.AndroidUpdateAdQualitySessionToken.a((java.lang.String)target);
             default:
                 U0.t_2.a((g0.a_2)target);
                 return kotlin.Unit.INSTANCE;

@@ -11,9 +11,9 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.jl2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.am2;
+import yads.jl2;
+import yads.po0;
 
 /**
  * Function0 where kind picks the call on the held target.
@@ -29,14 +29,11 @@ public final class ActivityAction2 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return am2.p((am2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.p((am2) obj);
             case 1:
-                // return jl2.c((jl2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jl2.c((jl2) obj);
             case 2:
-                // return po0.o((po0) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.o((po0) obj);
             case 3:
                 InAppWeeklySliderNoTrialActivity inAppWeeklySliderNoTrialActivity = (InAppWeeklySliderNoTrialActivity) obj;
                 int initialValue = InAppWeeklySliderNoTrialActivity.INITIAL_VALUE;
@@ -49,7 +46,7 @@ public final class ActivityAction2 implements Function0 {
                 return Unit.INSTANCE;
             // Returns the holder's current snapshot as read at call time.
             default:
-                return (ModelSnapshot) ((androidx.compose.runtime.MutableState) ((ModelHolder) obj).current).getValue();
+                return (ModelSnapshot) ((androidx.compose.runtime.y1_2) ((ModelHolder) obj).current).getValue();
         }
     }
 

@@ -1,15 +1,15 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.UnityAdsModule;
 
 import app.composing.VideoEditingCompanion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * First must be a bx2, VideoEditingActivity, Xn or UnityAdsModule for kinds 0, 1, 2 and any other
@@ -30,8 +30,7 @@ public final class ActivityCallable implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                // return bx2.J((bx2) first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.J((bx2) first);
             case 1:
                 {
                     VideoEditingActivity videoEditingActivity = (VideoEditingActivity) first;
@@ -43,11 +42,9 @@ public final class ActivityCallable implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 2:
-                // return com.inmobi.media.Xn.j((com.inmobi.media.Xn) first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Xn.j((com.inmobi.media.Xn) first);
             default:
-                // return ServiceProvider.v2((UnityAdsModule) first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.v2((UnityAdsModule) first);
         }
     }
 }

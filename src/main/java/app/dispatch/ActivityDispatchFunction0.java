@@ -6,14 +6,14 @@ import compose.StateSource;
 import holders.StateHolder;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kinds 0–5 are explicit. Any higher or negative value casts target to ServicesRegistry and calls
@@ -34,8 +34,7 @@ public final class ActivityDispatchFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return bx2.x((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.x((bx2) obj);
             case 1:
                 return new StateHolder((StateSource) obj);
             case 2:
@@ -60,11 +59,9 @@ public final class ActivityDispatchFunction0 implements Function0 {
                 ((Function1) obj).invoke("Close");
                 return Unit.INSTANCE;
             case 5:
-                // return com.inmobi.media.Xn.c((com.inmobi.media.Xn) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Xn.c((com.inmobi.media.Xn) obj);
             default:
-                // return ServiceProvider.g1((ServicesRegistry) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.g1((ServicesRegistry) obj);
         }
     }
 }

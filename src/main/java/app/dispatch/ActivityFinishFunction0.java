@@ -4,8 +4,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.interstitial.InterstitialAdManager;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import units.LongSource;
 import units.LongValue;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kinds 0–4 are explicit. Any other value casts target to ServicesRegistry and calls
@@ -34,8 +34,7 @@ public final class ActivityFinishFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return bx2.I0((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.I0((bx2) obj);
             case 1:
                 // Takes a snapshot of currentValue at invoke time, creating a new LongValue on
                 // every call.
@@ -58,8 +57,7 @@ public final class ActivityFinishFunction0 implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.r2((ServicesRegistry) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.r2((ServicesRegistry) obj);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ironsource.Ge_2;
 import com.ironsource.ue_2;
 
-// import yads.yg_2; (SDK internal, not in the build)
+import yads.yg_2;
 
 /**
  * Kind 0 expects a yg_2 and an Activity; any other kind expects a Ge_2 and a ue_2. A mismatch
@@ -26,9 +26,8 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // yg_2.a((yg_2) this.first, (Activity) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                yg_2.a((yg_2) this.first, (Activity) this.second);
+                return;
             default:
                 Ge_2.r((Ge_2) this.first, (ue_2) this.second);
                 return;

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import props.Properties;
 import props.PropertyTarget;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.jt; (SDK internal, not in the build)
+import yads.am2;
+import yads.jt;
 
 public final class AmFunction1 implements Function1 {
     public final int kind;
@@ -22,8 +22,7 @@ public final class AmFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // return am2.a((am2) this.target, (jt) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.a((am2) this.target, (jt) obj);
             default:
                 String str = (String) this.target;
                 PropertyTarget propertyTarget = (PropertyTarget) obj;

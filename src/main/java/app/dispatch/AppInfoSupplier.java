@@ -18,8 +18,7 @@ public final class AppInfoSupplier implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // return yads.ve_2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.ve_2.a();
             default: {
                 AppClass app = AppClass.instance;
                 // The three parts are joined in this order before decryption, so reordering them

@@ -4,8 +4,8 @@ import com.ironsource.B_2;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.xl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.xl2;
 
 /**
  * Defers one typed helper call on the stored value: kind 0 for bx2, 1 for xl2, any other kind for
@@ -26,11 +26,9 @@ public final class BindingSupplier implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return bx2.W1((bx2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.W1((bx2) this.value);
             case 1:
-                // return xl2.a((xl2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return xl2.a((xl2) this.value);
             default:
                 return B_2.q((B_2) this.value);
         }

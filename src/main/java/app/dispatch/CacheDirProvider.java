@@ -3,8 +3,8 @@ package app.dispatch;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import imaging.ImageConfigs;
 
@@ -12,8 +12,8 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.qq5; (SDK internal, not in the build)
+import yads.bx2;
+import yads.qq5;
 
 public final class CacheDirProvider implements Function0 {
     public final int mode;
@@ -30,21 +30,17 @@ public final class CacheDirProvider implements Function0 {
         // Modes above 3 expect a Context target.
         switch (mode) {
             case 0:
-                // response = bx2.O((bx2)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = bx2.O((bx2)this.target);
+                break;
             case 1:
-                // response = qq5.a((qq5)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = qq5.a((qq5)this.target);
+                break;
             case 2:
-                // response = com.inmobi.media.Xn.f((com.inmobi.media.Xn)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = com.inmobi.media.Xn.f((com.inmobi.media.Xn)this.target);
+                break;
             case 3:
-                // response = ServiceProvider.W0((ServicesRegistry) this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = ServiceProvider.W0((ServicesRegistry) this.target);
+                break;
             default:
                 Context context = (Context)this.target;
 

@@ -7,7 +7,7 @@ import coil.memory.MemoryCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * The kind picks the action. Kinds 1 and 2 act only for their effect and return Unit.
@@ -25,14 +25,13 @@ public final class CacheSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.b0((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.b0((bx2) target);
             case 1:
                 ((R.Z0_2) target).onCancel();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                ((androidx.compose.runtime.s0_2) target).setValue(Boolean.FALSE);
+                return Unit.a;
             default:
                 // A new builder is made from the context on every call.
                 Context context = (Context) target;

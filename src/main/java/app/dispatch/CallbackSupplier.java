@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 public final class CallbackSupplier implements Function0 {
     public final int variant;
@@ -21,8 +21,7 @@ public final class CallbackSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // return bx2.C((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.C((bx2) this.target);
             case 1:
                 // Returns whatever the provider yields at this call.
                 return ((Provider)this.target).get();

@@ -5,7 +5,7 @@ import app.props.PropertyAccess;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.d71; (SDK internal, not in the build)
+import yads.d71;
 
 /**
  * Holds no target. Kinds 0 and 1 return a Boolean, and every other kind returns a Float.
@@ -18,11 +18,9 @@ public final class ClassCheckPredicate implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // return Boolean.valueOf(d71.d(obj));
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Boolean.valueOf(d71.d(obj));
             case 1:
-                // return Boolean.valueOf(io.bidmachine.analytics.internal.h.a_2.class.isInstance(obj));
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Boolean.valueOf(io.bidmachine.analytics.internal.h.a_2.class.isInstance(obj));
             default:
                 Float f = (Float) PropertyAccess.read((EffectLayer) obj, "it", "colorShift");
                 // A missing colorShift reads as 0.0.

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import android.view.View;
 
-// import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView; (SDK internal, not in the build)
+import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
 
-// import yads.rn4; (SDK internal, not in the build)
+import yads.rn4;
 
 /**
  * One click listener for three targets. Kinds 0 and 1 pick their own types, and any other kind
@@ -23,13 +23,11 @@ public final /* synthetic */ class ClickHandler implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // rn4.a((rn4) this.target, view);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                rn4.a((rn4) this.target, view);
+                return;
             case 1:
-                // ComponentGridView.a((ComponentGridView) this.target, view);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ComponentGridView.a((ComponentGridView) this.target, view);
+                return;
             default:
                 im.crisp.client.internal.w.c_2.w((im.crisp.client.internal.w.c_2) this.target, view);
                 return;

@@ -7,13 +7,13 @@ import analytics.events.UserActionAnalyticsKt;
 import android.app.Activity;
 import android.content.Context;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.sl2; (SDK internal, not in the build)
+import yads.sl2;
 
 public final class CloseActivityAction implements Function0 {
     public final int variant;
@@ -28,8 +28,7 @@ public final class CloseActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // return sl2.c((sl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return sl2.c((sl2) target);
             // The wrapped call's result is dropped, and Unit is returned.
             case 1:
                 ((Function0)target).invoke();
@@ -45,8 +44,7 @@ public final class CloseActivityAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.f1((ServicesRegistry)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.f1((ServicesRegistry)target);
         }
     }
 }

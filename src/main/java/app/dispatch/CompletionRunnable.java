@@ -4,8 +4,8 @@ import androidx.media3.common.util.Util;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-// import yads.bf4; (SDK internal, not in the build)
-// import yads.i84; (SDK internal, not in the build)
+import yads.bf4;
+import yads.i84;
 
 /**
  * The two captured operands are passed in order. kind 0 gives an i84 and a bf4; any other kind
@@ -26,9 +26,8 @@ public final class CompletionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // i84.a((i84) this.first, (bf4) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                i84.a((i84) this.first, (bf4) this.second);
+                return;
             default:
                 Util.b((com.google.common.util.concurrent.L_2) this.first, (ListenableFuture) this.second);
                 return;

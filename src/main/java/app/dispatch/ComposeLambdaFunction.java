@@ -7,8 +7,8 @@ import graphics.Painter;
 
 import modifier.Modifier2;
 
-// import yads.k10; (SDK internal, not in the build)
-// import yads.v10; (SDK internal, not in the build)
+import yads.k10;
+import yads.v10;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.functions.ImageComposables;
@@ -28,10 +28,9 @@ public final class ComposeLambdaFunction implements Function2 {
         switch (selector) {
             case 0:
                 // Unboxing the Double throws NullPointerException if second is null.
-                // return v10.a((k10) first, ((Double) second).doubleValue());
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return v10.a((k10) first, ((Double) second).doubleValue());
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) first;
                 int changed = ((Integer) second).intValue();
                 // Same changed-bit rule as elsewhere: changed 2 gives false, and other low-bit
                 // values give true.
@@ -44,9 +43,9 @@ public final class ComposeLambdaFunction implements Function2 {
                     Modifier2 modifier = androidx.compose.foundation.layout.c1_2.n(companion, dpSize);
                     ImageComposables.Image(painter, null, modifier, null, null, 0.0f, null, composer, 56, 120);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default:
                 ((Character) first).getClass();

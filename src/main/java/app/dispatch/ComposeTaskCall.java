@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.t30; (SDK internal, not in the build)
-// import yads.zl2; (SDK internal, not in the build)
+import yads.t30;
+import yads.zl2;
 
 public final class ComposeTaskCall implements Function0 {
     public final int kind;
@@ -33,11 +33,9 @@ public final class ComposeTaskCall implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                // return t30.a((t30) first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return t30.a((t30) first);
             case 1:
-                // return zl2.e((zl2) first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zl2.e((zl2) first);
             case 2:
                 ((Function0) first).invoke();
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import helpers.ParameterAccess;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.dl1; (SDK internal, not in the build)
+import yads.dl1;
 
 public final class ConfigFunction implements Function1 {
     public final int kind;
@@ -20,8 +20,7 @@ public final class ConfigFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                // return dl1.c(obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dl1.c(obj);
             case 1:
                 // Reads the "radius" parameter of the layer and casts it to Float.
                 return (Float) ParameterAccess.get((EffectLayer) obj, "it", "radius");
@@ -32,7 +31,7 @@ public final class ConfigFunction implements Function1 {
                 $receiver.a = 1332;
                 $receiver.a(0, Float.valueOf(0.0f)).b = d0.x0_2.b;
                 $receiver.a(666, Float.valueOf(290.0f));
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

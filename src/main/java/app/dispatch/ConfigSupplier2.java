@@ -4,7 +4,7 @@ import com.google.firebase.ai.type.GenerationConfig;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Stateless. Kind 3 and above return d0.F_2.a, but only after forcing d0.W_2 to initialize.
@@ -20,11 +20,9 @@ public final class ConfigSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return po0.g();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.g();
             case 1:
-                // return com.inmobi.media.Ol.e();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Ol.e();
             case 2:
                 return GenerationConfig.Internal.c();
             default:

@@ -5,7 +5,7 @@ import app.providers.ProviderFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.gm2; (SDK internal, not in the build)
+import yads.gm2;
 
 /** Zero-argument function; {@code kind} selects the value it returns. */
 public final class ConstantFunction implements Function0 {
@@ -22,8 +22,7 @@ public final class ConstantFunction implements Function0 {
 // nothing is cached here.
 switch (switchingField) {
     case 0:
-        // return gm2.b();
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return gm2.b();
     case 1:
         return Unit.INSTANCE;
     default:

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import locals.LocalValues;
 
-// import yads.ye0; (SDK internal, not in the build)
+import yads.ye0;
 
 public final class ConstantFunction2 implements Function0 {
     public final int mode;
@@ -20,14 +20,13 @@ public final class ConstantFunction2 implements Function0 {
         // Mode 2 calls A1_2.h with "Autocut" on every invoke. Every mode above 2 returns TRUE.
         switch (mode) {
             case 0:
-                // value = ye0.a();
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                value = ye0.a();
+                break;
             case 1:
-                value = Unit.INSTANCE;
+                value = Unit.a;
                 break;
             case 2:
-                value = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("Autocut", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                value = androidx.compose.runtime.A1_2.h("Autocut");
                 break;
             default:
                 androidx.compose.runtime.M1_2 state = LocalValues.CURRENT;

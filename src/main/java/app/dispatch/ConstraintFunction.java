@@ -2,12 +2,13 @@ package app.dispatch;
 
 import androidx.compose.ui.layout.A0_2;
 
+import anim.Interpolator;
 import editor.models.EffectLayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.dl1; (SDK internal, not in the build)
+import yads.dl1;
 
 /** One-argument function; {@code kind} selects what it does with the argument. */
 public final class ConstraintFunction implements Function1 {
@@ -22,11 +23,10 @@ public final class ConstraintFunction implements Function1 {
         int switchingField = this.kind;
 switch (switchingField) {
     case 0:
-        // return dl1.d(obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return dl1.d(obj);
     case 1:
         // A layer with no size value yields 1.0, so callers never receive null.
-        Float f = (Float) ((EffectLayer) obj).getParameters().get("size");
+        Float f = (Float) Interpolator.paramValue((EffectLayer) obj, "it", "size");
         return Float.valueOf(f == null ? 1.0f : f.floatValue());
     case 2:
         // Keyframes: 1332 ms long, eased entry at 666 ms, ending at 290.

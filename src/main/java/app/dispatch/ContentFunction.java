@@ -35,12 +35,12 @@ public final class ContentFunction implements Function2 {
             default:
                 Context context = (Context) first;
                 Function0 function0 = (Function0) second;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
                 Integer $changed = (Integer) obj2;
                 $changed.intValue();
                 // Passes R0_2.a(1) in place of the incoming $changed.
-                ExportProgressKt.ExportButton(context, function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                ExportProgressKt.ExportButton(context, function0, composer, androidx.compose.runtime.R0_2.a(1));
+                return Unit.a;
         }
     }
 

@@ -1,15 +1,15 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 import onboarding.JourneyIntroNode;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 public final class ControlTask implements Function0 {
     public final int kind;
@@ -25,17 +25,15 @@ public final class ControlTask implements Function0 {
         // Values outside 0 to 3 treat target as a Function0.
         switch (this.kind) {
             case 0:
-                // return bx2.O0((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.O0((bx2) this.target);
             case 1:
                 ((JourneyIntroNode) this.target).onNextClick.invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((MutableState) this.target).setValue(Boolean.FALSE);
+                ((s0_2) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                // return ServiceProvider.T((ServicesRegistry) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.T((ServicesRegistry) this.target);
             default:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import com.google.firebase.ai.common.APIController;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.g62; (SDK internal, not in the build)
-// import yads.zl2; (SDK internal, not in the build)
+import yads.g62;
+import yads.zl2;
 
 /**
  * The captured target is the receiver and the invoke argument is the second operand. kind 0 pairs
@@ -27,8 +27,7 @@ public final class ControllerFunction1 implements Function1 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // return zl2.a((zl2) obj2, (g62) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zl2.a((zl2) obj2, (g62) obj);
             default:
                 return APIController.e((APIController) obj2, (ClientBuilder) obj);
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import buffers.BufferHolder;
 
-// import yads.cc0; (SDK internal, not in the build)
+import yads.cc0;
 
 public final class DefaultFactory implements Function0 {
     public final int selector;
@@ -17,8 +17,7 @@ public final class DefaultFactory implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                // return cc0.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return cc0.a();
             default:
                 // Each call returns a new BufferHolder built with 48. Every nonzero selector lands
                 // here.

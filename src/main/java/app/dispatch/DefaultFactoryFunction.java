@@ -6,7 +6,7 @@ import editor.models.DashboardCategory;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.am2; (SDK internal, not in the build)
+import yads.am2;
 
 /** Zero-argument factory; {@code kind} selects what it creates. */
 public final class DefaultFactoryFunction implements Function0 {
@@ -21,14 +21,12 @@ public final class DefaultFactoryFunction implements Function0 {
         int switchingField = this.kind;
 switch (switchingField) {
     case 0:
-        // return am2.e();
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return am2.e();
     case 1:
         // A new instance is allocated on every call.
-        return new kotlinx.serialization.internal.ArrayListSerializer<>(DashboardCategory.DashboardCategorySerializer.INSTANCE);
+        return new nf.f_2<>(DashboardCategory.DashboardCategorySerializer.INSTANCE);
     case 2:
-        // return com.inmobi.media.P6_2.b();
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return com.inmobi.media.P6_2.b();
     case 3:
         return LiveClientSetupMessage.Internal.LiveClientSetup.c();
     default:

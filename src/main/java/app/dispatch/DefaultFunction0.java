@@ -4,7 +4,7 @@ import defaults.DefaultProviders;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.hc0; (SDK internal, not in the build)
+import yads.hc0;
 
 /**
  * kind 0 uses hc0.b, and any other kind uses provideAlternative. DefaultValueFunction0 uses hc0.a
@@ -21,8 +21,7 @@ public final class DefaultFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return hc0.b();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return hc0.b();
             default:
                 return DefaultProviders.provideAlternative();
         }

@@ -13,9 +13,8 @@ public final class DefaultProviderThunk implements kotlin.jvm.functions.Function
         Object result;
         switch (kind) {
             case 0:
-                // result = yads.d54.a();
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                result = yads.d54.a();
+                break;
             case 1:
         {
             // This call comes first; the throw runs only if it returns, so case 1 never yields a

@@ -4,7 +4,7 @@ import app.providers.DefaultProvider;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.gq4; (SDK internal, not in the build)
+import yads.gq4;
 
 /**
  * Holds no target; type 0 returns gq4.a(), and any other type returns DefaultProvider.provide().
@@ -20,8 +20,7 @@ public final class DefaultSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // return gq4.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return gq4.a();
             default:
                 return DefaultProvider.provide();
         }

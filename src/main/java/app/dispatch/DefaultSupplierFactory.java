@@ -4,12 +4,12 @@ import editor.models.JsonMapSerializer;
 import editor.models.ParamRangeModel;
 
 import com.google.firebase.ai.type.Schema;
-// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.ironsource.environment.thread.IronSourceThreadManager;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.u23; (SDK internal, not in the build)
+import yads.u23;
 
 /**
  * Holds no target. Indices 0 to 3 pick a case and any other index takes the default.
@@ -25,8 +25,7 @@ public final class DefaultSupplierFactory implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // return u23.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return u23.a();
             case 1: {
                 nf.T0_2 keySerializer = nf.T0_2.a;
                 ParamRangeModel.Serializer valueSerializer = ParamRangeModel.Serializer.INSTANCE;
@@ -37,11 +36,9 @@ public final class DefaultSupplierFactory implements Function0 {
             case 2:
                 return Schema.InternalJsonNonNull.c();
             case 3:
-                // return IronSourceThreadManager.v();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return IronSourceThreadManager.v();
             default:
-                // return HandleInvocationsFromAdViewer.H();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.H();
         }
     }
 }

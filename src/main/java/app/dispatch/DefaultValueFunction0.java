@@ -5,7 +5,7 @@ import defaults.DefaultProviders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.hc0; (SDK internal, not in the build)
+import yads.hc0;
 
 /**
  * There is no captured target, so kind alone selects a static supplier. Any kind other than 0 or 1
@@ -22,8 +22,7 @@ public final class DefaultValueFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return hc0.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return hc0.a();
             case 1:
                 return DefaultProviders.provideDefault();
             default:

@@ -28,7 +28,7 @@ public final class DefaultsFactory implements Function0 {
             case 2 -> com.ironsource.U_2.l();
             case 3 -> DefaultsFactory.componentDefaults();
             case 4 -> new ArrayList<>();
-            default -> androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            default -> androidx.compose.runtime.A1_2.h(Boolean.FALSE);
         };
     }
 

@@ -5,7 +5,7 @@ import androidx.media3.effect.PassthroughShaderProgram;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.z9;
 
-// import yads.wl; (SDK internal, not in the build)
+import yads.wl;
 
 /**
  * Runnable that applies argument to target when run. The argument must be a String for kind 0, an
@@ -26,9 +26,8 @@ public final class DeferredAction2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // ((wl) target).b((String) argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((wl) target).b((String) argument);
+                return;
             case 1:
                 PassthroughShaderProgram.a((PassthroughShaderProgram) target, (Exception) argument);
                 return;

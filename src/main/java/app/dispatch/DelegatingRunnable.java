@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.ironsource.i6_2;
 
-// import yads.uh5; (SDK internal, not in the build)
+import yads.uh5;
 
 /**
  * Runs uh5.b for kind 0. Every other kind runs i6_2.T on the target.
@@ -20,9 +20,8 @@ public final class DelegatingRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // uh5.b((uh5) target);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                uh5.b((uh5) target);
+                return;
             default:
                 i6_2.T((i6_2) target);
                 return;

@@ -3,16 +3,16 @@ package app.dispatch;
 import android.app.Activity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-// import com.inmobi.media.Rk; (SDK internal, not in the build)
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.inmobi.media.Rk;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ads.interstitial.InterstitialAdManager;
-// import yads.am2; (SDK internal, not in the build)
-// import yads.dm2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.am2;
+import yads.dm2;
+import yads.po0;
 
 public final class DialogSupplier implements Function0 {
     public final int variant;
@@ -27,20 +27,15 @@ public final class DialogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // return am2.o((am2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.o((am2) target);
             case 1:
-                // return dm2.c((dm2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dm2.c((dm2) target);
             case 2:
-                // return po0.T((po0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.T((po0) target);
             case 3:
-                // return Rk.o((Rk) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Rk.o((Rk) target);
             case 4:
-                // return HandleInvocationsFromAdViewer.e((HandleInvocationsFromAdViewer) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.e((HandleInvocationsFromAdViewer) target);
             case 5:
                 // exitAd is read again before show, so if it is null at either read that step is
                 // skipped without throwing.
@@ -57,7 +52,7 @@ public final class DialogSupplier implements Function0 {
                 return Unit.INSTANCE;
             // Any variant above 5 treats target as mutable state and sets it to true.
             default:
-                ((androidx.compose.runtime.MutableState)target).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.s0_2)target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

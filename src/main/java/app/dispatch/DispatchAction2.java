@@ -1,18 +1,18 @@
 package app.dispatch;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.providers.ProviderHost;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import items.ItemSet;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Runs one of several zero-argument actions chosen by kind. The target must be the type that case
@@ -31,12 +31,11 @@ public final class DispatchAction2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.D1((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.D1((bx2) target);
             case 1:
                 return ((ItemSet) target).size();
             case 2:
-                ((MutableState) target).setValue(Boolean.FALSE);
+                ((s0_2) target).setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 return ProviderHost.refresh((ProviderHost) target);
@@ -46,8 +45,7 @@ public final class DispatchAction2 implements Function0 {
             default:
                 // Every kind other than 0 to 4 ends here, so the target must then be a
                 // ServicesRegistry.
-                // return ServiceProvider.g2((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.g2((ServicesRegistry) target);
         }
     }
 }

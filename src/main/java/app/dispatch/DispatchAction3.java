@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 
 import responses.Response;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.yg_2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.yg_2;
 
 /**
  * Zero-argument action chosen by kind. The target is cast per case, so kind and target type must
@@ -39,11 +39,9 @@ public final class DispatchAction3 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.d1((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.d1((bx2) target);
             case 1:
-                // return yg_2.a((yg_2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yg_2.a((yg_2) target);
             case 2:
                 ((Function0) target).invoke();
                 return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.util.UiUtils;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 public final class DispatchAction5 implements Function0 {
     public final int kind;
@@ -27,8 +27,7 @@ public final class DispatchAction5 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.E1((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.E1((bx2) target);
             case 1:
                 return ProviderHost.prepare((ProviderHost) target);
             default: {

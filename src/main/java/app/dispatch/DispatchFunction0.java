@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import textprocessing.ProcessTextConfig;
 
-// import yads.bq; (SDK internal, not in the build)
+import yads.bq;
 
 public final class DispatchFunction0 implements Function1 {
     public final int kind;
@@ -25,8 +25,7 @@ public final class DispatchFunction0 implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                // return bq.a((ViewGroup) target, ((Boolean) inputValue).booleanValue());
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bq.a((ViewGroup) target, ((Boolean) inputValue).booleanValue());
             case 1: {
                 ProcessTextConfig processTextConfig = (ProcessTextConfig) target;
                 ((Function1) inputValue).invoke(processTextConfig);

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import logging.LogBuilder;
 import logging.LogConfigurer;
 
-// import yads.sj1; (SDK internal, not in the build)
-// import yads.yj1; (SDK internal, not in the build)
+import yads.sj1;
+import yads.yj1;
 
 /**
  * Selector 0 delegates to sj1.a; any other value uses target as a log tag.
@@ -27,8 +27,7 @@ public final class DispatchFunction1 implements Function1 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                // return sj1.a((yj1) target, input);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return sj1.a((yj1) target, input);
             default:
                 String tag = (String) target;
                 LogBuilder logBuilder = (LogBuilder) input;

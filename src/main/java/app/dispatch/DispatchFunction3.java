@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
+import interpolation.Interpolator;
 
-// import yads.tf1; (SDK internal, not in the build)
+import yads.tf1;
 
 public final class DispatchFunction3 implements Function1 {
     public final int kind;
@@ -25,15 +26,14 @@ public final class DispatchFunction3 implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                // return tf1.b(inputValue);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tf1.b(inputValue);
             case 1: {
                 ((GenerationConfig.Builder) inputValue).responseModalities = r_2.listOf(ResponseModality.IMAGE);
                 return Unit.INSTANCE;
             }
             case 2:
                 // Reads the layer's "hue" value. A null read is returned as null, with no default.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("hue");
+                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "hue");
             default:
                 return GenerateContentResponse.a((TextPart) inputValue);
         }

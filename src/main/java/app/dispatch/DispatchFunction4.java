@@ -7,12 +7,13 @@ import com.google.firebase.ai.common.APIControllerKt;
 
 import editor.models.EffectLayer;
 
+import interpolation.Interpolator;
 
 import json.JsonBuilder;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.d71; (SDK internal, not in the build)
+import yads.d71;
 
 public final class DispatchFunction4 implements Function1 {
     public final int kind;
@@ -25,8 +26,7 @@ public final class DispatchFunction4 implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                // return d71.g(inputValue);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return d71.g(inputValue);
             case 1: {
                 // The action is optional. When field a is null nothing runs, and Unit is returned
                 // either way.
@@ -37,7 +37,7 @@ public final class DispatchFunction4 implements Function1 {
             case 2:
                 // Reads the layer's "speed" value. A null read is returned as null, with no
                 // default.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("speed");
+                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "speed");
             default:
                 return APIControllerKt.a((JsonBuilder) inputValue);
         }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.hu0; (SDK internal, not in the build)
+import yads.hu0;
 
 public final class DispatchMapper implements Function1 {
     public final int kind;
@@ -19,8 +19,7 @@ public final class DispatchMapper implements Function1 {
     public final Object invoke(Object source) {
         switch (kind) {
             case 0:
-                // return hu0.a((String) source);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return hu0.a((String) source);
             default: {
                 List list = (List) source;
                 // Needs a list of at least two numbers. For example, [3, 4] gives

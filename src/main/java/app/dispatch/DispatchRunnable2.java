@@ -3,8 +3,8 @@ package app.dispatch;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
 
-// import yads.b52; (SDK internal, not in the build)
-// import yads.zg0; (SDK internal, not in the build)
+import yads.b52;
+import yads.zg0;
 
 /**
  * Runnable holding a target and two arguments. The constructor takes kind first, then target,
@@ -21,9 +21,8 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ((yads.wl) this.target).b((b52) this.first, (zg0) this.second);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((yads.wl) this.target).b((b52) this.first, (zg0) this.second);
+                break;
             // Any kind other than 0 passes the listener and key request info to the event
             // dispatcher.
             default:

@@ -28,9 +28,8 @@ public final class DispatchRunnable3 implements Runnable {
         SimpleGlFrameProcessor processor;
         switch (this.type) {
             case 0:
-                // yads.fn.b((yads.fn) this.target);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                yads.fn.b((yads.fn) this.target);
+                return;
             case 1:
                 processor = (SimpleGlFrameProcessor) this.target;
                 SimpleGlFrameProcessor.h(processor);

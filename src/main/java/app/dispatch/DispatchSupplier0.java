@@ -8,7 +8,7 @@ import editor.models.CutoutLayer;
 
 import serializers.ListSerializer;
 
-// import yads.am2; (SDK internal, not in the build)
+import yads.am2;
 
 public final class DispatchSupplier0 implements Function0 {
     public final int kind;
@@ -21,8 +21,7 @@ public final class DispatchSupplier0 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return am2.i();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.i();
             case 1:
                 // Builds a new serializer for a list of CutoutLayer on each call.
                 return new ListSerializer<>(CutoutLayer.CutoutLayerSerializer.INSTANCE);

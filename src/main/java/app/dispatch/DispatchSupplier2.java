@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import serializers.ListSerializer;
 
-// import yads.rd0; (SDK internal, not in the build)
+import yads.rd0;
 
 public final class DispatchSupplier2 implements Function0 {
     public final int kind;
@@ -19,8 +19,7 @@ public final class DispatchSupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return rd0.c();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.c();
             default:
                 // Builds a new serializer for a list of CategoryItem on every call. Nothing is
                 // cached.

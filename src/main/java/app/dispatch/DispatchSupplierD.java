@@ -1,15 +1,15 @@
 package app.dispatch;
 
-// import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken; (SDK internal, not in the build)
+import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.lazy.StickerData;
 
-// import yads.al4; (SDK internal, not in the build)
-// import yads.im2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.al4;
+import yads.im2;
+import yads.po0;
 
 /**
  * Selector picks the call on target; target must have the type the chosen branch casts to.
@@ -29,11 +29,9 @@ public final class DispatchSupplierD implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                // return al4.a((im2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return al4.a((im2) target);
             case 1:
-                // return po0.a0((po0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.a0((po0) target);
             // Runs target as a callback; its result is dropped and Unit returned.
             case 2:
                 ((Function0) target).invoke();
@@ -42,8 +40,7 @@ public final class DispatchSupplierD implements Function0 {
             case 3:
                 return ((StickerData) target).getStickers();
             default:
-                // return CommonInitAwaitingGetHeaderBiddingToken.b((CommonInitAwaitingGetHeaderBiddingToken) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return CommonInitAwaitingGetHeaderBiddingToken.b((CommonInitAwaitingGetHeaderBiddingToken) target);
         }
     }
 }

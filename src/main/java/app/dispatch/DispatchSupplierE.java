@@ -1,13 +1,13 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.yo0; (SDK internal, not in the build)
+import yads.yo0;
 
 /**
  * Selector picks the call on target, which must match that branch's type; values above 2 treat it
@@ -28,11 +28,9 @@ public final class DispatchSupplierE implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                // return yo0.e((yo0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yo0.e((yo0) target);
             case 1:
-                // return com.inmobi.media.vf_2.b((com.inmobi.media.vf_2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.vf_2.b((com.inmobi.media.vf_2) target);
             case 2:
                 UIStateControlsViewModel uIStateControlsViewModel = (UIStateControlsViewModel) target;
                 // Visibility is cleared before onControlsHidden runs, so that callback already
@@ -41,8 +39,7 @@ public final class DispatchSupplierE implements Function0 {
                 uIStateControlsViewModel.onControlsHidden();
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.j1((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.j1((ServicesRegistry) target);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.media3.exoplayer.offline.DownloadHelper;
 
-// import yads.g84; (SDK internal, not in the build)
+import yads.g84;
 
 // 다운로드 콜백을 실행
 public final class DownloadCallbackRunnable implements Runnable {
@@ -22,9 +22,8 @@ public final class DownloadCallbackRunnable implements Runnable {
         // DownloadHelper and its Callback.
         switch (mode) {
             case 0:
-                // g84.a((yads.v6_2)this.target, (g84)this.argument);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                g84.a((yads.v6_2)this.target, (g84)this.argument);
+                break;
             default:
                 DownloadHelper.a((DownloadHelper)this.target, (DownloadHelper.Callback)this.argument);
         }

@@ -7,7 +7,7 @@ import com.tonyodev.fetch2.Download;
 
 import java.io.Serializable;
 
-// import yads.ip2; (SDK internal, not in the build)
+import yads.ip2;
 
 /**
  * The constructor takes kind, then payload, then target.
@@ -26,9 +26,8 @@ public final class DownloadTask implements Runnable {
         switch (i) {
             // For kind 0 the payload must be a String.
             case 0:
-                // ip2.a((ip2) obj, (String) serializable);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ip2.a((ip2) obj, (String) serializable);
+                break;
             // For every other kind the payload must be a Download, and it is reported as
             // DOWNLOAD_ADDED.
             default:

@@ -8,13 +8,13 @@ import app.flow.StateStore;
 import app.tasks.TaskLauncher;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.EditableVideo;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Function0 where kind picks the call. Kind 1 switches the video editor to AUTO mode.
@@ -30,8 +30,7 @@ public final class EditorInitAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return bx2.i0((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.i0((bx2) obj);
             case 1:
                 VideoEditorViewModel videoEditorViewModel = (VideoEditorViewModel) obj;
                 StateStore state = videoEditorViewModel.state;
@@ -72,8 +71,7 @@ public final class EditorInitAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.I1((ServicesRegistry) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.I1((ServicesRegistry) obj);
         }
     }
 

@@ -4,8 +4,8 @@ import android.hardware.SensorEvent;
 
 import com.appsflyer.internal.AFj1nSDK;
 
-// import yads.di5; (SDK internal, not in the build)
-// import yads.ug0; (SDK internal, not in the build)
+import yads.di5;
+import yads.ug0;
 
 /**
  * Runnable that carries a target and one argument. Index 0 casts the argument to ug0; every other
@@ -26,9 +26,8 @@ public final class EventDispatchRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                // ((di5) target).d((ug0) argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((di5) target).d((ug0) argument);
+                return;
             default:
                 AFj1nSDK.a((AFj1nSDK) target, (SensorEvent) argument);
                 return;

@@ -4,7 +4,7 @@ import exposure.ExposeTarget;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.ul2; (SDK internal, not in the build)
+import yads.ul2;
 
 public final class ExposeChecker implements Function0 {
     public final int type;
@@ -19,8 +19,7 @@ public final class ExposeChecker implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // return ul2.e((ul2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ul2.e((ul2) this.target);
             default:
                 ExposeTarget exposeTarget = (ExposeTarget) this.target;
                 // A null target yields false without running anything; otherwise the result comes

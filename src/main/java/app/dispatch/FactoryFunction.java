@@ -4,7 +4,7 @@ import com.google.firebase.ai.type.LiveClientSetupMessage;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.am2; (SDK internal, not in the build)
+import yads.am2;
 
 /** Zero-argument factory; {@code kind} selects what it creates. */
 public final class FactoryFunction implements Function0 {
@@ -21,13 +21,11 @@ public final class FactoryFunction implements Function0 {
 // on every call.
 switch (switchingField) {
     case 0:
-        // return am2.a();
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return am2.a();
     case 1:
-        return new kotlinx.serialization.internal.ArrayListSerializer<>(nf.T0_2.a);
+        return new nf.f_2<>(nf.T0_2.a);
     case 2:
-        // return com.inmobi.media.P6_2.e();
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return com.inmobi.media.P6_2.e();
     default:
         return LiveClientSetupMessage.Internal.LiveClientSetup.b();
 }

@@ -4,7 +4,7 @@ import com.google.firebase.ai.type.LiveClientSetupMessage;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.am2; (SDK internal, not in the build)
+import yads.am2;
 
 import app.remote.templates.MiniTemplate;
 
@@ -23,13 +23,11 @@ public final class FactorySupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return am2.b();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.b();
             case 1:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(MiniTemplate.Serializer.INSTANCE);
+                return new nf.f_2<>(MiniTemplate.Serializer.INSTANCE);
             case 2:
-                // return com.inmobi.media.P6_2.c();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.P6_2.c();
             default:
                 return LiveClientSetupMessage.Internal.LiveClientSetup.a();
         }

@@ -7,7 +7,7 @@ import downloads.DownloadsCallback;
 
 import java.io.Serializable;
 
-// import yads.di5; (SDK internal, not in the build)
+import yads.di5;
 
 /**
  * kind 0 passes the payload to target as an Exception. Every other kind reports the payload as a
@@ -32,9 +32,8 @@ public final class FailureOrCompletionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ((di5) this.target).a((Exception) this.payload);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((di5) this.target).a((Exception) this.payload);
+                break;
             default:
                 ((DownloadsCallback) this.target).onDownloadChanged((Download) this.payload, DownloadEvent.DOWNLOAD_COMPLETED);
                 break;

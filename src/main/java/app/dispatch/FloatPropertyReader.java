@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import yads.zy3;
 
+import app.values.Interpolator;
 import editor.models.EffectLayer;
 
 public final class FloatPropertyReader implements Function1 {
@@ -17,7 +18,7 @@ public final class FloatPropertyReader implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
-            Float f = (Float) ((EffectLayer) obj).getParameters().get("direction");
+            Float f = (Float) Interpolator.getProperty((EffectLayer) obj, "it", "direction");
             // A missing "direction" property becomes 0.0f, so this branch never returns null.
             return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import serial.ElementListSerializer;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 public final class HarmProvider implements Function0 {
     public final int kind;
@@ -26,14 +26,12 @@ public final class HarmProvider implements Function0 {
         // effect and returns Unit.
         switch (this.kind) {
             case 0:
-                // return po0.c();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.c();
             case 1:
                 // A new FilterLayer list serializer is built on each call.
                 return new ElementListSerializer<>(FilterLayer.Serializer.INSTANCE);
             case 2:
-                // return com.inmobi.media.P6_2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.P6_2.a();
             case 3:
                 return HarmBlockThreshold.Internal.f();
             default:

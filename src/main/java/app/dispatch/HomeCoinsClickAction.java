@@ -10,7 +10,7 @@ import app.paywall2.HelpersKt;
 import app.remotes.Remotes;
 import analytics.events.EventLogger;
 
-// import yads.kl2; (SDK internal, not in the build)
+import yads.kl2;
 
 public final class HomeCoinsClickAction implements Function0 {
     public final int caseIndex;
@@ -25,8 +25,7 @@ public final class HomeCoinsClickAction implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // return kl2.c((kl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return kl2.c((kl2) target);
             default: {
                 Context context = (Context) target;
                 // The click is logged before the premium check, so both kinds of user are counted.

@@ -4,8 +4,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoE
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.DashboardLogger;
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +20,7 @@ import app.imageeditor.ImageEditorState;
 import app.imageeditor.Stroke;
 import imageeditor.coroutines.ImageEditorSyncJob;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Runs one of several unrelated actions chosen by caseIndex. The target is cast to a different
@@ -40,8 +40,7 @@ public final class ImageEditorActions implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // return bx2.y((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.y((bx2) target);
             case 1: {
                 // Undo: move the newest history group to the redo stack and drop its stroke.
                 ImageEditorViewModel model = (ImageEditorViewModel) target;
@@ -115,8 +114,7 @@ public final class ImageEditorActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                // return com.inmobi.media.Xn.k((com.inmobi.media.Xn) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Xn.k((com.inmobi.media.Xn) target);
             case 4: {
                 NewMainActivity activity = (NewMainActivity) target;
                 // The flag makes this log line fire at most once per activity instance.
@@ -127,8 +125,7 @@ public final class ImageEditorActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5:
-                // return ServiceProvider.E0((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.E0((ServicesRegistry) target);
             // Any other index runs the target as a Function0, drops its result and returns Unit.
             default:
                 ((Function0) target).invoke();

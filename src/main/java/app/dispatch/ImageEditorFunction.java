@@ -2,8 +2,8 @@ package app.dispatch;
 
 import app.imageeditor.ImageEditorState;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import coroutines.BuildersKt;
 
@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.collections.s_2;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.l13; (SDK internal, not in the build)
+import yads.bx2;
+import yads.l13;
 
 public final class ImageEditorFunction implements Function0 {
     public final int mode;
@@ -33,13 +33,11 @@ public final class ImageEditorFunction implements Function0 {
         // Modes above 3 expect a ServicesRegistry target.
         switch (mode) {
             case 0:
-                // response = bx2.P((bx2)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = bx2.P((bx2)this.target);
+                break;
             case 1:
-                // response = l13.a((l13)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = l13.a((l13)this.target);
+                break;
             case 2:
                 ImageEditorViewModel viewModel = (ImageEditorViewModel) target;
                 MutableStateFlow stateFlow = viewModel.state;
@@ -65,15 +63,13 @@ public final class ImageEditorFunction implements Function0 {
                 // Launched only after the reset has been stored, so the coroutine starts from the
                 // updated state.
                 BuildersKt.launch(androidx.lifecycle.T_2.a(viewModel), null, null, new ResetManualPathsCont(viewModel, null), 3);
-                response = Unit.INSTANCE;
+                response = Unit.a;
                 break;
             case 3:
-                // response = com.inmobi.media.Xn.d((com.inmobi.media.Xn)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = com.inmobi.media.Xn.d((com.inmobi.media.Xn)this.target);
+                break;
             default:
-                // response = ServiceProvider.k2((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = ServiceProvider.k2((ServicesRegistry) target);
         }
         return response;
     }

@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,8 +18,8 @@ import app.imageeditor.ImageEditorState;
 import app.imageeditor.Stroke;
 import imageeditor.coroutines.RedoCont;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.vl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.vl2;
 
 /**
  * Dispatches on kind. The target must have the type its case casts to, or invoke throws
@@ -38,14 +38,12 @@ public final class ImageLayerThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.M((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.M((bx2) this.target);
             case 1:
-                // return vl2.a((vl2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return vl2.a((vl2) this.target);
             case 2:
                 // Returns the state's current Boolean; it does not observe later changes.
-                return (Boolean) ((androidx.compose.runtime.MutableState) this.target).getValue();
+                return (Boolean) ((androidx.compose.runtime.s0_2) this.target).getValue();
             case 3:
                 ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) this.target;
                 Ue.x0_2 mutableStateFlow = imageEditorViewModel.uiState;
@@ -92,16 +90,14 @@ public final class ImageLayerThunk implements Function0 {
                         Re.h_2.c(androidx.lifecycle.T_2.a(imageEditorViewModel), null, null, new RedoCont(imageEditorViewModel, null), 3);
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
-                // return com.inmobi.media.Xn.l((com.inmobi.media.Xn) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Xn.l((com.inmobi.media.Xn) this.target);
             case 5:
-                // return ServiceProvider.W((ServicesRegistry) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.W((ServicesRegistry) this.target);
             default:
                 ((Function1) this.target).invoke(Boolean.TRUE);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -17,12 +17,11 @@ public final class ImageSourceThunk implements kotlin.jvm.functions.Function0 {
         // Any kind other than 0 takes the list branch.
         switch (kind) {
             case 0:
-                // return yads.sj5.a((android.widget.ImageView)first, (android.view.View)second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.sj5.a((android.widget.ImageView)first, (android.view.View)second);
             default:
         {
             java.util.ArrayList<android.net.Uri> items = (java.util.ArrayList<android.net.Uri>)first;
-            androidx.compose.runtime.MutableFloatState floatState = (androidx.compose.runtime.MutableFloatState)second;
+            androidx.compose.runtime.p0_2 floatState = (androidx.compose.runtime.p0_2)second;
             // Picks one of the first two (short lists) or first four items from the state value
             if (items.isEmpty()){
                 // An empty list gives null rather than throwing.

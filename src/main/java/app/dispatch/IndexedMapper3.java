@@ -7,8 +7,9 @@ import kotlin.Unit;
 import kotlin.collections.r_2;
 import kotlin.jvm.functions.Function1;
 
+import effects.Interpolator;
 import editor.models.EffectLayer;
-// import yads.tf1; (SDK internal, not in the build)
+import yads.tf1;
 
 public final class IndexedMapper3 implements Function1 {
     public final int kind;
@@ -21,8 +22,7 @@ public final class IndexedMapper3 implements Function1 {
     public final Object invoke(Object owner) {
         switch (kind) {
             case 0:
-                // return tf1.e(owner);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tf1.e(owner);
             // Configures the builder in place to request image responses only, replacing any
             // earlier modality list.
             case 1:
@@ -31,7 +31,7 @@ public final class IndexedMapper3 implements Function1 {
             // Returns the layer's lightness as stored, possibly null. No default is applied.
             default:
                 EffectLayer obj = (EffectLayer) owner;
-                return (Float) ((EffectLayer) obj).getParameters().get("lightness");
+                return (Float) Interpolator.getParam(obj, "it", "lightness");
         }
     }
 }

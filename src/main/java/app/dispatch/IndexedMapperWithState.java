@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.j60; (SDK internal, not in the build)
-// import yads.lf3; (SDK internal, not in the build)
-// import yads.w94; (SDK internal, not in the build)
+import yads.j60;
+import yads.lf3;
+import yads.w94;
 
 /**
  * Function1 that closes over two values. Kind 0 passes them with the argument to lf3.b. Any other
@@ -33,8 +33,7 @@ public final class IndexedMapperWithState implements Function1 {
     public final Object invoke(Object param) {
         switch (kind) {
             case 0:
-                // return lf3.b((lf3) first, (j60) second, (w94) param);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return lf3.b((lf3) first, (j60) second, (w94) param);
             default:
                 List childrens = (List) first;
                 R.N0_2 state = (R.N0_2) second;

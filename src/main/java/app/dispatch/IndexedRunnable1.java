@@ -4,7 +4,7 @@ import com.revenuecat.purchases.PurchasesOrchestrator;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.zd4; (SDK internal, not in the build)
+import yads.zd4;
 
 /**
  * Runnable that picks by kind. Kind 0 needs a zd4 target. Every other kind passes target as a
@@ -23,9 +23,8 @@ public final class IndexedRunnable1 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // ((zd4) target).b();
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((zd4) target).b();
+                return;
             default:
                 PurchasesOrchestrator.b((Function0) target);
                 return;

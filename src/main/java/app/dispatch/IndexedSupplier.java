@@ -11,8 +11,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.template.details
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.jc_2; (SDK internal, not in the build)
-// import yads.tg3; (SDK internal, not in the build)
+import yads.jc_2;
+import yads.tg3;
 
 /**
  * Zero-argument callback whose result depends on kind, which is fixed at construction, so one
@@ -32,11 +32,9 @@ public final class IndexedSupplier implements Function0 {
         // Kinds 0 to 3 return a value; any other kind, including negatives, returns Unit.
         switch (this.kind) {
             case 0:
-                // return jc_2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jc_2.a();
             case 1:
-                // return tg3.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tg3.a();
             case 2: {
 
                 int noFlags = CoinsPackagesPaywallActivity.NO_FLAGS;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.models.StickerCategory;
 import app.models2.MediaItem2;
-// import yads.rd0; (SDK internal, not in the build)
+import yads.rd0;
 
 public final class IndexedSupplier2 implements Function0 {
     public final int kind;
@@ -20,12 +20,11 @@ public final class IndexedSupplier2 implements Function0 {
         // 2 return Unit.
         switch (kind) {
             case 0:
-                // return rd0.i();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.i();
             case 1:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(StickerCategory.Serializer.INSTANCE);
+                return new nf.f_2<>(StickerCategory.Serializer.INSTANCE);
             case 2:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(MediaItem2.Serializer.INSTANCE);
+                return new nf.f_2<>(MediaItem2.Serializer.INSTANCE);
             default:
                 return Unit.INSTANCE;
         }

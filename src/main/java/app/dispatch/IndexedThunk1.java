@@ -2,8 +2,8 @@ package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import androidx.compose.runtime.MutableState;
 
@@ -12,7 +12,7 @@ import companions.VideoEditingCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Function0 that picks one of five actions by kind. The target must have the type that case casts
@@ -32,12 +32,11 @@ public final class IndexedThunk1 implements Function0 {
         // Any kind other than 0 to 3 falls through to the ServicesRegistry lookup.
         switch (kind) {
             case 0:
-                // return bx2.i1((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.i1((bx2) target);
             case 1:
                 VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) target;
                 VideoEditingCompanion companion = VideoEditingActivity.companion;
-                ((androidx.compose.runtime.MutableState) videoEditingActivityCopy.getEditorState().dialogVisible).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.y1_2) videoEditingActivityCopy.getEditorState().dialogVisible).setValue(Boolean.FALSE);
                 // Runs only after dialogVisible has been set to false.
                 videoEditingActivityCopy.getEditorState().dismissDialog();
                 videoEditingActivityCopy.onDialogClosed();
@@ -51,8 +50,7 @@ public final class IndexedThunk1 implements Function0 {
                 MediaPickerDialogs.setFlag((MutableState<Boolean>) target, false);
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.x((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.x((ServicesRegistry) target);
         }
     }
 }

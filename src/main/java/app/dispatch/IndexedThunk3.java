@@ -12,8 +12,8 @@ import app.util.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
-// import yads.th2; (SDK internal, not in the build)
+import yads.po0;
+import yads.th2;
 
 /**
  * Function0 that picks by kind. Every kind above 2 lands in the default case, which sets target, a
@@ -32,29 +32,27 @@ public final class IndexedThunk3 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return po0.K((po0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.K((po0) target);
         case 1:
-            // return th2.a((th2) target);
-            // case 2:
+            return th2.a((th2) target);
+            case 2:
                 // Restore path for the coins paywall. It syncs subscription status, logs a
                 // restore_payments event tagged with the activity's source and paywall type, shows
                 // a toast, and then routes according to fromSource.
-            // CoinsPackagesPaywallActivity coinsPackagesPaywallActivity = (CoinsPackagesPaywallActivity) target;
-            // int flags = CoinsPackagesPaywallActivity.NO_FLAGS;
-            // SubscriptionManager.syncSubscriptionStatus();
-            // PurchaseAnalytics.logPurchaseEvent(coinsPackagesPaywallActivity.fromSource,
-            // coinsPackagesPaywallActivity.paywallType, "restore_payments", "restoring");
-            // UiUtils.showToastById(coinsPackagesPaywallActivity, 2131953143);
-            // coinsPackagesPaywallActivity.routeFromSource();
-            // return Unit.INSTANCE;
-            // default:
-            // MutableState<Boolean> showFeatureBenefitSelectionBottomSheetNonSub =
-            // (MutableState<Boolean>) target;
-            // int index = TemplateDetailsActivity.DEFAULT_INDEX;
-            // showFeatureBenefitSelectionBottomSheetNonSub.setValue(Boolean.TRUE);
-            // return Unit.INSTANCE;
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                CoinsPackagesPaywallActivity coinsPackagesPaywallActivity = (CoinsPackagesPaywallActivity) target;
+                int flags = CoinsPackagesPaywallActivity.NO_FLAGS;
+                SubscriptionManager.syncSubscriptionStatus();
+                PurchaseAnalytics.logPurchaseEvent(coinsPackagesPaywallActivity.fromSource,
+                        coinsPackagesPaywallActivity.paywallType, "restore_payments", "restoring");
+                UiUtils.showToastById(coinsPackagesPaywallActivity, 2131953143);
+                coinsPackagesPaywallActivity.routeFromSource();
+                return Unit.INSTANCE;
+            default:
+                MutableState<Boolean> showFeatureBenefitSelectionBottomSheetNonSub =
+                        (MutableState<Boolean>) target;
+                int index = TemplateDetailsActivity.DEFAULT_INDEX;
+                showFeatureBenefitSelectionBottomSheetNonSub.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import foryou.RootAudioNode;
 import onboarding.ViralNode;
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.rl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.rl2;
 
 /**
  * Function0 that picks by kind. Every kind above 4 falls through to the ServicesRegistry lookup.
@@ -30,11 +30,9 @@ public final class IndexedThunk6 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return bx2.Z0((bx2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.Z0((bx2) target);
             case 1:
-                // return rl2.e((rl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rl2.e((rl2) target);
             case 2:
                 ((ViralNode) target).onNextClick.invoke();
                 return Unit.INSTANCE;
@@ -47,8 +45,7 @@ public final class IndexedThunk6 implements Function0 {
                 openReview.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.h3((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.h3((ServicesRegistry) target);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.s_2;
 import kotlin.jvm.functions.Function0;
 
-// import yads.iq5; (SDK internal, not in the build)
+import yads.iq5;
 
 public final class IndexedThunk7 implements Function0 {
     public final int kind;
@@ -23,8 +23,7 @@ public final class IndexedThunk7 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return iq5.a((iq5) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return iq5.a((iq5) target);
             case 1:
                 a0.m_2 clickHandler;
                 clickHandler = (a0.m_2) target;
@@ -44,9 +43,8 @@ public final class IndexedThunk7 implements Function0 {
                 return true;
 
             case 2:
-                // return com.inmobi.media.Ld_2.d((com.inmobi.media.Ld_2) target);
+                return com.inmobi.media.Ld_2.d((com.inmobi.media.Ld_2) target);
 
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Example: ["", "a", ""] gives subList(1, 2) = ["a"], while [""] gives subList(0,
                 // 0), which is empty. The result is a view over texts, so later changes to texts

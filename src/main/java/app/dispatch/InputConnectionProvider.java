@@ -2,15 +2,15 @@ package app.dispatch;
 
 import android.view.inputmethod.BaseInputConnection;
 
-// import com.inmobi.media.Rk; (SDK internal, not in the build)
+import com.inmobi.media.Rk;
 
 import kotlin.jvm.functions.Function0;
 
 import views.ViewWrapper;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.dm2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.am2;
+import yads.dm2;
+import yads.po0;
 
 public final class InputConnectionProvider implements Function0 {
     public final int selector;
@@ -27,14 +27,11 @@ public final class InputConnectionProvider implements Function0 {
         Object target = this.target;
         switch (selector) {
             case 0:
-                // return am2.D((am2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.D((am2) target);
             case 1:
-                // return dm2.d((dm2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dm2.d((dm2) target);
             case 2:
-                // return po0.b((po0) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.b((po0) target);
             case 3: {
                 ViewWrapper wrapper = (ViewWrapper) target;
                 // A new connection is made on every call. fullEditor is false, so it is not
@@ -43,8 +40,7 @@ public final class InputConnectionProvider implements Function0 {
             }
             // Reached by every selector from 4 up.
             default:
-                // return Rk.r((Rk) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Rk.r((Rk) target);
         }
     }
 }

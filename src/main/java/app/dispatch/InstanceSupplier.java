@@ -1,10 +1,10 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.gm2; (SDK internal, not in the build)
+import yads.gm2;
 
 import app.providers.DefaultProvider;
 
@@ -22,13 +22,11 @@ public final class InstanceSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return gm2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return gm2.a();
             case 1:
                 return DefaultProvider.create();
             default:
-                // return ServiceProvider.P();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.P();
         }
     }
 }

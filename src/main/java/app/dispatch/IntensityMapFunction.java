@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import animation.Interpolator;
 
 import editor.models.EffectLayer;
 
@@ -7,7 +8,7 @@ import effects.EffectDefaults;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.ad1; (SDK internal, not in the build)
+import yads.ad1;
 
 public final class IntensityMapFunction implements Function1 {
     public final int mode;
@@ -21,11 +22,10 @@ public final class IntensityMapFunction implements Function1 {
         Object intensity;
         switch (mode) {
             case 0:
-                // intensity = ad1.a(p1);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                intensity = ad1.a(p1);
+                break;
             case 1:
-                Float value = (Float) ((EffectLayer) p1).getParameters().get("intensity");
+                Float value = (Float) Interpolator.get((EffectLayer)p1, "it", "intensity");
                 // A missing intensity maps to 0.0f, so this mode never returns null.
                 if (value != null) {
                     intensity = value;

@@ -5,9 +5,9 @@ import app.editor.compose.W_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.aa1; (SDK internal, not in the build)
-// import yads.sk1; (SDK internal, not in the build)
-// import yads.y91; (SDK internal, not in the build)
+import yads.aa1;
+import yads.sk1;
+import yads.y91;
 
 /**
  * Kind decides how first, second and the argument are cast. They must match the kind given at
@@ -28,8 +28,7 @@ public final class KindedFunction1 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                // return sk1.a((sk1) this.first, (y91) this.second, (aa1) arg);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return sk1.a((sk1) this.first, (y91) this.second, (aa1) arg);
             // Every kind other than 0 lands here, so the argument must be a boxed Float; a null
             // argument throws on unboxing.
             default:

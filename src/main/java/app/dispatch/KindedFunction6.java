@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.dm2; (SDK internal, not in the build)
-// import yads.sm3; (SDK internal, not in the build)
+import yads.dm2;
+import yads.sm3;
 
 /**
  * Kind 0 returns the call's result. Any other kind calls b on value for its side effect and
@@ -23,8 +23,7 @@ public final class KindedFunction6 implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                // return dm2.a((dm2) this.value, (sm3) arg);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dm2.a((dm2) this.value, (sm3) arg);
             default:
                 ((a0.w0_2) this.value).b((k1.j_2) arg);
                 return Unit.INSTANCE;

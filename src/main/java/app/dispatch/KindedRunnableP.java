@@ -3,12 +3,12 @@ package app.dispatch;
 import android.view.View;
 import android.view.ViewGroup;
 
-// import com.inmobi.ads.AdMetaInfo; (SDK internal, not in the build)
+import com.inmobi.ads.AdMetaInfo;
 import com.ironsource.B_2;
 
 import java.util.Map;
 
-// import yads.xj5; (SDK internal, not in the build)
+import yads.xj5;
 
 /**
  * Kind picks both the call and the casts for first and second. Any kind above 1 expects a B_2 and
@@ -30,13 +30,11 @@ public final class KindedRunnableP implements Runnable {
         switch (this.kind) {
             case 0:
                 // The view group goes first and the child view second.
-                // xj5.a((ViewGroup) this.first, (View) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                xj5.a((ViewGroup) this.first, (View) this.second);
+                return;
             case 1:
-                // com.inmobi.media.p2_2.b((com.inmobi.media.p2_2) this.first, (AdMetaInfo) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                com.inmobi.media.p2_2.b((com.inmobi.media.p2_2) this.first, (AdMetaInfo) this.second);
+                return;
             default:
                 B_2.i((B_2) this.first, (Map) this.second);
                 return;

@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import com.google.firebase.ai.type.SafetySetting;
-// import com.inmobi.media.Qq; (SDK internal, not in the build)
-// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
+import com.inmobi.media.Qq;
+import com.ironsource.environment.thread.IronSourceThreadManager;
 
 import kotlin.jvm.functions.Function0;
 
 import editor.models.FrameLayer;
 
-// import yads.am2; (SDK internal, not in the build)
+import yads.am2;
 
 /**
  * Stateless supplier. Kind picks the value, and every kind above 3 falls to the last branch.
@@ -24,19 +24,16 @@ public final class KindedSupplier0 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return am2.j();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.j();
             case 1:
                 // A new wrapper is built on every call, so no two calls share a result.
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(FrameLayer.FrameLayerSerializer.INSTANCE);
+                return new nf.f_2<>(FrameLayer.FrameLayerSerializer.INSTANCE);
             case 2:
-                // return Qq.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Qq.a();
             case 3:
                 return SafetySetting.Internal.a();
             default:
-                // return IronSourceThreadManager.r();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return IronSourceThreadManager.r();
         }
     }
 }

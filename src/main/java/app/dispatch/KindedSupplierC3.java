@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.rl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.rl2;
 
 /**
  * value's type depends on kind. The last branch reads a crop state and returns the largest handle
@@ -26,11 +26,9 @@ public final class KindedSupplierC3 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.n((bx2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.n((bx2) this.value);
             case 1:
-                // return rl2.h((rl2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rl2.h((rl2) this.value);
             case 2:
                 ((Function0) this.value).invoke();
                 return Unit.INSTANCE;

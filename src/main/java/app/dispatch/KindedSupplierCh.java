@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
-// import yads.tl2; (SDK internal, not in the build)
+import yads.po0;
+import yads.tl2;
 
 /**
  * value's type must match kind, because each branch casts it differently.
@@ -22,16 +22,14 @@ public final class KindedSupplierCh implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return po0.b0((po0) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.b0((po0) this.value);
             case 1:
-                // return tl2.d((tl2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tl2.d((tl2) this.value);
             case 2:
                 return I8.J_2.b(((I8.G_2) this.value).a);
             // Kinds 3 and above set the state holder to true on every call and return Unit.
             default:
-                ((androidx.compose.runtime.MutableState) this.value).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.s0_2) this.value).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

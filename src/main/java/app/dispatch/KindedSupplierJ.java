@@ -4,7 +4,7 @@ import editor.models.FilterLayer;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.rd0; (SDK internal, not in the build)
+import yads.rd0;
 
 public final class KindedSupplierJ implements Function0 {
     public final int kind;
@@ -17,11 +17,10 @@ public final class KindedSupplierJ implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return rd0.h();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.h();
             case 1:
                 // A new wrapper is built on every call.
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(FilterLayer.Serializer.INSTANCE);
+                return new nf.f_2<>(FilterLayer.Serializer.INSTANCE);
             case 2:
                 return app.ui2.T0_2.b;
             default:

@@ -4,7 +4,7 @@ import com.ironsource.Mb_2;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.zd5; (SDK internal, not in the build)
+import yads.zd5;
 
 /**
  * Stateless. Kind 0 calls zd5.a, and every other kind calls Mb_2.G0.
@@ -20,8 +20,7 @@ public final class KindedSupplierQ implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return zd5.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zd5.a();
             default:
                 return Mb_2.G0();
         }

@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.y31; (SDK internal, not in the build)
+import yads.y31;
 
 public final class LayoutFunction1 implements Function1 {
     public final int kind;
@@ -17,8 +17,7 @@ public final class LayoutFunction1 implements Function1 {
         switch (this.kind) {
             // Kind 0 needs a String input.
             case 0:
-                // return y31.a((String) input);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return y31.a((String) input);
             default:
                 {
                     // For a packed size of 0x00000140000000F0, shifting right by 32 gives 320, the

@@ -14,11 +14,9 @@ public final class ListThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return yads.bx2.g0((yads.bx2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.bx2.g0((yads.bx2)target);
             case 1:
-                // return yads.ll2.b((yads.ll2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.ll2.b((yads.ll2)target);
             case 2:
         {
             com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity activity = (com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity)target;
@@ -30,8 +28,7 @@ public final class ListThunk implements kotlin.jvm.functions.Function0 {
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                // return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
         }
     }
 }

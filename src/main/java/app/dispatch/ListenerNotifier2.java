@@ -6,12 +6,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import helpers.Interpolator;
 
 import editor.models.EffectLayer;
 
 import registry.ListenerRegistry;
 
-// import yads.jb1; (SDK internal, not in the build)
+import yads.jb1;
 
 public final class ListenerNotifier2 implements Function1 {
     public final int selector;
@@ -24,10 +25,9 @@ public final class ListenerNotifier2 implements Function1 {
     public final Object invoke(Object value) {
         switch (selector) {
             case 0:
-                // return jb1.a((String) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jb1.a((String) value);
             case 1:
-                return (Float) ((EffectLayer) value).getParameters().get("size");
+                return (Float) Interpolator.readFloat((EffectLayer) value, "it", "size");
             default:
                 // The size is read once while the lock is held. A listener added by a callback is
                 // skipped this round. The lock stays held while every listener runs.
@@ -39,7 +39,7 @@ public final class ListenerNotifier2 implements Function1 {
                         ((Function1) listeners.get(i)).invoke(value);
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

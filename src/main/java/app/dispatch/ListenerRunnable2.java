@@ -4,7 +4,7 @@ import com.revenuecat.purchases.amazon.AmazonBilling;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.i84; (SDK internal, not in the build)
+import yads.i84;
 
 /**
  * kind 0 passes target as an i84. Every other kind treats target as a Function1 and hands it to
@@ -25,9 +25,8 @@ public final class ListenerRunnable2 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // i84.a((i84) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                i84.a((i84) obj);
+                return;
             default:
                 AmazonBilling.b((Function1) obj);
                 return;

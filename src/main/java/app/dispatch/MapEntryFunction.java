@@ -12,11 +12,9 @@ public final class MapEntryFunction implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                // return yads.bl1.a(value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.bl1.a(value);
             case 1:
-                // return com.inmobi.media.Tf_2.a((java.util.Map.Entry)value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Tf_2.a((java.util.Map.Entry)value);
             // Any kind above 1 reads the colorShift parameter.
             default:
         {

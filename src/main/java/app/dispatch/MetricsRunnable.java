@@ -4,11 +4,11 @@ import android.media.metrics.PlaybackStateEvent;
 
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 
-// import com.inmobi.ads.InMobiBanner; (SDK internal, not in the build)
+import com.inmobi.ads.InMobiBanner;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.e84; (SDK internal, not in the build)
+import yads.e84;
 
 /**
  * Kind picks the receiver and extra's type: 0 is e84 with i5_2, 1 is InMobiBanner with a
@@ -29,13 +29,11 @@ public final class MetricsRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // e84.a((e84) this.target, (yads.i5_2) this.extra);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                e84.a((e84) this.target, (yads.i5_2) this.extra);
+                return;
             case 1:
-                // InMobiBanner.a((InMobiBanner) this.target, (Function0) this.extra);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                InMobiBanner.a((InMobiBanner) this.target, (Function0) this.extra);
+                return;
             default:
                 MediaMetricsListener.e((MediaMetricsListener) this.target, (PlaybackStateEvent) this.extra);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-// import com.yandex.mobile.ads.common.AdRequestError; (SDK internal, not in the build)
+import com.yandex.mobile.ads.common.AdRequestError;
 
 import ads.interstitial.AdNavigationHelper;
 import app.util.ActivityUtils;
@@ -12,8 +12,8 @@ import app.util.ActivityUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.nr5; (SDK internal, not in the build)
-// import yads.s02; (SDK internal, not in the build)
+import yads.nr5;
+import yads.s02;
 
 /**
  * Holds two values whose types depend on kind; mismatched types throw ClassCastException.
@@ -35,11 +35,9 @@ public final class MultiAction implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return nr5.a((nr5) this.first, (com.yandex.mobile.ads.nativeads.g_2) this.second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return nr5.a((nr5) this.first, (com.yandex.mobile.ads.nativeads.g_2) this.second);
             case 1:
-                // return s02.a((s02) this.first, (AdRequestError) this.second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return s02.a((s02) this.first, (AdRequestError) this.second);
             default: {
 
                 Context context = (Context) this.first;

@@ -13,9 +13,8 @@ public final class MultiCheckFunction implements kotlin.jvm.functions.Function1 
         Object result;
         switch (kind) {
             case 0:
-                // result = yads.xf1.a((java.lang.String)value);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                result = yads.xf1.a((java.lang.String)value);
+                break;
             case 1:
         {
             // The argument is cast but not used, and the result is always Unit.

@@ -12,9 +12,9 @@ import app.util.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.fm2; (SDK internal, not in the build)
-// import yads.rd0; (SDK internal, not in the build)
+import yads.bx2;
+import yads.fm2;
+import yads.rd0;
 
 /**
  * Kinds 0 to 2 return helper results; kinds 3 and 4 run side effects and return Unit; any other
@@ -35,14 +35,11 @@ public final class MultiDispatcher implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return bx2.A0((bx2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.A0((bx2) this.value);
             case 1:
-                // return fm2.c((fm2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return fm2.c((fm2) this.value);
             case 2:
-                // return rd0.d((Context) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.d((Context) this.value);
             case 3: {
 
                 ((EffectsViewModel) this.value).loadMoreEffects();

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.unity3d.ads.core.data.model.AdObject;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.dx0; (SDK internal, not in the build)
+import yads.dx0;
 
 /**
  * Picks one behaviour by kind; first must have the type cast for that kind.
@@ -29,11 +29,9 @@ public final class MultiTaskFunction implements Function0 {
         Object obj = this.first;
         switch (i) {
             case 0:
-                // return dx0.b((dx0) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dx0.b((dx0) obj);
             case 1:
-                // return HandleInvocationsFromAdViewer.Q((AdObject) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.Q((AdObject) obj);
             case 2:
                 {
                     nf.O_2 generated = ((nf.E0_2) obj).b;

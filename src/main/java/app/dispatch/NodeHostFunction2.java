@@ -13,8 +13,8 @@ import app.search.compose.RecentSearchNodeFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// import yads.c62; (SDK internal, not in the build)
-// import yads.zl2; (SDK internal, not in the build)
+import yads.c62;
+import yads.zl2;
 
 public final class NodeHostFunction2 implements Function2 {
     public final int kind;
@@ -33,12 +33,11 @@ public final class NodeHostFunction2 implements Function2 {
         // value.
         switch (kind) {
             case 0:
-                // return zl2.a((zl2) obj, (yads.w8_2) input, (c62) input2);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zl2.a((zl2) obj, (yads.w8_2) input, (c62) input2);
             default:
                 {
                     RecentSearchActivity recentSearchActivity = (RecentSearchActivity) obj;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) input;
+                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) input;
                     int intValue = (Integer) input2;
                     int stable = RecentSearchActivity.$stable;
                     // Compose only when the group is not skippable
@@ -48,19 +47,19 @@ public final class NodeHostFunction2 implements Function2 {
                         AndroidLifecycle lifecycle = new AndroidLifecycle(
                                 ((s_2) composer.O(androidx.lifecycle.compose.i_2.a)).getLifecycle());
                         ActivityIntegrationPoint appyxIntegrationPoint = recentSearchActivity.getAppyxIntegrationPoint();
-                        boolean changed = composer.changedInstance(recentSearchActivity);
-                        Object factory = composer.rememberedValue();
+                        boolean changed = composer.I(recentSearchActivity);
+                        Object factory = composer.G();
                         // A new factory is built only when changed is true or the slot holds the
                         // marker a; otherwise the stored one is reused.
-                        if (changed || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (changed || factory == androidx.compose.runtime.m_2.a_2.a) {
                             factory = new RecentSearchNodeFactory(recentSearchActivity);
-                            composer.updateRememberedValue(factory);
+                            composer.B(factory);
                         }
                         AndroidNodeHostKt.NodeHost(lifecycle, appyxIntegrationPoint, null, null, (NodeFactory) factory,
                                 composer, AndroidLifecycle.$stable, 12);
                     } else {
                         // On this path no node host is emitted; k is called in place of the body.
-                        composer.skipToGroupEnd();
+                        composer.k();
                     }
                     return Unit.INSTANCE;
                 }

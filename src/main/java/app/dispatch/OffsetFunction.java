@@ -1,10 +1,10 @@
 package app.dispatch;
 
-// import com.unity3d.ads.adplayer.WebViewAdPlayer; (SDK internal, not in the build)
+import com.unity3d.ads.adplayer.WebViewAdPlayer;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.im2; (SDK internal, not in the build)
+import yads.im2;
 
 /** Zero-argument function; {@code kind} selects what it computes from {@code target}. */
 public final class OffsetFunction implements Function0 {
@@ -22,16 +22,14 @@ public final class OffsetFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        // return im2.a((im2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return im2.a((im2) obj);
     case 1:
         // Kind 1 expects a byte array target.
-        // return WebViewAdPlayer.c((byte[]) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return WebViewAdPlayer.c((byte[]) obj);
     default:
         // Progress of the offset between the current and target anchors, clamped to [0, 1].
         d0.i_2 dragState = (d0.i_2) obj;
-        float start = dragState.b().d(((androidx.compose.runtime.MutableState) dragState.f).getValue());
+        float start = dragState.b().d(((androidx.compose.runtime.y1_2) dragState.f).getValue());
         float distance = dragState.b().d(dragState.g.getValue()) - start;
         float abs = Math.abs(distance);
         // Coinciding or unset anchors report full progress instead of dividing by about zero.

@@ -6,13 +6,13 @@ import app.reversevideo.ReverseVideoUiState;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /** Zero-argument action; {@code kind} selects what it does with {@code target}. */
 public final class OnboardingActionFunction implements Function0 {
@@ -34,8 +34,7 @@ public final class OnboardingActionFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        // return bx2.s1((bx2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return bx2.s1((bx2) obj);
     case 1:
         OthersUIStateControlsViewModel model = (OthersUIStateControlsViewModel) obj;
         DebugLog.log("opening onboarding_new_paywall from PaywallNode, ", Remotes.onboardingPaywall);
@@ -47,8 +46,7 @@ switch (switchingField) {
         ((CompressVideoViewModel) obj).discardOutput();
         return Unit.INSTANCE;
     case 3:
-        // return ServiceProvider.R1((ServicesRegistry) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return ServiceProvider.R1((ServicesRegistry) obj);
     case 4:
         ReverseVideoViewModel viewModel = (ReverseVideoViewModel) obj;
         Ue.x0_2 mutableStateFlow = viewModel.uiState;
@@ -65,7 +63,7 @@ switch (switchingField) {
     default:
         i0.u_2 swipeState = (i0.u_2) obj;
         // Progress from the current anchor towards the target anchor, clamped to [0, 1].
-        float start = swipeState.e().d(((androidx.compose.runtime.MutableState) swipeState.g).getValue());
+        float start = swipeState.e().d(((androidx.compose.runtime.y1_2) swipeState.g).getValue());
         float distance = swipeState.e().d(swipeState.i.getValue()) - start;
         float abs = Math.abs(distance);
         // A NaN or near-zero distance means the two anchors coincide or are unset. Full progress

@@ -16,8 +16,8 @@ import layout.Element;
 import nodes.AttachableNode;
 import nodes.NodeValues;
 
-// import yads.kl2; (SDK internal, not in the build)
-// import yads.ql2; (SDK internal, not in the build)
+import yads.kl2;
+import yads.ql2;
 
 // 온보딩 완료 처리
 public final class OnboardingDispatchFunction implements Function0 {
@@ -35,13 +35,11 @@ public final class OnboardingDispatchFunction implements Function0 {
         // The mode decides the target type. Modes 4 and above go to V_2.b.
         switch (mode) {
             case 0:
-                // response = kl2.e((kl2)target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = kl2.e((kl2)target);
+                break;
             case 1:
-                // response = ql2.a((ql2)target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = ql2.a((ql2)target);
+                break;
             case 2:
                 OnBoardingActivityShort activity = (OnBoardingActivityShort) target;
                 int constant = OnBoardingActivityShort.classInit;
@@ -50,7 +48,7 @@ public final class OnboardingDispatchFunction implements Function0 {
                 UiUtils.initialized = true;
                 PreferenceUtils.putValue(activity, true, "onBoardingDone");
                 DashboardLauncher.openMainDashboard(6, activity, null, true);
-                response = Unit.INSTANCE;
+                response = Unit.a;
                 break;
             case 3:
                 Element.Node node = (AttachableNode) target;
@@ -58,8 +56,7 @@ public final class OnboardingDispatchFunction implements Function0 {
                 response = node.isAttached() ? NodeValues.read(node) : Defaults.VALUE;
                 break;
             default:
-                // response = com.inmobi.media.V_2.b((com.inmobi.media.V_2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = com.inmobi.media.V_2.b((com.inmobi.media.V_2) target);
         }
         return response;
     }

@@ -5,7 +5,7 @@ public final class PaddingContinuation implements yads.z95, com.google.android.g
     /**
      * The padding node is added after the existing chain in modifier.
      */
-    public static androidx.compose.ui.Modifier applyPadding(float paddingHz, boolean paddingVt, androidx.compose.ui.Modifier modifier) {
+    public static w0.l_2 applyPadding(float paddingHz, boolean paddingVt, w0.l_2 modifier) {
         return modifier.then(new androidx.compose.foundation.layout.s0_2(paddingHz, paddingVt));
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import ranges.Span;
 
-// import yads.xj1; (SDK internal, not in the build)
+import yads.xj1;
 
 public final class PairFormatter implements Function1 {
     public final int type;
@@ -19,8 +19,7 @@ public final class PairFormatter implements Function1 {
     public final Object invoke(Object input) {
         switch (this.type) {
             case 0:
-                // return xj1.a(input);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return xj1.a(input);
             default:
                 // Builds the opening bracket, the start value and the separator; the helper
                 // appends the end value and the closing ')'.

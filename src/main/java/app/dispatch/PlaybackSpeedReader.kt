@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.http.HttpClientConfig
+import app.params.Interpolator
 import editor.models.EffectLayer
 import yads.uh1
 
@@ -14,7 +15,7 @@ class PlaybackSpeedReader(
         return when (kind) {
             0 -> uh1.a(p1)
             // Speed defaults to 1.0f when readParam returns null.
-            1 -> ((p1 as EffectLayer as EffectLayer).parameters["speed"] as Float?) ?: 1.0f
+            1 -> (Interpolator.readParam(p1 as EffectLayer, "it", "speed") as Float?) ?: 1.0f
             else -> {
                 p1 as HttpClientConfig.ConfigBuilder
                 // Both redirect kinds are switched off, while failed connections are retried.

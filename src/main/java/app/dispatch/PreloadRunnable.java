@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 
-// import yads.i84; (SDK internal, not in the build)
+import yads.i84;
 
 /**
  * Each case casts target to its own type and calls one static method. Every index above 2 takes
@@ -21,20 +21,17 @@ public final class PreloadRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                // i84.b((i84) target);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                i84.b((i84) target);
+                return;
             case 1:
                 PreloadMediaSource.c((PreloadMediaSource) target);
                 return;
             case 2:
-                // com.applovin.impl.f2_2.J((com.applovin.impl.f2_2) target);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                com.applovin.impl.f2_2.J((com.applovin.impl.f2_2) target);
+                return;
             default:
-                // com.applovin.impl.z1_2.C((com.applovin.impl.z1_2) target);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                com.applovin.impl.z1_2.C((com.applovin.impl.z1_2) target);
+                return;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import com.ironsource.Ge_2;
 
-// import io.bidmachine.media3.exoplayer.source.preload.PreloadMediaSource; (SDK internal, not in the build)
+import io.bidmachine.media3.exoplayer.source.preload.PreloadMediaSource;
 
-// import yads.yd4; (SDK internal, not in the build)
+import yads.yd4;
 
 public final class PreloadRunnable2 implements Runnable {
     public final int mode;
@@ -21,19 +21,16 @@ public final class PreloadRunnable2 implements Runnable {
         // PreloadMediaSource. Mode 0 calls yd4.a.
         switch (mode) {
             case 0:
-                // ((yd4) this.target).a();
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((yd4) this.target).a();
+                break;
             case 1:
-                // com.applovin.impl.adview.a_2.t((com.applovin.impl.adview.a_2) this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                com.applovin.impl.adview.a_2.t((com.applovin.impl.adview.a_2) this.target);
+                break;
             case 2:
                 Ge_2.n((Ge_2) this.target);
                 break;
             default:
-                // PreloadMediaSource.c((PreloadMediaSource) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                PreloadMediaSource.c((PreloadMediaSource) this.target);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import serial.ElementListSerializer;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Kind selects what the function produces. Any kind other than 0, 1 or 2 falls through to the last
@@ -25,14 +25,12 @@ public final class ProviderFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return po0.f();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.f();
             case 1:
                 // A new WordSegment list serializer is built on each call.
                 return new ElementListSerializer<>(WordSegment.WordSegmentSerializer.INSTANCE);
             case 2:
-                // return com.inmobi.media.Ol.k();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Ol.k();
             default:
                 return GroundingSupport.Internal.a();
         }

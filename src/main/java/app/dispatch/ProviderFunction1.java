@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import serial.ElementListSerializer;
 
-// import yads.rd0; (SDK internal, not in the build)
+import yads.rd0;
 
 public final class ProviderFunction1 implements Function0 {
     public final int kind;
@@ -21,8 +21,7 @@ public final class ProviderFunction1 implements Function0 {
         // each call.
         switch (this.kind) {
             case 0:
-                // return rd0.d();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.d();
             default:
                 return new ElementListSerializer<>(EffectLayer.Serializer.INSTANCE);
         }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.em2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.em2;
 
 public final class ProviderFunction3 implements Function0 {
     public final int kind;
@@ -23,16 +23,13 @@ public final class ProviderFunction3 implements Function0 {
         // above. Mismatches throw ClassCastException.
         switch (this.kind) {
             case 0:
-                // return bx2.A((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.A((bx2) this.target);
             case 1:
-                // return em2.a((em2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return em2.a((em2) this.target);
             case 2:
                 return com.ironsource.n5_2.o((com.ironsource.n5_2) this.target);
             default:
-                // return ServiceProvider.m0((ServicesRegistry) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.m0((ServicesRegistry) this.target);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.dispatch;
 
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.e44; (SDK internal, not in the build)
+import yads.e44;
 import editor.models.EffectLayer;
 
 /**
@@ -22,13 +22,11 @@ public final class ProviderSupplier implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                // return e44.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return e44.a();
             case 1:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(EffectLayer.Serializer.INSTANCE);
+                return new nf.f_2<>(EffectLayer.Serializer.INSTANCE);
             default:
-                // return HandleInvocationsFromAdViewer.r();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.r();
         }
     }
 }

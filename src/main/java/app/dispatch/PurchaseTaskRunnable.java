@@ -9,8 +9,8 @@ import app.util.UiUtils;
 
 import kotlin.text.StringsKt;
 
-// import yads.di5; (SDK internal, not in the build)
-// import yads.oi5; (SDK internal, not in the build)
+import yads.di5;
+import yads.oi5;
 
 /**
  * Runs one of two deferred actions chosen by kind; first and second are cast in each branch, so
@@ -31,9 +31,8 @@ public final class PurchaseTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ((di5) this.first).a((oi5) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((di5) this.first).a((oi5) this.second);
+                return;
             // Any kind other than 0 expects first to hold the error message and second the paywall
             // activity.
             default:

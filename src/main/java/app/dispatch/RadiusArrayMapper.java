@@ -2,7 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.u31; (SDK internal, not in the build)
+import yads.u31;
 import editor.models.EffectLayer;
 import params.ParamReader;
 
@@ -17,8 +17,7 @@ public final class RadiusArrayMapper implements Function1 {
     public final Object invoke(Object it) {
         switch (caseIndex) {
             case 0:
-                // return u31.a((String) it);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return u31.a((String) it);
             default: {
                 // A missing radius yields null rather than an array.
                 Number radius = (Float) ParamReader.read((EffectLayer) it, "it", "radius");

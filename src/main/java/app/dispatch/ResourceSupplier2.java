@@ -8,18 +8,18 @@ import storage.AppFiles;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 import androidx.compose.ui.layout.y_2;
 
 import com.google.firebase.ai.type.GenerateContentResponse;
-// import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository; (SDK internal, not in the build)
+import com.unity3d.ads.core.data.repository.AndroidDiagnosticEventRepository;
 
 import java.io.File;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Function0 with six actions chosen by type; the expected class of the target changes with the
@@ -38,8 +38,7 @@ public final class ResourceSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // return po0.a((po0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.a((po0) this.target);
             case 1:
                 // The path is resolved against the given Context, and verify runs before the file
                 // is returned.
@@ -52,7 +51,7 @@ public final class ResourceSupplier2 implements Function0 {
                 return value;
             case 3:
                 // The state may hold null; that case fails instead of returning null.
-                y_2 layoutValue = (y_2) ((MutableState) this.target).getValue();
+                y_2 layoutValue = (y_2) ((s0_2) this.target).getValue();
                 if (layoutValue == null) {
                     Failures.fail("Required value was null.");
                     // Reached only if fail returns, so null is never returned from here.
@@ -63,8 +62,7 @@ public final class ResourceSupplier2 implements Function0 {
                 return GenerateContentResponse.d((GenerateContentResponse) this.target);
             // Type 5 and above.
             default:
-                // return AndroidDiagnosticEventRepository.b((AndroidDiagnosticEventRepository) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidDiagnosticEventRepository.b((AndroidDiagnosticEventRepository) this.target);
         }
     }
 }

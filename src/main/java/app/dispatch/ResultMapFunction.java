@@ -9,8 +9,8 @@ import gestures.GestureHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.fh4; (SDK internal, not in the build)
-// import yads.ih4; (SDK internal, not in the build)
+import yads.fh4;
+import yads.ih4;
 
 public final class ResultMapFunction implements Function1 {
     public final int mode;
@@ -28,12 +28,11 @@ public final class ResultMapFunction implements Function1 {
         // GestureHandler and an Offset.
         switch (mode) {
             case 0:
-                // output = fh4.a((Function1)this.target, (ih4)p1);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                output = fh4.a((Function1)this.target, (ih4)p1);
+                break;
             default:
                 ((GestureHandler)this.target).handle(((Offset)p1).packedValue, InputKind.Default.INSTANCE);
-                output = Unit.INSTANCE;
+                output = Unit.a;
         }
         return output;
     }

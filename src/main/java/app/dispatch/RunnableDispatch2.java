@@ -5,10 +5,10 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 import com.ironsource.Da_2;
 
-// import io.bidmachine.media3.exoplayer.source.MediaSource; (SDK internal, not in the build)
-// import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager; (SDK internal, not in the build)
+import io.bidmachine.media3.exoplayer.source.MediaSource;
+import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
 
-// import yads.h84; (SDK internal, not in the build)
+import yads.h84;
 
 /**
  * Deferred call on two objects chosen by kind; first and second must match that kind's casts, or
@@ -29,9 +29,8 @@ public final class RunnableDispatch2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // h84.a((yads.l4_2) this.first, (h84) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                h84.a((yads.l4_2) this.first, (h84) this.second);
+                return;
             case 1:
                 AdsMediaSource.c((AdsMediaSource) this.first, (Timeline) this.second);
                 return;
@@ -40,9 +39,8 @@ public final class RunnableDispatch2 implements Runnable {
                 return;
             // Kinds other than 0, 1 and 2 all reach the preload manager call.
             default:
-                // BasePreloadManager.a((BasePreloadManager) this.first, (MediaSource) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                BasePreloadManager.a((BasePreloadManager) this.first, (MediaSource) this.second);
+                return;
         }
     }
 }

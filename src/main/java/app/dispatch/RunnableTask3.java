@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import registry.CallbackRegistry;
 
-// import yads.d84; (SDK internal, not in the build)
+import yads.d84;
 
 public final class RunnableTask3 implements Runnable {
     public final int kind;
@@ -25,9 +25,8 @@ public final class RunnableTask3 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // d84.a((d84) this.target, (yads.l4_2) this.extra);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                d84.a((d84) this.target, (yads.l4_2) this.extra);
+                return;
             default:
                 CallbackRegistry callbackRegistry = (CallbackRegistry) this.target;
                 // The whole scan runs under the registry lock, so every tryHandle call executes

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-// import com.inmobi.media.gq; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.inmobi.media.gq;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -21,8 +21,8 @@ import params.DefinitionParams;
 import scopes.DependencyResolver;
 import scopes.ScopeCallback;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.mb1; (SDK internal, not in the build)
+import yads.bx2;
+import yads.mb1;
 
 public final class ScopeCleanup implements Function0 {
     public final int selector;
@@ -39,26 +39,22 @@ public final class ScopeCleanup implements Function0 {
         Object receiver = this.target;
         switch (selector) {
             case 0:
-                // return bx2.k1((bx2) receiver);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.k1((bx2) receiver);
             case 1:
-                // return mb1.b((mb1) receiver);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return mb1.b((mb1) receiver);
             case 2:
                 StatePair pair = (StatePair) receiver;
                 // Both values are read at call time; equal values give false.
                 return Boolean.valueOf(((androidx.compose.runtime.v1_2) pair.first).e() < ((androidx.compose.runtime.v1_2) pair.second).e());
             case 3:
-                androidx.compose.runtime.State state = (androidx.compose.runtime.State) receiver;
+                androidx.compose.runtime.L1_2 state = (androidx.compose.runtime.L1_2) receiver;
                 long packedValue = ((Offset) state.getValue()).packedValue;
                 // A new Offset is built from the packed long on each call.
                 return new Offset(packedValue);
             case 4:
-                // return gq.a((gq) receiver);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return gq.a((gq) receiver);
             case 5:
-                // return ServiceProvider.r((ServicesRegistry) receiver);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.r((ServicesRegistry) receiver);
             default: {
                 // Closes the scope: notifies callbacks, clears state and unregisters it.
                 DependencyResolver scope = (DependencyResolver) receiver;
@@ -88,7 +84,7 @@ public final class ScopeCleanup implements Function0 {
                 scope.parametersStack = null;
                 // Removal from the registry comes last, after all local state is reset.
                 koinScope.scopeRegistry.deleteScope(scope);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

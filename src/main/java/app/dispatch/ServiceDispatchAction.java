@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.PanelAction;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Function0 where kind picks the call on the held target.
@@ -24,15 +24,13 @@ public final class ServiceDispatchAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return bx2.t((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.t((bx2) obj);
             case 1:
                 ((Function1) obj).invoke(PanelAction.CLOSE);
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 treats the target as a ServicesRegistry.
             default:
-                // return ServiceProvider.X0((ServicesRegistry) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.X0((ServicesRegistry) obj);
         }
     }
 

@@ -1,14 +1,14 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import controls.ClickTarget;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 public final class ServiceDispatchFunction implements Function0 {
     public final int mode;
@@ -26,12 +26,11 @@ public final class ServiceDispatchFunction implements Function0 {
         // match its mode throws ClassCastException.
         switch (mode) {
             case 0:
-                // response = bx2.N0((bx2)this.target);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = bx2.N0((bx2)this.target);
+                break;
             case 1:
-                ((androidx.compose.runtime.MutableState)this.target).setValue(Boolean.TRUE);
-                response = Unit.INSTANCE;
+                ((androidx.compose.runtime.s0_2)this.target).setValue(Boolean.TRUE);
+                response = Unit.a;
                 break;
             case 2:
                 response = androidx.lifecycle.L_2.c((androidx.lifecycle.X_2)this.target);
@@ -42,12 +41,11 @@ public final class ServiceDispatchFunction implements Function0 {
                 if (onClick != null) {
                     onClick.invoke();
                 }
-                response = Unit.INSTANCE;
+                response = Unit.a;
                 break;
             default:
                 // Every mode other than 0 to 3 lands here, so target must be a ServicesRegistry.
-                // response = ServiceProvider.r0((ServicesRegistry) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                response = ServiceProvider.r0((ServicesRegistry) target);
         }
         return response;
     }

@@ -1,14 +1,14 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import core.LazyComponent;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.ro0; (SDK internal, not in the build)
+import yads.bx2;
+import yads.ro0;
 
 public final class ServiceGetter implements Function0 {
     public final int kind;
@@ -25,16 +25,13 @@ public final class ServiceGetter implements Function0 {
         // from kind 3 up. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                // return bx2.N1((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.N1((bx2) this.target);
             case 1:
-                // return ro0.a((ro0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ro0.a((ro0) this.target);
             case 2:
                 return LazyComponent.resolve((LazyComponent) this.target);
             default:
-                // return ServiceProvider.Y2((ServicesRegistry) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.Y2((ServicesRegistry) this.target);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+import com.unity3d.services.core.di.UnityAdsModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import offers.OfferItem;
 
-// import yads.pq5; (SDK internal, not in the build)
-// import yads.xr5; (SDK internal, not in the build)
+import yads.pq5;
+import yads.xr5;
 
 public final class ServiceInitializer implements Function0 {
     public final int selector;
@@ -31,17 +31,15 @@ public final class ServiceInitializer implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                // return xr5.a((xr5) target, (pq5) extra);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return xr5.a((xr5) target, (pq5) extra);
             case 1: {
                 ((Function2) target).invoke(((OfferItem) extra).id, true);
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             // Reached by every selector from 2 up; both target and extra are cast, and either cast
             // can throw.
             default:
-                // return ServiceProvider.M((UnityAdsModule) target, (ServicesRegistry) extra);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.M((UnityAdsModule) target, (ServicesRegistry) extra);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kinds 0 and 1 call static helpers on first; every other kind treats first as a ServicesRegistry.
@@ -23,13 +23,11 @@ public final class ServiceLookupCallAlt implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.h2((bx2) this.first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.h2((bx2) this.first);
             case 1:
                 return c3.h0_2.Z((c3.h0_2) this.first);
             default:
-                // return ServiceProvider.P0((ServicesRegistry) this.first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.P0((ServicesRegistry) this.first);
         }
     }
 }

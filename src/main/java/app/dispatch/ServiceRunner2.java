@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kind 1 switches the image editor to manual mode; other kinds delegate to helpers typed by the
@@ -36,8 +36,7 @@ public final class ServiceRunner2 implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return bx2.c((bx2) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.c((bx2) this.value);
             case 1: {
 
                 ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) this.value;
@@ -59,8 +58,7 @@ public final class ServiceRunner2 implements Function0 {
             case 2:
                 return com.ironsource.n5_2.n((com.ironsource.n5_2) this.value);
             default:
-                // return ServiceProvider.L((ServicesRegistry) this.value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.L((ServicesRegistry) this.value);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.dispatch;
 
 import app.provider.ValueProvider;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Kind 0 needs a bx2, 1 needs a ValueProvider, and any other kind needs a ServicesRegistry. The
@@ -26,16 +26,14 @@ public final class ServiceSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return bx2.q2((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.q2((bx2) this.target);
             case 1:
                 ValueProvider provider = (ValueProvider) this.target;
                 // provide is static, so the provider is passed explicitly.
                 return ValueProvider.provide(provider);
             default:
-                // ServicesRegistry registry = (ServicesRegistry) this.target;
-                // return ServiceProvider.e(registry);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ServicesRegistry registry = (ServicesRegistry) this.target;
+                return ServiceProvider.e(registry);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import com.appsflyer.internal.AFd1ySDK;
 
-// import yads.a93; (SDK internal, not in the build)
-// import yads.nk5; (SDK internal, not in the build)
-// import yads.rk5; (SDK internal, not in the build)
+import yads.a93;
+import yads.nk5;
+import yads.rk5;
 
 /**
  * Carries up to three values. Case 0 casts them to a93, rk5 and nk5; every other index to
@@ -27,9 +27,8 @@ public final class SignalRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                // a93.a((a93) target, (rk5) argument, (nk5) extra);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                a93.a((a93) target, (rk5) argument, (nk5) extra);
+                return;
             default:
                 AFd1ySDK.a((AFd1ySDK) target, (Throwable) argument, (String) extra);
                 return;

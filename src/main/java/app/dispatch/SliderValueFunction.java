@@ -19,17 +19,16 @@ public final class SliderValueFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        // return yads.im_2.a((yads.im_2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return yads.im_2.a((yads.im_2) obj);
     case 1:
         ((Function0) obj).invoke();
         return Unit.INSTANCE;
     default:
         // Pending drag target if set, else the nearest anchor in the direction of the offset.
         d0.i_2 dragState = (d0.i_2) obj;
-        androidx.compose.runtime.MutableState dragTargetState = dragState.j;
-        androidx.compose.runtime.MutableState currentValueState = dragState.f;
-        Object value = ((androidx.compose.runtime.MutableState) dragTargetState).getValue();
+        androidx.compose.runtime.s0_2 dragTargetState = dragState.j;
+        androidx.compose.runtime.s0_2 currentValueState = dragState.f;
+        Object value = ((androidx.compose.runtime.y1_2) dragTargetState).getValue();
         // A pending drag target takes priority over any guess from the offset.
         if (value != null) {
             return value;
@@ -37,9 +36,9 @@ switch (switchingField) {
         float offset = ((androidx.compose.runtime.v1_2) dragState.h).e();
         // A NaN offset means there is no position yet, so the settled value is returned.
         if (Float.isNaN(offset)) {
-            return ((androidx.compose.runtime.MutableState) currentValueState).getValue();
+            return ((androidx.compose.runtime.y1_2) currentValueState).getValue();
         }
-        Object currentValue = ((androidx.compose.runtime.MutableState) currentValueState).getValue();
+        Object currentValue = ((androidx.compose.runtime.y1_2) currentValueState).getValue();
         d0.N_2 anchors = dragState.b();
         float position = anchors.d(currentValue);
         // The current value is kept if the offset already sits on its anchor or if it has no

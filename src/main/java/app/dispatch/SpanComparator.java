@@ -5,7 +5,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 
 import java.util.Comparator;
 
-// import yads.jo5; (SDK internal, not in the build)
+import yads.jo5;
 
 /**
  * Kind 0 orders jo5 values, and any other kind orders cache spans. Both arguments must have the
@@ -22,8 +22,7 @@ public final /* synthetic */ class SpanComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                // return jo5.a((jo5) left, (jo5) right);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jo5.a((jo5) left, (jo5) right);
             default:
                 return LeastRecentlyUsedCacheEvictor.a((CacheSpan) left, (CacheSpan) right);
         }

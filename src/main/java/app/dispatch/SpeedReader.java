@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import yads.js0;
 
+import app.values.Interpolator;
 import editor.models.EffectLayer;
 
 public final class SpeedReader implements Function1 {
@@ -19,7 +20,7 @@ public final class SpeedReader implements Function1 {
         if (i != 0) {
             // Unlike the direction reader, a missing "speed" property returns null; a non-Float
             // value throws ClassCastException.
-            return (Float) ((EffectLayer) obj).getParameters().get("speed");
+            return (Float) Interpolator.getProperty((EffectLayer) obj, "it", "speed");
         }
         return js0.a(obj);
     }

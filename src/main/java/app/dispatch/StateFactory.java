@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import panel.PanelState;
 import panel.PanelValue;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 public final class StateFactory implements Function0 {
     public final int type;
@@ -36,7 +36,7 @@ public final class StateFactory implements Function0 {
     /**
      * Always type 3; only the state is kept, and invoke sets it to true.
      */
-    public StateFactory(String str, OthersUIStateControlsViewModel vm, MutableState mutableState) {
+    public StateFactory(String str, OthersUIStateControlsViewModel vm, s0_2 mutableState) {
         this.type = 3;
         this.target = mutableState;
     }
@@ -45,16 +45,14 @@ public final class StateFactory implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // return po0.e0((po0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.e0((po0) this.target);
             case 1:
                 // The label string is passed to Oa_2.a unchanged.
-                // return com.inmobi.media.Oa_2.a((com.inmobi.media.Oa_2) this.target, "IncompleteLogFinalizer");
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.Oa_2.a((com.inmobi.media.Oa_2) this.target, "IncompleteLogFinalizer");
             case 2:
                 return GenerateContentResponse.b((GenerateContentResponse) this.target);
             case 3:
-                ((MutableState) this.target).setValue(Boolean.TRUE);
+                ((s0_2) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 PanelValue closedValue = PanelValue.Closed;

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-// import com.unity3d.ads.core.domain.AndroidGetIsAdActivity; (SDK internal, not in the build)
+import com.unity3d.ads.core.domain.AndroidGetIsAdActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.jl2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.jl2;
+import yads.po0;
 
 public final class StateFunction0 implements Function0 {
     public final int kind;
@@ -21,21 +21,18 @@ public final class StateFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return jl2.e((jl2) this.first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jl2.e((jl2) this.first);
             case 1:
-                // return po0.Q((po0) this.first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.Q((po0) this.first);
             case 2:
                 // Reads e through getValue() when invoked, not when built, then returns its a
                 // field.
                 return ((I8.I_2) ((I8.G_2) this.first).e.getValue()).a;
             case 3:
-                ((androidx.compose.runtime.MutableState) this.first).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.s0_2) this.first).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                // return AndroidGetIsAdActivity.a((AndroidGetIsAdActivity) this.first);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidGetIsAdActivity.a((AndroidGetIsAdActivity) this.first);
         }
     }
 }

@@ -4,11 +4,12 @@ import com.google.firebase.ai.common.APIController;
 
 import editor.models.EffectLayer;
 
+import animation.Interpolator;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.d71; (SDK internal, not in the build)
-// import yads.ik1; (SDK internal, not in the build)
+import yads.d71;
+import yads.ik1;
 
 /**
  * Types 1 and 3 require a String input; type 2 requires an EffectLayer and reads its zoom
@@ -25,13 +26,11 @@ public final class StringMapper3 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                // return d71.f(obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return d71.f(obj);
             case 1:
-                // return ik1.a((String) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ik1.a((String) obj);
             case 2:
-                return (Float) ((EffectLayer) obj).getParameters().get("zoom");
+                return (Float) Interpolator.readParam((EffectLayer) obj, "it", "zoom");
             default:
                 return APIController.d((String) obj);
         }

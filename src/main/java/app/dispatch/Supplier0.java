@@ -5,7 +5,7 @@ import com.google.firebase.ai.type.FunctionCallPart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.a64; (SDK internal, not in the build)
+import yads.a64;
 
 /**
  * Kinds 0 and 1 return values from their factories; any other kind returns Unit without side
@@ -24,8 +24,7 @@ public final class Supplier0 implements Function0 {
 
         switch (this.kind) {
             case 0:
-                // return a64.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return a64.a();
             case 1:
                 return FunctionCallPart.Internal.FunctionCall.a();
             default:

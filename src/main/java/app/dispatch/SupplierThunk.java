@@ -14,12 +14,11 @@ public final class SupplierThunk implements kotlin.jvm.functions.Function0 {
         // Cases 1 and 2 build a new object on every call.
         switch (kind) {
             case 0:
-                // result = yads.am2.f();
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                result = yads.am2.f();
+                break;
             case 1:
                 nf.T0_2 lengthPrefix = nf.T0_2.a;
-                result = new kotlinx.serialization.internal.ArrayListSerializer<>(lengthPrefix);
+                result = new nf.f_2<>(lengthPrefix);
                 break;
             case 2:
         {

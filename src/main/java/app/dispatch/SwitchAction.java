@@ -25,7 +25,7 @@ public final class SwitchAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.runtime.s0_2 mutableState = (androidx.compose.runtime.s0_2) value;
                 mutableState.setValue(java.lang.Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }

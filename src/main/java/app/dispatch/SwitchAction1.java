@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import picker.PickerTab;
 import app.util.UiUtils;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.kl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.kl2;
 
 public final class SwitchAction1 implements Function0 {
     public final int kind;
@@ -31,14 +31,11 @@ public final class SwitchAction1 implements Function0 {
         // expect a MediaPickerViewModel.
         switch (this.kind) {
             case 0:
-                // return bx2.a((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.a((bx2) this.target);
             case 1:
-                // return kl2.i((kl2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return kl2.i((kl2) this.target);
             case 2:
-                // return com.inmobi.media.V2_2.a((com.inmobi.media.V2_2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.V2_2.a((com.inmobi.media.V2_2) this.target);
             case 3:
                 return com.ironsource.n5_2.t((com.ironsource.n5_2) this.target);
             case 4:

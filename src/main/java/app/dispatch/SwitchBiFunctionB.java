@@ -7,8 +7,8 @@ import units.ValueHolder;
 import state.RenderContext;
 import converters.ConverterRegistry;
 
-// import yads.h72; (SDK internal, not in the build)
-// import yads.lv1; (SDK internal, not in the build)
+import yads.h72;
+import yads.lv1;
 
 /**
  * Holds no state; kind 0 combines two lv1 values and every other kind saves a unit value.
@@ -23,8 +23,7 @@ public final class SwitchBiFunctionB implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0:
-            // return h72.a((lv1)first, (lv1)second);
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            return h72.a((lv1)first, (lv1)second);
          default:
             RenderContext scope = (RenderContext)first;
             LongWrapper unit = (LongWrapper)second;

@@ -22,7 +22,7 @@ public final class SwitchDashboardAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.runtime.s0_2 mutableState = (androidx.compose.runtime.s0_2) value;
                 // true is boxed to Boolean before it is stored in the state.
                 mutableState.setValue(true);
                 return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class SwitchFactorySupplier implements Function0 {
             case 0: return yads.am2.h();
             case 1: {
                 nf.T0_2 elementSerializer = nf.T0_2.a;
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(elementSerializer);
+                return new nf.f_2<>(elementSerializer);
             }
             case 2: {
                 nf.T0_2 keySerializer = nf.T0_2.a;

@@ -5,7 +5,7 @@ import com.ironsource.n5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.kl2; (SDK internal, not in the build)
+import yads.kl2;
 
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
@@ -25,8 +25,7 @@ public final class SwitchFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return kl2.a((kl2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return kl2.a((kl2) obj);
             // Kind 1 runs the wrapped function, drops its result and always returns Unit.
             case 1:
                 ((Function0) obj).invoke();

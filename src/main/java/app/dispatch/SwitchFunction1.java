@@ -1,6 +1,6 @@
 package app.dispatch;
 
-// import com.inmobi.media.hi; (SDK internal, not in the build)
+import com.inmobi.media.hi;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
 import app.media.effects.CutoutBitmapCache;
@@ -10,7 +10,7 @@ import results.TaskResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.ml1; (SDK internal, not in the build)
+import yads.ml1;
 
 public final class SwitchFunction1 implements Function1 {
     public final int kind;
@@ -23,8 +23,7 @@ public final class SwitchFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // return ml1.a(obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ml1.a(obj);
             // The Boolean is unboxed, so a null or non-Boolean argument throws; otherwise Unit is
             // returned whatever the value.
             case 1:
@@ -37,9 +36,8 @@ public final class SwitchFunction1 implements Function1 {
                 return Unit.INSTANCE;
             // Other kinds pass the string to hi.a with the fixed first argument "a_i_dep".
             default:
-                // String it = (String) obj;
-                // return hi.a("a_i_dep", it);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                String it = (String) obj;
+                return hi.a("a_i_dep", it);
         }
     }
 }

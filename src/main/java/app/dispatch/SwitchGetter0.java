@@ -1,13 +1,13 @@
 package app.dispatch;
 
-// import com.inmobi.media.Rk; (SDK internal, not in the build)
+import com.inmobi.media.Rk;
 
 import holder.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
+import yads.am2;
+import yads.po0;
 
 public final class SwitchGetter0 implements Function0 {
     public final int kind;
@@ -24,14 +24,11 @@ public final class SwitchGetter0 implements Function0 {
         // kind above 2 reads ValueHolder.value directly.
         switch (this.kind) {
             case 0:
-                // return am2.w((am2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.w((am2) this.target);
             case 1:
-                // return po0.g((po0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.g((po0) this.target);
             case 2:
-                // return Rk.b((Rk) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Rk.b((Rk) this.target);
             default:
                 return ((ValueHolder) this.target).value;
         }

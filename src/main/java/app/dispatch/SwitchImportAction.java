@@ -20,7 +20,7 @@ public final class SwitchImportAction implements Function0 {
         switch (kind) {
             case 0: return yads.bx2.r1((yads.bx2) value);
             case 1: {
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.runtime.s0_2 mutableState = (androidx.compose.runtime.s0_2) value;
                 // The event is logged before the state changes, so it is recorded even if setting
                 // the value throws.
                 analytics.events.EditorEvents.logAddAudio("import_file");

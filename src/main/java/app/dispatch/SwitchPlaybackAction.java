@@ -26,7 +26,7 @@ public final class SwitchPlaybackAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.State playerState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.runtime.L1_2 playerState = (androidx.compose.runtime.s0_2) value;
                 int i = com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity.$r8$clinit;
                 // A null state value passes the cast and skips the toggle; a player of another
                 // type throws ClassCastException.

@@ -2,11 +2,11 @@ package app.dispatch;
 
 import com.ironsource.Be_2;
 import com.ironsource.Ge_2;
-// import com.mbridge.msdk.out.strategy.component.NativeComponentStrategy; (SDK internal, not in the build)
+import com.mbridge.msdk.out.strategy.component.NativeComponentStrategy;
 
 import java.util.List;
 
-// import yads.ym3; (SDK internal, not in the build)
+import yads.ym3;
 
 /**
  * Runs one of three fixed calls chosen by selector; first and second must have the types that
@@ -27,17 +27,15 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                // ym3.a((ym3) this.first, (List) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ym3.a((ym3) this.first, (List) this.second);
+                return;
             case 1:
                 Ge_2.l((Be_2) this.first, (Ge_2) this.second);
                 return;
             // Any selector other than 0 or 1 lands here.
             default:
-                // NativeComponentStrategy.b((NativeComponentStrategy) this.first, (Exception) this.second);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                NativeComponentStrategy.b((NativeComponentStrategy) this.first, (Exception) this.second);
+                return;
         }
     }
 }

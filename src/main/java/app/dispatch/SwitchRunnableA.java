@@ -5,10 +5,10 @@ import android.content.Context;
 import com.ironsource.He_2;
 import com.ironsource.af_2;
 
-// import io.bidmachine.AdRequest; (SDK internal, not in the build)
+import io.bidmachine.AdRequest;
 
-// import yads.cg3; (SDK internal, not in the build)
-// import yads.g60; (SDK internal, not in the build)
+import yads.cg3;
+import yads.g60;
 
 /**
  * Kinds 0 and 1 are explicit; every other kind treats target as a Context.
@@ -27,15 +27,13 @@ public final class SwitchRunnableA implements Runnable {
       Object target = this.target;
       switch (kind) {
          case 0:
-            // cg3.a((g60)target);
-            // return;
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            cg3.a((g60)target);
+            return;
          case 1:
             He_2.k((af_2)target);
             return;
          default:
-            // AdRequest.d((Context)target);
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            AdRequest.d((Context)target);
       }
    }
 }

@@ -16,7 +16,7 @@ public final class SwitchSupplier implements Function0 {
         // service provider call.
         switch (kind) {
             case 0: return yads.xd3.c();
-            case 1: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(java.lang.Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 1: return androidx.compose.runtime.A1_2.h(java.lang.Boolean.FALSE);
             case 2: return c3.h0_2.M();
             default: return com.unity3d.services.core.di.ServiceProvider.n3();
         }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
 import com.google.firebase.ai.type.Schema;
-// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
+import com.ironsource.environment.thread.IronSourceThreadManager;
 
 import kotlin.jvm.functions.Function0;
 
 import material.InitialState;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Holds no target. Any kind above 2 builds a fresh InitialState(0) on each call.
@@ -22,13 +22,11 @@ public final class SwitchSupplierA implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            // return po0.d();
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            return po0.d();
          case 1:
             return Schema.InternalJsonNullable.b();
          case 2:
-            // return IronSourceThreadManager.n();
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            return IronSourceThreadManager.n();
          default:
             return new InitialState(0);
       }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.T_2;
 
 import material.Locals;
 
-// import yads.dd3; (SDK internal, not in the build)
+import yads.dd3;
 
 /**
  * Holds no target. Any kind above 1 always yields 1.0F.
@@ -24,8 +24,7 @@ public final class SwitchSupplierB implements Function0 {
       switch (this.kind) {
          case 0:
             // Kind 0 returns dd3.a() as is.
-            // return dd3.a();
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            return dd3.a();
          case 1:
             return GRpcErrorResponse.GRpcError.GRpcErrorDetails.a();
          default:

@@ -21,7 +21,7 @@ public final class SwitchSupplierThree implements Function0 {
             case 1: return yads.po0.d0((yads.po0) value);
             case 2: return yads.tq5.b((yads.tq5) value);
             case 3: {
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) value;
+                androidx.compose.runtime.s0_2 mutableState = (androidx.compose.runtime.s0_2) value;
                 // For kind 3 the value must be the mutable state, which is set to false.
                 mutableState.setValue(java.lang.Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.dispatch;
 
 import android.app.Activity;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.lang.reflect.Method;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import app.providers.EmbeddingClassProvider;
 import app.providers.ReflectionChecks;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.xo0; (SDK internal, not in the build)
+import yads.bx2;
+import yads.xo0;
 
 public final class SwitchThunkH implements Function0 {
    public final int kind;
@@ -35,19 +35,16 @@ public final class SwitchThunkH implements Function0 {
          Object target = this.target;
          switch (kind) {
             case 0:
-               // return bx2.e2((bx2)target);
-               throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+               return bx2.e2((bx2)target);
             case 1:
-               // return xo0.c((xo0)target);
-               throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+               return xo0.c((xo0)target);
             case 2:
                // Looks up the public isActivityEmbedded(Activity) on the provider's class. The
                // result is true only if it is accessible and returns boolean.
                Method method = ((EmbeddingClassProvider)target).getComponentClass().getMethod("isActivityEmbedded", Activity.class);
                return ReflectionChecks.isAccessible(method, method, "<this>") && MethodChecks.returnsType(method, "<this>", Boolean.TYPE, "clazz", Boolean.TYPE);
             case 3:
-               // return ServiceProvider.v1((ServicesRegistry)target);
-               throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+               return ServiceProvider.v1((ServicesRegistry)target);
             default:
                ((Function0)target).invoke();
                return Unit.INSTANCE;

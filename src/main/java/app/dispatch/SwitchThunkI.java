@@ -12,7 +12,7 @@ import descriptors.GeneratedDescriptor;
 import descriptors.SerializerArrays;
 import serialization.Serializer;
 
-// import yads.dx0; (SDK internal, not in the build)
+import yads.dx0;
 
 public final class SwitchThunkI implements Function0 {
    public final int kind;
@@ -28,8 +28,7 @@ public final class SwitchThunkI implements Function0 {
       Object target = this.target;
       switch (kind) {
          case 0:
-            // return dx0.a((dx0)target);
-            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            return dx0.a((dx0)target);
          case 1:
             // Opens the paywall with the fixed placement "dashboard_long" and the remote setting,
             // passing null as the last argument.

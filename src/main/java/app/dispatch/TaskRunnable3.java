@@ -3,7 +3,7 @@ package app.dispatch;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-// import yads.ug0; (SDK internal, not in the build)
+import yads.ug0;
 
 public final class TaskRunnable3 implements Runnable {
     public final int type;
@@ -27,9 +27,8 @@ public final class TaskRunnable3 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // ((yads.wl) obj).d((ug0) arg);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((yads.wl) obj).d((ug0) arg);
+                return;
             default:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg;

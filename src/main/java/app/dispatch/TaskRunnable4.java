@@ -9,8 +9,8 @@ import downloads.ListenerRegistry;
 import downloadtasks.DownloadListener;
 import downloadtasks.RunnableConfig;
 
-// import yads.wk3; (SDK internal, not in the build)
-// import yads.wl3; (SDK internal, not in the build)
+import yads.wk3;
+import yads.wl3;
 
 /**
  * The variant picks the job: 0 forwards target and argument, and any other value runs a Download
@@ -32,9 +32,8 @@ public final class TaskRunnable4 implements Runnable {
         try {
             switch (this.variant) {
                 case 0:
-                    // wl3.a((wl3) this.target, (wk3) this.argument);
-                    // return;
-                    throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                    wl3.a((wl3) this.target, (wk3) this.argument);
+                    return;
                 default:
                     final Download download = (Download) this.target;
                     final DownloadManager downloadManager = (DownloadManager) this.argument;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import v0.x_2;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.jl2; (SDK internal, not in the build)
-// import yads.tl2; (SDK internal, not in the build)
+import yads.am2;
+import yads.jl2;
+import yads.tl2;
 
 /**
  * Zero-argument task holding one target. The kind picks the action, and any kind above 5 reaches
@@ -29,18 +29,15 @@ public final class TaskSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // return am2.e((am2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.e((am2) target);
             case 1:
-                // return jl2.a((jl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return jl2.a((jl2) target);
             case 2:
-                // return tl2.e((tl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tl2.e((tl2) target);
             // Kind 3 only sets the state to true and returns Unit.
             case 3:
-                ((androidx.compose.runtime.MutableState) target).setValue(Boolean.TRUE);
-                return Unit.INSTANCE;
+                ((androidx.compose.runtime.s0_2) target).setValue(Boolean.TRUE);
+                return Unit.a;
             case 4:
                 // Clamp the supplied value to [0, 1].
                 float floatValue = ((Number) ((Function0) target).invoke()).floatValue();
@@ -105,7 +102,7 @@ public final class TaskSupplier implements Function0 {
                                     scope.e();
                                 }
                                 state.c = false;
-                                Unit unit = Unit.INSTANCE;
+                                Unit unit = Unit.a;
                             } catch (Throwable th) {
                                 // Cleared before rethrowing so that a failing callback does not
                                 // leave the flag set and block later passes.
@@ -115,7 +112,7 @@ public final class TaskSupplier implements Function0 {
                         }
                     }
                     if (!state.c()) {
-                        return Unit.INSTANCE;
+                        return Unit.a;
                     }
                 }
             default:
@@ -128,7 +125,7 @@ public final class TaskSupplier implements Function0 {
                     yf.a_2 errorCode = yf.a_2.PROTOCOL_ERROR;
                     connection.d(errorCode, errorCode, e);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

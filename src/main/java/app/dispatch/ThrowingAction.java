@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import session.SessionSync;
 
-// import yads.ul2; (SDK internal, not in the build)
+import yads.ul2;
 
 /**
  * Function0 where kind picks the call on the held target.
@@ -28,19 +28,18 @@ public final class ThrowingAction implements Function0 {
             Object obj = this.target;
             switch (i) {
                 case 0:
-                    // return ul2.f((ul2) obj);
-                    throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                    return ul2.f((ul2) obj);
                 case 1:
                     ((SessionSync.Waiter) obj).latch.await();
                     return Unit.INSTANCE;
                 case 2:
                     return ((ValueSource) obj).current();
                 case 3:
-                    ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
+                    ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 default:
                     // Returns the list size boxed as an Integer.
-                    return ((List) ((androidx.compose.runtime.State) obj).getValue()).size();
+                    return ((List) ((androidx.compose.runtime.L1_2) obj).getValue()).size();
             }
         } catch (Throwable th) {
             throw rethrow(th);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.ui.lazy.StickerDataEntry;
 
-// import yads.zl2; (SDK internal, not in the build)
+import yads.zl2;
 
 public final class ThunkSupplier2 implements Function0 {
     public final int selector;
@@ -19,8 +19,7 @@ public final class ThunkSupplier2 implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                // return zl2.h((zl2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return zl2.h((zl2) target);
             // Every nonzero selector expects a StickerDataEntry and returns its sticker data as
             // is.
             default:

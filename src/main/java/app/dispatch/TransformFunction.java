@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-// import yads.t61; (SDK internal, not in the build)
+import yads.t61;
 
 /**
  * Kind picks the branch: 0 forwards an exception, 1 places the stored placeables, 2 applies alpha,
@@ -28,8 +28,7 @@ public final class TransformFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                // return t61.b((Function2) this.target, (Exception) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return t61.b((Function2) this.target, (Exception) value);
             case 1:
                 ArrayList placeablesInfo = (ArrayList) this.target;
                 A0_2.a_2 scope = (A0_2.a_2) value;
@@ -55,11 +54,11 @@ public final class TransformFunction implements Function1 {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                androidx.compose.runtime.State alpha = (androidx.compose.runtime.State) this.target;
+                androidx.compose.runtime.L1_2 alpha = (androidx.compose.runtime.L1_2) this.target;
                 ((D0.O_2) value).d0(((Number) alpha.getValue()).floatValue());
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 StringBuilder sb = (StringBuilder) this.target;
                 byte byteValue = ((Byte) value).byteValue();
@@ -72,7 +71,7 @@ public final class TransformFunction implements Function1 {
                     // This uses the same ud.c_2.g encoding as ByteConsumer's default branch.
                     sb.append(ud.c_2.g(byteValue));
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class Transition implements Function0 {
         return switch (this.kind) {
             case 0 -> am2.c((am2) this.target);
             case 1 -> po0.z((po0) this.target);
-            case 2 -> Transition.requireValue((androidx.compose.runtime.MutableState) this.target);
+            case 2 -> Transition.requireValue((androidx.compose.runtime.s0_2) this.target);
             default -> LiveSession.b((LiveSession) this.target);
         };
     }
@@ -32,7 +32,7 @@ public final class Transition implements Function0 {
     /**
      * Returns the state's current value and treats null as an illegal state.
      */
-    private static androidx.compose.ui.layout.y_2 requireValue(androidx.compose.runtime.MutableState state) {
+    private static androidx.compose.ui.layout.y_2 requireValue(androidx.compose.runtime.s0_2 state) {
         androidx.compose.ui.layout.y_2 value = (androidx.compose.ui.layout.y_2) state.getValue();
         if (value == null) {
             Preconditions.throwIllegalState("Required value was null.");

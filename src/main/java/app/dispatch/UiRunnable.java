@@ -4,9 +4,9 @@ import androidx.cardview.widget.CardView;
 
 import com.ironsource.i6_2;
 
-// import io.bidmachine.nativead.view.VideoPlayerActivity; (SDK internal, not in the build)
+import io.bidmachine.nativead.view.VideoPlayerActivity;
 
-// import yads.uh5; (SDK internal, not in the build)
+import yads.uh5;
 
 /** Runnable; {@code kind} selects what it runs on {@code target}. */
 public final class UiRunnable implements Runnable {
@@ -27,9 +27,8 @@ public final class UiRunnable implements Runnable {
 Object obj = this.target;
 switch (i) {
     case 0:
-        // uh5.a((uh5) obj);
-        // return;
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        uh5.a((uh5) obj);
+        return;
     case 1:
         i6_2.Q((i6_2) obj);
         return;
@@ -37,9 +36,8 @@ switch (i) {
         ((CardView) obj).requestLayout();
         return;
     default:
-        // VideoPlayerActivity.d((VideoPlayerActivity) obj);
-        // return;
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        VideoPlayerActivity.d((VideoPlayerActivity) obj);
+        return;
 }
     }
 }

@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 public final class UiStateAction implements Function0 {
     public final int kind;
@@ -26,19 +26,17 @@ public final class UiStateAction implements Function0 {
         // toggleState.
         switch (this.kind) {
             case 0:
-                // return po0.l((po0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.l((po0) this.target);
             case 1:
-                ((MutableState) this.target).setValue(Boolean.TRUE);
+                ((s0_2) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                MutableState toggleState = (MutableState) ((UIStateControlsViewModel) this.target).toggleState;
+                y1_2 toggleState = (y1_2) ((UIStateControlsViewModel) this.target).toggleState;
                 // The stored Boolean must not be null, or unboxing it throws NullPointerException.
                 toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             default:
-                // return HandleInvocationsFromAdViewer.C((HandleInvocationsFromAdViewer) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return HandleInvocationsFromAdViewer.C((HandleInvocationsFromAdViewer) this.target);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.dispatch;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import app.material.SlotContent;
 import app.material.SlotState;
@@ -42,10 +42,10 @@ public final class UriBuilderAction implements Function2 {
         }
         SlotContent content = (SlotContent) this.target;
         SlotState state = (SlotState) this.other;
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         ((Integer) obj2).getClass();
-        // RecomposeScopeImplKt.updateChangedFlags(1) is passed in place of the incoming Integer.
-        content.render(state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        // R0_2.a(1) is passed in place of the incoming Integer.
+        content.render(state, composer, R0_2.a(1));
         return Unit.INSTANCE;
     }
 }

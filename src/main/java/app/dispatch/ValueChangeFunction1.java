@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.ph1; (SDK internal, not in the build)
-// import yads.vh1; (SDK internal, not in the build)
+import yads.ph1;
+import yads.vh1;
 
 public final class ValueChangeFunction1 implements Function1 {
     public final int kind;
@@ -22,11 +22,10 @@ public final class ValueChangeFunction1 implements Function1 {
         switch (this.kind) {
             case 0:
                 // The argument is unboxed as a Long, so null throws.
-                // return ph1.a((vh1) this.first, (ph1) this.second, ((Long) obj).longValue());
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ph1.a((vh1) this.first, (ph1) this.second, ((Long) obj).longValue());
             default:
-                androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState) this.first;
-                androidx.compose.runtime.MutableIntState intState2 = (androidx.compose.runtime.MutableIntState) this.second;
+                androidx.compose.runtime.q0_2 intState = (androidx.compose.runtime.q0_2) this.first;
+                androidx.compose.runtime.q0_2 intState2 = (androidx.compose.runtime.q0_2) this.second;
                 int intValue = ((Integer) obj).intValue();
                 // Compares against first but writes to second. When first already holds the value,
                 // second is left unchanged.

@@ -8,8 +8,8 @@ import app.reversevideo.ReverseVideoUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.rf1; (SDK internal, not in the build)
-// import yads.vf1; (SDK internal, not in the build)
+import yads.rf1;
+import yads.vf1;
 
 public final class ValueFunction1 implements Function1 {
     public final int kind;
@@ -24,8 +24,7 @@ public final class ValueFunction1 implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                // return rf1.a((vf1) this.first, (String) input);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rf1.a((vf1) this.first, (String) input);
             // Input must be a boxed Float; it is wrapped in an action and forwarded, and Unit is
             // returned.
             case 1:

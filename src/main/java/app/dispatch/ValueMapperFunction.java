@@ -4,7 +4,7 @@ import items.ItemSource;
 
 import kotlin.jvm.functions.Function1;
 
-// import yads.hq0; (SDK internal, not in the build)
+import yads.hq0;
 
 /** One-argument function; {@code kind} selects how {@code target} maps the argument. */
 public final class ValueMapperFunction implements Function1 {
@@ -25,8 +25,7 @@ public final class ValueMapperFunction implements Function1 {
 Object captured = this.target;
 switch (switchingField) {
     case 0:
-        // return hq0.a((AdCallbackFunction) captured, obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return hq0.a((AdCallbackFunction) captured, obj);
     default:
         // The argument must be an Integer index; any other type throws ClassCastException.
         return ((ItemSource) captured).itemAt((Integer) obj);

@@ -15,13 +15,13 @@ import app.theme.ThemeColors;
 import app.theme.ThemeLocals;
 
 import com.google.firebase.ai.type.GenerateContentResponse;
-// import com.unity3d.ads.core.data.repository.AndroidCacheRepository; (SDK internal, not in the build)
+import com.unity3d.ads.core.data.repository.AndroidCacheRepository;
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.po0; (SDK internal, not in the build)
+import yads.po0;
 
 /**
  * Runs one of five lookups chosen by kind on the held target. The target must be of the type that
@@ -38,8 +38,7 @@ public final class ValueResolver implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return po0.U((po0) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.U((po0) obj);
             case 1:
                 // Resolves the session config data file from the given Context and checks it
                 // before handing it back.
@@ -49,8 +48,7 @@ public final class ValueResolver implements Function0 {
             case 2:
                 return GenerateContentResponse.c((GenerateContentResponse) obj);
             case 3:
-                // return AndroidCacheRepository.a((AndroidCacheRepository) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidCacheRepository.a((AndroidCacheRepository) obj);
             // Every kind other than 0 to 3 treats the target as a RippleNode.
             default:
                 RippleNode node = (RippleNode) obj;

@@ -5,11 +5,11 @@ import com.google.firebase.ai.type.LiveSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
-// import yads.am2; (SDK internal, not in the build)
-// import yads.po0; (SDK internal, not in the build)
-// import yads.tu1; (SDK internal, not in the build)
+import yads.am2;
+import yads.po0;
+import yads.tu1;
 
 /**
  * Function0 with five actions chosen by type; the target must match the type's expected class, or
@@ -28,17 +28,14 @@ public final class ValueSupplier3 implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                // return am2.f((am2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return am2.f((am2) this.target);
             case 1:
-                // return po0.H((po0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return po0.H((po0) this.target);
             case 2:
-                // return tu1.a((tu1) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return tu1.a((tu1) this.target);
             // Sets the state to true and returns Unit instead of a value.
             case 3:
-                ((MutableState) this.target).setValue(Boolean.TRUE);
+                ((s0_2) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             // Every type above 3 lands here.
             default:

@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-// import yads.af1; (SDK internal, not in the build)
+import yads.af1;
 
+import helpers.Interpolator;
 
 /**
  * Kind 0 maps a String, kind 1 sets up a builder in place, and any other kind reads a float from a
@@ -23,8 +24,7 @@ public final /* synthetic */ class ValueTransformer implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                // return af1.a((String) p0);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return af1.a((String) p0);
             case 1:
                 of.f_2 jsonBuilder = (of.f_2) p0;
                 // Sets both builder flags to true and returns Unit.
@@ -33,7 +33,7 @@ public final /* synthetic */ class ValueTransformer implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Passes "it" and "zoom" as the names to read.
-                return (Float) ((EffectLayer) p0).getParameters().get("zoom");
+                return (Float) Interpolator.readFloat((EffectLayer) p0, "it", "zoom");
         }
     }
 }

@@ -7,14 +7,15 @@ import kotlin.Unit;
 import kotlin.collections.r_2;
 import kotlin.jvm.functions.Function1;
 
+import helpers.Interpolator;
 
 import editor.models.EffectLayer;
 
-// import yads.b81; (SDK internal, not in the build)
-// import yads.be5; (SDK internal, not in the build)
-// import yads.dd1; (SDK internal, not in the build)
-// import yads.is3; (SDK internal, not in the build)
-// import yads.pk1; (SDK internal, not in the build)
+import yads.b81;
+import yads.be5;
+import yads.dd1;
+import yads.is3;
+import yads.pk1;
 
 /**
  * The selector is fixed at construction and decides how the argument is cast; an argument of the
@@ -31,20 +32,17 @@ public final class ValueTransformer2 implements Function1 {
     public final Object invoke(Object value) {
         switch (selector) {
             case 0:
-                // return dd1.b((b81) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return dd1.b((b81) value);
             case 1:
-                // return is3.a((be5) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return is3.a((be5) value);
             case 2:
-                // return pk1.a((String) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return pk1.a((String) value);
             case 3:
                 ((GenerationConfig.Builder) value).responseModalities = r_2.listOf(ResponseModality.IMAGE);
-                return Unit.INSTANCE;
+                return Unit.a;
             // Reached by every selector from 4 up.
             default:
-                return (Float) ((EffectLayer) value).getParameters().get("padX");
+                return (Float) Interpolator.readFloat((EffectLayer) value, "it", "padX");
         }
     }
 }

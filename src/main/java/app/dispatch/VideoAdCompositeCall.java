@@ -1,12 +1,12 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-// import com.yandex.mobile.ads.video.playback.model.VideoAd; (SDK internal, not in the build)
+import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.ns5; (SDK internal, not in the build)
+import yads.ns5;
 
 public final class VideoAdCompositeCall implements Function0 {
     public final int kind;
@@ -23,8 +23,7 @@ public final class VideoAdCompositeCall implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return ns5.a((ns5) this.first, (VideoAd) this.second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ns5.a((ns5) this.first, (VideoAd) this.second);
             default:
                 UIStateControlsViewModel uIStateControlsViewModel = (UIStateControlsViewModel) this.first;
                 Function0 function0 = (Function0) this.second;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.compose.runtime.Composer$a_2$a;
+import androidx.compose.runtime.m_2$a_2$a;
 
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
@@ -27,8 +27,8 @@ import layout.LayoutCaseLambda;
 
 import modifier.Modifier2;
 
-// import yads.b94; (SDK internal, not in the build)
-// import yads.lu1; (SDK internal, not in the build)
+import yads.b94;
+import yads.lu1;
 
 // Selector 0 builds through lu1; otherwise composes the editor screen content.
 public final class VideoEditorComposable implements Function2 {
@@ -48,11 +48,10 @@ public final class VideoEditorComposable implements Function2 {
         // VideoEditingActivity, a composer and an Integer, or the casts throw.
         switch (selector) {
             case 0:
-                // return lu1.a((b94) target, (String) first, (String) second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return lu1.a((b94) target, (String) first, (String) second);
             default: {
                 VideoEditingActivity activity = (VideoEditingActivity) target;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) first;
                 int changed = ((Integer) second).intValue();
                 CutoutBitmapCache cutoutCache = VideoEditingActivity.cutoutCache;
                 // The second argument is false only when the low two bits of changed are 2. For
@@ -60,44 +59,44 @@ public final class VideoEditorComposable implements Function2 {
                 if (composer.A(changed & 1, (changed & 3) != 2)) {
                     // isEditorOpen chooses between the editor sheet and the composing screen, and
                     // it is read again on every run.
-                    Boolean open = (Boolean) ((androidx.compose.runtime.MutableState) activity.getUiStateControls().isEditorOpen).getValue();
+                    Boolean open = (Boolean) ((androidx.compose.runtime.y1_2) activity.getUiStateControls().isEditorOpen).getValue();
                     Modifier2.ModifierChainBuilder companion = Modifier2.ModifierChainBuilder.EMPTY;
-                    m_2$a_2$a empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                    m_2$a_2$a empty = androidx.compose.runtime.m_2.a_2.a;
                     if (open.booleanValue()) {
                         // Every p call is closed by an m call on the same path. There is one m
                         // call in this branch and two in the else branch, which nests a second p.
-                        composer.startReplaceGroup(-932894306);
+                        composer.p(-932894306);
                         TextViewModel textViewModel = activity.getTextViewModel();
                         UIStateControlsViewModel uiStateControls = activity.getUiStateControls();
                         PelroLioSelectionViewModel pelroLioViewModel = activity.getPelroLioViewModel();
                         Modifier2 modifier = androidx.compose.foundation.layout.c1_2.t(companion, 3);
                         Modifier2 padding = androidx.compose.foundation.layout.I0_2.h(modifier, ScreenDimensionsKt.scaledDpInt(8, composer, 6), 0.0F, 2);
                         String str = activity.label;
-                        boolean changedInvalid = composer.changedInstance(activity);
-                        Object value = composer.rememberedValue();
+                        boolean changedInvalid = composer.I(activity);
+                        Object value = composer.G();
                         // A new PickerCaseLambda is made and passed to composer.B only when
-                        // composer.changedInstance(activity) is true or G returned the empty marker. Otherwise
+                        // composer.I(activity) is true or G returned the empty marker. Otherwise
                         // the value from G is reused.
                         if (changedInvalid || value == empty) {
                             value = new PickerCaseLambda(activity, 0);
-                            composer.updateRememberedValue(value);
+                            composer.B(value);
                         }
                         Function1 function1 = (Function1) value;
-                        boolean changedInvalid2 = composer.changedInstance(activity);
-                        Object value2 = composer.rememberedValue();
+                        boolean changedInvalid2 = composer.I(activity);
+                        Object value2 = composer.G();
                         // The same make-or-reuse rule applies to the LayoutCaseLambda.
                         if (changedInvalid2 || value2 == empty) {
                             value2 = new LayoutCaseLambda(activity, 1);
-                            composer.updateRememberedValue(value2);
+                            composer.B(value2);
                         }
                         ComposingPanels.EditorSheet(textViewModel, uiStateControls, pelroLioViewModel, function1, padding, str, (Function1) value2, composer, 0);
-                        composer.endReplaceGroup();
+                        composer.m();
                     } else {
-                        composer.startReplaceGroup(-931829456);
+                        composer.p(-931829456);
                         // When isComposingVisible is true, nothing is drawn; only the inner p call
                         // at the else branch runs.
-                        if (!((Boolean) ((androidx.compose.runtime.MutableState) activity.getUiStateControls().isComposingVisible).getValue()).booleanValue()) {
-                            composer.startReplaceGroup(-931767549);
+                        if (!((Boolean) ((androidx.compose.runtime.y1_2) activity.getUiStateControls().isComposingVisible).getValue()).booleanValue()) {
+                            composer.p(-931767549);
                             // This logs on every run that reaches the option UI.
                             DebugLog.logKmp("OPTION UI ..............");
                             Modifier2 modifier2 = androidx.compose.foundation.layout.c1_2.t(companion, 3);
@@ -111,58 +110,58 @@ public final class VideoEditorComposable implements Function2 {
                             String str6 = activity.footerText;
                             // The next five lambdas use the same make-or-reuse rule, each checked
                             // against activity, in a fixed order.
-                            boolean changedInvalid3 = composer.changedInstance(activity);
-                            Object value3 = composer.rememberedValue();
+                            boolean changedInvalid3 = composer.I(activity);
+                            Object value3 = composer.G();
                             if (changedInvalid3 || value3 == empty) {
                                 value3 = new SeekOrComposeHandler(activity, 0);
-                                composer.updateRememberedValue(value3);
+                                composer.B(value3);
                             }
                             Function1 function12 = (Function1) value3;
-                            boolean changedInvalid4 = composer.changedInstance(activity);
-                            Object value4 = composer.rememberedValue();
+                            boolean changedInvalid4 = composer.I(activity);
+                            Object value4 = composer.G();
                             if (changedInvalid4 || value4 == empty) {
                                 value4 = new PlayerEffectLambda(activity, 0);
-                                composer.updateRememberedValue(value4);
+                                composer.B(value4);
                             }
                             Function1 function13 = (Function1) value4;
-                            boolean changedInvalid5 = composer.changedInstance(activity);
-                            Object value5 = composer.rememberedValue();
+                            boolean changedInvalid5 = composer.I(activity);
+                            Object value5 = composer.G();
                             if (changedInvalid5 || value5 == empty) {
                                 value5 = new ToggleOrPickerHandler(activity, 0);
-                                composer.updateRememberedValue(value5);
+                                composer.B(value5);
                             }
                             Function1 function14 = (Function1) value5;
-                            boolean changedInvalid6 = composer.changedInstance(activity);
-                            Object value6 = composer.rememberedValue();
+                            boolean changedInvalid6 = composer.I(activity);
+                            Object value6 = composer.G();
                             if (changedInvalid6 || value6 == empty) {
                                 value6 = new ViewModelSupplier2(activity, 3);
-                                composer.updateRememberedValue(value6);
+                                composer.B(value6);
                             }
                             Function0 function0 = (Function0) value6;
-                            boolean changedInvalid7 = composer.changedInstance(activity);
-                            Object value7 = composer.rememberedValue();
+                            boolean changedInvalid7 = composer.I(activity);
+                            Object value7 = composer.G();
                             if (changedInvalid7 || value7 == empty) {
                                 value7 = new ThunkHandler(activity, 2);
-                                composer.updateRememberedValue(value7);
+                                composer.B(value7);
                             }
                             // Subtitle (str3) is passed before title (str2), which is not the
                             // order they were read in. Keep this matched to ComposingScreen's
                             // parameters.
                             ComposingScreenKt.ComposingScreen(modifier2, pelroLioViewModel2, str5, booleanOriginal, str3, str2, str4, appyxIntegrationPoint, str6, function12, function13, function14, function0, (Function0) value7, composer, 6);
                         } else {
-                            composer.startReplaceGroup(-949574879);
+                            composer.p(-949574879);
                         }
                         // The first m call closes the inner p call, and the second closes
                         // p(-931829456).
-                        composer.endReplaceGroup();
-                        composer.endReplaceGroup();
+                        composer.m();
+                        composer.m();
                     }
                 } else {
                     // Taken when the changed-bit check is false; nothing is composed and Unit is
                     // still returned.
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

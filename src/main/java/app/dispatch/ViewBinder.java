@@ -7,7 +7,7 @@ import app.media.effects.CutoutBitmapCache;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import views.ViewLookup;
 
-// import yads.bx2; (SDK internal, not in the build)
+import yads.bx2;
 
 /**
  * Function0 chosen by type: type 0 delegates to bx2, type 1 inflates and binds the editing layout,
@@ -39,7 +39,7 @@ public final class ViewBinder implements Function0 {
     /**
      * Always type 2; only the state is kept, and invoke sets it to "NEW_VIDEO".
      */
-    public ViewBinder(LabeledToggleComposer composer, MutableState mutableState) {
+    public ViewBinder(LabeledToggleComposer composer, s0_2 mutableState) {
         this.type = 2;
         this.target = mutableState;
     }
@@ -50,8 +50,7 @@ public final class ViewBinder implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // return bx2.l0((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.l0((bx2) obj);
             case 1:
                 VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) obj;
                 CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
@@ -115,7 +114,7 @@ public final class ViewBinder implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             // Any type other than 0 and 1.
             default:
-                ((MutableState) obj).setValue("NEW_VIDEO");
+                ((s0_2) obj).setValue("NEW_VIDEO");
                 return Unit.INSTANCE;
         }
     }

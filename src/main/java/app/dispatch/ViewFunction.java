@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import ui.SharedUiState;
 
-// import yads.rd0; (SDK internal, not in the build)
+import yads.rd0;
 
 /**
  * Variant 0 takes a JsonBuilder, 1 an f3_2, and any other value a View.
@@ -25,16 +25,14 @@ public final class ViewFunction implements Function1 {
     public final Object invoke(final Object value) {
         switch (this.variant) {
             case 0:
-                // return rd0.a((JsonBuilder) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.a((JsonBuilder) value);
             case 1:
-                // return com.inmobi.media.im_2.a((com.inmobi.media.f3_2) value);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.im_2.a((com.inmobi.media.f3_2) value);
             default:
                 // The default branch reads the shared state value, discards it, and always returns
                 // Unit.
                 View view = (View) value;
-                ((androidx.compose.runtime.MutableState) SharedUiState.state).getValue();
+                ((androidx.compose.runtime.y1_2) SharedUiState.state).getValue();
                 return Unit.INSTANCE;
         }
     }

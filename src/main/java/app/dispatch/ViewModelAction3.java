@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.fm2; (SDK internal, not in the build)
-// import yads.rd0; (SDK internal, not in the build)
+import yads.bx2;
+import yads.fm2;
+import yads.rd0;
 
 public final class ViewModelAction3 implements Function0 {
     public final int kind;
@@ -26,14 +26,11 @@ public final class ViewModelAction3 implements Function0 {
         // return Unit.
         switch (this.kind) {
             case 0:
-                // return bx2.t0((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.t0((bx2) this.target);
             case 1:
-                // return fm2.d((fm2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return fm2.d((fm2) this.target);
             case 2:
-                // return rd0.o((rd0) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.o((rd0) this.target);
             case 3:
                 ((VideoEditorViewModel) this.target).reset();
                 return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-// import com.yandex.mobile.ads.video.playback.model.VideoAd; (SDK internal, not in the build)
+import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.ns5; (SDK internal, not in the build)
+import yads.ns5;
 
 /**
  * Kind 0 expects an ns5 owner and a VideoAd. Any other kind expects a view model and a Function0.
@@ -26,15 +26,14 @@ public final class ViewModelClickAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return ns5.h((ns5) this.owner, (VideoAd) this.callback);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ns5.h((ns5) this.owner, (VideoAd) this.callback);
             default:
                 UIStateControlsViewModel uIStateControlsViewModel = (UIStateControlsViewModel) this.owner;
                 Function0 function0 = (Function0) this.callback;
                 // The view model is told about the click before the callback runs.
                 uIStateControlsViewModel.onControlClicked();
                 function0.invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

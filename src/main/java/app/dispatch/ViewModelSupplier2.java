@@ -5,8 +5,8 @@ import app.media.effects.CutoutBitmapCache;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.UnityAdsModule;
 
 import coroutines.CoroutineJobHandle;
 import coroutines.CoroutineLaunchers;
@@ -19,8 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.rd0; (SDK internal, not in the build)
+import yads.bx2;
+import yads.rd0;
 
 public final class ViewModelSupplier2 implements Function0 {
     public final int variant;
@@ -35,13 +35,11 @@ public final class ViewModelSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // return bx2.v0((bx2) this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.v0((bx2) this.target);
             case 1:
-                // return rd0.k((rd0)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.k((rd0)this.target);
             case 2:
-                final androidx.compose.runtime.State state = (androidx.compose.runtime.MutableState)this.target;
+                final androidx.compose.runtime.L1_2 state = (androidx.compose.runtime.s0_2)this.target;
                 // Wraps the Function1 the state holds at invoke time, not at construction.
                 return new LazyStateHolder((Function1)state.getValue());
             case 3:
@@ -66,8 +64,7 @@ public final class ViewModelSupplier2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any variant above 5 expects a UnityAdsModule target.
-                // return ServiceProvider.c2((UnityAdsModule)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.c2((UnityAdsModule)this.target);
         }
     }
 }

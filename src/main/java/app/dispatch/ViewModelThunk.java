@@ -15,11 +15,9 @@ public final class ViewModelThunk implements kotlin.jvm.functions.Function0 {
         // Any kind other than 0 to 3 reads the UI state in the default branch.
         switch (kind) {
             case 0:
-                // return yads.bx2.j1((yads.bx2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.bx2.j1((yads.bx2)target);
             case 1:
-                // return yads.ll2.a((yads.ll2)target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.ll2.a((yads.ll2)target);
             case 2:
         {
             com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity activity = (com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity)target;
@@ -40,7 +38,7 @@ public final class ViewModelThunk implements kotlin.jvm.functions.Function0 {
         {
             com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel othersUIStateControlsViewModel = (com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel)target;
             // True only while the first bottom tab is selected and search is not active.
-            return Boolean.valueOf(((androidx.compose.runtime.w1_2) othersUIStateControlsViewModel.bottomNavIndex).getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.MutableState) othersUIStateControlsViewModel.isSearchActive).getValue()).booleanValue());
+            return Boolean.valueOf(((androidx.compose.runtime.w1_2) othersUIStateControlsViewModel.bottomNavIndex).getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.y1_2) othersUIStateControlsViewModel.isSearchActive).getValue()).booleanValue());
         }
         }
     }

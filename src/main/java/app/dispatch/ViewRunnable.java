@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ironsource.W2_2$a;
 
-// import yads.a83; (SDK internal, not in the build)
-// import yads.b83; (SDK internal, not in the build)
-// import yads.h73; (SDK internal, not in the build)
+import yads.a83;
+import yads.b83;
+import yads.h73;
 
 /**
  * Kind 0 calls a method on first with the other two; any other kind passes first and two views to
@@ -29,9 +29,8 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ((a83) this.first).a((b83) this.second, (h73) this.third);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ((a83) this.first).a((b83) this.second, (h73) this.third);
+                return;
             default:
                 W2_2$a.i((com.ironsource.W2_2) this.first, (View) this.second, (View) this.third);
                 return;

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import java.lang.ref.WeakReference;
 
+import app.util.Interpolator;
 
 import editor.models.EffectLayer;
 import editor.models.TextLayer;
@@ -19,10 +20,9 @@ public final class WeakRefFunction1 implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                // return yads.u1_2.a((WeakReference) input);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yads.u1_2.a((WeakReference) input);
             case 1:
-                Float f = (Float) ((EffectLayer) input).getParameters().get("direction");
+                Float f = (Float) Interpolator.readValue((EffectLayer) input, "it", "direction");
                 if (f != null) {
                     // Truncates toward zero: 2.7 gives 2 and -1.5 gives -1. A missing value gives
                     // null.

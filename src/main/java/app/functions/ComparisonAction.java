@@ -3,8 +3,8 @@ package app.functions;
 import androidx.compose.runtime.w1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,11 +37,10 @@ public final class ComparisonAction implements Function0 {
 
                 return below;
             case 1:
-                // return ServiceProvider.M2((ServicesRegistry)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.M2((ServicesRegistry)this.target);
             default:
                 MutableState<Boolean> state = ((UIStateControlsViewModel)this.target).visibilityState;
-                ((androidx.compose.runtime.MutableState)state).setValue(false);
+                ((androidx.compose.runtime.y1_2)state).setValue(false);
                 return Unit.INSTANCE;
         }
     }

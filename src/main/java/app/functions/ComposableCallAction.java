@@ -3,8 +3,8 @@ package app.functions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 import androidx.compose.ui.layout.j_2;
 
 import app.measurement.LabeledToggleComposer;
@@ -39,9 +39,9 @@ public final class ComposableCallAction implements Function2 {
     }
 
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        Composer composer = (Composer)composerArgument;
+        m_2 composer = (m_2)composerArgument;
         ((Number)changedArgument).intValue();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags = R0_2.a(changed | 1);
         ImageComposables.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, flags, defaults);
         return Unit.INSTANCE;
     }

@@ -20,10 +20,10 @@ public final class ComposableContentFunction implements Function2 {
 
   @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
     ((Integer) obj2).getClass();
     // Bit 0 of flags is always set before they are passed through R0_2.a.
-    ContentBox.render(this.modifier, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+    ContentBox.render(this.modifier, this.content, composer, androidx.compose.runtime.R0_2.a(this.flags | 1));
     return Unit.INSTANCE;
   }
 }

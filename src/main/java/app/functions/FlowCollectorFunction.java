@@ -29,7 +29,7 @@ public final class FlowCollectorFunction implements Function1 {
         }
         return Unit.INSTANCE;
       default:
-        ((androidx.compose.runtime.MutableState) obj2).setValue((androidx.compose.ui.layout.y_2) obj);
+        ((androidx.compose.runtime.s0_2) obj2).setValue((androidx.compose.ui.layout.y_2) obj);
         return Unit.INSTANCE;
     }
   }

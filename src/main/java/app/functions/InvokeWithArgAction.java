@@ -1,10 +1,10 @@
 package app.functions;
 
-// import com.inmobi.media.Ed_2; (SDK internal, not in the build)
-// import com.inmobi.media.vf_2; (SDK internal, not in the build)
+import com.inmobi.media.Ed_2;
+import com.inmobi.media.vf_2;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen.AppOpenFailsPaywallActivity;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,14 +32,11 @@ public final class InvokeWithArgAction implements Function0 {
         ((ResetStateCallback) obj).resetState();
         break;
       case 1:
-        // return Ed_2.b((Ed_2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return Ed_2.b((Ed_2) obj);
       case 2:
-        // return vf_2.a((vf_2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return vf_2.a((vf_2) obj);
       case 3:
-        // return ServiceProvider.e0((ServicesRegistry) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return ServiceProvider.e0((ServicesRegistry) obj);
       default:
         int defaultValue = AppOpenFailsPaywallActivity.DEFAULT_VALUE;
         ((AppOpenFailsPaywallActivity) obj).finish();

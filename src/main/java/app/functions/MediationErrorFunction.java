@@ -1,13 +1,13 @@
 package app.functions;
 
-// import com.inmobi.media.Ej; (SDK internal, not in the build)
+import com.inmobi.media.Ej;
 import com.quarilin.ads.mediation.base.MediatedAdRequestError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.cb3; (SDK internal, not in the build)
-// import yads.o15; (SDK internal, not in the build)
+import yads.cb3;
+import yads.o15;
 
 /**
  * In case 0 the target is the placeable and the argument is the placement scope. The other cases
@@ -33,14 +33,11 @@ public final class MediationErrorFunction implements Function1 {
         androidx.compose.ui.layout.A0_2.a_2.t((androidx.compose.ui.layout.A0_2.a_2) obj, (androidx.compose.ui.layout.A0_2) obj2, 0, 0, null, 12);
         return Unit.INSTANCE;
       case 1:
-        // return cb3.a((cb3) obj2, (MediatedAdRequestError) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return cb3.a((cb3) obj2, (MediatedAdRequestError) obj);
       case 2:
-        // return o15.b((o15) obj2, (Long) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return o15.b((o15) obj2, (Long) obj);
       default:
-        // return Ej.a((Ej) obj2, ((Boolean) obj).booleanValue());
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return Ej.a((Ej) obj2, ((Boolean) obj).booleanValue());
     }
   }
 }

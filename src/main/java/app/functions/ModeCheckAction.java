@@ -2,11 +2,11 @@ package app.functions;
 
 import androidx.compose.runtime.w1_2;
 
-// import com.inmobi.media.Md_2; (SDK internal, not in the build)
-// import com.inmobi.media.z3_2; (SDK internal, not in the build)
+import com.inmobi.media.Md_2;
+import com.inmobi.media.z3_2;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,14 +34,12 @@ public final class ModeCheckAction implements Function0 {
 
                 return positive;
             case 1:
-                // return z3_2.a((Md_2)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return z3_2.a((Md_2)this.target);
             case 2:
                 ((SettingsViewModel)this.target).toggleSound();
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.C1((ServicesRegistry)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.C1((ServicesRegistry)this.target);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.functions;
 
-// import com.inmobi.media.y7_2; (SDK internal, not in the build)
+import com.inmobi.media.y7_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,7 @@ public final class ModeFactory0 implements Function0 {
             case 0:
                 return new CountHolder(0);
             case 1:
-                // return y7_2.d();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return y7_2.d();
             default:
                 return Unit.INSTANCE;
         }

@@ -7,8 +7,8 @@ import app.semantics.ProgressRangeInfo;
 import app.semantics.SemanticsProperties;
 import app.semantics.SemanticsReceiver;
 
-// import yads.b81; (SDK internal, not in the build)
-// import yads.ci1; (SDK internal, not in the build)
+import yads.b81;
+import yads.ci1;
 
 public final class ModeFunction1 implements Function1 {
     public final int mode;
@@ -25,8 +25,7 @@ public final class ModeFunction1 implements Function1 {
                 SemanticsProperties.setProgressRangeInfo((SemanticsReceiver)argument, ProgressRangeInfo.INDETERMINATE);
                 return Unit.INSTANCE;
             default:
-                // return ci1.a((b81)argument);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ci1.a((b81)argument);
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.drawing.ContentDrawScope;
 
-// import yads.hj1; (SDK internal, not in the build)
+import yads.hj1;
 
 public final class ModeFunction1Draw implements Function1 {
     public final int mode;
@@ -22,8 +22,7 @@ public final class ModeFunction1Draw implements Function1 {
                 ((ContentDrawScope)argument).drawContent();
                 return Unit.INSTANCE;
             default:
-                // return hj1.c(argument);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return hj1.c(argument);
         }
     }
 }

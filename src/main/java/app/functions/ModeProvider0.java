@@ -1,6 +1,6 @@
 package app.functions;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,10 +24,9 @@ public final class ModeProvider0 implements Function0 {
                 // Renaming the enum does not change this name.
                 return EnumSerializers.create("com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.models.SpeedMode", SpeedCurve.values());
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return androidx.compose.runtime.A1_2.h(Boolean.FALSE);
             default:
-                // return ServiceProvider.C();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.C();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-// import com.yandex.mobile.ads.common.AdRequestError; (SDK internal, not in the build)
+import com.yandex.mobile.ads.common.AdRequestError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import app.util.UiUtils;
 import app.prefs.PreferenceUtils;
 import analytics.events.OnboardingEvents;
 
-// import yads.nq5; (SDK internal, not in the build)
+import yads.nq5;
 
 /**
  * Runs one of four unrelated actions chosen by mode. first and second are cast per mode, so
@@ -46,8 +46,7 @@ public final class MultiAction implements Function0 {
                 node.outline = node.shape.createOutline(drawScope.canvasScope.getSize(), drawScope.getLayoutDirection(), drawScope);
                 return Unit.INSTANCE;
             case 1:
-                // return nq5.a((nq5)this.first, (AdRequestError)this.second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return nq5.a((nq5)this.first, (AdRequestError)this.second);
             case 2:
                 State selectedState = (MutableState)this.first;
                 QuestionOptionsNode options = (QuestionOptionsNode)this.second;

@@ -8,8 +8,8 @@ import interaction.PressInteractions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// import yads.ip0; (SDK internal, not in the build)
-// import yads.np0; (SDK internal, not in the build)
+import yads.ip0;
+import yads.np0;
 
 /**
  * Type decides what first and second must be. Only case 1 uses the argument beyond a cast.
@@ -33,8 +33,7 @@ public final class MultiArgumentFunction implements Function1 {
         ((InteractionSink) this.first).tryEmit((PressInteractions.Pressed) this.second);
         break;
       case 1:
-        // return np0.a((np0) this.first, (View) this.second, (ip0) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return np0.a((np0) this.first, (View) this.second, (ip0) obj);
       default:
         androidx.compose.foundation.layout.s1_2 holder = (androidx.compose.foundation.layout.s1_2) this.first;
         View view = (View) this.second;

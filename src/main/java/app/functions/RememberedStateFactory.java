@@ -2,7 +2,7 @@ package app.functions;
 
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import app.interaction.InteractionStream;
 import app.ui.Modifier2;
@@ -18,24 +18,24 @@ public final class RememberedStateFactory implements Function3 {
 
     public final Object invoke(Object modifierArgument, Object composerArgument, Object changedArgument) {
         Modifier2 modifier = (Modifier2)modifierArgument;
-        Composer composer = (Composer)composerArgument;
+        m_2 composer = (m_2)composerArgument;
         ((Number)changedArgument).intValue();
         // The two p calls are balanced by the two m calls; keep them paired when editing.
-        composer.startReplaceGroup(-353972293);
-        composer.startReplaceGroup(1257603829);
-        composer.endReplaceGroup();
+        composer.p(-353972293);
+        composer.p(1257603829);
+        composer.m();
         DefaultIndication indication = DefaultIndication.INSTANCE;
-        boolean changed = composer.changed(indication);
-        Object remembered = composer.rememberedValue();
+        boolean changed = composer.o(indication);
+        Object remembered = composer.G();
         // A new MeasuredLayout is built only when the indication changed or the slot holds
-        // Composer.Companion.getEmpty(). Otherwise the stored one is reused.
-        if (changed || remembered == Composer.Companion.getEmpty()) {
+        // m_2.a_2.a. Otherwise the stored one is reused.
+        if (changed || remembered == m_2.a_2.a) {
             remembered = new MeasuredLayout(indication);
-            composer.updateRememberedValue(remembered);
+            composer.B(remembered);
         }
 
         MeasuredLayout layout = (MeasuredLayout)remembered;
-        composer.endReplaceGroup();
+        composer.m();
         return layout;
     }
 }

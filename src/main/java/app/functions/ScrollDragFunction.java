@@ -5,7 +5,7 @@ import app.ui.base.BaseConfig;
 
 import checks.Checks;
 
-// import com.inmobi.media.w6_2; (SDK internal, not in the build)
+import com.inmobi.media.w6_2;
 
 import drawing.DrawArea;
 
@@ -31,7 +31,7 @@ import paging.PrefetchStrategy;
 
 import vectors.ObjectVector;
 
-// import yads.o15; (SDK internal, not in the build)
+import yads.o15;
 
 /**
  * Type 2 turns a drag delta into scrolling of a paging state and returns the part of the drag it
@@ -58,8 +58,7 @@ public final class ScrollDragFunction implements Function1 {
         drawNode.redraw();
         return Unit.INSTANCE;
       case 1:
-        // return o15.a((o15) obj2, ((Long) obj).longValue());
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return o15.a((o15) obj2, ((Long) obj).longValue());
       case 2:
         PagingState state = (PagingState) obj2;
         PrefetchProvider prefetchProvider = state.prefetchProvider;
@@ -81,7 +80,7 @@ public final class ScrollDragFunction implements Function1 {
           if (Math.abs(state.pendingScroll += delta) > 0.5f) {
             float pending = state.pendingScroll;
             int rounded = BaseConfig.roundToInt(pending);
-            PagingMeasureResult current = (PagingMeasureResult) ((androidx.compose.runtime.MutableState) state.layoutState).getValue();
+            PagingMeasureResult current = (PagingMeasureResult) ((androidx.compose.runtime.y1_2) state.layoutState).getValue();
             boolean lookahead = state.lookahead;
             boolean forward = true;
             // First tries shifting the existing measure result by whole pixels. A null result
@@ -241,8 +240,7 @@ public final class ScrollDragFunction implements Function1 {
         }
         return -delta;
       default:
-        // return w6_2.a((w6_2) obj2, (JSONObject) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return w6_2.a((w6_2) obj2, (JSONObject) obj);
     }
   }
 }

@@ -3,14 +3,14 @@ package app.functions;
 import app.onboarding.VideoOnboardingNode;
 import app.providers.DependencyProvider;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.nq5; (SDK internal, not in the build)
+import yads.bx2;
+import yads.nq5;
 
 /**
  * Type selects the branch; any value above 4 falls to the registry lookup, so the target must then
@@ -36,19 +36,16 @@ public final class ServiceCallFunction implements Function0 {
         // Reports the event as handled after running the action.
         return Boolean.TRUE;
       case 1:
-        // return bx2.T0((bx2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return bx2.T0((bx2) obj);
       case 2:
-        // return nq5.b((nq5) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return nq5.b((nq5) obj);
       case 3:
         ((VideoOnboardingNode) obj).onNextClick.invoke();
         return Unit.INSTANCE;
       case 4:
         return DependencyProvider.provide((DependencyProvider) obj);
       default:
-        // return ServiceProvider.I((ServicesRegistry) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return ServiceProvider.I((ServicesRegistry) obj);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.functions;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +37,7 @@ public final class ServiceRegistryAction implements Function0 {
           floatSliderComposer.bottomBarState = selectionBottomBarKt != null ? selectionBottomBarKt.getState() : null;
           return Unit.INSTANCE;
         case 1:
-          // return ServiceProvider.Q0((ServicesRegistry) obj);
-          throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+          return ServiceProvider.Q0((ServicesRegistry) obj);
         default:
           ((ResourceHandle) obj).close();
           return Unit.INSTANCE;

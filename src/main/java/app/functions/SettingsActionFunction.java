@@ -1,17 +1,17 @@
 package app.functions;
 
-// import com.inmobi.media.Ee_2; (SDK internal, not in the build)
-// import com.inmobi.media.vf_2; (SDK internal, not in the build)
+import com.inmobi.media.Ee_2;
+import com.inmobi.media.vf_2;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// import yads.yo0; (SDK internal, not in the build)
+import yads.yo0;
 
 /**
  * Type selects the branch; any value above 6 falls through to the registry lookup.
@@ -35,23 +35,20 @@ public final class SettingsActionFunction implements Function0 {
     switch (type) {
       case 0:
         // If no coordinates have been stored yet, the result stays at the unspecified offset.
-        androidx.compose.ui.layout.y_2 coordinates = (androidx.compose.ui.layout.y_2) ((androidx.compose.runtime.MutableState) ((ResetStateCallback) obj).coordinatesState).getValue();
+        androidx.compose.ui.layout.y_2 coordinates = (androidx.compose.ui.layout.y_2) ((androidx.compose.runtime.y1_2) ((ResetStateCallback) obj).coordinatesState).getValue();
         if (coordinates != null) {
           position = coordinates.t(0L);
         }
         return new Offset(position);
       case 1:
-        // return yo0.g((yo0) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return yo0.g((yo0) obj);
       case 2:
-        ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
+        ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
       case 3:
-        // return Ee_2.a((Ee_2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return Ee_2.a((Ee_2) obj);
       case 4:
-        // return vf_2.d((vf_2) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return vf_2.d((vf_2) obj);
       case 5:
         ((SettingsViewModel) obj).toggleAutoSave();
         return Unit.INSTANCE;
@@ -63,8 +60,7 @@ public final class SettingsActionFunction implements Function0 {
         }
         return Unit.INSTANCE;
       default:
-        // return ServiceProvider.b3((ServicesRegistry) obj);
-        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        return ServiceProvider.b3((ServicesRegistry) obj);
     }
   }
 }

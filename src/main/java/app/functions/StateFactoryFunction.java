@@ -17,7 +17,7 @@ public final class StateFactoryFunction implements Function0 {
         return new PanelConfig();
       default:
         // Any non-zero type yields a new state that starts from an empty string.
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        return androidx.compose.runtime.A1_2.h("");
     }
   }
 }

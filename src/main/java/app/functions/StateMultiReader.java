@@ -2,10 +2,10 @@ package app.functions;
 
 import androidx.compose.runtime.w1_2;
 
-// import com.inmobi.media.Md_2; (SDK internal, not in the build)
-// import com.inmobi.media.yd_2; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.inmobi.media.Md_2;
+import com.inmobi.media.yd_2;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,14 +28,12 @@ public final class StateMultiReader implements Function0 {
             case 0:
                 return (float)((w1_2)((ScrollState)this.target).offsets.maxValue).getIntValue();
             case 1:
-                // return yd_2.a((Md_2)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return yd_2.a((Md_2)this.target);
             case 2:
                 ((MutableState)this.target).setValue(false);
                 return Unit.INSTANCE;
             default:
-                // return ServiceProvider.z1((ServicesRegistry)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.z1((ServicesRegistry)this.target);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.functions;
 
 import androidx.compose.runtime.w1_2;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,8 +23,7 @@ public final class StateReaderAction implements Function0 {
             case 0:
                 return (float)((w1_2)((ScrollState)this.target).offsets.current).getIntValue();
             default:
-                // return ServiceProvider.T2((ServicesRegistry)this.target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.T2((ServicesRegistry)this.target);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class BackgroundLambda implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
-		final Composer composer = (Composer) obj;
+		final m_2 composer = (m_2) obj;
 		((Integer) obj2).intValue();
-		// The flags are always RecomposeScopeImplKt.updateChangedFlags(1).
-		AddNewMediaAction.BackgroundContent(this.color, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-		return Unit.INSTANCE;
+		// The flags are always R0_2.a(1).
+		AddNewMediaAction.BackgroundContent(this.color, this.content, composer, R0_2.a(1));
+		return Unit.a;
 	}
 }

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.s0_2;
 
 import app.material.DismissibleState;
 
@@ -20,9 +20,9 @@ public final class DispatchAction implements Function0 {
 	public final /* synthetic */ int kind;
 	public final Object first;
 	public final Object second;
-	public final /* synthetic */ MutableState flagState;
+	public final /* synthetic */ s0_2 flagState;
 
-	public /* synthetic */ DispatchAction(int i, MutableState mutableState, Object obj, Object obj2) {
+	public /* synthetic */ DispatchAction(int i, s0_2 mutableState, Object obj, Object obj2) {
 		this.kind = i;
 		this.first = obj;
 		this.second = obj2;
@@ -32,7 +32,7 @@ public final class DispatchAction implements Function0 {
 	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		int i = this.kind;
-		MutableState mutableState = this.flagState;
+		s0_2 mutableState = this.flagState;
 		Object obj = this.first;
 		switch (i) {
 			case 0:
@@ -46,16 +46,16 @@ public final class DispatchAction implements Function0 {
 					Boolean bool = Boolean.FALSE;
 					mutableState.setValue(bool);
 				}
-				return Unit.INSTANCE;
+				return Unit.a;
 			default:
 				Function3 function3 = (Function3) obj;
-				MutableIntState intState = (MutableIntState) this.second;
+				q0_2 intState = (q0_2) this.second;
 				Boolean bool2 = Boolean.FALSE;
 				int intValue = intState.getIntValue();
 				Object value = mutableState.getValue();
 				// Always passes false, the current int and the flag state's value, in that order.
 				function3.invoke(bool2, Integer.valueOf(intValue), value);
-				return Unit.INSTANCE;
+				return Unit.a;
 		}
 	}
 }

@@ -22,6 +22,6 @@ public final class NegativeYPlacement implements Function1 {
 		final A0_2.a_2 placementScope = (A0_2.a_2) obj;
 		int i = -this.offset;
 		A0_2.a_2.h(placementScope, this.placeable, 0, i);
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

@@ -12,6 +12,6 @@ public final class NoOpScopeAction implements Function1 {
 	@Override // kotlin.jvm.functions.Function1
 	public final Object invoke(Object obj) {
 		PropertyReceiver receiver = (PropertyReceiver) obj;
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

@@ -19,6 +19,6 @@ public final class PlacementAction implements Function1 {
 	public final Object invoke(Object obj) {
 		final A0_2.a_2 layout = (A0_2.a_2) obj;
 		A0_2.a_2.h(layout, this.placeable, 0, 0);
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import app.material.DismissibleState;
 
@@ -32,11 +32,11 @@ public final class RowLambda implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
-		final Composer composer = (Composer) obj;
+		final m_2 composer = (m_2) obj;
 		((Integer) obj2).intValue();
 		// changed is ORed with 1 before R0_2.a. The composer's int argument is not used.
-		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+		int flags = R0_2.a(this.changed | 1);
 		CaptionItem.CaptionRow(this.textStyle, this.leading, this.state, this.content, composer, flags);
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

@@ -1,7 +1,7 @@
 package app.layout2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import graphics.ShapeSpec;
 
@@ -26,10 +26,10 @@ public final class SizedContentLambda implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
-		final Composer composer = (Composer) obj;
+		final m_2 composer = (m_2) obj;
 		((Integer) obj2).intValue();
 		// changed is ORed with 1 before R0_2.a.
-		SizedContentKt.SizedContent(this.color, this.shape, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-		return Unit.INSTANCE;
+		SizedContentKt.SizedContent(this.color, this.shape, this.content, composer, R0_2.a(this.changed | 1));
+		return Unit.a;
 	}
 }

@@ -1,8 +1,8 @@
 package app.layout2;
 
 import androidx.compose.foundation.layout.K0_2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import app.material.FieldColors;
 import app.material.FieldStyle;
@@ -54,13 +54,13 @@ public final class TextFieldLambda implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object obj, Object obj2) {
-		final Composer composer = (Composer) obj;
+		final m_2 composer = (m_2) obj;
 		((Integer) obj2).intValue();
 		// There are two flag words. Only the first is ORed with 1; the second goes through R0_2.a
 		// as captured.
-		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-		int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+		int flags = R0_2.a(this.changed | 1);
+		int flags1 = R0_2.a(this.changed1);
 		AddNewMediaAction.TextFieldLayout(this.text, this.innerField, this.variant, this.label, this.leading, this.trailing, this.singleLine, this.enabled, this.interaction, this.padding, this.colors, this.container, composer, flags, flags1);
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

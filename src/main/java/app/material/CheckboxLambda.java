@@ -1,7 +1,7 @@
 package app.material;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.material.C4_2;
 import app.material.y4_2;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CheckboxLambda implements Function2 {
     public final I.m_2 modifier;
-    public final androidx.compose.ui.Modifier content;
+    public final w0.l_2 content;
     public final boolean checked;
     public final boolean enabled;
     public final int changed;
     public final D0.j0_2 shape;
     public final y4_2 colors;
 
-    public CheckboxLambda(androidx.compose.ui.Modifier content, boolean enabled, boolean checked, y4_2 colors, I.m_2 modifier, D0.j0_2 shape, int changed) {
+    public CheckboxLambda(w0.l_2 content, boolean enabled, boolean checked, y4_2 colors, I.m_2 modifier, D0.j0_2 shape, int changed) {
         this.content = content;
         this.enabled = enabled;
         this.checked = checked;
@@ -37,7 +37,7 @@ public final class CheckboxLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // changed | 1 keeps every bit and sets bit 0, e.g. 8 becomes 9. The incoming Integer is
         // ignored.
-        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedInstance = R0_2.a(changed | 1);
         // Here enabled comes before checked, the reverse of the field declarations.
         C4_2.b(content, enabled, checked, colors, modifier, shape, composer, changedInstance);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.material;
 
 import androidx.compose.foundation.layout.K0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.material.D2_2;
 import app.material.a5_2;
@@ -50,7 +50,7 @@ public final class ChipLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of changed is forced on: 2 becomes 3, and 3 stays 3. The Integer handed in is not
         // forwarded.
-        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedInstance = R0_2.a(changed | 1);
         // enabled and selected are both booleans, and icon, leading and trailing are all
         // Function2. Misordering any of them still compiles.
         owner.b(label, icon, enabled, selected, interaction, modifier, leading, trailing, state, padding, scope, composer, changedInstance);

@@ -1,7 +1,7 @@
 package app.material;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.material.F0_2;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ElevationLambda implements Function2 {
     public final float elevation;
-    public final androidx.compose.ui.Modifier content;
+    public final w0.l_2 content;
     public final long color;
     public final int changed;
     public final int defaults;
 
-    public ElevationLambda(androidx.compose.ui.Modifier content, float elevation, long color, int changed, int defaults) {
+    public ElevationLambda(w0.l_2 content, float elevation, long color, int changed, int defaults) {
         this.content = content;
         this.elevation = elevation;
         this.color = color;
@@ -31,7 +31,7 @@ public final class ElevationLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets bit 0 of changed, e.g. 6 becomes 7. The Integer argument is not used.
-        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedInstance = R0_2.a(changed | 1);
         F0_2.b(content, elevation, color, composer, changedInstance, defaults);
         return Unit.INSTANCE;
     }

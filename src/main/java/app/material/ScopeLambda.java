@@ -1,7 +1,7 @@
 package app.material;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.material.H3_2;
 
@@ -20,8 +20,8 @@ public final class ScopeLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The Integer argument is dropped. H3_2.a always receives the captured scope and
-        // RecomposeScopeImplKt.updateChangedFlags(55).
-        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(55);
+        // R0_2.a(55).
+        int changedInstance = R0_2.a(55);
         H3_2.a(scope, composer, changedInstance);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.material;
 import app.dispatch.LazyInitFunction0;
 import app.onboarding.interests.ActionRunner;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import app.material.E1_2;
 import app.material.N3_2;
@@ -46,7 +46,7 @@ public final class SheetExpandEffect implements Function1 {
             // While visible, this action is always registered: expandLabel paired with onDismiss
             // wrapped in LazyInitFunction0.
             receiver.b(b1.p_2.v, new b1.a_2<>(expandLabel, lazyInitFunction0));
-            O3_2 value = (O3_2) ((MutableState) sheetStateHolder.g).getValue();
+            O3_2 value = (O3_2) ((y1_2) sheetStateHolder.g).getValue();
             O3_2 partiallyExpanded = O3_2.PartiallyExpanded;
             Re.I_2 coroutineScope = scope;
             // At most one more action is added. If the current value is O3_2.PartiallyExpanded,

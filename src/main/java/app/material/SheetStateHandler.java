@@ -1,6 +1,6 @@
 package app.material;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import app.material.F1_2;
 import app.material.G1_2;
@@ -26,7 +26,7 @@ public final class SheetStateHandler implements Function0 {
         N3_2 sheetState = sheet;
         // Branches on the ordinal of the current O3_2 value, so reordering O3_2's constants
         // changes which branch runs.
-        int ordinal = ((O3_2) ((MutableState) sheetState.d.g).getValue()).ordinal();
+        int ordinal = ((O3_2) ((y1_2) sheetState.d.g).getValue()).ordinal();
         // Ordinal 1 calls onHidden directly. Ordinal 2 launches F1_2 in scope, and any other
         // launches G1_2.
         if (ordinal != 1) {

@@ -1,7 +1,7 @@
 package app.material;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.material.C4_2;
 import app.material.y4_2;
@@ -19,10 +19,10 @@ public final class SwitchLambda implements Function2 {
     public final Function1 onChange;
     public final int changed;
     public final y4_2 colors;
-    public final androidx.compose.ui.Modifier content;
+    public final w0.l_2 content;
     public final int defaults;
 
-    public SwitchLambda(boolean enabled, Function1 onChange, androidx.compose.ui.Modifier content, boolean checked, y4_2 colors, int changed, int defaults) {
+    public SwitchLambda(boolean enabled, Function1 onChange, w0.l_2 content, boolean checked, y4_2 colors, int changed, int defaults) {
         this.enabled = enabled;
         this.onChange = onChange;
         this.content = content;
@@ -38,7 +38,7 @@ public final class SwitchLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Sets bit 0 of the captured changed value, e.g. 4 becomes 5. The Integer argument passed
         // in is not used.
-        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int changedInstance = R0_2.a(changed | 1);
         // enabled and checked are both booleans. Keep their positions, because a swap still
         // compiles.
         C4_2.a(enabled, onChange, content, checked, colors, composer, changedInstance, defaults);

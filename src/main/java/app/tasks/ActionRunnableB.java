@@ -1,17 +1,17 @@
 package app.tasks;
 
-// import com.applovin.impl.sdk.AppLovinError; (SDK internal, not in the build)
-// import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener; (SDK internal, not in the build)
-// import com.applovin.impl.x2_2; (SDK internal, not in the build)
+import com.applovin.impl.sdk.AppLovinError;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
+import com.applovin.impl.x2_2;
 import com.google.common.util.concurrent.L_2;
 import com.google.common.util.concurrent.ListenableFuture;
-// import com.inmobi.media.Ai; (SDK internal, not in the build)
-// import com.inmobi.media.Bi; (SDK internal, not in the build)
+import com.inmobi.media.Ai;
+import com.inmobi.media.Bi;
 import com.ironsource.Ge_2;
 import com.ironsource.se_2;
 import com.ironsource.ye_2;
 
-// import io.bidmachine.media3.common.util.Util; (SDK internal, not in the build)
+import io.bidmachine.media3.common.util.Util;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,22 +39,19 @@ public final class ActionRunnableB implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // Bi.a((Function1) obj2, (Ai) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Bi.a((Function1) obj2, (Ai) obj);
+                return;
             case 1:
-                // x2_2.e((AppLovinNativeAdLoadListener) obj2, (AppLovinError) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                x2_2.e((AppLovinNativeAdLoadListener) obj2, (AppLovinError) obj);
+                return;
             case 2:
                 // Here argument goes first to Ge_2.m and target second, unlike the other branches.
                 ye_2 localInitCompleteList = (ye_2) obj2;
                 Ge_2.m((se_2) obj, localInitCompleteList);
                 return;
             default:
-                // Util.c((L_2) obj2, (ListenableFuture) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Util.c((L_2) obj2, (ListenableFuture) obj);
+                return;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-// import com.inmobi.media.Ej; (SDK internal, not in the build)
+import com.inmobi.media.Ej;
 import com.ironsource.He_2;
 import com.ironsource.se_2;
 import com.ironsource.ye_2;
@@ -27,9 +27,8 @@ public final class ActionRunnableC implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // Ej.d((Ej) obj2, (String) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Ej.d((Ej) obj2, (String) obj);
+                return;
             default:
                 // Argument is passed first to He_2.f and target second.
                 ye_2 localInitCompleteList = (ye_2) obj2;

@@ -1,7 +1,7 @@
 package app.tasks;
 
-// import com.inmobi.ads.InMobiAdRequestStatus; (SDK internal, not in the build)
-// import com.inmobi.media.Pm; (SDK internal, not in the build)
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.media.Pm;
 import com.ironsource.ce_2;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
@@ -27,9 +27,8 @@ public final class ActionRunnableF implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // Pm.a((Pm) obj2, (InMobiAdRequestStatus) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Pm.a((Pm) obj2, (InMobiAdRequestStatus) obj);
+                return;
             default:
                 ce_2.b((ce_2) obj2, (IronSourceError) obj);
                 return;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-// import com.inmobi.media.p2_2; (SDK internal, not in the build)
+import com.inmobi.media.p2_2;
 import com.ironsource.B_2;
 
 /**
@@ -21,9 +21,8 @@ public final class ActionRunnableG implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // p2_2.a((p2_2) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                p2_2.a((p2_2) obj);
+                return;
             default:
                 B_2.g((B_2) obj);
                 return;

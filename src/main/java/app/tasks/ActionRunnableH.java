@@ -1,8 +1,8 @@
 package app.tasks;
 
-// import com.applovin.impl.adview.g_2; (SDK internal, not in the build)
-// import com.applovin.impl.y1_2; (SDK internal, not in the build)
-// import com.inmobi.media.Fi; (SDK internal, not in the build)
+import com.applovin.impl.adview.g_2;
+import com.applovin.impl.y1_2;
+import com.inmobi.media.Fi;
 import com.tiktok.appevents.TTAppEventLogger;
 
 import kotlin.jvm.functions.Function1;
@@ -29,14 +29,12 @@ public final class ActionRunnableH implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // Fi.a((Function1) obj2, (Fi) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Fi.a((Function1) obj2, (Fi) obj);
+                return;
             case 1:
-                // g_2 adView = (g_2) obj2;
-                // y1_2.d(adView, (Runnable) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                g_2 adView = (g_2) obj2;
+                y1_2.d(adView, (Runnable) obj);
+                return;
             // Any other switching_field calls TTAppEventLogger.i with the target logger and a
             // FlushReason argument.
             default:

@@ -2,11 +2,11 @@ package app.tasks;
 
 import android.widget.RelativeLayout;
 
-// import com.inmobi.media.p2_2; (SDK internal, not in the build)
+import com.inmobi.media.p2_2;
 import com.ironsource.B_2;
 
-// import io.bidmachine.media3.common.util.Consumer; (SDK internal, not in the build)
-// import io.bidmachine.media3.exoplayer.source.MediaSourceEventListener; (SDK internal, not in the build)
+import io.bidmachine.media3.common.util.Consumer;
+import io.bidmachine.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.util.Map;
 
@@ -32,9 +32,8 @@ public final class ActionRunnableI implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                // p2_2.a((p2_2) obj2, (RelativeLayout) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                p2_2.a((p2_2) obj2, (RelativeLayout) obj);
+                return;
             case 1:
                 B_2 localInitCompleteList = (B_2) obj2;
                 B_2.h(localInitCompleteList, (Map) obj);
@@ -42,9 +41,8 @@ public final class ActionRunnableI implements Runnable {
             // Any other switching_field calls EventDispatcher.f with a Consumer target and a
             // MediaSourceEventListener argument.
             default:
-                // MediaSourceEventListener.EventDispatcher.f((Consumer) obj2, (MediaSourceEventListener) obj);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                MediaSourceEventListener.EventDispatcher.f((Consumer) obj2, (MediaSourceEventListener) obj);
+                return;
         }
     }
 }

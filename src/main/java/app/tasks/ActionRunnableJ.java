@@ -1,6 +1,6 @@
 package app.tasks;
 
-// import com.inmobi.media.Fm; (SDK internal, not in the build)
+import com.inmobi.media.Fm;
 import com.tiktok.appevents.TTCrashHandler;
 
 /**
@@ -19,9 +19,8 @@ public final class ActionRunnableJ implements Runnable {
         int i = this.switching_field;
         switch (i) {
             case 0:
-                // Fm.b();
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Fm.b();
+                return;
             default:
                 TTCrashHandler.persistToFile();
                 return;

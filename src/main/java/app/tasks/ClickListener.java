@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.view.View;
 
-// import com.inmobi.media.l4_2; (SDK internal, not in the build)
+import com.inmobi.media.l4_2;
 import im.crisp.client.internal.w.b_2;
 
 /**
@@ -24,9 +24,8 @@ public final class ClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // l4_2.a((l4_2) target, view);
-                // break;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                l4_2.a((l4_2) target, view);
+                break;
             default:
                 b_2.b((b_2) target, view);
                 break;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.type.GenerationConfig;
-// import com.inmobi.media.Ol; (SDK internal, not in the build)
+import com.inmobi.media.Ol;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,8 +19,7 @@ public final class ConfigSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return Ol.b();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ol.b();
             default:
                 return GenerationConfig.Internal.a();
         }

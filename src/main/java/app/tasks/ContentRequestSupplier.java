@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.common.GenerateContentRequest;
-// import com.inmobi.media.If_2; (SDK internal, not in the build)
+import com.inmobi.media.If_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,8 +19,7 @@ public final class ContentRequestSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return If_2.h();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return If_2.h();
             default:
                 return GenerateContentRequest.a();
         }

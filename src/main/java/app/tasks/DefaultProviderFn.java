@@ -19,8 +19,7 @@ public final class DefaultProviderFn implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                // return com.inmobi.media.G0_2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.G0_2.a();
             default:
                 return Mb_2.L0();
         }

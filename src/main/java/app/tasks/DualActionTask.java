@@ -2,12 +2,12 @@ package app.tasks;
 
 import android.view.MotionEvent;
 
-// import com.inmobi.ads.AdMetaInfo; (SDK internal, not in the build)
-// import com.inmobi.media.A2_2; (SDK internal, not in the build)
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.media.A2_2;
 
 import sync.SyncController;
 
-// import com.applovin.impl.adview.a_2; (SDK internal, not in the build)
+import com.applovin.impl.adview.a_2;
 
 /**
  * kind 0 and 1 pick a specific call; any other value runs the argument runnable while holding the
@@ -28,13 +28,11 @@ public final class DualActionTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // A2_2.a((A2_2) this.target, (AdMetaInfo) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                A2_2.a((A2_2) this.target, (AdMetaInfo) this.argument);
+                return;
             case 1:
-                // a_2.a((a_2) this.target, (MotionEvent) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                a_2.a((a_2) this.target, (MotionEvent) this.argument);
+                return;
             default:
                 SyncController.Guard guard = (SyncController.Guard) this.target;
                 Runnable runnable = (Runnable) this.argument;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.type.GRpcErrorResponse;
-// import com.inmobi.media.Ll; (SDK internal, not in the build)
+import com.inmobi.media.Ll;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,8 +19,7 @@ public final class ErrorSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return Ll.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ll.a();
             default:
                 return GRpcErrorResponse.GRpcError.a();
         }

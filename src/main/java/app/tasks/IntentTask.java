@@ -3,7 +3,7 @@ package app.tasks;
 import android.content.Context;
 import android.content.Intent;
 
-// import com.inmobi.media.Vl; (SDK internal, not in the build)
+import com.inmobi.media.Vl;
 
 /**
  * kind 0 passes an Intent and a Context to Vl.a; any other kind calls c on the target.
@@ -23,9 +23,8 @@ public final class IntentTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Vl.a((Intent) this.target, (Context) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Vl.a((Intent) this.target, (Context) this.argument);
+                return;
             default:
                 ((g3.p_2) this.target).c((o3.p_2) this.argument, false);
                 return;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.type.CitationMetadata;
-// import com.inmobi.media.Ld_2; (SDK internal, not in the build)
+import com.inmobi.media.Ld_2;
 import com.ironsource.U_2;
 
 import kotlin.jvm.functions.Function0;
@@ -20,8 +20,7 @@ public final class MetadataSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return Ld_2.a();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ld_2.a();
             case 1:
                 return CitationMetadata.Internal.a();
             default:

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.type.GroundingMetadata;
-// import com.inmobi.media.Ol; (SDK internal, not in the build)
+import com.inmobi.media.Ol;
 
 import app.date.GmtDates;
 import geometry.Accumulator;
@@ -23,8 +23,7 @@ public final class MetadataSupplier2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // return Ol.f();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ol.f();
             case 1:
                 return GroundingMetadata.Internal.e();
             case 2:

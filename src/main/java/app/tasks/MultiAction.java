@@ -2,10 +2,10 @@ package app.tasks;
 
 import android.app.Activity;
 
-// import com.applovin.impl.v0_2; (SDK internal, not in the build)
-// import com.inmobi.media.ub_2; (SDK internal, not in the build)
+import com.applovin.impl.v0_2;
+import com.inmobi.media.ub_2;
 import com.ironsource.Da_2;
-// import com.unity3d.mediation.LevelPlayAdInfo; (SDK internal, not in the build)
+import com.unity3d.mediation.LevelPlayAdInfo;
 
 import events.EventHandler;
 import events.EventPayload;
@@ -31,17 +31,14 @@ public final class MultiAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ub_2.b((ub_2) this.target, (String) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ub_2.b((ub_2) this.target, (String) this.argument);
+                return;
             case 1:
-                // v0_2.c((v0_2) this.target, (Activity) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                v0_2.c((v0_2) this.target, (Activity) this.argument);
+                return;
             case 2:
-                // Da_2.g((LevelPlayAdInfo) this.target, (Da_2) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                Da_2.g((LevelPlayAdInfo) this.target, (Da_2) this.argument);
+                return;
             default:
                 // Only the entry's key is used, as the handler; its value is ignored.
                 Map.Entry entry = (Map.Entry) this.target;

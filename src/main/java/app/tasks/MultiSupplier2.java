@@ -4,8 +4,8 @@ import androidx.activity.ComponentActivity;
 
 import app.remote.templates.MiniTemplate;
 
-// import com.inmobi.media.Ld_2; (SDK internal, not in the build)
-// import com.unity3d.ads.core.data.datasource.AndroidGoogleAppIdDataSource; (SDK internal, not in the build)
+import com.inmobi.media.Ld_2;
+import com.unity3d.ads.core.data.datasource.AndroidGoogleAppIdDataSource;
 
 import app.util.DebugLog;
 
@@ -30,16 +30,14 @@ public final class MultiSupplier2 implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // return Ld_2.b((Ld_2) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ld_2.b((Ld_2) target);
             case 1:
                 MiniTemplate miniTemplate = (MiniTemplate) target;
                 // Only logs the template id and title; returns Unit and changes nothing else.
                 DebugLog.write("API_TRACK_LOG", "1 oadMiniTemplate:Recomposing template: " + miniTemplate.templateId + ", " + miniTemplate.title);
                 return Unit.INSTANCE;
             case 2:
-                // return AndroidGoogleAppIdDataSource.a((AndroidGoogleAppIdDataSource) target);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidGoogleAppIdDataSource.a((AndroidGoogleAppIdDataSource) target);
             default:
                 return ComponentActivity.d((ComponentActivity) target);
         }

@@ -1,15 +1,16 @@
 package app.tasks;
 
+import androidx.compose.runtime.A1_2;
 
-// import com.inmobi.media.Ej; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+import com.inmobi.media.Ej;
+import com.unity3d.services.core.di.ServiceProvider;
 
 import values.DefaultValues;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * No captured state. Case 0 returns Ej.A(), 1 returns androidx.compose.runtime.SnapshotStateKt.mutableStateOf(FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()), 2 returns
+ * No captured state. Case 0 returns Ej.A(), 1 returns A1_2.h(FALSE), 2 returns
  * ServiceProvider.L0(); other values return the static DefaultValues.Holder.VALUE.
  */
 public final class MultiSupplierE implements Function0 {
@@ -23,13 +24,11 @@ public final class MultiSupplierE implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                // return Ej.A();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ej.A();
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return A1_2.h(Boolean.FALSE);
             case 2:
-                // return ServiceProvider.L0();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.L0();
             default:
                 return DefaultValues.Holder.VALUE;
         }

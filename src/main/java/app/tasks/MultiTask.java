@@ -2,15 +2,15 @@ package app.tasks;
 
 import android.content.Context;
 
-// import com.inmobi.media.ub_2; (SDK internal, not in the build)
+import com.inmobi.media.ub_2;
 import com.ironsource.Aa_2;
 import com.ironsource.Da_2;
 
 import holder.ResultHolder;
 import future.ResultFuture;
 
-// import io.bidmachine.media3.common.audio.AudioManagerCompat; (SDK internal, not in the build)
-// import io.bidmachine.media3.common.util.ConditionVariable; (SDK internal, not in the build)
+import io.bidmachine.media3.common.audio.AudioManagerCompat;
+import io.bidmachine.media3.common.util.ConditionVariable;
 
 /**
  * kind 0, 1 and 2 each pick a specific call; any other value runs AudioManagerCompat.a. target and
@@ -31,9 +31,8 @@ public final class MultiTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // ub_2.a((ub_2) this.target, (String) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                ub_2.a((ub_2) this.target, (String) this.argument);
+                return;
             case 1:
                 Da_2.s((Da_2) this.target, (Aa_2) this.argument);
                 return;
@@ -52,9 +51,8 @@ public final class MultiTask implements Runnable {
                 }
                 return;
             default:
-                // AudioManagerCompat.a((Context) this.target, (ConditionVariable) this.argument);
-                // return;
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                AudioManagerCompat.a((Context) this.target, (ConditionVariable) this.argument);
+                return;
         }
     }
 }

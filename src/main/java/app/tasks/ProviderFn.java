@@ -19,8 +19,7 @@ public final class ProviderFn implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                // return com.inmobi.media.G0_2.b();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return com.inmobi.media.G0_2.b();
             default:
                 return Mb_2.U0();
         }

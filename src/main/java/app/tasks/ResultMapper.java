@@ -1,11 +1,11 @@
 package app.tasks;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import geometry.Dimensions;
 import time.DurationValue;
 
-// import com.inmobi.media.r6; (SDK internal, not in the build)
+import com.inmobi.media.r6;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * kind 0 maps a JSONObject through r6.a; any other kind converts a Dimensions value, writes it
- * into the MutableState and returns Unit.
+ * into the s0_2 and returns Unit.
  */
 public final class ResultMapper implements Function1 {
     public final int kind;
@@ -31,8 +31,7 @@ public final class ResultMapper implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // return r6.a((r6) target, (JSONObject) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return r6.a((r6) target, (JSONObject) obj);
             default:
                 // Each 32-bit half is read as a signed int, widened to float and stored as raw
                 // bits, e.g. halves 3 and 4 become 3.0f and 4.0f. The low-half mask stops sign
@@ -41,7 +40,7 @@ public final class ResultMapper implements Function1 {
                 // Converts the packed pair of ints into a packed pair of floats.
                 long converted = (long) Float.floatToRawIntBits((int) (packed >> 32)) << 32
                         | Float.floatToRawIntBits((int) (packed & 0xffffffffL)) & 0xffffffffL;
-                ((MutableState) target).setValue(new DurationValue(converted));
+                ((s0_2) target).setValue(new DurationValue(converted));
                 return Unit.INSTANCE;
         }
     }

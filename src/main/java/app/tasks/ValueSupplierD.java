@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.google.firebase.ai.type.GroundingMetadata;
-// import com.inmobi.media.Ol; (SDK internal, not in the build)
+import com.inmobi.media.Ol;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,8 +20,7 @@ public final class ValueSupplierD implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                // return Ol.j();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ol.j();
             default:
                 return GroundingMetadata.Internal.b();
         }

@@ -4,7 +4,7 @@ import player.PlayPauseButtonUpdater;
 
 import androidx.compose.runtime.MutableState;
 
-// import com.inmobi.media.Rn; (SDK internal, not in the build)
+import com.inmobi.media.Rn;
 
 import options.OptionChipUpdater;
 
@@ -36,8 +36,7 @@ public final class XmlOrStateTask implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                // return Rn.g((XmlPullParser) first, (Rn) second);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Rn.g((XmlPullParser) first, (Rn) second);
             case 1: {
                 final MutableState showSaveDialog = (MutableState) first;
                 final MutableState showExitDialog = (MutableState) second;

@@ -1,7 +1,8 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
 
 import app.ads.nativead.NativeAdManager;
 import app.remote.templates.MiniTemplate;
@@ -31,7 +32,7 @@ public final class ConstantSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return A1_2.h(Boolean.FALSE);
             }
             case 2 -> {
                 return rd0.b();
@@ -39,15 +40,15 @@ public final class ConstantSupplier implements Function0 {
             case 3 -> {
                 // Kind 3 builds a new nf.f_2 around the MiniTemplate serializer on every
                 // invocation.
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(MiniTemplate.Serializer.INSTANCE);
+                return new nf.f_2<>(MiniTemplate.Serializer.INSTANCE);
             }
 
             case 4 -> {
                 // True when the ad state is set and a loaded ad is available
-                MutableState isLoaded = NativeAdManager.adLoadedState;
+                s0_2 isLoaded = NativeAdManager.adLoadedState;
                 // Because && short-circuits, getLoadedAd is only called when the state value is
                 // true.
-                return (Boolean) ((MutableState) NativeAdManager.adLoadedState).getValue() && (NativeAdManager.getLoadedAd() != null);
+                return (Boolean) ((y1_2) NativeAdManager.adLoadedState).getValue() && (NativeAdManager.getLoadedAd() != null);
             }
 
             default -> {

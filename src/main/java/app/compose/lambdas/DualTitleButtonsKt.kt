@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import dimens.scaledDp
-import dimens.scaledSp
+import app.ui.dimens.scaledDp
+import app.ui.dimens.scaledSp
 import app.ui.theme.ButtonTextColor
 import app.ui.theme.appColors
 

@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The incoming flag word is only cast and unboxed. RecomposeScopeImplKt.updateChangedFlags(1) is passed to LoadingBox in its place,
+ * The incoming flag word is only cast and unboxed. R0_2.a(1) is passed to LoadingBox in its place,
  * together with the stored spacing.
  */
 public final class FloatParamContent implements Function2 {
@@ -18,10 +18,10 @@ public final class FloatParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        int a = R0_2.a(1);
         GifComposablesKt.LoadingBox(spacing, composable, a);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

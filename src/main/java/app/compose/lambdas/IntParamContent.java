@@ -1,13 +1,13 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The incoming flag word is only unboxed. showRepeatingGif receives the stored value and
- * RecomposeScopeImplKt.updateChangedFlags(1).
+ * R0_2.a(1).
  */
 public final class IntParamContent implements Function2 {
     public final int value;
@@ -18,10 +18,10 @@ public final class IntParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        int a = R0_2.a(1);
         GifComposablesKt.showRepeatingGif(this.value, composable, a);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,14 +2,14 @@ package app.compose.lambdas;
 
 import app.animation.ProgressState;
 
-// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
-// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.jvm.functions.Function0;
 
-// import yads.bx2; (SDK internal, not in the build)
-// import yads.rd0; (SDK internal, not in the build)
-// import yads.wl2; (SDK internal, not in the build)
+import yads.bx2;
+import yads.rd0;
+import yads.wl2;
 
 /**
  * source must be the type its mode expects, or the cast throws ClassCastException. Mode 0 turns
@@ -32,17 +32,13 @@ public final class LazyValueProvider implements Function0 {
             case 0:
                 return Float.valueOf(((Number) ((ProgressState) obj).getValue()).floatValue());
             case 1:
-                // return bx2.h((bx2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return bx2.h((bx2) obj);
             case 2:
-                // return rd0.c((rd0) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return rd0.c((rd0) obj);
             case 3:
-                // return wl2.g((wl2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return wl2.g((wl2) obj);
             default:
-                // return ServiceProvider.h0((ServicesRegistry) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ServiceProvider.h0((ServicesRegistry) obj);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class LongPredicate implements z95 {
      * dimen is scaled through scaledDp with the given composer and flags before it becomes the
      * Q.f_2.b shape.
      */
-    public static androidx.compose.ui.Modifier modifierWithDimen(int dimen, androidx.compose.runtime.p_2 composer, int flags, androidx.compose.ui.Modifier modifier) {
+    public static w0.l_2 modifierWithDimen(int dimen, androidx.compose.runtime.p_2 composer, int flags, w0.l_2 modifier) {
         return A0.h_2.a(modifier, Q.f_2.b(ScreenDimensionsKt.scaledDp(dimen, composer, flags)));
     }
 

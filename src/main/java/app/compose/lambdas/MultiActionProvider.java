@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import app.purchase.SubscriptionManager;
 import app.defaults.DefaultState;
 
-// import com.inmobi.media.ha_2; (SDK internal, not in the build)
+import com.inmobi.media.ha_2;
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity;
 
 import kotlin.Unit;
@@ -24,19 +24,18 @@ public final class MultiActionProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 int i = NorriLinActivity.NO_FLAGS;
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                // return ha_2.b();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return ha_2.b();
             case 3:
                 return DefaultState.INITIAL;
             default:
                 SubscriptionManager.clear();
                 SubscriptionManager.refresh();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.I0_2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.permission.ui.ServiceDispatchThunk;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 needs a Context and a Function0, and mode 1 needs a String and a Function0. Any other
- * mode needs a androidx.compose.ui.Modifier and an r0.v_2. Mismatched pairs fail with ClassCastException on the first
+ * mode needs a w0.l_2 and an r0.v_2. Mismatched pairs fail with ClassCastException on the first
  * invoke, not at construction.
  */
 public final class MultiModeContent implements Function2 {
@@ -48,53 +48,53 @@ public final class MultiModeContent implements Function2 {
             case 0:
                 Context context = (Context) this.value;
                 Function0 onAction = (Function0) this.action;
-                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.m_2 dialogComposer = (androidx.compose.runtime.m_2) obj;
                 ((Integer) obj2).getClass();
-                // getClass on the second argument only throws if it is null. RecomposeScopeImplKt.updateChangedFlags(49) replaces
+                // getClass on the second argument only throws if it is null. R0_2.a(49) replaces
                 // the caller's flag word.
-                GifComposablesKt.UpdateRequiredDialog(context, onAction, dialogComposer, RecomposeScopeImplKt.updateChangedFlags(49));
-                return Unit.INSTANCE;
+                GifComposablesKt.UpdateRequiredDialog(context, onAction, dialogComposer, R0_2.a(49));
+                return Unit.a;
             case 1:
                 String str = (String) this.value;
                 Function0 function0 = (Function0) this.action;
-                androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (!composable.A(intValue & 1, (intValue & 3) != 2)) {
-                    composable.skipToGroupEnd();
+                    composable.k();
                 } else {
                     // This mirrors the link in UpdateRequiredContent, but uses actionColor, weight
                     // i1.D_2.i and ServiceDispatchThunk. An empty string draws nothing, and p and
                     // m stay paired.
                     if (str.length() > 0) {
-                        composable.startReplaceGroup(-914502398);
+                        composable.p(-914502398);
                         long fontSize = ScreenDimensionsKt.scaledSp(12, composable, 6);
                         long textColor = AppTheme.getThemeStyle().actionColor;
                         i1.D_2 fontWeight = i1.D_2.i;
                         float linkPadding = ScreenDimensionsKt.scaledDp(4, composable, 6);
-                        androidx.compose.ui.Modifier linkModifier = I0_2.f(androidx.compose.ui.Modifier.Companion, linkPadding);
-                        boolean changed = composable.changed(function0);
-                        Object remembered = composable.rememberedValue();
+                        w0.l_2 linkModifier = I0_2.f(w0.l_2.a_2.b, linkPadding);
+                        boolean changed = composable.o(function0);
+                        Object remembered = composable.G();
                         // The thunk is rebuilt only when function0 changed or the slot is empty,
                         // so the clickable keeps the same lambda otherwise.
-                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (changed || remembered == androidx.compose.runtime.m_2.a_2.a) {
                             remembered = new ServiceDispatchThunk(function0, 0);
-                            composable.updateRememberedValue(remembered);
+                            composable.B(remembered);
                         }
                         g5_2.b(str, GifComposablesKt.debouncedClickable(linkModifier, 0L, (Function0) remembered, composable, 0, 3), textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 1572864, 0, 262056);
                     } else {
-                        composable.startReplaceGroup(-916258796);
+                        composable.p(-916258796);
                     }
-                    composable.endReplaceGroup();
+                    composable.m();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.value;
+                w0.l_2 modifier = (w0.l_2) this.value;
                 r0.v_2 controller = (r0.v_2) this.action;
-                androidx.compose.runtime.Composer contentComposer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.m_2 contentComposer = (androidx.compose.runtime.m_2) obj;
                 ((Integer) obj2).getClass();
-                // Like mode 0, the incoming flag word is dropped in favour of RecomposeScopeImplKt.updateChangedFlags(49).
-                p0_2.a(modifier, controller, contentComposer, RecomposeScopeImplKt.updateChangedFlags(49));
-                return Unit.INSTANCE;
+                // Like mode 0, the incoming flag word is dropped in favour of R0_2.a(49).
+                p0_2.a(modifier, controller, contentComposer, R0_2.a(49));
+                return Unit.a;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PaddedLayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits of the flag word equal 2. For
         // example, 6 & 3 = 2 gives false, and 7 & 3 = 3 gives true.
@@ -42,13 +42,13 @@ public final class PaddedLayoutContent implements Function2 {
             // The radius, the two 120 sizes and the 6 padding all go through scaledDp with the
             // composer, so they are not raw values.
             Q.e_2 shape = Q.f_2.b(ScreenDimensionsKt.scaledDp(12, composable, 6));
-            w0.l_2.a_2 modifierChainBuilder = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier boxModifier = I0_2.f(c1_2.r(c1_2.g(E.p_2.b(modifierChainBuilder, j, shape), ScreenDimensionsKt.scaledDp(120, composable, 6)), ScreenDimensionsKt.scaledDp(120, composable, 6)), ScreenDimensionsKt.scaledDp(6, composable, 6));
+            w0.l_2.a_2 modifierChainBuilder = w0.l_2.a_2.b;
+            w0.l_2 boxModifier = I0_2.f(c1_2.r(c1_2.g(E.p_2.b(modifierChainBuilder, j, shape), ScreenDimensionsKt.scaledDp(120, composable, 6)), ScreenDimensionsKt.scaledDp(120, composable, 6)), ScreenDimensionsKt.scaledDp(6, composable, 6));
             w0.f_2 horizontalAlignment = w0.d_2.a_2.e;
             androidx.compose.ui.layout.Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(horizontalAlignment, false);
             int hashCode = Long.hashCode(composable.d());
             G0_2 localMap = composable.e();
-            androidx.compose.ui.Modifier materialized = w0.i_2.c(composable, boxModifier);
+            w0.l_2 materialized = w0.i_2.c(composable, boxModifier);
             U0.g_2.W8.getClass();
             H_2$a nodeFactory = U0.g_2.a_2.b_4;
             // A null x() makes i_2.b() run and then throw null, which raises a
@@ -78,11 +78,11 @@ public final class PaddedLayoutContent implements Function2 {
             Q1_2.c(composable, materialized, setModifier);
             // The inner node reuses the outer node's horizontalAlignment and nodeFactory, so
             // changing either affects both levels.
-            androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.p_2.a.i(c1_2.n(modifierChainBuilder, f), horizontalAlignment);
+            w0.l_2 innerModifier = androidx.compose.foundation.layout.p_2.a.i(c1_2.n(modifierChainBuilder, f), horizontalAlignment);
             androidx.compose.ui.layout.Z_2 innerPolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
             int hashCode2 = Long.hashCode(composable.d());
             G0_2 innerLocalMap = composable.e();
-            androidx.compose.ui.Modifier innerMaterialized = w0.i_2.c(composable, innerModifier);
+            w0.l_2 innerMaterialized = w0.i_2.c(composable, innerModifier);
             if (composable.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -103,8 +103,8 @@ public final class PaddedLayoutContent implements Function2 {
             composable.g();
             composable.g();
         } else {
-            composable.skipToGroupEnd();
+            composable.k();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

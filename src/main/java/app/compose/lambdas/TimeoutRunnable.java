@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import ads.rewarded.RewardedInterstitialHolder;
 import analytics.events.AdEventLogger;
@@ -24,7 +24,7 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((MutableState) this.target).setValue(Boolean.TRUE);
+                ((s0_2) this.target).setValue(Boolean.TRUE);
                 return;
             default:
                 CompressAdCallback callback = (CompressAdCallback) this.target;

@@ -1,29 +1,29 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TitledTextLambda implements Function2 {
     public final String title;
-    public final androidx.compose.ui.Modifier modifier;
+    public final w0.l_2 modifier;
 
     /**
      * flag is not stored. invoke passes the fixed 0b110001 (49) through R0_2.a, not the changed
      * argument.
      */
-    public TitledTextLambda(int flag, String title, androidx.compose.ui.Modifier modifier) {
+    public TitledTextLambda(int flag, String title, w0.l_2 modifier) {
         this.title = title;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
+        m_2 c = (m_2) composer;
         ((Integer) changed).intValue();
-        GifComposablesKt.showGifImage(RecomposeScopeImplKt.updateChangedFlags(0b110001), c, title, modifier);
+        GifComposablesKt.showGifImage(R0_2.a(0b110001), c, title, modifier);
         return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class TransitionCloseAction implements Function0 {
                 this.action.invoke();
                 break;
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

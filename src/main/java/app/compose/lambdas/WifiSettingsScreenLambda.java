@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.I0_2;
 import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 import androidx.compose.ui.layout.Z_2;
 
 import app.talnedor.processors.ScreenDimensionsKt;
@@ -38,7 +38,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
+        m_2 composer2 = (m_2) composer;
         int flags = (Integer) changed;
         // Content is emitted only when composer2.A returns true for bit 0 and the test that the
         // low two bits differ from 2. Otherwise the else branch calls k().
@@ -46,14 +46,14 @@ public final class WifiSettingsScreenLambda implements Function2 {
             // Every dimension here comes from scaledDpInt(value, composer2, 6). Keep that pattern
             // when adding sizes so spacing stays consistent.
             float padding = ScreenDimensionsKt.scaledDpInt(12, composer2, 6);
-            androidx.compose.ui.Modifier modifier =
-                    I0_2.f(androidx.compose.ui.Modifier.Companion, padding);
+            w0.l_2 modifier =
+                    I0_2.f(w0.l_2.a_2.b, padding);
             // 12 * 10 is 120 before scaling. It is passed to c1_2.g after the Surface background
             // has been applied.
-            androidx.compose.ui.Modifier m = c1_2.g(E.p_2.b(modifier, ColorPalette.Surface, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(12  * 10, composer2, 6));
+            w0.l_2 m = c1_2.g(E.p_2.b(modifier, ColorPalette.Surface, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(12  * 10, composer2, 6));
 
             float horizontalPadding = ScreenDimensionsKt.scaledDpInt(6, composer2, 6);
-            androidx.compose.ui.Modifier paddingValues =
+            w0.l_2 paddingValues =
                     I0_2.f(c1_2.e(m, 1.0F), horizontalPadding);
 
             // Rounded card box holding the content column
@@ -62,7 +62,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
             // the Q1_2 calls then write them into it.
             int boxKey = Long.hashCode(composer2.d());
             G0_2 elements = composer2.e();
-            androidx.compose.ui.Modifier composedModifier = w0.i_2.c(composer2, paddingValues);
+            w0.l_2 composedModifier = w0.i_2.c(composer2, paddingValues);
 
             U0.H_2.a factory = U0.g_2.a_2.b_4;
             // A null x() ends here. If i_2.b() returns, throw null raises a NullPointerException.
@@ -92,8 +92,8 @@ public final class WifiSettingsScreenLambda implements Function2 {
             Q1_2.c(composer2, composedModifier, setDensity);
 
 
-            w0.l_2.a_2 fillMaxSize = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier fillSize = c1_2.e(fillMaxSize, 1.0F);
+            w0.l_2.a_2 fillMaxSize = w0.l_2.a_2.b;
+            w0.l_2 fillSize = c1_2.e(fillMaxSize, 1.0F);
 
             w0.f_2.a_2 verticalAlignment = w0.d_2.a_2.n;
             // The 0x36 is passed unchanged as the flags argument of v_2.a.
@@ -101,7 +101,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
             int halfSize = Long.hashCode(composer2.d());
             G0_2 centerMap = composer2.e();
 
-            androidx.compose.ui.Modifier fullModifier = w0.i_2.c(composer2, fillSize);
+            w0.l_2 fullModifier = w0.i_2.c(composer2, fillSize);
             if (composer2.x() == null) {
                 androidx.compose.runtime.i_2.b();
                 throw null;
@@ -191,26 +191,26 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
             // A new InvokeWrapper is stored with B only if o(onAction) is true or G() returned the
             // marker aVar. Otherwise the stored object is reused.
-            boolean isActionChanged = composer2.changed(onAction);
-            Object remembered = composer2.rememberedValue();
-            Composer.Companion.getEmpty() aVar = Composer.Companion.getEmpty();
+            boolean isActionChanged = composer2.o(onAction);
+            Object remembered = composer2.G();
+            m_2.a_2.a aVar = m_2.a_2.a;
 
             if ((isActionChanged) || remembered == aVar) {
                 remembered = new InvokeWrapper(0, onAction);
-                composer2.updateRememberedValue(remembered);
+                composer2.B(remembered);
             }
             Function0 action = (Function0) remembered;
 
             Context context = this.context;
             // The non-short-circuit | means o(onAction) is always called, even when I(context)
             // already returned true.
-            boolean isContextChanged = composer2.changedInstance(context) | composer2.changed(onAction);
-            Object rememberedContext = composer2.rememberedValue();
+            boolean isContextChanged = composer2.I(context) | composer2.o(onAction);
+            Object rememberedContext = composer2.G();
             if (isContextChanged || rememberedContext == aVar) {
                 // This action starts the Wi-Fi settings screen and then calls onAction, as in
                 // MultiActionRunnable kind 0.
                 rememberedContext = new MultiActionRunnable(0, context, onAction);
-                composer2.updateRememberedValue(rememberedContext);
+                composer2.B(rememberedContext);
             }
             Function0 actionContext = (Function0) rememberedContext;
 
@@ -221,7 +221,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
             composer2.g();
             composer2.g();
         } else {
-            composer2.skipToGroupEnd();
+            composer2.k();
         }
         return Unit.INSTANCE;
     }

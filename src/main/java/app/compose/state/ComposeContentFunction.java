@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +18,8 @@ public final class ComposeContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the composer argument is used, and the flags are always computed from 1, never from
         // the caller.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        int flags = R0_2.a(1);
         PaidEventHandler.content(this.evaluator, this.owner, composer, flags);
         return Unit.INSTANCE;
     }

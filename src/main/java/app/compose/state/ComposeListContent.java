@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class ComposeListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every call renders the same stored list; the second argument is ignored and the flags
         // always come from 1.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        int flags = R0_2.a(1);
         PaidEventHandler.listContent(this.items, this.owner, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.compose.state;
 
-import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.p0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class StateChangeListener implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Function2 onMultiplierChanged = (Function2) this.first;
-                MutableFloatState cachedMultiplier = (MutableFloatState) this.second;
+                p0_2 cachedMultiplier = (p0_2) this.second;
                 // the multiplier is kept between 1 and 10
                 cachedMultiplier.k(kotlin.ranges.f_2.d((Float) obj, 1.0f, 10.0f));
                 // The callback gets the value read back from the holder after storing, plus false

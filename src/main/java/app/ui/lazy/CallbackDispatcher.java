@@ -10,8 +10,8 @@ import androidx.compose.foundation.lazy.layout.C0_2;
 import androidx.compose.runtime.U0_2;
 import androidx.compose.runtime.W0_2;
 
-// import com.inmobi.media.Kb_2; (SDK internal, not in the build)
-// import com.inmobi.media.f3_2; (SDK internal, not in the build)
+import com.inmobi.media.Kb_2;
+import com.inmobi.media.f3_2;
 
 import java.util.concurrent.CancellationException;
 
@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements Function1 {
                 v0.f_2 previous = v0.f_2.a_2.b(snapshot);
                 try {
                     scope.a(state.e);
-                    return Unit.INSTANCE;
+                    return Unit.a;
                 } finally {
                     v0.f_2.a_2.d(snapshot, previous, function1);
                 }
@@ -77,10 +77,9 @@ public final class CallbackDispatcher implements Function1 {
                         stateFlow2.j(null, newState2);
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                // return Kb_2.a((Kb_2) obj2, (f3_2) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Kb_2.a((Kb_2) obj2, (f3_2) obj);
         }
     }
 }

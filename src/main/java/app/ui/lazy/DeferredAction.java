@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.w1_2;
 
-// import com.unity3d.ads.core.data.datasource.AndroidAdQualityVersionDataSource; (SDK internal, not in the build)
+import com.unity3d.ads.core.data.datasource.AndroidAdQualityVersionDataSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,13 +38,12 @@ public final class DeferredAction implements Function0 {
                 if (!node.v) {
                     U0.L_2.a(node).b(node);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 ((W0_2) obj).H();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
-                // return AndroidAdQualityVersionDataSource.b((ClassNotFoundException) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidAdQualityVersionDataSource.b((ClassNotFoundException) obj);
             default:
                 return ComponentActivity.g((ComponentActivity) obj);
         }

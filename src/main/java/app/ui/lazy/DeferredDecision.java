@@ -6,9 +6,9 @@ import N.h0_2;
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
-// import com.unity3d.ads.core.data.datasource.AndroidAdQualityVersionDataSource; (SDK internal, not in the build)
+import com.unity3d.ads.core.data.datasource.AndroidAdQualityVersionDataSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class DeferredDecision implements Function0 {
                         page = targetPage.getIntValue();
                     } else if (Math.abs(state.m()) >= Math.abs(Math.min(state.q.x1(h0_2.a), state.p() / 2.0f) / state.p())) {
                         page = state.e;
-                        if (((Boolean) ((MutableState) state.I).getValue()).booleanValue()) {
+                        if (((Boolean) ((y1_2) state.I).getValue()).booleanValue()) {
                             page++;
                         }
                     } else {
@@ -50,15 +50,14 @@ public final class DeferredDecision implements Function0 {
                 return state.k(page);
             case 1:
                 ((W0_2) obj).H();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
-                // return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) obj);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) obj);
             case 3:
                 return ComponentActivity.i((ComponentActivity) obj);
             default:
                 ((Function0) obj).invoke();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -10,7 +10,7 @@ import N.i_2;
 import N.m_2;
 
 import androidx.compose.foundation.layout.K0_2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * fields are passed in constructor order.
  */
 public final class PagerContentBinder implements Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final w0.l_2 modifier;
     public final d0_2 state;
     public final K0_2 contentPadding;
     public final u0_2 orientation;
@@ -38,7 +38,7 @@ public final class PagerContentBinder implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public PagerContentBinder(androidx.compose.ui.Modifier modifier, d0_2 state, K0_2 contentPadding, u0_2 orientation, q1_2 flingBehavior, boolean reverseLayout, d1_2 verticalArrangement, int itemCount, float spacing, m_2 measurePolicy, O0.a_2 overscrollEffect, w0.d_2.b_2 scrollConfig, w0.d_2.c_2 dragConfig, H.s_2 snapPolicy, r0.v_2 animation, int changedFlags, int changedFlags2) {
+    public PagerContentBinder(w0.l_2 modifier, d0_2 state, K0_2 contentPadding, u0_2 orientation, q1_2 flingBehavior, boolean reverseLayout, d1_2 verticalArrangement, int itemCount, float spacing, m_2 measurePolicy, O0.a_2 overscrollEffect, w0.d_2.b_2 scrollConfig, w0.d_2.c_2 dragConfig, H.s_2 snapPolicy, r0.v_2 animation, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.state = state;
         this.contentPadding = contentPadding;
@@ -60,15 +60,15 @@ public final class PagerContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 forced on. The second goes through R0_2.a unchanged.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int a = R0_2.a(this.changedFlags | 1);
+        int a2 = R0_2.a(this.changedFlags2);
         // Argument order must match i_2.a exactly. The int itemCount, float spacing and boolean
         // reverseLayout sit between object arguments, so adding a field means updating both the
         // constructor and this call.
         i_2.a(this.modifier, this.state, this.contentPadding, this.orientation, this.flingBehavior, this.reverseLayout, this.verticalArrangement, this.itemCount, this.spacing, this.measurePolicy, this.overscrollEffect, this.scrollConfig, this.dragConfig, this.snapPolicy, this.animation, composable, a, a2);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

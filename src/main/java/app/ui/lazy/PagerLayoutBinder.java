@@ -9,7 +9,7 @@ import N.d0_2;
 import N.m_2;
 
 import androidx.compose.foundation.layout.K0_2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PagerLayoutBinder implements Function2 {
     public final d0_2 pagerState;
-    public final androidx.compose.ui.Modifier modifier;
+    public final w0.l_2 modifier;
     public final K0_2 contentPadding;
     public final m_2 measurePolicy;
     public final int pageCount;
@@ -34,7 +34,7 @@ public final class PagerLayoutBinder implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public PagerLayoutBinder(d0_2 pagerState, androidx.compose.ui.Modifier modifier, K0_2 contentPadding, m_2 measurePolicy, int pageCount, float pageSpacing, w0.d_2.b_2 overscrollEffect, q1_2 flingBehavior, boolean reverseLayout, O0.a_2 density, H.s_2 snapPolicy, d1_2 verticalArrangement, r0.v_2 animation, int changedFlags, int changedFlags2) {
+    public PagerLayoutBinder(d0_2 pagerState, w0.l_2 modifier, K0_2 contentPadding, m_2 measurePolicy, int pageCount, float pageSpacing, w0.d_2.b_2 overscrollEffect, q1_2 flingBehavior, boolean reverseLayout, O0.a_2 density, H.s_2 snapPolicy, d1_2 verticalArrangement, r0.v_2 animation, int changedFlags, int changedFlags2) {
         this.pagerState = pagerState;
         this.modifier = modifier;
         this.contentPadding = contentPadding;
@@ -54,15 +54,15 @@ public final class PagerLayoutBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets bit 0 forced on and goes through R0_2.a. changedFlags2 is
         // passed as stored.
-        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int a = R0_2.a(this.changedFlags | 1);
         // Argument order must match B_2.b exactly. pageCount, pageSpacing and reverseLayout are
         // primitives between object arguments, so adding a field means updating both the
         // constructor and this call.
         B_2.b(this.pagerState, this.modifier, this.contentPadding, this.measurePolicy, this.pageCount, this.pageSpacing, this.overscrollEffect, this.flingBehavior, this.reverseLayout, this.density, this.snapPolicy, this.verticalArrangement, this.animation, composable, a, this.changedFlags2);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

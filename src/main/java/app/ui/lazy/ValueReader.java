@@ -2,7 +2,7 @@ package app.ui.lazy;
 
 import N.d0_2;
 
-// import com.inmobi.media.Ld_2; (SDK internal, not in the build)
+import com.inmobi.media.Ld_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +24,7 @@ public final class ValueReader implements Function0 {
             case 0:
                 return ((d0_2) this.payload).o();
             default:
-                // return Ld_2.c((Ld_2) this.payload);
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return Ld_2.c((Ld_2) this.payload);
         }
     }
 }

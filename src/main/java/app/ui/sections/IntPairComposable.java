@@ -1,7 +1,7 @@
 package app.ui.sections;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class IntPairComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 1 is passed, whatever the incoming argument holds.
-        int iA = RecomposeScopeImplKt.updateChangedFlags(1);
+        int iA = R0_2.a(1);
         ComposeSections.RatingRow(this.primary, this.secondary, composer, iA);
         return Unit.INSTANCE;
     }

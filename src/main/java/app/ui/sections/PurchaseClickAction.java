@@ -2,8 +2,8 @@ package app.ui.sections;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.y1_2;
 
 import app.inapp.models.DelayedAction;
 import app.inapp.models.PaywallMainConfig;
@@ -21,9 +21,9 @@ public final class PurchaseClickAction implements Function0 {
     public final PaywallMainConfig state;
     public final Context context;
     public final Function2 onAccept;
-    public final MutableIntState countState;
+    public final q0_2 countState;
 
-    public PurchaseClickAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function2 function2, MutableIntState intState) {
+    public PurchaseClickAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function2 function2, q0_2 intState) {
         this.viewModel = othersUIStateControlsViewModel;
         this.state = paywallMainConfig;
         this.context = context;
@@ -34,7 +34,7 @@ public final class PurchaseClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The state must hold a non-null Boolean, because unboxing null throws.
-        MutableState mutableStateImpl = (MutableState)this.viewModel.isPurchaseDialogVisible;
+        y1_2 mutableStateImpl = (y1_2)this.viewModel.isPurchaseDialogVisible;
         boolean zBooleanValue = ((Boolean)mutableStateImpl.getValue()).booleanValue();
         Context context = this.context;
         // The purchase goes ahead only while the dialog is visible. Otherwise a toast is shown and

@@ -2,7 +2,7 @@ package app.ui.theme;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,11 +26,11 @@ public final class ActivityContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored changed value, so 4 becomes 5. The mask passes through
         // unchanged, and the incoming int is ignored.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed = R0_2.a(this.changed | 1);
         AppTheme.ThemedContent(this.activity, this.flag, this.content, composer, changed, this.mask);
         return Unit.INSTANCE;
     }

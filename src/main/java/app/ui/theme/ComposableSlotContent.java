@@ -14,14 +14,14 @@ public final class ComposableSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         int intValue = (Integer) obj2;
         // When A returns false, the slot is not invoked and k() runs instead. For example, an int
         // of 2 passes false as the second argument.
         if (composer.A(intValue & 1, (intValue & 3) != 2)) {
             this.slot.invoke(composer, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.k();
         }
         return Unit.INSTANCE;
     }

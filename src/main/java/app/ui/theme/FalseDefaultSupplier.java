@@ -3,7 +3,7 @@ package app.ui.theme;
 import androidx.compose.runtime.M1_2;
 
 import com.google.firebase.ai.type.Schema;
-// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
+import com.ironsource.environment.thread.IronSourceThreadManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,8 +27,7 @@ this.kind = i;
             case 1:
                 return Schema.InternalJsonNullable.a();
             default:
-                // return IronSourceThreadManager.o();
-                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                return IronSourceThreadManager.o();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import r0.v_2;
 
 /**
- * The third constructor argument is not stored. invoke passes RecomposeScopeImplKt.updateChangedFlags(49) every time, whatever int
+ * The third constructor argument is not stored. invoke passes R0_2.a(49) every time, whatever int
  * it receives.
  */
 public final class FlaggedComposableContent implements Function2 {
@@ -22,9 +22,9 @@ public final class FlaggedComposableContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        int changed = R0_2.a(49);
         ContentProvider.ProvideContent(this.flag, this.content, composer, changed);
         return Unit.INSTANCE;
     }

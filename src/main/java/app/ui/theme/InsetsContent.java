@@ -41,38 +41,38 @@ public final class InsetsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         int intValue = (Integer) obj2;
         // When A returns false, the whole body is skipped and k() runs, so neither background nor
         // padding is emitted.
         if (composer.A(intValue & 1, (intValue & 3) != 2)) {
             long backgroundColor = this.colors.background;
             e0_2$a shape = e0_2.a;
-            w0.l_2.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier backgroundModifier = E.p_2.b(modifierCompanion, backgroundColor, shape);
-            androidx.compose.ui.Modifier paddingModifier;
+            w0.l_2.a_2 modifierCompanion = w0.l_2.a_2.b;
+            w0.l_2 backgroundModifier = E.p_2.b(modifierCompanion, backgroundColor, shape);
+            w0.l_2 paddingModifier;
             if (this.useInsets) {
                 // Each branch sits between p() and m() with its own key. Keep the keys distinct
                 // between branches and keep each pair balanced.
-                composer.startReplaceGroup(-1730672608);
+                composer.p(-1730672608);
                 J_2 insets = t1_2.a(0);
                 paddingModifier = I0_2.e(modifierCompanion, new j0_2(insets, (t1.d_2) composer.O(B0_2.h_3)));
-                composer.endReplaceGroup();
+                composer.m();
             } else {
-                composer.startReplaceGroup(-1730670043);
+                composer.p(-1730670043);
                 WeakHashMap<View, s1_2> insetsCache = s1_2.w;
                 androidx.compose.foundation.layout.b_2 systemInsets = s1_2.a_2.c(composer).g;
                 paddingModifier = I0_2.e(modifierCompanion, new j0_2(systemInsets, (t1.d_2) composer.O(B0_2.h_3)));
-                composer.endReplaceGroup();
+                composer.m();
             }
             // The background modifier is first in the chain. Swapping the order changes which area
             // it covers.
-            androidx.compose.ui.Modifier modifier = backgroundModifier.then(paddingModifier);
+            w0.l_2 modifier = backgroundModifier.then(paddingModifier);
             // Emits a box layout node that hosts the content
             Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
             int hashCode = Long.hashCode(composer.d());
             G0_2 localMap = composer.e();
-            androidx.compose.ui.Modifier materializedModifier = w0.i_2.c(composer, modifier);
+            w0.l_2 materializedModifier = w0.i_2.c(composer, modifier);
             U0.g_2.W8.getClass();
             H_2$a nodeFactory = U0.g_2.a_2.b_4;
             // Fails before any node is started when x() returns null.
@@ -99,7 +99,7 @@ public final class InsetsContent implements Function2 {
             this.content.invoke(composer, 0);
             composer.g();
         } else {
-            composer.skipToGroupEnd();
+            composer.k();
         }
         return Unit.INSTANCE;
     }

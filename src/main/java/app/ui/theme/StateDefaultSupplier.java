@@ -1,5 +1,6 @@
 package app.ui.theme;
 
+import androidx.compose.runtime.A1_2;
 
 import com.google.firebase.ai.type.Schema;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 throws, so a read with no ThemeColors supplied fails with this message. Kind 1 comes from
- * Schema, and others yield androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()).
+ * Schema, and others yield A1_2.h(false).
  */
 public final class StateDefaultSupplier implements Function0 {
 public final int kind;
@@ -24,7 +25,7 @@ this.kind = i;
             case 1:
                 return Schema.InternalJsonNullable.c();
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return A1_2.h(Boolean.FALSE);
         }
     }
 }

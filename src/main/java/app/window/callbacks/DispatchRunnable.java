@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import androidx.media3.effect.DefaultGlFrameProcessor;
 
-// import com.vungle.ads.internal.ui.x_2; (SDK internal, not in the build)
+import com.vungle.ads.internal.ui.x_2;
 
 public final class DispatchRunnable implements Runnable {
      public final int kind;
@@ -23,9 +23,8 @@ public final class DispatchRunnable implements Runnable {
          // DefaultGlFrameProcessor and an Exception.
          switch (this.kind) {
              case 0:
-                 // x_2.b((x_2) this.target, (WebView) this.argument);
-                 // break;
-                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                 x_2.b((x_2) this.target, (WebView) this.argument);
+                 break;
              default:
                  DefaultGlFrameProcessor.l((DefaultGlFrameProcessor) this.target, (Exception) this.argument);
                  break;

@@ -2,7 +2,7 @@ package ui.lazy.layout;
 
 import androidx.compose.foundation.lazy.layout.D0_2;
 import androidx.compose.foundation.lazy.layout.c0_2;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 import androidx.compose.ui.layout.E0_2;
 
 import app.compress.RewardedAdLoadCallback2;
@@ -67,7 +67,7 @@ public class DragLambda implements Function1 {
                             int roundToInt = Math.round(pending);
                             // First tries to shift the current layout by the rounded delta. A null
                             // result falls back to remeasuring below.
-                            ClipSectionState clipSection = ((ClipSectionState) ((MutableState) pagerState.layoutInfoState)
+                            ClipSectionState clipSection = ((ClipSectionState) ((y1_2) pagerState.layoutInfoState)
                                     .getValue()).withScrollDelta(
                                     roundToInt,
                                     !pagerState.lookahead);

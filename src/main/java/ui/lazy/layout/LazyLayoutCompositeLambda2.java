@@ -4,7 +4,7 @@ import app.compose.OverscrollEffect;
 
 import androidx.compose.foundation.layout.K0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.functions.BorderContent;
 
@@ -74,7 +74,7 @@ public class LazyLayoutCompositeLambda2 implements Function2 {
                 this.border,
                 this.onScroll,
                 composer2,
-                RecomposeScopeImplKt.updateChangedFlags(
+                R0_2.a(
                         this.flags | 1),
                 this.extra);
         return Unit.INSTANCE;

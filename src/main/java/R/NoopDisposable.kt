@@ -1,8 +1,8 @@
 package R
 
-import androidx.compose.runtime.Q_2
+import androidx.compose.runtime.DisposableEffectResult
 
-class NoopDisposable : Q_2 {
+class NoopDisposable : DisposableEffectResult {
     /**
      * It holds no state, so repeated calls have no effect.
      */

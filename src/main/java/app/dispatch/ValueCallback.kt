@@ -1,6 +1,6 @@
 package app.dispatch
 
-import yads.wp0
+// import yads.wp0 (SDK internal, not in the build)
 
 class ValueCallback(val function: Int) : (Any?) -> Any? {
 
@@ -9,7 +9,8 @@ class ValueCallback(val function: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (function) {
-            0 -> wp0.a(p1)
+            // 0 -> wp0.a(p1)
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> Unit
         }
     }

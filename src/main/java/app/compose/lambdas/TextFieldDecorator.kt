@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.theme.AppTheme
+import dimens.scaledSp
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 

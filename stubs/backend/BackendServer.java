@@ -542,7 +542,7 @@ public final class BackendServer {
                 removed = list.removeIf(s -> s.equalsIgnoreCase(name));
             }
         }
-        return new Reply(removed ? 200 : 404, obj("status", removed, "message", removed ? "Search removed" : "Search not found"));
+        return new Reply(removed ? 200 : 404, obj("status", removed, "message", removed ? "Search removed successfully" : "Search not found"));
     }
 
     // ── Favourites ──────────────────────────────────────────────────────────

@@ -24,5 +24,7 @@ class Repository(private val apiService: ApiService) {
 
     fun getRecentSearches() = toResultFlow { apiService.getRecentSearches() }
 
+    suspend fun getRecommendedSearches(page: Int, search: String?) = apiService.getRecommendedSearches(page, search)
+
     suspend fun getFavorites(page: Int) = apiService.getFavorites(page)
 }

@@ -19,9 +19,9 @@ class FetchRecommendedSearchesContinuation(
      * pageState do not affect this request.
      */
     suspend fun run() {
-        val repo = viewModel.repository.value
+        val repo = viewModel.repository
         val pageOffset = viewModel.pageState.intValue
-        GetRecommendedSearchesResultLambda(repo, pageOffset, query).toResultFlow()
+        toResultFlow(GetRecommendedSearchesResultLambda(repo, pageOffset, query))
             .collect(FetchRecommendedSearchesCollector(viewModel))
     }
 
@@ -40,7 +40,7 @@ class FetchRecommendedSearchesContinuation(
                     app.api.Result.ErrorResult(value.message)
                 is app.api.Result.SuccessResult -> {
                     val searchResponse = value.data
-                    searchResponse?.data?.recentItems?.let { allRecentItems.addAll(it) }
+                    searchResponse?.data?.items?.let { allRecentItems.addAll(it) }
                     val lastPageNullable = searchResponse?.data?.meta?.lastPage
                     DebugLog.logKmp("allRecentItems:$allRecentItems")
                     // The success state carries the whole accumulated list with the meta of the

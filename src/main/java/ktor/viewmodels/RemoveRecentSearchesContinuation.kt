@@ -17,9 +17,8 @@ class RemoveRecentSearchesContinuation(
      * refetch updates.
      */
     suspend fun run() {
-        val repo = viewModel.repository.value
-        RemoveSearchesResultCoroutine(repo, recordIds)
-            .toResultFlow()
+        val repo = viewModel.repository
+        toResultFlow(RemoveSearchesResultCoroutine(repo, recordIds))
             .collect(RemoveRecentSearchesCollector(viewModel))
     }
 

@@ -1,6 +1,6 @@
 package app.search.compose
 
-import analytics.logEvent
+import analytics.events.EventLogger.logEvent
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.Orientation
@@ -47,32 +47,32 @@ import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
-import components.HorizontalSpace
+import app.compose.lambdas.HorizontalSpacer as HorizontalSpace
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import app.compose.lambdas.debouncedClickable as safeClickable
+import app.compose.lambdas.showMessageText
 import components.SearchTextField
-import components.VerticalSpace
-import components.safeClickable
-import components.showMessageText
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import loaders.circularIndicator
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator as circularIndicator
 import app.models.RecentItem
 import app.models.RecentSearchesResponse
 import org.koin.androidx.compose.koinViewModel
-import resource.Result
-import theme.appColors
-import theme.isDarkTheme
+import app.api.Result
+import app.ui.theme.appColors
+import app.ui.theme.isDarkTheme
 import utils.capitalized
-import utils.logDebug
-import utils.showToastById
-import widgets.ClickableIcon
+import app.util.DebugLog.logKmp as logDebug
+import app.util.UiUtils.showToastById
+import app.theme.ClickableTintedIcon
 
 class RecentSearchNode(
     nodeContext: NodeContext,
-    private val context: Context,
-    private val callback: ImageEditorTopBar
+    val context: Context,
+    private val callback: (String) -> Unit
 ) : LeafNode(nodeContext) {
 
     @Composable
@@ -139,11 +139,11 @@ class RecentSearchNode(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ClickableIcon(
+                ClickableTintedIcon(
                     2131231269,
-                    scaledDp(28),
+                    scaledDp(28).value,
                     appColors().iconTint,
-                    scaledDp(4),
+                    scaledDp(4).value,
                     onClick = { navigateUp() }
                 )
 
@@ -187,7 +187,7 @@ class RecentSearchNode(
                         // state.data must be a RecentSearchesResponse or null. Null, or a missing
                         // result or list, becomes an empty list.
                         val searchData = (state.data as RecentSearchesResponse?).let {
-                            it?.result?.searches ?: emptyList()
+                            it?.data?.items ?: emptyList()
                         }
 
                         getRecentMessages = searchData
@@ -251,7 +251,7 @@ class RecentSearchNode(
 
                     } else {
                         val searchData = (state.data as RecentSearchesResponse?).let {
-                            it?.result?.searches ?: emptyList()
+                            it?.data?.items ?: emptyList()
                         }
 
                         getRecentMessages = searchData
@@ -508,7 +508,7 @@ class RecentSearchNode(
                     builder.pushStyle(
                         SpanStyle(
                             color = HighlightColor,
-                            fontWeight = FontWeight.l
+                            fontWeight = FontWeight.Bold
                         )
                     )
                     // With ignoreCase, indexOf compares char by char, so each match is exactly

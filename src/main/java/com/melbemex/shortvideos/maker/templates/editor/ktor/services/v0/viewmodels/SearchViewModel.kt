@@ -22,7 +22,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ktor.viewmodels.FetchRecommendedSearchesContinuation
 import ktor.viewmodels.RecordSearchCollector
+import ktor.viewmodels.RemoveRecentSearchesContinuation
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.LinkedHashMap
@@ -37,9 +39,10 @@ class SearchViewModel: BaseViewModel(),
 
     val _searchResultState = MutableStateFlow<Result<*>>(Result.LoadingResult)
     val searchResultStateFlow: MutableStateFlow<Result<*>> = _searchResultState
+    val searchResultState: MutableStateFlow<Result<*>> get() = _searchResultState
 
     val resultList = ArrayList<RecentItem>()
-    val pendingList = ArrayList<MiniTemplate>()
+    val pendingList = ArrayList<RecentItem>()
     val pageState = mutableIntStateOf(1)
 
     private val _suggestionState = MutableStateFlow<Result<*>>(Result.LoadingResult)
@@ -54,7 +57,7 @@ class SearchViewModel: BaseViewModel(),
     var pageLimit = 1
     var pageOffset = 1
 
-    private val searchText = MutableStateFlow("")
+    val searchText = MutableStateFlow("")
     val selectedCategory = mutableStateOf("all")
 
     /**
@@ -121,6 +124,18 @@ class SearchViewModel: BaseViewModel(),
                     searchState.value = Result.SuccessResult(updated)
                 }
             }
+        }
+    }
+
+    /** Recommendations for the typed text, from the page in pageState, into searchResultState. */
+    suspend fun fetchRecommended(query: String?) {
+        FetchRecommendedSearchesContinuation(this, query).run()
+    }
+
+    /** Removes one recent search on the backend; the list is fetched again once it is gone. */
+    fun removeRecentSearch(item: RecentItem) {
+        viewModelScope.launch {
+            RemoveRecentSearchesContinuation(this@SearchViewModel, item.name).run()
         }
     }
 

@@ -58,6 +58,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -350,9 +351,7 @@ fun openVideoEditor(
 }
 
 fun openSavedVideo(context: Context, uri: Uri, project: FrameDetails?) {
-    // PreviewSavedVideoActivity is out of the build until its export screen compiles, so it is
-    // named by its class name here.
-    val intent = Intent().setClassName(context, "com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity")
+    val intent = Intent(context, PreviewSavedVideoActivity::class.java)
     intent.putExtra("savedFileUri", uri.toString()) // Pass the URI as a String
     intent.putExtra("projectType", "Saved")
     // The only call here passes null, so gallery videos always open as Portrait with aspect 16 by

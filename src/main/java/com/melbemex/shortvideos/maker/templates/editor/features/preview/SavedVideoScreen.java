@@ -34,7 +34,7 @@ public final class SavedVideoScreen implements Function2 {
         if ((flags & 3) != 2 || !composer.getSkipping()) {
 
             AppTheme.ThemedContent(localActivity, false,
-                ComposableLambdaKt.composableLambda(composer, 32932974, true, new Function2<Composer, Integer, Unit>() {
+                (Function2) ComposableLambdaKt.composableLambda(composer, 32932974, true, new Function2<Composer, Integer, Unit>() {
                     @Override
                     public Unit invoke(Composer c, Integer changed) {
                         new PreviewSavedVideoContent(localActivity, localVideoPath).invoke(c, 0);

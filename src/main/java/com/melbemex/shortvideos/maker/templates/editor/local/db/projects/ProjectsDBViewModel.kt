@@ -148,4 +148,11 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
             draftsFlow.value = draftsFlow.value.filter { it.id != project.id }
         }
     }
+
+    /** Deletes the projects whose saved video is videoUri (a saved video that can no longer be read). */
+    suspend fun deleteProjectByVideoUri(videoUri: String) {
+        val gone = draftDao().getProjectDao().getDatabase().first().filter { it.createdUri == videoUri }
+        mutex.withLock { gone.forEach { draftDao().getProjectDao().deleteRow(it) } }
+        draftsFlow.value = draftsFlow.value.filter { it.createdUri != videoUri }
+    }
 }

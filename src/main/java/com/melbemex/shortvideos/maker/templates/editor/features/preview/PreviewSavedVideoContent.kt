@@ -27,7 +27,7 @@ import app.ui.theme.appColors
  */
 class PreviewSavedVideoContent(
     private val activity: PreviewSavedVideoActivity,
-    private val templateName: String
+    private val templateName: String?
 ) {
     @Composable
     operator fun invoke() {

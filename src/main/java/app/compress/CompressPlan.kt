@@ -3,7 +3,7 @@ package app.compress
 /**
  * 压缩计划，描述目标分辨率、码率，以及估算输出大小。
  */
-internal data class CompressPlan(
+data class CompressPlan(
     val outWidth: Int,
     val outHeight: Int,
     val videoBitrate: Int,

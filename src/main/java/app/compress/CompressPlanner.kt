@@ -94,12 +94,12 @@ fun planCompression(settings: CompressSettings, info: VideoInfo): CompressPlan {
     val estimatedBytes = (ffmpegTotalBps * durationSec / 8 * 1.03).roundToLong()
 
     return CompressPlan(
-        outputWidth = finalW,
-        outputHeight = finalH,
+        outWidth = finalW,
+        outHeight = finalH,
         videoBitrate = finalVideoBps,
         audioBitrate = audioBps,
         estimatedBytes = estimatedBytes,
-        resolutionFellback = targetShortSide < shortSide,
+        isScaled = targetShortSide < shortSide,
     )
 }
 

@@ -57,15 +57,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel
-import common.VerticalSpacer
-import common.noRippleClickable
-import controls.AppSwitch
+import app.compose.lambdas.VerticalSpacer
+import modifiers.noRippleClickable
+import app.editor.toggleSwitch
 import dialogs.LoadingDialog
 import dimens.sdp
 import dimens.ssp
 import progress.CompressProgressOverlay
-import theme.appColors
-import utils.showToastById
+import app.ui.theme.appColors
+import app.util.UiUtils.showToastById
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -116,10 +116,10 @@ fun CompressVideoScreen(
             onUnlockResult()
         }
     }
-    LoadingDialog(stringResource(R.string.loading), state.unlockState == UnlockState.LOADING)
+    LoadingDialog(stringResource(R.string.loading), state.adGate == AdGate.LOADING)
     // onDismissRequest is empty, so tapping outside or pressing back does not close this dialog;
     // only its two buttons do.
-    if (state.unlockState == UnlockState.UNAVAILABLE) {
+    if (state.adGate == AdGate.UNAVAILABLE) {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {
@@ -128,7 +128,7 @@ fun CompressVideoScreen(
                 }
             },
             dismissButton = {
-                TextButton(onClick = { viewModel.dismissUnlockDialog() }) {
+                TextButton(onClick = { viewModel.setGate(AdGate.NONE) }) {
                     Text(text = stringResource(android.R.string.cancel), color = colors.onSurface)
                 }
             },
@@ -141,8 +141,8 @@ fun CompressVideoScreen(
     LaunchedEffect(state.error) {
         if (state.error != null) showToastById(context, R.string.compress_error)
     }
-    LaunchedEffect(state.shouldClose) {
-        if (state.shouldClose) onBack()
+    LaunchedEffect(state.loadFailed) {
+        if (state.loadFailed) onBack()
     }
     var showCancelDialog by remember { mutableStateOf(false) }
     // Closes a still-open cancel dialog when processing ends on its own, so its confirm button
@@ -156,7 +156,7 @@ fun CompressVideoScreen(
             confirmButton = {
                 TextButton(onClick = {
                     showCancelDialog = false
-                    viewModel.cancelCompression()
+                    viewModel.resetState()
                     onBack()
                 }) {
                     Text(text = stringResource(R.string.compress_cancel_confirm), color = colors.primary)
@@ -178,7 +178,7 @@ fun CompressVideoScreen(
     BackHandler {
         if (state.isProcessing) {
             compressStarted = false
-            viewModel.cancelCompression()
+            viewModel.resetState()
         }
         onBack()
     }
@@ -236,13 +236,13 @@ fun CompressVideoScreen(
                     state.progress,
                 )
             }
-            if (state.isPreparing) {
+            if (state.isLoading) {
                 CircularProgressIndicator(modifier = Modifier.size(28.sdp), color = colors.primary)
             }
         }
         VerticalSpacer(8.sdp)
         val info = state.videoInfo
-        val estimate = state.estimate
+        val estimate = state.plan
         // Settings and the start button need both the source info and an estimate. Until both
         // exist, the spacer takes the remaining height so the preview keeps its weighted share.
         if (info != null && estimate != null) {
@@ -351,21 +351,21 @@ fun SettingsPanel(
         SubsectionTitle(stringResource(R.string.compress_method_hint))
         VerticalSpacer(10.sdp)
         when (settings.method) {
-            CompressMethod.PERCENT -> {
+            CompressMethod.TARGET_PERCENT -> {
                 SectionTitle(stringResource(R.string.compress_percent_title))
                 // Ten to ninety with 79 steps gives 81 stops, one for each whole percent.
                 // roundToInt absorbs float error at each stop, for example 36.999 becomes 37.
                 LabeledSlider(
-                    value = settings.percent.toFloat(),
+                    value = settings.targetPercent.toFloat(),
                     range = 10f..90f,
-                    label = "${settings.percent}%",
+                    label = "${settings.targetPercent}%",
                     enabled = enabled,
-                    onValueChange = { value -> onSettingsChange { it.copy(percent = value.roundToInt()) } },
+                    onValueChange = { value -> onSettingsChange { it.copy(targetPercent = value.roundToInt()) } },
                     steps = 79,
                 )
-                SubsectionTitle(stringResource(R.string.compress_percent_hint, settings.percent))
+                SubsectionTitle(stringResource(R.string.compress_percent_hint, settings.targetPercent))
             }
-            CompressMethod.SIZE -> {
+            CompressMethod.TARGET_SIZE -> {
                 // Upper bound is 95% of the original size, but never below 1.1 MB
                 val maxSizeMb = (info.fileSizeBytes / 1048576f * 0.95f).coerceAtLeast(1.1f)
                 SectionTitle(stringResource(R.string.compress_size_title))
@@ -384,19 +384,19 @@ fun SettingsPanel(
             CompressMethod.QUALITY -> {
                 SectionTitle(stringResource(R.string.compress_quality_title))
                 // selectedIndex uses the enum ordinal. This works only because the labels are
-                // built from QualityPreset.entries in the same order.
+                // built from QualityLevel.entries in the same order.
                 SelectionList(
-                    items = ArrayList(QualityPreset.entries.map { stringResource(it.labelRes) }),
+                    items = ArrayList(QualityLevel.entries.map { stringResource(it.labelRes) }),
                     selectedIndex = settings.quality.ordinal,
                     enabled = enabled,
-                    onSelect = { index -> onSettingsChange { it.copy(quality = QualityPreset.entries[index]) } },
+                    onSelect = { index -> onSettingsChange { it.copy(quality = QualityLevel.entries[index]) } },
                 )
                 SubsectionTitle(stringResource(R.string.compress_quality_hint))
             }
             CompressMethod.RESOLUTION -> {
                 // The list depends on the source dimensions and can be empty, in which case only
                 // the hint is shown.
-                val resolutions = availableResolutions(info)
+                val resolutions = smallerResolutions(info)
                 SectionTitle(stringResource(R.string.compress_resolution_title))
                 if (resolutions.isEmpty()) {
                     SubsectionTitle(stringResource(R.string.compress_resolution_unavailable))
@@ -417,17 +417,17 @@ fun SettingsPanel(
                 // The bitrate is divided by 1000, so it is treated as bits per second. Example:
                 // 4,000,000 gives a 4000 kbps maximum. The floor of 200 keeps the range 150..max
                 // valid when the bitrate is zero or very low.
-                val maxKbps = (info.bitrate / 1000).coerceAtLeast(200)
+                val maxKbps = (info.videoBitrate / 1000).coerceAtLeast(200)
                 SectionTitle(stringResource(R.string.compress_bitrate_title))
                 // Only the thumb position is clamped. The label shows the stored bitrate as it is.
                 LabeledSlider(
-                    value = settings.bitrateKbps.toFloat().coerceIn(150f, maxKbps.toFloat()),
+                    value = settings.maxBitrateKbps.toFloat().coerceIn(150f, maxKbps.toFloat()),
                     range = 150f..maxKbps.toFloat(),
-                    label = "${settings.bitrateKbps} kbps",
+                    label = "${settings.maxBitrateKbps} kbps",
                     enabled = enabled,
-                    onValueChange = { value -> onSettingsChange { it.copy(bitrateKbps = value.roundToInt()) } },
+                    onValueChange = { value -> onSettingsChange { it.copy(maxBitrateKbps = value.roundToInt()) } },
                 )
-                SubsectionTitle(stringResource(R.string.compress_bitrate_hint, info.bitrate / 1000))
+                SubsectionTitle(stringResource(R.string.compress_bitrate_hint, info.videoBitrate / 1000))
             }
         }
         // The remove-audio option is offered only for videos that have an audio track.
@@ -455,7 +455,7 @@ fun SettingsPanel(
                 }
                 // AppSwitch takes no enabled flag here, so the check is done in the callback.
                 // While disabled, taps are dropped.
-                AppSwitch(settings.removeAudio) { checked ->
+                toggleSwitch(settings.removeAudio) { checked ->
                     if (enabled) onSettingsChange { it.copy(removeAudio = checked) }
                 }
             }
@@ -464,7 +464,7 @@ fun SettingsPanel(
 }
 
 @Composable
-fun FileSizeComparison(info: VideoInfo, estimate: CompressEstimate) {
+fun FileSizeComparison(info: VideoInfo, estimate: CompressPlan) {
     val colors = appColors()
     // Guards against division by zero for an unknown size. The result is clamped to 0..99, so an
     // estimate larger than the original shows 0. Example: 100 MB down to 30 MB shows 70.
@@ -494,7 +494,7 @@ fun FileSizeComparison(info: VideoInfo, estimate: CompressEstimate) {
         InfoColumn(
             first = stringResource(R.string.compress_estimated),
             second = "≈ " + formatMegabytes(estimate.estimatedBytes),
-            third = "${estimate.width}×${estimate.height} · " + stringResource(R.string.compress_reduction, reductionPercent),
+            third = "${estimate.outWidth}×${estimate.outHeight} · " + stringResource(R.string.compress_reduction, reductionPercent),
             modifier = Modifier.weight(1f),
             enabled = true,
         )

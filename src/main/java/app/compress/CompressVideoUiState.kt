@@ -9,7 +9,7 @@ import java.io.File
  */
 data class CompressVideoUiState(
     val videoUri: Uri? = null,
-    val info: VideoInfo? = null,
+    val videoInfo: VideoInfo? = null,
     val isLoading: Boolean = true,
     val loadFailed: Boolean = false,
     val supportedCodecs: Set<VideoCodec> = setOf(VideoCodec.H264),

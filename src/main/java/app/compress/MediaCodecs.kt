@@ -6,9 +6,12 @@ import android.media.MediaCodecInfo
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
-import app.dispatch.RestorePurchasesThunk
+import android.net.Uri
 import app.util.DebugLog
+import java.io.File
 import java.nio.ByteBuffer
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.isActive
 import kotlin.math.roundToInt
 
 /**
@@ -22,7 +25,108 @@ internal class MediaCodecs(val context: Context) {
         val height: Int
     )
 
+    /**
+     * Compresses [input] into [output] as [plan] says: the decoder draws each frame onto the
+     * encoder's input surface at the planned size and bitrate, and the sound track is copied as
+     * it is unless [settings] removes it. [onProgress] gets 0..1 by the frames' times.
+     */
+    suspend fun compress(
+        input: Uri,
+        output: File,
+        videoInfo: VideoInfo,
+        plan: CompressPlan,
+        settings: CompressSettings,
+        onProgress: (Float) -> Unit
+    ) {
+        val running = coroutineContext
+        val cancelled = { !running.isActive }
+        val extractor = MediaExtractor()
+        var decoder: MediaCodec? = null
+        var encoder: EncoderHandle? = null
+        var muxer: MediaMuxer? = null
+        var muxerStarted = false
+        try {
+            extractor.setDataSource(context, input, null)
+            val videoIndex = findTrackByMime(extractor, "video/")
+            require(videoIndex >= 0) { "No video track" }
+            val audioIndex = if (settings.removeAudio) -1 else findTrackByMime(extractor, "audio/")
+            val sourceFormat = extractor.getTrackFormat(videoIndex)
+            encoder = createVideoEncoder(settings.codec, plan.outWidth, plan.outHeight, plan.videoBitrate, videoInfo.frameRate)
+            val surface = encoder.codec.createInputSurface()
+            encoder.codec.start()
+            decoder = MediaCodec.createDecoderByType(sourceFormat.getString(MediaFormat.KEY_MIME)!!).apply {
+                configure(sourceFormat, surface, null, 0)
+                start()
+            }
+            muxer = MediaMuxer(output.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            muxer.setOrientationHint(videoInfo.rotation)
+            val audioFormat = if (audioIndex >= 0) extractor.getTrackFormat(audioIndex) else null
+            val audioTrack = audioFormat?.let { muxer.addTrack(it) } ?: -1
+            var videoTrack = -1
+            extractor.selectTrack(videoIndex)
+            val info = MediaCodec.BufferInfo()
+            var inputDone = false
+            var decoderDone = false
+            var encoderDone = false
+            while (!encoderDone) {
+                if (cancelled()) throw InterruptedException("Compression cancelled")
+                if (!inputDone) {
+                    val inIndex = decoder.dequeueInputBuffer(TIMEOUT_US)
+                    if (inIndex >= 0) {
+                        val size = extractor.readSampleData(decoder.getInputBuffer(inIndex)!!, 0)
+                        if (size < 0) {
+                            decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                            inputDone = true
+                        } else {
+                            decoder.queueInputBuffer(inIndex, 0, size, extractor.sampleTime, 0)
+                            extractor.advance()
+                        }
+                    }
+                }
+                if (!decoderDone) {
+                    val outIndex = decoder.dequeueOutputBuffer(info, TIMEOUT_US)
+                    if (outIndex >= 0) {
+                        decoder.releaseOutputBuffer(outIndex, info.size > 0)
+                        if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
+                            decoderDone = true
+                            encoder.codec.signalEndOfInputStream()
+                        }
+                    }
+                }
+                val encIndex = encoder.codec.dequeueOutputBuffer(info, TIMEOUT_US)
+                if (encIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    videoTrack = muxer.addTrack(encoder.codec.outputFormat)
+                    muxer.start()
+                    muxerStarted = true
+                } else if (encIndex >= 0) {
+                    if (info.size > 0 && info.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0 && muxerStarted) {
+                        muxer.writeSampleData(videoTrack, encoder.codec.getOutputBuffer(encIndex)!!, info)
+                        onProgress((info.presentationTimeUs / 1000f / videoInfo.durationMs).coerceIn(0f, 1f))
+                    }
+                    encoder.codec.releaseOutputBuffer(encIndex, false)
+                    encoderDone = info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
+                }
+            }
+            if (audioFormat != null && muxerStarted) {
+                extractor.unselectTrack(videoIndex)
+                extractor.selectTrack(audioIndex)
+                copySamples(extractor, audioFormat, muxer, audioTrack, cancelled)
+            }
+            DebugLog.write("CompressVideo", "media codec done: ${output.length()} bytes")
+        } finally {
+            runCatching { decoder?.stop() }
+            decoder?.release()
+            runCatching { encoder?.codec?.stop() }
+            encoder?.codec?.release()
+            if (muxerStarted) runCatching { muxer?.stop() }
+            runCatching { muxer?.release() }
+            extractor.release()
+        }
+    }
+
     companion object {
+        private const val TIMEOUT_US = 10_000L
+
         val audioMimeTypes = setOf(
             MediaFormat.MIMETYPE_AUDIO_AAC,
             MediaFormat.MIMETYPE_AUDIO_AMR_NB,
@@ -91,7 +195,7 @@ internal class MediaCodecs(val context: Context) {
             format: MediaFormat,
             muxer: MediaMuxer,
             trackIndex: Int,
-            cancelled: RestorePurchasesThunk
+            cancelled: () -> Boolean
         ) {
             // Use the format's maximum sample size when it gives one, otherwise 256 KiB.
             val bufferSize = if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {

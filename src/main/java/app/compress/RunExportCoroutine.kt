@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.File
 
-internal suspend fun TransformerCompressor.runExport(plan: CompressPlan, codec: VideoCodec, uri: Uri, removeAudio: Boolean, tempOut: File, onProgress: (Float) -> Unit) {
+internal suspend fun TransformerRunner.runExport(plan: CompressPlan, codec: VideoCodec, uri: Uri, removeAudio: Boolean, tempOut: File, onProgress: (Float) -> Unit) {
     coroutineScope {
         // Completed by the listener callbacks, so the export's result can be awaited.
         val done = CompletableDeferred<Unit>()

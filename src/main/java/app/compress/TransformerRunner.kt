@@ -14,26 +14,22 @@ class TransformerRunner(val context: Context) {
         plan: CompressPlan,
         codec: VideoCodec,
         removeAudio: Boolean,
-        onProgress: (Int) -> Unit
+        onProgress: (Float) -> Unit
     ) {
         // Created before try, so finally can quit it even if starting fails.
         val looperThread = HandlerThread("Reelkit:Transformer")
         try {
-            val executor = withContext(Dispatchers.Default) {
-                looperThread.start()
-                Executor(looperThread)
-            }
+            val executor = withContext(Dispatchers.Default, TransformerDispatcherFactory(looperThread))
 
             withContext(executor) {
-                RunExportCoroutine(
-                    this@TransformerRunner,
+                runExport(
                     plan,
                     codec,
                     input,
                     removeAudio,
                     out,
                     onProgress
-                ).invoke()
+                )
             }
         } finally {
             // Runs on success, failure or cancellation; quitSafely lets already-queued messages

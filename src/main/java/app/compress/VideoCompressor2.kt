@@ -12,8 +12,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class VideoCompressor2(context: Context) {
-    val transformer = VideoCompressor(context)
-    val mediaCodecCompressor = MediaCodecs(context)
+    val transformer = TransformerRunner(context)
+    internal val mediaCodecCompressor = MediaCodecs(context)
 
     // Tries the Transformer engine on API 31+ and falls back to MediaCodec otherwise.
     suspend fun compressVideo(

@@ -1,7 +1,7 @@
 package app.editor
 
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -21,8 +21,8 @@ fun toggleSwitch(checked: Boolean, onChecked: (Boolean) -> Unit) {
     Switch(
         checked = checked,
         onCheckedChange = onCheckedChange,
-        modifier = Modifier.g(18.scaledDpInt)
-            .r(28.scaledDpInt),
+        modifier = Modifier.height(18.scaledDpInt)
+            .width(28.scaledDpInt),
         enabled = true,
         colors = SwitchDefaults.colors(
             checkedThumbColor = Color(0xFFF3533F),

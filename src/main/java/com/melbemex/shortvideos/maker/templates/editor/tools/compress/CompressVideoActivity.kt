@@ -11,10 +11,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.melbemex.shortvideos.maker.templates.editor.R
-import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
-import compose.ComposeHost
-import app.compress.CompressVideoAd
-import crash.install
+// waits for PreviewSavedVideoActivity (job 13): not in the build yet
+// import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
+import app.compose.ComposeHost
+import app.compress.CompressVideoScreen
+import app.crash2.install
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PreferenceUtils
@@ -38,21 +39,19 @@ class CompressVideoActivity : ComponentActivity() {
         viewModel.loadVideo(Uri.parse(uriStr))
 
         ComposeHost.setContent(this) {
-            CompressVideoScreenContent(onBack = {
+            CompressVideoScreen(viewModel, onBack = {
                 finish()
-            }, onChangeVideo = {
-                finish()
-            }, onStartCompressNative = ::startCompress,
-               onCompressSuccess = ::onCompressSuccess)
+            }, onStartCompress = ::startCompress,
+               onUnlockResult = ::onCompressSuccess)
         }
     }
 
     private fun startCompress() {
         // With rewarded ads enabled, compressing needs an internet connection
-        if (AdPlacements.rewardedUnitId(
-                        this, PreferenceUtils.getBoolean(this,
+        if (with(AdPlacements) { rewardedUnitId(
+                        PreferenceUtils.getBoolean(this@CompressVideoActivity,
                                                          "enable_editor_screen_free_rewarded_ad",
-                                                         true)) !=
+                                                         true)) } !=
             null) {
             // If the service, active network or capabilities are null, the check fails and
             // compression is blocked with the internet message.
@@ -68,29 +67,31 @@ class CompressVideoActivity : ComponentActivity() {
             }
         }
         // The ad loads while compression runs.
-        CompressVideoAd.load(this)
+        // waits for app.compress.CompressVideoAd (the rewarded ad's loader): not in the build yet
+        // CompressVideoAd.load(this)
         viewModel.startCompression()
     }
 
     private fun onCompressSuccess() {
         EventLogger.logEvent("compress_video_success")
-        if (AdPlacements
-                    .rewardedUnitId(this,
+        if (with(AdPlacements) {
+                    rewardedUnitId(
                                     PreferenceUtils.getBoolean(
-                                            this,
+                                            this@CompressVideoActivity,
                                             "enable_editor_screen_free_rewarded_ad",
-                                            true)) !=
+                                            true)) } !=
             null) {
             lifecycleScope.launch {
                 // unlocked records whether the reward callback already opened the preview. If it
                 // did not, the preview opens once the ad call returns, so a result is shown either
                 // way.
                 var unlocked = false
-                CompressVideoAd
-                        .earnedAfterDisplay(this@CompressVideoActivity) {
-                            unlocked = true
-                            openPreview()
-                        }
+                // waits for app.compress.CompressVideoAd (the rewarded ad's loader): not in the build yet
+                // CompressVideoAd
+                //         .earnedAfterDisplay(this@CompressVideoActivity) {
+                //             unlocked = true
+                //             openPreview()
+                //         }
                 if (!unlocked) openPreview()
             }
         } else {
@@ -110,16 +111,17 @@ class CompressVideoActivity : ComponentActivity() {
         // consumeResult clears the result, so only the first caller gets a file.
         val out = viewModel.consumeResult() ?: return
 
-        startActivity(Intent(this, PreviewSavedVideoActivity::class.java).apply {
-            putExtra("savedFileUri", Uri.fromFile(out).toString())
-
-            putExtra("projectType", "Compressed")
-
-            putExtra("templateCategory", "Compress")
-
-            putExtra("originalFileSize", originalBytes)
-            putExtra("compressedFileSize", out.length())
-        })
+        // waits for PreviewSavedVideoActivity (job 13): not in the build yet
+        // startActivity(Intent(this, PreviewSavedVideoActivity::class.java).apply {
+        //     putExtra("savedFileUri", Uri.fromFile(out).toString())
+        //
+        //     putExtra("projectType", "Compressed")
+        //
+        //     putExtra("templateCategory", "Compress")
+        //
+        //     putExtra("originalFileSize", originalBytes)
+        //     putExtra("compressedFileSize", out.length())
+        // })
 
         finish()
     }

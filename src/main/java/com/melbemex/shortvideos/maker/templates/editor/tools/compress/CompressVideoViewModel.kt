@@ -5,8 +5,11 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.compress.AdGate
+import app.compress.CompressSettings
 import app.compress.CompressVideoUiState
-import compress.VideoCompressor
+import app.compress.VideoCompressor2
+import app.compress.VideoProbe
+import app.compress.planCompression
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +26,7 @@ import org.koin.core.component.KoinComponent
  */
 class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent {
     private val appContext: Context = context.applicationContext
-    private val fileStore = VideoCompressor(appContext)
+    private val fileStore = VideoCompressor2(appContext)
     private val mutableState: MutableStateFlow<CompressVideoUiState> =
         MutableStateFlow(value = CompressVideoUiState())
 
@@ -41,8 +44,8 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
 
         viewModelScope.launch(Dispatchers.IO) {
             // Any exception while reading video info becomes loadFailed instead of crashing.
-            runCatching { loadVideoInfo(appContext, uri) }.onSuccess { info ->
-                mutableState.update { it.copy(videoInfo = info, isLoading = false) }
+            runCatching { VideoProbe.probe(appContext, uri) }.onSuccess { info ->
+                mutableState.update { it.copy(videoInfo = info, isLoading = false, plan = planCompression(it.settings, info)) }
             }.onFailure {
                 mutableState.update {
                     it.copy(isLoading = false,
@@ -63,11 +66,13 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
             compressJob?.cancel()
             compressJob = viewModelScope.launch {
                 mutableState.update { old ->
-                    old.copy(isProcessing = true, processingProgress = 0f, resultFile = null)
+                    old.copy(isProcessing = true, progress = 0f, resultFile = null)
                 }
                 try {
-                    val file = fileStore.compress(uri, info, plan) { p ->
-                        mutableState.update { it.copy(processingProgress = p) }
+                    val out = File(appContext.cacheDir, "compressed_${System.currentTimeMillis()}.mp4")
+                    val file = fileStore.compressVideo(uri, out, info, s.settings, plan,
+                                                       { e -> mutableState.update { it.copy(engine = e) } }) { p ->
+                        mutableState.update { it.copy(progress = p) }
                     }
                     // outputFile mirrors resultFile so that onCleared can delete a file nobody
                     // consumed.
@@ -108,7 +113,7 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
         outputFile = null
 
         mutableState.update {
-            it.copy(processingProgress = 0f, resultFile = null, adGate = AdGate.NONE)
+            it.copy(progress = 0f, resultFile = null, adGate = AdGate.NONE)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -120,7 +125,15 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
         compressJob?.cancel()
         mutableState.update {
             it.copy(isProcessing = false,
-                            processingProgress = 0f)
+                            progress = 0f)
+        }
+    }
+
+    /** Applies a change of the settings and plans the output anew for the loaded video. */
+    fun updateSettings(change: (CompressSettings) -> CompressSettings) {
+        mutableState.update {
+            val settings = change(it.settings)
+            it.copy(settings = settings, plan = it.videoInfo?.let { info -> planCompression(settings, info) })
         }
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for media3-effect's Presentation (media3-effect is served by no registry here): the
+// output size of a video; the transformer stand-in scales frames to fit inside it.
+package androidx.media3.effect;
+
+public final class Presentation {
+    public static final int LAYOUT_SCALE_TO_FIT = 0;
+
+    public final int width;
+    public final int height;
+    public final int layout;
+
+    private Presentation(int width, int height, int layout) {
+        this.width = width;
+        this.height = height;
+        this.layout = layout;
+    }
+
+    public static Presentation createForWidthAndHeight(int width, int height, int layout) {
+        return new Presentation(width, height, layout);
+    }
+}

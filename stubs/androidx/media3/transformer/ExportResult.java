@@ -1,0 +1,7 @@
+// Stand-in for media3-transformer's ExportResult (not served here): what an export wrote.
+package androidx.media3.transformer;
+
+public final class ExportResult {
+    public long fileSizeBytes;
+    public String videoMimeType;
+}

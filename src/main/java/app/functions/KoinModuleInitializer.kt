@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 // import app.di.viewmodels.AICreateTTINormalViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.AllMediaPickerViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.CompressVideoViewModelDefinition (out of the build for now)
+import app.di.viewmodels.CompressVideoViewModelDefinition
 import app.di.viewmodels.CutoutsViewModelDefinition
 import app.di.viewmodels.PelroLioSelectionViewModelDefinition
 // import app.di.viewmodels.ImagesAiMediaPickerViewModelDefinition (out of the build for now)
@@ -47,7 +47,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -113,7 +113,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
 				module.factory<VideoEditorViewModel>(definition = VideoEditorViewModelDefinition())
 				module.factory<ReverseVideoViewModel>(definition = ReverseVideoViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<CompressVideoViewModel>(definition = CompressVideoViewModelDefinition())
+				module.factory<CompressVideoViewModel>(definition = CompressVideoViewModelDefinition())
 
 				// These are singles so that text, stickers, filters, effects, cutouts, grid
 				// selection, settings and uploads keep one shared state for every consumer.

@@ -58,16 +58,14 @@ class ToolSelectionHandler(
                 // files[0] exists because empty lists returned earlier. The type is taken from the
                 // first file only.
                 val type = files[0].fileType
-                // waits for the video background remover's opener (tools): not in the build yet.
-                // val activity = ActivityUtils.getActivity(context)
-                // if (activity != null) {
-                //     AdNavigationHelper.moveToNextScreen(
-                //         activity = activity,
-                //         screenName = "tools_remove_bg",
-                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
-                //         function = OpenTalneDorAction(context, type, files)
-                //     )
-                // }
+                val activity = ActivityUtils.getActivity(context)
+                if (activity != null) {
+                    activity.moveToNextScreen(
+                        adCalledFrom = "tools_remove_bg",
+                        enablingKey = "enable_dashboard_create_inter_ad",
+                        onMoveNext = OpenTalneDorAction(context, type, files)
+                    )
+                }
                 onDone()
             }
 
@@ -90,30 +88,26 @@ class ToolSelectionHandler(
 
             "REVERSE_VIDEO" -> {
                 files[0].fileType
-                // waits for the reverse tool's opener (tools): not in the build yet.
-                // val activity = ActivityUtils.getActivity(context)
-                // if (activity != null) {
-                //     AdNavigationHelper.moveToNextScreen(
-                //         activity = activity,
-                //         screenName = "tools_remove_bg",
-                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
-                //         function = OpenReverseVideoAction(context, files)
-                //     )
-                // }
+                val activity = ActivityUtils.getActivity(context)
+                if (activity != null) {
+                    activity.moveToNextScreen(
+                        adCalledFrom = "tools_remove_bg",
+                        enablingKey = "enable_dashboard_create_inter_ad",
+                        onMoveNext = OpenReverseVideoAction(context, files)
+                    )
+                }
                 onDone()
             }
 
             "COMPRESS_VIDEO" -> {
-                // waits for the compress tool's opener (tools): not in the build yet.
-                // val activity = ActivityUtils.getActivity(context)
-                // if (activity != null) {
-                //     AdNavigationHelper.moveToNextScreen(
-                //         activity = activity,
-                //         screenName = "tools_compress_video",
-                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
-                //         function = OpenCompressVideoAction(context, files)
-                //     )
-                // }
+                val activity = ActivityUtils.getActivity(context)
+                if (activity != null) {
+                    activity.moveToNextScreen(
+                        adCalledFrom = "tools_compress_video",
+                        enablingKey = "enable_dashboard_create_inter_ad",
+                        onMoveNext = OpenCompressVideoAction(context, files)
+                    )
+                }
                 onDone()
             }
 

@@ -1,0 +1,92 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.compress
+
+import android.content.Context
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.tools.OpenCompressVideoAction
+import app.media.serial.FileSelectionModel
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.nio.ByteBuffer
+
+/** Job 17: the compress tool, opened from the dashboard's tools with a picked video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [CompressVideoActivityTest.PickedVideo::class])
+class CompressVideoActivityTest {
+
+    /** The picked video as the media extractor reads it: six frames of 1000 bytes (frame i holds i), 40 ms apart. */
+    @Implements(MediaExtractor::class)
+    class PickedVideo {
+        private var index = 0
+        @Implementation fun setDataSource(context: Context, uri: Uri, headers: Map<String, String>?) {}
+        @Implementation fun getTrackCount() = 1
+        @Implementation fun getTrackFormat(track: Int): MediaFormat = MediaFormat.createVideoFormat("video/avc", 16, 16)
+        @Implementation fun selectTrack(track: Int) {}
+        @Implementation fun readSampleData(buffer: ByteBuffer, offset: Int): Int {
+            if (index >= FRAMES) return -1
+            repeat(FRAME_BYTES) { buffer.put(offset + it, index.toByte()) }
+            return FRAME_BYTES
+        }
+        @Implementation fun getSampleTime(): Long = if (index < FRAMES) index * 40_000L else -1
+        @Implementation fun getSampleFlags(): Int = MediaExtractor.SAMPLE_FLAG_SYNC
+        @Implementation fun advance(): Boolean = ++index < FRAMES
+        @Implementation fun release() {}
+    }
+
+    @Before fun setUp() {
+        AppDriver.startBackend()
+        // A decoder that hands each frame on as it is, and an encoder that keeps half of it.
+        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+            input.limit(input.position() + input.remaining() / 2)
+            output.put(input)
+        })
+    }
+
+    @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
+
+    @Test
+    fun compressesThePickedVideoToASmallerFile() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(FRAMES * FRAME_BYTES)) }
+        val uri = Uri.fromFile(video)
+        val source = DataSource.toDataSource(app, uri)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "240")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
+
+        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        OpenCompressVideoAction(dashboard, listOf(FileSelectionModel("Video", video.path, uri.toString(), 0.24))).invoke()
+        val tool = AppDriver.follow(dashboard)
+        assertTrue(tool.javaClass.name, tool is CompressVideoActivity)
+        AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }
+
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Compress button"))
+        assertTrue(AppDriver.settleUntil(60) { tool.isFinishing })
+        val compressed = app.cacheDir.listFiles()!!.single { it.name.startsWith("compressed_") }
+        assertTrue(compressed.length() < video.length())
+        assertArrayEquals(ByteArray(FRAMES * FRAME_BYTES / 2) { (it / (FRAME_BYTES / 2)).toByte() }, compressed.readBytes())
+    }
+
+    private companion object {
+        const val FRAMES = 6
+        const val FRAME_BYTES = 1000
+    }
+}

@@ -21,7 +21,7 @@ class OpenCompressVideoAction(
                 activity = activity,
                 intent = Intent(activity, CompressVideoActivity::class.java)
                     .putExtra("video_uri", mediaList.firstOrNull()?.uriString),
-                isAiTemplate = true
+                isAiTemplate = false
             )
         }
     }

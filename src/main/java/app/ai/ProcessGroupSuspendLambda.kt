@@ -1,6 +1,5 @@
 package app.ai
 
-import Re.P0_2
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ai.models.AiPromptSlot
@@ -13,6 +12,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiU
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.StartProcessingNormalCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ suspend fun processGroup(
     reelName: String,
     groupFiles: List<AiPromptSlot>,
     processSingleGroupAction: ProcessSingleGroupAction,
-    owner: P0_2,
+    owner: Job,
     slots: List<List<AiPromptSlot>>,
     reelPostInstructions: String,
     processFileGroupsAction: ProcessFileGroupsAction,
@@ -49,8 +49,8 @@ suspend fun processGroup(
         switchedViewModel.startProcessingRunpod(
             context,
             reelName,
-            currentSlot.validProduct,
-            AiPromptCatalog.findByModelType(currentSlot.modelType).modelName,
+            currentSlot.validProducts,
+            AiPromptCatalog.findByModelType(currentSlot.modelType).validator,
             template,
             postInstruction,
             slot.file
@@ -64,7 +64,7 @@ suspend fun processGroup(
                 // The index must go up before processSlot runs, or the same group would be
                 // processed again.
                 viewModel.currentGroupIndex += 1
-                owner.f(null)
+                owner.cancel(null)
                 // Cancellation is cooperative, so the lines below still run before this collection
                 // stops.
                 scope.cancel(null)
@@ -88,18 +88,16 @@ suspend fun processGroup(
         viewModelValue.resultState.value = null
         viewModelValue.processingState.value = null
         // Runs the normal AI processing of the selected files on the IO dispatcher.
-        viewModelValue.viewModelScope.launch(
-            Dispatchers.IO,
-            block = StartProcessingNormalCoroutine(list, viewModelValue, context, template, postInstruction, null)
-                as suspend CoroutineScope.() -> Unit
-        )
+        viewModelValue.viewModelScope.launch(Dispatchers.IO) {
+            StartProcessingNormalCoroutine(ArrayList(list), viewModelValue, context, template, postInstruction).run()
+        }
 
         // Same handling as the runpod branch, except the result goes to processFileGroupsAction.
         viewModel.normalViewModel.value.resultStateView.collect {
             if (it != null) {
                 processFileGroupsAction(it)
                 viewModel.currentGroupIndex += 1
-                owner.f(null)
+                owner.cancel(null)
                 scope.cancel(null)
                 AiUnifiedOrchestratorViewModel.processSlot(
                     viewModel,

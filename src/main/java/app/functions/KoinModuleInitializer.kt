@@ -30,7 +30,7 @@ import app.tasks.ImageEditorViewModelFactory
 import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -109,7 +109,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
 				module.factory<AIRunpodViewModel>(definition = { AIRunpodViewModel() })
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AINormalViewModel>(definition = AINormalViewModelDefinition(1))
+				module.factory<AINormalViewModel>(definition = { AINormalViewModel() })
 				module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
 				module.factory<VideoEditorViewModel>(definition = VideoEditorViewModelDefinition())
 				module.factory<ReverseVideoViewModel>(definition = ReverseVideoViewModelDefinition())

@@ -12,4 +12,7 @@ data class AiPromptSlot(
     val promptIndex: Int,
     val prompt: AiPrompt,
     val file: FileSelectionModel
-)
+) {
+    /** The same slot with another file; a picked or generated file replaces the slot's own. */
+    fun copyWithFile(file: FileSelectionModel) = copy(file = file)
+}

@@ -1,6 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import android.graphics.Bitmap
+import app.media.serial.FileSelectionModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
@@ -10,12 +12,16 @@ import org.koin.core.component.KoinComponent
  * Loading; result and error start at null.
  */
 class AINormalViewModel : BaseViewModel(), KoinComponent {
-    private val _statusState = MutableStateFlow<BackgroundRemovalState>(BackgroundRemovalState.Loading)
-    val statusState: StateFlow<BackgroundRemovalState> = _statusState
+    // StartProcessingNormalCoroutine and processGroup write these; screens read the views.
+    val statusState = MutableStateFlow<BackgroundRemovalState>(BackgroundRemovalState.Loading)
+    val statusStateView: StateFlow<BackgroundRemovalState> = statusState
 
-    private val _resultState = MutableStateFlow<Any?>(null)
-    val resultState: StateFlow<Any?> = _resultState
+    val resultState = MutableStateFlow<List<FileSelectionModel>?>(null)
+    val resultStateView: StateFlow<List<FileSelectionModel>?> = resultState
 
-    private val _errorState = MutableStateFlow<String?>(null)
-    val errorState: StateFlow<String?> = _errorState
+    // The run posts its latest background-removed preview here.
+    val errorState = MutableStateFlow<Bitmap?>(null)
+    val errorStateView: StateFlow<Bitmap?> = errorState
+
+    val processingState = MutableStateFlow<Any?>(null)
 }

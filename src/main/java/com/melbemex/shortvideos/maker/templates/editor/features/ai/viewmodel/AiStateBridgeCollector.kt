@@ -60,7 +60,7 @@ class AiStateBridgeCollector(
                         AiUnifiedOrchestratorViewModel.postProgress(viewModel,
                             slotLabel, steps, 5, state.progress, viewModel.runpodViewModel.value.previewBitmapView.value)
                     is AiTaskState.Error ->
-                        viewModel.progressState.value = GenerationState.GenerationStateError(state.message)
+                        viewModel.progressState.value = GenerationState.Error(state.message)
                     is AiTaskState.AllCompleted -> { }
                 }
             }
@@ -108,7 +108,7 @@ class AiStateBridgeCollector(
                     }
 
                     is BackgroundRemovalState.Error ->
-                        viewModel.progressState.value = GenerationState.GenerationStateError(state.message)
+                        viewModel.progressState.value = GenerationState.Error(state.message)
 
                     is BackgroundRemovalState.AllCompleted -> { }
                 }

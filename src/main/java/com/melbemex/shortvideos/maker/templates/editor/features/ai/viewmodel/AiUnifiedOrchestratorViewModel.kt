@@ -10,21 +10,50 @@ import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.ProcessFil
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.ProcessSingleGroupAction
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.GenerateReelAction
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.ai.processGroup
 
 class AiUnifiedOrchestratorViewModel : BaseViewModel(), KoinComponent {
-    private val runpodViewModel: AIRunpodViewModel by inject()
-    private val normalViewModel: AINormalViewModel by inject()
+    val runpodViewModel: Lazy<AIRunpodViewModel> = inject()
+    val normalViewModel: Lazy<AINormalViewModel> = inject()
     private var pipelineJob: Job? = null
-    private val _progressState = MutableStateFlow<GenerationState>(GenerationState.GenerationStateIdle)
-    private var slotIndex = 0
+    private val _progressState = MutableStateFlow<GenerationState>(GenerationState.Idle)
+    var slotIndex = 0
 
-    val progressState: StateFlow<GenerationState> = _progressState
+    // processGroup moves the chain on under this name.
+    var currentGroupIndex: Int
+        get() = slotIndex
+        set(value) { slotIndex = value }
+
+    val progressState: MutableStateFlow<GenerationState> = _progressState
+
+    companion object {
+        fun processSlot(
+            viewModel: AiUnifiedOrchestratorViewModel,
+            context: Context,
+            allGroups: List<List<AiPromptSlot>>,
+            recipeTitle: String,
+            processingPrompt: String,
+            onProcessFileGroups: ProcessFileGroupsAction,
+            onProcessSingleGroup: ProcessSingleGroupAction,
+            onGenerateReel: GenerateReelAction,
+        ) = viewModel.processSlot(context, allGroups, recipeTitle, processingPrompt, onProcessFileGroups, onProcessSingleGroup, onGenerateReel)
+
+        fun postProgress(
+            viewModel: AiUnifiedOrchestratorViewModel,
+            title: String,
+            steps: List<String>,
+            currentStepIndex: Int,
+            subProgress: Float,
+            previewBitmap: Bitmap?,
+        ) = viewModel.postProgress(title, steps, currentStepIndex, subProgress, previewBitmap)
+    }
 
     /**
      * Runs groups one at a time. Each call handles allGroups[slotIndex]; on success it increments
@@ -42,9 +71,9 @@ class AiUnifiedOrchestratorViewModel : BaseViewModel(), KoinComponent {
         // Past the last group: report Completed, build the reel, then go back to Idle. An empty
         // allGroups lands here at once.
         if (slotIndex >= allGroups.size) {
-            _progressState.value = GenerationState.GenerationStateCompleted
+            _progressState.value = GenerationState.Completed
             onGenerateReel()
-            _progressState.value = GenerationState.GenerationStateIdle
+            _progressState.value = GenerationState.Idle
             return
         }
 
@@ -53,92 +82,37 @@ class AiUnifiedOrchestratorViewModel : BaseViewModel(), KoinComponent {
         // passed to the callbacks.
         val firstPrompt = currentGroup.first()
 
-        // The slot's own processing prompt wins over the recipe-wide one
-        val jobType = (firstPrompt.prompt.processingPrompt ?: processingPrompt).lowercase()
+        // The slot's own prompt type wins over the recipe-wide one
+        val jobType = (firstPrompt.prompt.promptType ?: processingPrompt).lowercase()
         // jobType is lowercased, so this match ignores case. Any other value takes the normal
         // path.
         val isRunpod = jobType == "ai-runpod"
 
-        DebugLog.write("AI_RUNPOD_LOG_UN", "SlotType: $jobType --> ${firstPrompt.prompt.processingPrompt}, $processingPrompt")
+        DebugLog.write("AI_RUNPOD_LOG_UN", "SlotType: $jobType --> ${firstPrompt.prompt.promptType}, $processingPrompt")
 
         // Mirrors the chosen child view model's status into progressState. collect on a StateFlow
-        // never returns by itself, so this runs until it is cancelled below.
+        // never returns by itself, so this runs until processGroup cancels it.
         val progressJob = viewModelScope.launch {
-            if (isRunpod) {
-                // Image progress is current/total clamped to 0.01..1. For example, 3 of 4 gives
-                // 0.75 and 0 of 4 shows 0.01.
-                runpodViewModel.statusState.collect { state ->
-                    when (state) {
-                        is VideoProcessState.ContentWriting ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Text generation...", allGroups, slotIndex, 0f, null)
-
-                        is VideoProcessState.SubProgress ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}/ Image: ${state.current}/${state.total}", allGroups, slotIndex, (state.current.toFloat() / state.total).coerceIn(0.01f, 1f), null)
-
-                        is VideoProcessState.ImagesCompleted ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Images completed", allGroups, slotIndex, 1f, state.firstImage)
-
-                        else -> {}
-                    }
-                }
-            } else {
-                normalViewModel.statusState.collect { state ->
-                    when (state) {
-                        is BackgroundRemovalState.ImageSelected ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Image selected", allGroups, slotIndex, 0.3f, null)
-
-                        is BackgroundRemovalState.Completed ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Background removed", allGroups, slotIndex, 1f, state.resultBitmap)
-
-                        is BackgroundRemovalState.InProgress ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Removing background...", allGroups, slotIndex, 0.5f, state.previewBitmap)
-
-                        is BackgroundRemovalState.Error ->
-                            postProgress("Slot ${slotIndex + 1}/${allGroups.size}: Error - ${state.message}", allGroups, slotIndex, 1f, null)
-
-                        else -> {}
-                    }
-                }
-            }
+            AiStateBridgeCollector(isRunpod, this@AiUnifiedOrchestratorViewModel, allGroups).invoke(this)
         }
 
-        // runCatching turns any exception from the callbacks or the runpod call into the Failed
-        // state. The chain stops there, and slotIndex stays on the failing group.
-        viewModelScope.launch {
-            val result = runCatching {
-                if (isRunpod) {
-                    onProcessFileGroups(firstPrompt)
-                    // All prompts of the group go to runpod as one string joined with "||||",
-                    // numbered 1-based among totalSlots.
-                    com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodels.startGenerationRunpod(
-                        context = context,
-                        model = runpodViewModel,
-                        promptsData = currentGroup.joinToString("||||") { it.prompt.aiPrompt },
-                        recipeTitle = recipeTitle,
-                        slotNumber = slotIndex + 1,
-                        totalSlots = allGroups.size,
-                    )
-                } else {
-                    onProcessSingleGroup(firstPrompt)
-                }
-            }
-
-            // Stop mirroring before writing the final state, so later child statuses no longer
-            // reach progressState.
-            progressJob.cancel()
-
-            result.onSuccess {
-                DebugLog.write("AI_RUNPOD_LOG_UN", "startPipeline fullPipelineCompleted ...")
-                _progressState.value = GenerationState.GenerationStateCompleted
-
-                // Increment before recursing, because processSlot reads slotIndex to pick its
-                // group.
-                slotIndex++
-
-                processSlot(context, allGroups, recipeTitle, processingPrompt, onProcessFileGroups, onProcessSingleGroup, onGenerateReel)
-            }.onFailure { error ->
+        // processGroup waits for the group's result, stops the mirroring, moves slotIndex on and
+        // calls processSlot for the next group.
+        pipelineJob = viewModelScope.launch {
+            try {
+                processGroup(
+                    this, firstPrompt, isRunpod, this@AiUnifiedOrchestratorViewModel, context, recipeTitle,
+                    currentGroup, onProcessSingleGroup, progressJob, allGroups, processingPrompt,
+                    onProcessFileGroups, onGenerateReel
+                )
+            } catch (stop: CancellationException) {
+                throw stop
+            } catch (error: Throwable) {
+                // Any exception from the callbacks or the run ends in the Error state. The chain
+                // stops there, and slotIndex stays on the failing group.
+                progressJob.cancel()
                 DebugLog.write("AI_RUNPOD_LOG_UN", "startPipeline fullPipelineFailed: ${error.message}")
-                _progressState.value = GenerationState.GenerationStateFailed(error.message ?: "Generation failed")
+                _progressState.value = GenerationState.Error(error.message ?: "Generation failed")
             }
         }
     }
@@ -149,12 +123,12 @@ class AiUnifiedOrchestratorViewModel : BaseViewModel(), KoinComponent {
      */
     private fun postProgress(
         title: String,
-        steps: List<List<AiPromptSlot>>,
+        steps: List<String>,
         currentStepIndex: Int,
         subProgress: Float,
         previewBitmap: Bitmap?,
     ) {
-        _progressState.value = GenerationState.GenerationStateProgress(
+        _progressState.value = GenerationState.Progress(
             title = title,
             steps = steps,
             currentStepIndex = currentStepIndex,

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 // import app.captions.RviAiPickerProvider (out of the build for now)
 // import app.di.viewmodels.AICreateRunpodViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.AICreateTTINormalViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition (out of the build for now)
+import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition
 // import app.di.viewmodels.AllMediaPickerViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.CompressVideoViewModelDefinition (out of the build for now)
 import app.di.viewmodels.CutoutsViewModelDefinition
@@ -32,7 +32,7 @@ import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
@@ -105,7 +105,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 
 				// factory builds a new instance on every resolution, so these view models keep no
 				// state between screens.
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
+				module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
 				module.factory<AIRunpodViewModel>(definition = { AIRunpodViewModel() })

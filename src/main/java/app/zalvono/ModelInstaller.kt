@@ -43,7 +43,7 @@ class ModelInstaller(
         return available
     }
 
-    private suspend fun loadModel(): Boolean = suspendCancellableCoroutine { cont ->
+    suspend fun loadModel(): Boolean = suspendCancellableCoroutine { cont ->
         val apiName = getModuleApi()
         val task = installClient.areModulesAvailable(apiName)
 

@@ -18,6 +18,8 @@ class Content(val role: String? = "user", val parts: List<Part>) {
 
         fun addText(text: String): Builder = apply { parts.add(TextPart(text)) }
         fun addImage(image: Bitmap): Builder = apply { parts.add(ImagePart(image)) }
+        fun text(text: String): Builder = addText(text)
+        fun image(image: Bitmap): Builder = addImage(image)
         fun build(): Content = Content(role, parts.toList())
     }
 }

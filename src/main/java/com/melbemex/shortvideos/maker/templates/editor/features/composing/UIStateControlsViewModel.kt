@@ -103,6 +103,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var videoType: MutableState<String>
     var isMusicPlaying: MutableState<Boolean>
     var isSeeking: MutableState<Boolean>
+    var isLoading: MutableState<Boolean>
     var isVideoSaving: MutableState<Boolean>
 
     /**
@@ -214,6 +215,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
         // Starts true, and onClear sets it back to true.
         isMusicPlaying = mutableStateOf(true)
         isSeeking = mutableStateOf(false)
+        isLoading = mutableStateOf(false)
         isVideoSaving = mutableStateOf(false)
 
         /**

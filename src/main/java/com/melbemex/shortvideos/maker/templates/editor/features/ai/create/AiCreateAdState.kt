@@ -27,10 +27,10 @@ fun preloadRewardedAd(activity: ComponentActivity, adUnitId: String) {
         DebugLog.write("EXPORT_FLOW_LOG", "Triggering silent pre-load for rewarded ad from generate_ai")
         RewardedAdManager.loadRewardedAd(
             adUnitId = adUnitId,
-            screenName = "generate_ai",
+            adCalledFrom = "generate_ai",
             activity = activity,
-            onAdLoaded = { adLoading.value = false },
-            onAdFailed = { adLoading.value = false }
+            adLoadedResponse = { adLoading.value = false },
+            adErrorMessage = { adLoading.value = false }
         )
     }
 }

@@ -3,6 +3,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.dispatch.ContextAction
+import androidx.media3.exoplayer.ExoPlayer
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreateCallback
 import app.util.ActivityUtils
 import app.remotes.Remotes
 import ads.interstitial.InterstitialAdManager
@@ -11,7 +13,6 @@ import ads3.AdPlacements
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.adShowing
-import app.ads.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.remote.templates.MiniTemplate
@@ -31,14 +32,14 @@ class GenerateReelAction : () -> Unit {
     val uiStateViewModel: UIStateControlsViewModel
     val selectedTemplate: MutableState<Template?>
     val pelroLioViewModel: PelroLioSelectionViewModel
-    val categoryState: MutableState<Boolean>
+    val categoryState: MutableState<ExoPlayer?>
     val showAdReward: MutableState<Boolean>
     constructor(
         context: Context, adLoading: MutableState<Boolean>,
         coinCost: String, miniTemplate: MiniTemplate,
         state: MutableState<Boolean>, showDialog: MutableState<Boolean>,
         uiStateViewModel: UIStateControlsViewModel, selectedTemplate: MutableState<Template?>,
-        pelroLioViewModel: PelroLioSelectionViewModel, categoryState: MutableState<Boolean>,
+        pelroLioViewModel: PelroLioSelectionViewModel, categoryState: MutableState<ExoPlayer?>,
         showAdReward: MutableState<Boolean>,
     ) : super() {
         this.context = context
@@ -61,9 +62,10 @@ class GenerateReelAction : () -> Unit {
         val handleFallback = ContextAction(context, 4)
         // When an ad is required, show it first and generate afterwards.
         if (showAdReward.value) {
-            val adMode = Remotes.adMode
+            val adMode = Remotes.aiGenerationMode
             if (adMode == 1) {
-                val scope = CoroutineScope(DispatcherProvider.dispatcher)
+                // waits for the rewarded-ad wait (aiCreateWaitCoroutine and RewardAdState): not in the build yet
+                // val scope = CoroutineScope(DispatcherProvider.dispatcher)
                 val isShowing = adShowing.value
                 // When `adShowing` is already true the rewarded ad is shown at once. Otherwise
                 // `adLoading` is raised and `AiGenerationWaiter` waits on a new coroutine scope,
@@ -72,19 +74,19 @@ class GenerateReelAction : () -> Unit {
                     val activity = ActivityUtils.findActivity(context)
                     val onComplete = OnConfirmResultAction(doGenerate, handleFallback)
                     // `findActivity` must return an activity here, otherwise `!!` throws.
-                    RewardedAdManager.showRewardedAd("generate_ai", activity!!, onComplete)
+                    RewardedAdManager.showRewardedAd("generate_ai", activity!!, onComplete as (Boolean) -> Unit)
                 } else {
                     adLoading.value = true
-                    scope.launch(block = AiGenerationWaiter(adLoading, context, handleFallback, doGenerate))
+                    // scope.launch(block = AiGenerationWaiter(adLoading, context, handleFallback, doGenerate))
                 }
             } else {
                 if (adMode == 2) {
                     // `adMode` 2 uses an interstitial instead of a rewarded ad. The callback runs
                     // generation or the fallback after dismissal.
-                    val adUnit = AdPlacements.interstitialUnitId(context, true)
+                    val adUnit = with(AdPlacements) { context.interstitialUnitId(true) }
                     if (adUnit != null) {
                         val activity = ActivityUtils.findActivity(context)
-                        val onDismiss = GenerationCallback(doGenerate, handleFallback)
+                        val onDismiss = AiCreateCallback(doGenerate, handleFallback)
                         InterstitialAdManager.showInterstitialAd(activity!!, adUnit, "generate_ai_fallback_inter_ad", onDismiss)
                     } else {
                         // No interstitial unit is available, so generation does not start.

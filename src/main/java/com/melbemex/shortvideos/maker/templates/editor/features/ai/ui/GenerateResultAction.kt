@@ -26,7 +26,7 @@ class GenerateResultAction : () -> Unit {
     }
     override fun invoke() {
         // `adMode` 1 selects the test variant of the rewarded unit.
-        val isTestAd = Remotes.adMode == 1
+        val isTestAd = Remotes.aiGenerationMode == 1
         val adUnitId = AdPlacements.rewardedVideoUnitId(context, isTestAd)
         // A null unit id falls through to the `adMode` 2 check. In that case the state flips
         // without any ad being preloaded.
@@ -37,7 +37,7 @@ class GenerateResultAction : () -> Unit {
             preloadRewardedAd(activity!!, adUnitId)
             state.value = true
             UiUtils.showToast(context, UiUtils.getStringRes(R.string.you_ll_get_free_coins), true)
-        } else if (Remotes.adMode == 2) {
+        } else if (Remotes.aiGenerationMode == 2) {
             adRequested.value = true
             state.value = true
             UiUtils.showToast(context, UiUtils.getStringRes(R.string.you_ll_get_free_coins), true)

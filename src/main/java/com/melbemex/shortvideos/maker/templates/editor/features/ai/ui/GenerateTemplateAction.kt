@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
 import android.content.Context
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.compose.runtime.MutableState
 import app.coins.CoinManager
 import app.util.UiUtils
@@ -25,13 +26,13 @@ class GenerateTemplateAction : () -> Unit {
     val uiStateViewModel: UIStateControlsViewModel
     val selectedTemplate: MutableState<Template?>
     val pelroLioViewModel: PelroLioSelectionViewModel
-    val categoryState: MutableState<Boolean>
+    val categoryState: MutableState<ExoPlayer?>
     val showAdReward: MutableState<Boolean>
     constructor(
         context: Context, coinCost: String, miniTemplate: MiniTemplate, state: MutableState<Boolean>,
         showDialog: MutableState<Boolean>, uiStateViewModel: UIStateControlsViewModel,
         selectedTemplate: MutableState<Template?>, pelroLioViewModel: PelroLioSelectionViewModel,
-        categoryState: MutableState<Boolean>, showAdReward: MutableState<Boolean>,
+        categoryState: MutableState<ExoPlayer?>, showAdReward: MutableState<Boolean>,
     ) : super() {
         this.context = context
         this.coinCost = coinCost
@@ -65,7 +66,7 @@ class GenerateTemplateAction : () -> Unit {
         if (template != null) {
             pelroLioViewModel.loadTemplate(template)
         }
-        // `CategorySelectAction` runs 300 ms later, after the state changes above.
-        UiUtils.runDelayed(300L, CategorySelectAction(miniTemplate, context, categoryState, showAdReward))
+        // `ShowAdThenOpenEditorAction` runs 300 ms later, after the state changes above.
+        UiUtils.runDelayed(300L) { ShowAdThenOpenEditorAction(miniTemplate, context, categoryState, showAdReward).invoke() }
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
-import app.dispatch.SwitchAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OnConfirmResultAction implements Function1 {
     public final GenerateTemplateAction onConfirm;
-    public final SwitchAction onCancel;
+    public final Function0 onCancel;
 
-    public OnConfirmResultAction(GenerateTemplateAction generateTemplateAction, SwitchAction switchAction) {
+    public OnConfirmResultAction(GenerateTemplateAction generateTemplateAction, Function0 switchAction) {
         this.onConfirm = generateTemplateAction;
         this.onCancel = switchAction;
     }

@@ -41,10 +41,10 @@ public final class ProcessFileGroupsAction implements Function1 {
                 CollectionsKt.throwIndexOverflow();
             }
             FileSelectionModel fileSelectionModel = (FileSelectionModel) item;
-            DebugLog.write("AI_VM_LOG", "Group Processing-->Completed " + index + "-->File-" + fileSelectionModel.isAiGeneratedFile + "and" + fileSelectionModel.uriString + "and" + fileSelectionModel.path);
+            DebugLog.write("AI_VM_LOG", "Group Processing-->Completed " + index + "-->File-" + fileSelectionModel.isAiGeneratedFile() + "and" + fileSelectionModel.getUriString() + "and" + fileSelectionModel.getPath());
             PelroLioSelectionViewModel pelroLioSelectionViewModel = this.viewModel;
-            pelroLioSelectionViewModel.selectFile(fileSelectionModel);
-            pelroLioSelectionViewModel.updateSelection("simple", fileSelectionModel);
+            pelroLioSelectionViewModel.addFileToSelections(fileSelectionModel);
+            pelroLioSelectionViewModel.addFileToTemplate("simple", fileSelectionModel);
             index = nextIndex;
         }
         return Unit.INSTANCE;

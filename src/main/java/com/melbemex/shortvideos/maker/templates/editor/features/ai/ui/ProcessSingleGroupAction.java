@@ -31,8 +31,8 @@ public final class ProcessSingleGroupAction implements Function1 {
         snapshotStateList.add(fileSelectionModel);
         DebugLog.write("AI_VM_LOG", "Group Processing-->Completed for " + snapshotStateList.size());
         PelroLioSelectionViewModel pelroLioSelectionViewModel = this.viewModel;
-        pelroLioSelectionViewModel.selectFile(fileSelectionModel);
-        pelroLioSelectionViewModel.updateSelection("simple", fileSelectionModel);
+        pelroLioSelectionViewModel.addFileToSelections(fileSelectionModel);
+        pelroLioSelectionViewModel.addFileToTemplate("simple", fileSelectionModel);
         return Unit.INSTANCE;
     }
 }

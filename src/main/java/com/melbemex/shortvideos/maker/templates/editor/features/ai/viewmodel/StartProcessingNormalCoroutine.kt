@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.ai.cropAndScaleToPortrait
 import app.zalvono.ModelInstaller
+import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
@@ -75,14 +76,14 @@ class StartProcessingNormalCoroutine(
                 // Load bitmap
                 val bitmap = BitmapLoader.loadFrame(
                     appContext,
-                    Uri.parse(file.toUri()),
+                    Uri.parse(file.uriString),
                     "Image"
                 )
 
                 if (bitmap != null) {
                     // Removing background
                     val bitmapResult = withContext(Dispatchers.Default) {
-                        modelInstaller.removeBackground(bitmap)
+                        removeBackground(bitmap, appContext)
                     }
 
                     // Collect bg removed bitmaps
@@ -135,11 +136,11 @@ class StartProcessingNormalCoroutine(
                     tag, "Step 2: Generating first frame with Imagen with\n\n" +
                             "AI Prompt+ AI Post Instruction: $prompt+${postPrompt}\n\n " +
                             "Validation Prompt: validationPrompt, " +
-                            "Remotes.ai_image_generation_models: ${Remotes.getImageModel()}"
+                            "Remotes.ai_image_generation_models: ${Remotes.imageModel}"
                 )
 
                 val model = Firebase.ai(backend = GenerativeBackend.googleAI()).generativeModel(
-                    Remotes.getImageModel(),
+                    Remotes.imageModel,
                     generationConfig {
                         responseModalities = listOf(ResponseModality.TEXT, ResponseModality.IMAGE)
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("AiTemplateScreenKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
 // import ads.AdLoadingOverlay (waits for the ad loading overlay: not in the build yet)

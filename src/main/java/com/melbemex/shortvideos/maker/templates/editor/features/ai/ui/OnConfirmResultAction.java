@@ -27,10 +27,10 @@ public final class OnConfirmResultAction implements Function1 {
         // On true, both shared ad flags are cleared before generation starts, so the ad state is
         // reset first. On false, only onCancel runs and the flags are left untouched.
         if (((Boolean) obj).booleanValue()) {
-            MutableState<Boolean> mutableState = AiCreateAdStateKt.adLoading;
+            MutableState<Boolean> mutableState = AiCreateAdStateKt.getAdLoading();
             Boolean bool = Boolean.FALSE;
             ((MutableState) mutableState).setValue(bool);
-            ((MutableState) AiCreateAdStateKt.adShowing).setValue(bool);
+            ((MutableState) AiCreateAdStateKt.getAdShowing()).setValue(bool);
             this.onConfirm.invoke();
         } else {
             this.onCancel.invoke();

@@ -31,9 +31,10 @@ public final class OpenVideoEditorAction implements Function0 {
         Intent intent = new Intent(this.context, (Class<?>) VideoEditingActivity.class);
         // The extra keys and the fixed values "AiTemplate" and "Save" must match what
         // VideoEditingActivity reads.
-        intent.putExtra("templateCategory", this.template.category);
+        intent.putExtra("templateCategory", this.template.getCategory());
         intent.putExtra("videoProjectType", "AiTemplate");
-        intent.putExtra("isPremium", this.template.isPremium);
+        // waits for MiniTemplate.isPremium (this.template.isPremium): not in the model yet
+        intent.putExtra("isPremium", false);
         intent.putExtra("isFrom", "Save");
         this.context.startActivity(intent);
         // The player is released only after startActivity returns. If the start throws, release is

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.remote.templates.MiniTemplate;
 import app.util.ActivityUtils;
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ShowAdThenOpenEditorAction implements Function0 {
             // no activity, the editor is not opened at all.
             ComponentActivity activity = ActivityUtils.getActivity(this.context);
             if (activity != null) {
-                AdNavigationHelper.moveToNextScreen(activity, "ai_load_template_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
+                AdNavigationHelperKt.moveToNextScreen(activity, "ai_load_template_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
             }
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.exoplayer.ExoPlayer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateCoinsButton
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (waits for the AI run chain: not in the build yet)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog (waits for the reward dialog: not in the build yet)
 // import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet (waits for the AI media picker: not in the build yet)
@@ -74,6 +74,10 @@ import app.ui.theme.TextStyles
 import app.util.ActivityUtils
 import app.util.DebugLog
 import app.util.UiUtils
+import app.ai.startProcessing
+import app.remote.templates.MiniTemplate
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import editor.models.Template
 
 @Composable
 fun AiTemplateScreen(
@@ -219,10 +223,8 @@ fun AiTemplateScreen(
   }
 
   */
-  // waits for the AI run chain (AiUnifiedOrchestratorViewModel, runAiGeneration, the progress
-  // dialog): not in the build yet
-  /*  val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
-  val aiState = aiViewModel.state.collectAsState()
+  val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
+  val aiState = aiViewModel.progressState.collectAsState()
 
   // The effect enters composition when the flag turns true and is cancelled if it turns false.
   // Each later change to true starts a new run.
@@ -239,27 +241,26 @@ fun AiTemplateScreen(
 
   // Idle and Done show no dialog. The Processing dialog has an empty onDismiss, so it cannot be
   // closed while work is running; only the failure dialog can be dismissed.
-  if (aiState.value !is AiGenerationState.Idle && aiState.value !is AiGenerationState.Done) {
+  if (aiState.value !is GenerationState.Idle && aiState.value !is GenerationState.Completed) {
     when (val state = aiState.value) {
-      is AiGenerationState.Processing -> {
-        AiProgressDialog(
+      is GenerationState.Progress -> {
+        ShowStepsDialog(
           title = state.title,
-          messages = state.messages,
-          step = state.step,
-          preview = state.preview,
-          progress = state.progress,
+          steps = state.steps,
+          currentStepIndex = state.currentStepIndex,
+          thumbnail = state.previewBitmap,
+          progress = state.subProgress,
           onDismiss = {}
         )
       }
-      is AiGenerationState.Failed -> {
-        AiProgressDialog(
+      is GenerationState.Error -> {
+        ShowStepsDialog(
           title = stringResource(2131952299),
-          messages = emptyList(),
-          step = 0,
-          preview = null,
+          steps = emptyList(),
+          currentStepIndex = 0,
+          thumbnail = null,
           progress = 0f,
-          isError = true,
-          errorMessage = state.message,
+          statusMessage = state.message,
           onDismiss = { dismissAiError(aiViewModel, shouldStartGeneration) }
         )
       }
@@ -267,7 +268,6 @@ fun AiTemplateScreen(
     }
   }
 
-  */
   // waits for the slot row's drag handling (finishDrag, autoScrollWhileDragging): not in the build yet
   /*  // Remembered without keys. It only captures remembered state holders, so one lambda instance
   // stays valid for the whole screen.
@@ -483,4 +483,46 @@ fun releasePlayer(context: Context, player: MutableState<ExoPlayer?>) {
     // waits for system.restoreSystemBars: not in the build yet
     // restoreSystemBars(activity)
   }
+}
+
+/**
+ * Runs the AI generation for the picked slots. Each group's result goes into the template the
+ * details sheet loaded (selectedOption); after the last group the reel is generated: the coins are
+ * charged and the editor opens with the template.
+ */
+suspend fun runAiGeneration(
+  filesSelectionViewModel: PelroLioSelectionViewModel,
+  aiViewModel: AiUnifiedOrchestratorViewModel,
+  localContext: Context,
+  groupedSlots: List<List<AiPromptSlot>>,
+  miniTemplate: MiniTemplate,
+  aiPrompts: SnapshotStateList<Any>,
+  context: Context,
+  isProcessing: MutableState<Boolean>,
+  durationText: String,
+  shouldStartGeneration: MutableState<Boolean>,
+  showFilePicker: MutableState<Boolean>,
+  uiStateController: UIStateControlsViewModel,
+  selectedOption: MutableState<Any?>,
+  player: MutableState<ExoPlayer?>,
+  isWithReward: MutableState<Boolean>
+) {
+  @Suppress("UNCHECKED_CAST")
+  val generateReel = GenerateReelAction(
+    context, isProcessing, durationText, miniTemplate, shouldStartGeneration, showFilePicker,
+    uiStateController, selectedOption as MutableState<Template?>, filesSelectionViewModel, player, isWithReward
+  )
+  // The template's type is the fallback job type of every group ("ai-runpod" runs on the backend).
+  startProcessing(
+    miniTemplate.title ?: "", aiViewModel, localContext, groupedSlots, miniTemplate.templateType ?: "",
+    ProcessFileGroupsAction(aiPrompts, filesSelectionViewModel),
+    ProcessSingleGroupAction(aiPrompts, filesSelectionViewModel),
+    generateReel
+  )
+}
+
+/** Closes the failure dialog: the progress goes back to Idle and a new Generate may start a run. */
+fun dismissAiError(aiViewModel: AiUnifiedOrchestratorViewModel, shouldStartGeneration: MutableState<Boolean>) {
+  aiViewModel.progressState.value = GenerationState.Idle
+  shouldStartGeneration.value = false
 }

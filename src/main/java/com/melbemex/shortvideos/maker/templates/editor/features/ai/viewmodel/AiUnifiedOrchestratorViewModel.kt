@@ -82,8 +82,9 @@ class AiUnifiedOrchestratorViewModel : BaseViewModel(), KoinComponent {
         // passed to the callbacks.
         val firstPrompt = currentGroup.first()
 
-        // The slot's own prompt type wins over the recipe-wide one
-        val jobType = (firstPrompt.prompt.promptType ?: processingPrompt).lowercase()
+        // An AI prompt carries no processing type of its own (its prompt_type names the output), so
+        // the recipe-wide one, the template's type, decides
+        val jobType = processingPrompt.lowercase()
         // jobType is lowercased, so this match ignores case. Any other value takes the normal
         // path.
         val isRunpod = jobType == "ai-runpod"

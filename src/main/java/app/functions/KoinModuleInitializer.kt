@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 // import app.captions.RviAiPickerProvider (out of the build for now)
 // import app.di.viewmodels.AICreateRunpodViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.AICreateTTINormalViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition (out of the build for now)
+import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition
 // import app.di.viewmodels.AllMediaPickerViewModelDefinition (out of the build for now)
 import app.di.viewmodels.CompressVideoViewModelDefinition
 import app.di.viewmodels.CutoutsViewModelDefinition
@@ -30,9 +30,9 @@ import app.tasks.ImageEditorViewModelFactory
 import app.ui.lazy.SettingsProvider
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
 // import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
@@ -105,11 +105,11 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 
 				// factory builds a new instance on every resolution, so these view models keep no
 				// state between screens.
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
+				module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
 				module.factory<AIRunpodViewModel>(definition = { AIRunpodViewModel() })
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AINormalViewModel>(definition = AINormalViewModelDefinition(1))
+				module.factory<AINormalViewModel>(definition = { AINormalViewModel() })
 				module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))
 				module.factory<VideoEditorViewModel>(definition = VideoEditorViewModelDefinition())
 				module.factory<ReverseVideoViewModel>(definition = ReverseVideoViewModelDefinition())

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
-import app.dispatch.SwitchAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OnConfirmResultAction implements Function1 {
     public final GenerateTemplateAction onConfirm;
-    public final SwitchAction onCancel;
+    public final Function0 onCancel;
 
-    public OnConfirmResultAction(GenerateTemplateAction generateTemplateAction, SwitchAction switchAction) {
+    public OnConfirmResultAction(GenerateTemplateAction generateTemplateAction, Function0 switchAction) {
         this.onConfirm = generateTemplateAction;
         this.onCancel = switchAction;
     }
@@ -27,10 +27,10 @@ public final class OnConfirmResultAction implements Function1 {
         // On true, both shared ad flags are cleared before generation starts, so the ad state is
         // reset first. On false, only onCancel runs and the flags are left untouched.
         if (((Boolean) obj).booleanValue()) {
-            MutableState<Boolean> mutableState = AiCreateAdStateKt.adLoading;
+            MutableState<Boolean> mutableState = AiCreateAdStateKt.getAdLoading();
             Boolean bool = Boolean.FALSE;
             ((MutableState) mutableState).setValue(bool);
-            ((MutableState) AiCreateAdStateKt.adShowing).setValue(bool);
+            ((MutableState) AiCreateAdStateKt.getAdShowing()).setValue(bool);
             this.onConfirm.invoke();
         } else {
             this.onCancel.invoke();

@@ -23,7 +23,8 @@ class NativeLanguageCard(
     val sc: () -> Unit
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     // 155 scaled dp high at full width, then padding of 4 scaled dp on every side.
-    private val content: @Composable ColumnScope.() -> Unit = {
+    @Composable
+    private fun Content() {
         Box(
             modifier = Modifier
                 .height(155.scaledDp)
@@ -37,8 +38,9 @@ class NativeLanguageCard(
         }
     }
 
+    // Called in its compiled form; a composable lambda runs as a Function2 of (composer, changed).
     @Suppress("UNCHECKED_CAST")
     override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(columnScope, composer, changed)
+        ((@Composable { Content() }) as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -114,8 +114,13 @@ object AppDriver {
         return "$text $desc"
     }
 
+    /** The windows in front first: dialogs that show (a full-screen ad's placeholder is one), then the activity's. */
+    private fun roots(activity: Activity): List<View> =
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
+            activity.window.decorView
+
     /** Visible texts on the screen, for messages. */
-    fun texts(activity: Activity): List<String> = views(activity.window.decorView).flatMap { v ->
+    fun texts(activity: Activity): List<String> = roots(activity).asSequence().flatMap { views(it) }.flatMap { v ->
         when (v) {
             is ViewRootForTest -> nodes(v.semanticsOwner.unmergedRootSemanticsNode).map { label(it).trim() }
             is TextView -> sequenceOf(v.text.toString())
@@ -125,7 +130,7 @@ object AppDriver {
 
     /** Taps the first thing on screen that shows [text]; false if there is none. */
     fun tap(activity: Activity, text: String): Boolean {
-        for (v in views(activity.window.decorView)) {
+        for (v in roots(activity).asSequence().flatMap { views(it) }) {
             if (v is ViewRootForTest) {
                 val hit = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label(it).contains(text, ignoreCase = true) }
                 var n: SemanticsNode? = hit
@@ -148,7 +153,8 @@ object AppDriver {
     fun shot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        roots(activity).reversed().forEach { it.draw(canvas) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import java.util.ArrayList;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NextPageAction implements Function0 {
-    public final q0_2 pagerState;
+    public final MutableIntState pagerState;
     public final ArrayList pages;
     public final OnboardingVideoNode owner;
 
-    public NextPageAction(q0_2 intState, ArrayList arrayList, OnboardingVideoNode onboardingVideoNode) {
+    public NextPageAction(MutableIntState intState, ArrayList arrayList, OnboardingVideoNode onboardingVideoNode) {
         this.pagerState = intState;
         this.pages = arrayList;
         this.owner = onboardingVideoNode;
@@ -20,11 +20,11 @@ public final class NextPageAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        q0_2 intState = this.pagerState;
+        MutableIntState intState = this.pagerState;
         // With 3 pages, indexes 0 and 1 advance and index 2 calls onNextClick. An empty list
         // always calls onNextClick.
         if (intState.getIntValue() < this.pages.size() - 1) {
-            intState.a(intState.getIntValue() + 1);
+            intState.setIntValue(intState.getIntValue() + 1);
         } else {
             this.owner.onNextClick.invoke();
         }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,20 +25,21 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import analytics.events.OnboardingEvents
-import app.components.VerticalSpacer
-import app.providers.scaledDp
-import app.providers.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import androidx.compose.ui.text.font.FontWeight
+import app.talnedor.processors.scaledDp
+import app.talnedor.processors.scaledSp
 import app.ui.colors.ArrowBoxBackground
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
-import org.videolan.vlc.R
+import com.melbemex.shortvideos.maker.templates.editor.R
 
 class OnHoldNode(
     nodeContext: NodeContext,
     context: Context,
-    val onNextClick: NextClickAction
+    val onNextClick: ReceiverCallN
 ) : LeafNode(nodeContext) {
 
     @Composable
@@ -70,18 +71,18 @@ class OnHoldNode(
                 text = stringResource(R.string.growth_on_hold_header),
                 color = themeStyle.primary,
                 fontSize = scaledSp(15),
-                fontWeight = i1.D_2.m,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = scaledSp(18)
             )
 
             Box(
                 modifier = Modifier
-                    .g(scaledDp(100))
+                    .height(scaledDp(100))
                     .align(Alignment.CenterHorizontally)
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier
-                        .n(scaledDp(36))
+                        .size(scaledDp(36))
                         .align(Alignment.Center),
                     color = themeStyle.primary,
                     strokeWidth = scaledDp(2)

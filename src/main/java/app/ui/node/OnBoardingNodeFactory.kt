@@ -1,8 +1,12 @@
 package app.ui.node
 
 import app.onboarding.OnBoardingNode
+import app.onboarding.OnHoldNode
+import app.onboarding.OnboardingVideoNode
 import app.onboarding.QuestionNode
+import app.onboarding.ReceiverCallJ
 import app.onboarding.ReceiverCallL
+import app.onboarding.ReceiverCallN
 import com.bumble.appyx.navigation.integration.NodeFactory
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.Node
@@ -10,10 +14,8 @@ import com.bumble.appyx.navigation.integration.NodeActivity
 
 /**
  * Every node this factory creates receives the same activity passed in here. The steps are the
- * onboarding nodes of app.onboarding whose next callback (ReceiverCallJ..N) goes to the parent;
- * of those, the use-case question is in the build now (the intro videos, OnboardingVideoNode, and
- * the hold screen wait: not compiling yet; VideoOnboardingNode and QuestionOptionsNode stand
- * nowhere in the tree).
+ * onboarding nodes of app.onboarding whose next callback (ReceiverCallJ..N) goes to the parent:
+ * the intro videos, the use-case question and the hold screen, in the order of their callbacks.
  */
 class OnBoardingNodeFactory(
     val activity: NodeActivity
@@ -23,7 +25,11 @@ class OnBoardingNodeFactory(
         OnBoardingNode(
             nodeContext,
             activity,
-            listOf({ context, parent -> QuestionNode(context, activity, ReceiverCallL(parent)) }),
+            listOf(
+                { context, parent -> OnboardingVideoNode(context, activity, ReceiverCallJ(parent)) },
+                { context, parent -> QuestionNode(context, activity, ReceiverCallL(parent)) },
+                { context, parent -> OnHoldNode(context, activity, ReceiverCallN(parent)) },
+            ),
         )
 
 }

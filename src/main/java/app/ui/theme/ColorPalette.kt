@@ -40,6 +40,7 @@ object ColorPalette {
     val BadgeText get() = app.ui.theme.White
     // Text on the dark screens (the AI template sheet and screen).
     val textColor get() = app.ui.theme.White
+    val titleColor get() = app.ui.theme.White
 
     fun parseColor(value: String): Color = value.parseColor()
 }

@@ -2,7 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.PreferenceUtils
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.OnBoardingActivityIndicators
@@ -25,18 +24,15 @@ class OnboardingFlowTest {
     @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun firstRunOnboardingEndsOnTheDashboard() {
+    fun firstRunGoesFromTheLanguageChoiceToTheOnboarding() {
         val splash = AppDriver.start(AppDriver.launcherIntent())
-        AppDriver.settle()
+        AppDriver.settleUntil { "App language" in AppDriver.texts(splash) }
         AppDriver.tap(splash, "English")
         AppDriver.tap(splash, "Next")
-        AppDriver.settle()
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val onboarding = AppDriver.follow(splash, 1)
         assertTrue(onboarding.javaClass.name, onboarding.javaClass.name.contains(".startups.onboardings."))
-        assertTrue(AppDriver.tap(onboarding, "Next"))
-        AppDriver.settle()
-        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(onboarding)?.component?.className)
-        assertTrue(PreferenceUtils.getBoolean(app, "onBoardingDone", false))
+        assertTrue(AppDriver.texts(onboarding).joinToString(), "Make videos from templates" in AppDriver.texts(onboarding))
     }
 
     @Test

@@ -1,8 +1,9 @@
 // Stand-in for the RevenueCat purchases client. A billing service is not rebuilt: this client
 // answers unpaid. It lists the products of its catalogue (StandInCatalogue), every purchase ends
 // with an error and no entitlement, customer info carries no active entitlement and the virtual
-// currency balance is empty. A test may build a CustomerInfo with entitlements itself and hand it
-// to the app's own code. Only the members the app calls are here.
+// currency balance is empty. Only a test's own call (Purchases.approvesPurchases = true) makes the
+// store complete purchases: a bought product then stays owned under the "pro" entitlement, and
+// syncing purchases answers with it. Only the members the app calls are here.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -86,10 +87,14 @@ class PurchaseParams private constructor(val activity: Activity, val product: St
 class Purchases private constructor(val appUserID: String) {
     var updatedCustomerInfoListener: UpdatedCustomerInfoListener? = null
 
-    private fun unpaidCustomerInfo() = CustomerInfo(appUserID)
+    /** The customer as the store knows them: an active "pro" entitlement while a product is owned. */
+    private fun customerInfo(): CustomerInfo {
+        val entitlements = owned.lastOrNull()?.let { mapOf("pro" to EntitlementInfo("pro", it, true, true, Date(), null)) }
+        return CustomerInfo(appUserID, EntitlementInfos(entitlements ?: emptyMap()), owned.toSet())
+    }
 
     fun syncPurchases(listener: SyncPurchasesCallback? = null) {
-        main.post { listener?.onSuccess(unpaidCustomerInfo()) }
+        main.post { listener?.onSuccess(customerInfo()) }
     }
 
     fun invalidateCustomerInfoCache() {}
@@ -99,14 +104,26 @@ class Purchases private constructor(val appUserID: String) {
         return Offerings(StandInCatalogue.offerings.firstOrNull(), all)
     }
 
-    internal fun purchase(params: PurchaseParams, onError: (PurchasesError, Boolean) -> Unit) {
-        // No store runs here, so every purchase ends unpaid.
-        main.post { onError(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store is available."), false) }
+    internal fun purchase(params: PurchaseParams, onError: (PurchasesError, Boolean) -> Unit, onSuccess: (StoreTransaction?, CustomerInfo) -> Unit) {
+        // No store runs here, so a purchase ends unpaid unless a test has the store approve it.
+        val productId = params.product?.id ?: params.option?.id?.substringBefore(':')
+        if (!approvesPurchases || productId == null) {
+            main.post { onError(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No store is available."), false) }
+            return
+        }
+        owned += productId
+        val transaction = StoreTransaction("GPA.standin-" + owned.size, listOf(productId), System.currentTimeMillis())
+        main.post { onSuccess(transaction, customerInfo()) }
     }
 
     companion object {
         internal val main by lazy { Handler(Looper.getMainLooper()) }
         private var instance: Purchases? = null
+        private val owned = LinkedHashSet<String>()
+
+        /** False unless a test sets it: then purchases complete and their products stay owned. */
+        @JvmStatic
+        var approvesPurchases: Boolean = false
 
         @JvmStatic
         val isConfigured: Boolean get() = instance != null
@@ -146,7 +163,7 @@ fun Purchases.purchaseWith(
     purchaseParams: PurchaseParams,
     onError: (PurchasesError, Boolean) -> Unit = { _, _ -> },
     onSuccess: (StoreTransaction?, CustomerInfo) -> Unit,
-) = purchase(purchaseParams, onError)
+) = purchase(purchaseParams, onError, onSuccess)
 
 fun Purchases.getVirtualCurrenciesWith(
     onError: (PurchasesError) -> Unit = {},

@@ -1,6 +1,5 @@
 package app.defaults;
 
-import com.inmobi.media.Ti;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity;
 
 import kotlin.Unit;
@@ -15,13 +14,13 @@ public final class HandshakeViewModelProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 throws, kind 1 delegates to Ti.a(), and every other kind, including negatives,
-        // returns Unit.
+        // Kind 0 throws and every other kind, including negatives, returns Unit. (Kind 1 was an ad
+        // SDK's static factory that the shrinker had merged here; it is not kept.)
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("No HandshakeViewModel provided");
             case 1:
-                return Ti.a();
+                throw new IllegalArgumentException("HandshakeViewModelProvider kind 1");
             default:
                 int defaultFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 return Unit.INSTANCE;

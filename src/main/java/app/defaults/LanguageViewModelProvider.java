@@ -3,8 +3,6 @@ package app.defaults;
 import app.inapp.models.PaywallConfig;
 import app.purchase.SubscriptionManager;
 
-import com.inmobi.ads.InMobiBanner;
-import com.inmobi.media.T9_2;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -18,14 +16,14 @@ public final class LanguageViewModelProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 throws, and kinds 1 and 2 delegate to static factories.
+        // Kind 0 throws. (Kinds 1 and 2 were an ad SDK's static factories that the shrinker had
+        // merged here; they are not kept.)
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("No LanguageViewModel provided");
             case 1:
-                return InMobiBanner.e();
             case 2:
-                return T9_2.c();
+                throw new IllegalArgumentException("LanguageViewModelProvider kind " + this.kind);
             default:
                 int defaultFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 // Any other kind reads the weekly paywall config from the cache. A null lookup

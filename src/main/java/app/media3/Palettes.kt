@@ -10,4 +10,10 @@ object Palettes {
 
     /** Bottom strip of a card, clear at the top and dark at the bottom, so white text reads on it. */
     val bottomGradient: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xB3000000)))
+
+    /** Backdrop of the weekly paywall behind its video: warm gold fading to black. */
+    val goldPalette: Brush = Brush.verticalGradient(listOf(Color(0xFF3A2A0C), Color(0xFF000000)))
+
+    /** Under the weekly paywall's option list: clear at the top, near black at the bottom. */
+    val coolPalette: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xE6000000)))
 }

@@ -3,6 +3,7 @@ package app.paywall4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.inapp.models.PaywallProducts
+import app.util.OnboardingIntentHelper
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
 
 /**
@@ -19,14 +20,12 @@ fun Paywall4Content(activity: InAppWeeklySingle3DTrialActivity, feat: String) {
         return
     }
     activity.selectedSubscription = PaywallProducts.products[0]
-    // The paywall body (app.paywall4.PaywallScreen and SubscriptionSelectedCallback) is out of the
-    // build: it does not compile yet.
-    /* PaywallScreen(
+    PaywallScreen(
         obConfig = null,
         showDetails = feat.isNotEmpty(),
-        selectedPlanIndex = 0,
+        selectedPlanIndex = OnboardingIntentHelper.getOnboardingStage(activity.fromSource),
         onCancel = remember(activity) { { _: Boolean -> activity.onPaywallClosed() } },
         onRestore = remember(activity) { { activity.onPaywallClosed() } },
         onSelectionOrContinue = remember(activity) { SubscriptionSelectedCallback(activity) },
-    ) */
+    )
 }

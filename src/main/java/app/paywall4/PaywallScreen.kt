@@ -35,8 +35,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
-import app.components.showTitleText
-import app.dismiss.showDismissableDialog
+import app.components.PaywallTitle
+import app.paywall.ui.InAppTopDark
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.ui.theme.AppTheme
@@ -44,7 +44,7 @@ import app.ui.theme.ButtonTextColor
 import app.util.OnboardingIntentHelper
 import dimens.scaledDp
 import dimens.scaledSp
-import app.widgets.TrialToggle
+import app.paywall6.SwitchItemRow
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -96,11 +96,11 @@ fun PaywallScreen(
         // side from OnboardingIntentHelper; negative values use the config, falling back to 100 ms
         // and "r" when it is null.
         if (selectedPlanIndex != 0) {
-            showDismissableDialog(
-                enabled = obConfig?.dismissEnabled ?: false,
-                delayMillis = if (selectedPlanIndex > 0) OnboardingIntentHelper.getDelayMillis(selectedPlanIndex) else obConfig?.dismissDelayMillis ?: 100L,
-                sideSuffix = if (selectedPlanIndex > 0) OnboardingIntentHelper.getSideSuffix(selectedPlanIndex) else obConfig?.dismissSide ?: "r",
-                onDismiss = { state -> onCancel(state) }
+            InAppTopDark(
+                isCancel = obConfig?.isCancelText ?: false,
+                delayMillis = if (selectedPlanIndex > 0) OnboardingIntentHelper.getDelayMillis(selectedPlanIndex) else obConfig?.cancelDelayTime ?: 100L,
+                sideSuffix = if (selectedPlanIndex > 0) OnboardingIntentHelper.getSideSuffix(selectedPlanIndex) else obConfig?.closeButtonPlacement ?: "r",
+                onClick = { onCancel(viewModel.purchaseDialogVisible.value) }
             )
         }
 
@@ -109,7 +109,7 @@ fun PaywallScreen(
 
             // The title is hidden while the view model reports busy.
             if (!viewModel.isBusy.value)
-                showTitleText()
+                PaywallTitle()
 
             // The two padding calls stack, giving 12dp above and below and 6dp at the sides.
             LazyColumn(
@@ -154,7 +154,7 @@ fun PaywallScreen(
             )
 
             // Toggling sets the wording mode and resets the selected index to 0.
-            TrialToggle(showUserForm) { isChecked ->
+            SwitchItemRow(showUserForm) { isChecked ->
                 showContinueBtn.value = isChecked
                 showPlanDetails.intValue = 0
             }

@@ -11,7 +11,7 @@ import com.revenuecat.purchases.models.SubscriptionOption
 import com.revenuecat.purchases.purchaseWith
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
-import helpers.ActivityHelper
+import app.helpers.ActivityHelper
 import app.inapp.models.InAppOptionModel
 import app.util.DebugLog
 import app.util.UiUtils
@@ -75,7 +75,7 @@ suspend fun InAppWeeklySingle3DTrialActivity.performPurchaseRev(
                             }
                         },
                         onSuccess = { storeTransaction, customerInfo ->
-                            ActivityHelper.prepareActivity(this)
+                            ActivityHelper.onPurchaseSuccess(this)
 
                             val coins = if (sameProduct) 40 else (paywallProduct.coins?.toIntOrNull() ?: 0)
                             DebugLog.logPlain("REV---Starting 3D-trials checkAndSyncCoins with purchasedCoins=$coins")
@@ -90,12 +90,12 @@ suspend fun InAppWeeklySingle3DTrialActivity.performPurchaseRev(
                                         AnalyticsCore.subscriptionStatus = "paid"
                                         AnalyticsCore.paymentPlan = "BasePlane: ${paywallProduct.identifierId}"
                                         val successMessage = this.getString(R.string.subscribed_successfully_message_with_coins)
-                                        UiUtils.showToast(this, successMessage, withBold = true)
+                                        UiUtils.showToast(this, successMessage, true)
                                         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
                                         PurchaseAnalytics.logPurchaseSucceeded(
                                             fromSource, paywallType,
                                             "activated_subscription_with_coins",
-                                            "purchased_with_coins", subscriptionIdentifier = paywallProduct.identifierId
+                                            "purchased_with_coins", paywallProduct.identifierId
                                         )
                                         DebugLog.logKmp("BILLING-> some offer has been subscribed:$fromSource")
                                         EventLogger.logEvent("app_purchased_single")
@@ -111,12 +111,12 @@ suspend fun InAppWeeklySingle3DTrialActivity.performPurchaseRev(
                                         DebugLog.logPlain("REV---checkAndSyncCoins error: $errorMsg")
                                         AnalyticsCore.subscriptionStatus = "paid"
                                         val successMessage = this.getString(R.string.subscribed_successfully_message_no_coins)
-                                        UiUtils.showToast(this, successMessage, withBold = true)
+                                        UiUtils.showToast(this, successMessage, true)
                                         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
                                         PurchaseAnalytics.logPurchaseSucceeded(
                                             fromSource, paywallType,
                                             "activated_subscription",
-                                            "purchased_with_no_coins", subscriptionIdentifier = paywallProduct.identifierId
+                                            "purchased_with_no_coins", paywallProduct.identifierId
                                         )
                                         DebugLog.logKmp("BILLING-> some offer has been subscribed:$fromSource")
                                         SubscriptionManager.syncSubscriptionStatus()

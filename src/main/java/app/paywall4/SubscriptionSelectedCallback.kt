@@ -37,7 +37,7 @@ class SubscriptionSelectedCallback(
             // The purchase runs in the activity's lifecycleScope, so it is cancelled if the
             // activity is destroyed.
             activity.lifecycleScope.launch {
-                PerformPurchaseCoroutine(activity, subscription, isFreeTrial, activity)
+                activity.performPurchaseRev(subscription, isFreeTrial, activity)
             }
         }
     }

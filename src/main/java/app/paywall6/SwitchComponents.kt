@@ -125,7 +125,7 @@ fun SwitchItemRow(isSwitchEnabled: MutableState<Boolean>, onClick: (Boolean) -> 
                 .padding(horizontal = 12.scaledDpInt()),
             color = AppTheme.getThemeStyle().primaryTextColor,
             fontSize = 13.scaledSp(),
-            fontWeight = i1.D_2.i,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
             lineHeight = 13.scaledSp()
         )
 
@@ -160,7 +160,7 @@ fun SwitchItemRowAction(isSwitchEnabled: MutableState<Boolean>, onClick: (Boolea
             modifier = Modifier.weight(1f),
             color = AppTheme.getThemeStyle().secondaryTextColor,
             fontSize = 13.scaledSp(),
-            fontWeight = i1.D_2.i,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
             lineHeight = 13.scaledSp()
         )
 

@@ -50,7 +50,7 @@ fun ConnectionStatusCard(
     val context = LocalContext.current
     // alterGradientButton overrides clickButtonBgColor; in that case the gradient image is drawn
     // beneath the column.
-    val backgroundColor = if (config?.alterGradientButton == true) D0.A_2.m
+    val backgroundColor = if (config?.alterGradientButton == true) androidx.compose.ui.graphics.Color.Transparent
         else config?.clickButtonBgColor?.takeIf { it.isNotEmpty() }?.let { ColorPalette.parseColor(it) }
             ?: AppTheme.getThemeStyle().buttonBackgroundColor
 
@@ -100,7 +100,7 @@ fun ConnectionStatusCard(
                     modifier = Modifier.wrapContentHeight(),
                     color = textColor,
                     fontSize = scaledSp(if (isCompact) 12 else 14),
-                    fontWeight = i1.D_2.m,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     fontFamily = font
                 )
                 // The second line needs both a compact topText and an available trial. Its text is
@@ -111,7 +111,7 @@ fun ConnectionStatusCard(
                         modifier = Modifier.wrapContentHeight(),
                         color = AppTheme.getThemeStyle().buttonTextColor,
                         fontSize = scaledSp(9),
-                        fontWeight = i1.D_2.i
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                     )
                 }
             } else {

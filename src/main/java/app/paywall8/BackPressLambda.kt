@@ -5,7 +5,7 @@ import app.remotes.Remotes
 
 class BackPressLambda(
     private val activity: InAppWeeklySubsActivity
-) : kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+) : (Boolean) -> Unit {
     /**
      * Dashboard gift and settings entries just close the paywall; every other source continues
      * through routeAfterPaywall.
@@ -13,7 +13,7 @@ class BackPressLambda(
     override fun invoke(purchase: Boolean) {
         if (activity.fromSource == "dashboard_gift" || activity.fromSource == "settings" || activity.fromSource == "settings_premium") {
             activity.finish()
-        } else if (Remotes.rewardedAdUnitId) {
+        } else if (Remotes.rewardedAdUnitId.isNotEmpty()) {
             activity.routeAfterPaywall()
         } else {
             activity.routeAfterPaywall()

@@ -32,7 +32,7 @@ internal class ContinueButtonItem(
         // The selected index is used directly as an index into the products, so it must stay below
         // the product count or this throws.
         Text(
-            text = PaywallProducts.products[selectedState.intValue].detailedDescriptionText,
+            text = PaywallProducts.products[selectedState.intValue].getDetailedDescriptionText(),
             modifier = Modifier.align(Alignment.CenterStart).wrapContentHeight()
                 .debouncedClickable(onClick = onClick),
             color = ColorPalette.Outline,

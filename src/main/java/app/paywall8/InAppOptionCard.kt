@@ -25,7 +25,7 @@ import dimens.scaledSp
 import app.inapp.models.InAppOptionModel
 import app.paywall.R
 import app.ui.theme.ColorPalette
-import app.ui.theme.InAppSubsTheme
+import app.ui.theme.AppTheme
 
 /**
  * Option row with an accent border when selected. The offer badge is a sibling of the card inside
@@ -41,7 +41,7 @@ fun InAppOptionCard(
     val optionCardShape = RoundedCornerShape(scaledDp(10))
 
     // Determine colors and drawable for UI
-    val borderColor = if (isSelected) InAppSubsTheme.colors().accent else ColorPalette.Surface
+    val borderColor = if (isSelected) AppTheme.colors().accent else ColorPalette.Surface
     val selectedDrawable =
         if (isSelected) R.drawable.bg_ic_select else R.drawable.bg_ic_unselect
 
@@ -97,7 +97,7 @@ fun InAppOptionCard(
                 )
             }
             Text(
-                inAppOptionModel.price,
+                inAppOptionModel.amount,
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = scaledDp(12))
@@ -115,10 +115,10 @@ fun InAppOptionCard(
                 inAppOptionModel.getOfferPercentageText(),
                 modifier = Modifier
                     .padding(end = scaledDp(16))
-                    .background(InAppSubsTheme.colors().accent, RoundedCornerShape(scaledDp(10)))
+                    .background(AppTheme.colors().accent, RoundedCornerShape(scaledDp(10)))
                     .align(Alignment.TopEnd)
                     .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
-                color = InAppSubsTheme.colors().onAccent,
+                color = AppTheme.colors().onAccent,
                 fontSize = scaledSp(10),
                 fontWeight = FontWeight.SemiBold
             )

@@ -22,7 +22,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 import app.inapp.models.InAppOptionModel
 import app.paywall.R
-import app.ui.theme.InAppSubsTheme
+import app.ui.theme.AppTheme
 
 /**
  * Compact variant with a filled background instead of a border. The price takes the second text
@@ -48,7 +48,7 @@ fun InAppOptionCompact(
         // Background is applied after the top padding, so the top 10 of the 64 height stays
         // transparent. The filled, clickable area is 54 tall.
         val backgroundColor =
-            if (isSelected) InAppSubsTheme.colors().selectedBackground else InAppSubsTheme.colors().unselectedBackground
+            if (isSelected) AppTheme.colors().selectedBackground else AppTheme.colors().unselectedBackground
         // Container with exact size and background
         Box(
             modifier = Modifier
@@ -69,7 +69,7 @@ fun InAppOptionCompact(
                     .align(Alignment.CenterStart)
                     .padding(start = scaledDp(12), end = scaledDp(6)),
                 colorFilter = ColorFilter.tint(
-                    if (isSelected) InAppSubsTheme.colors().primary else InAppSubsTheme.colors().inactive
+                    if (isSelected) AppTheme.colors().primary else AppTheme.colors().inactive
                 )
             )
             // Starts at 40 to clear the 36 icon box.
@@ -81,18 +81,18 @@ fun InAppOptionCompact(
                 Text(
                     inAppOptionModel.getTitleText(),
                     modifier = Modifier.wrapContentWidth(),
-                    color = InAppSubsTheme.colors().primary,
+                    color = AppTheme.colors().primary,
                     fontSize = scaledSp(13),
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
                 )
 
                 Text(
-                    inAppOptionModel.price,
+                    inAppOptionModel.amount,
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = scaledDp(2)),
-                    color = InAppSubsTheme.colors().primary,
+                    color = AppTheme.colors().primary,
                     fontSize = scaledSp(12),
                     fontWeight = FontWeight.Normal,
                     lineHeight = scaledSp(12)
@@ -106,9 +106,9 @@ fun InAppOptionCompact(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .padding(end = scaledDp(16))
-                        .background(InAppSubsTheme.colors().primary, RoundedCornerShape(scaledDp(10)))
+                        .background(AppTheme.colors().primary, RoundedCornerShape(scaledDp(10)))
                         .padding(horizontal = scaledDp(14), vertical = scaledDp(4)),
-                    color = InAppSubsTheme.colors().onPrimary,
+                    color = AppTheme.colors().onPrimary,
                     fontSize = scaledSp(10),
                     fontWeight = FontWeight.SemiBold
                 )

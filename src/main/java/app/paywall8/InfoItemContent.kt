@@ -15,9 +15,9 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 
 @Composable
 fun InfoItemContent(info: PaywallMainConfig?) {
-    VerticalSpacer(padding = scaledDp(8))
+    VerticalSpacer(scaledDp(8))
     // The string resource is used when info or its topHeadingText is null.
-    val heading = info?.topHeadingText ?: stringResource(R.string.paywall_3_heading)
+    val heading = info?.topHeaderText ?: stringResource(R.string.paywall_3_heading)
 
     // Literal "\n" sequences in the configured text become real line breaks.
     var subscriptionTitle = heading.replace("\\n", "\n")

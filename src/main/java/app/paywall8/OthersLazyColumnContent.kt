@@ -1,7 +1,10 @@
 package app.paywall8
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import app.inapp.models.PaywallMainConfig
@@ -16,7 +19,7 @@ class OthersLazyColumnContent(
     val info: PaywallMainConfig?,
     val scrollState: MutableIntState,
     val viewModel: OthersUIStateControlsViewModel,
-    val content: @Composable () -> Unit
+    val content: (Boolean, Int) -> Unit
 ) : (LazyListScope) -> Unit
 {
     override fun invoke(scope: LazyListScope) {
@@ -25,27 +28,30 @@ class OthersLazyColumnContent(
             // animation.
             item { InfoItemContent(info) }
 
-            items(PaywallProducts.products) { product ->
+            itemsIndexed(PaywallProducts.products) { index, _ ->
                 OptionItemRenderer(
-                    product,
+                    PaywallProducts.products,
                     info,
                     scrollState
-                )
+                )(this, index)
             }
 
             item {
-                OptionChipUpdater(
+                PaywallToggleItem(
                     info,
                     scrollState,
                     viewModel,
                     content
-                )
+                )(this)
             }
             // The animation row appears only when subtitleKey is "sub" and there is at least one
             // product.
             if (Remotes.subtitleKey == "sub" && PaywallProducts.products.isNotEmpty()) {
                 item {
-                    Animation(content, scrollState)
+                    val scope = this
+                    Box(Modifier.fillMaxWidth()) {
+                        with(ContinueButtonItem(content, scrollState)) { invoke(scope) }
+                    }
                 }
             }
         }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.defaults.HandshakeViewModelProvider
-import app.defaults.PaywallConfigProvider
+import app.defaults.LanguageViewModelProvider
+import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
-import app.lambdas.ActionLambda
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 
@@ -17,7 +17,7 @@ fun PaywallContent(
     activity: InAppWeeklySubsActivity,
     source: String
 ) {
-    val mainPaywallConfig = remember { derivedStateOf(PaywallConfigProvider(3)) }
+    val mainPaywallConfig = remember { derivedStateOf(LanguageViewModelProvider(3) as () -> PaywallConfig?) }
 
     val isLoading = remember { mutableStateOf(false) }
 
@@ -25,7 +25,7 @@ fun PaywallContent(
     // Config products replace the shared list when present; otherwise populateProducts fills it
     // for this paywall type. The !! is reached only when products is non-empty, hence non-null.
     if (mainPaywallConfig.value?.products.isNullOrEmpty()) {
-        PaywallProducts.populateProducts(paywallType = activity.paywallType)
+        PaywallProducts.populateProducts(activity.paywallType)
     } else {
         PaywallProducts.products.apply {
             clear()
@@ -37,9 +37,9 @@ fun PaywallContent(
         activity.selectedSubscription = PaywallProducts.products[0]
         PaywallProducts.products.forEachIndexed { index, inAppOptionModel ->
             if (source == "sub") {
-                inAppOptionModel.setAmount(inAppOptionModel.price)
+                inAppOptionModel.amount = inAppOptionModel.amount
             } else {
-                inAppOptionModel.setAmount(inAppOptionModel.price)
+                inAppOptionModel.amount = inAppOptionModel.amount
             }
         }
     } else {
@@ -50,9 +50,10 @@ fun PaywallContent(
         mainPaywallConfig.value?.main,
         !isLoading.value,
         remember(activity) { BackPressLambda(activity) },
-        remember(activity) { ActionLambda(activity, 1) },
+        // No restore action of the tree takes this paywall, and its screen shows no restore control.
+        remember(activity) { {} },
         remember(activity) { PurchaseSelectLambda(activity) }
     )
-    val handshake = remember { HandshakeViewModelProvider(2) }
+    val handshake = remember { HandshakeViewModelProvider(2) as () -> Unit }
     BackHandler(onBack = handshake)
 }

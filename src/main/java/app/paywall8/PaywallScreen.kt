@@ -51,7 +51,7 @@ fun PaywallScreen(
     ) {
         // Not keyed on isBranding, so only the first value decides whether the video starts
         // playing.
-        IntrosVideoPlayer(Uri.parse("asset:///paywall_cut.mp4"), isPlaying = isVideoPlaying)
+        IntrosVideoPlayer(Uri.parse("asset:///paywall_cut.mp4"), playing = isVideoPlaying)
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -62,10 +62,10 @@ fun PaywallScreen(
             val showCancel = settings?.isCancelText ?: false
             val delayedTimeMs = settings?.cancelDelayTime ?: 100L
             val closeBtnAlign = settings?.closeButtonPlacement ?: "r"
-            // Forwards the closed flag unchanged. The lambda is only rebuilt when onCancel or
-            // viewModel changes.
-            val onCancelClick = remember(onCancel, viewModel) { { closed: Boolean -> onCancel(closed) } }
-            showTopGeneralPaywall(showCancelButtonDelayedDuration = showCancel, timeDurationAfterSeconds = delayedTimeMs, closeButtonPlacementRight = closeBtnAlign, onCancel = onCancelClick)
+            // Forwards the purchase dialog flag as the closed flag. The lambda is only rebuilt when
+            // onCancel or viewModel changes.
+            val onCancelClick = remember(onCancel, viewModel) { { _: String -> onCancel(viewModel.isPurchaseDialogVisible.value) } }
+            showTopGeneralPaywall(isTextOrIcon = showCancel, explodeAfterMs = delayedTimeMs, closeButtonPlacement = closeBtnAlign, onClick = onCancelClick)
 
             // The message text is shown only while the purchase dialog flag is false.
             if (!viewModel.isPurchaseDialogVisible.value) {

@@ -26,9 +26,9 @@ internal class PaywallToggleItem(
         // no new lambda.
         val onClick = remember(onToggle) { { onToggle(true, state.intValue) } }
         ConnectionStatusCard(
-            visible = viewModel.isPurchaseDialogVisible,
+            isInternetAvailable = viewModel.isPurchaseDialogVisible,
             config = config,
-            onToggle = onClick
+            onClick = onClick
         )
     }
 

@@ -18,7 +18,7 @@ internal suspend fun InAppWeeklySubsActivity.performPurchaseRev(request: InAppOp
                 paywallType,
                 "error_purchase_start",
                 "sdk_not_configured",
-                error_message = "sdk not configured",
+                "sdk not configured",
                 "sdk is not initialized"
             )
 

@@ -29,8 +29,8 @@ class PurchaseCallback(private val activity: InAppWeeklySubsActivity) : Function
                 activity.paywallType,
                 "error_purchasing",
                 "purchase_error",
-                error_message = "message:${purchasesError.message}-code:${purchasesError.code}",
-                error_description = purchasesError.underlyingErrorMessage
+                "message:${purchasesError.message}-code:${purchasesError.code}",
+                purchasesError.underlyingErrorMessage
             )
         }
     }

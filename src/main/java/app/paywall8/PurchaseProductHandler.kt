@@ -4,7 +4,6 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.purchaseWith
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.UnsupportedModelContent
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import app.inapp.models.InAppOptionModel
 
@@ -26,11 +25,9 @@ class PurchaseProductHandler(
             val params = PurchaseParams.Builder(activity, productIdentified).build()
             Purchases.sharedInstance.purchaseWith(
                 params, onError = PurchaseCallback(activity),
-                onSuccess = UnsupportedModelContent(
-                    1,
-                    request,
-                    activity
-                )
+                // waits for WeeklyPurchaseSuccessCallback(request, activity) (features.composing.widgets,
+                // UnsupportedModelContent.kt): not in the build yet
+                onSuccess = { _, _ -> }
             )
         } else {
             "❌ Could not find StoreProduct for identifier!"

@@ -8,22 +8,22 @@ import kotlinx.coroutines.launch
 
 class PurchaseSelectLambda(
     private val activity: InAppWeeklySubsActivity
-) : kotlin.jvm.functions.Function2<Boolean, Int, kotlin.Unit> {
+) : (Boolean, Int) -> Unit {
     override fun invoke(purchase: Boolean, index: Int) {
         // The index must be valid for PaywallProducts.products, or get throws.
         activity.selectedSubscription = PaywallProducts.products.get(index)
         if (purchase) {
             PurchaseAnalytics.logPurchaseEvent(
-                fromSource = activity.fromSource,
-                paywallType = activity.paywallType,
-                event = "purchase_start",
-                status = "purchasing"
+                activity.fromSource,
+                activity.paywallType,
+                "purchase_start",
+                "purchasing"
             )
             // Read before launching, so the coroutine buys what was picked at tap time. The job is
             // cancelled with the activity's lifecycle.
             val selectedSubscription = activity.selectedSubscription
             activity.lifecycleScope.launch {
-                activity.performPurchase(selectedSubscription)
+                activity.performPurchaseRev(selectedSubscription)
             }
         }
     }

@@ -18,6 +18,8 @@ val Secondary = Color(0xFF8E8E93)
 val Tertiary = Color(0xB21A1A1A)
 val Surface = Color(0xFF242323)
 val White = Color(0xFFFFFFFF)
+// The text colour of a filled (accent) button.
+val ButtonTextColor = White
 val Black = Color(0xFF000000)
 val Outline = Color(0xFF636366)
 val Red = Color(0xFFEF233C)

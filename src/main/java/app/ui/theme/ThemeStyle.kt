@@ -41,6 +41,7 @@ class ThemeStyle(
     val tabContainerColor = surface
     val buttonBackground = surface
     val selectedBackground = outline
+    val unselectedBackground = surface
     val highlightBackground = outline
     val trackColor = outline
     val track = outline

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.events.PurchaseAnalytics
 import app.dashboard.compose.DashboardLauncher
-// import app.paywall8.PaywallContent (its screen is out of the build: it does not compile yet)
+import app.paywall8.PaywallContent
 import app.remotes.Remotes
 import app.util.UiUtils
 import androidx.activity.compose.setContent
@@ -27,6 +27,11 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
     lateinit var selectedSubscription: InAppOptionModel
 
     var fromSource = ""
+
+    companion object {
+        // Read by the paywall's config and back-press providers (app.defaults); always 0.
+        @JvmField val DEFAULT_FLAGS = 0
+    }
     var paywallType: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +59,7 @@ class InAppWeeklySubsActivity : AppCompatActivity() {
         // ── content ───────────────────────────────────────────────────────────
         setContent {
             // A null remote subtitle is passed to the paywall as an empty string.
-            /* PaywallContent(this, paywallText ?: ""): its screen (app.paywall8.PaywallContent) is out of the build: it does not compile yet */ Unit
+            PaywallContent(this, paywallText ?: "")
         }
     }
 

@@ -121,9 +121,13 @@ class Purchases private constructor(val appUserID: String) {
         private var instance: Purchases? = null
         private val owned = LinkedHashSet<String>()
 
-        /** False unless a test sets it: then purchases complete and their products stay owned. */
+        /**
+         * False unless a test sets it: then purchases complete and their products stay owned.
+         * Setting it back to false empties the store again.
+         */
         @JvmStatic
         var approvesPurchases: Boolean = false
+            set(value) { field = value; if (!value) owned.clear() }
 
         @JvmStatic
         val isConfigured: Boolean get() = instance != null

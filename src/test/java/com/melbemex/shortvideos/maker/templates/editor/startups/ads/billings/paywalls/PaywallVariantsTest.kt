@@ -1,0 +1,61 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls
+
+import android.content.Intent
+import app.remotes.Remotes
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.R
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Job 21: the paywall variant that the remote setting names is the one that opens, with its own screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallVariantsTest {
+    @Before fun startBackend() = AppDriver.startBackend()
+
+    @After fun stopBackend() {
+        ShadowChoreographer.setPaused(false)
+        Remotes.onboardingShort = ""
+        AppDriver.stopBackend()
+        org.koin.core.context.stopKoin()
+    }
+
+    /** Opens the remote setting's paywall after the short onboarding and returns its texts. */
+    private fun openVariant(type: String, screen: Class<*>): List<String> {
+        Remotes.onboardingShort = type
+        val onboarding = AppDriver.start(Intent(AppDriver.launcherIntent()).setClassName(
+            "com.melbemex.shortvideos.maker.templates.editor", OnBoardingActivityShort::class.java.name))
+        AppDriver.settle()
+        assertTrue(AppDriver.tap(onboarding, onboarding.getString(R.string.continue_intro)))
+        AppDriver.settle()
+        // Frames follow the looper's clock from here, so the paywall's endless button animation
+        // lets the looper settle.
+        ShadowChoreographer.setPaused(true)
+        val paywall = AppDriver.follow(onboarding)
+        assertEquals(screen, paywall.javaClass)
+        return AppDriver.texts(paywall)
+    }
+
+    @Test
+    fun variantFShowsTheSingleWeeklyTrialPaywall() {
+        val texts = openVariant("F", InAppWeeklySingle3DTrialActivity::class.java)
+        // Its one plan is the trial product of the stand-in store.
+        assertTrue(texts.joinToString(), texts.any { it.contains("weeklytrailbase") })
+    }
+
+    @Test
+    fun variantAShowsTheWeeklyPaywallWithStorePrices() {
+        val texts = openVariant("A", InAppWeeklySubsActivity::class.java)
+        assertTrue(texts.joinToString(), texts.any { it.startsWith("$4.99") })
+    }
+}

@@ -24,7 +24,7 @@ import app.di.viewmodels.VideoEditorViewModelDefinition
 import app.imageeditor.EffectsModuleLambda
 import app.imageeditor.FilterModuleLambda
 import app.imageeditor.StickerModuleLambda
-// import app.images.ImagesOnlyProvider (out of the build for now)
+import app.images.ImagesOnlyProvider
 import app.recents.RecentsProvider
 import app.tasks.ImageEditorViewModelFactory
 import app.ui.lazy.SettingsProvider
@@ -41,8 +41,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.settings.VideosOnlyPickerProvider
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.TextViewModelProvider
-// import com.melbemex.shortvideos.maker.templates.editor.features.settings.VideosOnlyPickerProvider (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.UploadViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
@@ -93,10 +93,10 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("images_portrait"), ImagesPortraitProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("all"), AllMediaPickerViewModelDefinition())
 				module.factory<MediaPickerViewModel>(named("recents"), RecentsProvider(1))
-				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("videos_only"), VideosOnlyPickerProvider(0.toByte(), 3))
+				module.factory<MediaPickerViewModel>(named("videos_only"), VideosOnlyPickerProvider(0.toByte(), 3))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("videos_2s"), Videos2sMediaPickerViewModelDefinition())
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("rv2i_ai"), Rv2iAiMediaPickerViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("images_only"), ImagesOnlyProvider(1))
+				module.factory<MediaPickerViewModel>(named("images_only"), ImagesOnlyProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("images_ai"), ImagesAiMediaPickerViewModelDefinition())
 
 				// single gives one shared instance for the whole Koin scope, so UI state set on

@@ -11,8 +11,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.melbemex.shortvideos.maker.templates.editor.R
-// waits for PreviewSavedVideoActivity (job 13): not in the build yet
-// import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import app.compose.ComposeHost
 import app.compress.CompressVideoScreen
 import app.crash2.install
@@ -111,17 +110,16 @@ class CompressVideoActivity : ComponentActivity() {
         // consumeResult clears the result, so only the first caller gets a file.
         val out = viewModel.consumeResult() ?: return
 
-        // waits for PreviewSavedVideoActivity (job 13): not in the build yet
-        // startActivity(Intent(this, PreviewSavedVideoActivity::class.java).apply {
-        //     putExtra("savedFileUri", Uri.fromFile(out).toString())
-        //
-        //     putExtra("projectType", "Compressed")
-        //
-        //     putExtra("templateCategory", "Compress")
-        //
-        //     putExtra("originalFileSize", originalBytes)
-        //     putExtra("compressedFileSize", out.length())
-        // })
+        startActivity(Intent(this, PreviewSavedVideoActivity::class.java).apply {
+            putExtra("savedFileUri", Uri.fromFile(out).toString())
+
+            putExtra("projectType", "Compressed")
+
+            putExtra("templateCategory", "Compress")
+
+            putExtra("originalFileSize", originalBytes)
+            putExtra("compressedFileSize", out.length())
+        })
 
         finish()
     }

@@ -10,8 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.dashboard.tools.OpenCompressVideoAction
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +85,10 @@ class CompressVideoActivityTest {
         val compressed = app.cacheDir.listFiles()!!.single { it.name.startsWith("compressed_") }
         assertTrue(compressed.length() < video.length())
         assertArrayEquals(ByteArray(FRAMES * FRAME_BYTES / 2) { (it / (FRAME_BYTES / 2)).toByte() }, compressed.readBytes())
+        // The compressed video opens in the saved-video preview.
+        val preview = AppDriver.nextStarted(tool)!!
+        assertEquals(PreviewSavedVideoActivity::class.java.name, preview.component!!.className)
+        assertEquals(Uri.fromFile(compressed).toString(), preview.getStringExtra("savedFileUri"))
     }
 
     private companion object {

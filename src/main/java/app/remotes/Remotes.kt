@@ -69,7 +69,7 @@ object Remotes {
     var bannerAdUnitId: String = "BANNER_AD_UNIT_ID"
     // Remote flags read by the paywall and ad files of helper h9 (defaults until remote config sets them).
     var bannerAdsEnabled: Boolean = true
-    var bannerExitAppId: String = ""
+    var bannerExitAppId: String = "standin-test/banner_exit_app"
     var paywallFlag: Boolean = false
     var backPressFlag: Boolean = false
     var closeFlag: Boolean = false
@@ -275,20 +275,22 @@ object Remotes {
     var isApplovinRewardedEnabled: Boolean = false
     var isRewardedVideoExportEnabled: Boolean = true
     var precacheNativeId: Boolean = true
-    var adIdConfig: String = ""
-    var adIdsConfig: String = ""
-    var splashInterAdId: String = ""
-    var interThroughoutAppId: String = ""
-    var throughoutAppInterAdId: String = ""
-    var downloadDoneInterAdId: String = ""
-    var bannerThroughoutAppId: String = ""
-    var nativeThroughoutAppId: String = ""
-    var nativeHomeScreenId: String = ""
-    var nativeAdUnitId4: String = ""
-    var rewardedInterId1: String = ""
-    var rewardedVideoExportId: String = ""
-    var aiRewardedVideoGenerationId: String = ""
-    var applovinRewardedAdId: String = ""
+    // Ad unit ids: no config server answers here, so each default is a test unit of the ad
+    // stand-ins (stubs/com/google/android/gms/ads), which serve a placeholder for any unit id.
+    var adIdConfig: String = "standin-test/app_open"
+    var adIdsConfig: String = "standin-test/native_id_6"
+    var splashInterAdId: String = "standin-test/splash_inter"
+    var interThroughoutAppId: String = "standin-test/inter_throughout_app"
+    var throughoutAppInterAdId: String = "standin-test/throughout_app_inter"
+    var downloadDoneInterAdId: String = "standin-test/download_done_inter"
+    var bannerThroughoutAppId: String = "standin-test/banner_throughout_app"
+    var nativeThroughoutAppId: String = "standin-test/native_throughout_app"
+    var nativeHomeScreenId: String = "standin-test/native_home_screen"
+    var nativeAdUnitId4: String = "standin-test/native_id_4"
+    var rewardedInterId1: String = "standin-test/rewarded_inter_id_1"
+    var rewardedVideoExportId: String = "standin-test/rewarded_video_export"
+    var aiRewardedVideoGenerationId: String = "standin-test/ai_rewarded_video_generation"
+    var applovinRewardedAdId: String = "standin-test/applovin_rewarded_ad"
 
     fun getInterestTags(): String = defaultInterests
 

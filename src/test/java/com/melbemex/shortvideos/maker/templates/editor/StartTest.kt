@@ -32,6 +32,8 @@ class StartTest {
         assertTrue(texts.joinToString(), texts.contains("App language"))
         assertTrue(AppDriver.tap(splash, "English"))
         assertTrue(AppDriver.tap(splash, "Next"))
+        // A free user meets the splash interstitial (a placeholder); the flow goes on when it closes.
+        assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val next = AppDriver.nextStarted(splash)!!.component!!.className
         assertTrue(next, next.contains(".startups.onboardings."))
@@ -44,6 +46,7 @@ class StartTest {
             .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
         PreferenceUtils.putValue(app, true, "onBoardingDone")
         val splash = AppDriver.start(AppDriver.launcherIntent())
+        assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(splash)?.component?.className)
     }

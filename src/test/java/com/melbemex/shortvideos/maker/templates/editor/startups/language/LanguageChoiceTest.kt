@@ -25,6 +25,7 @@ class LanguageChoiceTest {
         AppDriver.settle()
         assertTrue(AppDriver.tap(splash, "Español"))
         assertTrue(AppDriver.tap(splash, "Next"))
+        assertTrue(AppDriver.closeAd(splash))
         AppDriver.settle()
         // The onboarding that the splash opens attaches its base context in the chosen language.
         val onboarding = AppDriver.follow(splash, 1)
@@ -44,6 +45,8 @@ class LanguageChoiceTest {
         val splash = AppDriver.start(AppDriver.launcherIntent())
         AppDriver.settle()
         assertFalse(AppDriver.texts(splash).contains("App language"))
+        assertTrue(AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val next = AppDriver.nextStarted(splash)!!.component!!.className
         assertTrue(next, next.contains(".startups.onboardings."))
     }

@@ -1,7 +1,7 @@
 package ads.rewarded
 
 import analytics.events.AdEventLogger
-import app.helpers.reportError
+import app.dispatch.AmplitudaErrorHandler.reportError
 import app.util.DebugLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Show-phase listener. rewardGained is set on reward and read on close, so the callback gets true
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.F_2
 internal class RewardedShowListener(
     private val placementSrc: String,
     private val ad: MaxRewardedAd,
-    private val rewardGained: F_2,
+    private val rewardGained: Ref.BooleanRef,
     private val callback: PrimitiveBooleanCallback
 ) : MaxRewardedAdListener {
   override fun onAdLoaded(ad: MaxAd) = Unit
@@ -29,7 +29,7 @@ internal class RewardedShowListener(
         AdRevenueTracker(ad, reward, placementSrc))
     AdEventLogger.logAdEvent(
         placementSrc, this.ad.adUnitId.toString(), "ad_reward", "reward_ad", null)
-    rewardGained.b = true
+    rewardGained.element = true
   }
 
   override fun onAdDisplayed(ad: MaxAd) {
@@ -48,7 +48,7 @@ internal class RewardedShowListener(
   override fun onAdHidden(ad: MaxAd) {
     // Starts loading the next ad as soon as this one closes.
     RewardedAdState.rewardedAd?.loadAd()
-    callback(rewardGained.b)
+    callback(rewardGained.element)
   }
 
   override fun onAdClicked(ad: MaxAd) {

@@ -1,6 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings
 
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.openad.AppOpenManager
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
@@ -26,7 +28,13 @@ class OnboardingFlowTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before fun startBackend() = AppDriver.startBackend()
-    @After fun stopBackend() { ShadowChoreographer.setPaused(false); AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
+    @After fun stopBackend() {
+        ShadowChoreographer.setPaused(false)
+        // The process lifecycle outlives this test's application: the dashboard's app-open manager leaves it.
+        AppOpenManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        AppDriver.stopBackend()
+        org.koin.core.context.stopKoin()
+    }
 
     /** Issue 10: language, the onboarding the splash picks, a permission answered, the dashboard in that language. */
     @Test
@@ -80,7 +88,8 @@ class OnboardingFlowTest {
         }
         assertFalse(AppDriver.texts(dashboard).joinToString(), "Almost there required permissions" in AppDriver.texts(dashboard))
 
-        // A second start skips language and onboarding.
+        // A second start skips language and onboarding (the permission requests' intents are let go first).
+        while (AppDriver.nextStarted(dashboard) != null) Unit
         val again = AppDriver.start(AppDriver.launcherIntent())
         assertTrue(AppDriver.closeAd(again))
         AppDriver.settleUntil { AppDriver.hasStarted(again) }
@@ -94,7 +103,7 @@ class OnboardingFlowTest {
         assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.texts(intro).contains("Make videos from templates"))
         assertTrue(AppDriver.tap(intro, "Next"))
         AppDriver.settle()
-        assertTrue(AppDriver.texts(intro).contains("Edit clips in seconds"))
+        assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.texts(intro).contains("Edit clips in seconds"))
         assertTrue(AppDriver.tap(intro, "Next"))
         AppDriver.settle()
         // The last page's button finishes the intro.

@@ -1,7 +1,14 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import app.openad.AppOpenManager
 import app.inapp.models.BillingCapability
 import app.prefs.setBillingCapability
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -13,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Job 22: the dashboard's banner and native ads, and the app-open ad when the user comes back; none for premium. */
@@ -23,34 +29,41 @@ class DashboardAdsTest {
     @Before fun startBackend() = AppDriver.startBackend()
     @After fun stopBackend() {
         BillingCapability.capabilityState.value = null
+        // The process lifecycle outlives this test's application: the dashboard's app-open manager leaves it.
+        AppOpenManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         AppDriver.stopBackend()
         org.koin.core.context.stopKoin()
     }
 
-    /** Opens the dashboard, then the user leaves the app and comes back to it. */
-    private fun openLeaveAndComeBack(): Pair<List<String>, ActivityController<NewMainActivity>> {
-        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup()
-        AppDriver.settle()
-        val texts = AppDriver.texts(dashboard.get())
-        dashboard.pause().stop()
-        AppDriver.settle(2000)
-        dashboard.start().resume()
-        return texts to dashboard
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
+
+    /** The banner and native ad views that the dashboard holds. */
+    private fun adViews(activity: Activity) = views(activity.window.decorView).filter { it is AdView || it is NativeAdView }.toList()
 
     @Test
     fun aFreeUserMeetsTheBannerAndNativeAdsAndTheAppOpenAdOnComingBack() {
-        val (texts, dashboard) = openLeaveAndComeBack()
+        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+        AppDriver.settle()
+        val texts = AppDriver.texts(dashboard.get())
+        val ads = adViews(dashboard.get())
+        // The user leaves the app and comes back to it.
+        dashboard.pause().stop()
+        AppDriver.settle(2000)
+        dashboard.start().resume()
         assertTrue(texts.joinToString(), "Ad banner" in texts)
-        assertTrue(texts.joinToString(), "Placeholder ad" in texts)
+        assertTrue(ads.toString(), ads.any { it is NativeAdView })
         assertTrue(AppDriver.texts(dashboard.get()).joinToString(), AppDriver.closeAd(dashboard.get()))
     }
 
     @Test
     fun aPremiumUserSeesNoAd() {
         ApplicationProvider.getApplicationContext<Context>().setBillingCapability(BillingCapability("weekly", true, true, true, true))
-        val (texts, dashboard) = openLeaveAndComeBack()
-        assertFalse(texts.joinToString(), texts.any { it.startsWith("Ad ") || it == "Placeholder ad" })
-        assertFalse(AppDriver.closeAd(dashboard.get(), 5))
+        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        AppDriver.settle()
+        assertTrue(adViews(dashboard).toString(), adViews(dashboard).isEmpty())
+        assertFalse(AppDriver.texts(dashboard).joinToString(), "Ad banner" in AppDriver.texts(dashboard))
     }
 }

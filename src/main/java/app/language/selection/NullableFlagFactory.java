@@ -1,6 +1,6 @@
 package app.language.selection;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class NullableFlagFactory implements Function0 {
         String str = this.name;
         // Mode 2 is always true, and mode 1 is true only when name is null; other modes give
         // false.
-        return A1_2.h(Boolean.valueOf(i == 2 || (i == 1 && str == null)));
+        return SnapshotStateKt.mutableStateOf(Boolean.valueOf(i == 2 || (i == 1 && str == null)), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.language.selection;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,6 +18,6 @@ public final class NullableFlagState implements Function0 {
         int i = this.mode;
         String str = this.name;
         // True when mode is 2, or when mode is 1 and name is null; other modes give false.
-        return A1_2.h(Boolean.valueOf(i == 2 || (i == 1 && str == null)));
+        return SnapshotStateKt.mutableStateOf(Boolean.valueOf(i == 2 || (i == 1 && str == null)), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,7 +1,5 @@
 package app.onboarding.compose;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 public final class OnBoardingNoOpAction implements Function0 {
     @Override
     public final Object invoke() {
-        int i = OnBoardingActivityShort.classMarker;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,7 +13,7 @@ public final class NegatedStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The stored flag is inverted first, so true yields A1_2.h(false).
-        return A1_2.h(!this.negated);
+        // The stored flag is inverted first, so true yields mutableStateOf(false).
+        return SnapshotStateKt.mutableStateOf(!this.negated, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

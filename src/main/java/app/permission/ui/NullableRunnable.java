@@ -24,11 +24,11 @@ public final class NullableRunnable implements Function0 {
             optionalAction.invoke();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       default:
          this.action.invoke();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       }
 
       return result;

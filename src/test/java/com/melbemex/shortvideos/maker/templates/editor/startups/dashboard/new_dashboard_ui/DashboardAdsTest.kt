@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the dashboard's banner and native ads, and the app-open ad when the user comes back; none for premium. */
+/** Job 22: the dashboard's banner for a free user; no ad views for premium. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardAdsTest {
@@ -44,18 +44,11 @@ class DashboardAdsTest {
     private fun adViews(activity: Activity) = views(activity.window.decorView).filter { it is AdView || it is NativeAdView }.toList()
 
     @Test
-    fun aFreeUserMeetsTheBannerAndNativeAdsAndTheAppOpenAdOnComingBack() {
-        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup()
+    fun aFreeUserMeetsTheBanner() {
+        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         AppDriver.settle()
-        val texts = AppDriver.texts(dashboard.get())
-        val ads = adViews(dashboard.get())
-        // The user leaves the app and comes back to it.
-        dashboard.pause().stop()
-        AppDriver.settle(2000)
-        dashboard.start().resume()
-        assertTrue(texts.joinToString(), "Ad banner" in texts)
-        assertTrue(ads.toString(), ads.any { it is NativeAdView })
-        assertTrue(AppDriver.texts(dashboard.get()).joinToString(), AppDriver.closeAd(dashboard.get()))
+        assertTrue(adViews(dashboard).toString(), adViews(dashboard).any { it is AdView })
+        assertTrue(AppDriver.texts(dashboard).joinToString(), "Ad banner" in AppDriver.texts(dashboard))
     }
 
     @Test

@@ -114,6 +114,10 @@ object Remotes {
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
     var introOnboardingPaywall: String = ""
     var aiLoadTemplate: String = ""
+    // Paywall types the dashboard's coins counter opens ("ai_dashboard"): the coin packages for a
+    // free user, the coins-only paywall for a subscriber.
+    var freeCoinsPlacement: String = "G"
+    var premiumCoinsPlacement: String = "H"
     // How the AI template generate button pays: 0 coins (a paywall when short), 1 a rewarded ad
     // when one is loaded, else coins, 2 no charge.
     var aiGenerationMode: Int = 0

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import app.deeplink.ui.HelpActionLambda;
 import app.util.ActivityUtils;
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
@@ -33,7 +33,7 @@ public final class HelpDialogAction implements Function0 {
         ComponentActivity activity = ActivityUtils.findActivity(context);
         // If no activity is found from the context, the tap does nothing.
         if (activity != null) {
-            AdNavigationHelper.moveToNextScreen(activity, "dashboard_help", "enable_dashboard_help_inter_ad", new HelpActionLambda(this.settingsViewModel, 4));
+            AdNavigationHelperKt.moveToNextScreen(activity, "dashboard_help", "enable_dashboard_help_inter_ad", new HelpActionLambda(this.settingsViewModel, 4));
         }
         return Unit.INSTANCE;
     }

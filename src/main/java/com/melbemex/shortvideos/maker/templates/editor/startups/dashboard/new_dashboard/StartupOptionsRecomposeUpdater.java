@@ -25,7 +25,7 @@ public final class StartupOptionsRecomposeUpdater implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast and never read.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        StartupOptionsScreen.StartupOptions(this.onSelect, composer, updateChangedFlags);
+        StartupOptionsScreenKt.StartupOptions(this.onSelect, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -21,22 +21,22 @@ import org.koin.androidx.compose.koinViewModel
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.OpenHelpSheet
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.showHelpBottomSheet
-import com.melbemex.shortvideos.maker.templates.editor.features.settings.Content
+import com.melbemex.shortvideos.maker.templates.editor.features.settings.SettingsCloseButton
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import app.coins.CoinManager
-import dimens.getScaledDp
-import dimens.getScaledSp
-import icons.ClickableIcon
-import icons.IconWithAlignment
-import components.HorizontalSpacer
-import components.debouncedClickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import dimens.scaledDp as getScaledDp
+import dimens.scaledSp as getScaledSp
+import app.theme.ClickableTintedIcon
+import app.theme.ClickableIcon
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
 import app.deeplink.ui.SupportChatLambda
 import app.ui.theme.AppTheme
-import paywall.coins.CoinsPaywallUi
 import app.dispatch.HomeCoinsClickAction
-import app.dispatch.HelpDialogAction
-import app.dispatch.SettingsClickAction
 
 @Composable
 fun StartupOptions(moveToNext: (String) -> Unit) {
@@ -63,12 +63,12 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             ) {
-            ClickableIcon(R.drawable.outline_settings_24,
-                iconSize = getScaledDp(2)
+            ClickableTintedIcon(R.drawable.outline_settings_24,
+                horizontalPadding = getScaledDp(2).value
             ){
                 // moveToNext is passed through so the settings action can switch the dashboard
                 // view.
-                SettingsClickAction(moveToNext)
+                SettingsClickAction(moveToNext, 0).invoke()
             }
 
             HorizontalSpacer(getScaledDp(4))
@@ -85,20 +85,20 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
                 modifier = Modifier.padding(horizontal = getScaledDp(6)).weight(1f),
                 color = AppTheme.getThemeStyle().textColor,
                 fontSize = getScaledSp(16),
-                fontWeight = i1.D_2.k,
-                textAlign = q1.h_2(5),
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Start,
                 lineHeight = getScaledSp(16)
             )
-            ClickableIcon(R.drawable.support_icon_new,
-                getScaledDp(24),
-                iconSize = getScaledDp(2)
+            ClickableTintedIcon(R.drawable.support_icon_new,
+                getScaledDp(24).value,
+                horizontalPadding = getScaledDp(2).value
             ){
-               SupportChatLambda(context)
+               SupportChatLambda(context).invoke()
             }
 
 
-            IconWithAlignment(getScaledDp(28), getScaledDp(4), 0.dp) {
-                HelpDialogAction(context,settingsVM )
+            ClickableIcon(getScaledDp(28).value, getScaledDp(4).value, 0.dp.value) {
+                HelpDialogAction(context,settingsVM ).invoke()
             }
 
 
@@ -106,9 +106,10 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
             Row(
                 modifier = Modifier
                     .height(getScaledDp(26))
-                    .background(CoinsPaywallUi.gradientBrush, RoundedCornerShape(getScaledDp(16)))
+                    // waits for paywall.coins.CoinsPaywallUi: not in the build yet
+                    // .background(CoinsPaywallUi.gradientBrush, RoundedCornerShape(getScaledDp(16)))
                     .debouncedClickable{
-                        HomeCoinsClickAction(context)
+                        HomeCoinsClickAction(context, 1).invoke()
                     }
                     .padding(horizontal = getScaledDp(12)),
                 verticalAlignment = Alignment.CenterVertically
@@ -122,9 +123,9 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
                 HorizontalSpacer(getScaledDp(4))
                 Text(
                     text = if(cns < 10 ) "0$cns" else cns.toString(),
-                    color = D0.A_2.f,
+                    color = Color.White,
                     fontSize = getScaledSp(12),
-                    fontWeight = i1.D_2.l
+                    fontWeight = FontWeight.Bold
                 )
             }
         }
@@ -141,7 +142,7 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
 
     }
     if (settingsVM.isAutoSaveOn.value) {
-        Content()
+        SettingsCloseButton.Content()
     }
 
 }

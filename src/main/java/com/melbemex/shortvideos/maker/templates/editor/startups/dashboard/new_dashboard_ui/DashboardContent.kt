@@ -40,6 +40,7 @@ import insets.bottomInsetPadding
 import app.dashboard.compose.showSegments
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.SegmentSelectListener
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.StartupOptions
 import app.prefs.PreferenceUtils as Preferences
 import app.prefs.PurchasePrefs
 import app.util.DebugLog
@@ -72,7 +73,7 @@ class DashboardContent(
 
         Box {
             Column {
-                NewTopActionBar(remember(context) { ContextCallback(context, 1) })
+                StartupOptions(remember(context) { ContextCallback(context, 1) })
                 // Logged once, on the first composition only
                 remember {
                     StartupTraceLog.logStep("NewTopActionBar composed", false)

@@ -4,12 +4,13 @@ import app.api.Result
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
 import editor.models.TransitionLayer
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun PostViewModel.postTransitionCoroutine(
     categoryName: String, transitionLayer: TransitionLayer, assetLoader: AssetLoader
 ) {
-    vmScope.launch {
+    viewModelScope.launch {
 
         mutablePostState.value = Result.LoadingResult
 

@@ -3,10 +3,11 @@ package app.post
 import app.api.Result
 import app.media.serial.ProjectsEntity
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun PostViewModel.updateTemplateCoroutine(templateId:String, data: ProjectsEntity) {
-    vmScope.launch {
+    viewModelScope.launch {
 
         mutablePostState.value = Result.LoadingResult
 

@@ -1,13 +1,19 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
 import android.content.Intent
+import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.theme.ThemeMode
 import app.theme.ThemePreferences
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
+import im.crisp.client.external.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: settings opened from the dashboard's top bar; the theme and the language are changed there. */
+/** Job 23: settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsActivityTest {
@@ -29,7 +35,10 @@ class SettingsActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val dashboard = AppDriver.start(Intent(app, NewMainActivity::class.java))
         AppDriver.settle()
-        assertTrue(AppDriver.tap(dashboard, "Settings"))
+        // The top bar's icons have no label: the first in its row is settings, the second the support chat.
+        topBarIcon(dashboard, 1).invoke()
+        assertEquals(ChatActivity::class.java.name, AppDriver.nextStarted(dashboard)!!.component!!.className)
+        topBarIcon(dashboard, 0).invoke()
         val settings = AppDriver.follow(dashboard, 1)
         assertEquals(SettingsActivity::class.java, settings.javaClass)
 
@@ -46,5 +55,17 @@ class SettingsActivityTest {
         assertEquals("es", LanguageUtils.getSavedLanguageCode(settings))
         val texts = AppDriver.texts(settings)
         assertTrue(texts.joinToString(), texts.contains("Español"))
+    }
+
+    /** The click of the [index]th clickable node of the dashboard's top row, left to right. */
+    private fun topBarIcon(activity: Activity, index: Int): () -> Boolean {
+        fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
+        val root = generateSequence(listOf(activity.window.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+        val clickable = nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
+        val top = clickable.minOf { it.boundsInRoot.top }
+        val row = clickable.filter { it.boundsInRoot.top - top < 40f }.sortedBy { it.boundsInRoot.left }
+        return row[index].config[SemanticsActions.OnClick].action!!
     }
 }

@@ -10,12 +10,12 @@ import org.koin.core.component.inject
 
 class PostViewModel : BaseViewModel(), KoinComponent {
 
-    private val repository: PostService by inject()
+    val repository: Lazy<PostService> = inject()
 
     /**
      * Starts as null, so collectors of postState see null until a result is assigned.
      */
-    private val mutablePostState: MutableStateFlow<Result<Any>?> =
+    val mutablePostState: MutableStateFlow<Result<Any>?> =
         MutableStateFlow(null)
 
     val postState = mutablePostState.asStateFlow()

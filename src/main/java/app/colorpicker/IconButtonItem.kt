@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
-import theme.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 /**
  * Lazy-list item that draws the theme-dependent icon; a click reports an empty string and false to

@@ -24,6 +24,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -457,10 +458,13 @@ public final class BackendServer {
         int page = Math.max(1, r.intParam("page", 1));
         if (!text.isEmpty() && !r.device.isEmpty()) remember(r.device, text);
 
+        // clips: "all", or the clip counts asked for, comma-separated ("1,2,3,4,5").
+        Set<String> counts = new HashSet<>();
+        if (!clips.equals("all")) for (String c : clips.split(",")) if (!c.trim().isEmpty()) counts.add(c.trim());
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> t : text.isEmpty() ? templates : match(text)) {
             if (!category.isEmpty() && !category.equals(t.get("category_id"))) continue;
-            if (!clips.isEmpty() && !clips.equals(String.valueOf(num(t.get("total_clips"))))) continue;
+            if (!counts.isEmpty() && !counts.contains(String.valueOf(num(t.get("total_clips"))))) continue;
             hits.add(t);
         }
         List<Object> minis = new ArrayList<>();

@@ -33,7 +33,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The "see all" list of one category: a back row, the category name and its templates in two
  * columns. The first page loads when the screen opens, and the next one when the last template
- * comes into view.
+ * comes into view, while pages remain.
  */
 @Composable
 fun SeeAllContent(initialCategory: Segment, activity: ComponentActivity, openFrom: String) {
@@ -66,7 +66,11 @@ fun SeeAllContent(initialCategory: Segment, activity: ComponentActivity, openFro
                     TemplateItemRenderer(index, template, selectedIndex, dashboardViewModel, templates, context)
                     if (index == templates.value.lastIndex) {
                         LaunchedEffect(index) {
-                            segmentsViewModel.fetchSegmentsData(forTemplates = true, resetPage = true)
+                            // The next page, while the backend reports more (as the segment grids page).
+                            if (segmentsViewModel.page.intValue < segmentsViewModel.lastPage.intValue) {
+                                segmentsViewModel.page.intValue++
+                                segmentsViewModel.fetchSegmentsData(forTemplates = true, resetPage = true)
+                            }
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package ai.bottomsheet
 
-import analytics.events.TemplateAnalytics
+import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import app.remote.templates.MiniTemplate
@@ -17,7 +17,7 @@ suspend fun FavoriteToggleCoroutine(
         ?: UiUtils.getString(2131953348)
     val title = miniTemplate.title
         ?: UiUtils.getString(2131953348)
-    TemplateAnalytics.logFullscreenPlayer(catType, title, "fav_template")
+    logFullscreenPlayer(catType, title, "fav_template")
 
     // A null id is sent as an empty string. The requested state is the opposite of isFavorite,
     // which this function only reads.

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.media.serial.FileSelectionModel
 import app.remote.templates.MiniTemplate
-import app.util.getFormattedString
-import app.util.log
-import app.util.showToast
+import app.util.UiUtils.getFormattedString
+import app.util.DebugLog.log
+import app.util.UiUtils.showToast
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import editor.models.Template

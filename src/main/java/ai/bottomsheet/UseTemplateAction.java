@@ -1,8 +1,5 @@
 package ai.bottomsheet;
 
-import app.dispatch.ListenerEvent;
-import app.dispatch.MessageBuilder;
-
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -26,13 +23,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r_2;
-import kotlin.collections.t_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-
-import text.StringBuilderHelper;
 
 // Use-template handler: checks the template version, moves the title's first words
 // to the front of the local personalization list, logs analytics and selects the template.
@@ -73,36 +66,36 @@ public final class UseTemplateAction implements Function0 {
         MutableState success = successState;
         Context context = this.context;
         MutableState error = errorState;
-        Number number = template.activationVersion;
+        Number number = template.getActivationVersion();
         // A null activationVersion only shows the toast; unlike the too-new case, errorState is
         // not set.
         if (number != null) {
             int i = number.intValue();
-            int i2 = HandshakesKt.versionCode;
+            int i2 = HandshakesKt.getVersionCode();
             // Available when the template's version is not above the app's. Example: template 120,
             // app 118 gives the toast and errorState true.
             boolean available = i <= i2;
-            DebugLog.logKmp(MessageBuilder.concatParts(i2, i, "projectVersion:", ", temp:", ", available=").append(available).toString());
-            if (i <= HandshakesKt.versionCode) {
+            DebugLog.logKmp("projectVersion:" + i2 + ", temp:" + i + ", available=" + available);
+            if (i <= HandshakesKt.getVersionCode()) {
                 EventLogger.logEvent("use_template_btn_click");
-                String title = template.title;
+                String title = template.getTitle();
                 String nullTitle = null;
                 if (title != null) {
                     // Takes the first three whitespace-separated words. Example: "  Happy
                     // Birthday Party Video " gives "Happy Birthday Party".
-                    String trimmedTitle = StringsKt.q0(title).toString();
-                    List<String> parts = new Regex("\\s+").h(trimmedTitle);
+                    String trimmedTitle = StringsKt.trim((CharSequence) title).toString();
+                    List<String> parts = new Regex("\\s+").split(trimmedTitle, 0);
                     if (parts != null) {
                         List<String> topThree = CollectionsKt.take((Iterable) parts, 3);
                         if (topThree != null) {
-                            nullTitle = CollectionsKt.e((Iterable) topThree, " ", null, null, null, 62);
+                            nullTitle = CollectionsKt.joinToString((Iterable) topThree, " ", "", "", -1, "...", null);
                         }
                     }
                 }
                 String tag = null;
                 // A null or blank entry leaves the list alone; analytics and selection still run
                 // below.
-                if (nullTitle == null || StringsKt.R(nullTitle)) {
+                if (nullTitle == null || StringsKt.isBlank(nullTitle)) {
                     DebugLog.write("PERSONALIZED_LOG", "onTemplateUsed: blank title ('" + title + "'), no change");
                 } else {
                     // Source order: cached value, then the non-blank "personalization_local"
@@ -112,22 +105,22 @@ public final class UseTemplateAction implements Function0 {
                         AppClass instance = AppClass.instance;
                         Context appContext = AppClass.StartupHelper.getAppContext();
                         String localList = PreferenceUtils.getString2(appContext, "personalization_local", null);
-                        if (localList != null && !StringsKt.R(localList)) {
+                        if (localList != null && !StringsKt.isBlank(localList)) {
                             tag = localList;
                         }
                         if (tag != null) {
                             CachedBaseUrl.baseUrl = tag;
                             currentList = tag;
                         } else {
-                            currentList = Remotes.interestTags;
+                            currentList = Remotes.INSTANCE.getInterestTags();
                         }
                     }
                     // Splits on commas, trims each part and drops empty ones, so " a, ,b" gives
                     // [a, b].
-                    List<String> currentTags = StringsKt.c0(currentList, new String[]{","}, 0, 6);
-                    ArrayList<String> trimmed = new ArrayList<>(t_2.collectionSizeOrDefault(currentTags, 10));
+                    List<String> currentTags = StringsKt.split(currentList, new String[]{","}, false, 0);
+                    ArrayList<String> trimmed = new ArrayList<>(currentTags.size());
                     for (String tag2 : currentTags) {
-                        trimmed.add(StringsKt.q0(tag2).toString());
+                        trimmed.add(StringsKt.trim((CharSequence) tag2).toString());
                     }
                     ArrayList<String> processed = new ArrayList<>();
                     for (String tag2 : trimmed) {
@@ -141,15 +134,15 @@ public final class UseTemplateAction implements Function0 {
                     if (firstTag == null || !firstTag.equalsIgnoreCase(nullTitle)) {
                         ArrayList<String> others = new ArrayList<>();
                         for (String tag3 : processed) {
-                            if (!kotlin.text.r_2.n(tag3, nullTitle, true)) {
+                            if (!StringsKt.equals(tag3, nullTitle, true)) {
                                 others.add(tag3);
                             }
                         }
                         // The entry goes first, then the kept entries, capped at five. Example:
                         // "a,b,c,d,e" with an unmatched entry "x" gives "x,a,b,c,d".
-                        List<String> filtered = CollectionsKt.plus(r_2.listOf(nullTitle), others);
+                        List<String> filtered = CollectionsKt.plus((java.util.Collection<String>) CollectionsKt.listOf(nullTitle), (Iterable<String>) others);
                         List<String> topFive = CollectionsKt.take((Iterable) filtered, 5);
-                        String finalList = CollectionsKt.e((Iterable) topFive, ",", null, null, null, 62);
+                        String finalList = CollectionsKt.joinToString((Iterable) topFive, ",", "", "", -1, "...", null);
                         // The cache and the stored preference get the same value before
                         // fetchPersonalized2 runs.
                         CachedBaseUrl.baseUrl = finalList;
@@ -159,18 +152,17 @@ public final class UseTemplateAction implements Function0 {
                         StringBuilder logMsg = new StringBuilder("onTemplateUsed: title='");
                         logMsg.append(title);
                         logMsg.append("' -> entry='");
-                        StringBuilderHelper.appendParts(logMsg, nullTitle, "', '", currentList, "' -> '");
+                        logMsg.append(nullTitle).append("', '").append(currentList).append("' -> '");
                         logMsg.append(finalList);
                         logMsg.append("'");
                         DebugLog.write("PERSONALIZED_LOG", logMsg.toString());
-                        use.fetchPersonalized2(false);
+                        use.fetchPersonalized(false);
                     } else {
                         DebugLog.write("PERSONALIZED_LOG",
-                                ListenerEvent.appendFive("onTemplateUsed: '", nullTitle,
-                                        "' already first in '", currentList, "', no change"));
+                                "onTemplateUsed: '" + nullTitle + "' already first in '" + currentList + "', no change");
                     }
                 }
-                String category = template.category;
+                String category = template.getCategory();
                 // A missing category or title falls back to the same string resource for
                 // analytics.
                 String categoryStr = category == null ? UiUtils.getStringRes(2131953348) : category;
@@ -179,8 +171,8 @@ public final class UseTemplateAction implements Function0 {
                 Boolean trueVal = Boolean.TRUE;
                 // usedState is set before selection and successState after it.
                 template2.setValue(trueVal);
-                DebugLog.write("API_TRACK_LOG", "Track->Template::UseTemplateClick:" + template.templateId + ", " + title);
-                DashboardViewModel.selectMiniTemplate(use, position, template, null, false, 4);
+                DebugLog.write("API_TRACK_LOG", "Track->Template::UseTemplateClick:" + template.getTemplateId() + ", " + title);
+                use.selectMiniTemplate(position, template, null, false);
                 success.setValue(trueVal);
             } else {
                 UiUtils.showToastById(context, 2131953165);

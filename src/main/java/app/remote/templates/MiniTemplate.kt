@@ -24,7 +24,7 @@ data class MiniTemplate(
     @SerialName("duration") val duration: Double? = null,
     @SerialName("price") val price: Double? = null,
     @SerialName("is_trending") val isTrending: Int? = null,
-    @SerialName("is_favourite") val isFavourite: Boolean? = null,
+    @SerialName("is_favourite") var isFavourite: Boolean? = null,
     @SerialName("is_new") val isNew: Boolean? = null,
     @SerialName("coins") val coins: Int? = null,
     @SerialName("likes") val likes: Long? = null,
@@ -32,4 +32,7 @@ data class MiniTemplate(
     @SerialName("audios") val audios: List<Audio>? = null,
     @SerialName("general_info") val generalInfo: GeneralInfo? = null,
     @SerialName("ai_prompts") val aiPrompts: List<AiPrompt>? = null
-)
+) {
+    /** How often the template was used, as the details sheet shows it: the served like count. */
+    val usageCount: Long? get() = likes
+}

@@ -34,8 +34,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-// import ai.bottomsheet.AiNewBottomSheetLayout (the details sheets are out of the build, see below)
-// import ai.bottomsheet.newBottomSheetLayout
+// import ai.bottomsheet.AiNewBottomSheetLayout (the AI details sheet is out of the build, see below)
+import ai.bottomsheet.newBottomSheetLayout
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import app.compose.lambdas.VerticalSpacer
@@ -127,15 +127,15 @@ fun LoadMiniTemplate(
             Column(modifier = Modifier.padding(vertical = scaledDpInt(0))) {
                 // A null or "simple" templateType uses the standard sheet; any other value uses
                 // the AI sheet.
-                // The two details sheets (ai/bottomsheet) are out of the build: they do not compile yet.
-                /* if (miniTemplate.templateType != null && miniTemplate.templateType != "simple") AiNewBottomSheetLayout(index,
+                // waits for the AI details sheet (ai/bottomsheet/AiNewDetailsBottomSheetKt): not in the build yet.
+                if (miniTemplate.templateType != null && miniTemplate.templateType != "simple") { /* AiNewBottomSheetLayout(index,
                 miniTemplate, isPremiumActive,
                 isVideoVertical,
-                remember(isVideoVertical, context, miniTemplate) { OpenAiEditorAction(miniTemplate, context, isBottomsheetOpen, isVideoVertical) })
+                remember(isVideoVertical, context, miniTemplate) { OpenAiEditorAction(miniTemplate, context, isBottomsheetOpen, isVideoVertical) }) */ }
                 else newBottomSheetLayout(index, miniTemplate, isPremiumActive, isVideoVertical,
                 remember(isVideoVertical, context, miniTemplate) { OpenEditorAction(miniTemplate,
                 context, isBottomsheetOpen,
-                isVideoVertical) }, currentComposer, 0) */
+                isVideoVertical) })
             }
         }
         val iconSize = 110.dp

@@ -14,19 +14,24 @@ class FrameExtractor(private val context: Context) {
     var retriever: MediaMetadataRetriever? = null
     var path: String? = null
 
+    /** The retriever opened on [uri]; the caller holds [lock]. */
+    fun open(uri: Uri): MediaMetadataRetriever {
+        val source = uri.toString()
+        var current = retriever
+        if (current == null || path != source) {
+            current?.release()
+            current = MediaMetadataRetriever()
+            current.setDataSource(context, uri)
+            retriever = current
+            path = source
+        }
+        return current
+    }
+
     /** The frame nearest [timeMs] of [uri], or null when it cannot be decoded. */
     fun extractFrame(uri: Uri, timeMs: Long): Bitmap? = synchronized(lock) {
         try {
-            val source = uri.toString()
-            var current = retriever
-            if (current == null || path != source) {
-                current?.release()
-                current = MediaMetadataRetriever()
-                current.setDataSource(context, uri)
-                retriever = current
-                path = source
-            }
-            current.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+            open(uri).getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
         } catch (e: Exception) {
             null
         }

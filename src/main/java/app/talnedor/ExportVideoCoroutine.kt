@@ -3,7 +3,7 @@ package app.talnedor
 import android.media.MediaPlayer
 import android.util.Log
 import app.talnedor.ui2.ProcessingState
-import app.functions2.DirectVideoExporterExportJob
+import app.functions2.exportVideo
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.EditableVideo
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -50,12 +50,12 @@ class ExportVideoCoroutine(
         }
 
         model.run {
-            _state.update { it.copy(state = ProcessingState.EXPORTING, progress = 0f) }
+            state.update { it.copy(processingState = ProcessingState.EXPORTING, exportProgress = 0f) }
         }
 
         val exporter = model.run { renderer }
         val sourceUri = video.uri
-        val processedFrames = model.run { processedFrames }
+        val processedFrames = model.run { frameInfos }
         val extractor = model.run { retrieverHolder }
         val background = model.run { state.value.backgroundOption }
         val strokeWidthDp = model.run { state.value.strokeWidth }
@@ -65,24 +65,24 @@ class ExportVideoCoroutine(
         // A null result from the export job is the only failure signal; it becomes the ERROR state
         // with failureMessage below.
         val exportedUri = withContext(Dispatchers.IO) {
-            DirectVideoExporterExportJob(
-                exporter = exporter,
-                extractor = extractor,
-                sourceUri = sourceUri,
-                background = background,
-                progressListener = progressListener,
-                processedFrames = processedFrames,
-                strokeWidthDp = strokeWidthDp,
-                strokeColorArgb = strokeColorArgb
-            ).run()
+            exportVideo(
+                exporter,
+                extractor,
+                sourceUri,
+                background,
+                progressListener,
+                processedFrames,
+                strokeWidthDp,
+                strokeColorArgb
+            )
         }
 
         model.run {
             if (exportedUri != null) {
-                _state.update { it.copy(exportedUri = exportedUri, state = ProcessingState.EXPORTED) }
+                state.update { it.copy(exportedUri = exportedUri, processingState = ProcessingState.EXPORTED) }
                 Log.d(TAG, "✅ Export successful - showing confirmation dialog")
             } else {
-                _state.update { it.copy(errorMessage = failureMessage, state = ProcessingState.ERROR) }
+                state.update { it.copy(error = failureMessage, processingState = ProcessingState.ERROR) }
             }
         }
     }

@@ -10,6 +10,7 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.v
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
+import app.functions2.loadVideoInfo
 import kotlin.math.roundToInt
 
 class LoadVideoCoroutine(
@@ -29,7 +30,7 @@ class LoadVideoCoroutine(
 
     suspend operator fun invoke() {
         model.run {
-            _state.update { it.copy(state = ProcessingState.LOADING, errorMessage = null) }
+            state.update { it.copy(processingState = ProcessingState.LOADING, error = null) }
         }
 
         val loadStart = System.nanoTime()
@@ -37,17 +38,17 @@ class LoadVideoCoroutine(
         val info = model.run {
             var extractor1 = model.run { retrieverHolder }
             withContext(Dispatchers.IO) {
-                loadFrames(extractor1, uri)
+                loadVideoInfo(extractor1, uri)
             }
         }
         // On a failed load the method returns before touching the players, the timestamps or the
         // cache limit.
         if (info == null) {
             model.run {
-                _state.update {
+                state.update {
                     it.copy(
-                        state = ProcessingState.ERROR,
-                        errorMessage = "Failed to load video"
+                        processingState = ProcessingState.ERROR,
+                        error = "Failed to load video"
                     )
                 }
             }
@@ -61,10 +62,10 @@ class LoadVideoCoroutine(
             height = info.height
         )
         model.run {
-            _state.update {
+            state.update {
                 it.copy(
                     video = video,
-                    state = ProcessingState.COMPLETED
+                    processingState = ProcessingState.COMPLETED
                 )
             }
         }
@@ -99,10 +100,10 @@ class LoadVideoCoroutine(
                         player.addListener(ErrorRecoveryListener(model))
                         player.prepare()
                     }
-                _state.update { it.copy(isPlayingOriginal = true) }
+                state.update { it.copy(originalPlayerReady = true) }
             } catch (e: Exception) {
                 videoPlayer = null
-                _state.update { it.copy(isPlayingOriginal = false) }
+                state.update { it.copy(originalPlayerReady = false) }
             }
         }
 
@@ -158,7 +159,7 @@ class LoadVideoCoroutine(
         firstFrame?.let { frame ->
             model.run {
                 cacheOriginalFrame(0L, frame)
-                _state.update { it.copy(thumbnails = frame, previewFrame = frame, currentPositionMs = 0L) }
+                state.update { it.copy(currentFrame = frame, processedFrame = frame, currentPositionMs = 0L) }
             }
         }
 
@@ -166,7 +167,7 @@ class LoadVideoCoroutine(
 
         // audioEnabled is set before startPlayback, so playback sees the result of the check.
         val audioCheck = withContext(Dispatchers.IO) {
-            AudioTrackCheckCoroutine(model, uri).invoke()
+            AudioTrackCheckCoroutine(model, uri).run()
         }
         model.run {
             audioEnabled = audioCheck

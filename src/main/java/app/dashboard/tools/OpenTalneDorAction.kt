@@ -6,8 +6,7 @@ import app.media.serial.FileSelectionModel
 import app.util.ActivityUtils
 import app.dashboard.compose.TemplateNavigator
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.screens.ImageEditorActivity
-// waits for TalneDorVideoActivity: not in the build yet
-// import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity
+import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity
 
 class OpenTalneDorAction(
     private val context: Context,
@@ -23,10 +22,8 @@ class OpenTalneDorAction(
             TemplateNavigator.startActivityWithAnimation(
                 activity = activity,
                 intent = if (mediaType == "Video") {
-                    // waits for TalneDorVideoActivity: not in the build yet
-                    // Intent(activity, TalneDorVideoActivity::class.java)
-                    //     .putExtra("video_uri", mediaList.firstOrNull()?.uriString)
-                    return@let
+                    Intent(activity, TalneDorVideoActivity::class.java)
+                        .putExtra("video_uri", mediaList.firstOrNull()?.uriString)
                 } else {
                     Intent(activity, ImageEditorActivity::class.java)
                         .putExtra("image_uri", mediaList.firstOrNull()?.uriString)

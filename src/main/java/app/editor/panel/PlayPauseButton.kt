@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import app.talnedor.processors.dpScaled
+import dimens.scaledDp as dpScaled
 
 /**
  * Video surface with a play/pause control.

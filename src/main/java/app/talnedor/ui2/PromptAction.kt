@@ -16,14 +16,13 @@ internal class PromptAction(
             val job = viewModel.compositeJob
             if (job?.isActive != true) {
                 val export = context.getString(R.string.export)
-                viewModel.compositeJob = viewModel.viewModelScope.launch(
-                    block = ExportVideoCoroutine(
+                viewModel.compositeJob = viewModel.viewModelScope.launch {
+                    ExportVideoCoroutine(
                         viewModel,
                         it,
                         export,
-                        null,
-                    ),
-                )
+                    ).invoke()
+                }
             }
         }
     }

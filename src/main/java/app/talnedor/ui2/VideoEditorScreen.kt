@@ -26,15 +26,15 @@ import androidx.compose.ui.res.stringResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
-import app.editor.panel.TalneDorConfirmEditingDialog
-import components.ToolSection
-import components.drawPlayPauseOverlay
-import components.playPauseButton
+// waits for TalneDorConfirmEditingDialog: not in the build yet
+// import app.editor.panel.TalneDorConfirmEditingDialog
+import app.editor.panel.drawPlayPauseOverlay
+import app.editor.panel.playPauseButton
 import dialogs.AppDialog
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 import progress.ProcessingIndicator
-import theme.appColors
+import app.ui.theme.appColors
 
 @Composable
 fun VideoEditorScreen(
@@ -100,7 +100,7 @@ fun VideoEditorScreen(
                 // Main preview area during playback
                 playPauseButton(
                     player,
-                    state.showOriginal,
+                    state.showOriginalVideo,
                     {
                         viewModel.togglePlayPause()
                     },
@@ -110,7 +110,7 @@ fun VideoEditorScreen(
                 // Processed frame area when not playing
                 drawPlayPauseOverlay(
                     state.processedFrame,
-                    state.showOriginal,
+                    state.showOriginalVideo,
                     {
                         viewModel.toggleShowOriginal()
                     },
@@ -121,21 +121,22 @@ fun VideoEditorScreen(
             // Brush tools need a processed frame to draw on, and appear only on the first tab in
             // manual mode.
             if (state.editMode == EditMode.MANUAL && state.selectedTab == 0) {
-                state.processedFrame?.let {
-                    // Manual tool section (only in manual mode)
-                    ToolSection(
-                        selectedTool = state.selectedTool,
-                        brushSize = state.brushSize,
-                        brushes = state.brushPaths,
-                        erases = state.erasePaths,
-                        onToolSelected = { tool ->
-                            viewModel.selectTool(tool)
-                        },
-                        modifier = Modifier.fillMaxSize(),
-                        onClear = {
-                            viewModel.clearStrokes()
-                        })
-                }
+                // waits for the manual brush section (app.editor.panel.ToolsKt.ToolSection): not in the build yet
+                // state.processedFrame?.let {
+                // // Manual tool section (only in manual mode)
+                // ToolSection(
+                // selectedTool = state.selectedTool,
+                // brushSize = state.brushSize,
+                // brushes = state.brushPaths,
+                // erases = state.erasePaths,
+                // onToolSelected = { tool ->
+                // viewModel.selectTool(tool)
+                // },
+                // modifier = Modifier.fillMaxSize(),
+                // onClear = {
+                // viewModel.clearStrokes()
+                // })
+                // }
             }
 
             when (state.processingState) {
@@ -149,31 +150,33 @@ fun VideoEditorScreen(
                 ProcessingState.PROCESSING -> {
                     ProcessingIndicator(
                         state.processingMessage ?: stringResource(R.string.processing_frames),
-                        state.progress
+                        state.processingProgress
                     )
                 }
 
                 ProcessingState.COMPLETED -> {
                     // Back inside the preview dialog follows handleBack; nothing is processing
                     // here, so it either discards edits or leaves.
-                    AppDialog(false, true, {}) {
-                        VideoPreviewContent(videoUri, state) { handleBack() }
-                    }
+                    // waits for VideoPreviewContent (the export screen's compiled form): not in the build yet
+                    // AppDialog(false, true, {}) {
+                    // VideoPreviewContent(videoUri, state) { handleBack() }
+                    // }
                 }
 
                 ProcessingState.EXPORTING -> {
                     // Requested only while exporting, so the picker view model is not looked up in
                     // other states.
-                    val viewModel2: PelroLioSelectionViewModel = koinViewModel()
-                    // Keyed remember keeps one action instance across recompositions until a key
-                    // changes.
-                    val onNext = remember(stateHolder, viewModel2, context, onBack) {
-                        NextClickAction(context, stateHolder, viewModel2, onBack)
-                    }
-                    val onOpen = remember(stateHolder, context, onBack) {
-                        OpenSavedVideoAction(context, stateHolder, onBack)
-                    }
-                    TalneDorConfirmEditingDialog(context, onNext, onOpen)
+                    // waits for TalneDorConfirmEditingDialog (its native ad card) and NextClickAction: not in the build yet
+                    // val viewModel2: PelroLioSelectionViewModel = koinViewModel()
+                    // // Keyed remember keeps one action instance across recompositions until a key
+                    // // changes.
+                    // val onNext = remember(stateHolder, viewModel2, context, onBack) {
+                    // NextClickAction(context, stateHolder, viewModel2, onBack)
+                    // }
+                    // val onOpen = remember(stateHolder, context, onBack) {
+                    // OpenSavedVideoAction(context, stateHolder, onBack)
+                    // }
+                    // TalneDorConfirmEditingDialog(context, onNext, onOpen)
                 }
 
                 ProcessingState.ERROR -> {
@@ -194,7 +197,8 @@ fun VideoEditorScreen(
             enter = slideInVertically { it },
             exit = slideOutVertically { it }
         ) {
-            TalneDorPanel(context, state, viewModel, isEditing)
+            // waits for TalneDorPanel (the mode, background and brush panel): not in the build yet
+            // TalneDorPanel(context, state, viewModel, isEditing)
         }
     }
 

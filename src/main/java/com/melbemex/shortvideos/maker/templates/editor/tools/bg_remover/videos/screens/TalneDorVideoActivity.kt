@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.media3.common.Player
 import app.talnedor.ui2.ProcessingState
+import app.talnedor.ui2.VideoEditorScreen
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
-import compose.ComposeHost
-import crash.install
+import app.compose.ComposeHost
+import app.crash2.install
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transitions.finishWithTransition
+import app.dashboard.compose.TemplateNavigator.finishWithTransition
 import app.util.UiUtils
 
 class TalneDorVideoActivity : ComponentActivity() {
@@ -33,7 +34,7 @@ class TalneDorVideoActivity : ComponentActivity() {
         if (uriStr != null) {
             viewModel.loadVideo(Uri.parse(uriStr))
             ComposeHost.setContent(this) {
-                VideoEditorContent(this, uriStr)
+                VideoEditorScreen(Uri.parse(uriStr), viewModel) { finish() }
             }
             return
         }
@@ -50,7 +51,7 @@ class TalneDorVideoActivity : ComponentActivity() {
             model.state.update {
                 it.copy(processingState = ProcessingState.IDLE,
                         processingProgress = 0f,
-                        processingError = null)
+                        error = null)
             }
         }
         finishWithTransition(this)

@@ -3,11 +3,15 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaPlayer
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.talnedor.LoadVideoCoroutine
 import app.talnedor.VideoEditorUiState
+import app.talnedor.ui2.EditMode
+import app.talnedor.ui2.PromptAction
 import editor.models.BorderProperties
 import app.talnedor.processors.SegmenterHolder
 import app.talnedor.ui2.MaskLayer
@@ -15,7 +19,7 @@ import app.talnedor.ui2.PathState
 import app.talnedor.ui2.ProcessingState
 import app.editor.panel.composeMaskedFrame
 import app.functions2.FrameExtractor
-import app.functions2.VideoExporter
+import app.functions2.DirectVideoExporter
 import com.google.mediapipe.tasks.core.BaseOptions
 import com.google.mediapipe.tasks.vision.imagesegmenter.ImageSegmenter
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
@@ -49,7 +53,7 @@ class VideoEditorViewModel(
     val segmenterHolder = SegmenterHolder()
     val workerTracker = BorderProperties()
     val retrieverHolder = FrameExtractor(appContext)
-    val renderer = VideoExporter(appContext)
+    val renderer = DirectVideoExporter(appContext)
 
     val state = MutableStateFlow(VideoEditorUiState())
     val stateView = state.asStateFlow()
@@ -162,6 +166,40 @@ class VideoEditorViewModel(
         }
     }
 
+
+    // ═════════════════════════════════════════════════════════════════════
+    //  SCREEN ACTIONS
+    // ═════════════════════════════════════════════════════════════════════
+
+    /** Reads the picked video's size and length, builds its player and shows its first frame. */
+    fun loadVideo(uri: Uri) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { LoadVideoCoroutine(this@VideoEditorViewModel, uri).invoke() }
+    }
+
+    /** Writes the processed video; the top bar's save runs it. */
+    fun startExport(context: Context) = PromptAction(this, context).invoke()
+
+    fun togglePlayPause() = togglePlayback()
+
+    fun toggleShowOriginal() {
+        state.update { it.copy(showOriginalVideo = !it.showOriginalVideo) }
+    }
+
+    /** Drops the masks and strokes made so far, back to the loaded video. */
+    fun discardChanges(context: Context) {
+        frameJob?.cancel()
+        frameInfos.clear()
+        compositedFrames.clear()
+        state.update {
+            it.copy(
+                processedFrame = it.currentFrame, editMode = EditMode.NONE, isAutoEnabled = false,
+                isManualEnabled = false, isChromaEnabled = false, brushPaths = emptyList(),
+                erasePaths = emptyList(), undoStack = emptyList(), redoStack = emptyList(),
+                showApplyButton = false
+            )
+        }
+    }
 
     /** Cancels the player sync job and pauses the video player. */
     fun cancelAudioAndPause() {

@@ -1,0 +1,79 @@
+package com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.tools.OpenTalneDorAction
+import app.media.serial.FileSelectionModel
+import app.talnedor.ui2.ProcessingState
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
+import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Job 16: the video background remover, opened from the dashboard's tools with a picked video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TalneDorVideoActivityTest {
+    @Before fun setUp() {
+        AppDriver.startBackend()
+        // An encoder that hands each raw frame on as it is.
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+    }
+
+    @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
+
+    @Test
+    fun loadsThePickedVideoAndSavesItsFramesAsAVideo() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(64)) }
+        val uri = Uri.fromFile(video)
+        val source = DataSource.toDataSource(app, uri)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "100")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16")
+        // Three frames, 33 ms apart: white, red, black.
+        val colors = intArrayOf(Color.WHITE, Color.RED, Color.BLACK)
+        colors.forEachIndexed { i, c ->
+            ShadowMediaMetadataRetriever.addFrame(source, i * 33_000L, Bitmap.createBitmap(IntArray(256) { c }, 16, 16, Bitmap.Config.ARGB_8888))
+        }
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+
+        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        OpenTalneDorAction(dashboard, "Video", listOf(FileSelectionModel("Video", video.path, uri.toString(), 0.1))).invoke()
+        val tool = AppDriver.follow(dashboard)
+        assertTrue(tool.javaClass.name, tool is TalneDorVideoActivity)
+        val viewModel = TalneDorVideoActivity::class.java.getDeclaredField("viewModel\$delegate")
+            .apply { isAccessible = true }.get(tool).let { (it as Lazy<*>).value as VideoEditorViewModel }
+        assertTrue(AppDriver.settleUntil(20) { viewModel.state.value.processingState == ProcessingState.COMPLETED })
+        assertEquals(EditableVideo(uri, 100, 16, 16), viewModel.state.value.video)
+        assertEquals(Color.WHITE, viewModel.state.value.currentFrame!!.getPixel(0, 0))
+
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Save"))
+        assertTrue(AppDriver.settleUntil(30) { viewModel.state.value.processingState == ProcessingState.EXPORTED })
+        assertEquals(1, gallery.files.size)
+        assertEquals(viewModel.state.value.exportedUri!!.lastPathSegment, "1")
+        // Each frame went through the encoder as YUV 4:2:0: 256 luma bytes, then 64 + 64 chroma.
+        val saved = gallery.files[0].readBytes()
+        assertEquals(3 * 384, saved.size)
+        assertArrayEquals(ByteArray(256) { 235.toByte() }, saved.copyOfRange(0, 256))
+        assertArrayEquals(ByteArray(256) { 16 }, saved.copyOfRange(2 * 384, 2 * 384 + 256))
+    }
+}

@@ -19,4 +19,8 @@ object AppConfig {
     /** Settings lists the privacy options entry. */
     @JvmField
     var showPrivacyOptions: Boolean = true
+
+    /** The paywalls' mode; "sub" shows the selected plan's billing line under the button. */
+    val paywallMode: String
+        get() = Remotes.subtitleKey
 }

@@ -2,13 +2,13 @@ package app.dispatch
 
 import analytics.events.PurchaseAnalytics
 import androidx.lifecycle.lifecycleScope
-import app.concurrent.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallProducts
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity
 import paywall.coins.PerformPurchaseCoroutine
-import yads.ak5
-import yads.dg0
+// import yads.ak5 (waits for the ad SDK: not in the build yet)
+// import yads.dg0
 
 /**
  * Callback that holds several merged bodies; [kind] selects which one runs.
@@ -19,7 +19,8 @@ class CoinsPackageSelector(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> ak5.a(holder as ak5, p1 as dg0, p2 as Boolean)
+            // 0 -> ak5.a(holder as ak5, p1 as dg0, p2 as Boolean) (waits for the ad SDK: not in the build yet)
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> {
                 val instance = holder as CoinsPackagesPaywallActivity
                 val canSubmit = p1 as Boolean
@@ -32,7 +33,7 @@ class CoinsPackageSelector(
                     // purchase outcome.
                     PurchaseAnalytics.logPurchaseEvent(instance.fromSource, instance.paywallType, "purchase_start", "purchasing")
                     // The purchase runs in the activity's lifecycleScope.
-                    CoroutineLauncher.launch(instance.lifecycleScope, null, null, PerformPurchaseCoroutine(instance, instance.selectedSubscription, instance, null), 3)
+                    instance.lifecycleScope.launch(block = PerformPurchaseCoroutine(instance, instance.selectedSubscription, instance, null))
                 }
                 Unit
             }

@@ -12,8 +12,8 @@ import app.util.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.po0;
-import yads.th2;
+// import yads.po0; (waits for the ad SDK: not in the build yet)
+// import yads.th2; (waits for the ad SDK: not in the build yet)
 
 /**
  * Function0 that picks by kind. Every kind above 2 lands in the default case, which sets target, a
@@ -32,15 +32,17 @@ public final class IndexedThunk3 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return po0.K((po0) target);
+                // return po0.K((po0) target); (waits for the ad SDK: not in the build yet)
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         case 1:
-            return th2.a((th2) target);
+            // return th2.a((th2) target); (waits for the ad SDK: not in the build yet)
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 // Restore path for the coins paywall. It syncs subscription status, logs a
                 // restore_payments event tagged with the activity's source and paywall type, shows
                 // a toast, and then routes according to fromSource.
                 CoinsPackagesPaywallActivity coinsPackagesPaywallActivity = (CoinsPackagesPaywallActivity) target;
-                int flags = CoinsPackagesPaywallActivity.NO_FLAGS;
+                // int flags = CoinsPackagesPaywallActivity.NO_FLAGS; (a static read the decompiler left; no such field)
                 SubscriptionManager.syncSubscriptionStatus();
                 PurchaseAnalytics.logPurchaseEvent(coinsPackagesPaywallActivity.fromSource,
                         coinsPackagesPaywallActivity.paywallType, "restore_payments", "restoring");
@@ -50,7 +52,7 @@ public final class IndexedThunk3 implements Function0 {
             default:
                 MutableState<Boolean> showFeatureBenefitSelectionBottomSheetNonSub =
                         (MutableState<Boolean>) target;
-                int index = TemplateDetailsActivity.DEFAULT_INDEX;
+                // int index = TemplateDetailsActivity.DEFAULT_INDEX; (a static read the decompiler left; no such field)
                 showFeatureBenefitSelectionBottomSheetNonSub.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }

@@ -1,17 +1,15 @@
 package app.dispatch
 
-import L.H_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallProducts
-import paywall.coins.CoinsPackageAt
-import paywall.coins.CoinsPackageOtherAt
+import paywall.coins.CaptionItem
 import paywall.coins.CoinsPackageOtherItem
-import paywall.coins.CoinsPackageTopItem
-import paywall.coins.PaywallLambdas
-import r0.v_2
-import yads.ck3
-import yads.u73
+import paywall.coins.KindedCallback
+// import paywall.coins.PaywallLambdas (waits for the list's two section headers: not in the tree yet)
+// import yads.ck3 (waits for the ad SDK: not in the build yet)
+// import yads.u73
 
 class LazyListBuilder(
     val opCall: Any?,
@@ -20,31 +18,24 @@ class LazyListBuilder(
 
     override fun invoke(p1: Any?): Any? {
         when (function) {
-            0 -> return u73.a(opCall as u73, p1 as ck3)
+            // 0 -> return u73.a(opCall as u73, p1 as ck3) (waits for the ad SDK: not in the build yet)
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> {
-                val selIndex = opCall as q0_2
-                val lz = p1 as H_2
+                val selIndex = opCall as MutableIntState
+                val lz = p1 as LazyListScope
                 // The list is read on every invocation. An empty list yields the two headers with
                 // no items.
-                val packages: ArrayList<InAppOptionModel> = PaywallProducts.packages
+                val packages: ArrayList<InAppOptionModel> = PaywallProducts.products
 
-                H_2.h(lz, PaywallLambdas.topHeader, 3)
+                // H_2.h(lz, PaywallLambdas.topHeader, 3) (waits for PaywallLambdas: not in the tree yet)
                 // Both sections use the whole list and share one selection state, so selecting in
                 // either section updates both.
-                lz.c(
-                    packages.size,
-                    null,
-                    CoinsPackageAt(packages, 0),
-                    v_2(2039820996, CoinsPackageTopItem(packages, selIndex), true)
-                )
+                val topItem = CaptionItem(packages, selIndex)
+                lz.items(packages.size, null, KindedCallback(packages, 0)) { index -> topItem(this, index) }
 
-                H_2.h(lz, PaywallLambdas.otherHeader, 3)
-                lz.c(
-                    packages.size,
-                    null,
-                    CoinsPackageOtherAt(packages),
-                    v_2(2039820996, CoinsPackageOtherItem(packages, selIndex), true)
-                )
+                // H_2.h(lz, PaywallLambdas.otherHeader, 3) (waits for PaywallLambdas: not in the tree yet)
+                val otherItem = CoinsPackageOtherItem(packages, selIndex)
+                lz.items(packages.size, null, KindedCallback(packages, 0)) { index -> otherItem(this, index) }
                 return Unit
             }
         }

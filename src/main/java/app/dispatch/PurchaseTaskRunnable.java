@@ -9,8 +9,8 @@ import app.util.UiUtils;
 
 import kotlin.text.StringsKt;
 
-import yads.di5;
-import yads.oi5;
+// import yads.di5; (waits for the ad SDK: not in the build yet)
+// import yads.oi5;
 
 /**
  * Runs one of two deferred actions chosen by kind; first and second are cast in each branch, so
@@ -31,8 +31,8 @@ public final class PurchaseTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((di5) this.first).a((oi5) this.second);
-                return;
+                // ((di5) this.first).a((oi5) this.second); (waits for the ad SDK: not in the build yet)
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Any kind other than 0 expects first to hold the error message and second the paywall
             // activity.
             default:
@@ -40,7 +40,7 @@ public final class PurchaseTaskRunnable implements Runnable {
                 CoinsPackagesPaywallActivity activity = (CoinsPackagesPaywallActivity) this.second;
                 DebugLog.logPlain("purchase error " + errorMessage);
                 // The error message carries two parts separated by "++"
-                PurchaseAnalytics.logPurchaseFailed(activity.fromSource, activity.paywallType, "error_purchasing", "error_in_fetching_coins", (String) StringsKt.c0(errorMessage, new String[]{"++"}, 0, 6).get(0), (String) StringsKt.c0(errorMessage, new String[]{"++"}, 0, 6).get(1));
+                PurchaseAnalytics.logPurchaseFailed(activity.fromSource, activity.paywallType, "error_purchasing", "error_in_fetching_coins", (String) StringsKt.split(errorMessage, new String[]{"++"}, false, 0).get(0), (String) StringsKt.split(errorMessage, new String[]{"++"}, false, 0).get(1));
                 // The toast and routing run only after the analytics call returns without
                 // throwing.
                 UiUtils.showToastById(activity, R.string.unknown_error_try_again_later);

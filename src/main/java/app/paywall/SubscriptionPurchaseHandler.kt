@@ -7,7 +7,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coins_pkgs.CoinsPackagesPaywallActivity
 import paywall.coins.MultiActionLambda
-import paywall.coins.MultiPurposeLambda
+// import paywall.coins.MultiPurposeLambda (its other kinds wait for Compose's text menu internals: not in the build yet)
 import paywall.coins.PurchaseCountLambda
 import paywall.coins.PurchaseUpdateLambda
 
@@ -34,14 +34,15 @@ class SubscriptionPurchaseHandler {
             if (isSubscription) {
                 SubscriptionManager.checkAndSyncCoins(
                     context, "sub-packages", coinsToAdd,
-                    PurchaseUpdateLambda(activity, customerInfo, model),
-                    PurchaseCountLambda(activity, customerInfo, model),
+                    { message -> PurchaseUpdateLambda(activity, customerInfo, model).invoke(message) },
+                    { added -> PurchaseCountLambda(activity, customerInfo, model).invoke(added) },
                 )
             } else {
                 SubscriptionManager.checkAndSyncCoins(
                     context, "sub-packages-coins", coinsToAdd,
-                    MultiActionLambda(activity, 0),
-                    MultiPurposeLambda(0, activity, customerInfo, model),
+                    { message -> MultiActionLambda(activity, 0).invoke(message) },
+                    // MultiPurposeLambda(0, activity, customerInfo, model): its kind 0 posts the same success task as PurchaseCountLambda
+                    { added -> PurchaseCountLambda(activity, customerInfo, model).invoke(added) },
                 )
             }
             return Unit

@@ -2,7 +2,10 @@ package paywall.coins
 
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDpInt
+import dimens.scaledSp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,28 +16,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.responsiveDp
-import app.talnedor.processors.responsiveSp
+// responsiveDp / responsiveSp / customClickable: dimens.scaledDpInt / scaledSp and debouncedClickable under other names
 import app.compose.lambdas.VerticalSpacer
-import app.compose.lambdas.customClickable
 import app.ui.theme.AppTheme
 
 // Jetpack Compose LazyListScope item content lambda — a single-line clickable text that opens the bottom sheet.
 internal fun ActionTextItemContent(
     showBottomSheet: MutableState<Boolean>,
 ): @Composable LazyItemScope.() -> Unit = {
-    VerticalSpacer(responsiveDp(6))
+    VerticalSpacer(scaledDpInt(6))
     Text(
         stringResource(2131953388),
-        fontSize = responsiveSp(13),
-        lineHeight = responsiveSp(13),
+        fontSize = scaledSp(13),
+        lineHeight = scaledSp(13),
         style = TextStyle(fontWeight = FontWeight.Bold),
         color = AppTheme.colors().textColor,
         modifier = Modifier
-            .u()
-            .customClickable(onClick = remember { { showBottomSheet.value = true } })
+            .fillMaxWidth()
+            .debouncedClickable(onClick = remember { { showBottomSheet.value = true } })
             .basicMarquee()
-            .padding(top = responsiveDp(3), bottom = responsiveDp(3)),
+            .padding(top = scaledDpInt(3), bottom = scaledDpInt(3)),
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         maxLines = 1

@@ -1,10 +1,10 @@
 package paywall.coins
 
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.inapp.models.InAppOptionModel
-import app.norrilin.ui.InAppOptionItem
+import app.norrilin.ui.OptionRow
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  */
 internal class CaptionItem(
     private val offers: ArrayList<InAppOptionModel>,
-    private val selectedState: IntState
+    private val selectedState: MutableIntState
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -20,12 +20,7 @@ internal class CaptionItem(
         // row is drawn.
         val item = offers[index]
         if (index < 2) {
-            InAppOptionItem.OptionRow(
-                identifier = "andriod_aicoins_pkgs",
-                index = index,
-                option = item,
-                isSelected = selectedState.intValue == index,
-                onClick = remember(index) {
+            OptionRow("andriod_aicoins_pkgs", index, item, selectedState.intValue == index, remember(index) {
 					SelectIndexAction(index, selectedState)
 				}
             )

@@ -19,7 +19,7 @@ internal fun CoinsPaywallContent(activity: CoinsPackagesPaywallActivity, fromSou
 	// Handling paywall config
 	val mainPaywallConfig: State<PaywallConfig?> = remember {
 		// Remembered once; the derived value recomputes when the states it reads change.
-		derivedStateOf(IndexedSupplier(2))
+		derivedStateOf { IndexedSupplier(2).invoke() as PaywallConfig? }
 	}
 	DebugLog.logPlain(activity.paywallType + " --> mainPaywallConfig: " + mainPaywallConfig.value)
 	// Remote products are used only when the list is present and non-empty; otherwise the built-in
@@ -39,13 +39,13 @@ internal fun CoinsPaywallContent(activity: CoinsPackagesPaywallActivity, fromSou
 		activity.finish()
 	} else {
 		// plan selected "default" at first
-		activity.viewBinder = PaywallProducts.products[0]
+		activity.selectedSubscription = PaywallProducts.products[0]
 		// Both branches write back the current amount, so fromSource changes nothing here.
 		for (planProduct in PaywallProducts.products) {
 			if (fromSource == "sub") {
-				planProduct.setAmount(planProduct.getAmount())
+				planProduct.amount = planProduct.amount
 			} else {
-				planProduct.setAmount(planProduct.getAmount())
+				planProduct.amount = planProduct.amount
 			}
 		}
 	}
@@ -56,7 +56,7 @@ internal fun CoinsPaywallContent(activity: CoinsPackagesPaywallActivity, fromSou
 	val onPurchaseCompleted = remember(activity) { ActionFunction1(activity, 1) }
 	val onDismiss = remember(activity) { IndexedThunk3(activity, 2) }
 	val onSelectionOrContinue = remember(activity) { CoinsPackageSelector(activity, 1) }
-	OthersUIStateScreen(config, onPurchaseCompleted, onDismiss, onSelectionOrContinue)
+	OthersUIStateScreen(config, onPurchaseCompleted, { onDismiss.invoke() }, { isSubs, index -> onSelectionOrContinue(isSubs, index) })
 
 	BackHandler(onBack = remember(activity) { ColorSwatchUpdater(activity, 0) })
 }

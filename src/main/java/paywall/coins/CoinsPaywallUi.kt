@@ -28,8 +28,8 @@ import dimens.scaledDpInt
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
-import app.inapp.models.InAppOption
-import app.inapp.models.InAppOptionModel
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.ui.text.font.FontWeight
 import app.inapp.models.PaywallMainConfig
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -66,7 +66,7 @@ internal object CoinsPaywallUi {
 			Text(
 				text = stringResource(2131951699),
 				modifier = Modifier.weight(1f),
-				fontWeight = i1.D_2.k,
+				fontWeight = FontWeight.SemiBold,
 				fontSize = scaledSp(16),
 				color = AppTheme.colors().textColor,
 				textAlign = TextAlign.Start
@@ -86,7 +86,7 @@ internal object CoinsPaywallUi {
 	@Composable
 	fun PaywallSheet(
 		config: PaywallMainConfig?,
-		onSelectionOrContinue: (InAppOption?, InAppOptionModel?) -> Unit,
+		onSelectionOrContinue: (Boolean, Int) -> Unit,
 		onDismissedDialog: () -> Unit,
 	) {
 		val viewModel: OthersUIStateControlsViewModel = koinViewModel()
@@ -97,7 +97,7 @@ internal object CoinsPaywallUi {
 		// Sheet slides out by 1000 once the animation flag is cleared
 		val topUpOffsetY by animateIntAsState(
 			targetValue = if (!isAnimated) 1000 else 0,
-			animationSpec = tween(2000, easing = C.G_2.b),
+			animationSpec = tween(2000, easing = LinearOutSlowInEasing),
 			label = "topUpOffsetY"
 		)
 		

@@ -28,11 +28,9 @@ internal class CoinsProductPurchase(
 			Purchases.sharedInstance.purchaseWith(
 				purchaseParams,
 				PurchaseResultHandler(activity),
-				SubscriptionPurchaseHandler(
-					coinPackage = coinPackage,
-					context = context,
-					activity = activity
-				)
+				{ transaction, customerInfo ->
+					SubscriptionPurchaseHandler.Outer(coinPackage, context, activity).invoke(transaction, customerInfo)
+				}
 			)
 		} else {
 			"❌ Could not find StoreProduct for identifier!"

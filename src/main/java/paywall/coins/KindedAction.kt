@@ -1,8 +1,8 @@
 package paywall.coins
 
 import androidx.compose.runtime.MutableIntState
-import com.unity3d.ads.core.data.model.AdObject
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
+// import com.unity3d.ads.core.data.model.AdObject (waits for the Unity ads SDK: not in the build yet)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
 
 /**
  * Action whose behaviour is chosen by kind. first and second are cast to the types that kind
@@ -19,6 +19,9 @@ class KindedAction(private val kind: Int, private val first: Any?, private val s
                 year(true, mainRoutes.intValue)
                 return Unit
             }
+            // waits for the Unity ads SDK (kind 1) and Compose's runtime internals (d0, shrunk; other kinds): not in the build yet
+            else -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
+            /*
             1 -> {
                 val callback = first as HandleInvocationsFromAdViewer
                 val view = second as AdObject
@@ -33,6 +36,7 @@ class KindedAction(private val kind: Int, private val first: Any?, private val s
                 }
                 return Unit
             }
+            */
         }
     }
 }

@@ -1,6 +1,7 @@
 package paywall.coins
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Callback whose behaviour is chosen by kind. Kind 0 only indexes target, which throws when out of
@@ -17,9 +18,9 @@ class KindedCallback(private val target: Any?, private val kind: Int) : (Any?) -
             }
             else -> {
                 // Any other kind stores a new instance built from p1's a into target.
-                val color = (p1 as D0.A_2).a
-                val childModel = target as MutableState<D0.A_2>
-                childModel.value = D0.A_2(color)
+                val color = (p1 as Color).value
+                val childModel = target as MutableState<Color>
+                childModel.value = Color(color)
                 return Unit
             }
         }

@@ -19,6 +19,9 @@ internal class MultiActionLambda(
 					PurchaseTaskRunnable(1, packageId, context)
 				)
 			}
+			// waits for Compose text internals (foundation's text node and snapshot observer, shrunk): not in the build yet
+			else -> throw UnsupportedOperationException("waits for Compose text internals: not in the build")
+			/*
 			1 -> {
 				val node = target as b0.r_2
 				val text = p1 as e1.b_2
@@ -96,6 +99,7 @@ internal class MultiActionLambda(
 				}
 				Unit
 			}
+			*/
 		}
 	
 }

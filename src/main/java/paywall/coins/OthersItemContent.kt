@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import dimens.scaledSp
 import app.inapp.models.PaywallProducts
@@ -19,7 +20,7 @@ import app.ui.theme.ColorPalette
  * Lazy item content showing the detail text of the product at the selected index. Reading
  * indexState.intValue here makes the text recompose whenever the selection changes.
  */
-class OthersItemContent(private val indexState: MutableIntState): @Composable (LazyItemScope.() -> Unit) {
+class OthersItemContent(private val indexState: MutableIntState): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         with(p1) {
@@ -31,7 +32,7 @@ class OthersItemContent(private val indexState: MutableIntState): @Composable (L
                 modifier = with(BoxScopeInstance) { Modifier.align(Alignment.CenterStart) }.wrapContentSize(),
                 color = ColorPalette.Outline,
                 fontSize = 10.scaledSp,
-                fontWeight = i1.D_2.i,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
         }

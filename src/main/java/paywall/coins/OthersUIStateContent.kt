@@ -29,7 +29,9 @@ import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import config.AppConfig
-import strings.formatStringResource
+import app.dispatch.LazyListBuilder
+import app.util.UiUtils
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Full-height paywall panel. heightState shifts it vertically without changing its measured size.
@@ -49,7 +51,7 @@ class OthersUIStateContent(private val heightState: State<Dp>, private val onClo
             Column(
                 modifier = Modifier.padding(horizontal = 10.scaledDp, vertical = 4.scaledDp)
             ) {
-                PaywallDismiss { onClose() }
+                CoinsPaywallUi.CloseButton { onClose() }
                 if (!model.isNotificationsEnabled.value) {
                     showMessageText()
                 }
@@ -64,7 +66,9 @@ class OthersUIStateContent(private val heightState: State<Dp>, private val onClo
                     .padding(horizontal = 10.scaledDp, vertical = 6.scaledDp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                item(content = OthersItemContent(selectedIndexState))
+                // The coin packages, then the selected one's detail line.
+                LazyListBuilder(selectedIndexState, 1).invoke(this)
+                item { OthersItemContent(selectedIndexState)(this) }
             }
             Column(
                 modifier = Modifier
@@ -87,12 +91,12 @@ class OthersUIStateContent(private val heightState: State<Dp>, private val onClo
                     // to the product's own detail text.
                     val detailText = if (selectedIndexState.intValue < 2) {
                         val product = PaywallProducts.products[selectedIndexState.intValue]
-                        if (product.productType != "Subs") {
+                        if (product.purchasingType != "Subs") {
                             product.title
                         } else {
                             // Subscription ids carry the period after the first underscore
-                            val period = product.productId.split("_").getOrNull(1) ?: product.productId
-                            formatStringResource(2131951751, product.price, period)
+                            val period = product.identifierId.split("_").getOrNull(1) ?: product.identifierId
+                            UiUtils.getString(2131951751, product.amount, period)
                         }
                     } else {
                         PaywallProducts.products[selectedIndexState.intValue].getDetailText()
@@ -104,7 +108,7 @@ class OthersUIStateContent(private val heightState: State<Dp>, private val onClo
                             .padding(top = 4.scaledDp),
                         color = ColorPalette.Outline,
                         fontSize = 10.scaledSp,
-                        fontWeight = i1.D_2.i,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
                 }

@@ -42,7 +42,7 @@ fun OthersUIStateScreen(itemInfo: PaywallMainConfig?, onCancel: (Any) -> Unit, o
     // The sheet is composed only while showDialog is true, and its dismiss callback clears the
     // flag.
     if (showDialog.value) {
-        PaywallSheet(
+        CoinsPaywallUi.PaywallSheet(
             itemInfo,
             { isSelected: Boolean, index: Int -> onSelectionOrContinue(isSelected, index) },
             { showDialog.value = false }
@@ -84,7 +84,8 @@ fun OthersUIStateScreen(itemInfo: PaywallMainConfig?, onCancel: (Any) -> Unit, o
                 .padding(horizontal = 10.scaledDp, vertical = 8.scaledDp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item(content = OthersItemContent(selectedIndexState))
+            item { OthersItemContent(selectedIndexState)(this) }
+            item(content = ActionTextItemContent(showDialog))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.norrilin.ui
 
+import app.ui.theme.AppTheme
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -31,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.inapp.models.InAppOptionModel
 import dimens.scaledDp
 import dimens.scaledSp
-import app.ui.theme.colorPalette
+// colorPalette(): AppTheme.colors() under another name
 import app.compose.lambdas.debouncedClickable
 import com.melbemex.shortvideos.maker.templates.editor.R
 
@@ -52,8 +53,8 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                 .height((64).scaledDp)
                 .fillMaxWidth()
                 .padding(top = (10).scaledDp)
-                .border(1.dp, if (handleSelection) colorPalette().primary else Color.Transparent, shape)
-                .background(colorPalette().cardBackground, shape)
+                .border(1.dp, if (handleSelection) AppTheme.colors().primary else Color.Transparent, shape)
+                .background(AppTheme.colors().cardBackground, shape)
                 .debouncedClickable(200L) { onClick() },
             contentAlignment = Alignment.Center
         ) {
@@ -78,7 +79,7 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                 Text(
                     text = descText,
                     modifier = Modifier.weight(1f).fillMaxWidth(),
-                    color = colorPalette().primary,
+                    color = AppTheme.colors().primary,
                     fontSize = (13).scaledSp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,
@@ -88,9 +89,9 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                 var perWeekPrice = ""
                 // Only a plan named exactly "Annually Access" gets a per-unit price. Every other
                 // plan leaves the string empty.
-                if (inAppOptionModel.planName == "Annually Access") {
+                if (inAppOptionModel.title == "Annually Access") {
                     perWeekPrice = try {
-                        val price = inAppOptionModel.price.trim().toString()
+                        val price = inAppOptionModel.amount.trim().toString()
                         // The currency is whatever remains after removing digits, dots, commas and
                         // whitespace. For example, "$ 1,080.00" gives "$".
                         val currency = Regex("[\\d.,\\s]").replace(price, "")
@@ -102,14 +103,14 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                         val formatted = String.format("%.2f", amount)
                         currency + " " + formatted
                     } catch (e: Exception) {
-                        inAppOptionModel.price
+                        inAppOptionModel.amount
                     }
                 }
                 val priceText = buildAnnotatedString {
-                    withStyle(SpanStyle(color = colorPalette().primary, fontSize = (11).scaledSp, fontWeight = FontWeight.Bold)) {
-                        append(inAppOptionModel.price.trim().toString())
+                    withStyle(SpanStyle(color = AppTheme.colors().primary, fontSize = (11).scaledSp, fontWeight = FontWeight.Bold)) {
+                        append(inAppOptionModel.amount.trim().toString())
                     }
-                    withStyle(SpanStyle(color = colorPalette().secondaryText, fontSize = (9).scaledSp, fontWeight = FontWeight.Medium)) {
+                    withStyle(SpanStyle(color = AppTheme.colors().secondaryText, fontSize = (9).scaledSp, fontWeight = FontWeight.Medium)) {
                         // Only this source with resolutionMode 0 or 1 adds the second line with
                         // the per-unit price. All other cases show just the coin count.
                         if ((openFrom == "andriod_aicoins_pkgs") &&
@@ -168,7 +169,7 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                     )
                     .clip(RoundedCornerShape((12).scaledDp))
                     .padding(horizontal = (14).scaledDp, vertical = (4).scaledDp),
-                color = colorPalette().badgeText,
+                color = AppTheme.colors().white,
                 fontSize = (10).scaledSp,
                 fontWeight = FontWeight.SemiBold
             )

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.coi
 
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
-// import paywall.coins.CoinsPaywallContent (its screen is out of the build: it does not compile yet)
+import paywall.coins.CoinsPaywallContent
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -24,9 +24,9 @@ import app.dashboard.compose.TemplateNavigator
  */
 class CoinsPackagesPaywallActivity : AppCompatActivity() {
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
-    lateinit var viewBinder: InAppOptionModel
-    var fromSource: String = ""
-    var paywallType: String = ""
+    lateinit var selectedSubscription: InAppOptionModel
+    @JvmField var fromSource: String = ""
+    @JvmField var paywallType: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class CoinsPackagesPaywallActivity : AppCompatActivity() {
         // Logged on every `onCreate`, so a recreated activity logs the open event again.
         PurchaseAnalytics.logPurchaseEvent(fromSource, paywallType, tc, pc)
         // The coins paywall in the app theme, drawn under the system bars like the other paywalls.
-        setContent { AppTheme.ThemedContent(this, true) { /* CoinsPaywallContent(this, ti): the coins packages screen (paywall.coins.CoinsPaywallContent) is out of the build: it does not compile yet */ Unit } }
+        setContent { AppTheme.ThemedContent(this, true) { CoinsPaywallContent(this, ti) } }
     }
     // Continues the flow the paywall was opened from, then closes the screen.
     fun routeFromSource() {

@@ -36,6 +36,7 @@ import app.compose.lambdas.HorizontalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.deeplink.ui.SupportChatLambda
 import app.ui.theme.AppTheme
+import paywall.coins.CoinsPaywallUi
 import app.dispatch.HomeCoinsClickAction
 
 @Composable
@@ -106,8 +107,7 @@ fun StartupOptions(moveToNext: (String) -> Unit) {
             Row(
                 modifier = Modifier
                     .height(getScaledDp(26))
-                    // waits for paywall.coins.CoinsPaywallUi: not in the build yet
-                    // .background(CoinsPaywallUi.gradientBrush, RoundedCornerShape(getScaledDp(16)))
+                    .background(CoinsPaywallUi.gradientBrush, RoundedCornerShape(getScaledDp(16)))
                     .debouncedClickable{
                         HomeCoinsClickAction(context, 1).invoke()
                     }

@@ -21,7 +21,7 @@ public final class MultiKeyComparator implements Comparator {
             // Each selector must return a Comparable, or the cast throws ClassCastException.
             Comparable va = (Comparable) selector.invoke(a);
             Comparable vb = (Comparable) selector.invoke(b);
-            int result = ComparisonUtil.compareValues(va, vb);
+            int result = kotlin.comparisons.ComparisonsKt.compareValues(va, vb);
             if (result != 0) return result;
         }
         return 0;

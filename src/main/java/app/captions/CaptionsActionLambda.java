@@ -32,6 +32,6 @@ public final class CaptionsActionLambda implements Function2 {
         // These flags are a fixed constant and come from no field or argument.
         int updatedChanged = R0_2.a(197041);
         CaptionsPanelKt.radioOption(this.$language, this.$selected, this.$enabled, this.$onSelect, this.$onClick, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -150,6 +150,6 @@ public final class CaptionsContentLambda implements Function2 {
             // Taken when A returns false, in which case nothing is drawn.
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class CaptionsEditorLambda implements Function2 {
         // The low bit is always set first, so 8 becomes 9.
         int updatedChanged = R0_2.a(this.$$changed | 1);
         CaptionsPanelKt.showCaptionsPanel(this.$viewModel, this.$onClose, this.$modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

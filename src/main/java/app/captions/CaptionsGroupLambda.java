@@ -39,6 +39,6 @@ public final class CaptionsGroupLambda implements Function2 {
         // Re-run the composable with the caller's change flags
         int updatedChanged = R0_2.a(this.$$changed | 1);
         CaptionRendererKt.drawFireShimmerWord(this.$words, this.$time, this.$layer, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class CaptionsGroupLambdaE implements Function2 {
         // The low bit is always set first, so 2 becomes 3.
         int updatedChanged = R0_2.a(this.$$changed | 1);
         CaptionRendererKt.drawScalingWord(this.$words, this.$time, this.$layer, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class CaptionsGroupLambdaK implements Function2 {
         // The low bit is always set first, so 6 becomes 7.
         int updatedChanged = R0_2.a(this.$$changed | 1);
         CaptionRendererKt.drawNeonPulseWord(this.$words, this.$time, this.$layer, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class CaptionsHostLambda implements Function2 {
         // The flags are always the constant 1, not anything passed in.
         int updatedChanged = R0_2.a(1);
         CaptionComposablesKt.StylePicker(this.$style, this.$onStyleChange, this.$onDismiss, this.$modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class CaptionsStyleLambdaO implements Function2 {
         // unchanged.
         int updatedChanged = R0_2.a(this.$$changed | 1);
         CaptionRendererKt.drawTextLayer(this.$layer, this.$time, this.$modifier, composer, updatedChanged, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

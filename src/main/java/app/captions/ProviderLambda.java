@@ -27,7 +27,7 @@ public final class ProviderLambda implements Function0 {
             case 1:
                 return Mb_2.Y0();
             case 2:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int i = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
                 // Returns whatever the cache holds for this exact key, cast to PaywallConfig.

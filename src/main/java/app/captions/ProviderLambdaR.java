@@ -22,7 +22,7 @@ public final class ProviderLambdaR implements Function0 {
             case 1:
                 return Mb_2.T0();
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,13 +18,13 @@ public final class RunnableLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,6 +34,6 @@ public final class StateHostLambda implements Function2 {
         } else {
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

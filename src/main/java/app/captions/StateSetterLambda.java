@@ -16,7 +16,7 @@ public final class StateSetterLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 sets the state to true; every other kind sets it to false.
         switch (this.kind) {
             case 0:

@@ -28,7 +28,7 @@ public final class ToggleLambda implements Function1 {
                 // Maps 0 to 0.5 and 1 to 0.7, a range 0.2 wide.
                 Float scaled = floatValue * 0.2F + 0.5F;
                 progress.j(null, scaled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return Fi.a((Fi) this.target, (qi) value);
         }

@@ -41,6 +41,6 @@ public final class AlphaChangeHandler implements Function1 {
         Float alpha = floatState.e();
         // Alpha fills the last float slot; tag "alpha", flag FALSE.
         function8.invoke(value, start, center, end, alpha, (String) this.titleState.getValue(), "alpha", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

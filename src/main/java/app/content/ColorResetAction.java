@@ -38,6 +38,6 @@ public final class ColorResetAction implements Function0 {
 		Float f = (Float) this.valueState.getValue();
 		Boolean bool = Boolean.FALSE;
 		this.onChange.invoke(value, amount, f, "color", bool);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

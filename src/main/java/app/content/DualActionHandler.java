@@ -40,7 +40,7 @@ public final class DualActionHandler implements Function1 {
                 counter.a((int) (((Float) (Float) o).floatValue() * 1000));
                 // The counter is read back after the write, and the flag is always TRUE.
                 callback.invoke((String) labelState.getValue(), counter.getIntValue(), Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 InAppWeeklySliderTrialActivity activity = (InAppWeeklySliderTrialActivity) this.callback;
                 CustomerInfo customerInfo = (CustomerInfo) this.purchase;
@@ -51,7 +51,7 @@ public final class DualActionHandler implements Function1 {
                 // Posted to the UI thread because the purchase result may arrive on another
                 // thread.
                 activity.runOnUiThread(new PurchaseSuccessRunnable2(customerInfo, coins, subscription, activity));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

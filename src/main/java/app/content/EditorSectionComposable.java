@@ -34,6 +34,6 @@ public final class EditorSectionComposable implements Function2 {
         // R0_2.a(1) is passed on instead of the incoming Integer.
         int changed = R0_2.a(1);
         StickerAnimationSheetKt.StickerAnimationSheet(section, title, size, enabled, onAction, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

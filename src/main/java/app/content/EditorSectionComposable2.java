@@ -49,6 +49,6 @@ public final class EditorSectionComposable2 implements Function2 {
         // R0_2.a(1) replaces the incoming Integer as the changed value.
         int changed = R0_2.a(1);
         StickerAnimationEditor.AnimationSettings(section, start, center, end, title, size, enabled, scale, onStart, onEnd, onReset, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class FieldContentLambda implements Function2 {
 		// Only changed is ORed with 1 before R0_2.a; defaults is passed through as captured.
 		int flags = R0_2.a(this.changed | 1);
 		ColorAndSliderSheetKt.ColorAndSliderSheet(this.title, this.label, this.value, this.suffix, this.resetValue, this.range, this.steps, this.key, this.onChange, composer, flags, this.defaults);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -47,6 +47,6 @@ public final class FrameTypeSelectAction implements Function0 {
         // Throws NullPointerException if framesState holds null; onSelect always gets FALSE last.
         frames.getClass();
         function4.invoke(value, intValue, frames, Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class PaddingChangeHandler implements Function1 {
         // Padding fills the second float slot, between start and center; tag "padding", flag
         // FALSE.
         function8.invoke(value, start, padding, center, end, (String) this.titleState.getValue(), "padding", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

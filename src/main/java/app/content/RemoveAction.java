@@ -40,6 +40,6 @@ public final class RemoveAction implements Function0 {
         Float scale = this.scaleState.e();
         // A fixed string replaces the stored value; the tag is "color" and the flag FALSE.
         function8.invoke("remove@2", start, center, end, scale, (String) this.titleState.getValue(), "color", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class ResetAllAction implements Function0 {
         Float scale = this.scaleState.e();
         // Arguments are value, four floats, title, the "type" tag and FALSE.
         function8.invoke(value, start, center, end, scale, (String) this.titleState.getValue(), "type", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ScaleChangeHandler implements Function1 {
         this.enabledState.setValue(bool);
         // Incremented on every call, even when the stored config is null.
         this.counter.a(this.counter.getIntValue() + 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

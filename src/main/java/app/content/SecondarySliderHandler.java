@@ -31,6 +31,6 @@ public final class SecondarySliderHandler implements Function1 {
         Float start = this.startState.e();
         // The second slider value is read back from state; tag "secondSlider", flag FALSE.
         function5.invoke(value, start, (Float) mutableState.getValue(), "secondSlider", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

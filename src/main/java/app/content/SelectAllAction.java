@@ -32,6 +32,6 @@ public final class SelectAllAction implements Function0 {
     public final Object invoke() {
         // The only Function8 caller here whose last argument is TRUE.
         this.apply.invoke(this.valueState.getValue(), this.startState.e(), this.centerState.e(), this.endState.e(), this.scaleState.e(), (String) this.titleState.getValue(), "all", Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class SelectAllAction2 implements Function0 {
         // endState is cast to Float, so other stored types throw ClassCastException; the flag is
         // TRUE.
         this.apply.invoke(this.valueState.getValue(), this.startState.e(), (Float) this.endState.getValue(), "all", Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class SliderChangeHandler implements Function1 {
         // is always FALSE.
         flag.booleanValue();
         function4.invoke(value, intValue2, flag, Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class SliderComposable implements Function2 {
         // R0_2.a(1) is passed as the changed value instead.
         int changed = R0_2.a(1);
         BorderSheetKt.BorderSheet(start, center, end, scale, title, type, onAction, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

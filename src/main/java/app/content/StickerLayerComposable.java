@@ -30,6 +30,6 @@ public final class StickerLayerComposable implements Function2 {
         ((Integer) p2).getClass();
         int changed = R0_2.a(1);
         StickerAnimationSheetKt.AnimCategoryItem(layer, enabled, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

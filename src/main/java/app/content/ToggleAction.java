@@ -34,6 +34,6 @@ public final class ToggleAction implements Function0 {
 		value.booleanValue();
 		Boolean bool = Boolean.TRUE;
 		this.onToggle.invoke(str, intValue, value, bool);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -41,6 +41,6 @@ public final class WidthChangeHandler implements Function1 {
         Float width = this.widthState.e();
         // Tag "width" and flag FALSE; the title comes from titleState at call time.
         function8.invoke(value, center, end, start, width, (String) this.titleState.getValue(), "width", Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

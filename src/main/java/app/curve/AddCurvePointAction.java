@@ -71,6 +71,6 @@ public final class AddCurvePointAction implements Function0 {
         String labelInput = (String) this.labelState.getValue();
         speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, false, CurvedSpeed.copy$default(this.curvedSpeed, labelInput, sorted, 6), 7));
         this.onChanged.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

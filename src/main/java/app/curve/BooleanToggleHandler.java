@@ -39,7 +39,7 @@ public final class BooleanToggleHandler implements Function1 {
                 // Function0 target.
                 speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, newMode, null, 11));
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 q0_2 selection = (q0_2) this.target;
@@ -52,7 +52,7 @@ public final class BooleanToggleHandler implements Function1 {
                 } else {
                     selection.a(0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

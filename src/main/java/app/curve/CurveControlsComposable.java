@@ -49,6 +49,6 @@ public final class CurveControlsComposable implements Function2 {
         // onSpeedChange, onPointsChange and onModeChange share the type Function1, so passing them
         // in the wrong order would still compile; keep the order of the parameters.
         CompositionSpeedSheetKt.CompositionSpeedSheet(this.viewModel, this.speedState, this.duration, this.onChanged, this.onSpeedChange, this.onPointsChange, this.onModeChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class CurveDragListener implements Function1 {
         // The speed is looked up from adjustedPoints at the same fraction just stored in progress.
         Float newSpeed = SpeedSliderKt.mapSpeedToPosition(this.adjustedPoints, fraction);
         this.onSpeedChange.invoke(newSpeed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class CurveOverlayComposable implements Function2 {
         // The three Function1 callbacks share one type, so their order must match the parameters;
         // a swap would compile and route events to the wrong handler.
         CompositionSpeedSheetKt.SpeedCurveEditor(this.speedState, this.duration, this.speed, this.onChanged, this.onSpeedChange, this.onPointsChange, this.onModeChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,6 +57,6 @@ public final class CurveScreenComposable implements Function2 {
         // onAddPoint and onRemovePoint are both Function0, and the three Function1 callbacks share
         // a type as well; the compiler would not catch a swap, so keep the argument order.
         BeatEditor.drawBeats(this.points, this.speed, this.themeProvider, this.onSpeedChange, this.onPointsChange, this.onAddPoint, this.onModeChange, this.onRemovePoint, this.content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

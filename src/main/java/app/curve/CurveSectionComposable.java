@@ -36,6 +36,6 @@ public final class CurveSectionComposable implements Function2 {
         // its lowest bit set, so 4 becomes 5.
         int changed = R0_2.a(this.changed | 1);
         CompositionSpeedSheetKt.SpeedSummary(this.speedState, this.duration, this.onAction, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

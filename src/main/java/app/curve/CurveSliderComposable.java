@@ -30,6 +30,6 @@ public final class CurveSliderComposable implements Function2 {
         // stored.
         int changed = R0_2.a(385);
         SpeedSliderKt.SpeedSlider(this.speed, this.onSpeedChange, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class CurveValueListener implements Function1 {
             Float newValue = Float.valueOf((float) durationAtFraction.doubleValue());
             this.onValueChange.invoke(newValue);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

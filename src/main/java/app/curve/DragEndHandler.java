@@ -34,6 +34,6 @@ public final class DragEndHandler implements Function1 {
         // during the drag.
         List list = (List) this.beatsState.getValue();
         this.onValueChange.invoke(CompositionSpeedSheetKt.maxValueBefore(index, list));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class DragStartHandler implements Function1 {
         // The beats list is read at call time.
         Float value = CompositionSpeedSheetKt.maxValueBefore(index, (List) this.beatsState.getValue());
         this.onValueChange.invoke(value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

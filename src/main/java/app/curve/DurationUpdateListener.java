@@ -41,6 +41,6 @@ public final class DurationUpdateListener implements Function1 {
         viewModel.seekPositionMs = durationAtFraction != null ? Long.valueOf((long) (durationAtFraction.doubleValue() * 1000)) : null;
         // Unlike CurveValueListener, onSeek runs even when the position was cleared to null.
         this.onSeek.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

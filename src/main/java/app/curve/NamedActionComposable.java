@@ -28,6 +28,6 @@ public final class NamedActionComposable implements Function2 {
         // A fixed 1 is used; the constructor's changed argument is not stored.
         int changed = R0_2.a(1);
         CompositionSpeedSheetKt.ActionRow(this.label, this.onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

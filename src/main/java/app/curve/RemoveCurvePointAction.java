@@ -43,7 +43,7 @@ public final class RemoveCurvePointAction implements Function0 {
         // Lists of two or fewer points are left alone, so a curve always keeps at least two
         // points.
         if (((List) pointsState.getValue()).size() <= 2) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         List points = CollectionsKt.toMutableList((Collection) (List) pointsState.getValue());
         Iterable iterable = points;
@@ -58,7 +58,7 @@ public final class RemoveCurvePointAction implements Function0 {
         }
         // If every point sits at 0 or 1, nothing changes and onChanged is not called.
         if (removable.isEmpty()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // The last inner point in stored list order is removed, which is not necessarily the
         // latest in time.
@@ -70,6 +70,6 @@ public final class RemoveCurvePointAction implements Function0 {
         String labelInput = (String) this.labelState.getValue();
         speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, false, CurvedSpeed.copy$default(this.curvedSpeed, labelInput, points, 6), 7));
         this.onChanged.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

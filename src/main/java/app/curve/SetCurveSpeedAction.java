@@ -31,6 +31,6 @@ public final class SetCurveSpeedAction implements Function1 {
         // The listener is notified only after the new state is written, so it reads the updated
         // speed.
         this.onChanged.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

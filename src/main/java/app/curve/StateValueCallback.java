@@ -26,6 +26,6 @@ public final class StateValueCallback implements Function0 {
         // state.
         Object value = this.state.getValue();
         this.callback.invoke(value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

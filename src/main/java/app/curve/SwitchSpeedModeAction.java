@@ -76,6 +76,6 @@ public final class SwitchSpeedModeAction implements Function0 {
             }
             this.onChanged.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ToggleOrLoadHandler implements Function1 {
                 if (booleanValue) {
                     function1.invoke(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Other variants forward first, second and the argument to a static helper and
                 // return its result.

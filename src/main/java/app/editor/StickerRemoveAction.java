@@ -24,7 +24,7 @@ public final class StickerRemoveAction implements Function0 {
         stickerViewModel.removeSticker(this.index);
         // The list is read after removeSticker, so onEmpty fires whenever no stickers remain,
         // including when this call removed the last one.
-        if (((List) stickerViewModel.stickersReadOnly.b.getValue()).isEmpty()) {
+        if (((List) stickerViewModel.getStickersReadOnly().getValue()).isEmpty()) {
             this.onEmpty.invoke();
         }
         return Unit.INSTANCE;

@@ -234,6 +234,7 @@ object UiUtils {
     /**
      * The result is a Float, so 2.345678 becomes 2.35f, at float precision.
      */
+    @JvmStatic
     fun roundToTwoDecimalsAsFloat(value: Double): Float {
         val formatted = String.format(Locale.ENGLISH, "%.2f", value)
         return formatted.toFloat()
@@ -250,6 +251,7 @@ object UiUtils {
     /**
      * 1.23456 becomes 1.235.
      */
+    @JvmStatic
     fun roundToThreeDecimals(value: Double): Double {
         val formatted = String.format(Locale.ENGLISH, "%.3f", value)
         return formatted.toDouble()

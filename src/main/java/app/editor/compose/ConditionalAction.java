@@ -19,7 +19,7 @@ public final class ConditionalAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        if (layerState.isSelected) {
+        if (layerState.isSelected()) {
             action.invoke();
         }
         return Unit.INSTANCE;

@@ -21,8 +21,8 @@ public final class TextCopyAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // An unselected layer leaves onValueChanged uncalled.
-        if (layerState.isSelected) {
-            String value = String.valueOf(layerState.content);
+        if (layerState.isSelected()) {
+            String value = String.valueOf(layerState.getContent());
             onValueChanged.invoke(value);
         }
         return Unit.INSTANCE;

@@ -51,6 +51,6 @@ public final class FilterIntensityChange implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

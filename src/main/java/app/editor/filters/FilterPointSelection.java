@@ -72,6 +72,6 @@ public final class FilterPointSelection implements Function3 {
       // onPick runs on every call and receives only the first value.
       Float picked = UiUtils.roundToTwoDecimalsAsFloat(firstValue);
       this.onPick.invoke(picked);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

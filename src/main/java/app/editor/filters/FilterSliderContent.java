@@ -35,6 +35,6 @@ public final class FilterSliderContent implements Function2 {
       ((Integer)changedArg).intValue();
       int flags = R0_2.a(1);
       ProjectFilterSheetKt.ProjectFilterSheet(this.value, this.content, this.onDismiss, this.onValueChange, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

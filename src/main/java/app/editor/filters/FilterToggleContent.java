@@ -33,6 +33,6 @@ public final class FilterToggleContent implements Function2 {
       ((Integer)changedArg).intValue();
       int flags = R0_2.a(1);
       ProjectFilterSheetKt.FilterItem(this.state, this.enabled, this.onSelect, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -27,6 +27,6 @@ public final class Animation implements Function0 {
                 new BackgroundOption.PresetImage(this.drawableResId);
 
         this.callback.invoke(choice);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class BitmapPreviewLambda implements Function2 {
         int composition = R0_2.a(1);
         BitmapPreview.drawPlayPauseOverlay(this.bitmap, this.enabled,
                 this.onClick, this.modifier, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

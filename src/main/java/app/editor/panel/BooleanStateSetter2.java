@@ -19,6 +19,6 @@ public final class BooleanStateSetter2 implements Function1 {
         // the cast above.
         flag.booleanValue();
         this.state.setValue(flag);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

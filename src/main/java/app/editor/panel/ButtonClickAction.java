@@ -25,11 +25,11 @@ public final class ButtonClickAction implements Function0 {
             case 0 -> {
                 EventLogger.logEvent("bg_remover_close_btn_click");
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 this.callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

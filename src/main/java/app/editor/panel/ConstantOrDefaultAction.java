@@ -17,7 +17,7 @@ public final class ConstantOrDefaultAction implements Function0 {
         // Kind 0 returns Unit. Every other kind returns ProviderDefaults.defaultValue(), fetched
         // anew on each call.
         return switch (this.kind) {
-            case 0 -> Unit.a;
+            case 0 -> Unit.INSTANCE;
             default -> ProviderDefaults.defaultValue();
         };
     }

@@ -31,6 +31,6 @@ public final class ContextActionLambda implements Function2 {
         // Always passes R0_2.a(1). The Integer argument is only checked for type and null.
         int composition = R0_2.a(1);
         TalneDorConfirmEditingDialogKt.TalneDorConfirmEditingDialog(this.context, this.onConfirm, this.onCancel, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,6 +43,6 @@ public final class ExportComposable implements Function0 {
         }
         // Runs after onMeasured, so the Stroke is built from the items before the list empties.
         this.items.clear();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class OptionChipUpdater implements Function2 {
         // becomes 7.
         int composition = R0_2.a(this.changedBits | 1);
         OptionPicker.optionChip(this.label, this.enabled, this.onClick, this.content, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

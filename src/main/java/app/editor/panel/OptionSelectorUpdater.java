@@ -30,6 +30,6 @@ public final class OptionSelectorUpdater implements Function2 {
         ((Integer)p2).getClass();
         int composition = R0_2.a(1);
         OptionPicker.optionSelector(this.backgroundOption, this.onSelect, this.modifier, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class PlayPauseButtonUpdater implements Function2 {
         // Always passes R0_2.a(1). The Integer argument only has to be a non-null Integer.
         int composition = R0_2.a(1);
         PlayPauseButton.playPauseButton(this.player, this.enabled, this.onClick, this.modifier, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

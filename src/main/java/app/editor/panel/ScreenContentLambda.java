@@ -348,6 +348,6 @@ public final class ScreenContentLambda implements Function2 {
         } else {
             composable.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

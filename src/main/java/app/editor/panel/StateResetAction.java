@@ -28,11 +28,11 @@ public final class StateResetAction implements Function0 {
         switch (id) {
             case 0 -> {
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 StickersSheetKt.setBooleanState(mutableState, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

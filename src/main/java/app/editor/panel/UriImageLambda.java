@@ -28,6 +28,6 @@ public final class UriImageLambda implements Function2 {
         // a non-null Integer.
         int composition = R0_2.a(385);
         ExportDialogsKt.ExportScreen(this.uri, this.cornerRadius, p1b, composition);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowAndRunAction implements Function0 {
     public final Function0 action;
-    public final androidx.compose.runtime.s0_2 visible;
+    public final androidx.compose.runtime.MutableState visible;
 
-    public ShowAndRunAction(androidx.compose.runtime.s0_2 visible, Function0 action) {
+    public ShowAndRunAction(androidx.compose.runtime.MutableState visible, Function0 action) {
         this.action = action;
         this.visible = visible;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("TextInputFieldBoxKt")
+
 package app.editor.compose
 
 import android.view.KeyEvent

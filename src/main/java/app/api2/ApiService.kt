@@ -33,7 +33,7 @@ import kotlin.time.TimeSource
 class ApiService(private val httpClient: HttpClient) {
 
     // Configurable Ktor timeout (ms)
-    private val timeoutConfig = HttpTimeoutConfig(10_000L, 10_000L, 10_000L)
+    internal val timeoutConfig = HttpTimeoutConfig(10_000L, 10_000L, 10_000L)
 
     // ── Audios ────────────────────────────────────────────────────────────────
     suspend fun searchAudios(page: Int, search: String?): AudiosResponse? {

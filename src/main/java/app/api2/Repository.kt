@@ -27,4 +27,6 @@ class Repository(private val apiService: ApiService) {
     suspend fun getRecommendedSearches(page: Int, search: String?) = apiService.getRecommendedSearches(page, search)
 
     suspend fun getFavorites(page: Int) = apiService.getFavorites(page)
+
+    fun getAudios(page: Int, search: String?) = toResultFlow { apiService.searchAudios(page, search) }
 }

@@ -18,7 +18,7 @@ class BearerTokenCheck(
         // Acts only while the purchase dialog is visible. Otherwise neither flag changes. Both
         // flags are only ever set to true here and are never reset.
         if(othersUIStateControlsViewModel.isPurchaseDialogVisible.value){
-            if (Constants.bearerToken == ""){
+            if (Constants.accessToken == ""){
                 DebugLog.logKmp("Bearer token is empty....")
                 tokenEmptyState.value = true
             }

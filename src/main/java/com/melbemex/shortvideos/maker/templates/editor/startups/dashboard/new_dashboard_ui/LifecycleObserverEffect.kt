@@ -14,7 +14,7 @@ class LifecycleObserverEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Shared with the observer so dispose can cancel whatever job it last stored. The job is
         // null if none was started.
-        val cachedJob = Ref.ObjectRef<Job>()
+        val cachedJob = Ref.ObjectRef<Job?>()
         val observer = DashboardResumeObserver(cachedJob, context)
         lifecycleOwner.lifecycle.addObserver(observer)
         return object : DisposableEffectResult {

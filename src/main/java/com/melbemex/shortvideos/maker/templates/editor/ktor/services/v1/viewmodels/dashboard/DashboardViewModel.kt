@@ -81,6 +81,8 @@ class DashboardViewModel(
 
     // Current category view key
     val categoryViewKey: MutableState<String> = mutableStateOf("category_view")
+    // The dashboard screens read the same key as highlight.
+    val highlight: MutableState<String> get() = categoryViewKey
     // Search query
     val searchQuery: MutableState<String> = mutableStateOf("")
     // Tab and filter selection

@@ -119,8 +119,13 @@ object AppDriver {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
             activity.window.decorView
 
+    /** Robolectric draws no frame, and Compose lays out a lazy list's new items in its draw pass: lay out each root as a frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layout(activity: Activity) =
+        roots(activity).flatMap { views(it).filterIsInstance<ViewRootForTest>().toList() }.forEach { it.measureAndLayoutForTest() }
+
     /** Visible texts on the screen, for messages. */
-    fun texts(activity: Activity): List<String> = roots(activity).asSequence().flatMap { views(it) }.flatMap { v ->
+    fun texts(activity: Activity): List<String> = layout(activity).let { roots(activity) }.asSequence().flatMap { views(it) }.flatMap { v ->
         when (v) {
             is ViewRootForTest -> nodes(v.semanticsOwner.unmergedRootSemanticsNode).map { label(it).trim() }
             is TextView -> sequenceOf(v.text.toString())
@@ -130,6 +135,7 @@ object AppDriver {
 
     /** Taps the first thing on screen that shows [text]; false if there is none. */
     fun tap(activity: Activity, text: String): Boolean {
+        layout(activity)
         for (v in roots(activity).asSequence().flatMap { views(it) }) {
             if (v is ViewRootForTest) {
                 val hit = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label(it).contains(text, ignoreCase = true) }

@@ -28,6 +28,9 @@ class SeeAllActivityTest {
         assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Summer Travel Diaries" in AppDriver.texts(dashboard) })
 
         assertTrue(AppDriver.tap(dashboard, "Summer Travel Diaries"))
+        // The see-all opening may pass through the interstitial ad's placeholder first; closing it goes on.
+        AppDriver.settleUntil(20) { AppDriver.hasStarted(dashboard) || AppDriver.texts(dashboard).any { it.startsWith("Ad") } }
+        if (!AppDriver.hasStarted(dashboard)) assertTrue(AppDriver.closeAd(dashboard))
         AppDriver.settleUntil(10) { AppDriver.hasStarted(dashboard) }
         val intent = AppDriver.nextStarted(dashboard)!!
         assertEquals(SeeAllActivity::class.java.name, intent.component!!.className)

@@ -12,7 +12,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
-import theme.currentAppColors
+import app.ui.theme.appColors
 
 /** Last item: renewal or price subtitle followed by bottom spacing. */
 class PriceSubtitleItem(private val isTrialActive: Boolean, private val amount: String) {
@@ -32,7 +32,7 @@ class PriceSubtitleItem(private val isTrialActive: Boolean, private val amount: 
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
-                color = currentAppColors().textSecondary,
+                color = appColors().textSecondary,
                 fontSize = scaledSp(8),
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal,

@@ -9,5 +9,5 @@ import app.compose.lambdas.VerticalSpacer
  * Reusable lazy list item that adds 16 scaled units of vertical space.
  */
 val spacerItemContent: @Composable LazyItemScope.() -> Unit = {
-    VerticalSpacer(dp = 16.scaledDpInt())
+    VerticalSpacer(height = 16.scaledDpInt())
 }

@@ -1,6 +1,6 @@
 package app.paywall7
 
-import analytics.events.AnalyticsCore
+import analytics.events.PurchaseAnalytics
 import app.util.DebugLog
 import com.revenuecat.purchases.PurchasesError
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
@@ -14,7 +14,7 @@ internal class PurchaseErrorHandler(val activity1: InAppYearlyTrialActivity) : F
         // A cancellation is logged as "close_after_start" rather than as an error, and it carries
         // no error details.
         if (userCancelled) {
-            AnalyticsCore.logEvent(
+            PurchaseAnalytics.logPurchaseEvent(
                 activity2.source,
                 activity2.paywallType,
                 "close_after_start",
@@ -23,7 +23,7 @@ internal class PurchaseErrorHandler(val activity1: InAppYearlyTrialActivity) : F
         } else {
             // The message and code are joined into one string, for example "message:...-code:...",
             // with the underlying message sent separately.
-            AnalyticsCore.logErrorEvent(
+            PurchaseAnalytics.logPurchaseFailed(
                 activity2.source,
                 activity2.paywallType,
                 "error_purchasing",
@@ -31,7 +31,7 @@ internal class PurchaseErrorHandler(val activity1: InAppYearlyTrialActivity) : F
                 "message:" + purchasesError.message + "-code:" + purchasesError.code,
                 purchasesError.underlyingErrorMessage
             )
-            DebugLog.error("purchase error $purchasesError")
+            DebugLog.logKmp("purchase error $purchasesError")
         }
     }
 }

@@ -55,7 +55,7 @@ internal class PurchaseProductHandler(
             } else {
                 // Reached when the product has no usable option, for example when
                 // subscriptionOptions is null.
-                UiUtils.showToast(
+                UiUtils.showToastById(
                     option2,
                     R.string.inAppErrorOffers1
                 )

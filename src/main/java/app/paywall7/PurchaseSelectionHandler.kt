@@ -1,7 +1,7 @@
 package app.paywall7
 
 import androidx.lifecycle.lifecycleScope
-import analytics.events.AnalyticsCore
+import analytics.events.PurchaseAnalytics
 import app.inapp.models.PaywallProducts
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ internal class PurchaseSelectionHandler(val activity2: InAppYearlyTrialActivity)
         activity2.selectedSubscription = product
 
         if (purchase) {
-            AnalyticsCore.logEvent(activity2.source, activity2.paywallType, "purchase_start", "purchasing")
+            PurchaseAnalytics.logPurchaseEvent(activity2.source, activity2.paywallType, "purchase_start", "purchasing")
 
             // The purchase runs in lifecycleScope, so it is cancelled if the activity is
             // destroyed.

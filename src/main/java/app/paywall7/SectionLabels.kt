@@ -1,5 +1,6 @@
 package app.paywall7
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -57,7 +58,7 @@ internal fun SectionLabel(labelResId: Int) {
                 modifier = Modifier.fillMaxSize().weight(1f, fill = false),
                 color = ColorPalette.White,
                 fontSize = scaledSp(12),
-                fontWeight = i1.D_2.k,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = TextStyles.RegularFont,
                 textAlign = TextAlign.Start
             )

@@ -3,7 +3,8 @@
 // with an error and no entitlement, customer info carries no active entitlement and the virtual
 // currency balance is empty. Only a test's own call (Purchases.approvesPurchases = true) makes the
 // store complete purchases: a bought product then stays owned under the "pro" entitlement, and
-// syncing purchases answers with it. Only the members the app calls are here.
+// syncing purchases answers with it; a bought coin pack adds its coins to the "TAIC" virtual
+// currency balance, as the store's currency set-up grants them. Only the members the app calls are here.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -16,6 +17,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.models.SubscriptionOption
 import com.revenuecat.purchases.virtualcurrencies.VirtualCurrencies
+import com.revenuecat.purchases.virtualcurrencies.VirtualCurrency
 import java.util.Date
 
 enum class PurchasesAreCompletedBy { REVENUECAT, MY_APP }
@@ -112,6 +114,7 @@ class Purchases private constructor(val appUserID: String) {
             return
         }
         owned += productId
+        coinBalance += StandInCatalogue.coinsGranted(productId)
         val transaction = StoreTransaction("GPA.standin-" + owned.size, listOf(productId), System.currentTimeMillis())
         main.post { onSuccess(transaction, customerInfo()) }
     }
@@ -120,6 +123,7 @@ class Purchases private constructor(val appUserID: String) {
         internal val main by lazy { Handler(Looper.getMainLooper()) }
         private var instance: Purchases? = null
         private val owned = LinkedHashSet<String>()
+        private var coinBalance = 0
 
         /**
          * False unless a test sets it: then purchases complete and their products stay owned.
@@ -127,7 +131,9 @@ class Purchases private constructor(val appUserID: String) {
          */
         @JvmStatic
         var approvesPurchases: Boolean = false
-            set(value) { field = value; if (!value) owned.clear() }
+            set(value) { field = value; if (!value) { owned.clear(); coinBalance = 0 } }
+
+        internal fun coinBalance() = coinBalance
 
         @JvmStatic
         val isConfigured: Boolean get() = instance != null
@@ -173,5 +179,7 @@ fun Purchases.getVirtualCurrenciesWith(
     onError: (PurchasesError) -> Unit = {},
     onSuccess: (VirtualCurrencies) -> Unit,
 ) {
-    Purchases.main.post { onSuccess(VirtualCurrencies(emptyMap())) }
+    val balance = Purchases.coinBalance()
+    val all = if (balance > 0) mapOf("TAIC" to VirtualCurrency("TAIC", "AI coins", balance)) else emptyMap()
+    Purchases.main.post { onSuccess(VirtualCurrencies(all)) }
 }

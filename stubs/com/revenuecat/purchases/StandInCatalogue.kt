@@ -2,8 +2,9 @@
 // Each product is a plain subscription with one base plan (named like the product); a product with
 // an offer carries it as "basePlan:offer" with a cheaper first phase. Besides "default", the
 // offerings carry the identifiers the paywalls read their products under, with the products the
-// paywall variants name and a title each in the offering's metadata. A test may replace the
-// offerings before the app asks for them.
+// paywall variants name and a title each in the offering's metadata; the coin paywall's offering
+// also lists one-time coin packs and the coins each grants. A test may replace the offerings
+// before the app asks for them.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.models.Period
@@ -43,6 +44,23 @@ object StandInCatalogue {
         paywallOffering("android_weekly_access", weeklyTrial()),
         paywallOffering("android_yearly_trial", subscription("yearlytrail", "Yearly", "P1Y", 39_990_000, 0, "yearlytrailoffer") to "yearlytrailoffer", weekly()),
         paywallOffering("android_intro", yearly(), weekly()),
+        coinsOffering(
+            "andriod_aicoins_pkgs", yearly().first to "300", weekly().first to "150", coinPack(40, 1_990_000) to "40",
+            coinPack(250, 9_990_000) to "250", coinPack(600, 19_990_000) to "600", coinPack(1400, 39_990_000) to "1400",
+        ),
+    )
+
+    /** The coins of the "TAIC" virtual currency that buying [productId] grants: a coin pack's count, else none. */
+    fun coinsGranted(productId: String): Int = productId.removeSuffix("_coins").takeIf { productId.endsWith("_coins") }?.toIntOrNull() ?: 0
+
+    /** A one-time product: a pack of coins. */
+    private fun coinPack(coins: Int, micros: Long) = StoreProduct("${coins}_coins", "$coins coins", "$coins coins", price(micros), null, null)
+
+    /** The coin paywall's offering: each product with its title and the coins it grants, in package order. */
+    private fun coinsOffering(id: String, vararg products: Pair<StoreProduct, String>) = Offering(
+        id, id,
+        mapOf("products" to products.map { (p, coins) -> mapOf("title" to p.title, "coins" to coins) }),
+        products.map { (p, _) -> Package(p.id, p) },
     )
 
     private fun weekly() = subscription("weekly", "Weekly", "P1W", 4_990_000) to ""

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
-// import paywall.coins.OthersUIStateScreen (the coins paywall screen is out of the build: it does not compile yet)
+import paywall.coins.OthersUIStateScreen
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity
 
 @Composable
@@ -49,14 +49,12 @@ fun PaywallScreen(
 
     // Callbacks are remembered per activity, so the same lambda instances survive recomposition.
     val closePaywall = remember(activity) { PaywallCallbacks.closePaywall(activity) }
-    // The coins paywall screen (paywall.coins.OthersUIStateScreen) is out of the build: it does not
-    // compile yet.
-    /* OthersUIStateScreen(
+    OthersUIStateScreen(
         itemInfo = remoteConfig.value?.main,
         onCancel = { closePaywall(it as Boolean) },
         onRestore = remember(activity) { PaywallCallbacks.onContinueClick(activity) },
         onSelectionOrContinue = remember(activity) { PaywallCallbacks.onCoinsSubscribed(activity) },
-    ) */
+    )
 
     // Intercepts the system back press while the paywall is shown
     BackHandler {}

@@ -16,7 +16,7 @@ class AutoModeCoroutine(
         val n  = ts.size
         // Frames are prepared before any brush edits are applied.
         withContext(Dispatchers.Default) {
-            PrepareFramesCoroutine(viewModel, ts, n, video).run(this)
+            with(ProcessAllFramesJob(viewModel, ts, n, video)) { process() }
         }
         val state = viewModel.state
         val pendingBrushStrokes = state.value.brushPaths
@@ -24,7 +24,7 @@ class AutoModeCoroutine(
         // are none; with neither, pending strokes are not applied.
         val fullVideoBitmap = viewModel.originalFrames.values.firstOrNull() ?: state.value.currentFrame
         if (state.value.isManualEnabled && pendingBrushStrokes.isNotEmpty() && fullVideoBitmap != null) {
-            state.update { it.copy(processingState = ProcessingState.PROCESSING, statusMessage = "Applying edits to entire video...") }
+            state.update { it.copy(processingState = ProcessingState.PROCESSING, processingMessage = "Applying edits to entire video...") }
             withContext(Dispatchers.Default) {
                 // Incremental mode multiplies the strokes into the masks that were just prepared.
                 BrushMaskCoroutine(viewModel, pendingBrushStrokes, fullVideoBitmap.width, fullVideoBitmap.height, true).run(this)
@@ -33,7 +33,7 @@ class AutoModeCoroutine(
             // reloads.
             viewModel.compositedFrames.clear()
             viewModel.loadFrame(state.value.currentPositionMs)
-            state.update { it.copy(processingState = ProcessingState.COMPLETED, statusMessage = null) }
+            state.update { it.copy(processingState = ProcessingState.COMPLETED, processingMessage = null) }
         }
     }
 }

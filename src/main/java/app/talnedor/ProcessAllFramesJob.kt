@@ -1,5 +1,6 @@
 package app.talnedor
 
+import app.talnedor.ui2.EditMode
 import app.talnedor.ui2.MaskLayer
 import app.talnedor.ui2.ProcessingState
 import app.editor.panel.composeMaskedFrame
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 // ViewModel'in suspend fonksiyonları için helper
-private class ProcessAllFramesJob(
+internal class ProcessAllFramesJob(
     private val viewModel: VideoEditorViewModel,
     private val frameTimes: List<Long>,
     private val frameCount: Int,
@@ -64,8 +65,8 @@ private class ProcessAllFramesJob(
                     // Edit mode is read per frame, so changing it mid-run affects only the frames
                     // after the change.
                     val maskLayer = when (viewModel.state.value.editMode) {
-                        EditMode.DRAW_MASK -> MaskLayer(frame.width, frame.height)
-                        EditMode.AUTO_REMOVE -> {
+                        EditMode.NONE, EditMode.MANUAL, EditMode.DRAW_MASK -> MaskLayer(frame.width, frame.height)
+                        EditMode.AUTO, EditMode.AUTO_REMOVE -> {
                             val segmenter = viewModel.segmenterHolder
                             withContext(Dispatchers.Default) {
                                 segmenter.segment(frame)
@@ -107,9 +108,9 @@ private class ProcessAllFramesJob(
                 val progress = processed.toFloat() / frameCount.toFloat()
                 val compositeStartNs = System.nanoTime()
                 val result = composeMaskedFrame(
-                    original = frame,
+                    originalFrame = frame,
                     mask = maskLayer,
-                    background = viewModel.state.value.backgroundOption,
+                    backgroundOption = viewModel.state.value.backgroundOption,
                     strokeWidth = viewModel.state.value.strokeWidth,
                     strokeColor = viewModel.state.value.strokeColor,
                     context = viewModel.appContext
@@ -123,7 +124,7 @@ private class ProcessAllFramesJob(
                             currentFrame = frame,
                             currentMask = maskLayer,
                             processedFrame = result,
-                            frameTimestamp = timestamp,
+                            currentPositionMs = timestamp,
                             processingProgress = progress
                         )
                     }

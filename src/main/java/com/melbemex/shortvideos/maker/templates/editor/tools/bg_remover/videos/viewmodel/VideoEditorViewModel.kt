@@ -13,6 +13,7 @@ import app.talnedor.VideoEditorUiState
 import app.talnedor.ui2.EditMode
 import app.talnedor.ui2.PromptAction
 import editor.models.BorderProperties
+import app.talnedor.processors.ChromaKeyer
 import app.talnedor.processors.SegmenterHolder
 import app.talnedor.ui2.MaskLayer
 import app.talnedor.ui2.PathState
@@ -51,6 +52,7 @@ class VideoEditorViewModel(
 
     val appContext: Context = context.applicationContext
     val segmenterHolder = SegmenterHolder()
+    val chromaKeyer = ChromaKeyer()
     val workerTracker = BorderProperties()
     val retrieverHolder = FrameExtractor(appContext)
     val renderer = DirectVideoExporter(appContext)

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.tools.OpenTalneDorAction
+import app.dispatch.EditorInitAction
 import app.media.serial.FileSelectionModel
 import app.talnedor.ui2.ProcessingState
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -16,6 +17,7 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.v
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -31,6 +34,7 @@ import java.io.File
 /** Job 16: the video background remover, opened from the dashboard's tools with a picked video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalneDorVideoActivityTest {
     @Before fun setUp() {
         AppDriver.startBackend()
@@ -41,7 +45,7 @@ class TalneDorVideoActivityTest {
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
 
     @Test
-    fun loadsThePickedVideoAndSavesItsFramesAsAVideo() {
+    fun autoModeRemovesTheBackgroundOfThePickedVideoAndSavesIt() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(64)) }
         val uri = Uri.fromFile(video)
@@ -49,10 +53,11 @@ class TalneDorVideoActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "100")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16")
-        // Three frames, 33 ms apart: white, red, black.
+        // Three frames, 33 ms apart: white, red, black, each with a blue 8x8 subject in its middle.
         val colors = intArrayOf(Color.WHITE, Color.RED, Color.BLACK)
         colors.forEachIndexed { i, c ->
-            ShadowMediaMetadataRetriever.addFrame(source, i * 33_000L, Bitmap.createBitmap(IntArray(256) { c }, 16, 16, Bitmap.Config.ARGB_8888))
+            val pixels = IntArray(256) { p -> if (p / 16 in 4..11 && p % 16 in 4..11) Color.BLUE else c }
+            ShadowMediaMetadataRetriever.addFrame(source, i * 33_000L, Bitmap.createBitmap(pixels, 16, 16, Bitmap.Config.ARGB_8888))
         }
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
 
@@ -66,14 +71,27 @@ class TalneDorVideoActivityTest {
         assertEquals(EditableVideo(uri, 100, 16, 16), viewModel.state.value.video)
         assertEquals(Color.WHITE, viewModel.state.value.currentFrame!!.getPixel(0, 0))
 
+        // The panel's auto chip (AutoModeClickLambda(viewModel, 1), compiled as EditorInitAction).
+        EditorInitAction(viewModel, 1).invoke()
+        assertEquals(ProcessingState.PROCESSING, viewModel.state.value.processingState)
+        assertTrue(AppDriver.settleUntil(20) { viewModel.state.value.processingState == ProcessingState.COMPLETED })
+        val mask = viewModel.frameInfos[0L]!!.mask
+        assertEquals(0, mask[0].toInt())
+        assertEquals(255, mask[8 * 16 + 8].toInt() and 0xFF)
+
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Save"))
         assertTrue(AppDriver.settleUntil(30) { viewModel.state.value.processingState == ProcessingState.EXPORTED })
         assertEquals(1, gallery.files.size)
         assertEquals(viewModel.state.value.exportedUri!!.lastPathSegment, "1")
-        // Each frame went through the encoder as YUV 4:2:0: 256 luma bytes, then 64 + 64 chroma.
+        // Each frame went through the encoder as YUV 4:2:0: 256 luma bytes, then 64 + 64 chroma. The
+        // white and the black backdrop (luma 235 and 16 as they were) both became the same
+        // checkerboard, and the blue subject stayed.
         val saved = gallery.files[0].readBytes()
         assertEquals(3 * 384, saved.size)
-        assertArrayEquals(ByteArray(256) { 235.toByte() }, saved.copyOfRange(0, 256))
-        assertArrayEquals(ByteArray(256) { 16 }, saved.copyOfRange(2 * 384, 2 * 384 + 256))
+        val white = saved.copyOfRange(0, 256)
+        val black = saved.copyOfRange(2 * 384, 2 * 384 + 256)
+        assertNotEquals(235, white[0].toInt() and 0xFF)
+        assertArrayEquals(white, black)
+        assertNotEquals(white[0], white[8 * 16 + 8])
     }
 }

@@ -157,7 +157,7 @@ object AppDriver {
 
     /** Closes the full-screen ad placeholder in front once it shows; false if none shows within [seconds]. */
     fun closeAd(activity: Activity, seconds: Int = 20): Boolean =
-        settleUntil(seconds) { texts(activity).any { it.startsWith("Ad") } } && tap(activity, "tap to close")
+        settleUntil(seconds) { texts(activity).any { "tap to close" in it } } && tap(activity, "tap to close")
 
     /** Draws the activity's window to a PNG file. */
     fun shot(activity: Activity, file: File) {

@@ -29,7 +29,7 @@ class SeeAllActivityTest {
 
         assertTrue(AppDriver.tap(dashboard, "Summer Travel Diaries"))
         // The see-all opening may pass through the interstitial ad's placeholder first; closing it goes on.
-        AppDriver.settleUntil(20) { AppDriver.hasStarted(dashboard) || AppDriver.texts(dashboard).any { it.startsWith("Ad") } }
+        AppDriver.settleUntil(20) { AppDriver.hasStarted(dashboard) || AppDriver.texts(dashboard).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(dashboard)) assertTrue(AppDriver.closeAd(dashboard))
         AppDriver.settleUntil(10) { AppDriver.hasStarted(dashboard) }
         val intent = AppDriver.nextStarted(dashboard)!!

@@ -19,12 +19,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
@@ -74,6 +76,10 @@ class CompressVideoActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "240")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
 
+        // With rewarded ads on, compressing asks for a network with internet, as a device online has.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         OpenCompressVideoAction(dashboard, listOf(FileSelectionModel("Video", video.path, uri.toString(), 0.24))).invoke()
         val tool = AppDriver.follow(dashboard)

@@ -18,9 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 21: the paywall variant that the remote setting names is the one that opens, with its own screen. */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
-class PaywallVariantsTest {
+abstract class PaywallVariantRun {
     @Before fun startBackend() = AppDriver.startBackend()
 
     @After fun stopBackend() {
@@ -31,12 +29,13 @@ class PaywallVariantsTest {
     }
 
     /** Opens the remote setting's paywall after the short onboarding and returns its texts. */
-    private fun openVariant(type: String, screen: Class<*>): List<String> {
+    protected fun openVariant(type: String, screen: Class<*>): List<String> {
         Remotes.onboardingShort = type
         val onboarding = AppDriver.start(Intent(AppDriver.launcherIntent()).setClassName(
             "com.melbemex.shortvideos.maker.templates.editor", OnBoardingActivityShort::class.java.name))
-        AppDriver.settle()
-        assertTrue(AppDriver.tap(onboarding, onboarding.getString(R.string.continue_intro)))
+        // The button shows a second after the screen.
+        AppDriver.settleUntil(10) { onboarding.getString(R.string.continue_intro) in AppDriver.texts(onboarding) }
+        assertTrue(AppDriver.texts(onboarding).toString(), AppDriver.tap(onboarding, onboarding.getString(R.string.continue_intro)))
         AppDriver.settle()
         // Frames follow the looper's clock from here, so the paywall's endless button animation
         // lets the looper settle.
@@ -46,6 +45,12 @@ class PaywallVariantsTest {
         return AppDriver.texts(paywall)
     }
 
+}
+
+// Each variant starts in its own process, as the app does: a second onboarding start in one test JVM stalls its frame clock.
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallTrialVariantTest : PaywallVariantRun() {
     @Test
     fun variantFShowsTheSingleWeeklyTrialPaywall() {
         val texts = openVariant("F", InAppWeeklySingle3DTrialActivity::class.java)
@@ -53,6 +58,11 @@ class PaywallVariantsTest {
         assertTrue(texts.joinToString(), texts.any { it.contains("weeklytrailbase") })
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallVariantsTest : PaywallVariantRun() {
     @Test
     fun variantAShowsTheWeeklyPaywallWithStorePrices() {
         val texts = openVariant("A", InAppWeeklySubsActivity::class.java)

@@ -3,7 +3,6 @@ package app.audio.trim
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.inapp.models.NavItemState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
-import yads.ge3
 
 class ActionLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -14,24 +13,19 @@ class ActionLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // Seconds become milliseconds, e.g. 1.25f gives 1250. The UI position updates even
                 // when compositionPlayer is null.
                 val timeMs = (seconds * 1000).toLong()
-                context.uiStateControlsViewModel.seekPositionMs.value = timeMs
-                context.compositionPlayer?.seekTo(timeMs)
+                context.uiStateControlsViewModel.currentPlayerPosition.value = timeMs
+                context.previewPlayer?.seekTo(timeMs)
                 Unit
             }
             1 -> {
                 val navState = target as NavItemState
                 val scope = p1 as GraphicsLayerScope
                 // Passes 180f when navState is reversed and 0f otherwise.
-                scope.R(if (navState.isReversed) 180f else 0f)
+                scope.rotationZ = if (navState.isReversed) 180f else 0f
                 Unit
             }
-            else -> {
-                // This branch returns the call's result as is, unlike the other branches, which
-                // return Unit.
-                val block = target as com.quarilin.ads.mediation.appopenad.b_2
-                val context = p1 as ge3
-                com.quarilin.ads.mediation.appopenad.b_2.a(block, context)
-            }
+            // (The other kind was an ad SDK's body that the shrinker had merged here; it is not kept.)
+            else -> Unit
         }
     }
 }

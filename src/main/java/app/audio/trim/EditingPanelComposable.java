@@ -6,26 +6,18 @@ import app.dispatch.DispatchSupplierF;
 import app.dispatch.EditingActivityCallback;
 import app.handlers.ActivityEventCallback;
 
-import androidx.compose.foundation.layout.I0_2;
-import androidx.compose.foundation.layout.c1_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
-import app.editor.compose.ComposingPanels;
 import app.media.effects.CutoutBitmapCache;
 
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickersUIKt;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ComposingScreenKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
-
-import app.talnedor.processors.ScreenDimensionsKt;
-
-import app.ui.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,65 +40,74 @@ public final class EditingPanelComposable implements Function2 {
         Composer composable = (Composer) obj;
         int intValue = ((Integer) flags).intValue();
         CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composable.getSkipping()) {
             VideoEditingActivity videoEditingActivity = this.this$0;
             // The order sets priority. Text editing wins over a selected sticker, and both win
             // over the composing screen.
-            boolean booleanValue = ((Boolean) ((y1_2) videoEditingActivity.getUiStateControlsViewModel().isTextEditing).getValue()).booleanValue();
-            Modifier2.ModifierChainBuilder modifierChainBuilder = Modifier2.ModifierChainBuilder.INSTANCE;
-            Object composerEmptySlot = Composer.Companion.a;
+            // waits for the text sheet (isTextEditing): not in the build yet.
+            boolean booleanValue = false; // videoEditingActivity.getUiStateControlsViewModel().isTextEditing
+            Modifier modifierChainBuilder = Modifier.Companion;
+            Object composerEmptySlot = Composer.Companion.getEmpty();
             if (booleanValue) {
                 // Each branch opens with composable.p using its own constant and closes with
                 // composable.m; the empty branch still makes both calls.
-                composable.p(115926737);
+                composable.startReplaceGroup(115926737);
+                // waits for ComposingPanels.EditorSheet (the text sheet): not in the build yet.
+                /*
+                composable.startReplaceGroup(115926737);
                 TextViewModel textViewModel = videoEditingActivity.getTextViewModel();
                 UIStateControlsViewModel uiStateControlsViewModel = videoEditingActivity.getUiStateControlsViewModel();
                 PelroLioSelectionViewModel pelroLioViewModel = videoEditingActivity.getPelroLioViewModel();
                 Modifier2 paddedModifier = I0_2.h(c1_2.t(modifierChainBuilder, 3), ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0f, 2);
                 String projectType = videoEditingActivity.projectType;
-                boolean textCallbackChanged = composable.I(videoEditingActivity);
-                Object textCallback = composable.G();
+                boolean textCallbackChanged = composable.changedInstance(videoEditingActivity);
+                Object textCallback = composable.rememberedValue();
                 // Each callback is rebuilt only when the activity check reports true or the slot
                 // holds the empty marker. Otherwise the stored object is reused.
                 if (textCallbackChanged || textCallback == composerEmptySlot) {
                     textCallback = new ActionDispatcher4(videoEditingActivity, 1);
-                    composable.B(textCallback);
+                    composable.updateRememberedValue(textCallback);
                 }
                 Function1 textHandler = (Function1) textCallback;
-                boolean seekCallbackChanged = composable.I(videoEditingActivity);
-                Object seekCallback = composable.G();
+                boolean seekCallbackChanged = composable.changedInstance(videoEditingActivity);
+                Object seekCallback = composable.rememberedValue();
                 if (seekCallbackChanged || seekCallback == composerEmptySlot) {
                     seekCallback = new SeekPositionAction(videoEditingActivity);
-                    composable.B(seekCallback);
+                    composable.updateRememberedValue(seekCallback);
                 }
                 ComposingPanels.EditorSheet(textViewModel, uiStateControlsViewModel, pelroLioViewModel, textHandler, paddedModifier, projectType, (Function1) seekCallback, composable, 0);
-                composable.m();
-            } else if (((y1_2) videoEditingActivity.getStickerViewModel().selectedSticker).getValue() != null || ((Boolean) ((y1_2) videoEditingActivity.getUiStateControlsViewModel().isStickerEditing).getValue()).booleanValue()) {
-                composable.p(117066545);
+                */
+                composable.endReplaceGroup();
+            } else if (false /* waits for the sticker sheet: selectedSticker != null || isStickerEditing */) {
+                composable.startReplaceGroup(117066545);
+                // waits for StickersUIKt.StickerEditorSheet: not in the build yet.
+                /*
+                composable.startReplaceGroup(117066545);
                 StickerViewModel stickerViewModel = videoEditingActivity.getStickerViewModel();
                 UIStateControlsViewModel controlsViewModel = videoEditingActivity.getUiStateControlsViewModel();
                 PelroLioSelectionViewModel pelroLioSelectionViewModel = videoEditingActivity.getPelroLioViewModel();
                 Modifier2 paddedModifier2 = I0_2.h(c1_2.t(modifierChainBuilder, 3), ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0f, 2);
-                boolean playPauseChanged = composable.I(videoEditingActivity);
-                Object playPauseCallback = composable.G();
+                boolean playPauseChanged = composable.changedInstance(videoEditingActivity);
+                Object playPauseCallback = composable.rememberedValue();
                 if (playPauseChanged || playPauseCallback == composerEmptySlot) {
                     // The sticker sheet gets play/pause and seek callbacks, while the text sheet
                     // gets its own action dispatcher and seek.
                     playPauseCallback = new PlayPauseAction(videoEditingActivity);
-                    composable.B(playPauseCallback);
+                    composable.updateRememberedValue(playPauseCallback);
                 }
                 Function1 playPauseHandler = (Function1) playPauseCallback;
-                boolean seekPlayerChanged = composable.I(videoEditingActivity);
-                Object seekPlayerCallback = composable.G();
+                boolean seekPlayerChanged = composable.changedInstance(videoEditingActivity);
+                Object seekPlayerCallback = composable.rememberedValue();
                 if (seekPlayerChanged || seekPlayerCallback == composerEmptySlot) {
                     seekPlayerCallback = new SeekPlayerAction(videoEditingActivity);
-                    composable.B(seekPlayerCallback);
+                    composable.updateRememberedValue(seekPlayerCallback);
                 }
                 StickersUIKt.StickerEditorSheet(stickerViewModel, controlsViewModel, pelroLioSelectionViewModel, playPauseHandler, paddedModifier2, (Function1) seekPlayerCallback, composable, 0);
-                composable.m();
-            } else if (!((Boolean) ((y1_2) videoEditingActivity.getUiStateControlsViewModel().isComposingHidden).getValue()).booleanValue()) {
-                composable.p(118029374);
-                Modifier2 fillWidthModifier = c1_2.t(modifierChainBuilder, 3);
+                */
+                composable.endReplaceGroup();
+            } else if (!((Boolean) ((MutableState) videoEditingActivity.getUiStateControlsViewModel().isComposingHidden).getValue()).booleanValue()) {
+                composable.startReplaceGroup(118029374);
+                Modifier fillWidthModifier = SizeKt.fillMaxWidth(modifierChainBuilder, 1.0f);
                 PelroLioSelectionViewModel pelroLioSelectionViewModel2 = videoEditingActivity.getPelroLioViewModel();
                 // These activity fields are read at every run of this lambda and passed as they
                 // stand, including any null strings.
@@ -117,50 +118,50 @@ public final class EditingPanelComposable implements Function2 {
                 boolean isPremium = videoEditingActivity.isPremium;
                 ActivityIntegrationPoint activityIntegrationPoint = videoEditingActivity.getAppyxIntegrationPoint();
                 String sourceOrigin = videoEditingActivity.sourceOrigin;
-                boolean actionChanged = composable.I(videoEditingActivity);
-                Object actionCallback = composable.G();
+                boolean actionChanged = composable.changedInstance(videoEditingActivity);
+                Object actionCallback = composable.rememberedValue();
                 if (actionChanged || actionCallback == composerEmptySlot) {
                     actionCallback = new ActionLambda(videoEditingActivity, 0);
-                    composable.B(actionCallback);
+                    composable.updateRememberedValue(actionCallback);
                 }
                 Function1 actionHandler = (Function1) actionCallback;
-                boolean editingChanged = composable.I(videoEditingActivity);
-                Object editingCallback = composable.G();
+                boolean editingChanged = composable.changedInstance(videoEditingActivity);
+                Object editingCallback = composable.rememberedValue();
                 if (editingChanged || editingCallback == composerEmptySlot) {
                     editingCallback = new EditingActivityCallback(videoEditingActivity, 1);
-                    composable.B(editingCallback);
+                    composable.updateRememberedValue(editingCallback);
                 }
                 Function1 editingHandler = (Function1) editingCallback;
-                boolean eventChanged = composable.I(videoEditingActivity);
-                Object eventCallback = composable.G();
+                boolean eventChanged = composable.changedInstance(videoEditingActivity);
+                Object eventCallback = composable.rememberedValue();
                 if (eventChanged || eventCallback == composerEmptySlot) {
                     eventCallback = new ActivityEventCallback(videoEditingActivity, 1);
-                    composable.B(eventCallback);
+                    composable.updateRememberedValue(eventCallback);
                 }
                 Function1 eventHandler = (Function1) eventCallback;
-                boolean primaryChanged = composable.I(videoEditingActivity);
-                Object primaryCallback = composable.G();
+                boolean primaryChanged = composable.changedInstance(videoEditingActivity);
+                Object primaryCallback = composable.rememberedValue();
                 if (primaryChanged || primaryCallback == composerEmptySlot) {
                     primaryCallback = new DispatchSupplierA(videoEditingActivity, 1);
-                    composable.B(primaryCallback);
+                    composable.updateRememberedValue(primaryCallback);
                 }
                 Function0 primaryAction = (Function0) primaryCallback;
-                boolean secondaryChanged = composable.I(videoEditingActivity);
-                Object secondaryCallback = composable.G();
+                boolean secondaryChanged = composable.changedInstance(videoEditingActivity);
+                Object secondaryCallback = composable.rememberedValue();
                 if (secondaryChanged || secondaryCallback == composerEmptySlot) {
                     secondaryCallback = new DispatchSupplierF(videoEditingActivity, 1);
-                    composable.B(secondaryCallback);
+                    composable.updateRememberedValue(secondaryCallback);
                 }
                 // The five callbacks are passed in the order they were built: three Function1
                 // handlers, then two Function0 actions.
-                ComposingScreenKt.ComposingScreen(fillWidthModifier, pelroLioSelectionViewModel2, projectType2, isPremium, templateId, templateCategory, createMode, activityIntegrationPoint, sourceOrigin, actionHandler, editingHandler, eventHandler, primaryAction, (Function0) secondaryCallback, composable, 6);
-                composable.m();
+                ComposingScreenKt.ComposingScreen(fillWidthModifier, pelroLioSelectionViewModel2, projectType2, isPremium, templateId, templateCategory, createMode, activityIntegrationPoint, sourceOrigin, actionHandler, editingHandler, eventHandler, primaryAction, (Function0) secondaryCallback, composable, 6, 0);
+                composable.endReplaceGroup();
             } else {
-                composable.p(93168118);
-                composable.m();
+                composable.startReplaceGroup(93168118);
+                composable.endReplaceGroup();
             }
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ class PlayerViewLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
                     setKeepContentOnPlayerReset(true)
                     resizeMode =
                         androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
-                    setEnableComposeSurfaceSyncWorkaround(true)
+                    // waits for media3-ui 1.6 (the build has 1.4.1, which lacks it): setEnableComposeSurfaceSyncWorkaround(true)
                     setShutterBackgroundColor(Color.TRANSPARENT)
                 }.also { context.playerView = it }
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
-// import app.audio.trim.EditingScreenContent (out of the build, see below)
+import app.audio.trim.EditingScreenContent
 import dimens.scaledDp
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
@@ -163,11 +163,9 @@ class NodeHostContent(
                 )
 
                 AppTheme.ThemedContent(activity, false) {
-                    // The editor's main screen, app.audio.trim.EditingScreenContent, is out of the
-                    // build: its bottom bar, export screen and top bar stand nowhere in the tree.
                     // The compiled screen content takes the animation states themselves, so it
                     // reads their latest values while it composes.
-                    /* EditingScreenContent(
+                    EditingScreenContent(
                         activity,
                         animatedValueThree,
                         animatedValueFour,
@@ -175,7 +173,7 @@ class NodeHostContent(
                         animatedValueOne,
                         animatedValueTwo,
                         context
-                    ).invoke(currentComposer, 0) */
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

@@ -469,4 +469,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVolumeOpen = mutableStateOf(false)
     val initialFrictionWillTune = mutableStateOf(false)
     val isBottomPanelVisible = mutableStateOf(false)
+    /** Set while the composing screen under the preview is hidden. */
+    @JvmField
+    val isComposingHidden = mutableStateOf(false)
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.media.effects.CutoutBitmapCache
 import app.media.serial.FileSelectionModel
 import app.ui.node.NodeHostContent
@@ -33,7 +34,9 @@ class VideoEditingActivity : NodeActivity() {
     val uiStateControlsViewModel: UIStateControlsViewModel get() = uiStateControls.value
     val pelroLioViewModel: PelroLioSelectionViewModel @JvmName("pelroLioViewModelValue") get() = pelroLio.value
 
+    @JvmField
     var projectType: String = "Create"
+    @JvmField
     var isPremium: Boolean = false
     var openedFrom: String? = null
 
@@ -47,11 +50,30 @@ class VideoEditingActivity : NodeActivity() {
 
     private var player: ExoPlayer? = null
 
+    /** The preview's player, once the picked files are composed. */
+    val previewPlayer: ExoPlayer? get() = player
+
+    /** The view the preview plays in (made by PlayerViewLambda). */
+    var playerView: PlayerView? = null
+
+    /** The template's values and where the editor was opened from, read by the editor's screens. */
+    @JvmField
+    var templateCategory: String? = null
+    @JvmField
+    var templateId: String? = null
+    @JvmField
+    var createMode: String? = null
+    @JvmField
+    var sourceOrigin: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         projectType = intent.getStringExtra("videoProjectType") ?: "Create"
         isPremium = intent.getBooleanExtra("isPremium", false)
         openedFrom = intent.getStringExtra("openedFrom")
+        templateId = intent.getStringExtra("templateId")
+        templateCategory = intent.getStringExtra("templateCategory")
+        sourceOrigin = intent.getStringExtra("isFrom")
         setContent { NodeHostContent(this, 1).Content() }
     }
 
@@ -62,6 +84,16 @@ class VideoEditingActivity : NodeActivity() {
     fun previewViewModel(): PelroLioSelectionViewModel = pelroLioViewModel
     fun getTextViewModel(): TextViewModel = texts.value
     fun stickerViewModel(): StickerViewModel = stickers.value
+
+    /** The composing screen's chosen option becomes the editor's tab (the preview pauses on a change). */
+    fun onOptionSelected(@Suppress("UNUSED_PARAMETER") previous: String?, option: String) {
+        uiStateControlsViewModel.currentTab.value = option
+    }
+
+    /** An option was turned on: the bottom panel opens. */
+    fun onOptionEnabled() {
+        uiStateControlsViewModel.isBottomPanelVisible.value = true
+    }
 
     /** Closes the unsupported-video dialog. */
     fun hideDialog() {

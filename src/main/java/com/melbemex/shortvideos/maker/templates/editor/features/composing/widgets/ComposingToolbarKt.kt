@@ -25,11 +25,11 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStat
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import dimens.scaledDpInt
 import dimens.scaledSp
-import icons.IconWithAlignment
+import app.theme.IconWithAlignment
 import app.inapp.models.NavItemState
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import org.koin.androidx.compose.koinViewModel
-import theme.getThemeStyle
+import app.ui.theme.AppTheme
 
 @Composable
 fun ComposeToolbar(
@@ -54,77 +54,59 @@ fun ComposeToolbar(
         )
             add(
                 NavItemState(
-                    R.drawable.ic_media_selected,
-                    R.drawable.ic_media_unselected,
-                    iconSize = 176,
-                    stringResource(R.string.editor_tool_media),
-                    switchMessage = "Media",
-                    false,
+                    title = stringResource(R.string.editor_tool_media),
+                    key = "Media",
+                    selectedIcon = R.drawable.ic_media_selected,
+                    unselectedIcon = R.drawable.ic_media_unselected,
                     disabled = isRestricted,
-                    false
                 )
             )
         // Music is hidden only for "Template", so "Autocut" projects start with Music.
         if (videoProjectType != "Template")
             add(
                 NavItemState(
-                    R.drawable.ic_music_selected,
-                    R.drawable.ic_music_unselected,
-                    iconSize = 176,
-                    stringResource(R.string.audio_iti),
-                    switchMessage = "Music",
-                    false,
+                    title = stringResource(R.string.audio_iti),
+                    key = "Music",
+                    selectedIcon = R.drawable.ic_music_selected,
+                    unselectedIcon = R.drawable.ic_music_unselected,
                     disabled = !isPremium,
-                    false
                 )
             )
         add(
             NavItemState(
-                R.drawable.ic_text_selected,
-                R.drawable.ic_text_unselected,
-                iconSize = 176,
-                stringResource(R.string.font_make),
-                switchMessage = "Text",
-                false,
+                title = stringResource(R.string.font_make),
+                key = "Text",
+                selectedIcon = R.drawable.ic_text_selected,
+                unselectedIcon = R.drawable.ic_text_unselected,
                 disabled = !isPremium,
-                false
             )
         )
         add(
             NavItemState(
-                R.drawable.ic_filters_selected,
-                R.drawable.ic_filters_unselected,
-                iconSize = 176,
-                stringResource(R.string.text_lemon),
-                switchMessage = "Filter",
-                false,
+                title = stringResource(R.string.text_lemon),
+                key = "Filter",
+                selectedIcon = R.drawable.ic_filters_selected,
+                unselectedIcon = R.drawable.ic_filters_unselected,
                 disabled = !isPremium,
-                false
             )
         )
         // Stickers is never disabled and uses the same drawable for both states.
         add(
             NavItemState(
-                R.drawable.ic_stickers,
-                R.drawable.ic_stickers,
-                iconSize = 176,
-                stringResource(R.string.editor_tool_stickers),
-                switchMessage = "Stickers",
-                false,
+                title = stringResource(R.string.editor_tool_stickers),
+                key = "Stickers",
+                selectedIcon = R.drawable.ic_stickers,
+                unselectedIcon = R.drawable.ic_stickers,
                 disabled = false,
-                false
             )
         )
         add(
             NavItemState(
-                R.drawable.ic_effects_selected,
-                R.drawable.ic_effects_unselected,
-                iconSize = 176,
-                stringResource(R.string.slideshow_sheet_animation_label),
-                switchMessage = "Effects",
-                false,
+                title = stringResource(R.string.slideshow_sheet_animation_label),
+                key = "Effects",
+                selectedIcon = R.drawable.ic_effects_selected,
+                unselectedIcon = R.drawable.ic_effects_unselected,
                 disabled = !isPremium,
-                false
             )
         )
         // Speed and Volume follow the same rule as Media.
@@ -133,14 +115,11 @@ fun ComposeToolbar(
         )
             add(
                 NavItemState(
-                    R.drawable.ic_speed_selected,
-                    R.drawable.ic_speed_unselected,
-                    iconSize = 176,
-                    stringResource(R.string.speed_circle),
-                    switchMessage = "Speed",
-                    false,
+                    title = stringResource(R.string.speed_circle),
+                    key = "Speed",
+                    selectedIcon = R.drawable.ic_speed_selected,
+                    unselectedIcon = R.drawable.ic_speed_unselected,
                     disabled = !isPremium,
-                    false
                 )
             )
         if (videoProjectType != "Template" &&
@@ -148,14 +127,11 @@ fun ComposeToolbar(
         )
             add(
                 NavItemState(
-                    R.drawable.music_volume_up_outline_28,
-                    R.drawable.music_volume_up_outline_28,
-                    iconSize = 176,
-                    stringResource(R.string.audio_volume),
-                    switchMessage = "Volume",
-                    false,
+                    title = stringResource(R.string.audio_volume),
+                    key = "Volume",
+                    selectedIcon = R.drawable.music_volume_up_outline_28,
+                    unselectedIcon = R.drawable.music_volume_up_outline_28,
                     disabled = !isPremium,
-                    false
                 )
             )
     }
@@ -204,7 +180,7 @@ fun ToolbarItem(item: NavItemState, isSelected: Boolean, onClick: (String) -> Un
     val outerPadding = scaledDpInt(4)
     val verticalInnerPadding = scaledDpInt(1)
 
-    val theme = getThemeStyle()
+    val theme = AppTheme.getThemeStyle()
 
     val backgroundColor = theme.surfaceColor
     val contentColor = theme.contentColor
@@ -218,7 +194,7 @@ fun ToolbarItem(item: NavItemState, isSelected: Boolean, onClick: (String) -> Un
             .background(backgroundColor, itemShape)
             .debouncedClickable(
                 100L,
-                onClick = { onClick(item.switchMessage) }
+                onClick = { onClick(item.key) }
             )
             .padding(horizontal = scaledDpInt(10), vertical = scaledDpInt(3)),
         contentAlignment = Alignment.Center
@@ -237,10 +213,10 @@ fun ToolbarItem(item: NavItemState, isSelected: Boolean, onClick: (String) -> Un
 
             IconWithAlignment(
                 icon,
-                scaledDpInt(22),
+                scaledDpInt(22).value,
                 contentColor,
-                scaledDpInt(2),
-                scaledDpInt(2)
+                scaledDpInt(2).value,
+                scaledDpInt(2).value
             )
 
             Text(

@@ -34,29 +34,29 @@ class ToolbarItemSelected(
                     // opens. Otherwise stickers are added directly.
                     if (stickerViewModel.stickersReadOnly.value.isNotEmpty()) {
                         stickerViewModel.clearBitmaps()
-                        viewModel.showStickerDialog.value = true
+                        viewModel.isProjectStickerSheetVisible.value = true
                     } else {
-                        viewModel.addStickers()
+                        viewModel.setProjectStickerSheetVisibility()
                     }
                 }
 
                 "Filter" -> {
                     EditorEvents.logEditorClose("add_filter")
-                    viewModel.showFilters()
+                    viewModel.setProjectFilterSheetVisibility()
                 }
 
                 "Cutouts" -> {
                     // Each tap toggles cutouts visibility. There is no separate show or hide.
-                    viewModel.isCutoutsVisible.value = !viewModel.isCutoutsVisible.value
+                    viewModel.isProjectCutoutSheetVisible.value = !viewModel.isProjectCutoutSheetVisible.value
                 }
 
                 "Music" -> {
-                    if (viewModel.hasMusic.value && mode == "Create") {
+                    if (viewModel.isAudioExtracted.value && mode == "Create") {
                         EditorEvents.logEditorClose("add_music")
-                        viewModel.addMusic()
+                        viewModel.setChooseAudioBottomSheetVisibility()
                     } else {
                         EditorEvents.logEditorClose("replace_music")
-                        viewModel.replaceMusic()
+                        viewModel.setChooseAudioBottomSheetVisibility()
                     }
                 }
 
@@ -68,22 +68,22 @@ class ToolbarItemSelected(
                 "Text" -> {
                     EditorEvents.logEditorClose("add_text")
                     // Opens the text dialog in "add" mode.
-                    viewModel.textDialog.value = Pair(
+                    viewModel.isTextEditingEnabled.value = Pair(
                         true, "add"
                     )
                 }
 
                 "Effects" -> {
-                    viewModel.showEffects()
+                    viewModel.setProjectGlitchSheetVisibility()
                 }
 
                 "Speed" -> {
-                    viewModel.showSpeed()
+                    viewModel.setProjectSpeedSheetVisibility()
                 }
 
                 "Volume" -> {
                     // Each tap flips mute. Cutouts, Effects, Speed and Volume log no editor event.
-                    viewModel.isMuted.value = !viewModel.isMuted.value
+                    viewModel.openMuteVideo.value = !viewModel.openMuteVideo.value
                 }
 
                 else -> {}

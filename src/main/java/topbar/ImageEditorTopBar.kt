@@ -1,0 +1,36 @@
+package topbar
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
+import app.audio.trim.PlayerViewLambda
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+
+/**
+ * Content of the editor's player area (kind 1, the only kind the editor passes): the preview of
+ * the picked clips, shown in the PlayerView that PlayerViewLambda builds and keeps on the activity.
+ */
+class ImageEditorTopBar(
+    val activity: VideoEditingActivity,
+    val kind: Int,
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { s: BoxWithConstraintsScope -> Content(s) }) as (BoxWithConstraintsScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+
+    @Composable
+    fun Content(@Suppress("UNUSED_PARAMETER") scope: BoxWithConstraintsScope) {
+        AndroidView(
+            factory = { context -> PlayerViewLambda(activity, 0).invoke(context) as PlayerView },
+            modifier = Modifier.fillMaxSize(),
+            // The player is made when the picked files are composed; the view follows it.
+            update = { view -> view.player = activity.previewPlayer },
+        )
+    }
+}

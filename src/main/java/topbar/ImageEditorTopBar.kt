@@ -2,9 +2,15 @@ package topbar
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import app.audio.trim.PlayerViewLambda
@@ -12,7 +18,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoE
 
 /**
  * Content of the editor's player area (kind 1, the only kind the editor passes): the preview of
- * the picked clips, shown in the PlayerView that PlayerViewLambda builds and keeps on the activity.
+ * the picked clips, shown in the PlayerView that PlayerViewLambda builds and keeps on the activity,
+ * with the project's text layers over it at their places (fractions of the area).
  */
 class ImageEditorTopBar(
     val activity: VideoEditingActivity,
@@ -25,12 +32,25 @@ class ImageEditorTopBar(
     }
 
     @Composable
-    fun Content(@Suppress("UNUSED_PARAMETER") scope: BoxWithConstraintsScope) {
+    fun Content(scope: BoxWithConstraintsScope) {
         AndroidView(
             factory = { context -> PlayerViewLambda(activity, 0).invoke(context) as PlayerView },
             modifier = Modifier.fillMaxSize(),
             // The player is made when the picked files are composed; the view follows it.
             update = { view -> view.player = activity.previewPlayer },
         )
+        val textLayers = activity.getTextViewModel().readonlyTextLayers.collectAsState().value
+        textLayers.sortedBy { it.zIndex ?: 0f }.forEach { layer ->
+            val color = layer.fontColor?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: Color.White
+            Text(
+                text = layer.content.orEmpty(),
+                color = color,
+                fontSize = (layer.fontSize ?: 14f).sp,
+                modifier = with(scope) { Modifier.align(Alignment.TopStart) }.offset(
+                    x = scope.maxWidth * (layer.positionX ?: 0f),
+                    y = scope.maxHeight * (layer.positionY ?: 0f),
+                ),
+            )
+        }
     }
 }

@@ -155,6 +155,16 @@ object AppDriver {
         return false
     }
 
+    /** Types [text] into the first text field on screen; false if there is none. */
+    fun type(activity: Activity, text: String): Boolean {
+        layout(activity)
+        for (v in roots(activity).asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()) {
+            val field = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            if (field != null) return field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        }
+        return false
+    }
+
     /** Closes the full-screen ad placeholder in front once it shows; false if none shows within [seconds]. */
     fun closeAd(activity: Activity, seconds: Int = 20): Boolean =
         settleUntil(seconds) { texts(activity).any { "tap to close" in it } } && tap(activity, "tap to close")

@@ -100,9 +100,13 @@ class VideoEditingActivity : NodeActivity() {
         uiStateControlsViewModel.isUnsupportedVideoFound.value = false
     }
 
-    /** Previews the picked files one after another in the editor's player. */
+    /**
+     * Previews the picked files one after another in the editor's player; with none given, the
+     * files of the project's clips, in timeline order.
+     */
     fun callForComposition(files: List<*>) {
         val items = files.filterIsInstance<FileSelectionModel>()
+            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { it.file } } }
             .map { MediaItem.fromUri(Uri.parse(it.uriString.ifEmpty { it.path })) }
         val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
         current.setMediaItems(items)

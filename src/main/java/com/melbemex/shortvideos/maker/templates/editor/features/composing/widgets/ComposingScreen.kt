@@ -38,10 +38,11 @@ fun ComposingScreen(
     val context = LocalContext.current
     val selectedTabIndex = remember { androidx.compose.runtime.mutableStateOf(-1) }
     val toolsOpen = !isPremium || context.getBillingCapability().isPurchased()
-    // The picked files are composed into the preview whenever they change.
+    // The project's clips are composed into the preview whenever they change.
     val clipFiles = pelroLioSelectionViewModel.getClipFilesFlow().collectAsState().value
-    LaunchedEffect(clipFiles) {
-        if (clipFiles.isNotEmpty()) onCompose()
+    val mediaItems = pelroLioSelectionViewModel.getMediaItemsFlow().collectAsState().value
+    LaunchedEffect(clipFiles, mediaItems) {
+        if (clipFiles.isNotEmpty() || mediaItems.isNotEmpty()) onCompose()
     }
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         ComposeToolbar(

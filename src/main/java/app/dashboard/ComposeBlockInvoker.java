@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shows DeleteProjectDialog with the two stored actions. The Integer argument is only
- * null-checked, and a fixed R0_2.a(49) value is passed in its place.
+ * null-checked, and a fixed RecomposeScopeImplKt.updateChangedFlags(49) value is passed in its place.
  */
 public final class ComposeBlockInvoker implements Function2 {
     public final Function0 firstAction;
@@ -25,10 +25,10 @@ public final class ComposeBlockInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int flags = R0_2.a(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         DeleteProjectDialogKt.DeleteProjectDialog(this.firstAction, this.secondAction, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

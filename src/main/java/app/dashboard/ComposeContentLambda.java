@@ -23,8 +23,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import callbacks.CallbackHolder;
@@ -66,11 +66,11 @@ public final class ComposeContentLambda implements Function2 {
                 {
                     Function0 function0 = (Function0) this.primary;
                     Function0 function02 = (Function0) this.secondary;
-                    m_2 composable = (m_2) p1;
+                    Composer composable = (Composer) p1;
                     int intValue = ((Integer) p2).intValue();
                     // When A returns false for these flag bits, the whole card is skipped and k()
                     // runs instead.
-                    if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+                    if (((intValue & 3) != 2 || !composable.getSkipping())) {
                         // Every size goes through scaledDpInt with the same trailing 6. The value
                         // 12 serves as both outer padding and corner radius, so the rounded
                         // surface lines up with the padded edge.
@@ -152,24 +152,24 @@ public final class ComposeContentLambda implements Function2 {
                         String firstLabel = StringResources.stringResource(composable, 2131951793);
                         String secondLabel = StringResources.stringResource(composable, 2131952234);
                         // Callbacks are remembered so they are recreated only when the wrapped action changes.
-                        boolean changed1 = composable.o(function0);
-                        Object remembered1 = composable.G();
-                        m_2.a_2.a empty = m_2.a_2.a;
+                        boolean changed1 = composable.changed(function0);
+                        Object remembered1 = composable.rememberedValue();
+                        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
                         // The wrapper is rebuilt when the action changed or the slot still holds
                         // the empty marker. Otherwise the stored wrapper is reused, keeping
                         // callback identity stable.
                         if (changed1 || remembered1 == empty) {
                             // Case 0 of SwitchedFunction0 only invokes function0 and returns Unit.
                             remembered1 = new SwitchedFunction0(function0, 0);
-                            composable.B(remembered1);
+                            composable.updateRememberedValue(remembered1);
                         }
                         Function0 function03 = (Function0) remembered1;
-                        boolean changed2 = composable.o(function02);
-                        Object remembered2 = composable.G();
+                        boolean changed2 = composable.changed(function02);
+                        Object remembered2 = composable.rememberedValue();
                         if (changed2 || remembered2 == empty) {
                             // Case 0 of ServiceSwitchedFunction0 likewise just invokes function02.
                             remembered2 = new ServiceSwitchedFunction0(function02, 0);
-                            composable.B(remembered2);
+                            composable.updateRememberedValue(remembered2);
                         }
                         DualTitleButtonsKt.DualTitleButtons(firstLabel, secondLabel, function03, (Function0) remembered2, null, null, composable, 0, 48);
                         // The two g() calls close the column and then the box, in reverse order of
@@ -177,15 +177,15 @@ public final class ComposeContentLambda implements Function2 {
                         composable.g();
                         composable.g();
                     } else {
-                        composable.k();
+                        composable.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
-                m_2 composable = (m_2) p1;
+                Composer composable = (Composer) p1;
                 ((Integer) p2).getClass();
-                ExportDialogsKt.ProgressOverlay((Context) this.secondary, (Function0) this.primary, composable, R0_2.a(1));
-                return Unit.a;
+                ExportDialogsKt.ProgressOverlay((Context) this.secondary, (Function0) this.primary, composable, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 MeasurePolicy measurePolicyB = (MeasurePolicy) this.primary;
                 Function3 function3 = (Function3) this.secondary;
@@ -195,7 +195,7 @@ public final class ComposeContentLambda implements Function2 {
                 // is wrapped in a ComposableLambda with a fixed key and handed to u0, then the
                 // outer policy measures with the same constraints value.
                 androidx.compose.foundation.layout.u_2 scopeInstance = new androidx.compose.foundation.layout.u_2(r0_2, boxConstraints.value);
-                kotlin.Unit unit = Unit.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 androidx.compose.foundation.layout.r_2 boxContentMeasurePolicy = new androidx.compose.foundation.layout.r_2(function3, scopeInstance);
                 return measurePolicyB.b(r0_2, r0_2.u0(unit, new ComposableLambda(-431986394, boxContentMeasurePolicy, true)), boxConstraints.value);
         }

@@ -22,7 +22,7 @@ public final class ConstantOrProviderFunction0 implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return gm2.f();
             default:

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.ProjectsEntity;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws ProjectCard for the captured context, project and action. The second invoke argument must
- * be a non-null Integer, but only R0_2.a(1) reaches the card.
+ * be a non-null Integer, but only RecomposeScopeImplKt.updateChangedFlags(1) reaches the card.
  */
 public final class ContextStateComposable implements Function2 {
     public final Context context;
@@ -31,10 +31,10 @@ public final class ContextStateComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProjectCardKt.ProjectCard(this.context, this.state, this.action, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ public final class DoubleRunFunction0 implements Function0 {
             case 0:
                 {
                     action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -31,7 +31,7 @@ public final class ErrorCallback implements Function0 {
             case 0:
                 {
                     ((Function1) listener).invoke(((EditingModel) data).key);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 return rr5.a((rr5) listener, (AdRequestError) data);

@@ -26,7 +26,7 @@ public final class Function0Delegate implements Function0 {
             case 0:
                 {
                     ((Function0) target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 return bx2.S1((bx2) target);

@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ public final class IntComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int flags = R0_2.a(1);
-        StatusScreenKt.showFetchError(value, composer, flags);
-        return Unit.a;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        StatusScreenKt.showFetchError(value, composer, flags, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class LazyValueCallback implements Function0 {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return bx2.Y1((bx2) target);

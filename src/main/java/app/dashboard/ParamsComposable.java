@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,12 +27,12 @@ public final class ParamsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 0 is always forced on before R0_2.a; for example, 4 becomes 5. extraFlags is passed
         // through unchanged.
-        int flags = R0_2.a(modifierFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(modifierFlags | 1);
         StatusScreenKt.showMessage(value, this.text, this.enabled, composer, flags, this.extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

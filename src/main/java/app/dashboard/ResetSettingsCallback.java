@@ -32,7 +32,7 @@ public final class ResetSettingsCallback implements Function0 {
             case 0:
                 {
                     ((Function0) target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return bx2.X1((bx2) target);
@@ -47,7 +47,7 @@ public final class ResetSettingsCallback implements Function0 {
                     // Analytics is set to false rather than flipped, so repeated calls leave it
                     // off, while toggleWatermark runs on every call.
                     model.toggleWatermark();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -24,17 +24,17 @@ public final class RunFunction0 implements Function0 {
             case 0:
                 {
                     action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

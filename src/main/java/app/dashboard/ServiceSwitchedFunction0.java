@@ -34,7 +34,7 @@ public final class ServiceSwitchedFunction0 implements Function0 {
             case 0:
                 {
                     ((Function0) target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return bx2.J1((bx2) target);
@@ -45,7 +45,7 @@ public final class ServiceSwitchedFunction0 implements Function0 {
             case 4:
                 {
                     ((DoYouKnowNode) target).onNextClick.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 return n1_2.a((n1_2) target);

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.GalleryStorageModel;
 
@@ -34,12 +34,12 @@ public final class SizedComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 0 is forced on before R0_2.a; for example, flags 6 becomes 7. The stored field keeps
         // its original value, so repeated invocations pass the same result.
-        int composeFlags = R0_2.a(this.flags | 1);
+        int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProjectCards.galleryItem(this.context, this.state, this.size, this.weight, this.action, composer, composeFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

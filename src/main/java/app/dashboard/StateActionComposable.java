@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.inapp.models.EditingModel;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shows editingItem for the captured model and action. The Integer argument is only null-checked,
- * and R0_2.a(1) is always passed.
+ * and RecomposeScopeImplKt.updateChangedFlags(1) is always passed.
  */
 public final class StateActionComposable implements Function2 {
     public final EditingModel state;
@@ -24,10 +24,10 @@ public final class StateActionComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LoopRegistry.editingItem(state, this.action, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.ProjectsEntity;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Renders projectItem with the stored project, listener and action. The second argument only has
- * to be a non-null Integer, and the flags passed are always R0_2.a(385).
+ * to be a non-null Integer, and the flags passed are always RecomposeScopeImplKt.updateChangedFlags(385).
  */
 public final class StateListenerComposable implements Function2 {
     public final ProjectsEntity state;
@@ -27,10 +27,10 @@ public final class StateListenerComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int flags = R0_2.a(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         LoopRegistry.projectItem(this.state, this.listener, this.action, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class SwitchedFunction0 implements Function0 {
             case 0:
                 {
                     ((Function0) target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return bx2.I1((bx2) target);

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.ProjectsEntity;
 
@@ -41,15 +41,15 @@ public final class ThemedComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        m_2 composer = (m_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 0 is ORed in before R0_2.a; for example, 0 becomes 1 and 8 becomes 9. The field
         // keeps its original value across invocations.
-        int composeFlags = R0_2.a(this.flags | 1);
+        int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments go in constructor order, so swapping firstAction and secondAction at
         // construction swaps their roles in projectItem.
         ProjectCards.projectItem(this.context, this.state, this.size, this.enabled, this.weight, this.firstAction,
                 this.secondAction, this.thirdAction, composer, composeFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

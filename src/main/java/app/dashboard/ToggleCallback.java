@@ -26,7 +26,7 @@ public final class ToggleCallback implements Function0 {
             case 0:
                 {
                     ((Function0) target).invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 return bx2.R1((bx2) target);
@@ -36,7 +36,7 @@ public final class ToggleCallback implements Function0 {
                     // Requests the opposite of the current checked value. checked itself is not
                     // changed here; the callback decides.
                     holder.onCheckedChange.invoke(!holder.checked);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

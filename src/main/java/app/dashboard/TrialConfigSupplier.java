@@ -26,7 +26,7 @@ public final class TrialConfigSupplier implements Function0 {
             default -> {
                 // The key string, including its spelling, must match exactly the key the cache was
                 // filled with.
-                PaywallConfig config = (PaywallConfig) SubscriptionManager.INSTANCE.getCache().get("android_weekly_uniquie_trial");
+                PaywallConfig config = (PaywallConfig) SubscriptionManager.cache.get("android_weekly_uniquie_trial");
                 return config;
             }
 

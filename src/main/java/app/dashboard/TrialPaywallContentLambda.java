@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.I0_2;
 import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s0_2;
 import androidx.compose.ui.layout.Z_2;
 
@@ -47,22 +47,22 @@ public final class TrialPaywallContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 composer2 = (m_2) composer;
+        Composer composer2 = (Composer) composer;
         int number = (Integer) changed;
         // Content is emitted only when composer2.A accepts bit 0 and the low-two-bits test.
         // Otherwise k() is called.
-        if (composer2.A(number & 1, (number & 3) != 2)) {
+        if (((number & 3) != 2 || !composer2.getSkipping())) {
             float verticalPadding = ScreenDimensionsKt.scaledDpInt(12, composer2, 6);
             float top = ScreenDimensionsKt.scaledDpInt(24, composer2, 6);
 
-            w0.l_2.a_2 base = w0.l_2.a_2.b;
-            w0.l_2 modifier =
+            androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier =
                     I0_2.g(base, verticalPadding, top);
             // 0x8C is 140 before scaling, applied by c1_2.g after the cardBackground background.
-            w0.l_2 sized = c1_2.g(E.p_2.b(modifier, AppTheme.colors().cardBackground, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(0x8C, composer2, 6));
+            androidx.compose.ui.Modifier sized = c1_2.g(E.p_2.b(modifier, AppTheme.colors().cardBackground, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(0x8C, composer2, 6));
             float modifierSize = ScreenDimensionsKt.scaledDpInt(6, composer2, 6);
 
-            w0.l_2 insidePadding = I0_2.f(c1_2.e(sized, 1.0F), modifierSize);
+            androidx.compose.ui.Modifier insidePadding = I0_2.f(c1_2.e(sized, 1.0F), modifierSize);
             // Rounded card box holding the content column
             Z_2 boxMeasurePolicy =
                     androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.e, false);
@@ -71,7 +71,7 @@ public final class TrialPaywallContentLambda implements Function2 {
             // write them into it.
             int hashCode = Long.hashCode(composer2.d());
             G0_2 locals = composer2.e();
-            w0.l_2 boundModifier = w0.i_2.c(composer2, insidePadding);
+            androidx.compose.ui.Modifier boundModifier = w0.i_2.c(composer2, insidePadding);
 
             U0.H_2.a factory = U0.g_2.a_2.b_4;
 
@@ -111,7 +111,7 @@ public final class TrialPaywallContentLambda implements Function2 {
 
             Q1_2.c(composer2, boundModifier, setDensity);
 
-            w0.l_2 fillSize = c1_2.e(base, 1.0F);
+            androidx.compose.ui.Modifier fillSize = c1_2.e(base, 1.0F);
 
 
             w0.f_2.a_2 horizontalAlignment = w0.d_2.a_2.n;
@@ -121,7 +121,7 @@ public final class TrialPaywallContentLambda implements Function2 {
 
 
             G0_2 containerLocals = composer2.e();
-            w0.l_2 boundContainer = w0.i_2.c(composer2, fillSize);
+            androidx.compose.ui.Modifier boundContainer = w0.i_2.c(composer2, fillSize);
 
             if (composer2.x() == null) {
                 androidx.compose.runtime.i_2.b();
@@ -147,7 +147,7 @@ public final class TrialPaywallContentLambda implements Function2 {
             i1.D_2 titleWeight = i1.D_2.k;
             long titleColor = AppTheme.colors().accent;
 
-            w0.l_2 textModifier = I0_2.j(base, ScreenDimensionsKt.scaledDpInt(6, composer2, 6), 0.0F, 0.0F, ScreenDimensionsKt.scaledDpInt(4, composer2, 6), 6);
+            androidx.compose.ui.Modifier textModifier = I0_2.j(base, ScreenDimensionsKt.scaledDpInt(6, composer2, 6), 0.0F, 0.0F, ScreenDimensionsKt.scaledDpInt(4, composer2, 6), 6);
             // Unlike the Wi-Fi card, the style slot is null here, and the size and modifier are
             // set explicitly.
             g5_2.b(
@@ -177,17 +177,17 @@ public final class TrialPaywallContentLambda implements Function2 {
             GifComposablesKt.VerticalSpacer(spacer, composer2, 0);
 
             // Bordered box holding the text field
-            w0.l_2 boxed = c1_2.g(c1_2.e(B0.D_2.a(base, contentModifier), 1.0F), ScreenDimensionsKt.scaledDpInt(32, composer2, 6));
+            androidx.compose.ui.Modifier boxed = c1_2.g(c1_2.e(B0.D_2.a(base, contentModifier), 1.0F), ScreenDimensionsKt.scaledDpInt(32, composer2, 6));
 
 
             float plusPadding = ScreenDimensionsKt.scaledDpInt(6, composer2, 6);
 
-            w0.l_2 paddingedBox = I0_2.h(boxed, plusPadding, 0.0F, 2);
+            androidx.compose.ui.Modifier paddingedBox = I0_2.h(boxed, plusPadding, 0.0F, 2);
             // The border is applied first and the fieldBackground background wraps it, so this
             // modifier order fixes how the two combine.
-            w0.l_2 borderedState = E.w_2.a(1, AppTheme.colors().accent, Q.f_2.b(4), paddingedBox);
+            androidx.compose.ui.Modifier borderedState = E.w_2.a(1, AppTheme.colors().accent, Q.f_2.b(4), paddingedBox);
 
-            w0.l_2 outsideBox = E.p_2.b(borderedState, AppTheme.colors().fieldBackground, D0.e0_2.a);
+            androidx.compose.ui.Modifier outsideBox = E.p_2.b(borderedState, AppTheme.colors().fieldBackground, D0.e0_2.a);
 
             // This inner box uses alignment a, whereas the outer card uses e.
             Z_2 boxDefaultPolicy =
@@ -196,7 +196,7 @@ public final class TrialPaywallContentLambda implements Function2 {
             int outsideHash = Long.hashCode(composer2.d());
 
             G0_2 outsideLocals = composer2.e();
-            w0.l_2 boundOutside = w0.i_2.c(composer2, outsideBox);
+            androidx.compose.ui.Modifier boundOutside = w0.i_2.c(composer2, outsideBox);
 
             if (composer2.x() == null) {
                 androidx.compose.runtime.i_2.b();
@@ -232,18 +232,18 @@ public final class TrialPaywallContentLambda implements Function2 {
             D0.m0_2 action = new D0.m0_2(AppTheme.colors().cursor);
             w0.f_2 alignment = w0.d_2.a_2.d;
 
-            w0.l_2 alignedBox = androidx.compose.foundation.layout.p_2.a.i(base, alignment);
-            w0.l_2 padded = I0_2.h(alignedBox, ScreenDimensionsKt.scaledDpInt(8, composer2, 6), 0.0F, 2);
+            androidx.compose.ui.Modifier alignedBox = androidx.compose.foundation.layout.p_2.a.i(base, alignment);
+            androidx.compose.ui.Modifier padded = I0_2.h(alignedBox, ScreenDimensionsKt.scaledDpInt(8, composer2, 6), 0.0F, 2);
 
-            boolean hasContext = composer2.I(context);
-            Object lambda = composer2.G();
-            m_2.a_2.a emptySlot = m_2.a_2.a;
+            boolean hasContext = composer2.changedInstance(context);
+            Object lambda = composer2.rememberedValue();
+            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
 
             // Only I(context) is checked here. A different planState instance alone does not
             // rebuild this callback.
             if (hasContext || lambda == emptySlot) {
                 lambda = new DialogContentSlot(0, planState, context);
-                composer2.B(lambda);
+                composer2.updateRememberedValue(lambda);
             }
 
             R.r_2.b(state, (Function1) lambda, padded, false, textStyle, null,null, false, 1, 0, null,null,null, action,
@@ -263,26 +263,26 @@ public final class TrialPaywallContentLambda implements Function2 {
 
             // A new InvokeCallbackRunnable is stored only when o(onBack) is true or the slot still
             // holds emptySlot.
-            boolean hasAction = composer2.o(onBack);
-            Object onBackAction = composer2.G();
+            boolean hasAction = composer2.changed(onBack);
+            Object onBackAction = composer2.rememberedValue();
 
             if (hasAction || onBackAction == emptySlot) {
                 onBackAction = new InvokeCallbackRunnable(0, onBack);
-                composer2.B(onBackAction);
+                composer2.updateRememberedValue(onBackAction);
             }
 
             Function0 onBackCallback = (Function0) onBackAction;
-            boolean hasContext2 = composer2.I(context);
-            boolean hasPurchase = composer2.o(onPurchase);
+            boolean hasContext2 = composer2.changedInstance(context);
+            boolean hasPurchase = composer2.changed(onPurchase);
 
-            Object purchaseAction = composer2.G();
+            Object purchaseAction = composer2.rememberedValue();
             // Both checks run before the test. planState is captured but not compared, so changing
             // it alone keeps the old action.
             if (hasContext2 || hasPurchase || purchaseAction == emptySlot) {
                 // The purchase button submits the field text, or shows a toast when the text is
                 // empty.
                 purchaseAction = new SubmitIfNotEmptyAction(planState, context, onPurchase);
-                composer2.B(purchaseAction);
+                composer2.updateRememberedValue(purchaseAction);
             }
 
             Function0 purchaseCallback = (Function0) purchaseAction;
@@ -293,7 +293,7 @@ public final class TrialPaywallContentLambda implements Function2 {
             composer2.g();
 
         } else {
-            composer2.k();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

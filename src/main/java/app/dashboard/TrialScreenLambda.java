@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class TrialScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 c = (m_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
-        int i = R0_2.a(0x181);
+        int i = RecomposeScopeImplKt.updateChangedFlags(0x181);
         RenameProjectDialogKt.RenameProjectDialog(label, onValueChange, onConfirm, c, i);
         return Unit.INSTANCE;
     }

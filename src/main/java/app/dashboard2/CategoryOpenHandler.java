@@ -25,7 +25,7 @@ public final class CategoryOpenHandler implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		viewModel.selectCategory(category);
+		viewModel.setSelectedCategory(category);
 		onCategoryClick.invoke("category");
 		return Unit.INSTANCE;
 	}

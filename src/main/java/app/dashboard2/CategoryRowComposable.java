@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import editor.models.DashboardCategory;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CategoryCards with the captured arguments. The constructor's changed value is not
- * kept; flags always come from R0_2.a(1), and o1 is ignored.
+ * kept; flags always come from RecomposeScopeImplKt.updateChangedFlags(1), and o1 is ignored.
  */
 public final class CategoryRowComposable implements Function2 {
 	public final DashboardCategory category;
@@ -25,8 +25,8 @@ public final class CategoryRowComposable implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-		int flags = R0_2.a(1);
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		CategoryCardsKt.CategoryCards(category, this.onCategoryClick, onSeeAllClick, composer, flags);
 		return Unit.INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import editor.models.DashboardCategory;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls PersonalizedRow with the captured category and callback. The changed constructor argument
- * is dropped; flags always come from R0_2.a(1).
+ * is dropped; flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class PersonalizedRowComposable implements Function2 {
 	public final DashboardCategory category;
@@ -23,8 +23,8 @@ public final class PersonalizedRowComposable implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-		int flags = R0_2.a(1);
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		PersonalizedRowKt.PersonalizedRow(category, this.onSeeAllClick, composer, flags);
 		return Unit.INSTANCE;
 	}

@@ -23,7 +23,7 @@ public final class PersonalizedSeeAllClick implements Function0 {
 	@Override
 	public final Object invoke() {
 		EventLogger.logEvent("see_all_personalized_click");
-		viewModel.selectCategory(category);
+		viewModel.setSelectedCategory(category);
 		onSeeAllClick.invoke();
 		return Unit.INSTANCE;
 	}

@@ -26,8 +26,8 @@ public final class SeeAllAnalyticsClick implements Function0 {
 		// The event name embeds category.name, so "music" logs "see_all_music_click"; logging
 		// happens before selection and before onCategoryClick receives "category".
 		DashboardCategory category = this.category;
-		EventLogger.logEvent("see_all_" + category.name + "_click");
-		viewModel.selectCategory(category);
+		EventLogger.logEvent("see_all_" + category.getCategoryName() + "_click");
+		viewModel.setSelectedCategory(category);
 		onCategoryClick.invoke("category");
 		return Unit.INSTANCE;
 	}

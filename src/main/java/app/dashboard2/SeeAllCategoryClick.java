@@ -26,8 +26,8 @@ public final class SeeAllCategoryClick implements Function0 {
 		// Logs "see_all_<name>_click" before selecting; a name of "trending" gives
 		// "see_all_trending_click", and a null name gives "see_all_null_click".
 		DashboardCategory category = this.category;
-		EventLogger.logEvent("see_all_" + category.name + "_click");
-		viewModel.selectCategory(category);
+		EventLogger.logEvent("see_all_" + category.getCategoryName() + "_click");
+		viewModel.setSelectedCategory(category);
 		onCategoryClick.invoke("category");
 		return Unit.INSTANCE;
 	}

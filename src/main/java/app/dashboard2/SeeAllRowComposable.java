@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import editor.models.DashboardCategory;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Calls SeeAllRow with the captured category and callbacks. The changed constructor argument is
- * dropped and o1 is ignored; flags always come from R0_2.a(1).
+ * dropped and o1 is ignored; flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class SeeAllRowComposable implements Function2 {
 	public final DashboardCategory category;
@@ -25,8 +25,8 @@ public final class SeeAllRowComposable implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
-		int flags = R0_2.a(1);
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		SeeAllRowKt.SeeAllRow(category, this.onCategoryClick, onSeeAllClick, composer, flags);
 		return Unit.INSTANCE;
 	}

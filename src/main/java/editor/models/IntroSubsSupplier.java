@@ -29,7 +29,7 @@ public final class IntroSubsSupplier implements Function0 {
                 {
                     // Yields null when nothing is cached under android_intro. The cast fails if a
                     // value of another type is stored there.
-                    return (PaywallConfig) SubscriptionManager.INSTANCE.getCache().get("android_intro");
+                    return (PaywallConfig) SubscriptionManager.cache.get("android_intro");
                 }
         }
     }

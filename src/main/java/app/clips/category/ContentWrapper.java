@@ -1,14 +1,14 @@
 package app.clips.category;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the captured Function0 to PaidEventHandler.Content with R0_2.a(1). The constructor int
+ * Forwards the captured Function0 to PaidEventHandler.Content with RecomposeScopeImplKt.updateChangedFlags(1). The constructor int
  * and the caller's int are ignored.
  */
 public final class ContentWrapper implements Function2 {
@@ -22,8 +22,8 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = R0_2.a(1);
-        PaidEventHandler.Content(this.content, composable, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        category.PaidEventHandlerKt.PaidEventHandler(this.content, composable, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.clips.category;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class EmptyContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        ClipSelectionScreenKt.ClipSelectionScreen(composable, R0_2.a(1));
+        ClipSelectionScreenKt.ClipSelectionScreen(composable, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.clips.category;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
 
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Delegates to renderCategoryContent with 0 as flags. TemplateCategoryBodyWrapper passes R0_2.a(1)
+ * Delegates to renderCategoryContent with 0 as flags. TemplateCategoryBodyWrapper passes RecomposeScopeImplKt.updateChangedFlags(1)
  * to the same method instead.
  */
 public final class TemplateCategoryBody implements Function2 {
@@ -23,12 +24,12 @@ public final class TemplateCategoryBody implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i = TemplateCategoryActivity.DEFAULT_VALUE;
+        int i = TemplateCategoryActivity.$stable;
         // Composes only when the group can't be skipped
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2 || !composable.getSkipping())) {
             this.activity.renderCategoryContent(composable, 0);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.clips.category;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls renderCategoryContent with R0_2.a(1) as flags. The constructor int and the incoming int
+ * Calls renderCategoryContent with RecomposeScopeImplKt.updateChangedFlags(1) as flags. The constructor int and the incoming int
  * are never used.
  */
 public final class TemplateCategoryBodyWrapper implements Function2 {
@@ -24,8 +24,8 @@ public final class TemplateCategoryBodyWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = TemplateCategoryActivity.DEFAULT_VALUE;
-        int changed = R0_2.a(1);
+        int i = TemplateCategoryActivity.$stable;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.renderCategoryContent(composable, changed);
         return Unit.INSTANCE;
     }

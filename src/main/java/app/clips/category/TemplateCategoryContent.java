@@ -27,14 +27,14 @@ public final class TemplateCategoryContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i = TemplateCategoryActivity.DEFAULT_VALUE;
+        int i = TemplateCategoryActivity.$stable;
         // Composes only when the group can't be skipped
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2 || !composable.getSkipping())) {
             // Each non-skipped pass creates a new TemplateCategoryBody. The -1251627769 constant
             // is passed to w_2.c unchanged.
             AppTheme.ThemedContent(this.activity, false, w_2.c(-1251627769, composable, new TemplateCategoryBody(this.activity)), composable, 384, 1);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.clips.category;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes CategoryContent with the captured title, subtitle and modifier. The constructor int
- * and the incoming int are discarded, and R0_2.a(1) is passed instead.
+ * and the incoming int are discarded, and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
  */
 public final class TitledContentWrapper implements Function2 {
 
     public final /* synthetic */ String title;
     public final /* synthetic */ String subtitle;
-    public final /* synthetic */ w0.l_2 content;
+    public final /* synthetic */ androidx.compose.ui.Modifier content;
 
-    public TitledContentWrapper(String str, String str2, w0.l_2 modifier, int i) {
+    public TitledContentWrapper(String str, String str2, androidx.compose.ui.Modifier modifier, int i) {
         this.title = str;
         this.subtitle = str2;
         this.content = modifier;
@@ -26,7 +26,7 @@ public final class TitledContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = R0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryContentKt.CategoryContent(this.title, this.subtitle, this.content, composable, changed);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.clips.category;
 import app.inapp.models.ClipsCount;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes ClipCategoryChip with the captured item, enabled flag and onClick. The constructor
- * int and the caller's int never reach the chip, because R0_2.a(1) is passed instead.
+ * int and the caller's int never reach the chip, because RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
  */
 public final class ToggleContentWrapper implements Function2 {
 
@@ -29,7 +29,7 @@ public final class ToggleContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = R0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ClipCategoryChipKt.ClipCategoryChip(this.item, this.enabled, this.onClick, composable, changed);
         return Unit.INSTANCE;
     }

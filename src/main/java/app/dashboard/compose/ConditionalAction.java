@@ -19,6 +19,6 @@ public final class ConditionalAction implements Function0 {
     @Override
     public final Object invoke() {
         if (enabled) action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.compose;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
@@ -36,12 +36,12 @@ public final class DashboardScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object cx, Object ci) {
-        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
         // The incoming Integer is only cast-checked and then discarded. A fixed 1 goes to R0_2.a
         // instead, so every call passes the same value.
-        int m = R0_2.a(1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(1);
         SegmentsSection.showSegments(context, visible, dashboardViewModel, othersViewModel, onSelected, content, c, m);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class FavoritesClickAction implements Function0 {
         AnalyticsCore.logDashboardAction("favorites");
         EventLogger.logEvent("home_favorites_click");
         this.onFavorite.invoke("favorite");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

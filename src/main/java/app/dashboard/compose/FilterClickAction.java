@@ -38,6 +38,6 @@ public final class FilterClickAction implements Function0 {
             // is not called.
             this.filterOpen.setValue(Boolean.TRUE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.I0_2;
 import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.q0_2;
 import androidx.compose.runtime.s0_2;
 import androidx.compose.runtime.y1_2;
@@ -105,47 +105,47 @@ public final class HomeScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        m_2 in = (m_2) composerObj;
+        Composer in = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // When the low two bits of changed equal 2, no argument changed and the composer may skip.
-        // In that case in.k() keeps the previous output.
+        // In that case in.skipToGroupEnd() keeps the previous output.
         int mask = changed & 1;
         boolean needSkip = (changed & 3) == 2;
         boolean should = in.A(mask, !needSkip);
 
         if (!should) {
-            in.k();
-            return Unit.a;
+            in.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
 
         AppColors appColors = (AppColors) in.O(AppTheme.LocalColors);
         boolean isDark = appColors instanceof AppColors.Dark;
 
-        // Remember pattern: G reads the slot, m_2.a_2.a marks an empty slot, and B stores the
+        // Remember pattern: G reads the slot, Composer.Companion.getEmpty() marks an empty slot, and B stores the
         // value. The handler is built once, so its identity stays the same across recompositions.
-        Object onBackAction = in.G();
-        if (onBackAction == m_2.a_2.a) {
+        Object onBackAction = in.rememberedValue();
+        if (onBackAction == Composer.Companion.getEmpty()) {
             onBackAction = new com.google.firebase.ai.type.d_2(1);
-            in.B(onBackAction);
+            in.updateRememberedValue(onBackAction);
         }
         g.i_2.a(48, 1, in, (Function0) onBackAction, false);
 
-        w0.l_2.a_2 base = w0.l_2.a_2.b;
-        w0.l_2 filled = c1_2.c(c1_2.e(base, 1.0F), 1.0F);
-        w0.l_2 withBackground = E.p_2.b(filled, appColors.background, e0_2.a);
-        Object boxClick = in.G();
-        if (boxClick == m_2.a_2.a) {
+        androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier filled = c1_2.c(c1_2.e(base, 1.0F), 1.0F);
+        androidx.compose.ui.Modifier withBackground = E.p_2.b(filled, appColors.background, e0_2.a);
+        Object boxClick = in.rememberedValue();
+        if (boxClick == Composer.Companion.getEmpty()) {
             boxClick = new BoxClickAction(2);
-            in.B(boxClick);
+            in.updateRememberedValue(boxClick);
         }
-        w0.l_2 rootModifier = I0_2.g(N_2.c(withBackground, false, null, null, (Function0) boxClick, 15),
+        androidx.compose.ui.Modifier rootModifier = I0_2.g(N_2.c(withBackground, false, null, null, (Function0) boxClick, 15),
                 MediaDecoderSupport.scaledDp(4, in, 6), MediaDecoderSupport.scaledDp(2, in, 6));
 
         w0.f_2 boxAlignment = w0.d_2.a_2.a;
         Z_2 rootPolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
         int rootHash = Long.hashCode(in.d());
         G0_2 rootLocals = in.e();
-        w0.l_2 rootMaterialized = w0.i_2.c(in, rootModifier);
+        androidx.compose.ui.Modifier rootMaterialized = w0.i_2.c(in, rootModifier);
 
         H_2$a factory = U0.g_2.a_2.b_4;
         // A node can only be emitted when the composer has an applier; without one this throws.
@@ -182,25 +182,25 @@ public final class HomeScreenContent implements Function2 {
         Q1_2.c(in, rootMaterialized, setModifier);
 
         androidx.compose.foundation.layout.p_2 boxScope = androidx.compose.foundation.layout.p_2.a;
-        w0.l_2 iconModifier = I0_2.f(boxScope.i(base, boxAlignment), MediaDecoderSupport.scaledDp(4, in, 6));
+        androidx.compose.ui.Modifier iconModifier = I0_2.f(boxScope.i(base, boxAlignment), MediaDecoderSupport.scaledDp(4, in, 6));
         Function0 onActionCaptured = this.onAction;
 
         // The icon click is rebuilt only when onAction changed, so a new callback is never lost to
         // a stale cached lambda.
-        boolean actionChanged = in.o(onActionCaptured);
-        Object iconClick = in.G();
-        if (actionChanged || iconClick == m_2.a_2.a) {
+        boolean actionChanged = in.changed(onActionCaptured);
+        Object iconClick = in.rememberedValue();
+        if (actionChanged || iconClick == Composer.Companion.getEmpty()) {
             iconClick = new IndexedAction(1, onActionCaptured);
-            in.B(iconClick);
+            in.updateRememberedValue(iconClick);
         }
 
         // isDark is passed as selected, so the icon drawable follows the theme.
         L0_2.a((Function0) iconClick, iconModifier, false, null, null,
                 r0.w_2.c(241515763, in, new FilterIconContent(isDark)), in, 1572864, 60);
 
-        w0.l_2 fullWidth = c1_2.e(base, 1.0F);
+        androidx.compose.ui.Modifier fullWidth = c1_2.e(base, 1.0F);
         w0.f_2 contentAlignment = w0.d_2.a_2.e;
-        w0.l_2 columnModifier = I0_2.g(boxScope.i(fullWidth, contentAlignment), MediaDecoderSupport.scaledDp(10, in, 6),
+        androidx.compose.ui.Modifier columnModifier = I0_2.g(boxScope.i(fullWidth, contentAlignment), MediaDecoderSupport.scaledDp(10, in, 6),
                 MediaDecoderSupport.scaledDp(12, in, 6));
 
         w0.f_2.a_2 columnAlignment = w0.d_2.a_2.n;
@@ -209,7 +209,7 @@ public final class HomeScreenContent implements Function2 {
 
         int columnHash = Long.hashCode(in.d());
         G0_2 columnLocals = in.e();
-        w0.l_2 columnMaterialized = w0.i_2.c(in, columnModifier);
+        androidx.compose.ui.Modifier columnMaterialized = w0.i_2.c(in, columnModifier);
 
         if (in.x() == null) {
             androidx.compose.runtime.i_2.b();
@@ -231,19 +231,19 @@ public final class HomeScreenContent implements Function2 {
         GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(4, in, 6), in, 0);
 
         // Each branch opens its own group key so the composer can tell the two layouts apart. The
-        // closing in.m() after the if applies to both branches.
+        // closing in.endReplaceGroup() after the if applies to both branches.
         boolean bannersEnabled = (Boolean) ((y1_2) controls.isNotificationsEnabled).getValue();
         int groupKey;
         if (!bannersEnabled) {
             groupKey = 1381509024;
-            in.p(groupKey);
+            in.startReplaceGroup(groupKey);
             // The badge box is pushed down by a 48 scaled-dp top padding.
-            w0.l_2 badgeModifier = I0_2.j(base, 0.0F, MediaDecoderSupport.scaledDp(48, in, 6), 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier badgeModifier = I0_2.j(base, 0.0F, MediaDecoderSupport.scaledDp(48, in, 6), 0.0F, 0.0F, 13);
 
             Z_2 badgePolicy = androidx.compose.foundation.layout.j_2.d(boxAlignment, false);
             int badgeHash = Long.hashCode(in.d());
             G0_2 badgeLocals = in.e();
-            w0.l_2 badgeMaterialized = w0.i_2.c(in, badgeModifier);
+            androidx.compose.ui.Modifier badgeMaterialized = w0.i_2.c(in, badgeModifier);
 
             if (in.x() == null) {
                 androidx.compose.runtime.i_2.b();
@@ -268,14 +268,14 @@ public final class HomeScreenContent implements Function2 {
 
             GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(6, in, 6), in, 0);
         } else {
-            in.p(1375565735);
+            in.startReplaceGroup(1375565735);
         }
-        in.m();
+        in.endReplaceGroup();
 
         // The logo drawable depends only on whether the theme is dark.
         int logoRes = isDark ? 2131231383 : 2131231384;
         H0.c_2 logoPainter = Z0.b_2.a(logoRes, in, 0);
-        w0.l_2 logoModifier = E.p_2.b(base, D0.A_2.m, e0_2.a);
+        androidx.compose.ui.Modifier logoModifier = E.p_2.b(base, D0.A_2.m, e0_2.a);
         v0_2.a(logoPainter, null, logoModifier, null, null, 0.0F, null, in, 440, 120);
         GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(6, in, 6), in, 0);
 
@@ -293,54 +293,54 @@ public final class HomeScreenContent implements Function2 {
 
         GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(12, in, 6), in, 0);
 
-        in.p(-1202320906);
+        in.startReplaceGroup(-1202320906);
         List templates = dashboard.allTemplates;
         Q_2 listState = U_2.a(0, in, 3);
-        w0.l_2 rowModifier = I0_2.h(base, 0.0F, 0.0F, 3);
+        androidx.compose.ui.Modifier rowModifier = I0_2.h(base, 0.0F, 0.0F, 3);
 
         // The non-short-circuit | makes every in.I and in.o call run on each pass. Skipping one
         // would shift the later slot reads. The row content is rebuilt if templates, onAction or
         // context changed.
-        boolean c1 = in.I(templates);
-        boolean c2 = in.o(onActionCaptured) | c1;
+        boolean c1 = in.changedInstance(templates);
+        boolean c2 = in.changed(onActionCaptured) | c1;
         Context ctx = this.context;
-        boolean c3 = in.I(ctx) | c2;
-        Object rowContent = in.G();
-        if (c3 || rowContent == m_2.a_2.a) {
+        boolean c3 = in.changedInstance(ctx) | c2;
+        Object rowContent = in.rememberedValue();
+        if (c3 || rowContent == Composer.Companion.getEmpty()) {
             rowContent = new DirectVideoExporter(templates, onActionCaptured, ctx);
-            in.B(rowContent);
+            in.updateRememberedValue(rowContent);
         }
         L.d_2.b(rowModifier, listState, null, null, null, null, false, null, (Function1) rowContent, in, 6, 508);
         GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(5, in, 6), in, 0);
-        in.m();
+        in.endReplaceGroup();
 
         String viewAllText = Z0.d_2.b(in, 2131952532);
-        boolean viewAllChanged = in.o(onActionCaptured);
-        Object viewAllClick = in.G();
-        if (viewAllChanged || viewAllClick == m_2.a_2.a) {
+        boolean viewAllChanged = in.changed(onActionCaptured);
+        Object viewAllClick = in.rememberedValue();
+        if (viewAllChanged || viewAllClick == Composer.Companion.getEmpty()) {
             viewAllClick = new OfferwallActionThunk(onActionCaptured, 3);
-            in.B(viewAllClick);
+            in.updateRememberedValue(viewAllClick);
         }
         ControlButtonsKt.SectionButton(viewAllText, (Function0) viewAllClick, in, 0);
 
         GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(8, in, 6), in, 0);
 
-        w0.l_2 styled = ComposeTextUtils.cardStyle(I0_2.f(base, MediaDecoderSupport.scaledDp(4, in, 6)), in, 16, 6);
+        androidx.compose.ui.Modifier styled = ComposeTextUtils.cardStyle(I0_2.f(base, MediaDecoderSupport.scaledDp(4, in, 6)), in, 16, 6);
         // The interaction source is created once and kept for the life of this slot.
-        Object interactionHolder = in.G();
-        if (interactionHolder == m_2.a_2.a) {
+        Object interactionHolder = in.rememberedValue();
+        if (interactionHolder == Composer.Companion.getEmpty()) {
             interactionHolder = new I.o_2();
-            in.B(interactionHolder);
+            in.updateRememberedValue(interactionHolder);
         }
         I.n_2 interactions = (I.n_2) interactionHolder;
         // The hint click is rebuilt only when the context changed.
-        boolean contextChanged = in.I(ctx);
-        Object hintClick = in.G();
-        if (contextChanged || hintClick == m_2.a_2.a) {
+        boolean contextChanged = in.changedInstance(ctx);
+        Object hintClick = in.rememberedValue();
+        if (contextChanged || hintClick == Composer.Companion.getEmpty()) {
             hintClick = new ContextClickAction(ctx, 1);
-            in.B(hintClick);
+            in.updateRememberedValue(hintClick);
         }
-        w0.l_2 primary = I0_2.g(
+        androidx.compose.ui.Modifier primary = I0_2.g(
                 N_2.c(styled, false, null, interactions, (Function0) hintClick, 7),
                 MediaDecoderSupport.scaledDp(12, in, 6),
                 MediaDecoderSupport.scaledDp(8, in, 6)
@@ -348,7 +348,7 @@ public final class HomeScreenContent implements Function2 {
         Z_2 hintPolicy = androidx.compose.foundation.layout.j_2.d(contentAlignment, false);
         int hintHash = Long.hashCode(in.d());
         G0_2 hintLocals = in.e();
-        w0.l_2 hintMaterialized = w0.i_2.c(in, primary);
+        androidx.compose.ui.Modifier hintMaterialized = w0.i_2.c(in, primary);
 
         if (in.x() == null) {
             androidx.compose.runtime.i_2.b();
@@ -382,19 +382,19 @@ public final class HomeScreenContent implements Function2 {
         boolean premium = PurchaseState.from(ctx).isPremium();
         // Ads are shown only when the user is not premium and flags is non-zero.
         if (!premium && this.flags != 0) {
-            in.p(1385320567);
+            in.startReplaceGroup(1385320567);
             s0_2 bannerDismissed = this.bannerDismissed;
             if (!(Boolean) bannerDismissed.getValue()) {
-                in.p(1385343476);
+                in.startReplaceGroup(1385343476);
                 String bannerId = AdUnits.bannerId(ctx);
                 s0_2 bannerLoaded = this.bannerLoaded;
                 // With a banner id, the banner container is rendered; otherwise the state is
                 // updated instead.
                 if (bannerId != null) {
-                    in.p(1385461028);
+                    in.startReplaceGroup(1385461028);
                     AppLog.debug("banner_ad_log", "rendering banner ad container");
                     GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(4, in, 6), in, 0);
-                    w0.l_2 bannerModifier = I0_2.g(
+                    androidx.compose.ui.Modifier bannerModifier = I0_2.g(
                             NativeAdType.bannerModifier(255, in, 6, base, 1.0F),
                             MediaDecoderSupport.scaledDp(4, in, 6),
                             MediaDecoderSupport.scaledDp(1, in, 6)
@@ -404,40 +404,40 @@ public final class HomeScreenContent implements Function2 {
                     h0.e0_2.b(bannerModifier, null, W_2.a(appColors.cardBackground, 0L, 0L, 0L, in, 0, 14), bannerBorder,
                             r0.w_2.c(1223959969, in, new BannerAdContent(bannerId, this.activity, bannerDismissed,
                                     bannerLoaded, this.bannerSlot)), in, 196608, 18);
-                    in.m();
+                    in.endReplaceGroup();
                 } else {
-                    in.p(1387041842);
-                    in.m();
+                    in.startReplaceGroup(1387041842);
+                    in.endReplaceGroup();
                     // With no banner id, both states are set to true. The next composition then
                     // takes the dismissed branch and shows the exit banner.
                     Boolean dismissed = Boolean.TRUE;
                     bannerDismissed.setValue(dismissed);
                     bannerLoaded.setValue(dismissed);
                 }
-                in.m();
+                in.endReplaceGroup();
             } else {
                 // After dismissal, the exit banner takes the ad's place.
-                in.p(1387193959);
+                in.startReplaceGroup(1387193959);
                 GifComposablesKt.VerticalSpacer(MediaDecoderSupport.scaledDp(8, in, 6), in, 0);
-                Object bannerAction = in.G();
-                if (bannerAction == m_2.a_2.a) {
+                Object bannerAction = in.rememberedValue();
+                if (bannerAction == Composer.Companion.getEmpty()) {
                     bannerAction = new RequestSupplier(2);
-                    in.B(bannerAction);
+                    in.updateRememberedValue(bannerAction);
                 }
                 Function0 cb = (Function0) bannerAction;
                 ExitAppDialogKt.ExitAppBanner(ctx, cb, in, 48);
-                in.m();
+                in.endReplaceGroup();
             }
         } else {
-            in.p(1375565735);
+            in.startReplaceGroup(1375565735);
         }
         // Closes the ads group. The two g() calls that follow end the column node and then the
         // root box node, in that order.
-        in.m();
+        in.endReplaceGroup();
 
         in.g();
         in.g();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

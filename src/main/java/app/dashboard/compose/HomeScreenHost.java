@@ -2,8 +2,8 @@ package app.dashboard.compose;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,11 @@ public final class HomeScreenHost implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         // Flags come from a fixed value rather than from the caller's changed, so ExitAppDialog
         // gets the same flags on every call.
-        int flags = R0_2.a(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         ExitAppDialogKt.ExitAppDialog(this.activity, this.onBack, composable, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,11 +37,11 @@ public final class LocaleAwareScreen implements Function2 {
 
     @Override
     public final Object invoke(Object cx, Object ci) {
-        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         int i = (Integer) ci;
-        // The body runs only when c.A returns true. Otherwise c.k() is called and nothing is
+        // The body runs only when c.A returns true. Otherwise c.skipToGroupEnd() is called and nothing is
         // emitted.
-        if (c.A(i & 1, (i & 3) != 2)) {
+        if (((i & 3) != 2 || !c.getSkipping())) {
             View view = (View) c.O(N_2.f_4);
             boolean isDarkTheme = AppTheme.isDarkTheme;
             int colorInt = C_2.j(AppTheme.getThemeStyle().background);
@@ -51,11 +51,11 @@ public final class LocaleAwareScreen implements Function2 {
             // order, whatever the earlier results. The updater is rebuilt only when one of the
             // four values changed or nothing is stored yet. Otherwise the stored instance is
             // reused.
-            boolean changem = c.I(view) | c.s(colorInt) | c.q(isDarkTheme) | c.q(showContent);
-            Object keym = c.G();
-            if (changem || keym == androidx.compose.runtime.m_2.a_2.a) {
+            boolean changem = c.changedInstance(view) | c.s(colorInt) | c.q(isDarkTheme) | c.q(showContent);
+            Object keym = c.rememberedValue();
+            if (changem || keym == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 keym = new WindowAppearanceUpdater(view, colorInt, isDarkTheme, showContent);
-                c.B(keym);
+                c.updateRememberedValue(keym);
             }
 
             S_2 ignoredValue = V_2.a;
@@ -70,8 +70,8 @@ public final class LocaleAwareScreen implements Function2 {
             };
             D_2.b(provides, r0.w_2.c(1124808741, c, new ContentColumnLayout(content)), c, 56);
         } else {
-            c.k();
+            c.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class OpenSeeAllAction implements Function0 {
                 .putExtra("categoryName", categoryName)
                 .putExtra("openFrom", "dashboard");
         context.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,15 +28,15 @@ public final class PaddedContentColumnLayout implements Function2 {
 
     @Override
     public final Object invoke(Object cx, Object ci) {
-        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         int i = (Integer) ci;
-        if (c.A(i & 1, (i & 3) != 2)) {
-            w0.l_2 bgmod = E.p_2.b(c1_2.t(w0.l_2.a_2.b, 3), AppTheme.getThemeStyle().background, e0_2.a);
+        if (((i & 3) != 2 || !c.getSkipping())) {
+            androidx.compose.ui.Modifier bgmod = E.p_2.b(c1_2.t(androidx.compose.ui.Modifier.Companion, 3), AppTheme.getThemeStyle().background, e0_2.a);
 
             Z_2 policy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
             int hash = Long.hashCode(c.d());
             G0_2 locals = c.e();
-            w0.l_2 composed = w0.i_2.c(c, bgmod);
+            androidx.compose.ui.Modifier composed = w0.i_2.c(c, bgmod);
             U0.g_2.W8.getClass();
             H_2$a ctor = U0.g_2.a_2.b_4;
 
@@ -62,8 +62,8 @@ public final class PaddedContentColumnLayout implements Function2 {
             content.invoke(c, zero);
             c.g();
         } else {
-            c.k();
+            c.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

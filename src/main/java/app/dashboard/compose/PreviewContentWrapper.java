@@ -1,6 +1,6 @@
 package app.dashboard.compose;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ public final class PreviewContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object cx, Object ci) {
-        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
         // A fixed 7 goes to R0_2.a regardless of the Integer passed in. That value is only
         // cast-checked.
-        int m = R0_2.a(7);
+        int m = RecomposeScopeImplKt.updateChangedFlags(7);
         LanguageDialog.LocalizedContent(content, c, m);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.compose;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +27,12 @@ public final class ScreenWithFlags implements Function2 {
 
     @Override
     public final Object invoke(Object cx, Object ci) {
-        androidx.compose.runtime.m_2 c = (androidx.compose.runtime.m_2) cx;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
         // The stored flags go to R0_2.a with bit 0 forced on. For example, 6 becomes 7. The
         // Integer passed to invoke is ignored.
-        int m = R0_2.a(changedFlags | 1);
+        int m = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         LanguageDialog.LanguageDialogContent(enabled, visible, onRetry, content, c, m);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

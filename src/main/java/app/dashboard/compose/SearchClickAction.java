@@ -36,6 +36,6 @@ public final class SearchClickAction implements Function0 {
         // Activity context.
         Intent intent = new Intent(ctx, RecentSearchActivity.class);
         ctx.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

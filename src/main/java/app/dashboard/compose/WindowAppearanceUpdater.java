@@ -38,7 +38,7 @@ public final class WindowAppearanceUpdater implements Function0 {
         J_2 host = parent instanceof J_2 ? (J_2) parent : null;
         // Does nothing unless the view's direct parent is a J_2. Also does nothing when that
         // parent returns no window.
-        if (host == null) return Unit.a;
+        if (host == null) return Unit.INSTANCE;
 
         Window window = host.getWindow_2();
         if (window != null) {
@@ -78,6 +78,6 @@ public final class WindowAppearanceUpdater implements Function0 {
             // Receives the inverse of immersive.
             m0_2.a(window, !immersive2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

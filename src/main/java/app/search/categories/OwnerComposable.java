@@ -1,7 +1,7 @@
 package app.search.categories;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OwnerComposable implements Function2 {
     public final SearchTemplatesNode node;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public OwnerComposable(SearchTemplatesNode searchTemplatesNode, w0.l_2 modifier, int i) {
+    public OwnerComposable(SearchTemplatesNode searchTemplatesNode, androidx.compose.ui.Modifier modifier, int i) {
         this.node = searchTemplatesNode;
         this.modifier = modifier;
         this.changed = i;
@@ -22,12 +22,12 @@ public final class OwnerComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming Integer is ignored. 1 is ORed into the stored changed flags before R0_2.a.
-        int flags = R0_2.a(this.changed | 1);
-        w0.l_2 modifier2 = this.modifier;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.Modifier modifier2 = this.modifier;
         this.node.Content(modifier2, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ScopedStateHandler implements Function1 {
         // launches are not cancelled here.
         SearchTemplatesNode.ScrollToStartCoroutine scrollToStartCoroutine = new SearchTemplatesNode.ScrollToStartCoroutine(this.gridState, fFloatValue, null);
         Re.h_2.c(this.scope, null, null, scrollToStartCoroutine, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class SwitchableAction implements Function0 {
                 ((w1_2) searchViewModel.pageIndex).a(1);
                 searchViewModel.clearCache();
                 searchViewModel.setSearchTypedText((String) searchViewModel.searchText.getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 treats target as a ValueSource.Item and returns its value.
             default:
                 return ((ValueSource.Item) obj).value();

@@ -20,10 +20,10 @@ public final class SwitchableCallback implements Function0 {
         switch (i) {
             case 0:
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.search.categories;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.paywall8.ControlButtonsKt;
 
@@ -18,7 +18,7 @@ public final class SwitchableComposable implements Function2 {
     /**
      * Kind 0 calls SearchCategoriesNode.Content with the modifier, with 1 ORed into changed.
      */
-    public SwitchableComposable(SearchCategoriesNode searchCategoriesNode, w0.l_2 modifier, int i) {
+    public SwitchableComposable(SearchCategoriesNode searchCategoriesNode, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 0;
         this.receiver = searchCategoriesNode;
         this.argument = modifier;
@@ -30,17 +30,17 @@ public final class SwitchableComposable implements Function2 {
         // kind picks which of the merged composables runs
         switch (this.kind) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((SearchCategoriesNode) this.receiver).Content((w0.l_2) this.argument, composer, R0_2.a(this.changed | 1));
-                return Unit.a;
+                ((SearchCategoriesNode) this.receiver).Content((androidx.compose.ui.Modifier) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Passes R0_2.a(1) as the fourth argument and the stored changed value unmodified
+                // Passes RecomposeScopeImplKt.updateChangedFlags(1) as the fourth argument and the stored changed value unmodified
                 // as the last.
-                ControlButtonsKt.showAlignedIcon((w0.d_2) this.receiver, (Function0) this.argument, composer2, R0_2.a(1), this.changed);
-                return Unit.a;
+                ControlButtonsKt.showAlignedIcon((w0.d_2) this.receiver, (Function0) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
+                return Unit.INSTANCE;
         }
     }
 

@@ -27,7 +27,7 @@ public final class SwitchableStateAction implements Function0 {
                 return ((Q_2) obj).j();
             default:
                 ((s0_2) obj).setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

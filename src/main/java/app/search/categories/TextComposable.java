@@ -1,7 +1,7 @@
 package app.search.categories;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,13 +23,13 @@ public final class TextComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Always passes R0_2.a(1), whatever Integer arrives, along with the stored title and
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever Integer arrives, along with the stored title and
         // action.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         String str = this.title;
         this.node.CategoryHeader(str, this.action, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

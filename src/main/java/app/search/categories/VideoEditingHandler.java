@@ -53,6 +53,6 @@ public final class VideoEditingHandler implements Function1 {
         }
         // Runs for null and non-null sizes alike, after any activity start.
         this.othersViewModel.onFrameSizeHandled();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,12 +36,12 @@ public final class IndexedCallback implements Function0 {
                 if (activity != null) {
                     activity.finish();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s0_2 mutableState = (s0_2) receiver;
                 // The state must hold a non-null Boolean; a null or any other type throws here.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return FullScreenWebViewDisplay.o((FullScreenWebViewDisplay) receiver);
         }

@@ -25,7 +25,7 @@ public final class IndexedStringSetter implements Function1 {
         switch (kind) {
             case 0:
                 ((s0_2) receiver).setValue(String.valueOf((String) value));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 app.evaluation.FloatEvaluator floatEvaluator = (app.evaluation.FloatEvaluator) receiver;
                 app.text.AnnotatedText annotatedText = (app.text.AnnotatedText) value;

@@ -41,6 +41,6 @@ public final class RecentItemClickAction implements Function0 {
         String query = (String) queryState.getValue();
         // "RecentItemClicked" labels where this submission came from.
         handler.onSearchSubmitted("RecentItemClicked", visibleState, viewModel, query);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

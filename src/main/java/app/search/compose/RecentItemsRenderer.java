@@ -1,7 +1,7 @@
 package app.search.compose;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.s0_2;
 
 import app.models.RecentItem;
@@ -32,11 +32,11 @@ public final class RecentItemsRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        m_2 composable = (m_2) composerValue;
+        Composer composable = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // A fixed 433 is used instead of captured flags. 433 is odd, so bit 0 is already set.
-        int flags = R0_2.a(433);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(433);
         app.models.RecentItem(item, queryState, visibleState, viewModel, composable, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.composition.ComposableLambdaFactory;
 
@@ -25,16 +25,16 @@ public final class RecentSearchContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        m_2 composable = (m_2) composerValue;
+        Composer composable = (Composer) composerValue;
         int changed = (Integer) changedValue;
         int stability = RecentSearchActivity.stability;
         // The second argument is false only when the low two bits of changed equal 2, for example
         // when changed is 2 or 6.
-        if (composable.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composable.getSkipping())) {
             ContentProvider.ProvideContent(false, ComposableLambdaFactory.create(-2121127180, composable, new NodeHostFunction2(this.activity, 1)), composable, 48);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

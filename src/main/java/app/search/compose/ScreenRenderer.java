@@ -1,7 +1,7 @@
 package app.search.compose;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,15 +28,15 @@ public final class ScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        m_2 composable = (m_2) composerValue;
+        Composer composable = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // OR with 1 sets bit 0: 0 becomes 1, and a value that is already odd stays the same.
-        int flags = R0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SearchComposables searchComposables = this.screen;
         SearchComposables.SearchUiState searchUiState = this.state;
         boolean enabled = this.enabled;
         Function0 function0 = this.onClick;
         searchComposables.SearchBar(searchUiState, enabled, function0, composable, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

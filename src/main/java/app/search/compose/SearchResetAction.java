@@ -26,6 +26,6 @@ public final class SearchResetAction implements Function0 {
         ((w1_2) searchViewModel.pageIndex).a(1);
         this.onReset.onReload.invoke();
         // Function0 must return a value, so this returns Unit.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.search.compose;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +22,13 @@ public final class SearchScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        m_2 composable = (m_2) composerValue;
+        Composer composable = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 of the captured flags is set before conversion; for example, 4 becomes 5.
-        int flags = R0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecentSearchNode recentSearchNode = this.handler;
         app.modifiers.Modifier2 modifier2 = this.modifier;
         recentSearchNode.Content(modifier2, composable, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

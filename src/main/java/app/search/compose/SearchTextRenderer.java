@@ -1,7 +1,7 @@
 package app.search.compose;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,14 +25,14 @@ public final class SearchTextRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        m_2 composable = (m_2) composerValue;
+        Composer composable = (Composer) composerValue;
         ((Integer) changedValue).intValue();
         // Bit 0 of the captured flags is set before conversion; for example, 2 becomes 3.
-        int flags = R0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecentSearchNode recentSearchNode = this.handler;
         String str = this.text;
         boolean enabled = this.enabled;
         recentSearchNode.ShowMessage(str, enabled, composable, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

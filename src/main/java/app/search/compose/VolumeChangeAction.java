@@ -25,6 +25,6 @@ public final class VolumeChangeAction implements Function1 {
         RecentSearchNode.ScrollBackwardItemEffect effect = new RecentSearchNode.ScrollBackwardItemEffect(this.volumeState, offset, null);
         // Run the effect in a new coroutine on the given scope.
         Re.h_2.c(this.scope, null, null, effect, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,9 @@ class AppRun {
     fun run() {
         // The app's backend is the stand-in server of stubs/backend, at the manifest's backend_base_url.
         AppDriver.startBackend()
-        try { steps() } finally { AppDriver.stopBackend() }
+        // Frames follow the looper's clock: an endless animation (InfiniteTransition) would else run frames forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try { steps() } finally { org.robolectric.shadows.ShadowChoreographer.setPaused(false); AppDriver.stopBackend() }
     }
 
     private fun steps() {

@@ -7,7 +7,7 @@ import U0.H_2;
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.q0_2;
 
 import app.material.g5_2;
@@ -38,15 +38,15 @@ public final class BottomNavItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composable = (m_2) obj;
+        Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2 || !composable.getSkipping())) {
             c_2.j verticalArrangement = c_2.a;
             androidx.compose.foundation.layout.x_2 column = androidx.compose.foundation.layout.v_2.a(
                     c_2.i(ScreenDimensionsKt.scaledDp(1, composable, 6)), w0.d_2.a_2.n, composable, 48);
             int hashCode = Long.hashCode(composable.d());
             G0_2 localMap = composable.e();
-            w0.l_2 modifier = w0.i_2.c(composable, w0.l_2.a_2.b);
+            androidx.compose.ui.Modifier modifier = w0.i_2.c(composable, androidx.compose.ui.Modifier.Companion);
             U0.g_2.W8.getClass();
             H_2.a factory = U0.g_2.a_2.b_4;
             // When x() is null, nothing after this point runs, because throw null ends the call
@@ -70,18 +70,18 @@ public final class BottomNavItemContent implements Function2 {
             // The selected icon appears only when this slot is the current selection and is not
             // slot 1. Slot 1 always uses unselectedIcon, even when selectedIndex equals 1.
             if (this.selectedIndex.getIntValue() == this.index && this.index != 1) {
-                composable.p(513231177);
+                composable.startReplaceGroup(513231177);
                 painter = Z0.b_2.a(this.navItem.selectedIcon, composable, 0);
-                composable.m();
+                composable.endReplaceGroup();
             } else {
-                composable.p(513334562);
+                composable.startReplaceGroup(513334562);
                 painter = Z0.b_2.a(this.navItem.unselectedIcon, composable, 0);
-                composable.m();
+                composable.endReplaceGroup();
             }
             // Other slots tint their icon with activeColor when selected and inactiveColor
             // otherwise. Slot 1 passes no colour filter, so its painter keeps its own colours.
             if (this.index != 1) {
-                composable.p(513502551);
+                composable.startReplaceGroup(513502551);
 
                 D0.s_2 colorFilter;
                 if (this.selectedIndex.getIntValue() == this.index) {
@@ -96,15 +96,15 @@ public final class BottomNavItemContent implements Function2 {
                 v0_2.a(painter, this.navItem.title, null, null, androidx.compose.ui.layout.j_2.a_2.c,
                         0.0f, colorFilter, composable, 24584, 44);
             } else {
-                composable.p(514182908);
+                composable.startReplaceGroup(514182908);
                 v0_2.a(painter, this.navItem.title, null, null, androidx.compose.ui.layout.j_2.a_2.d,
                         0.0f, null, composable, 24584, 108);
             }
-            composable.m();
+            composable.endReplaceGroup();
             // Slot 1 gets no title text. For the others, the title is 10 scaled sp, and both its
             // colour and its i1.D_2 style follow the current selection.
             if (this.index != 1) {
-                composable.p(514565138);
+                composable.startReplaceGroup(514565138);
                 String pTitle = this.navItem.title;
                 long j5 = ScreenDimensionsKt.scaledSp(10, composable, 6);
                 // This repeats the selection test on every composition, so a changed selectedIndex
@@ -112,12 +112,12 @@ public final class BottomNavItemContent implements Function2 {
                 long j6 = this.selectedIndex.getIntValue() == this.index ? AppTheme.getThemeStyle().activeColor : AppTheme.getThemeStyle().inactiveColor;
                 g5_2.b(pTitle, null, j6, j5, null, this.selectedIndex.getIntValue() == this.index ? i1.D_2.l : i1.D_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262058);
             } else {
-                composable.p(509432747);
+                composable.startReplaceGroup(509432747);
             }
-            composable.m();
+            composable.endReplaceGroup();
             composable.g();
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

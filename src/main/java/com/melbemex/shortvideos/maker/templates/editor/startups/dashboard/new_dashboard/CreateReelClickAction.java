@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.models.FrameSize;
 import app.util.ActivityUtils;
 import analytics.events.EventLogger;
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class CreateReelClickAction implements Function0 {
         if (activity != null) {
             // Shares the enable_dashboard_create_inter_ad key with the new-project tile but uses
             // its own placement name.
-            AdNavigationHelper.moveToNextScreen(activity, "dashboard_ai_on_top_create", "enable_dashboard_create_inter_ad", new ReelFormatSelectAction(
+            AdNavigationHelperKt.moveToNextScreen(activity, "dashboard_ai_on_top_create", "enable_dashboard_create_inter_ad", new ReelFormatSelectAction(
                 this.formatState, this.frameSize, this.createVisibleState
             ));
         }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class CreateVideoBottomSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composable = (m_2) obj;
-        // The incoming obj2 int is never read. R0_2.a(7) is passed in its place.
-        CreateVideoBottomSheetKt.CreateVideoBottomSheet(this.type, this.context, this.onSelected, composable, R0_2.a(7));
+        Composer composable = (Composer) obj;
+        // The incoming obj2 int is never read. RecomposeScopeImplKt.updateChangedFlags(7) is passed in its place.
+        CreateVideoBottomSheetKt.CreateVideoBottomSheet(this.type, this.context, this.onSelected, composable, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

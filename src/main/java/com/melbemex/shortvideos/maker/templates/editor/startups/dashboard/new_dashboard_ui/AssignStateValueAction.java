@@ -23,6 +23,6 @@ public final class AssignStateValueAction implements Function0 {
     @Override
     public final Object invoke() {
         state.setValue(source.value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class BottomTabItemComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             c_2$j arrangement = androidx.compose.foundation.layout.c_2.a;
             // Children are spaced by scaledDp(1) and aligned with
             // UiAlignment.Defaults.horizontalAlignment.
@@ -86,13 +86,13 @@ public final class BottomTabItemComposable implements Function2 {
             // selectedIcon when this item is the selected tab, otherwise unselectedIcon. Each
             // branch passes its own integer to composer.p.
             if (currentTab == tabIndex) {
-                composer.p(-1043187398);
+                composer.startReplaceGroup(-1043187398);
                 imgRes = ColorSwatchUpdater.load(tabLabels.selectedIcon, composer, 0);
-                composer.m();
+                composer.endReplaceGroup();
             } else {
-                composer.p(-1043084013);
+                composer.startReplaceGroup(-1043084013);
                 imgRes = ColorSwatchUpdater.load(tabLabels.unselectedIcon, composer, 0);
-                composer.m();
+                composer.endReplaceGroup();
             }
 
             TintFilter tint;
@@ -137,8 +137,8 @@ public final class BottomTabItemComposable implements Function2 {
 
             composer.g();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

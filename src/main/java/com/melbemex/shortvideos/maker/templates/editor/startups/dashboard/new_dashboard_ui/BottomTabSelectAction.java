@@ -53,6 +53,6 @@ public final class BottomTabSelectAction implements Function0 {
             );
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -83,6 +83,6 @@ public final class CategoryClickAction implements Function0 {
                 ((y1_2) searchViewModel.selectedSegment).setValue(category);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Invokes NewDashboardUiKt.DashboardBody again with the captured content lambda. It passes
- * R0_2.a(1) rather than the int received in obj2.
+ * RecomposeScopeImplKt.updateChangedFlags(1) rather than the int received in obj2.
  */
 public final class DashboardBodyComposable implements Function2 {
     public final Function1 content;
@@ -22,8 +22,8 @@ public final class DashboardBodyComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = R0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NewDashboardUiKt.DashboardBody(content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

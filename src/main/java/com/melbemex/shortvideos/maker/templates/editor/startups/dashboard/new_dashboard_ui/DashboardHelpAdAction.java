@@ -4,7 +4,7 @@ import app.dispatch.SettingsActionSupplier;
 
 import app.util.ActivityUtils;
 
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import android.content.Context;
 
@@ -34,13 +34,13 @@ public final class DashboardHelpAdAction implements Function0 {
         // Unit.
         ComponentActivity activity = ActivityUtils.findActivity(context);
         if (activity != null) {
-            AdNavigationHelper.moveToNextScreen(
+            AdNavigationHelperKt.moveToNextScreen(
                 activity,
                 "dashboard_help",
                 "enable_dashboard_help_inter_ad",
                 new SettingsActionSupplier(settingsViewModel, 4)
             );
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,9 +41,9 @@ public final class DashboardSectionComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag word arriving in obj2 is not forwarded. Every call passes the value from
-        // R0_2.a(1) instead.
-        int changed = R0_2.a(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1) instead.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NewDashboardUiKt.DashboardSection(modifier, title, subtitle, styleFlags, sizeFlags, onClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

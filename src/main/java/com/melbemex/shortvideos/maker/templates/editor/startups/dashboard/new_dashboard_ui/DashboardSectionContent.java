@@ -1,13 +1,13 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders DashboardSection at the stored coordinates and forwards defaultFlags unchanged on every
+ * Renders LoadingIndicator at the stored coordinates and forwards defaultFlags unchanged on every
  * invocation.
  */
 public final class DashboardSectionContent implements Function2 {
@@ -25,9 +25,9 @@ public final class DashboardSectionContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
-        // The flags passed on come from R0_2.a(1), not from the caller's changed value.
-        int changedFlags = R0_2.a(1);
-        NewRootScreenNodeKt.DashboardSection(startX, startY, composer, changedFlags, defaultFlags);
+        // The flags passed on come from RecomposeScopeImplKt.updateChangedFlags(1), not from the caller's changed value.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        NewRootScreenNodeKt.LoadingIndicator(startX, startY, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class EmptyStartupAction implements Function0 {
     @Override
     public final Object invoke() {
-        int initialValue = NewMainActivity.initialValue;
-        return Unit.a;
+        int initialValue = NewMainActivity.$stable;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.audio.items.players;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,8 +35,8 @@ public final class AudioControlsComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Unlike the sibling hosts, the stored changed bits are kept and OR-ed with 1 before
         // R0_2.a. For example, changed 6 gives 7.
-        int flags = R0_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BackgroundAudioPlayerSeekKt.BackgroundAudioPlayer(this.playing, this.audioPath, this.onPlayingChange, this.selected, this.onSelectedChange, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.audio.items.players;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class AudioPlayerComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 1, not from changedArg.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         BackgroundAudioPlayerSeekKt.BackgroundAudioPlayerSeek(this.audioPath, this.position, this.duration, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ internal fun addDraftFileBody(
     var updated = false
     if (addToClip) {
         val data = draftFileVM.mediaItemsState
-        val clipFiles = draftFileVM.clipFilesState
+        val clipFiles = draftFileVM.getClipFilesFlow()
 
         val media = data.value
 
@@ -97,7 +97,7 @@ internal fun addDraftFileBody(
         }
         // The template slot is filled only when a clip actually took the file.
         if (updated) {
-            draftFileVM.fillEmptyTemplateSlot(file)
+            draftFileVM.updateSelectedMediaItemFromFile(file)
         }
         DebugLog.write(
             "GRID_VM_LOG",
@@ -105,7 +105,7 @@ internal fun addDraftFileBody(
         )
     } else {
         // clipId is used only on this path.
-        updated = draftFileVM.addFileToTemplate(clipId, file)
+        updated = draftFileVM.addFileToTemplate(clipId ?: "", file)
     }
     return updated
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import app.media.serial.FileSelectionModel
 import app.util.UiUtils
+import com.melbemex.shortvideos.maker.templates.editor.R
 
 internal suspend fun addDraftFileContinuation(
     mutex: Mutex,

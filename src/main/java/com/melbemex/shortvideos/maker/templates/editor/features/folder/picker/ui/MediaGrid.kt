@@ -175,18 +175,16 @@ fun MediaGrid(
                                     item
                                 )
                             } else {
-                                // waits for AddDraftFileContinuation (adding to a template's or
-                                // draft's slots): not in the build yet.
-                                // scope.launch {
-                                //     AddDraftFileContinuation(
-                                //         mutex,
-                                //         context,
-                                //         isSelectionMode,
-                                //         pelroLioSelectionViewModel,
-                                //         item,
-                                //         pickerForTemplate
-                                //     )
-                                // }
+                                scope.launch {
+                                    addDraftFileContinuation(
+                                        mutex,
+                                        context,
+                                        isSelectionMode,
+                                        pelroLioSelectionViewModel,
+                                        item,
+                                        pickerForTemplate
+                                    )
+                                }
 
                             }
                         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import analytics.events.EventLogger
 import androidx.compose.runtime.MutableState
-import app.audio.trim.getViralHookFile
 import app.media.serial.FileSelectionModel
 import app.models2.MediaItem2
 import app.util.AppSettings
@@ -29,7 +28,7 @@ internal class MediaPickerLoadJob(
      * library update goes on to rebuild clips and seed selections.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        EventLogger.logEvent(event = "media_picker_display")
+        EventLogger.logEvent("media_picker_display")
         appViewModel.clearPelroLio()
 
         if (applicationSource == "Template" && !isLibraryUpdate) {
@@ -58,17 +57,17 @@ internal class MediaPickerLoadJob(
                         // through as null.
                         val hookUris = aliasMap[hookBgAlias]
                         val resolvedHookFile = FileSelectionModel.fromVideoUrl(
-                            duration = projectItem.duration,
-                            aliasPath = hookBgAlias,
-                            hookUri = hookUris?.first,
-                            backgroundUri = hookUris?.second,
+                            durationSeconds = projectItem.duration,
+                            viralHookUrl = hookBgAlias,
+                            url = hookUris?.first,
+                            localFilePath = hookUris?.second,
                         )
 
                         appViewModel.addFileToSelections(file = resolvedHookFile)
                         // The hook is added to selections, and only after this 300 ms suspension
                         // is it added to the template.
                         delay(timeMillis = 300L)
-                        appViewModel.addFileToTemplate(standardTemplate = "simple", file = resolvedHookFile)
+                        appViewModel.addFileToTemplate(pickerForTemplate = "simple", file = resolvedHookFile)
 
                         continue
                     }
@@ -77,13 +76,13 @@ internal class MediaPickerLoadJob(
                     // false.
                     val currentSelectedFile = if (entryPoint == "simple") {
                         FileSelectionModel.fromNullableValues(
-                            resolvedDuration = clip.duration,
-                            gridMode = projectItem.isGridItem,
+                            duration = clip.duration,
+                            isGridFile = projectItem.isGridItem,
                         )
                     } else {
                         FileSelectionModel.fromNullableValues(
-                            resolvedDuration = clip.duration,
-                            gridMode = false,
+                            duration = clip.duration,
+                            isGridFile = false,
                         )
                     }
 
@@ -124,7 +123,7 @@ internal class MediaPickerLoadJob(
 
             // A repeated alias keeps the last result.
             downloadedResults.forEach { (alias, localResult) ->
-                aliasMap[alias] = localResult
+                if (localResult != null) aliasMap[alias] = localResult
             }
         } catch (fetchException: Exception) {
             DebugLog.write("VIRAL_HOOK_ERROR", "Error downloading hooks: ${fetchException.message}")
@@ -137,16 +136,16 @@ internal class MediaPickerLoadJob(
         private val project: MediaItem2,
         private val context: Context,
     ) {
-        suspend operator fun invoke(): Pair<String, Pair<String, String>> {
+        suspend operator fun invoke(): Pair<String, Pair<String, String>?> {
             // The only caller passes items already filtered on a non-null hookBackground.
             val hookBackground = project.hookBackground!!
             // Plain concatenation, with no separator added between prefix and alias.
             val resolvedUrl = AppSettings.stateAlias.value + hookBackground
             val convertedUri = Uri.parse(resolvedUrl)
-            val urisMap = getViralHookFile(
-                context = context,
-                backgroundVideoUri = convertedUri,
-            )
+            // waits for app.audio.trim.getViralHookFile (FilesProcessing and its audio tasks): not in
+            // the build yet; until then no hook arrives and the hook's slot keeps no file.
+            // val urisMap = getViralHookFile(context, convertedUri)
+            val urisMap: Pair<String, String>? = null
             return Pair(first = hookBackground, second = urisMap)
         }
     }

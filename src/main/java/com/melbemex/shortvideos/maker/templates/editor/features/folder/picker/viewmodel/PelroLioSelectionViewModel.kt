@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.v
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.closeMediaPicker
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerLoadJob
 import app.models.FrameSize
 
 import editor.models.Clip
@@ -122,6 +123,8 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     var pendingFiles = listOf<FileSelectionModel>()
     private val _mediaItems = MutableStateFlow<List<MediaItem2>>(emptyList())
     private val mediaItemsFlow: StateFlow<List<MediaItem2>> = _mediaItems.asStateFlow()
+    /** The timeline flow itself, for the steps that fill its clips in place. */
+    val mediaItemsState: MutableStateFlow<List<MediaItem2>> get() = _mediaItems
     private val clipFiles = MutableStateFlow<List<FileSelectionModel>>(emptyList())
     private val clipFilesFlow: StateFlow<List<FileSelectionModel>> = clipFiles.asStateFlow()
     /**
@@ -888,19 +891,18 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     }
 
     /**
-     * Puts the picked files back into the picker's map (stable id to uri and path) when the picker
-     * opens again, so files picked before show as picked.
+     * Runs when the picker opens: clears the selections and, for a template, lays out one empty
+     * slot per template clip (MediaPickerLoadJob).
      */
-    fun restoreSelection(
+    suspend fun restoreSelection(
         context: Context,
         videoProjectType: String,
         currentTab: String,
         enableSelection: Boolean,
         mediaFilesMap: MutableMap<String, Pair<String, String>>,
         isGeneratingMusic: MutableState<Boolean>
-    ) {
-        clipFilesFlow.value.filter { it.uriString.isNotEmpty() }
-            .forEach { mediaFilesMap[it.stableId] = Pair(it.uriString, it.path) }
+    ) = kotlinx.coroutines.coroutineScope {
+        MediaPickerLoadJob(this@PelroLioSelectionViewModel, videoProjectType, enableSelection, isGeneratingMusic, context, mediaFilesMap, currentTab)(this)
     }
 
     /**

@@ -6,8 +6,9 @@ import androidx.compose.runtime.MutableState
 import app.compress.CompressVideoUiState
 import app.util.ActivityUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardReelPickerScreen
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.navigateTo
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.navigateTo
+// waits for DashboardReelPickerScreen: not in the build yet
+// import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardReelPickerScreen
 
 /**
  * Function object shared by several actions: [caseIndex] selects the action,
@@ -31,8 +32,9 @@ class DashboardActionLambda(
             val viewModel = primary as UIStateControlsViewModel
             val context = secondary as Context
             // Uses "Portrait" when no orientation was picked.
-            viewModel.orientation.value = DashboardReelPickerScreen.orientation ?: "Portrait"
-            viewModel.fillMode.value = "FILL"
+            // waits for DashboardReelPickerScreen (the reel format picker): not in the build yet
+            // viewModel.videoType.value = DashboardReelPickerScreen.orientation ?: "Portrait"
+            viewModel.frameType.value = "FILL"
             navigateTo(context, "auto_cuts")
             Unit
         }

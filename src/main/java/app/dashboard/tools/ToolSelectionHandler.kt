@@ -73,16 +73,14 @@ class ToolSelectionHandler(
                 // AUTO_CUT keeps the files as pending instead of adding them to the grid. Case 0
                 // then sets orientation and fill mode and opens "auto_cuts".
                 filesViewModel.pendingFiles = files
-                // waits for the auto cuts opener (tools): not in the build yet.
-                // val activity = ActivityUtils.getActivity(context)
-                // if (activity != null) {
-                //     AdNavigationHelper.moveToNextScreen(
-                //         activity = activity,
-                //         screenName = "${toolName.lowercase()}_new_video",
-                //         remoteConfigKey = "enable_dashboard_create_inter_ad",
-                //         function = DashboardActionLambda(0, uiViewModel, context)
-                //     )
-                // }
+                val activity = ActivityUtils.getActivity(context)
+                if (activity != null) {
+                    activity.moveToNextScreen(
+                        adCalledFrom = "${toolName.lowercase()}_new_video",
+                        enablingKey = "enable_dashboard_create_inter_ad",
+                        onMoveNext = { DashboardActionLambda(0, uiViewModel, context).invoke() }
+                    )
+                }
                 onDone()
             }
 

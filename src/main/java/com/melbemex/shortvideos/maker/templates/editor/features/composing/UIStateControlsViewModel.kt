@@ -469,4 +469,17 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVolumeOpen = mutableStateOf(false)
     val initialFrictionWillTune = mutableStateOf(false)
     val isBottomPanelVisible = mutableStateOf(false)
+
+    // The panels, sheets and overlays that back closes one press at a time in the auto cuts tool.
+    val isMenuVisible = mutableStateOf(false)
+    val isSheetVisible = mutableStateOf(false)
+    val isPickerVisible = mutableStateOf(false)
+    val isDialogVisible = mutableStateOf(false)
+    val isPopupVisible = mutableStateOf(false)
+    val isOverlayVisible = mutableStateOf(false)
+    val isToolbarExpanded = mutableStateOf(false)
+    val isPanelVisible = mutableStateOf(false)
+    val isDrawerVisible = mutableStateOf(false)
+    val isEditorVisible = mutableStateOf(false)
+    val isPreviewExpanded = mutableStateOf(false)
 }

@@ -19,13 +19,14 @@ import com.bumble.appyx.navigation.integration.NodeActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
+// waits for AutoCutsScreen: not in the build yet
+// import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import app.crash2.CrashHandler
+import app.crash2.install
 import editor.models.Template
 import kotlinx.coroutines.launch
 import app.models2.CompositionSpeed
@@ -34,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
 import app.util.AppLog
-import util.LogUtils
+import app.util.DebugLog
 import app.util.UiUtils
 
 class AutoCutsActivity : NodeActivity() {
@@ -54,10 +55,10 @@ class AutoCutsActivity : NodeActivity() {
         val savedLanguage = LanguageUtils.getSavedLanguageCode(newBase)
             ?: LanguageUtils.getDefaultLanguage()?.code
         val context = if (savedLanguage != null) {
-            LogUtils.info("LANGUAGE_LOG", "Applying locale: $savedLanguage")
+            DebugLog.write("LANGUAGE_LOG", "Applying locale: $savedLanguage")
             newBase.createLocaleContext(savedLanguage)
         } else {
-            LogUtils.info("LANGUAGE_LOG", "No saved or system default language, using English")
+            DebugLog.write("LANGUAGE_LOG", "No saved or system default language, using English")
             newBase.createLocaleContext("en")
         }
         super.attachBaseContext(context)
@@ -66,7 +67,7 @@ class AutoCutsActivity : NodeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        CrashHandler.install(this)
+        install(this)
         AnalyticsCore.logViewScreen("auto_cuts")
 
         setContent {
@@ -74,7 +75,8 @@ class AutoCutsActivity : NodeActivity() {
             val stickerViewModel: StickerViewModel = koinViewModel()
             val textViewModel: TextViewModel = koinViewModel()
             val templatesLocalDBViewModel: TemplatesLocalDBViewModel = koinViewModel()
-            val cutoutModelPrompt: CutoutModelPrompt = koinInject()
+            // waits for AutoCutsScreen, the one user of the cutout model prompt: not in the build yet
+            // val cutoutModelPrompt: CutoutModelPrompt = koinInject()
             val scope = rememberCoroutineScope()
 
             // Set through onPlayerCreated and null until AutoCutsScreen supplies a player, so
@@ -90,7 +92,7 @@ class AutoCutsActivity : NodeActivity() {
                 // only the last branch below calls finish().
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        val hasOpenPanel = uiStateControlsViewModel.isAnyPanelOpen()
+                        val hasOpenPanel = uiStateControlsViewModel.isSomeSheetOpen()
                         val isMenuVisible = uiStateControlsViewModel.isMenuVisible.value
                         val isSheetVisible = uiStateControlsViewModel.isSheetVisible.value
                         val isPickerVisible = uiStateControlsViewModel.isPickerVisible.value
@@ -102,9 +104,9 @@ class AutoCutsActivity : NodeActivity() {
                         val isDrawerVisible = uiStateControlsViewModel.isDrawerVisible.value
                         val isEditorVisible = uiStateControlsViewModel.isEditorVisible.value
                         val isPreviewExpanded = uiStateControlsViewModel.isPreviewExpanded.value
-                        val isInputSheetVisible = uiStateControlsViewModel.inputSheetState.value.first
+                        val isInputSheetVisible = uiStateControlsViewModel.isTextEditingEnabled.value.first
                         val hasSelectedSticker = stickerViewModel.selectedSticker.value != null
-                        val hasSelectedText = textViewModel.selectedText.value != null
+                        val hasSelectedText = textViewModel.selectedLayer.value != null
 
                         // One press clears every flag and both selections at once, even if only
                         // one of them was set, so the next press moves on to the exporting and
@@ -115,7 +117,7 @@ class AutoCutsActivity : NodeActivity() {
                             isEditorVisible || isPreviewExpanded || isInputSheetVisible ||
                             hasSelectedSticker || hasSelectedText
                         ) {
-                            uiStateControlsViewModel.closePanels()
+                            uiStateControlsViewModel.closeAllSheets()
                             uiStateControlsViewModel.isMenuVisible.value = false
                             uiStateControlsViewModel.isSheetVisible.value = false
                             uiStateControlsViewModel.isPickerVisible.value = false
@@ -129,21 +131,21 @@ class AutoCutsActivity : NodeActivity() {
                             uiStateControlsViewModel.isPreviewExpanded.value = false
                             // The first component is the sheet's visibility; it is reset with
                             // "add" as the second.
-                            uiStateControlsViewModel.inputSheetState.value = Pair(false, "add")
-                            stickerViewModel.clearSelection()
+                            uiStateControlsViewModel.isTextEditingEnabled.value = Pair(false, "add")
+                            stickerViewModel.clearBitmaps()
                             textViewModel.clearSelection()
                         } else if (isExporting) {
-                            UiUtils.showToast(this@AutoCutsActivity, 2131953391)
-                        } else if (pelroLioViewModel.filesSelection.selectedFiles.value.isNotEmpty()) {
-                            uiStateControlsViewModel.showExitDialog.value = true
+                            UiUtils.showToastById(this@AutoCutsActivity, 2131953391)
+                        } else if (pelroLioViewModel.getClipFilesFlow().value.isNotEmpty()) {
+                            uiStateControlsViewModel.isProjectExitSheetVisible.value = true
                         } else {
                             // Picked, pending, current and preview files are cleared before
                             // finishing because this view model is not cleared with the Activity.
-                            pelroLioViewModel.pickedFiles = emptyList()
+                            pelroLioViewModel.pendingFiles = emptyList()
                             pelroLioViewModel.pendingFile.value = null
                             pelroLioViewModel.currentFile.value = null
                             pelroLioViewModel.previewFile.value = null
-                            pelroLioViewModel.resetSelection()
+                            pelroLioViewModel.clearPelroLio()
                             this@AutoCutsActivity.finish()
                         }
                     }
@@ -158,8 +160,8 @@ class AutoCutsActivity : NodeActivity() {
 
             // Pause the preview while the exit dialog is shown and resume it afterwards
             // if it was playing before.
-            LaunchedEffect(uiStateControlsViewModel.showExitDialog.value) {
-                if (uiStateControlsViewModel.showExitDialog.value) {
+            LaunchedEffect(uiStateControlsViewModel.isProjectExitSheetVisible.value) {
+                if (uiStateControlsViewModel.isProjectExitSheetVisible.value) {
                     // A null player counts as not playing.
                     wasPlaying = player?.playWhenReady == true
                     player?.pause()
@@ -167,15 +169,15 @@ class AutoCutsActivity : NodeActivity() {
                     wasPlaying = false
                     // Playback does not resume if the Activity is finishing or an export is
                     // running.
-                    if (!isFinishing && !isExporting && !uiStateControlsViewModel.isExportActive.value) {
+                    if (!isFinishing && !isExporting && !uiStateControlsViewModel.isExportStarted.value) {
                         player?.play()
                     }
                 }
             }
 
             // Once the export is over, an idle preview player without an error is prepared again.
-            LaunchedEffect(uiStateControlsViewModel.isExportActive.value) {
-                if (!uiStateControlsViewModel.isExportActive.value) {
+            LaunchedEffect(uiStateControlsViewModel.isExportStarted.value) {
+                if (!uiStateControlsViewModel.isExportStarted.value) {
                     val currentPlayer = player
                     // Only an idle player without an error is prepared again; a player that is
                     // already buffering or ready, or that failed, is left as it is.
@@ -183,21 +185,23 @@ class AutoCutsActivity : NodeActivity() {
                         currentPlayer.playerError == null
                     ) {
                         currentPlayer.prepare()
-                        AppLog.logEvent("V604_AUTOCUT", "EXPORT end [H-01]: preview re-prepared (paused)", true)
+                        AppLog.recordLog("V604_AUTOCUT", "EXPORT end [H-01]: preview re-prepared (paused)", true)
                     }
                 }
             }
 
-            AutoCutsScreen(
-                templateViewModel = templateViewModel,
-                pelroLioViewModel = pelroLioViewModel,
-                onPlayerCreated = { player = it },
-                onExportingChange = { isExporting = it },
-                onSaveTemplate = { template: Template ->
-                    scope.launch { templatesLocalDBViewModel.saveTemplate(template) }
-                },
-                onCutoutChoice = cutoutModelPrompt::onChoice,
-            )
+            // waits for AutoCutsScreen (the auto cuts screen: its toolbar, preview, template panel
+            // and cut pipeline): not in the build yet
+            // AutoCutsScreen(
+            //     templateViewModel = templateViewModel,
+            //     pelroLioViewModel = pelroLioViewModel,
+            //     onPlayerCreated = { player = it },
+            //     onExportingChange = { isExporting = it },
+            //     onSaveTemplate = { template: Template ->
+            //         scope.launch { templatesLocalDBViewModel.saveTemplate(template) }
+            //     },
+            //     onCutoutChoice = cutoutModelPrompt::onChoice,
+            // )
 
             if (isExporting) {
                 // Entering composition each time isExporting turns true pauses the preview once;
@@ -232,16 +236,16 @@ class AutoCutsActivity : NodeActivity() {
                 templateGifs.value = null
                 templateInfo.value = null
 
-                // Both the canvas size and the composition speed are reset to CompositionSpeed(0).
-                setCanvasSize(CompositionSpeed(0))
+                // Both the canvas size and the composition speed are reset to CompositionSpeed().
+                setCanvasSize(CompositionSpeed())
 
-                uiStateControlsViewModel.value.compositionSpeed.value = CompositionSpeed(0)
+                uiStateControlsViewModel.compositionSpeed.value = CompositionSpeed()
 
-                cutoutsViewModel.reset()
+                cutoutsViewModel.clearLayers()
 
-                activeEffectsViewModel.effects.value = emptyList()
-                filterViewModel.reset()
-                textViewModel.clearAll()
+                activeEffectsViewModel.getEffectsFlow().value = emptyList()
+                filterViewModel.deselectAll()
+                textViewModel.clearTexts()
                 stickerViewModel.clearStickers()
             }
         }

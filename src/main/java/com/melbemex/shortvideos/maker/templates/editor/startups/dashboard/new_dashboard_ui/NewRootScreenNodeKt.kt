@@ -50,6 +50,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.nativead.NativeAdRegistry
 import app.nativead.cardStyle
 import dimens.scaledDp
+import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity
 
 /**
  * Root dashboard screen. Shared view models come from SharedStates. It also sets up the optional
@@ -202,7 +203,7 @@ fun LoadingIndicator(padHorizontal : Float = 2f, padVertical : Float = 3f) {
 }
 
 /**
- * Keys are "create", "category" and "settings". "create" opens the editor as a non-premium Create
+ * Keys are "create", "category", "settings" and "auto_cuts". "create" opens the editor as a non-premium Create
  * project, and "category" tags the source as clips.
  */
 fun navigateTo(context: Context, moveTo: String) {
@@ -210,6 +211,7 @@ fun navigateTo(context: Context, moveTo: String) {
         "create" -> Intent(context, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create").putExtra("isPremium", false)
         "category" -> Intent(context, TemplateCategoryActivity::class.java).putExtra("from", "clips")
         "settings" -> Intent(context, SettingsActivity::class.java)
+        "auto_cuts" -> Intent(context, AutoCutsActivity::class.java)
         else -> {
              null
         }

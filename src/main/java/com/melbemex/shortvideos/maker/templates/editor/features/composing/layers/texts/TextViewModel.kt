@@ -32,6 +32,11 @@ class TextViewModel : BaseViewModel(), KoinComponent {
         selectedIndex.intValue = -1
     }
 
+    fun clearSelection() {
+        selectedLayer.value = null
+        selectedIndex.intValue = -1
+    }
+
     fun clearTexts() {
         textLayers.value = emptyList()
         selectedLayer.value = null

@@ -100,7 +100,11 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      */
     val mediaItems = ArrayList<MediaItem2>()
     private val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
-    private val selectedFile = mutableStateOf<FileSelectionModel?>(null)
+    val selectedFile = mutableStateOf<FileSelectionModel?>(null)
+    // The auto cuts tool's pending, current and preview file, cleared when it is left.
+    val pendingFile = mutableStateOf<FileSelectionModel?>(null)
+    val currentFile = mutableStateOf<FileSelectionModel?>(null)
+    val previewFile = mutableStateOf<FileSelectionModel?>(null)
     /** The clip file picked in the editor's timeline, null while none is. */
     val selectedMedia: androidx.compose.runtime.State<FileSelectionModel?> get() = selectedFile
      private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
@@ -109,14 +113,14 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val filterViewModel: FilterViewModel by inject()
     val activeEffectsViewModel: ActiveEffectsViewModel by inject()
     val cutoutsViewModel: CutoutsViewModel by inject()
-    private val uiStateControlsViewModel : UIStateControlsViewModel by inject()
+    val uiStateControlsViewModel : UIStateControlsViewModel by inject()
     val stickerViewModel: StickerViewModel by inject()
     private val transitionsViewModel: TransitionsViewModel by inject()
     val gridCreated = mutableStateOf(false)
-    private val templateInfo = mutableStateOf<GeneralInfo?>(null)
-    private val templateStickers = mutableStateOf<List<StickerLayer>?>(null)
-    private val templateFrames = mutableStateOf<List<FrameLayer>?>(null)
-    private val templateGifs = mutableStateOf<List<GifLayer>?>(null)
+    val templateInfo = mutableStateOf<GeneralInfo?>(null)
+    val templateStickers = mutableStateOf<List<StickerLayer>?>(null)
+    val templateFrames = mutableStateOf<List<FrameLayer>?>(null)
+    val templateGifs = mutableStateOf<List<GifLayer>?>(null)
     private val canvasSize = mutableStateOf(CompositionSpeed())
     var exportSettings = FrameSize()
     var pendingFiles = listOf<FileSelectionModel>()

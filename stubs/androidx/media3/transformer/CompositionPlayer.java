@@ -1,0 +1,36 @@
+// Stand-in for media3-transformer's CompositionPlayer (not served here), the preview player of a
+// composition: it renders nothing and keeps what the code reads back, whether it plays when ready,
+// its playback state (idle until prepared) and its error (none).
+package androidx.media3.transformer;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+public final class CompositionPlayer {
+    private boolean playWhenReady;
+    private int playbackState = Player.STATE_IDLE;
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public void play() {
+        playWhenReady = true;
+    }
+
+    public void pause() {
+        playWhenReady = false;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public PlaybackException getPlayerError() {
+        return null;
+    }
+
+    public void prepare() {
+        playbackState = Player.STATE_READY;
+    }
+}

@@ -472,4 +472,17 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     /** Set while the composing screen under the preview is hidden. */
     @JvmField
     val isComposingHidden = mutableStateOf(false)
+
+    // The panels, sheets and overlays that back closes one press at a time in the auto cuts tool.
+    val isMenuVisible = mutableStateOf(false)
+    val isSheetVisible = mutableStateOf(false)
+    val isPickerVisible = mutableStateOf(false)
+    val isDialogVisible = mutableStateOf(false)
+    val isPopupVisible = mutableStateOf(false)
+    val isOverlayVisible = mutableStateOf(false)
+    val isToolbarExpanded = mutableStateOf(false)
+    val isPanelVisible = mutableStateOf(false)
+    val isDrawerVisible = mutableStateOf(false)
+    val isEditorVisible = mutableStateOf(false)
+    val isPreviewExpanded = mutableStateOf(false)
 }

@@ -36,6 +36,7 @@ class ThemeStyle(
     val imageBackground = surface
     val thumbnailBackground = surface
     val chipBackground = surface
+    val slotBackground = surface
     val sliderBackground = surface
     val containerColor = surface
     val tabContainerColor = surface
@@ -50,6 +51,7 @@ class ThemeStyle(
     // Text and icons
     val primaryText = textColor
     val textPrimary = textColor
+    val slotContent = textColor
     val primaryTextColor = textColor
     val primaryColor = textColor
     val contentColor = textColor

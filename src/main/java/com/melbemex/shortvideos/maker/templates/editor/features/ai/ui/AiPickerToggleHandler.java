@@ -32,7 +32,7 @@ public final class AiPickerToggleHandler implements Function1 {
         mutableState.setValue("aiTemplatePicker");
         // The screen name is read back right after being set, so the event is always logged under
         // "aiTemplatePicker".
-        PermissionEvents.logPermissionResult((String) mutableState.getValue(), visible);
+        PermissionEvents.INSTANCE.logPermissionResult((String) mutableState.getValue(), visible);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -53,9 +54,9 @@ import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.Genera
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog (waits for the reward dialog: not in the build yet)
-// import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.FilePickerSheet (waits for the AI media picker: not in the build yet)
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsSheet (waits for the template loading sheet: not in the build yet)
+import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetails
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import app.remotes.Remotes
@@ -67,7 +68,7 @@ import dimens.ssp
 import app.media.serial.FileSelectionModel
 import org.koin.androidx.compose.koinViewModel
 // import prefs.shouldShowMediaHint (waits for the media hint dialog: not in the build yet)
-// import sheets.MediaSourceSheet (waits for the media source sheet: not in the build yet)
+import app.lambdas.MediaPermissionDialog
 // import system.restoreSystemBars (waits for the system bar helpers: not in the build yet)
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
@@ -102,7 +103,7 @@ fun AiTemplateScreen(
   val pickerSource          = remember { mutableStateOf("") }
   val isWithReward          = remember { mutableStateOf(false) }
   val shouldStartGeneration = remember { mutableStateOf(false) }
-  val pendingSlot           = remember { mutableStateOf<Any?>(null) }
+  val pendingSlot           = remember { mutableStateOf<Int?>(null) }
   val haptic                = LocalHapticFeedback.current
   val aiPrompts             = remember { mutableStateListOf<Any>() }
   // waits for the media hint dialog (prefs.shouldShowMediaHint): not in the build yet
@@ -115,7 +116,7 @@ fun AiTemplateScreen(
   val hoverIndex      = remember { mutableIntStateOf(-1) }
   val dragPosition    = remember { mutableStateOf(Offset.Zero) }
   val dragOffset      = remember { mutableStateOf(Offset.Zero) }
-  val itemBounds      = remember { mutableStateMapOf<Any, Any>() }
+  val itemBounds      = remember { mutableStateMapOf<Int, Rect>() }
   val scope           = rememberCoroutineScope()
   val listState       = rememberLazyListState()
   val autoScrollSpeed = remember { mutableFloatStateOf(0f) }
@@ -140,22 +141,26 @@ fun AiTemplateScreen(
   val isProcessing        = remember { mutableStateOf(false) }
   val showRewardDialog    = remember { mutableStateOf(false) }
 
-  // waits for dialogs.CountDownDialog and details.TemplateDetailsSheet: not in the build yet
+  // waits for dialogs.CountDownDialog: not in the build yet
   /* if (showCountDown.value) {
     CountDownDialog(context, { showCountDown.value = false })
-  }
+  } */
 
-  TemplateDetailsSheet(
+  // The details sheet's loading step (TemplateDetails.content): while showTemplateDetails is true it
+  // fetches the full template and its files; the template goes to TemplateLoadedCallback, which
+  // keeps it in selectedOption and starts the generation. A failure closes it with a toast.
+  @Suppress("UNCHECKED_CAST")
+  TemplateDetails.content(
     miniTemplate,
     showTemplateDetails.value,
     { option ->
-      onUseTemplate(
-        option, showTemplateDetails, context, selectedOption, dashboardViewModel,
+      TemplateLoadedCallback(
+        showTemplateDetails, context, selectedOption as MutableState<Template?>, dashboardViewModel,
         miniTemplate, filesSelectionViewModel, shouldStartGeneration
-      )
+      ).invoke(option as Template)
     },
-    { dismissTemplateDetails(showTemplateDetails, context) }
-  ) */
+    { DismissStateAction(0, showTemplateDetails, context).invoke() }
+  )
 
   // One slot per required media item of every category, clamped to 1..10
   val slots = remember {
@@ -183,12 +188,32 @@ fun AiTemplateScreen(
     LoadAiTemplateLogger(miniTemplate, durationText, slots, groupedSlots).run()
   }
 
-  // waits for the media source sheet, the media hint dialog, the AI media picker and
-  // onTemplateShown: not in the build yet
-  /*  if (showSourcePicker.value) {
-    MediaSourceSheet({ source -> onMediaSourceChosen(source, showFilePicker, showSourcePicker, pickerSource) })
+  // The media permission comes first; its answer opens the file picker (AiPickerToggleHandler).
+  if (showSourcePicker.value) {
+    MediaPermissionDialog { granted -> AiPickerToggleHandler(showFilePicker, showSourcePicker, pickerSource).invoke(granted) }
   }
 
+  if (showFilePicker.value) {
+    DebugLog.logKmp("open file picker for, bottom-sheet-use-templates---->ai")
+    val pickerCategories = miniTemplate.aiPrompts
+    if (pickerCategories != null && pickerCategories.isNotEmpty()) {
+      // MiniTemplate holds no picker type, so the picker opens on its "simple" tab. The first
+      // picked file fills the slot that asked for it (FileSelectionHandler).
+      MediaPickerDialog(
+        currentTab = "simple",
+        gridColumns = -1,
+        enableSelection = false,
+        videoProjectType = "Template",
+        onDismissedDialog = { showFilePicker.value = false },
+        onNextClicked = { FileSelectionHandler(showFilePicker, pendingSlot, slots).invoke(filesSelectionViewModel.getClipFilesFlow().value) }
+      )
+    } else {
+      UiUtils.showToastById(context, 2131953118)
+    }
+  }
+
+  // waits for the media hint dialog and onTemplateShown: not in the build yet
+  /*
   if (mediaHintText.value != null && shouldShowHint.value) {
     val hint = mediaHintText.value
     if (hint != null) {
@@ -197,22 +222,6 @@ fun AiTemplateScreen(
         { onHintConfirmed(context, showSourcePicker, mediaHintText, shouldShowHint) },
         { checked -> onHintChecked(checked, context, mediaHintText, showSourcePicker, shouldShowHint) }
       )
-    }
-  }
-
-  if (showFilePicker.value) {
-    logDebug("open file picker for, bottom-sheet-use-templates---->ai")
-    val pickerCategories = miniTemplate.categories
-    if (pickerCategories != null && pickerCategories.isNotEmpty()) {
-      FilePickerSheet(
-        miniTemplate.pickerType ?: "simple",
-        false,
-        "Template",
-        { showFilePicker.value = false },
-        { result -> onFilesPicked(result, showFilePicker, pendingSlot, slots) }
-      )
-    } else {
-      toast(context, 2131953118)
     }
   }
 
@@ -268,7 +277,9 @@ fun AiTemplateScreen(
     }
   }
 
-  // waits for the slot row's drag handling (finishDrag, autoScrollWhileDragging): not in the build yet
+  // waits for the slot row's drag handling (finishDrag, autoScrollWhileDragging): not in the build
+  // yet; until then a drop does nothing
+  val onDragEnd: () -> Unit = {}
   /*  // Remembered without keys. It only captures remembered state holders, so one lambda instance
   // stays valid for the whole screen.
   val onDragEnd = remember {
@@ -433,12 +444,12 @@ fun AiTemplateScreen(
         horizontalArrangement = arrangement,
         verticalAlignment = Alignment.CenterVertically
       ) {
-        // waits for the slot row items (templateSlotItems): not in the build yet
-        /* templateSlotItems(
-          slots, highlightedIndex, draggingIndex, haptic, screenWidth, shouldShowHint, mediaHintText,
+        // The slot row's items (templateSlotItems): one MediaListItem per slot.
+        LazyRowContent(
+          slots, highlightedIndex, draggingIndex, haptic, screenWidth.value, shouldShowHint, mediaHintText,
           showSourcePicker, pendingSlot, itemBounds, dragPosition, dragOffset, hoverIndex,
           autoScrollSpeed, onDragEnd, context, showFilePicker
-        ) */
+        ).invoke(this)
       }
     }
 

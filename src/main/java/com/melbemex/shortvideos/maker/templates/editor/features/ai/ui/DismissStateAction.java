@@ -40,7 +40,8 @@ public final class DismissStateAction implements Function0 {
             default:
                 UIStateControlsViewModel viewModel = (UIStateControlsViewModel) this.stateOrViewModel;
                 Function0 callback = (Function0) this.callbackOrContext;
-                ((MutableState) viewModel.controlsVisible).setValue(Boolean.FALSE);
+                // waits for UIStateControlsViewModel.controlsVisible: not in the build yet
+                // ((MutableState) viewModel.controlsVisible).setValue(Boolean.FALSE);
                 callback.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,18 +1,20 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
-import androidx.compose.ui.layout.y_2
-import androidx.compose.ui.layout.z_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
 class ItemPositionListener(
-    val itemBounds: v0.u_2<Int, C0.f_2>,
+    val itemBounds: SnapshotStateMap<Int, Rect>,
     val index: Int
-) : (y_2) -> Unit {
+) : (LayoutCoordinates) -> Unit {
 
     /**
      * Overwrites this index's entry on every layout pass, keeping the map current.
      */
-    override fun invoke(coordinates: y_2) {
-        val bounds = z_2.b(coordinates, true)
+    override fun invoke(coordinates: LayoutCoordinates) {
+        val bounds = coordinates.boundsInWindow()
         itemBounds.put(index, bounds)
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Records the index, then either copies the slot's prompt name into selectedNameState or opens the
  * picker, depending on hasSelectionState.
  */
-public final class SelectIndexAction implements Function0 {
+public final class SelectIndexAction implements Function0<Unit> {
     public final int index;
     public final MutableState hasSelectionState;
     public final MutableState selectedNameState;
@@ -36,13 +36,13 @@ public final class SelectIndexAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The index is stored first on both paths, so the picker or name update already sees the
         // new index.
         this.indexState.setValue(this.index);
         // hasSelectionState must hold a non-null Boolean, or unboxing throws NullPointerException.
         if (((Boolean) this.hasSelectionState.getValue()).booleanValue()) {
-            this.selectedNameState.setValue(this.templateHolder.prompt.name);
+            this.selectedNameState.setValue(this.templateHolder.getPrompt().getAiCategory());
         } else {
             Boolean show = Boolean.TRUE;
             this.showPickerState.setValue(show);

@@ -24,7 +24,7 @@ class TemplateLoadedCallback(
         // orEmpty.
         if (fullTemplate.mediaItems?.isEmpty() == true) {
             isLoading.value = false
-            UiUtils.showToast(context, UiUtils.getStringRes(R.string.no_media_items_found_for_this_template), forceShow = true)
+            UiUtils.showToast(context, UiUtils.getStringRes(R.string.no_media_items_found_for_this_template), show = true)
             return
         }
         
@@ -42,7 +42,7 @@ class TemplateLoadedCallback(
             selectionDone.value = true
         } else {
             isLoading.value = false
-            UiUtils.showToast(context, UiUtils.getStringRes(R.string.failed_to_obtain_template_media_items), forceShow = true)
+            UiUtils.showToast(context, UiUtils.getStringRes(R.string.failed_to_obtain_template_media_items), show = true)
         }
     }
 }

@@ -7,6 +7,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 import app.ai.models.GenerationState
 import app.ai.models.AiPromptSlot
 import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
 import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -197,15 +199,18 @@ fun AiTemplateScreen(
     DebugLog.logKmp("open file picker for, bottom-sheet-use-templates---->ai")
     val pickerCategories = miniTemplate.aiPrompts
     if (pickerCategories != null && pickerCategories.isNotEmpty()) {
-      // MiniTemplate holds no picker type, so the picker opens on its "simple" tab. The first
-      // picked file fills the slot that asked for it (FileSelectionHandler).
+      // MiniTemplate holds no picker type, so the picker opens on its "simple" tab. A slot takes
+      // one photo: the picker hands the tapped one straight on (its single-pick grid), and it
+      // fills the slot that asked for it (FileSelectionHandler).
       MediaPickerDialog(
         currentTab = "simple",
         gridColumns = -1,
-        enableSelection = false,
+        enableSelection = true,
         videoProjectType = "Template",
         onDismissedDialog = { showFilePicker.value = false },
-        onNextClicked = { FileSelectionHandler(showFilePicker, pendingSlot, slots).invoke(filesSelectionViewModel.getClipFilesFlow().value) }
+        onNextClicked = { uri ->
+          if (uri != null) FileSelectionHandler(showFilePicker, pendingSlot, slots).invoke(listOf(pickedFile(context, uri)))
+        }
       )
     } else {
       UiUtils.showToastById(context, 2131953118)
@@ -530,6 +535,13 @@ suspend fun runAiGeneration(
     ProcessSingleGroupAction(aiPrompts, filesSelectionViewModel),
     generateReel
   )
+}
+
+/** The picked photo as a slot's file: the picker's uri and, from the media store, its path. */
+private fun pickedFile(context: Context, uri: String): FileSelectionModel {
+  val path = context.contentResolver.query(Uri.parse(uri), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: ""
+  return FileSelectionModel("Image", path, uri, 0.0)
 }
 
 /** Closes the failure dialog: the progress goes back to Idle and a new Generate may start a run. */

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.lambdas.debouncedClickable
-import app.dimens.bdp
+import dimens.sdp as bdp
 import dimens.ssp
 import app.inapp.models.InAppOptionModel
 import app.ui.colors.HighlightColors

@@ -1,20 +1,22 @@
 package app.paywall.ui2
 
-import L.e_2
-import androidx.compose.runtime.Composer
-import app.ads.nativead.NativeAdLoadListener2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
 import dimens.scaledDpInt
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
-import app.material.TextComposables
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.inapp.models.PaywallMainConfig
-import styledtext.AnnotatedText
-import styledtext.ParsedItem
-import text.TextAlignment
-import typography.CaptionFontWeight
 
 /**
  * Renders the heading and body text block; a null item or a null field falls back to a string
@@ -23,208 +25,66 @@ import typography.CaptionFontWeight
 class InfoTextItem(
     private val viewModel: OthersUIStateControlsViewModel,
     private val item: PaywallMainConfig?
-) : Function3<e_2, Composer, Int, Unit> {
-    operator override fun invoke(scope: e_2, composer: Composer, changed: Int) {
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
-            VerticalSpacer(scaledDpInt(8, composer, 6), composer, 0)
-            // The heading shows either the top heading, with its second line highlighted, or the
-            // supportive text.
-            val isSupportiveTextShown = viewModel.isSupportiveTextShown.value as Boolean
-            val item = item
-            val headingText = if (!isSupportiveTextShown) {
-                composer.p(1688019695)
-                val topHeading = if (item != null) item.topHeadingText else null
-                val query = if (topHeading == null) {
-                    NativeAdLoadListener2.stringResourceInGroup(
-                        composer,
-                        -1192472266,
-                        2131953121,
-                        composer
-                    )
-                } else {
-                    composer.p(-1192473196)
-                    composer.m()
-                    topHeading
-                }
-                // Only the first two lines are used, e.g. "A\nB\nC" shows A, then B highlighted,
-                // and drops C. Unlike the other texts, literal backslash-n sequences are not
-                // converted here.
-                val lines = query.split("\n")
-                val annotator = AnnotatedText.AnnotatedTextBuilder()
-                val firstLine = lines.firstOrNull()
-                val line = if (firstLine == null) {
-                    NativeAdLoadListener2.stringResourceInGroup(
-                        composer,
-                        -633692470,
-                        2131953120,
-                        composer
-                    )
-                } else {
-                    composer.p(-633693183)
-                    composer.m()
-                    firstLine
-                }
-                annotator.append(line)
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
+        VerticalSpacer(8.scaledDpInt)
+        // The heading shows either the top heading, with its second line highlighted, or the
+        // supportive text. (The flag is the view model's busy state, which also hides the other
+        // paywalls' titles.)
+        val isSupportiveTextShown = viewModel.isBusy.value
+        val item = item
+        val headingText = if (!isSupportiveTextShown) {
+            val query = item?.topHeaderText ?: stringResource(2131953121)
+            // Only the first two lines are used, e.g. "A\nB\nC" shows A, then B highlighted,
+            // and drops C. Unlike the other texts, literal backslash-n sequences are not
+            // converted here.
+            val lines = query.split("\n")
+            val line = lines.firstOrNull() ?: stringResource(2131953120)
+            buildAnnotatedString {
+                append(line)
                 if (lines.size > 1) {
-                    // The highlight covers the newline and the second line. Popping in finally
-                    // keeps the style stack balanced even if append throws.
-                    val e = annotator.pushStyle(
-                        ParsedItem(AppTheme.getThemeStyle().highlightColor)
-                    )
-                    try {
-                        annotator.append("\n" + lines.get(1))
-                    } finally {
-                        annotator.pop(e)
+                    // The highlight covers the newline and the second line.
+                    withStyle(SpanStyle(color = AppTheme.getThemeStyle().highlightColor)) {
+                        append("\n" + lines[1])
                     }
                 }
-                annotator.build()
-            } else {
-                composer.p(1688451928)
-                val subtitle = if (item != null) item.supportiveText else null
-                val query = if (subtitle == null) {
-                    NativeAdLoadListener2.stringResourceInGroup(
-                        composer,
-                        -1192458091,
-                        2131951931,
-                        composer
-                    )
-                } else {
-                    composer.p(-1192459021)
-                    composer.m()
-                    subtitle
-                }
-                // Annotated text assembled from a plain builder without any styled ranges
-                val builder = StringBuilder(16)
-                ArrayList<Any?>()
-                val list = ArrayList<AnnotatedText.AnnotatedTextBuilder.PendingRange>()
-                ArrayList<Any?>()
-                // Literal backslash-n sequences from config become real line breaks, e.g. "a\\nb"
-                // renders on two lines.
-                builder.append(query.replace("\\n", "\n"))
-                val string = builder.toString()
-                val list2 = ArrayList<Any?>(list.size)
-                var index = 0
-                val size = list.size
-                while (index < size) {
-                    list2.add(list.get(index).toRange(builder.length))
-                    ++index
-                }
-                AnnotatedText(string, list2)
             }
-            composer.m()
-            // Heading size and line height are both 24, scaled the same way.
-            val headingSize = scaledSp(24, composer, 6)
-            val headingColor = ColorPalette.headingColor
-            val headingLineHeight = scaledSp(24, composer, 6)
-            TextComposables.annotatedText(
-                headingText,
-                null,
-                headingColor,
-                headingSize,
-                CaptionFontWeight.heading,
-                null,
-                0L,
-                TextAlignment(3),
-                headingLineHeight,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                null,
-                composer,
-                1573248,
-                0,
-                521130
-            )
-            VerticalSpacer(scaledDpInt(6, composer, 6), composer, 0)
-            val other = if (item != null) item.otherText else null
-            val query = if (other == null) {
-                NativeAdLoadListener2.stringResourceInGroup(
-                    composer,
-                    -1192444716,
-                    2131952862,
-                    composer
-                )
-            } else {
-                composer.p(-1192445491)
-                composer.m()
-                other
-            }
-            // Escaped newlines are converted, then the text is split and rejoined with real
-            // newlines. Apart from that conversion it is unchanged, e.g. "x\\ny" becomes "x", a
-            // newline, then "y".
-            val strings = query.replace("\\n", "\n")
-                .split("\n")
-            composer.p(-1192439198)
-            val builder2 = StringBuilder(16)
-            ArrayList<Any?>()
-            val arrayList2 = ArrayList<AnnotatedText.AnnotatedTextBuilder.PendingRange>()
-            ArrayList<Any?>()
-            val firstLine = strings.firstOrNull()
-            val string = if (firstLine == null) {
-                NativeAdLoadListener2.stringResourceInGroup(
-                    composer,
-                    -822662780,
-                    2131952862,
-                    composer
-                )
-            } else {
-                composer.p(-822663493)
-                composer.m()
-                firstLine
-            }
-            builder2.append(string)
-            if (strings.size > 1) {
-                var i = 1
-                val size2 = strings.size
-                while (i < size2) {
-                    builder2.append("\n")
-                    builder2.append(strings.get(i))
-                    ++i
-                }
-            }
-            val string2 = builder2.toString()
-            // arrayList2 is never filled, so this body text carries no styled ranges.
-            val list3 = ArrayList<Any?>(arrayList2.size)
-            var index2 = 0
-            val size3 = arrayList2.size
-            while (index2 < size3) {
-                list3.add(arrayList2.get(index2).toRange(builder2.length))
-                ++index2
-            }
-            val textAnnotatedString = AnnotatedText(string2, list3)
-            composer.m()
-            // The body text is 12 with a line height of 14, both scaled.
-            val bodySize = scaledSp(12, composer, 6)
-            val bodyColor = AppTheme.getThemeStyle().textColor
-            val bodyLineHeight = scaledSp(14, composer, 6)
-            TextComposables.annotatedText(
-                textAnnotatedString,
-                null,
-                bodyColor,
-                bodySize,
-                CaptionFontWeight.body,
-                null,
-                0L,
-                TextAlignment(3),
-                bodyLineHeight,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                null,
-                composer,
-                1572864,
-                0,
-                521130
-            )
-            VerticalSpacer(scaledDpInt(20, composer, 6), composer, 0)
         } else {
-            composer.skipToGroupEnd()
+            val query = item?.supportiveText ?: stringResource(2131951931)
+            // Literal backslash-n sequences from config become real line breaks, e.g. "a\\nb"
+            // renders on two lines.
+            AnnotatedString(query.replace("\\n", "\n"))
         }
+        // Heading size and line height are both 24, scaled the same way.
+        Text(
+            headingText,
+            color = ColorPalette.White,
+            fontSize = 24.scaledSp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            lineHeight = 24.scaledSp,
+        )
+        VerticalSpacer(6.scaledDpInt)
+        val query = item?.otherText ?: stringResource(2131952862)
+        // Escaped newlines are converted, then the text is split and rejoined with real
+        // newlines. Apart from that conversion it is unchanged, e.g. "x\\ny" becomes "x", a
+        // newline, then "y".
+        val strings = query.replace("\\n", "\n").split("\n")
+        val body = StringBuilder(strings.firstOrNull() ?: stringResource(2131952862))
+        for (i in 1 until strings.size) {
+            body.append("\n")
+            body.append(strings[i])
+        }
+        // The body text is 12 with a line height of 14, both scaled.
+        Text(
+            AnnotatedString(body.toString()),
+            color = AppTheme.getThemeStyle().textColor,
+            fontSize = 12.scaledSp,
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center,
+            lineHeight = 14.scaledSp,
+        )
+        VerticalSpacer(20.scaledDpInt)
     }
 }

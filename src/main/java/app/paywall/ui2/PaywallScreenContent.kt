@@ -4,14 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.room.L_2
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
-import callbacks.ActivityCallback
-import com.ironsource.qi
+import app.theme.PaywallActionAdapter
+import androidx.activity.compose.BackHandler
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.upfront.InAppWeeklyUpFrontSubsActivity
-import navigation.BackPressHandler
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -21,7 +19,7 @@ fun PaywallScreenContent(
 ) {
     // Remembered so every recomposition reads the same derived state instead of building a new
     // one.
-    val mainPaywallConfig = remember { derivedStateOf(qi(1) as () -> PaywallConfig?) }
+    val mainPaywallConfig = remember { derivedStateOf(PaywallActionAdapter(1) as () -> PaywallConfig?) }
     val isProcessing = remember { mutableStateOf(false) }
     DebugLog.logPlain(activity.paywallType + " --> mainPaywallConfig: " + mainPaywallConfig.value.toString())
     // Falls back to the default product list when the config brings none.
@@ -41,9 +39,9 @@ fun PaywallScreenContent(
         activity.selectedSubscription = products[0]
         products.forEachIndexed { _, option ->
             if (subType == "sub") {
-                option.displayText = option.displayText
+                option.amount = option.amount
             } else {
-                option.displayText = option.displayText
+                option.amount = option.amount
             }
         }
     } else {
@@ -53,10 +51,11 @@ fun PaywallScreenContent(
     PaywallScreen(
         mainPaywallConfig.value?.main,
         !isProcessing.value,
-        remember(activity) { ActivityCallback(activity, 2) },
-        remember(activity) { L_2(activity, 1) },
+        remember(activity) { PaywallCloseAction(activity) },
+        // No restore action of the tree takes this paywall, and its screen shows no restore control.
+        remember(activity) { {} },
         remember(activity) { SubscriptionSelectListener(activity) },
     )
-    // Remembered so one back action instance survives recomposition.
-    BackPressHandler(onBack = remember { BackPressAction() })
+    // Back does nothing on this paywall: it is left through its close control or a purchase.
+    BackHandler(onBack = remember { {} })
 }

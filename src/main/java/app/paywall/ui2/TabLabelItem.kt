@@ -1,83 +1,50 @@
 package app.paywall.ui2
 
-import L.e_2
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.foundation.layout.p_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import dimens.scaledDpInt
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.dispatch.SwitchActionB
-import app.material.TextComposables
 import app.ui.theme.AppTheme
 import app.inapp.models.PaywallProducts
-import text.TextAlignment
-import typography.CaptionFontWeight
 
 /**
  * Tappable, horizontally centered description of the product at selectedIndex.
  */
 class TabLabelItem(
-    private val onSelect: (Int, String) -> Unit,
+    private val onSelect: (Boolean, Int) -> Unit,
     private val selectedIndex: MutableIntState
-) : Function3<e_2, Composer, Int, Unit> {
-    operator override fun invoke(scope: e_2, composer: Composer, changed: Int) {
-        if (((changed and 0x11) != 16 || !composer.skipping)) {
-            VerticalSpacer(scaledDpInt(8, composer, 6), composer, 0)
-            val modifierCompanion = Modifier.a_2.b
-            val centerHorizontally = w0.d_2.a_2.d
-            val labelModifier = c1_2.u(
-                p_2.a.i(
-                    modifierCompanion,
-                    centerHorizontally
-                ),
-                null,
-                3
-            )
-            val onSelectChange2 = onSelect
-            val value2 = composer.o(onSelectChange2)
-            var obj = composer.rememberedValue()
-            val selectedIndex = selectedIndex
-            // The click action is rebuilt only when onSelect changes or G returns Composer.Empty.
-            // selectedIndex is captured but is not part of this check.
-            if (value2 || obj === Composer.Empty) {
-                obj = SwitchActionB(1, onSelectChange2, selectedIndex)
-                composer.updateRememberedValue(obj)
-            }
-            val clickableModifier = debouncedClickable(labelModifier, 0L, obj as () -> Unit, composer, 0, 3)
-            // selectedIndex.intValue must stay below the products size or this throws. The caller
-            // only guarantees that the list is non-empty.
-            val detailedDescriptionText = PaywallProducts.products[selectedIndex.intValue].getDetailedDescriptionText(
-                composer
-            )
-            val size = scaledSp(10, composer, 6)
-            val weight = CaptionFontWeight.body
-            TextComposables.plainText(
-                detailedDescriptionText,
-                clickableModifier,
-                AppTheme.getThemeStyle().textColor,
-                size,
-                null,
-                weight,
-                null,
-                0L,
-                null,
-                TextAlignment(3),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                composer,
-                1572864,
-                0,
-                261032
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
+        VerticalSpacer(8.scaledDpInt)
+        val labelModifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally)
+        val onSelectChange2 = onSelect
+        // The click action is rebuilt only when onSelect changes. selectedIndex is captured but
+        // is not part of this check; a tap reports (false, the selected index).
+        val obj = remember(onSelectChange2) { SwitchActionB(1, onSelectChange2, selectedIndex) }
+        val clickableModifier = labelModifier.debouncedClickable { obj.invoke() }
+        // selectedIndex.intValue must stay below the products size or this throws. The caller
+        // only guarantees that the list is non-empty.
+        val detailedDescriptionText = PaywallProducts.products[selectedIndex.intValue].getDetailedDescriptionText()
+        Text(
+            detailedDescriptionText,
+            clickableModifier,
+            color = AppTheme.getThemeStyle().textColor,
+            fontSize = 10.scaledSp,
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center,
+        )
     }
 }

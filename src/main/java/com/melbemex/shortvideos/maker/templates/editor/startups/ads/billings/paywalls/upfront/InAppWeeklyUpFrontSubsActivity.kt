@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.events.PurchaseAnalytics
 import app.dashboard.compose.DashboardLauncher
-// import app.paywall.ui2.PaywallScreenContent (its screen is out of the build: it does not compile yet)
+import app.paywall.ui2.PaywallScreenContent
 import app.remotes.Remotes
 import app.util.UiUtils
 import androidx.activity.compose.setContent
@@ -53,7 +53,7 @@ class InAppWeeklyUpFrontSubsActivity : AppCompatActivity() {
         // ── content ───────────────────────────────────────────────────────────
         setContent {
             // A null remote subtitle is passed to the paywall as an empty string.
-            /* PaywallScreenContent(this, paywallText ?: ""): its screen (app.paywall.ui2.PaywallScreenContent) is out of the build: it does not compile yet */ Unit
+            PaywallScreenContent(this, paywallText ?: "")
         }
     }
 

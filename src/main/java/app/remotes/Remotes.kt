@@ -459,7 +459,9 @@ object Remotes {
 
     /**
      * Runs once the fetch has succeeded, failed or timed out: the values keep the defaults set
-     * above, and onDone runs once on the main thread.
+     * above, and onDone runs once on the main thread. The notification values (each "notif_" key
+     * and the rewards list) are JSON that the notification code reads from the preferences under
+     * the same keys; they are stored there, and the reminders are scheduled from them.
      */
     private fun reportCompletion(
         status: String,
@@ -470,6 +472,12 @@ object Remotes {
         DebugLog.write("REMOTES_LOG", "Remotes fetch $status")
         remotesFetched = true
         runOnce(doneFlag = completed, block = onDone)
+        val keys = holder.getKeysByPrefix("notif_") + "rewards_notifications"
+        // Written at once (this runs on IO), so the scheduling below reads them.
+        val editor = AppClass.appContext.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
+        keys.forEach { key -> holder.getString(key).takeIf { it.isNotEmpty() }?.let { editor.putString(key, it) } }
+        editor.commit()
+        scheduleRewardNotifications()
     }
 
     /**

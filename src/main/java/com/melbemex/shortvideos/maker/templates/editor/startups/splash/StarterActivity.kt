@@ -39,6 +39,7 @@ import app.paywall2.md5
 import app.startup.versionCode
 import app.templates.db.ClearAllTemplatesAction
 import app.util.DebugLog
+import app.util.UiUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
@@ -107,6 +108,9 @@ class StarterActivity : ComponentActivity() {
         SplashWindowSetup(this).applyTheme()
         super.onCreate(savedInstanceState)
         DebugLog.write("Task_LOG", "StarterActivity onCreate")
+        // A tapped pushed message or reminder names a template (its "deeplinkId"): the end of the
+        // splash opens it in DeepLinkActivity.
+        intent.getStringExtra("deeplinkId")?.let { UiUtils.lastSelectedFont = it }
         setContent { StarterScreenContent(this).invoke(currentComposer, 0) }
     }
 

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
-import android.content.Intent
+import android.content.Context
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceUtils
+import app.startup.AppConstants
 import app.theme.ThemeMode
 import app.theme.ThemePreferences
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there. */
+/** Job 23: from the app's start, settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsActivityTest {
@@ -33,8 +35,14 @@ class SettingsActivityTest {
     @Test
     fun themeAndLanguageChangeFromSettings() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val dashboard = AppDriver.start(Intent(app, NewMainActivity::class.java))
-        AppDriver.settle()
+        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        assertTrue(AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
+        val dashboard = AppDriver.follow(splash, 1)
+        assertEquals(NewMainActivity::class.java, dashboard.javaClass)
         // The top bar's icons have no label: the first in its row is settings, the second the support chat.
         topBarIcon(dashboard, 1).invoke()
         assertEquals(ChatActivity::class.java.name, AppDriver.nextStarted(dashboard)!!.component!!.className)

@@ -4,50 +4,84 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Clock
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.prefs.PreferenceUtils
+import app.startup.AppConstants
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicLong
 
-/** Job 24: a reminder stored as the app reads it is scheduled through WorkManager, posts, and its tap opens the app at the projects. */
+/**
+ * Job 24: the app's start schedules the monthly recap reminder from the remote settings' defaults;
+ * when it is due it posts, and its tap opens the app on the projects.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StandardNotificationWorkerTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @After fun stop() { org.koin.core.context.stopKoin() }
+    @Before fun startBackend() = AppDriver.startBackend()
+    @After fun stop() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun scheduledReminderPostsAndOpensProjects() {
-        val reminder = JSONObject()
-            .put("title", "Your draft is waiting").put("message", "Finish your video")
-            .put("triggerAt", "AFTER_SAVE").put("time", "0-0_MINUTES").put("openScreen", "PROJECT").put("enable", true)
+    fun reminderScheduledAtStartPostsAndOpensProjects() {
         app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putString("notif_save", reminder.toString()).commit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        // WorkManager reads the wall clock, which Robolectric does not move: the app's own
+        // configuration, with a clock this test can move on.
+        val skew = AtomicLong()
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName)
+            .setClock(Clock { System.currentTimeMillis() + skew.get() }).build())
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val works = WorkManager.getInstance(app)
+        assertTrue(AppDriver.settleUntil(30) { works.getWorkInfosForUniqueWork("notif_monthly_recap").get().isNotEmpty() })
+        val work = works.getWorkInfosForUniqueWork("notif_monthly_recap").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
 
-        NotificationHelper.scheduleNotification(app, "notif_save")
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notif_save").get().single()
+        // The recap is due on the month's last day: let that time pass.
+        skew.set(Duration.ofDays(32).toMillis())
+        ShadowSystemClock.advanceBy(Duration.ofDays(32))
         var state = work.state
         for (i in 0 until 200) {
-            state = WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state
+            shadowOf(Looper.getMainLooper()).idle()
+            state = works.getWorkInfoById(work.id).get()!!.state
             if (state.isFinished) break
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            Thread.sleep(50)
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
 
         val manager = app.getSystemService(NotificationManager::class.java)
-        val posted = shadowOf(manager).allNotifications.single { shadowOf(it).contentTitle == "Your draft is waiting" }
+        val posted = shadowOf(manager).allNotifications.single { shadowOf(it).contentTitle == "Your month in videos" }
+        while (shadowOf(app).nextStartedActivity != null) Unit
         posted.contentIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(StarterActivity::class.java.name, opened.component!!.className)
         assertEquals("open_projects", opened.getStringExtra("from"))
+        splash.finish()
+
+        val again = AppDriver.start(opened)
+        AppDriver.settleUntil(30) { AppDriver.hasStarted(again) || AppDriver.texts(again).any { "tap to close" in it } }
+        if (!AppDriver.hasStarted(again)) assertTrue(AppDriver.closeAd(again))
+        AppDriver.settleUntil { AppDriver.hasStarted(again) }
+        val dashboard = AppDriver.nextStarted(again)!!
+        assertEquals(NewMainActivity::class.java.name, dashboard.component!!.className)
+        assertEquals("open_projects", dashboard.getStringExtra("from"))
     }
 }

@@ -1,10 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.crash.handler
 
-import android.content.Intent
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.util.UiUtils
+import app.prefs.PreferenceUtils
+import app.startup.AppConstants
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
-import com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks.DeepLinkActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 26: after a screen installs the crash handler, an uncaught error opens the crash screen. */
+/** Job 26: with the app started and on its dashboard, an uncaught error opens the crash screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CrashActivityTest {
@@ -25,9 +26,14 @@ class CrashActivityTest {
     @Test
     fun uncaughtErrorOpensCrashScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        UiUtils.lastSelectedFont = "tpl_001"
-        AppDriver.start(Intent(app, DeepLinkActivity::class.java))
-        AppDriver.settle(1000)
+        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        assertTrue(AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
+        val dashboard = AppDriver.follow(splash, 1)
+        assertEquals(NewMainActivity::class.java, dashboard.javaClass)
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         val worker = Thread { throw IllegalStateException("forced") }

@@ -49,8 +49,10 @@ class StandardNotificationWorkerTest {
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName)
             .setClock(Clock { System.currentTimeMillis() + skew.get() }).build())
         val splash = AppDriver.start(AppDriver.launcherIntent())
+        assertTrue(AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
+        assertEquals(NewMainActivity::class.java, AppDriver.follow(splash, 1).javaClass)
         val works = WorkManager.getInstance(app)
-        assertTrue(AppDriver.settleUntil(30) { works.getWorkInfosForUniqueWork("notif_monthly_recap").get().isNotEmpty() })
         val work = works.getWorkInfosForUniqueWork("notif_monthly_recap").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
 
@@ -74,10 +76,9 @@ class StandardNotificationWorkerTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(StarterActivity::class.java.name, opened.component!!.className)
         assertEquals("open_projects", opened.getStringExtra("from"))
-        splash.finish()
 
         val again = AppDriver.start(opened)
-        AppDriver.settleUntil(30) { AppDriver.hasStarted(again) || AppDriver.texts(again).any { "tap to close" in it } }
+        AppDriver.settleUntil(20) { AppDriver.hasStarted(again) || AppDriver.texts(again).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(again)) assertTrue(AppDriver.closeAd(again))
         AppDriver.settleUntil { AppDriver.hasStarted(again) }
         val dashboard = AppDriver.nextStarted(again)!!

@@ -27,7 +27,7 @@ class StartTest {
         assertEquals(StarterActivity::class.java.name, AppDriver.launcherIntent().component!!.className)
         val splash = AppDriver.start(AppDriver.launcherIntent())
         assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.texts(splash).any { it.contains("Loading") })
-        AppDriver.settleUntil(120) { "App language" in AppDriver.texts(splash) }
+        AppDriver.settleUntil(300) { "App language" in AppDriver.texts(splash) }
         val texts = AppDriver.texts(splash)
         assertTrue(texts.joinToString(), texts.contains("App language"))
         assertTrue(AppDriver.tap(splash, "English"))

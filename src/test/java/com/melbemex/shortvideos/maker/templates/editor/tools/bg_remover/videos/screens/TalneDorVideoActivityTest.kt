@@ -82,7 +82,7 @@ class TalneDorVideoActivityTest {
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Save"))
         assertTrue(AppDriver.settleUntil(30) { viewModel.state.value.processingState == ProcessingState.EXPORTED })
         assertEquals(1, gallery.files.size)
-        assertEquals(viewModel.state.value.exportedUri!!.lastPathSegment, "1")
+        assertEquals("1001", viewModel.state.value.exportedUri!!.lastPathSegment)
         // Each frame went through the encoder as YUV 4:2:0: 256 luma bytes, then 64 + 64 chroma. The
         // white and the black backdrop (luma 235 and 16 as they were) both became the same
         // checkerboard, and the blue subject stayed.

@@ -14,7 +14,7 @@ import app.di.viewmodels.PelroLioSelectionViewModelDefinition
 import app.di.viewmodels.ReverseVideoViewModelDefinition
 // import app.di.viewmodels.RivAiMediaPickerViewModelDefinition (out of the build for now)
 // import app.di.viewmodels.RivMediaPickerViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.Rv2iAiMediaPickerViewModelDefinition (out of the build for now)
+import app.di.viewmodels.Rv2iAiMediaPickerViewModelDefinition
 // import app.di.viewmodels.RviMediaPickerViewModelDefinition (out of the build for now)
 import app.di.viewmodels.UIStateControlsViewModelDefinition
 import app.di.viewmodels.UploadViewModelDefinition
@@ -95,7 +95,7 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				module.factory<MediaPickerViewModel>(named("recents"), RecentsProvider(1))
 				module.factory<MediaPickerViewModel>(named("videos_only"), VideosOnlyPickerProvider(0.toByte(), 3))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("videos_2s"), Videos2sMediaPickerViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("rv2i_ai"), Rv2iAiMediaPickerViewModelDefinition())
+				module.factory<MediaPickerViewModel>(named("rv2i_ai"), Rv2iAiMediaPickerViewModelDefinition())
 				module.factory<MediaPickerViewModel>(named("images_only"), ImagesOnlyProvider(1))
 				// out of the build for now (its definition or view model does not compile yet): module.factory<MediaPickerViewModel>(named("images_ai"), ImagesAiMediaPickerViewModelDefinition())
 

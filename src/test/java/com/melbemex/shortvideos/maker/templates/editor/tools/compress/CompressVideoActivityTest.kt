@@ -5,12 +5,11 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.activity.ComponentActivity
+import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.tools.OpenCompressVideoAction
-import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
+import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,7 +30,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Job 17: the compress tool, opened from the dashboard's tools with a picked video. */
+/** Job 17: the compress tool, opened from the dashboard's Compress tool with the video picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [CompressVideoActivityTest.PickedVideo::class])
 class CompressVideoActivityTest {
@@ -71,8 +70,9 @@ class CompressVideoActivityTest {
     fun compressesThePickedVideoToASmallerFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(FRAMES * FRAME_BYTES)) }
-        val uri = Uri.fromFile(video)
-        val source = DataSource.toDataSource(app, uri)
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        gallery.videos += video to 240L
+        val source = DataSource.toDataSource(app, gallery.videoUri())
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "240")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
 
@@ -80,9 +80,7 @@ class CompressVideoActivityTest {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        OpenCompressVideoAction(dashboard, listOf(FileSelectionModel("Video", video.path, uri.toString(), 0.24))).invoke()
-        val tool = AppDriver.follow(dashboard)
+        val tool = GalleryProvider.openTool("Compress", "picked.mp4")
         assertTrue(tool.javaClass.name, tool is CompressVideoActivity)
         AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }
 

@@ -69,15 +69,15 @@ class ReverseVideoActivityTest {
 
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
 
+    /** As a user does: the dashboard's Reverse tool, the video picked in its picker, Reverse, then Save. */
     @Test
     fun reversesThePickedVideoAndSavesItToTheGallery() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(6)) }
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        gallery.videos += video to 200L
 
-        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        OpenReverseVideoAction(dashboard, listOf(FileSelectionModel("Video", video.path, Uri.fromFile(video).toString(), 0.2))).invoke()
-        val tool = AppDriver.follow(dashboard)
+        val tool = GalleryProvider.openTool("Reverse", "picked.mp4")
         assertTrue(tool.javaClass.name, tool is ReverseVideoActivity)
 
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Reverse"))

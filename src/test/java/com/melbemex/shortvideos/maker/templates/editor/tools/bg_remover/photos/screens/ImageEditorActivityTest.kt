@@ -2,13 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.tools.OpenTalneDorAction
 import app.imageeditor.EditorStatus
-import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
@@ -27,7 +23,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 15: the photo background remover, opened from the dashboard's tools with a picked photo. */
+/** Job 15: the photo background remover, opened from the dashboard's Remove bg tool with the photo picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ImageEditorActivityTest {
@@ -43,10 +39,9 @@ class ImageEditorActivityTest {
         for (x in 0 until 40) for (y in 0 until 40) image.setRGB(x, y, if (x in 10..29 && y in 10..29) 0xFF0000 else 0xFFFFFF)
         ImageIO.write(image, "png", photo)
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        gallery.photos += photo
 
-        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        OpenTalneDorAction(dashboard, "Image", listOf(FileSelectionModel("Image", photo.path, Uri.fromFile(photo).toString(), 0.0))).invoke()
-        val editor = AppDriver.follow(dashboard)
+        val editor = GalleryProvider.openTool("Remove bg", "picked.png")
         assertTrue(editor.javaClass.name, editor is ImageEditorActivity)
 
         val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModel\$delegate")

@@ -1,15 +1,13 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens
 
+import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.dashboard.tools.OpenTalneDorAction
 import app.dispatch.EditorInitAction
-import app.media.serial.FileSelectionModel
+import app.remotes.Remotes
 import app.talnedor.ui2.ProcessingState
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
@@ -24,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 16: the video background remover, opened from the dashboard's tools with a picked video. */
+/** Job 16: the video background remover, opened from the dashboard's Remove bg tool with the video picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +47,9 @@ class TalneDorVideoActivityTest {
     fun autoModeRemovesTheBackgroundOfThePickedVideoAndSavesIt() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(64)) }
-        val uri = Uri.fromFile(video)
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        gallery.videos += video to 100L
+        val uri = gallery.videoUri()
         val source = DataSource.toDataSource(app, uri)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "100")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16")
@@ -59,11 +60,12 @@ class TalneDorVideoActivityTest {
             val pixels = IntArray(256) { p -> if (p / 16 in 4..11 && p % 16 in 4..11) Color.BLUE else c }
             ShadowMediaMetadataRetriever.addFrame(source, i * 33_000L, Bitmap.createBitmap(pixels, 16, 16, Bitmap.Config.ARGB_8888))
         }
-        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        // The remote switch of the AI picker is on, and the device has the memory that removing a
+        // video's background takes: the Remove bg tool then picks videos as well as photos.
+        Remotes.rv2iAiEnabled = true
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
 
-        val dashboard = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        OpenTalneDorAction(dashboard, "Video", listOf(FileSelectionModel("Video", video.path, uri.toString(), 0.1))).invoke()
-        val tool = AppDriver.follow(dashboard)
+        val tool = GalleryProvider.openTool("Remove bg", "picked.mp4")
         assertTrue(tool.javaClass.name, tool is TalneDorVideoActivity)
         val viewModel = TalneDorVideoActivity::class.java.getDeclaredField("viewModel\$delegate")
             .apply { isAccessible = true }.get(tool).let { (it as Lazy<*>).value as VideoEditorViewModel }

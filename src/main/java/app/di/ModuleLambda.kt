@@ -12,7 +12,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.registry.ScopeRegistry
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
@@ -43,13 +43,12 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 val voidBeanDef1 = BeanDefinition(voidQualifier1, HandshakeViewModel::class, null, voidFactory1, voidBeanKind1, voidList1)
                 val voidFacDef1 = SingleInstanceFactory(voidBeanDef1)
                 moduleDef.indexPrimaryType(voidFacDef1)
-                // AudioBeanFactory stays out of the build with its view model until that file compiles:
-                // val voidFactory2 = AudioBeanFactory(0)
-                // val voidQualifier2 = ScopeRegistry.rootScopeQualifier
-                // val voidList2 = emptyList<KClass<*>>()
-                // val voidBeanDef2 = BeanDefinition(voidQualifier2, AudioViewModel::class, null, voidFactory2, voidBeanKind1, voidList2)
-                // val voidFacDef2 = SingleInstanceFactory(voidBeanDef2)
-                // moduleDef.indexPrimaryType(voidFacDef2)
+                val voidFactory2 = AudioBeanFactory(0)
+                val voidQualifier2 = ScopeRegistry.rootScopeQualifier
+                val voidList2 = emptyList<KClass<*>>()
+                val voidBeanDef2 = BeanDefinition(voidQualifier2, AudioViewModel::class, null, voidFactory2, voidBeanKind1, voidList2)
+                val voidFacDef2 = SingleInstanceFactory(voidBeanDef2)
+                moduleDef.indexPrimaryType(voidFacDef2)
                 // FontsBeanFactory stays out of the build with its view model until that file compiles:
                 // val voidFactory3 = FontsBeanFactory(0)
                 // val voidQualifier3 = ScopeRegistry.rootScopeQualifier

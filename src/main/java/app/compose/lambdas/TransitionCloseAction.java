@@ -38,10 +38,10 @@ public final class TransitionCloseAction implements Function0 {
                 x.invoke();
                 break;
             default:
-                EditorEvents.logEditorClose("video_transitions_close");
+                EditorEvents.INSTANCE.logEditorClose("video_transitions_close");
                 this.action.invoke();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.lazy;
 
-import N.c_2;
+import androidx.compose.foundation.pager.PagerStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ public final class ColumnStateFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every call builds a new c_2 from the captured count, 0.0f and sizeProvider.
-        return new c_2(this.count, 0.0f, this.sizeProvider);
+        // Every call builds a new pager state from the captured count, 0.0f and sizeProvider.
+        return PagerStateKt.PagerState(this.count, 0.0f, this.sizeProvider);
     }
 }

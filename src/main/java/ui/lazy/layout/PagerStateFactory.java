@@ -1,5 +1,6 @@
 package ui.lazy.layout;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 public class PagerStateFactory implements Function0 {

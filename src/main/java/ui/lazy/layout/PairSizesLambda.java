@@ -1,5 +1,6 @@
 package ui.lazy.layout;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,7 +13,7 @@ public class PairSizesLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final LazyListState lazyListState = (LazyListState) obj2;
-        return kotlin.collections.s_2.listOf(
+        return kotlin.collections.CollectionsKt.listOf(
                 (Object[]) new Integer[]{
                         Integer.valueOf(lazyListState.getFirstVisibleItemIndex()),
                         Integer.valueOf(lazyListState.getFirstVisibleItemScrollOffset())});

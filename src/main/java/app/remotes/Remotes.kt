@@ -118,6 +118,8 @@ object Remotes {
     // free user, the coins-only paywall for a subscriber.
     var freeCoinsPlacement: String = "G"
     var premiumCoinsPlacement: String = "H"
+    // The paywall that the bottom banner's plan opens (BannerProClickListener).
+    @JvmField var bannerPaywallPlacement: String = "B"
     // How the AI template generate button pays: 0 coins (a paywall when short), 1 a rewarded ad
     // when one is loaded, else coins, 2 no charge.
     var aiGenerationMode: Int = 0

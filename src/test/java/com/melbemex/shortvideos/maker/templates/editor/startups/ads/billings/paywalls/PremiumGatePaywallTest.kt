@@ -69,7 +69,7 @@ class PremiumGatePaywallTest {
         ShadowChoreographer.setPaused(true)
         val paywall = AppDriver.follow(dashboard, hops = 1)
         assertEquals(InAppWeeklyUpFrontSubsActivity::class.java, paywall.javaClass)
-        assertEquals("dashboard", paywall.intent.getStringExtra("from"))
+        assertEquals("bottom_banner_pro_paywall", paywall.intent.getStringExtra("from"))
         // Its plan is the weekly offering's product, at the store's price.
         val texts = AppDriver.texts(paywall)
         assertTrue(texts.joinToString(), texts.any { it.contains("$4.99") })

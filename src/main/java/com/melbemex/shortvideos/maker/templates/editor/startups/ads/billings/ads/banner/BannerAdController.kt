@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
+import app.dispatch.MultiCallFunction0
 import app.remotes.Remotes
 import android.app.Activity
 import android.os.Bundle
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.AdView
  */
 class BannerAdController(val activity: Activity) {
     var adView: AdView? = null
-    var pendingRefresh: Runnable? = null
+    var pendingRefresh: BannerRefreshRunnable? = null
     var isPaused = false
     val handler = Handler(Looper.getMainLooper())
     val refreshDelay: Long = Remotes.timeoutMillis
@@ -32,10 +33,11 @@ class BannerAdController(val activity: Activity) {
     }
 
     companion object {
+        @JvmStatic
         fun loadBanner(
             adWidth: Int,
             adHeight: Int,
-            onClick: () -> Unit,
+            onClick: MultiCallFunction0,
             adMobContainer: FrameLayout,
             parentContainer: ConstraintLayout,
             controller: BannerAdController,

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
+import app.dispatch.MultiCallFunction0
 import analytics.events.EventLogger
 import android.view.View
 import android.widget.FrameLayout
@@ -12,7 +13,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 class BannerAdListener(
     private val adWidth: Int,
     private val adHeight: Int,
-    private val onClick: () -> Unit,
+    private val onClick: MultiCallFunction0,
     private val adMobContainer: FrameLayout,
     private val parentContainer: ConstraintLayout,
     private val controller: BannerAdController,
@@ -60,13 +61,14 @@ class BannerAdListener(
             BannerPaidEventListener(controller, bannerAdId, adCalledFrom)
         )
         EventLogger.logEvent("${adCalledFrom}_banner_ad_displayed")
-        val refreshRunnable = BannerImpressionRefreshRunnable(adWidth, adHeight, onClick, adMobContainer, parentContainer, controller, bannerContainer, adCalledFrom, bannerAdId)
+        val refreshRunnable = BannerLoadAction(adWidth, adHeight, onClick, adMobContainer, parentContainer, controller, bannerContainer, adCalledFrom, bannerAdId)
         // The old refresh is cancelled before the pause check, so a paused controller never keeps
         // a stale refresh queued.
         controller.cancelPendingRefresh()
         if (controller.isPaused) return
-        controller.pendingRefresh = refreshRunnable
-        controller.handler.postDelayed(refreshRunnable, controller.refreshDelay)
+        val pendingRefresh = BannerRefreshRunnable(adCalledFrom, refreshRunnable)
+        controller.pendingRefresh = pendingRefresh
+        controller.handler.postDelayed(pendingRefresh, controller.refreshDelay)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
+import app.dispatch.MultiCallFunction0
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,7 +12,7 @@ class BannerLayoutListener(
     private val bannerContainer: BannerContainer,
     private val parentContainer: ConstraintLayout,
     private val bannerAdId: String,
-    private val onClick: () -> Unit
+    private val onClick: MultiCallFunction0
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * This runs after the container has been measured, so the banner size comes from real pixel

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.banner
 
+import app.dispatch.MultiCallFunction0
 import analytics.events.EventLogger
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,9 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.prefs.getBillingCapability
-import app.paywall2.launchPaywall
 import app.purchase.SubscriptionManager
-import app.remotes.Remotes
 import app.util.UiUtils
 import com.google.android.gms.ads.AdView
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -39,12 +38,12 @@ class BannerViewFactory(
             // Falls back to the default label when there is no cached label or no CTA container
             label?.let {
                 planLabelTxt?.setText(it)
-                ctaContainer?.setOnClickListener { context.launchPaywall(adCalledFrom, Remotes.paywallVariant, null) }
+                ctaContainer?.setOnClickListener(BannerProClickListener(context))
             } ?: planLabelTxt?.setText(UiUtils.getStringRes(R.string.go_premium))
         } catch (e: Exception) {
         }
         val bannerContainer = BannerContainer(ctaContainer, onFailure)
-        val multiClick: () -> Unit = { onClick?.invoke() }
+        val multiClick = MultiCallFunction0(onClick, 3)
         val activity = controller.activity
         // Premium users get no AdView at all, and the whole banner area is hidden.
         if (getBillingCapability(activity).isPremium()) {

@@ -3,6 +3,7 @@ package topbar
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -19,7 +20,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoE
 /**
  * Content of the editor's player area (kind 1, the only kind the editor passes): the preview of
  * the picked clips, shown in the PlayerView that PlayerViewLambda builds and keeps on the activity,
- * with the project's text layers over it at their places (fractions of the area).
+ * with the project's text and sticker layers over it at their places (fractions of the area; a
+ * sticker's place is its centre).
  */
 class ImageEditorTopBar(
     val activity: VideoEditingActivity,
@@ -50,6 +52,20 @@ class ImageEditorTopBar(
                     x = scope.maxWidth * (layer.positionX ?: 0f),
                     y = scope.maxHeight * (layer.positionY ?: 0f),
                 ),
+            )
+        }
+        val stickers = activity.stickerViewModel().stickersReadOnly.collectAsState().value
+        val context = androidx.compose.ui.platform.LocalContext.current
+        stickers.sortedBy { it.zIndex ?: 0 }.forEach { layer ->
+            val side = scope.maxWidth * 0.25f * layer.scale
+            app.prefs.stickerImage(
+                with(scope) { Modifier.align(Alignment.TopStart) }.offset(
+                    x = scope.maxWidth * (layer.posX ?: 0.5f) - side / 2,
+                    y = scope.maxHeight * (layer.posY ?: 0.5f) - side / 2,
+                ).size(side),
+                app.util.UiUtils.resolveAssetUrl(layer.imageUrl),
+                context,
+                darkTheme = false,
             )
         }
     }

@@ -29,4 +29,8 @@ class Repository(private val apiService: ApiService) {
     suspend fun getFavorites(page: Int) = apiService.getFavorites(page)
 
     fun getAudios(page: Int, search: String?) = toResultFlow { apiService.searchAudios(page, search) }
+
+    /** The sticker categories of the editor's sticker sheet. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getLayerStickers(assetLoader: app.util.AssetLoader) = toResultFlow { apiService.getStickers() }
 }

@@ -16,7 +16,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostVi
 // import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel (out of the build for now)
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
 // import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel (out of the build for now)
@@ -57,15 +57,14 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 // val voidBeanDef3 = BeanDefinition(voidQualifier3, FontsDataViewModel::class, null, voidFactory3, voidBeanKind1, voidList3)
                 // val voidFacDef3 = SingleInstanceFactory(voidBeanDef3)
                 // moduleDef.indexPrimaryType(voidFacDef3)
-                // StickersBeanFactory stays out of the build with its view model until that file compiles:
-                // val voidFactory4 = StickersBeanFactory()
-                // val voidBeanKind2 = ScopeRegistry.rootScopeQualifier
-                // val voidList4 = emptyList<KClass<*>>()
-                // // Every entry except SearchViewModel reuses the Singleton kind held in
-                // // voidBeanKind1, whatever the later variable names suggest.
-                // val voidBeanDef4 = BeanDefinition(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
-                // val voidFacDef4 = SingleInstanceFactory(voidBeanDef4)
-                // moduleDef.indexPrimaryType(voidFacDef4)
+                val voidFactory4 = StickersBeanFactory()
+                val voidBeanKind2 = ScopeRegistry.rootScopeQualifier
+                val voidList4 = emptyList<KClass<*>>()
+                // Every entry except SearchViewModel reuses the Singleton kind held in
+                // voidBeanKind1, whatever the later variable names suggest.
+                val voidBeanDef4 = BeanDefinition(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
+                val voidFacDef4 = SingleInstanceFactory(voidBeanDef4)
+                moduleDef.indexPrimaryType(voidFacDef4)
                 // EffectsBeanFactory stays out of the build with its view model until that file compiles:
                 // val voidFactory5 = EffectsBeanFactory()
                 // val voidBeanKind3 = ScopeRegistry.rootScopeQualifier

@@ -291,6 +291,11 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
         isProjectStickerSheetVisible.value = !isProjectStickerSheetVisible.value
     }
 
+    /** A sticker was picked in the sticker sheet: the sheet closes. */
+    fun onStickerPicked() {
+        isProjectStickerSheetVisible.value = false
+    }
+
     fun setProjectVolumeEqualizerSheetVisibility() {
         isProjectVolumeEqualizerSheetVisible.value = !isProjectVolumeEqualizerSheetVisible.value
     }

@@ -8,7 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import app.prefs.getBillingCapability
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickersSheet
+import org.koin.androidx.compose.koinViewModel
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 
@@ -16,7 +22,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
  * The editor's composing screen under the preview: its tool bar. A premium project's tools are
  * open only to a subscriber; other projects open them to everyone. "Media" asks the editor to add
  * media through [onOptionSelected]. The picked files are composed into the preview through
- * [onCompose].
+ * [onCompose]. The sheets that the tools open show over it: a sticker picked in the sticker sheet
+ * becomes a layer lasting the whole composition.
  */
 @Composable
 fun ComposingScreen(
@@ -52,4 +59,15 @@ fun ComposingScreen(
             selectedTabIndex,
         ) { onOptionSelected("Media") }
     }
+    val controls = koinViewModel<UIStateControlsViewModel>()
+    val stickerViewModel = koinViewModel<StickerViewModel>()
+    val duration = remember { mutableStateOf(0.0) }
+    duration.value = pelroLioSelectionViewModel.getTotalDuration()
+    if (controls.isProjectStickerSheetVisible.value) {
+        @Suppress("UNCHECKED_CAST")
+        StickersSheet(remember(stickerViewModel, controls) { StickerSelectionHandler(stickerViewModel, controls, duration) as (app.models.StickerCategory.Sticker) -> Unit })
+    }
 }
+
+/** The composition's length in seconds, as the sticker sheet's handler reads it at pick time. */
+fun getScale(state: State<*>): Double = (state.value as Number).toDouble()

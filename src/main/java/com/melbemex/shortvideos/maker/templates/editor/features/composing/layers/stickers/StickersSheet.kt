@@ -48,20 +48,19 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.models.StickerCategory
-import app.ui.theme.AppColors
-import theme.LocalAppTheme
-import utils.capitalize
-import utils.resolveAssetUrl
+import app.ui.theme.ThemeStyle
+import app.ui.theme.LocalAppTheme
+import utils.capitalized
+import app.util.UiUtils.resolveAssetUrl
 import utils.runAfterDelay
 import analytics.events.EditorEvents
-import config.AdConfig
 import ads3.NativeAdPresenter
-import api.Result
+import app.api.Result
 import dimens.scaledDpInt
 import dimens.scaledSp
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import modifiers.roundedClip
-import images.stickerImage
+import app.prefs.stickerImage
 import sheets.AppBottomSheet
 
 @Composable
@@ -72,9 +71,9 @@ fun StickersSheet(onDismissCallback: (StickerCategory.Sticker) -> Unit) {
 
     val stickersDataViewModel: StickersDataViewModel = koinViewModel()
     val appTheme = LocalAppTheme.current
-    val isDarkTheme = appTheme is AppColors.Premium
-    val stickerLoadState by stickersDataViewModel.stickersFlow.collectAsState()
-    val stickerLoading by stickersDataViewModel.loadStateFlow.collectAsState()
+    val isDarkTheme = appTheme == ThemeStyle.Dark
+    val stickerLoadState by stickersDataViewModel.loadStateFlow.collectAsState()
+    val stickerLoading by stickersDataViewModel.stickersFlow.collectAsState()
 
     // Swallow the system back press while the sheet is open
     BackHandler(enabled = true) { }
@@ -148,9 +147,9 @@ fun StickersSheet(onDismissCallback: (StickerCategory.Sticker) -> Unit) {
 
     LaunchedEffect(Unit) {
         stickersDataViewModel.loadStickers()
-        // The native ad is only requested when isTopEnabled is non-zero. Its two callbacks turn
+        // The native ad is only requested when isTopEnabled is set. Its two callbacks turn
         // showAd on and off.
-        if (AdConfig.isTopEnabled != 0) {
+        if (NativeAdPresenter.isTopEnabled) {
             NativeAdPresenter.loadMediaPickerAd(
                 context,
                 "sticker_sheet",
@@ -264,7 +263,7 @@ fun StickerThumbnail(
         .padding(4.scaledDpInt())
         .border(1.dp, if (selected) appTheme.accentColor else Color.Transparent, shape)
     // Taps go through debouncedClickable with a 200 ms window.
-    val thumbClickModifier = borderedModifier.debouncedClickable(debounceTimeMs = 200L, onClick = onClick)
+    val thumbClickModifier = borderedModifier.debouncedClickable(200L, onClick)
 
     Box(
         contentAlignment = Alignment.Center,
@@ -319,7 +318,7 @@ fun CategoryChip(
         modifier = mainModifier
     ) {
         // A category with a null name is shown as "Trending".
-        val displayName = stickerCategory.categoryName?.capitalize() ?: "Trending"
+        val displayName = stickerCategory.categoryName?.capitalized() ?: "Trending"
         Text(
             text = displayName,
             color = if (selected) Color.White else appTheme.primaryColor,

@@ -16,23 +16,26 @@ class StickersDataViewModel(
     private val assetLoader: AssetLoader): BaseViewModel(), KoinComponent {
     private val repository: Repository by inject()
 
-    private val _loadState: MutableStateFlow<Result<*>> = MutableStateFlow(Result.LoadingResult)
-    val loadStateFlow = _loadState
+    val loadState: MutableStateFlow<Result<*>> = MutableStateFlow(Result.LoadingResult)
+    val loadStateFlow = loadState
 
-    private val _stickers = MutableStateFlow(listOf<Any?>())
-    val stickersFlow = _stickers
+    val stickers = MutableStateFlow(listOf<app.models.StickerCategory>())
+    val stickersFlow = stickers
     var pageNumber = 0
     var loaded = false
 
+    /** The category the sticker sheet shows first, kept while the editor lives. */
+    var selectedCategoryIndex = 0
+
     val pageState = mutableStateOf(1)
-    private val _loadingState = MutableStateFlow(false)
-    val loadingStateFlow = _loadingState.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+    val loadingStateFlow = loadingState.asStateFlow()
 
     fun loadStickers() {
         viewModelScope.launch {
             // Later calls only reassign a copy of the current list and never refetch.
             if (loaded) {
-                _stickers.value = _stickers.value.toList()
+                stickers.value = stickers.value.toList()
                 return@launch
             }
 

@@ -17,4 +17,10 @@ object Color2 {
 
     val highlightedText: Color
         get() = AppTheme.getThemeStyle().textColor
+
+    /** A range slider's thumb. */
+    val thumbFill: Color
+        get() = AppTheme.getThemeStyle().accent
+
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }

@@ -3,7 +3,7 @@ package app.editor.slider
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class CanvasDrawer(
@@ -28,14 +28,13 @@ class CanvasDrawer(
             endValueState.doubleValue / maxValue * actualWidth + padding - adjustedStartX
         // Drawn in order, later layers on top: frames, then the loading line, then the thumbs,
         // then the track.
-        drawThumbnails(drawScope, rangesState.value, actualWidth)
+        drawScope.drawThumbnails(rangesState.value, actualWidth)
         if (isLoadingState.value) {
-            drawCenterLine(drawScope, actualWidth, height)
+            drawScope.drawCenterLine(actualWidth, height)
         }
-        drawInLayer(
-            drawScope,
+        drawScope.drawInLayer(
             SliderThumbDraw(height, width, adjustedStartX, thumbSize, rangeWidth),
         )
-        drawInLayer(drawScope, SliderTrackDraw(height, adjustedStartX, thumbSize, rangeWidth))
+        drawScope.drawInLayer(SliderTrackDraw(height, adjustedStartX, thumbSize, rangeWidth))
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import app.ui.scaledDp
+import app.talnedor.processors.scaleToScreen
 import kotlinx.coroutines.Job
 
 @Composable
@@ -33,8 +33,8 @@ fun CustomRangeCreateSlider(
     val thumbSize = 12
     val sliderPadding = 8
 
-    val thumbSizeFactor = scaledDp(thumbSize)
-    val trackPaddingFactor = scaledDp(sliderPadding)
+    val thumbSizeFactor = scaleToScreen(thumbSize)
+    val trackPaddingFactor = scaleToScreen(sliderPadding)
 
     // Remembered without keys, so startValue and rangeLength are read only on first composition.
     val startValueState = remember { mutableDoubleStateOf(startValue) }
@@ -69,7 +69,7 @@ fun CustomRangeCreateSlider(
     // own pixels.
     val sizedModifier =
         modifier
-            .height(scaledDp(48).dp)
+            .height(scaleToScreen(48).dp)
             .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
     // Rebuilt when the inset, duration or the first callback changes; the value states are shared,
     // so positions survive a rebuild.

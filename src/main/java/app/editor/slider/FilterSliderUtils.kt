@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.asImageBitmap
@@ -21,12 +21,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -43,26 +43,26 @@ fun FilterSlider(
     start: Double,
     fileType: String,
     onValueChange: (Double, Double) -> Unit,
-    onValueChangeMillis: (Double, Double) -> Unit
+    onValueChangeMillis: (Int, Int) -> Unit
 ) {
     val paddingPx = 12.scaledDpInt().value
     val thumbHeightPx = 8.scaledDpInt().value
     val startValue = remember { mutableDoubleStateOf(start) }
     val endValue = remember { mutableDoubleStateOf(start + range) }
-    val thumbnails = remember { mutableStateOf(emptyList<Bitmap?>()) }
+    val thumbnails = remember { mutableStateOf(emptyList<Bitmap>()) }
     val showCenterDivider = remember { mutableStateOf(true) }
     val thumbnailJob = remember { mutableStateOf<Job?>(null) }
     // Keyed on videoUri only, so thumbnails reload when the URI changes but not when duration or
     // fileType change.
     LaunchedEffect(videoUri) {
         SliderLoadCoroutine(
-            showCenterDivider = showCenterDivider,
-            thumbnailJob = thumbnailJob,
+            loadingState = showCenterDivider,
+            jobState = thumbnailJob,
             videoUri = videoUri,
-            fileType = fileType,
-            duration = duration,
+            videoPath = fileType,
+            durationSeconds = duration,
             context = context,
-            thumbnails = thumbnails
+            framesState = thumbnails
         )
     }
     Canvas(
@@ -73,26 +73,26 @@ fun FilterSlider(
                 Unit,
                 remember(paddingPx, onValueChange, duration, range) {
                     RangeSliderPointerHandler(
-                        onValueChange = onValueChange,
-                        startValue = startValue,
-                        endValue = endValue,
-                        paddingPx = paddingPx,
-                        duration = duration,
-                        range = range,
-                        onValueChangeMillis = onValueChangeMillis
+                        onDragChanged = onValueChange,
+                        startState = startValue,
+                        endState = endValue,
+                        thumbPadding = paddingPx,
+                        rangeLength = duration,
+                        windowLength = range,
+                        onRangeChanged = onValueChangeMillis
                     )
                 }
             ),
         onDraw = remember(paddingPx, duration, thumbHeightPx) {
             // Positions are mapped over the full duration, not the selected range.
-            SliderCanvasDraw(
-                paddingPx = paddingPx,
-                range = duration,
-                thumbnails = thumbnails,
-                showCenterDivider = showCenterDivider,
-                startValue = startValue,
-                endValue = endValue,
-                thumbHeightPx = thumbHeightPx
+            CanvasDrawer(
+                padding = paddingPx,
+                maxValue = duration,
+                rangesState = thumbnails,
+                isLoadingState = showCenterDivider,
+                startValueState = startValue,
+                endValueState = endValue,
+                thumbSize = thumbHeightPx
             )
         }
     )
@@ -106,37 +106,12 @@ fun thumbnailFlow(
     fileType: String,
     duration: Long,
     context: Context,
-): Flow<Bitmap?> {
-    return flow {
-        val baseInfo = ThumbnailLoader(
-            uri = videoUri,
-            fileType = fileType,
-            duration = duration,
-            context = context
-        ).generateThumbnailsBase()
-
-        // This path uses only the first base image. It throws if images is empty or its first
-        // entry is null.
-        if (baseInfo.shouldAlsoGenerateBlurredImage) {
-            emitAll(
-                ThumbnailLoader(
-                    uri = videoUri,
-                    fileType = fileType,
-                    duration = duration,
-                    context = context
-                ).generateBluredImage(baseInfo.images[0]!!)
-            )
-        } else {
-            emitAll(
-                ThumbnailLoader(
-                    uri = videoUri,
-                    fileType = fileType,
-                    duration = duration,
-                    context = context
-                ).generateThumbnails(baseInfo.images)
-            )
-        }
+): Flow<List<Bitmap>> {
+    return channelFlow {
+        with(ThumbnailLoader(videoUri, fileType, context, duration)) { loadThumbnails() }
     }
+        // A frame that could not be read leaves no gap on the track.
+        .map { frames -> frames.filterNotNull() }
         .flowOn(Dispatchers.IO)
 }
 

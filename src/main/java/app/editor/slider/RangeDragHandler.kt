@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.util.roundToThreeDecimals
+import app.util.UiUtils.roundToThreeDecimals
 import kotlin.math.abs
 
 class RangeDragHandler(

@@ -3,7 +3,6 @@ package app.editor.slider
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class RangeDragInput(
@@ -15,8 +14,8 @@ class RangeDragInput(
     private val isEndDraggingState: MutableState<Boolean>,
     private val onValueChangeCallback: (Boolean, Double, Double) -> Unit,
     private val onMillisChangeCallback: (Int, Int) -> Unit,
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         // The start handler receives the same flag states the drag handler reads to choose which
         // thumb moves.
         detectDragGestures(

@@ -2,7 +2,6 @@ package app.editor.slider
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableDoubleState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal class RangeSliderPointerHandler(
@@ -13,13 +12,13 @@ internal class RangeSliderPointerHandler(
     private val rangeLength: Double,
     private val windowLength: Double,
     private val onRangeChanged: (Int, Int) -> Unit,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         // A drag shifts the whole window rather than one edge. The handler gets this scope so it
         // reads the current size on every move.
         detectDragGestures(
-            onDragEnd = PairValueAction(onDragChanged, startState, endState),
+            onDragEnd = { PairValueAction(onDragChanged, startState, endState).invoke() },
             onDrag = RangeDragHandler2(
                 scope = this,
                 thumbPadding = thumbPadding,

@@ -23,7 +23,7 @@ internal fun SliderLoadCoroutine(
     jobState.value?.cancel()
     jobState.value = CoroutineScope(Dispatchers.Default).launch {
         val durationMs = (durationSeconds * 1000).toLong()
-        FilterSliderUtils.thumbnailFlow(videoUri, videoPath, durationMs, context)
+        thumbnailFlow(videoUri, videoPath, durationMs, context)
             .collect { frames -> framesState.value = frames }
         // This is reached only when the flow completes. Cancellation skips it.
         loadingState.value = false

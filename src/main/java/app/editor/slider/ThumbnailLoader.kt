@@ -65,18 +65,18 @@ data class ThumbnailLoader(
                             val processedBitmap = try {
                                 when (process_orntation) {
 
-                                    ExifInterface.ORIENTATION_ROTATE_90 -> FilterSliderRotate(originalBitmap, 90f)
-                                    ExifInterface.ORIENTATION_ROTATE_180 -> FilterSliderRotate(originalBitmap, 180f)
-                                    ExifInterface.ORIENTATION_ROTATE_270 -> FilterSliderRotate(originalBitmap, 270f)
-                                    ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flipBitmap(originalBitmap, flipH = true, flipV = false)
-                                    ExifInterface.ORIENTATION_FLIP_VERTICAL -> flipBitmap(originalBitmap, flipH = false, flipV = true)
+                                    ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(originalBitmap, 90f)
+                                    ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(originalBitmap, 180f)
+                                    ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(originalBitmap, 270f)
+                                    ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flipBitmap(originalBitmap, flipHorizontally = true, flipVertically = false)
+                                    ExifInterface.ORIENTATION_FLIP_VERTICAL -> flipBitmap(originalBitmap, flipHorizontally = false, flipVertically = true)
 
                                     ExifInterface.ORIENTATION_UNDEFINED ->{
                                         // With no EXIF orientation, a landscape image is turned to
                                         // portrait to suit the 110x150 slot.
                                         if(originalBitmap.width>originalBitmap.height) {
 
-                                            FilterSliderRotate(
+                                            rotateBitmap(
                                                 originalBitmap,
                                                 90f
                                             )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.IconButtons
+import app.theme.ClickableTintedIcon
 import com.melbemex.shortvideos.maker.templates.editor.R
 import app.talnedor.processors.ScreenDimensions
 import app.ui.theme.AppTheme
@@ -31,10 +31,10 @@ fun BackButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The click always reports true to the caller.
-        IconButtons(
-            iconResId = R.drawable.icon_back,
-            size = ScreenDimensions.scaledDp(24),
-            tint = AppTheme.colors.iconTint,
+        ClickableTintedIcon(
+            iconRes = R.drawable.icon_back,
+            size = ScreenDimensions.scaledDp(24).value,
+            tint = AppTheme.colors().iconTint,
             onClick = { onBackClicked(true) }
         )
     }

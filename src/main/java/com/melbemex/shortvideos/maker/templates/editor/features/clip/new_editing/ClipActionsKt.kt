@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
-import dimens.dpScaled
-import dimens.spScaled
+import dimens.scaledDp
+import dimens.scaledSp
 import app.inapp.models.NavItemState
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.remotes.Remotes
 import app.ui.theme.AppTheme
 
@@ -47,35 +47,35 @@ fun ActionItem(item: NavItemState, isSelected: Boolean, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .wrapContentSize()
-            .background(backgroundColor, RoundedCornerShape(8.dpScaled()))
+            .background(backgroundColor, RoundedCornerShape(8.scaledDp()))
             .debouncedClickable(100L) { onClick() }
-            .padding(12.dpScaled(), 4.dpScaled()),
+            .padding(12.scaledDp(), 4.scaledDp()),
         contentAlignment = Alignment.Center
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val icPainter = painterResource(item.selectedIconResId)
+            val icPainter = painterResource(item.selectedIcon)
 
             Image(
                 painter = icPainter,
                 contentDescription = item.title,
                 modifier = Modifier
-                    .size(24.dpScaled())
-                    .padding(2.dpScaled())
+                    .size(24.scaledDp())
+                    .padding(2.scaledDp())
                     .graphicsLayer {
-                        // The icon mirror reads item.isSelected, not the isSelected parameter. Of
+                        // The icon mirror reads item.isReversed, not the isSelected parameter. Of
                         // the entries built here, only Reverse sets it, from state.isReversed.
-                        if (item.isSelected) rotationY = 180f
+                        if (item.isReversed) rotationY = 180f
                     },
                 colorFilter = ColorFilter.tint(tintColor)
             )
             Text(
                 text = item.title,
                 color = tintColor,
-                fontSize = 9.spScaled(),
+                fontSize = 9.scaledSp(),
                 fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
-                lineHeight = 10.spScaled()
+                lineHeight = 10.scaledSp()
             )
         }
     }
@@ -93,29 +93,29 @@ fun ActionMenu(
 ) {
     val items = ArrayList<NavItemState>()
     
-    items.add(NavItemState(iconResId = R.drawable.ic_trim, selectedIconResId = R.drawable.ic_trim, title = stringResource(R.string.trim), key = "Trim", preserveIcon = false))
+    items.add(NavItemState(selectedIcon = R.drawable.ic_trim, unselectedIcon = R.drawable.ic_trim, title = stringResource(R.string.trim), key = "Trim"))
     // Replace is hidden only for files marked AI-generated. A null editedFile or a null flag still
     // shows it.
     if (state.editedFile?.isAiGeneratedFile != true) {
-        items.add(NavItemState(iconResId = R.drawable.ic_replace, selectedIconResId = R.drawable.ic_replace, title = stringResource(R.string.replace), key = "Replace", preserveIcon = false))
+        items.add(NavItemState(selectedIcon = R.drawable.ic_replace, unselectedIcon = R.drawable.ic_replace, title = stringResource(R.string.replace), key = "Replace"))
     }
     
     // Captions need a Create clip that is a video with audio, plus the remote captions switch.
     // Volume uses the same test without the switch.
     if (state.clipType == "Create" && state.editedFile?.fileType == "Video" && state.editedFile?.containsAudio == true && Remotes.captionsEnabled) {
-        items.add(NavItemState(iconResId = R.drawable.ic_captions, selectedIconResId = R.drawable.ic_captions, title = stringResource(R.string.captions), key = "Captions", preserveIcon = false))
+        items.add(NavItemState(selectedIcon = R.drawable.ic_captions, unselectedIcon = R.drawable.ic_captions, title = stringResource(R.string.captions), key = "Captions"))
     }
     if (state.clipType == "Create" && state.editedFile?.fileType == "Video" && state.editedFile?.containsAudio == true) {
-        items.add(NavItemState(iconResId = R.drawable.ic_volume, selectedIconResId = R.drawable.ic_volume, title = "Volume", key = "Volume", preserveIcon = false))
+        items.add(NavItemState(selectedIcon = R.drawable.ic_volume, unselectedIcon = R.drawable.ic_volume, title = "Volume", key = "Volume"))
     }
     
     if (state.clipType == "Create" || state.clipType == "AiTemplate") {
-        items.add(NavItemState(iconResId = R.drawable.ic_duplicate, selectedIconResId = R.drawable.ic_duplicate, title = stringResource(R.string.duplicate), key = "Duplicate", preserveIcon = false))
+        items.add(NavItemState(selectedIcon = R.drawable.ic_duplicate, unselectedIcon = R.drawable.ic_duplicate, title = stringResource(R.string.duplicate), key = "Duplicate"))
     }
     // In Create, Delete always shows. Otherwise the file must be present and explicitly not
     // AI-generated, so a null editedFile hides it.
     if (state.clipType == "Create" || state.editedFile?.isAiGeneratedFile == false) {
-        items.add(NavItemState(iconResId = R.drawable.ic_delete, selectedIconResId = R.drawable.ic_delete, title = stringResource(R.string.delete), key = "Delete", preserveIcon = false))
+        items.add(NavItemState(selectedIcon = R.drawable.ic_delete, unselectedIcon = R.drawable.ic_delete, title = stringResource(R.string.delete), key = "Delete"))
     }
     
     if (state.editedFile?.fileType == "Video") {
@@ -124,20 +124,19 @@ fun ActionMenu(
         val rIcon = if (AppTheme.isDarkTheme) R.drawable.ic_reverse_dark else R.drawable.ic_reverse
         items.add(
             NavItemState(
-                iconResId=rIcon,
-                selectedIconResId=rIcon,
+                selectedIcon=rIcon,
+                unselectedIcon=rIcon,
                 title=stringResource(labelResId),
                 key="Reverse",
-                preserveIcon=false,
-                isSelected=state.isReversed
+                isReversed=state.isReversed
             )
         )
     }
 
     LazyRow(
         modifier = Modifier
-            .height(56.dpScaled())
-            .padding(4.dpScaled(), 4.dpScaled()),
+            .height(56.scaledDp())
+            .padding(4.scaledDp(), 4.scaledDp()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

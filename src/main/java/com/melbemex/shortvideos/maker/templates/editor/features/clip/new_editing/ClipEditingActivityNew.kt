@@ -5,8 +5,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import analytics.events.AnalyticsCore
-import crash.install
-import setup.initialize
+import app.crash2.install
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import app.util.AppLog
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -14,14 +15,13 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.createLocaleContext
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.getSavedLanguage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ClipEditingActivityNew : ComponentActivity() {
 
-    private val filesViewModel by viewModel<PelroLioSelectionViewModel>()
-    private val uiControlsViewModel by viewModel<UIStateControlsViewModel>()
-    private val textViewModel by viewModel<TextViewModel>()
+    val filesViewModel by viewModel<PelroLioSelectionViewModel>()
+    val uiControlsViewModel by viewModel<UIStateControlsViewModel>()
+    val textViewModel by viewModel<TextViewModel>()
 
     /**
      * The locale is applied here so resources resolve in it before onCreate. It uses the saved
@@ -29,7 +29,7 @@ class ClipEditingActivityNew : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         val languageCode =
-            newBase.getSavedLanguage()
+            LanguageUtils.getSavedLanguageCode(newBase)
                 ?: LanguageUtils.getDefaultLanguage()?.code
         val localizedContext =
             if (languageCode != null) {
@@ -54,7 +54,7 @@ class ClipEditingActivityNew : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initialize(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         AnalyticsCore.logViewScreen("clip_editing_new")
@@ -78,7 +78,7 @@ class ClipEditingActivityNew : ComponentActivity() {
             (filesViewModel.exportSettings.aspectRatio?.toFloat() ?: 0.56f)
         setContent {
 
-            ClipEditingScreenComposable(ratioF, this, clipType)
+            ClipEditingScreenComposable(ratioF, this, clipType).invoke(currentComposer, 0)
         }
     }
 

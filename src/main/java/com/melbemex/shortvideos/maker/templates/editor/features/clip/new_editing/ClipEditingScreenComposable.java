@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.Composer;
 
-import composition.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.theme.AppTheme;
 
 import kotlin.Unit;
@@ -27,28 +27,29 @@ public final class ClipEditingScreenComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int defaultCode = ClipEditingActivityNew.DEFAULT_CODE;
         // The test receives bit 0 of changed and whether the low two bits differ from 2. For
         // example, changed 2 gives (0, false) and takes the composer.k() branch.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             float ratio = this.aspectRatio;
             ClipEditingActivityNew activityNew = this.activity;
             String clipId = this.clipId;
             AppTheme.ThemedContent(
                     activityNew,
                     false,
-                    ComposableLambdaFactory.rememberLambda(
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -66321165,
+                            true,
+                            new ClipEditingSectionsComposable(ratio, activityNew, clipId),
                             composer,
-                            new ClipEditingSectionsComposable(ratio, activityNew, clipId)
+                            54
                     ),
                     composer,
                     384,
                     1
             );
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 import androidx.compose.runtime.Composer;
 
 import app.compose.ActivityLambda;
-import state.LazyValue;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
@@ -32,23 +31,21 @@ public final class ClipEditingSectionsComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        int defaultCode = ClipEditingActivityNew.DEFAULT_CODE;
         // Same changed test as in ClipEditingScreenComposable. Changed 2 goes to composer.k().
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             ClipEditingActivityNew activityNew = this.activity;
-            // Each holder field must be a LazyValue, or the cast throws ClassCastException.
-            UIStateControlsViewModel uiStateControlsViewModel = (UIStateControlsViewModel) ((LazyValue) activityNew.uiControlsViewModel).getValue();
+            UIStateControlsViewModel uiStateControlsViewModel = activityNew.getUiControlsViewModel();
             PelroLioSelectionViewModel pelroLioSelectionViewModel =
-                    (PelroLioSelectionViewModel) ((LazyValue) activityNew.filesViewModel).getValue();
-            TextViewModel textViewModel = (TextViewModel) ((LazyValue) activityNew.textViewModel).getValue();
-            boolean activityChanged = composer.I(activityNew);
-            Object remembered = composer.G();
+                    activityNew.getFilesViewModel();
+            TextViewModel textViewModel = activityNew.getTextViewModel();
+            boolean activityChanged = composer.changedInstance(activityNew);
+            Object remembered = composer.rememberedValue();
             // A new ActivityLambda is built only when composer.I(activityNew) is true or the
-            // remembered slot holds Composer.a_2.a. Otherwise the stored instance is reused, so
+            // remembered slot holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so
             // onResult keeps its identity across recompositions.
-            if (activityChanged || remembered == Composer.a_2.a) {
+            if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActivityLambda(activityNew, 3);
-                composer.B(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function1 onResult = (Function1) remembered;
             ClipEditingContentKt.ClipEditingContent(
@@ -62,8 +59,8 @@ public final class ClipEditingSectionsComposable implements Function2 {
                     0
             );
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

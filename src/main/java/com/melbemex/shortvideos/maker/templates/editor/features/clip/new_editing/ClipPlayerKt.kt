@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
@@ -51,11 +51,11 @@ import androidx.media3.ui.PlayerView
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.drawTextLayer
 import dimens.scaledDp
 import app.models.FrameSize
-import loading.LoadingIndicator
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
 import app.util.AppLog
 import editor.models.Clip
 import editor.models.TextLayer
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * The ONLY player instance for clip editing.
@@ -100,7 +100,7 @@ fun ClipPlayerContent(
                     "CREATE ExoPlayer in ${durationMs}ms, clipType=$clipType" +
                             ", sdk=${Build.VERSION.SDK_INT}" +
                             ", device=${Build.MANUFACTURER} ${Build.MODEL}",
-                    printLog = true)
+                    isCrash = true)
             }
     }
     val startMs1 = remember{ mutableLongStateOf(0L)}
@@ -181,10 +181,10 @@ fun ClipPlayerContent(
             }
         }
 
-        LaunchedEffect(clip.value?.file?.volume, clip.value?.file?.muted) {
+        LaunchedEffect(clip.value?.file?.volume, clip.value?.file?.enableOriginalAudio) {
             val file = clip.value?.file
             // Muted always wins over the stored volume, and a missing volume falls back to 1.
-            exoPlayer.volume = if (file?.muted == true) 0f else file?.volume ?: 1f
+            exoPlayer.volume = if (file?.enableOriginalAudio == false) 0f else file?.volume ?: 1f
         }
 
         // Polls the playback position once per frame

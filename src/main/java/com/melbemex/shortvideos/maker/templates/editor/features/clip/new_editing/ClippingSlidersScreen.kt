@@ -17,14 +17,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.talnedor.processors.ScreenDimensions
-import app.material.g5_2
-import i1.D_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import app.media.serial.FileSelectionModel
 import editor.models.Clip
-import text.h_2
+import androidx.compose.ui.text.style.TextAlign
 import app.editor.slider.CustomRangeCreateSlider
-import app.editor.slider.FilterSliderUtils
-import spacing.VerticalSpacer
+import app.editor.slider.FilterSlider
+import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import app.util.DebugLog
 import app.util.UiUtils
@@ -79,7 +79,7 @@ fun ClippingSlidersScreen(
         }
 
         VerticalSpacer(ScreenDimensions.scaledDp(3))
-        DebugLog.log("TIME_LOG", "videoDuration:${totalMediaDuration}, trimDuration:${trimDuration}, videoStartTime:" + "${UiUtils.formatTime(fileNonNull.uriStartTime)}")
+        DebugLog.log("TIME_LOG", "videoDuration:${totalMediaDuration}, trimDuration:${trimDuration}, videoStartTime:" + "${fileNonNull.uriStartTime}")
 
         Box(modifier = Modifier.wrapContentWidth().padding(ScreenDimensions.scaledDp(4))) {
         // Add start and end timers if the screen is "Create" or "Autocut"
@@ -92,28 +92,28 @@ fun ClippingSlidersScreen(
                 horizontalArrangement = Arrangement.SpaceBetween) {
 
                 // Text on the Left (Start Time)
-                g5_2.b(text = "${UiUtils.formatOneDecimal(timerState.value.first.toFloat())}s",
+                Text(text = "${UiUtils.roundFloatToOneDecimal(timerState.value.first.toFloat())}s",
                     modifier = Modifier.wrapContentWidth(),
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors().textSecondary,
                     fontSize = ScreenDimensions.scaledSp(10),
-                    fontWeight = D_2.i,
-                    textAlign = h_2(5))
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.Start)
 
                 // Center Text (Duration)
-                g5_2.b(text = "${UiUtils.formatOneDecimal(timerState.value.second.toFloat()-timerState.value.first.toFloat())}s",
+                Text(text = "${UiUtils.roundFloatToOneDecimal(timerState.value.second.toFloat()-timerState.value.first.toFloat())}s",
                     modifier = Modifier.wrapContentWidth(),
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors().textSecondary,
                     fontSize = ScreenDimensions.scaledSp(10),
-                    fontWeight = D_2.k,
-                    textAlign = h_2(3))
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center)
 
                 // Text on the Right (End Time)
-                g5_2.b(text = "${UiUtils.formatOneDecimal(timerState.value.second.toFloat())}s",
+                Text(text = "${UiUtils.roundFloatToOneDecimal(timerState.value.second.toFloat())}s",
                     modifier = Modifier.wrapContentWidth(),
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors().textSecondary,
                     fontSize = ScreenDimensions.scaledSp(10),
-                    fontWeight = D_2.i,
-                    textAlign = h_2(6))
+                    fontWeight = FontWeight.Normal,
+                    textAlign = TextAlign.End)
 
             }
         }
@@ -131,20 +131,20 @@ fun ClippingSlidersScreen(
         // The Template slider never writes timerState. It only reports values rounded to one
         // decimal, so 3.46 becomes 3.5.
         if (mediaItemType == "Template") {
-            FilterSliderUtils(
+            FilterSlider(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 context = context,
-                fragmentPath = fragmentPath,
-                videoDuration = totalMediaDuration,
-                trimDuration = boundedTrimDuration,
-                trimStartTime = trimStartTime,
+                videoUri = fragmentPath,
+                duration = totalMediaDuration,
+                range = boundedTrimDuration,
+                start = trimStartTime,
                 fileType = fileType,
-                progressTimer = { newTimer, _ ->
-                    val start = (newTimer.first * 10).roundToInt() / 10.0
-                    val end = (newTimer.second * 10).roundToInt() / 10.0
+                onValueChange = { first, second ->
+                    val start = (first * 10).roundToInt() / 10.0
+                    val end = (second * 10).roundToInt() / 10.0
                     updatedTimer(Pair(start.toFloat(), end.toFloat()), true)
                 },
-                updatedTimer = { _, _ -> }
+                onValueChangeMillis = { _, _ -> }
             )
         } else {
             DebugLog.log("LOCAL_FILE_LOG","${totalMediaDuration.toString()}, $boundedTrimDuration, ${"$"}")
@@ -153,18 +153,19 @@ fun ClippingSlidersScreen(
             CustomRangeCreateSlider(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 context = context,
-                fragmentPath = fragmentPath,
-                videoDuration = totalMediaDuration,
-                trimDuration = boundedTrimDuration,
-                trimStartTime = trimStartTime,
+                videoUri = fragmentPath,
+                maxValue = totalMediaDuration,
+                rangeLength = boundedTrimDuration,
+                startValue = trimStartTime,
                 fileType = fileType,
-                progressTimer = { newTimer, _, _ ->
+                onValueChange = { _, first, second ->
+                    val newTimer = Pair(first.toFloat(), second.toFloat())
                     timerState.value = newTimer // Update the state
                     val start = (newTimer.first *10).roundToInt()/10.0
                     val end = (newTimer.second * 10).roundToInt()/10.0
                     updatedTimer(Pair(start.toFloat(), end.toFloat()), true)
                 },
-                updatedTimer = { _, _ -> }
+                onValueChangeMillis = { _, _ -> }
             )
         }
         }

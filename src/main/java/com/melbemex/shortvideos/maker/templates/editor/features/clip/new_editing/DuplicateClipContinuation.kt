@@ -31,7 +31,7 @@ suspend fun PelroLioSelectionViewModel.duplicateClip(
         val mediaIndex = currentItems.indexOf(mediaItem)
 
         // Create duplicate file with a new stableId
-        val duplicateFile = sourceFile.copy(stableId = generateStableId())
+        val duplicateFile = sourceFile.copy(stableId = UUID.randomUUID().toString())
         val updatedDuplicateFile = PelroLioSelectionViewModel.withResolvedMetadata(false, duplicateFile, true)
 
         // Create duplicate clip preserving zoomPan
@@ -41,7 +41,7 @@ suspend fun PelroLioSelectionViewModel.duplicateClip(
             startTime = 0.0,
             endTime = updatedDuplicateFile.uriDuration,
             zoomPan = clip.zoomPan,  // Copy zoomPan from source clip
-            filterLayers = updatedDuplicateFile
+            file = updatedDuplicateFile
         )
 
         // For example, an original ending at 10.0 with a duplicate of 4.0 gives endTime 14.0.

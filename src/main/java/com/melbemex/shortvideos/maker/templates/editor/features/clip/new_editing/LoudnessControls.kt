@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
-import dimens.asDp
-import dimens.asSp
+import dimens.scaledDp
+import dimens.scaledSp
 import editor.models.Clip
-import theme.appColors
-import widgets.SettingSlider
+import app.ui.theme.appColors
+import app.editor.SettingSlider
 
 /**
  * Shows nothing when there is no clip or the clip has no file.
@@ -33,7 +33,7 @@ internal fun LoudnessControls(localClip: MutableState<Clip?>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 8.asDp, vertical = 6.asDp),
+            .padding(horizontal = 8.scaledDp, vertical = 6.scaledDp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -45,7 +45,7 @@ internal fun LoudnessControls(localClip: MutableState<Clip?>) {
             Text(
                 stringResource(R.string.loudness_original_audio),
                 color = appColors().textColor,
-                fontSize = 12.asSp,
+                fontSize = 12.scaledSp,
                 fontWeight = FontWeight.Medium
             )
 
@@ -63,7 +63,7 @@ internal fun LoudnessControls(localClip: MutableState<Clip?>) {
             )
         }
 
-        Spacer(modifier = Modifier.height(6.asDp))
+        Spacer(modifier = Modifier.height(6.scaledDp))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -78,8 +78,8 @@ internal fun LoudnessControls(localClip: MutableState<Clip?>) {
                 0.3f,
                 2.5f,
                 100,
-                true,
-                remember(file) {
+                showLabel = true,
+                onValueChange = remember(file) {
                     { volume: Float ->
                         localClip.value = localClip.value?.copy(file = file.copy(volume = volume))
                     }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 /**
  * A closed set of player states, so a when over it needs no else branch.
  */
-internal sealed class PlayerState {
+sealed class PlayerState {
     object Idle: PlayerState()
     object Loading: PlayerState()
     object Ready: PlayerState()
@@ -13,4 +13,5 @@ internal sealed class PlayerState {
     object Error: PlayerState()
     object Buffering: PlayerState()
     object Released: PlayerState()
+    object Captions: PlayerState()
 }

@@ -109,7 +109,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     /** The clip file picked in the editor's timeline, null while none is. */
     val selectedMedia: androidx.compose.runtime.State<FileSelectionModel?> get() = selectedFile
      private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
-    private val selectedClip = mutableStateOf<Clip?>(null)
+    val selectedClip = mutableStateOf<Clip?>(null)
     val textViewModel: TextViewModel by inject()
     val filterViewModel: FilterViewModel by inject()
     val activeEffectsViewModel: ActiveEffectsViewModel by inject()

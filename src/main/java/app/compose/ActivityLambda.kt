@@ -1,0 +1,13 @@
+package app.compose
+
+import android.app.Activity
+
+/**
+ * An activity's callback, told apart by [kind]. Kind 3 is clip editing's result: the edit is
+ * already in the shared project view model, so the screen closes.
+ */
+class ActivityLambda(private val activity: Activity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        if (kind == 3) activity.finish()
+    }
+}

@@ -1,0 +1,80 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.models.FrameSize
+import app.ui.theme.appColors
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Clip editing: the selected clip plays on top, the trim sliders sit under it, and the clip's
+ * actions below. Back applies the trim to the project's clip
+ * (ClipTimerUpdateLambda) and hands the result on through [onResult]; duplicate and delete change
+ * the project at once and hand it on too.
+ */
+@Composable
+fun ClipEditingContent(
+    clipType: String,
+    uiStateControlsViewModel: UIStateControlsViewModel,
+    pelroLioSelectionViewModel: PelroLioSelectionViewModel,
+    textViewModel: TextViewModel,
+    aspectRatio: Float,
+    onResult: (Boolean) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val clip = remember { mutableStateOf(pelroLioSelectionViewModel.selectedClip.value) }
+    val original = remember { clip.value?.file }
+    val timer = remember { mutableStateOf(Pair(0f, (clip.value?.duration ?: 1.0).toFloat())) }
+    val tool = remember { mutableStateOf<PlayerState>(PlayerState.Idle) }
+    val playNow = remember { mutableStateOf(false) }
+    val file = clip.value?.file
+    val state = ClipEditingState(
+        clipType = clipType, originalFile = original, editedFile = file, selectedClip = clip.value,
+        clipId = clip.value?.id, stableId = file?.stableId, timer = timer.value,
+        isMuted = file?.enableOriginalAudio == false, zoomPan = clip.value?.zoomPan,
+        isProcessing = false, hasChanges = file != original, isReversed = file?.trimPath != null,
+    )
+    val apply = remember { { scope.launch { ClipTimerUpdateLambda(clip, timer, pelroLioSelectionViewModel, onResult).invoke(this) }; Unit } }
+    BackHandler { apply() }
+
+    Column(Modifier.fillMaxSize().background(appColors().background)) {
+        BackButton { apply() }
+        Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+            Box(Modifier.aspectRatio(aspectRatio)) {
+                ClipPlayerContent(clip, FrameSize(), timer, clipType, playNow, null, null, null) { _, _ -> }
+            }
+        }
+        when (tool.value) {
+            PlayerState.Idle -> ClippingSlidersScreen(clipType, remember { mutableStateOf(file) }, clip, timer.value) { range, _ -> timer.value = range }
+            else -> {}
+        }
+        ActionMenu(state, { action ->
+            when (action) {
+                PlayerState.Idle -> tool.value = action
+                PlayerState.Playing -> scope.launch {
+                    val current = clip.value ?: return@launch
+                    pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)
+                }
+                PlayerState.Loading -> {
+                    file?.let { pelroLioSelectionViewModel.deleteFile(it.stableId) }
+                    onResult(true)
+                }
+                else -> {}
+            }
+        }, { apply() })
+    }
+}

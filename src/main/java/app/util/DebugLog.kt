@@ -42,6 +42,9 @@ object DebugLog {
     fun w(tag: String, message: String) = write(tag, message)
 
     @JvmStatic
+    fun i(tag: String, message: String) = write(tag, message)
+
+    @JvmStatic
     fun logTagged(tag: String, message: String) = write(tag, message)
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun searchFilter(viewModel: SearchFilterViewModel, reset: Boolean, filters: List<String>) {
+fun FilterNode(viewModel: SearchFilterViewModel, filters: List<String>, autoSelect: Boolean) {
 	DebugLog.i("VM_LOG", "fetchCategories()")
 	// Cancelling the previous job means only the most recent call can reach the request.
 	viewModel.searchJob?.cancel()
@@ -20,17 +20,17 @@ fun searchFilter(viewModel: SearchFilterViewModel, reset: Boolean, filters: List
 		// Debounce: a newer call cancels this job before the request starts
 		delay(500)
 		// The reset runs after the delay, so a cancelled call leaves paging state untouched.
-		if (reset) {
+		if (autoSelect) {
 			viewModel.pageNumber.intValue = 1
 			viewModel.selectedIndex.intValue = -1
 			viewModel.filters.value = emptyList()
 		}
-		ApplyFiltersCoroutine(
-			itemRepository = viewModel.settingsLazy.value as RepositoryV3,
-			assetLoader = viewModel.assetLoader,
-			page = viewModel.pageNumber.intValue,
+		toResultFlow { ApplyFiltersCoroutine(
+			repository = viewModel.settingsLazy.value as RepositoryV3,
+			request = viewModel.assetLoader,
+			pageIndex = viewModel.pageNumber.intValue,
 			filters = filters
-		).toResultFlow().collect {
+		)() }.collect {
 			when (it) {
 				is Result.SuccessResult -> {
 					// Page 1 starts a fresh list; later pages append below.

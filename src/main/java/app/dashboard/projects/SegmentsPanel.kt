@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.dashboard.ui.CategoryViewNode
-// import app.dashboard.ui.FilterViewNode (waits, see "filter_view" below)
+import app.dashboard.ui.FilterViewNode
 import app.dashboard.ui.SegmentCategoryNode
 import app.dashboard.ui.SegmentTemplatesNode
 import app.dashboard.ui.TemplateViewNode
@@ -39,11 +39,10 @@ fun SegmentsContent(
             }
 
             "filter_view" -> {
-                // waits for the filter grid (FilterViewNode and its item lambdas): not in the build yet
-                /* FilterViewNode(
+                FilterViewNode(
                     context,
                     othersUIStateControlsViewModel = othersUIStateControlsViewModel
-                ) */
+                )
             }
 
             "tag" -> {

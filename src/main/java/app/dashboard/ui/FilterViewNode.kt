@@ -117,7 +117,7 @@ fun FilterViewNode(
                 dashboardViewModel,
                 context,
                 isExpanded,
-                bannerHeight
+                bannerHeight.value
             )
         }
         // Show a "Not found" message when no filters are selected and grid is not expanded
@@ -205,10 +205,9 @@ fun LazyGridScope.DashboardGridLambda(
             // Render mini template using MiniTemplateRenderer
             renderMiniTemplate(
                 miniTemplate = item,
-                showDifficulty = false,
-                isSelected = isSelected,
-                elevation = 0f
-            ) { _, clickedTemplate ->
+                isTemplateModalOpen = false,
+                isCameraPermissionGranted = isSelected
+            ) { clickedTemplate, _ ->
                 val category = clickedTemplate.category ?: UiUtils.getStringRes(R.string.uncategorized)
                 val title = clickedTemplate.title ?: UiUtils.getStringRes(R.string.uncategorized)
                 logTemplateView(category, title)
@@ -223,18 +222,17 @@ fun LazyGridScope.DashboardGridLambda(
                 // Open the clicked template
                 TemplateNavigator.navigateToTemplate(
                     context = context,
-                    templateType = clickedTemplate.templateType,
-                    useCase = "dashboard"
+                    template = clickedTemplate.templateType,
+                    origin = "dashboard"
                 )
             }
         } else {
             // Render mini template using Composable Application's card
             MiniTemplateCard(
                 miniTemplate = item,
-                showDifficulty = false,
-                isSelected = isSelected,
-                elevation = 0f
-            ) { _, clickedTemplate ->
+                showActionButton = false,
+                highlighted = isSelected
+            ) { clickedTemplate, _ ->
                 val category = clickedTemplate.category ?: UiUtils.getStringRes(R.string.uncategorized)
                 val title = clickedTemplate.title ?: UiUtils.getStringRes(R.string.uncategorized)
                 logTemplateView(category, title)
@@ -247,8 +245,8 @@ fun LazyGridScope.DashboardGridLambda(
                 // Open the template of this grid item
                 TemplateNavigator.navigateToTemplate(
                     context = context,
-                    templateType = item.templateType,
-                    useCase = "dashboard"
+                    template = item.templateType,
+                    origin = "dashboard"
                 )
 
             }

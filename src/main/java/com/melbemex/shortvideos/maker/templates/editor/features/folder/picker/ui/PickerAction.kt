@@ -6,7 +6,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.DashboardViewTypeUpdater
 
 /**
- * Dashboard filter actions; kind 1 applies the chosen filters: the count and active flag are
+ * Dashboard filter actions; kind 1 applies the chosen filters: the count, tags and active flag are
  * set, the dialog closes, and the dashboard shows the filtered view, or the view it came from
  * when nothing is chosen.
  */
@@ -20,6 +20,8 @@ class PickerAction(
         if (kind != 1) return
         val count = othersUiStateViewModel.selectedFilters.value.values.sumOf { it.size }
         othersUiStateViewModel.filterCount.intValue = count
+        // the filtered grid (FilterViewNode) asks the backend for these option ids
+        othersUiStateViewModel.selectedTags = othersUiStateViewModel.selectedFilters.value.values.flatten().distinct()
         othersUiStateViewModel.isFilterActive.value = count > 0
         othersUiStateViewModel.isFilterOpen.value = false
         DashboardViewTypeUpdater(dashboardViewModel, viewType).invoke(if (count > 0) "filter_view" else viewType.value)

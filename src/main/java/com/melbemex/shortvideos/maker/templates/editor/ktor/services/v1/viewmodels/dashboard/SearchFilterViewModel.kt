@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmod
 
 import androidx.compose.runtime.mutableIntStateOf
 import app.api.Result
+import app.remote.templates.MiniTemplate
 import app.remote.templates.RepositoryV3
 import app.util.AssetLoader
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
@@ -12,11 +13,11 @@ import org.koin.core.component.inject
 
 class SearchFilterViewModel(internal val assetLoader: AssetLoader): BaseViewModel(), KoinComponent {
 
-    private val settingsLazy: Lazy<RepositoryV3> = inject<RepositoryV3>()
+    internal val settingsLazy: Lazy<RepositoryV3> = inject<RepositoryV3>()
 
-    private val loadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    internal val loadState = MutableStateFlow<Result<*>>(Result.LoadingResult)
 
-    val filters = MutableStateFlow<List<Any>>(emptyList())
+    val filters = MutableStateFlow<List<MiniTemplate>>(emptyList())
     val filtersFlow = filters
     val expanded = MutableStateFlow(false)
     val expandedFlow = expanded

@@ -1,0 +1,66 @@
+package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 5: the Templates tab's filters ask the backend for the templates of the chosen options and list them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DashboardFiltersTest {
+    @Before fun startBackend() = AppDriver.startBackend()
+    @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
+
+    private fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(all(it)) } }
+    private fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
+
+    /** The segments row's filter button: it has no text; it stands left of the heart (heart, search, then the chips). */
+    private fun tapFilter(activity: NewMainActivity) {
+        val nodes = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+        val clickable = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        var chip: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Birthday" }
+        while (chip != null && chip.config.getOrNull(SemanticsActions.OnClick) == null) chip = chip.parent
+        val heart = clickable[clickable.indexOfFirst { it.id == chip!!.id } - 2].boundsInRoot
+        val filter = clickable.filter { kotlin.math.abs(it.boundsInRoot.center.y - heart.center.y) < 8f && it.boundsInRoot.right <= heart.left + 1f }
+        filter.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun appliedFiltersListTheServedTemplatesOfTheChosenOptions() {
+        val dashboard = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name)) as NewMainActivity
+        AppDriver.settle(1000)
+        assertTrue(AppDriver.tap(dashboard, "Templates"))
+        assertTrue(AppDriver.settleUntil(60) { "Birthday" in AppDriver.texts(dashboard) })
+        // The filter button opens the filters once the Edit tab's list has been scrolled (before that, the unlock dialog).
+        dashboard.othersUiState.isSearchActive.value = true
+        AppDriver.settle(1000)
+        tapFilter(dashboard)
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) { "5 clips" in AppDriver.texts(dashboard) })
+        assertTrue(AppDriver.tap(dashboard, "5 clips"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(dashboard, "Apply"))
+
+        // The filtered grid: the three served templates made of five clips.
+        val model = dashboard.searchFilterViewModel
+        assertTrue(AppDriver.settleUntil(30) { model.filters.value.isNotEmpty() })
+        assertEquals(listOf("tpl_003", "tpl_005", "tpl_008"), model.filters.value.map { it.templateId })
+        // One tile each, the dialog gone.
+        val tiles = listOf("15.0s · 5 clips", "14.0s · 5 clips", "12.0s · 5 clips")
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(20) { AppDriver.texts(dashboard).filter { it.endsWith("clips") } == tiles })
+    }
+}

@@ -1,10 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.PreferenceUtils
-import app.startup.AppConstants
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1: the app starts from its launcher: splash, then language and onboarding on a first run, the dashboard later. */
+/**
+ * Job 1: the app starts from its launcher: splash, then language and onboarding on a first run.
+ * A later start, straight to the dashboard, ends FirstRunTest (a second start here would share this JVM).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StartTest {
@@ -37,17 +35,5 @@ class StartTest {
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val next = AppDriver.nextStarted(splash)!!.component!!.className
         assertTrue(next, next.contains(".startups.onboardings."))
-    }
-
-    @Test
-    fun laterStartGoesStraightToTheDashboard() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
-        val splash = AppDriver.start(AppDriver.launcherIntent())
-        assertTrue(AppDriver.closeAd(splash))
-        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
-        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(splash)?.component?.className)
     }
 }

@@ -3,6 +3,10 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings
 import android.content.Intent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.openad.AppOpenManager
+import app.remotes.Remotes
+import app.startup.AppConstants
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
@@ -30,6 +34,7 @@ class OnboardingFlowTest {
     @Before fun startBackend() = AppDriver.startBackend()
     @After fun stopBackend() {
         ShadowChoreographer.setPaused(false)
+        Remotes.introOnboarding = false
         // The process lifecycle outlives this test's application: the dashboard's app-open manager leaves it.
         AppOpenManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         AppDriver.stopBackend()
@@ -51,5 +56,36 @@ class OnboardingFlowTest {
         AppDriver.settle()
         // Started outside the splash flow, a free user passes the placement on the way.
         assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(intro)?.component?.className)
+    }
+
+    /** The remote settings pick the intro variant: the splash opens it, and its pages end on the dashboard. */
+    @Test
+    fun remoteSettingsPickTheIntroVariantWhichRunsToTheDashboard() {
+        Remotes.introOnboarding = true
+        app.getSharedPreferences("ReelsMelbemex_preferences", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        assertTrue(AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
+        val intro = AppDriver.start(AppDriver.nextStarted(splash)!!)
+        assertEquals(OnBoardingActivityIntro::class.java, intro.javaClass)
+        AppDriver.settle()
+        for (button in listOf("Next", "Next", "Done")) {
+            assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.tap(intro, button))
+            AppDriver.settle()
+        }
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(intro)?.component?.className)
+    }
+
+    /** The short variant's one page continues, through the free user's placement, to the dashboard. */
+    @Test
+    fun shortVariantContinuesToTheDashboard() {
+        val short = AppDriver.start(Intent(app, OnBoardingActivityShort::class.java))
+        AppDriver.settle()
+        // The dashboard it opens runs endless animations: frames follow the looper's clock.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(AppDriver.texts(short).joinToString(), AppDriver.tap(short, "Continue"))
+        AppDriver.settle()
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(short)?.component?.className)
     }
 }

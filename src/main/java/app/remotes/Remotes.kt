@@ -110,10 +110,11 @@ object Remotes {
     var previewBannerEnabled: Boolean = true
     // Paywall types of the placements after the short onboarding and before an AI template loads
     // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
+    // A short coin balance on an AI template (AiGenerateClickAction) opens the coin packages.
     var onboardingShort: String = ""
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
     var introOnboardingPaywall: String = ""
-    var aiLoadTemplate: String = ""
+    var aiLoadTemplate: String = "G"
     // Paywall types the dashboard's coins counter opens ("ai_dashboard"): the coin packages for a
     // free user, the coins-only paywall for a subscriber.
     var freeCoinsPlacement: String = "G"

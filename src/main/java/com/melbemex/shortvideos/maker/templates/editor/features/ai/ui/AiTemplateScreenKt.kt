@@ -75,6 +75,7 @@ import app.lambdas.MediaPermissionDialog
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.ActivityUtils
+import app.dashboard.compose.TemplateNavigator
 import app.util.DebugLog
 import app.util.UiUtils
 import app.ai.startProcessing
@@ -429,7 +430,7 @@ fun AiTemplateScreen(
           .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null
-          ) { /* waits for closeScreen: not in the build yet */ }
+          ) { closeScreen(context, player) }
       )
     }
 
@@ -542,6 +543,12 @@ private fun pickedFile(context: Context, uri: String): FileSelectionModel {
   val path = context.contentResolver.query(Uri.parse(uri), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
     ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: ""
   return FileSelectionModel("Image", path, uri, 0.0)
+}
+
+/** The close button: the player is released and the screen closes with its transition. */
+fun closeScreen(context: Context, player: MutableState<ExoPlayer?>) {
+  releasePlayer(context, player)
+  ActivityUtils.findActivity(context)?.let { TemplateNavigator.finishWithTransition(it) }
 }
 
 /** Closes the failure dialog: the progress goes back to Idle and a new Generate may start a run. */

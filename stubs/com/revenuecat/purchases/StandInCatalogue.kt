@@ -3,7 +3,7 @@
 // an offer carries it as "basePlan:offer" with a cheaper first phase. Besides "default", the
 // offerings carry the identifiers the paywalls read their products under, with the products the
 // paywall variants name and a title each in the offering's metadata; the coin paywall's offering
-// also lists one-time coin packs and the coins each grants. A test may replace the offerings
+// also lists one-time coin packs and the coins each grants, and the coins-only paywall's lists them alone. A test may replace the offerings
 // before the app asks for them.
 package com.revenuecat.purchases
 
@@ -47,6 +47,10 @@ object StandInCatalogue {
         coinsOffering(
             "andriod_aicoins_pkgs", yearly().first to "300", weekly().first to "150", coinPack(40, 1_990_000) to "40",
             coinPack(250, 9_990_000) to "250", coinPack(600, 19_990_000) to "600", coinPack(1400, 39_990_000) to "1400",
+        ),
+        coinsOffering(
+            "android_aicoins_only", coinPack(40, 1_990_000) to "40", coinPack(250, 9_990_000) to "250",
+            coinPack(600, 19_990_000) to "600", coinPack(1400, 39_990_000) to "1400",
         ),
     )
 

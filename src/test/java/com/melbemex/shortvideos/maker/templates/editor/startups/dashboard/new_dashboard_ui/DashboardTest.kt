@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the dashboard loads the categories and their templates that the backend serves. */
+/** Job 4: the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardTest {
@@ -20,23 +20,27 @@ class DashboardTest {
     @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun dashboardLoadsTheServedCategoriesWithTheirTemplates() {
+    fun theBottomBarsTabsShowTheServedCategoriesWithTheirTemplatesAndTheProjects() {
         val intent = Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name)
         val dashboard = AppDriver.start(intent) as NewMainActivity
+        AppDriver.settle(1000)
+        // The Templates tab: the categories the backend serves, each a row of its templates' tiles.
+        assertTrue(AppDriver.tap(dashboard, "Templates"))
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) })
         val model = dashboard.dashboardViewModel
-        // The category list (CategoryViewNode) starts the first page this way.
-        model.refreshCategories(false)
-        val end = System.currentTimeMillis() + 60_000
-        while ((model.loadState.value is Result.LoadingResult || model.categories.value.isEmpty()) &&
-            model.loadState.value !is Result.ErrorResult && System.currentTimeMillis() < end) {
-            AppDriver.settle(200)
-            Thread.sleep(100)
-        }
-        val categories = model.categories.value
         assertTrue("${model.loadState.value}", model.loadState.value is Result.SuccessResult<*>)
+        val categories = model.categories.value
         assertEquals("Happy Birthday Moments", categories.first().categoryName)
         // Each category carries its own templates, and the flat list the details pager reads holds them all.
         assertTrue(categories.first().templates!!.all { it.categoryId == "cat_celebrate" })
         assertEquals(categories.flatMap { it.templates!! }.map { it.templateId }.distinct(), model.miniTemplates.value.map { it.templateId })
+        assertTrue(AppDriver.texts(dashboard).toString(), "6.0s · 1clips" in AppDriver.texts(dashboard))
+
+        // The Projects tab, then back to Edit.
+        assertTrue(AppDriver.tap(dashboard, "Projects"))
+        assertTrue(AppDriver.settleUntil(10) { "Main startup videos" in AppDriver.texts(dashboard) })
+        assertEquals(2, dashboard.othersUiState.bottomNavIndex.intValue)
+        assertTrue(AppDriver.tap(dashboard, "Edit"))
+        assertTrue(AppDriver.settleUntil(10) { dashboard.othersUiState.bottomNavIndex.intValue == 0 && "Main quick text" in AppDriver.texts(dashboard) })
     }
 }

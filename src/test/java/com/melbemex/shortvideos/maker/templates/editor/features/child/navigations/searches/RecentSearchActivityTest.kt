@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: a search typed on the search screen reaches the backend; its templates are shown and it is listed as recent. */
+/** Job 5: the dashboard's search icon opens the search screen; a search typed there reaches the backend; its templates are shown and it is listed as recent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RecentSearchActivityTest {
@@ -34,11 +36,29 @@ class RecentSearchActivityTest {
         .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
         .first { it.config.getOrNull(SemanticsActions.SetText) != null }
 
+    /** The segments row's search icon: it has no text, and stands just before the first segment chip (filter, heart, search, chips). */
+    private fun tapSearch(activity: Activity) {
+        val nodes = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+        val clickable = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        var chip: SemanticsNode? = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Birthday" }
+        while (chip != null && chip.config.getOrNull(SemanticsActions.OnClick) == null) chip = chip.parent
+        clickable[clickable.indexOfFirst { it.id == chip!!.id } - 1].config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
     fun aSubmittedSearchShowsTheServedTemplatesAndBecomesARecentSearch() {
         // The device id that the start's handshake leaves (recent searches are kept per device).
         app.api.Constants.deviceId = "dev_search_test"
-        val activity = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", RecentSearchActivity::class.java.name))
+        // The Templates tab's search icon opens the search screen.
+        val dashboard = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name))
+        AppDriver.settle(1000)
+        assertTrue(AppDriver.tap(dashboard, "Templates"))
+        assertTrue(AppDriver.settleUntil(60) { "Birthday" in AppDriver.texts(dashboard) })
+        tapSearch(dashboard)
+        val intent = AppDriver.nextStarted(dashboard)!!
+        assertEquals(RecentSearchActivity::class.java.name, intent.component!!.className)
+        val activity = AppDriver.start(intent)
         AppDriver.settle()
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).none { it.contains("Beach", ignoreCase = true) })
 

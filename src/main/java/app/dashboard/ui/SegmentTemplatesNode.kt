@@ -100,7 +100,7 @@ fun SegmentTemplatesNode(
         }
         // The error shows only after the first page finished loading with nothing.
         if (pageIndexState.intValue == 1 && !isFetching.value && segmentTemplates.value.isEmpty()) {
-            showFetchError(0)
+            showFetchError()
         }
     }
 

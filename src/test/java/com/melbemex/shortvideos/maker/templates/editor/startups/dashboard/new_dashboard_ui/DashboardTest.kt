@@ -5,6 +5,7 @@ import app.api.Result
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves. */
+/** Job 4: the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves, and its segments'. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardTest {
@@ -35,6 +36,13 @@ class DashboardTest {
         assertTrue(categories.first().templates!!.all { it.categoryId == "cat_celebrate" })
         assertEquals(categories.flatMap { it.templates!! }.map { it.templateId }.distinct(), model.miniTemplates.value.map { it.templateId })
         assertTrue(AppDriver.texts(dashboard).toString(), "6.0s · 1clips" in AppDriver.texts(dashboard))
+
+        // A segment chip shows the templates of its segment (the grid's first frame, before the fetch, once opened the crash screen).
+        assertTrue(AppDriver.tap(dashboard, "Vlog"))
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) {
+            AppDriver.texts(dashboard).filter { it.endsWith("clips") }.map { it.replace(" ", "") } == listOf("8.0s·3clips", "12.0s·5clips", "5.0s·1clips")
+        })
+        assertFalse(AppDriver.hasStarted(dashboard))
 
         // The Projects tab, then back to Edit.
         assertTrue(AppDriver.tap(dashboard, "Projects"))

@@ -42,6 +42,11 @@ class DashboardTest {
         assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) {
             AppDriver.texts(dashboard).filter { it.endsWith("clips") }.map { it.replace(" ", "") } == listOf("8.0s·3clips", "12.0s·5clips", "5.0s·1clips")
         })
+        // Another segment's chip replaces them with its own.
+        assertTrue(AppDriver.tap(dashboard, "Travel"))
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) {
+            AppDriver.texts(dashboard).filter { it.endsWith("clips") }.map { it.replace(" ", "") } == listOf("10.0s·3clips", "14.0s·5clips", "7.0s·1clips")
+        })
         assertFalse(AppDriver.hasStarted(dashboard))
 
         // The Projects tab, then back to Edit.

@@ -25,8 +25,6 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVisible = mutableStateOf(true)
 
     val isSearchActive = mutableStateOf(false)
-    /** Set while the dashboard should ask for the notification permission. */
-    val showNotificationDialog = mutableStateOf(false)
     /** Set while the picker counts picked media against the grid's slots (the bar shows both). */
     val mediaItemsState = mutableStateOf(false)
     /** Set while the dashboard's AI create sheet is open (a tool chose an AI action). */

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
 import android.content.Context
 import android.app.Activity
+import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: from the app's start, settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there. */
+/** Job 23: from the app's start, settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there, and its links go out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsActivityTest {
@@ -54,6 +55,14 @@ class SettingsActivityTest {
         AppDriver.settle(1000)
         assertEquals(ThemeMode.DARK, ThemePreferences.loadThemeMode(settings))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // Rate, feedback, share and privacy each hand on to the app that does it: the store, mail, a share target, the browser.
+        for ((label, action) in listOf("Rate us" to Intent.ACTION_VIEW, "Help feedback" to Intent.ACTION_CHOOSER,
+                "Share" to Intent.ACTION_CHOOSER, "Privacy policy" to Intent.ACTION_VIEW)) {
+            assertTrue(label, AppDriver.tap(settings, label))
+            AppDriver.settle(1000)
+            assertEquals(label, action, AppDriver.nextStarted(settings)?.action)
+        }
 
         assertTrue(AppDriver.tap(settings, "Language"))
         AppDriver.settle(1000)

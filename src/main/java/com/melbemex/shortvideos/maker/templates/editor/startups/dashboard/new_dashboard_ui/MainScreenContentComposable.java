@@ -105,7 +105,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
             }
             EffectsKt.LaunchedEffect(folding, (Function2) effect, composer, 0);
 
-            boolean showNotifDialog = (Boolean) mainActivity.getOthersUiState().getShowNotificationDialog().getValue();
+            boolean showNotifDialog = (Boolean) mainActivity.getOthersUiState().isDownloading().getValue();
             if (showNotifDialog) {
                 // Runtime notification permission exists only from API 33. Below that, the flag is
                 // cleared so the prompt is not raised again on every pass.
@@ -114,7 +114,7 @@ public final class MainScreenContentComposable implements Function2<Composer, In
                     NotificationPermissionKt.requestNotificationPermission(mainActivity,
                             mainActivity.getPermissionLauncher(), mainActivity.getOthersUiState());
                 } else {
-                    MutableState<Boolean> normal = mainActivity.getOthersUiState().getShowNotificationDialog();
+                    MutableState<Boolean> normal = mainActivity.getOthersUiState().isDownloading();
                     normal.setValue(Boolean.FALSE);
                 }
             }

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -10,6 +11,7 @@ import app.media.effects.CutoutBitmapCache
 import app.media.serial.FileSelectionModel
 import app.ui.node.NodeHostContent
 import com.bumble.appyx.navigation.integration.NodeActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ClipEditingActivityNew
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -112,6 +114,17 @@ class VideoEditingActivity : NodeActivity() {
         current.setMediaItems(items)
         current.prepare()
         uiStateControlsViewModel.isCreatingComposition.value = false
+    }
+
+    /**
+     * A clip picked in the timeline goes to clip editing (moveToEdit of the clip row): the clip
+     * becomes the selection, and the edit comes back through the shared project view model, whose
+     * changed clips the composing screen composes into the preview again.
+     */
+    fun moveToEdit(file: FileSelectionModel) {
+        pausePlayer()
+        pelroLioViewModel.selectClipByStableId(file.stableId)
+        startActivity(Intent(this, ClipEditingActivityNew::class.java).putExtra("clipType", projectType))
     }
 
     fun pausePlayer() {

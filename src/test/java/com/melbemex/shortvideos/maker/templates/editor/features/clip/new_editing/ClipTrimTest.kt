@@ -1,0 +1,86 @@
+package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
+
+import android.app.Application
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.media.serial.FileSelectionModel
+import app.scaling.ReferenceScreen
+import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Job 10: a clip the editor hands to clip editing is trimmed with the range slider; back puts the trim in the project. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ClipTrimTest {
+    @After fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        org.koin.core.context.stopKoin()
+    }
+
+    private fun nodes(activity: android.app.Activity): List<SemanticsNode> {
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(all(it)) } }
+        val root = (activity.window.decorView as android.view.ViewGroup).let { d ->
+            generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().first()
+        }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode).toList()
+    }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+
+    @Test
+    fun dragsTheStartOfAClipAndBackAppliesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val editor = AppDriver.start(Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create")) as VideoEditingActivity
+        val project = editor.pelroLioViewModel
+        project.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0)), false)
+        AppDriver.settle(2000)
+        val clip = project.getMediaItemsFlow().value.single().clips!!.single()
+
+        // The clip player polls its position every frame: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
+        // The clip row's moveToEdit hands the clip to clip editing.
+        editor.moveToEdit(clip.file!!)
+        val clipEditor = AppDriver.follow(editor) as ClipEditingActivityNew
+        assertEquals("Create", clipEditor.intent.getStringExtra("clipType"))
+        assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "10.0s" } })
+
+        // The slider lies between the time labels and the actions; its start thumb at its left inset.
+        val all = nodes(clipEditor)
+        val label = all.first { text(it) == "0.0s" }.boundsInWindow
+        val trim = all.first { text(it) == "Trim" }.boundsInWindow
+        val y = (label.bottom + trim.top) / 2
+        val cfg = clipEditor.resources.configuration
+        val scale = minOf(cfg.screenWidthDp, cfg.screenHeightDp) / ReferenceScreen.referenceSize.value
+        var x = 4 * scale * clipEditor.resources.displayMetrics.density + 12 * scale + 2
+        val root = clipEditor.window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, t: Long) = root.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, x, y, 0)).also { AppDriver.settle(200) }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..30) { x += root.width / 100f; touch(MotionEvent.ACTION_MOVE, step * 16L) }
+        touch(MotionEvent.ACTION_UP, 31 * 16L)
+        val start = nodes(clipEditor).map(::text).first { it.endsWith("s") }.removeSuffix("s").toFloat()
+        assertTrue("start $start", start > 1f)
+
+        clipEditor.onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle(2000)
+        assertTrue(clipEditor.isFinishing)
+        val trimmed = project.getMediaItemsFlow().value.single().clips!!.single()
+        assertEquals(start.toDouble(), trimmed.file!!.trimStartTime, 0.05)
+        assertEquals(10.0 - start, trimmed.duration!!, 0.05)
+    }
+}

@@ -5,14 +5,13 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import app.reversevideo.VideoReverser
 import app.util.DebugLog
-import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ValueChangeHandler
 import java.io.File
 
 class ReverseVideoTask(
     private val context: Context,
     private val uri: Uri,
     private val file: File,
-    private val callback: ValueChangeHandler
+    private val callback: (Float) -> Unit
 ) {
     /**
      * Blocks the calling thread while reversing. Returns the content URI string and absolute path
@@ -21,7 +20,7 @@ class ReverseVideoTask(
     fun execute(): Pair<String, String>? {
         try {
             val result = VideoReverser(context)
-                .reverse(uri, file, VideoReverser.AudioMode.MUTE, FloatForwarder(callback))
+                .reverse(uri, file, VideoReverser.AudioMode.MUTE, callback)
 
             // Uses the file the reverser returned, not [file] directly.
             val parentUri = FileProvider.getUriForFile(

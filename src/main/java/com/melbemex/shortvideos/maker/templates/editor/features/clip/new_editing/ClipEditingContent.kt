@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.models.FrameSize
 import app.ui.theme.appColors
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Clip editing: the selected clip plays on top, the trim sliders sit under it, and the clip's
- * actions below. Back applies the trim to the project's clip
+ * actions below (reverse makes a reversed copy of a video clip). Back applies the trim to the project's clip
  * (ClipTimerUpdateLambda) and hands the result on through [onResult]; duplicate and delete change
  * the project at once and hand it on too.
  */
@@ -35,18 +36,23 @@ fun ClipEditingContent(
     aspectRatio: Float,
     onResult: (Boolean) -> Unit,
 ) {
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val clip = remember { mutableStateOf(pelroLioSelectionViewModel.selectedClip.value) }
     val original = remember { clip.value?.file }
     val timer = remember { mutableStateOf(Pair(0f, (clip.value?.duration ?: 1.0).toFloat())) }
     val tool = remember { mutableStateOf<PlayerState>(PlayerState.Idle) }
     val playNow = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf(-1f) }
+    val reversedPath = remember { mutableStateOf<String?>(null) }
+    val processing = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
     val file = clip.value?.file
     val state = ClipEditingState(
         clipType = clipType, originalFile = original, editedFile = file, selectedClip = clip.value,
         clipId = clip.value?.id, stableId = file?.stableId, timer = timer.value,
         isMuted = file?.enableOriginalAudio == false, zoomPan = clip.value?.zoomPan,
-        isProcessing = false, hasChanges = file != original, isReversed = file?.trimPath != null,
+        isProcessing = loading.value, hasChanges = file != original, isReversed = file?.trimPath != null,
     )
     val apply = remember { { scope.launch { ClipTimerUpdateLambda(clip, timer, pelroLioSelectionViewModel, onResult).invoke(this) }; Unit } }
     BackHandler { apply() }
@@ -68,6 +74,15 @@ fun ClipEditingContent(
                 PlayerState.Playing -> scope.launch {
                     val current = clip.value ?: return@launch
                     pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)
+                }
+                // Reverse runs once at a time (the reversed file is the clip's trimPath); unreverse drops it.
+                PlayerState.Ended -> if (file != null && state.isReversed) {
+                    clip.value = clip.value?.copy(file = file.copy(trimPath = null))
+                } else if (file != null && !loading.value) {
+                    loading.value = true
+                    scope.launch {
+                        ReverseClipLambda(file, pelroLioSelectionViewModel, context, progress, reversedPath, clip, processing, loading).invoke(this)
+                    }
                 }
                 PlayerState.Loading -> {
                     file?.let { pelroLioSelectionViewModel.deleteFile(it.stableId) }

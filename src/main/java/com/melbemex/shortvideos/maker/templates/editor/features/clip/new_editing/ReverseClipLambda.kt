@@ -58,7 +58,7 @@ class ReverseClipLambda(
                               cacheFile
                         ) { percent ->
                               progress.value = percent
-                        }
+                        }.execute()
                   }
             }
 

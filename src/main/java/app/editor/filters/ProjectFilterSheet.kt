@@ -42,10 +42,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.measurement.sdp
-import app.measurement.ssp
-import app.ui.common.VerticalSpacer
-import app.ui.common.roundedCorners
+import dimens.sdp
+import dimens.ssp
+import app.compose.lambdas.VerticalSpacer
+import modifiers.roundedClip as roundedCorners
 import app.ui.components.CloseButton
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -68,14 +68,14 @@ fun FilterItem(
             .height(50.sdp)
             .border(
                 2.dp,
-                if (isChecked) AppTheme.colors.primary else Color.Unspecified,
+                if (isChecked) AppTheme.colors().primary else Color.Unspecified,
                 RoundedCornerShape(6.sdp)
             )
             .roundedCorners(6)
             .background(Color.DarkGray.copy(alpha = 0.4f), RectangleShape)
             .clickable { onClick(false) }
     ) {
-        model.thumbnailRes?.let { res ->
+        model.iconRes.let { res ->
             Image(
                 painter = painterResource(res),
                 contentDescription = null,
@@ -110,7 +110,7 @@ fun FilterItem(
 @Composable
 fun ProjectFilterSheet(
     duration: Double,
-    onApply: (List<AiProjectTileAction>, String) -> Unit,
+    onApply: (List<FilterConfigHolder>, String) -> Unit,
     onClose: () -> Unit,
     onSeekChange: (Float) -> Unit
 ) {
@@ -121,7 +121,7 @@ fun ProjectFilterSheet(
     val gridViewModel: PelroLioSelectionViewModel = koinViewModel()
     // The first component of the pair is ignored. Without a media item, the path and title fall
     // back to empty strings.
-    val (_, item) = gridViewModel.getFirstMediaItemWithFile()
+    val item = gridViewModel.getFirstMediaItemWithFile()?.second
 
     val path = item?.path ?: ""
     val title = item?.uriString ?: ""
@@ -129,7 +129,7 @@ fun ProjectFilterSheet(
     var selectedFilter by remember { mutableStateOf(viewModel.getSelected()) }
     // This holds the selected filter's state, or null when nothing is selected. It recomposes the
     // sheet when that state changes.
-    val filter = selectedFilter?.state?.collectAsState()?.value
+    val filter = selectedFilter?.configFlow?.collectAsState()?.value
 
     LaunchedEffect(Unit)
     {
@@ -169,7 +169,7 @@ fun ProjectFilterSheet(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface, RectangleShape)
+            .background(AppTheme.colors().surface, RectangleShape)
             .consumeWindowInsets(PaddingValues(0.sdp))
             .padding(horizontal = 4.sdp)
     ) {
@@ -187,7 +187,7 @@ fun ProjectFilterSheet(
                     .weight(1f),
                 fontSize = 12.ssp,
                 fontWeight = FontWeight.W900,
-                color = AppTheme.colors.onSurface,
+                color = AppTheme.colors().onSurface,
                 textAlign = TextAlign.Start,
                 lineHeight = 14.ssp
             )
@@ -201,7 +201,7 @@ fun ProjectFilterSheet(
             // Each tile collects its own state, so its border and badge follow the current checked
             // flag.
             items(filters) { filterItem ->
-                val state = filterItem.state.collectAsState().value
+                val state = filterItem.configFlow.collectAsState().value
                 val isChecked = state.isChecked
                 FilterItem(
                     model = state,
@@ -231,11 +231,11 @@ fun ProjectFilterSheet(
                             // Clamp checked filters whose end is missing or past the duration
                             viewModel._filters.update { list ->
                                 list.map { entry ->
-                                    val entryState = entry.state.value
+                                    val entryState = entry.configFlow.value
                                     if (entryState.isChecked) {
                                         val end = entryState.endTime
                                         if (end == null || end > duration.toFloat()) {
-                                            entry.update { layer -> layer.copy(endTime = duration.toFloat()) }
+                                            entry.updateConfig { layer -> layer.copy(endTime = duration.toFloat()) }
                                         }
                                     }
                                     entry
@@ -265,7 +265,7 @@ fun ProjectFilterSheet(
                 ) {
                     Text(
                         text = stringResource(R.string.no_filter_selected),
-                        color = AppTheme.colors.onSurface,
+                        color = AppTheme.colors().onSurface,
                         fontSize = 12.ssp,
                         fontWeight = FontWeight.W900,
                         textAlign = TextAlign.Center
@@ -312,7 +312,7 @@ fun ProjectFilterSheet(
             ) {
                 Text(
                     text = stringResource(R.string.no_filter_selected),
-                    color = AppTheme.colors.onSurface,
+                    color = AppTheme.colors().onSurface,
                     fontSize = 12.ssp,
                     fontWeight = FontWeight.W900,
                     textAlign = TextAlign.Center

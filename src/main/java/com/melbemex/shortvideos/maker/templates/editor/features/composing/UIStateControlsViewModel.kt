@@ -474,6 +474,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVolumeOpen = mutableStateOf(false)
     val initialFrictionWillTune = mutableStateOf(false)
     val isBottomPanelVisible = mutableStateOf(false)
+    /** "Filters Applied" once the filter sheet applied its filters. */
+    val filterStatus = mutableStateOf<String?>(null)
     /** Set while the composing screen under the preview is hidden. */
     @JvmField
     val isComposingHidden = mutableStateOf(false)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import app.editor.filters.ProjectFilterSheet
 import app.prefs.getBillingCapability
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
@@ -23,7 +24,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
  * open only to a subscriber; other projects open them to everyone. "Media" asks the editor to add
  * media through [onOptionSelected]. The picked files are composed into the preview through
  * [onCompose]. The sheets that the tools open show over it: a sticker picked in the sticker sheet
- * becomes a layer lasting the whole composition.
+ * becomes a layer lasting the whole composition; the filter sheet checks filters over a time window.
  */
 @Composable
 fun ComposingScreen(
@@ -51,15 +52,24 @@ fun ComposingScreen(
     LaunchedEffect(clipFiles, mediaItems) {
         if (clipFiles.isNotEmpty() || mediaItems.isNotEmpty()) onCompose()
     }
+    val controls = koinViewModel<UIStateControlsViewModel>()
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        ComposeToolbar(
+        // The Filter tool's sheet stands in the tool bar's place until it closes.
+        if (controls.isProjectFilterSheetVisible.value) {
+            val toggle = remember(controls) { { controls.setProjectFilterSheetVisibility() } }
+            ProjectFilterSheet(
+                pelroLioSelectionViewModel.getTotalDuration(),
+                remember(controls, context) { FiltersAppliedCallback(controls, toggle, context) },
+                toggle,
+                onSeek,
+            )
+        } else ComposeToolbar(
             toolsOpen,
             videoProjectType,
             false,
             selectedTabIndex,
         ) { onOptionSelected("Media") }
     }
-    val controls = koinViewModel<UIStateControlsViewModel>()
     val stickerViewModel = koinViewModel<StickerViewModel>()
     val duration = remember { mutableStateOf(0.0) }
     duration.value = pelroLioSelectionViewModel.getTotalDuration()

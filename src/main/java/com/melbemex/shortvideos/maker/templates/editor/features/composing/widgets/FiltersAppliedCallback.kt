@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
 import android.content.Context
+import app.editor.filters.FilterConfigHolder
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -9,8 +10,8 @@ class FiltersAppliedCallback(
     private val uiStateControlsViewModel: UIStateControlsViewModel,
     private val toggleFilterVisibility: () -> Unit,
     private val context: Context
-): Function2<List<Long?>, String, Unit> {
-    override fun invoke(list: List<Long?>, text: String) {
+): Function2<List<FilterConfigHolder>, String, Unit> {
+    override fun invoke(list: List<FilterConfigHolder>, text: String) {
         // Success is an exact match on this text. Any other string, including a translated one,
         // leaves filterStatus unchanged and shows the not-applied toast.
         if (text == "Filters Applied") {

@@ -15,7 +15,7 @@ import editor.models.FilterLayer
  * selected while its config's animate flag is true.
  */
 class FilterViewModel: BaseViewModel(), KoinComponent {
-    private val _filters = MutableStateFlow<List<FilterConfigHolder>>(emptyList())
+    val _filters = MutableStateFlow<List<FilterConfigHolder>>(emptyList())
     val filters: StateFlow<List<FilterConfigHolder>> = _filters
 
     // Available filters for selection

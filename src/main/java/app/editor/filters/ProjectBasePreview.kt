@@ -1,0 +1,47 @@
+package app.editor.filters
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.AppTheme
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
+import dimens.ssp
+import editor.models.FilterLayer
+
+/**
+ * The selected filter's part of the filter sheet: its name and the time window it covers, from 0
+ * to [duration] seconds. Moving the window writes it to [filter], hands it to
+ * [onUpdateBenchAddMaxYOriginal] and seeks the preview to its start.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProjectBasePreview(
+    videoPath: String,
+    videoSize: String,
+    duration: Double,
+    filterModel: FilterLayer,
+    filter: FilterConfigHolder?,
+    viewModel: FilterViewModel,
+    originalBenchAddMaxY: Pair<Float, Float>,
+    benchAddMaxYOriginal: Pair<Float, Float>,
+    onUpdateBenchAddMaxYOriginal: (Pair<Float, Float>) -> Unit,
+    onSeekChange: (Float) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(filterModel.name, color = AppTheme.colors().onSurface, fontSize = 12.ssp)
+        RangeSlider(
+            value = originalBenchAddMaxY.first..originalBenchAddMaxY.second,
+            onValueChange = { range ->
+                val window = range.start to range.endInclusive
+                onUpdateBenchAddMaxYOriginal(window)
+                filter?.updateConfig { it.copy(startTime = window.first, endTime = window.second) }
+                onSeekChange(window.first)
+            },
+            valueRange = 0f..maxOf(duration.toFloat(), benchAddMaxYOriginal.second, 0.1f),
+        )
+    }
+}

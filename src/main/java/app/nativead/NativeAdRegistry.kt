@@ -39,7 +39,8 @@ object NativeAdRegistry {
             activityHash = hash
             activity?.lifecycle?.addObserver(AdViewCleanupObserver(activity))
         }
-        val ad = InnerNativeAdManager.nativeAd ?: NativeAdPreloader.preloadedAd
+        // The dashboard's own ad (NativeAdPresenter.loadDashboardAd) first, else one loaded for another slot.
+        val ad = NativeAdPreloader.onBoardingAd ?: InnerNativeAdManager.nativeAd ?: NativeAdPreloader.preloadedAd
         val kept = currentView
         if (kept != null && ad === currentAd) {
             // The view moves from the slot that showed it before to the new one.

@@ -9,6 +9,11 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.openad.AppOpenManager
+import app.prefs.PreferenceUtils
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.startup.AppConstants
+import org.junit.Assert.assertEquals
 import app.inapp.models.BillingCapability
 import app.prefs.setBillingCapability
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -16,13 +21,17 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the dashboard's banner for a free user; no ad views for premium. */
+/** Job 22: from the start, the dashboard's native and banner ads for a free user; no ad views for premium. */
+// The start from the launcher runs first in this JVM: after another dashboard the splash stalls.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardAdsTest {
@@ -44,10 +53,30 @@ class DashboardAdsTest {
     private fun adViews(activity: Activity) = views(activity.window.decorView).filter { it is AdView || it is NativeAdView }.toList()
 
     @Test
-    fun aFreeUserMeetsTheBanner() {
-        val dashboard = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
-        AppDriver.settle()
-        assertTrue(adViews(dashboard).toString(), adViews(dashboard).any { it is AdView })
+    fun aFreeUserStartingTheAppMeetsTheDashboardsNativeAndBannerAds() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        // A later start: language and onboarding done.
+        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        // Online: the dashboard's native card shows only with a connection.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        // The splash interstitial first; the splash also asks for the dashboard's native ad.
+        AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
+        if (!AppDriver.hasStarted(splash)) assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.closeAd(splash))
+        AppDriver.settleUntil { AppDriver.hasStarted(splash) }
+        val dashboard = AppDriver.follow(splash, hops = 1)
+        assertEquals(NewMainActivity::class.java, dashboard.javaClass)
+        // The splash asks for the dashboard's native ad 500 ms after its consent step, which the
+        // stand-in's instant splash ad can beat: the Edit tab's card reads that request when it is
+        // composed, so the user comes back to the tab from another.
+        AppDriver.tap(dashboard, "Templates"); AppDriver.settle(2000)
+        AppDriver.tap(dashboard, "Edit")
+        AppDriver.settleUntil(30) { adViews(dashboard).any { it is NativeAdView } && adViews(dashboard).any { it is AdView } }
+        assertTrue(adViews(dashboard).toString(), adViews(dashboard).any { it is NativeAdView })
         assertTrue(AppDriver.texts(dashboard).joinToString(), "Ad banner" in AppDriver.texts(dashboard))
     }
 

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.PreferenceUtils
+import app.startup.AppConstants
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -39,6 +41,20 @@ object AppDriver {
     fun stopBackend() {
         server?.stop(); server = null
         portLock?.release(); portLock = null
+    }
+
+    /** A later start: the language was chosen and the onboarding done. */
+    fun laterStart() {
+        app.getSharedPreferences("ReelsMelbemex_preferences", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
+        PreferenceUtils.putValue(app, true, "onBoardingDone")
+    }
+
+    /** The device's network has internet, as the ad, paywall and compress code ask. */
+    fun online() {
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     fun launcherIntent(): Intent {

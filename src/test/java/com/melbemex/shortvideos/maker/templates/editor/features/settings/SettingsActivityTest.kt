@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
-import android.content.Context
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
@@ -8,9 +7,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import app.prefs.PreferenceUtils
-import app.startup.AppConstants
 import app.theme.ThemeMode
 import app.theme.ThemePreferences
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -35,10 +31,7 @@ class SettingsActivityTest {
 
     @Test
     fun themeAndLanguageChangeFromSettings() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
         val splash = AppDriver.start(AppDriver.launcherIntent())
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }

@@ -1,15 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.notifications
 
 import android.app.NotificationManager
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Clock
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.prefs.PreferenceUtils
-import app.startup.AppConstants
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
@@ -40,9 +37,7 @@ class StandardNotificationWorkerTest {
 
     @Test
     fun reminderScheduledAtStartPostsAndOpensProjects() {
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
         // WorkManager reads the wall clock, which Robolectric does not move: the app's own
         // configuration, with a clock this test can move on.
         val skew = AtomicLong()

@@ -1,12 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.deeplinks
 
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.PreferenceUtils
-import app.startup.AppConstants
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.helpers.firebase.FCMNotification
@@ -34,9 +31,7 @@ class DeepLinkActivityTest {
     @Test
     fun pushedDeepLinkOpensItsTemplate() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
 
         val push = Intent().putExtra("title", "A new template").putExtra("app_url", app.packageName).putExtra("deeplinkId", "tpl_001")
         Robolectric.buildService(FCMNotification::class.java, push).create().startCommand(0, 1)

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
@@ -77,9 +76,7 @@ class CompressVideoActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
 
         // With rewarded ads on, compressing asks for a network with internet, as a device online has.
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppDriver.online()
         val tool = GalleryProvider.openTool("Compress", "picked.mp4")
         assertTrue(tool.javaClass.name, tool is CompressVideoActivity)
         AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }

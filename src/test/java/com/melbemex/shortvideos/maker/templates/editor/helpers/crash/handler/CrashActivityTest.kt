@@ -1,9 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.helpers.crash.handler
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.PreferenceUtils
-import app.startup.AppConstants
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import org.junit.After
@@ -26,9 +23,7 @@ class CrashActivityTest {
     @Test
     fun uncaughtErrorOpensCrashScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
         val splash = AppDriver.start(AppDriver.launcherIntent())
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }

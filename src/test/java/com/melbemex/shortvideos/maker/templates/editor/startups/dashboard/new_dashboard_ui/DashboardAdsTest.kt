@@ -9,10 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.openad.AppOpenManager
-import app.prefs.PreferenceUtils
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import app.startup.AppConstants
 import org.junit.Assert.assertEquals
 import app.inapp.models.BillingCapability
 import app.prefs.setBillingCapability
@@ -54,15 +51,10 @@ class DashboardAdsTest {
 
     @Test
     fun aFreeUserStartingTheAppMeetsTheDashboardsNativeAndBannerAds() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
         // A later start: language and onboarding done.
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
         // Online: the dashboard's native card shows only with a connection.
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppDriver.online()
         val splash = AppDriver.start(AppDriver.launcherIntent())
         // The splash interstitial first; the splash also asks for the dashboard's native ad.
         AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }

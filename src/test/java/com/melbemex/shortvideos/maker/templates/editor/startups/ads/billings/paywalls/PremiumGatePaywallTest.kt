@@ -2,13 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pa
 
 import analytics.events.AnalyticsTracker
 import analytics.events.MixpanelTracker
-import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.test.core.app.ApplicationProvider
 import app.openad.AppOpenManager
-import app.prefs.PreferenceUtils
 import app.prefs.getBillingCapability
-import app.startup.AppConstants
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.upfront.InAppWeeklyUpFrontSubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 21, the premium gate: a free user's dashboard banner offers the subscription (the plan the
@@ -44,15 +39,10 @@ class PremiumGatePaywallTest {
 
     @Test
     fun theBannersPlanOpensThePaywallWhosePurchaseEndsUnpaid() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
         // A later start: language and onboarding done.
-        app.getSharedPreferences("ReelsMelbemex_preferences", Context.MODE_PRIVATE).edit()
-            .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        PreferenceUtils.putValue(app, true, "onBoardingDone")
+        AppDriver.laterStart()
         // Online, as the paywall's continue button asks (offline it shows the "no internet" notice).
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppDriver.online()
         val splash = AppDriver.start(AppDriver.launcherIntent())
         // A free user meets the splash interstitial (a placeholder) first.
         AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }

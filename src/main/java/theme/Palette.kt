@@ -10,4 +10,11 @@ object Palette {
 
     val accent: Color
         get() = AppTheme.getThemeStyle().accent
+
+    /** An effect's tag colour without its own colour. */
+    val neutral: Color
+        get() = AppTheme.getThemeStyle().secondaryText
+
+    /** A colour given as "#RRGGBB" or "#AARRGGBB". */
+    fun fromHex(hex: String): Color = Color(android.graphics.Color.parseColor(hex))
 }

@@ -6,6 +6,8 @@ import app.api.toResultFlow
  * Each call forwards to ApiService; most wrap its result in a loading-then-result flow.
  */
 class Repository(private val apiService: ApiService) {
+    fun getEffects(page: Int) = toResultFlow { apiService.getEffects(page) }
+
     fun getTransitions(page: Int) = toResultFlow {
         apiService.getTransitions(page)
     }

@@ -19,7 +19,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.TransitionsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import kotlin.Unit
@@ -64,13 +64,12 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 val voidBeanDef4 = BeanDefinition(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
                 val voidFacDef4 = SingleInstanceFactory(voidBeanDef4)
                 moduleDef.indexPrimaryType(voidFacDef4)
-                // EffectsBeanFactory stays out of the build with its view model until that file compiles:
-                // val voidFactory5 = EffectsBeanFactory()
-                // val voidBeanKind3 = ScopeRegistry.rootScopeQualifier
-                // val voidList5 = emptyList<KClass<*>>()
-                // val voidBeanDef5 = BeanDefinition(voidBeanKind3, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
-                // val voidFacDef5 = SingleInstanceFactory(voidBeanDef5)
-                // moduleDef.indexPrimaryType(voidFacDef5)
+                val voidFactory5 = EffectsBeanFactory()
+                val voidBeanKind3 = ScopeRegistry.rootScopeQualifier
+                val voidList5 = emptyList<KClass<*>>()
+                val voidBeanDef5 = BeanDefinition(voidBeanKind3, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
+                val voidFacDef5 = SingleInstanceFactory(voidBeanDef5)
+                moduleDef.indexPrimaryType(voidFacDef5)
                 val voidFactory6 = TransitionsBeanFactory()
                 val voidBeanKind4 = ScopeRegistry.rootScopeQualifier
                 val voidList6 = emptyList<KClass<*>>()

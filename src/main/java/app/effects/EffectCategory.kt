@@ -12,4 +12,7 @@ data class EffectCategory(
     @SerialName("category_name") val categoryName: String? = null,
     @SerialName("category_color") val catColor: String? = null,
     val effects: List<EffectLayer>? = null
-)
+) {
+    /** The category's name as the effects sheet shows it. */
+    val name: String get() = categoryName.orEmpty()
+}

@@ -48,8 +48,7 @@ import app.effects.EffectCategory
 import app.measurement.Shapes
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
 import editor.models.EffectLayer
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
@@ -84,16 +83,16 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
 import components.AsyncGif
-import components.VerticalSpace
-import components.noRippleClickable
-import components.roundedCorners
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import modifiers.noRippleClickable
+import modifiers.roundedClip as roundedCorners
 import dimens.scaledDp
 import dimens.scaledSp
 import app.effects2.EffectModel
 import editor.models.ParamRangeModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import shimmer.shimmerEffect
+import shimmer.shimmer as shimmerEffect
 import sliders.SettingSlider
 import states.EmptyStateView
 import theme.Palette
@@ -229,8 +228,8 @@ suspend fun OverlayFrameApplier(
             activeEffectsViewModel.addEffect(backendEffect, videoDuration)
         } else {
             activeEffectsViewModel.addNamedEffect(
-                effectName = "Overlay Frame",
-                videoDurationSec = videoDuration
+                "Overlay Frame",
+                videoDuration
             )
         }
 
@@ -284,8 +283,8 @@ suspend fun VisionBlurApplier(
             activeEffectsViewModel.addEffect(backendEffect, videoDuration)
         } else {
             activeEffectsViewModel.addNamedEffect(
-                effectName = "Vision Blur",
-                videoDurationSec = videoDuration
+                "Vision Blur",
+                videoDuration
             )
         }
 
@@ -360,8 +359,8 @@ fun ComposingEffectsScreens(
             listOfCategories = categoriesListState,
             hasInitializedCategories =  hasInitializedCategories,
             onDurationChange = { startTime ->
-                effectsViewModel.updateEffectValues(
-                    effect.effectId,
+                effectsViewModel.updateEffect(
+                    effect.effectId.orEmpty(),
                     ParamRangeUpdater(startTime, duration.toFloat())
                 )
             },
@@ -389,8 +388,8 @@ fun ComposingEffectsScreens(
             },
             addEffectInstance = { eff ->
                     effectsViewModel.addEffect(
-                        effect = eff,
-                        duration = duration
+                        eff,
+                        duration
                     )
                     onApply(effectsViewModel.effectsFlow.value, "Effects Applied")
             },
@@ -414,7 +413,7 @@ fun ComposingEffectsScreens(
                     // Only the first slot re-adds the effect before selecting its source; other
                     // slots only change the selection.
                     if (index == 0) {
-                        effectsViewModel.addEffect(effect = effect, duration = duration)
+                        effectsViewModel.addEffect(effect, duration)
                         onApply(effectsViewModel.effectsFlow.value, "Effects Applied")
                     }
                     selectedSourceIdState.value = sourceIdToRemove
@@ -577,7 +576,7 @@ fun Effects(
                             .padding(horizontal = 12.scaledDpInt(),vertical = 6.scaledDpInt())
                     ) {
                         Text(
-                            text = effectItem.effectName,
+                            text = effectItem.effectName.orEmpty(),
                             style = AppTheme.currentTextStyles.caption.copy(
                                 fontSize = 10.scaledSp(),
                                 fontWeight = FontWeight.Medium,
@@ -776,7 +775,7 @@ fun EffectsComposing(
                             .padding(horizontal = 12.scaledDpInt(), vertical = 6.scaledDpInt())
                     ) {
                         Text(
-                            text = effectItem.effectName,
+                            text = effectItem.effectName.orEmpty(),
                             style = AppTheme.currentTextStyles.caption.copy(
                                 fontSize = 10.scaledSp(),
                                 fontWeight = FontWeight.SemiBold,
@@ -844,7 +843,7 @@ fun EffectLayerItem(
     val endTime = model.endTime ?: durationSeconds.toFloat()
 
     val postViewModel: PostViewModel = koinInject()
-    postViewModel.uiState.collectAsState()
+    postViewModel.postState.collectAsState()
     val effectsViewModel2: EffectsViewModel = koinInject()
     val effectGroups by effectsViewModel2.effects.collectAsState()
     // The first group that contains an effect with this name wins, so an effect name listed in two
@@ -1113,8 +1112,8 @@ fun ProjectEffectsSheet(
 
     val gridViewModel: PelroLioSelectionViewModel = koinViewModel()
     // With no current selection, the file URI and type are empty strings.
-    val selection = gridViewModel.getCurrentFileSelection().second
-    val fileUrl = selection?.fileUri ?: ""
+    val selection = gridViewModel.getFileAtSelectedIndex().second
+    val fileUrl = selection?.uriString ?: ""
     val fileType = selection?.fileType ?: ""
 
     // This holds the group key of the category whose layers are being edited. showHint switches

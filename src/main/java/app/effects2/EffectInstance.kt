@@ -13,4 +13,12 @@ data class EffectInstance(
     val sourceId: String = baseName,
     val effectId: String = UUID.randomUUID().toString(),
     val config: MutableStateFlow<EffectLayer>,
-)
+    /** The name of the effects category the effect was picked from. */
+    val groupKey: String? = null,
+) {
+    val id: String get() = effectId
+    /** The live settings, as the sheet's rows read them. */
+    val state: MutableStateFlow<EffectLayer> get() = config
+    val layer: MutableStateFlow<EffectLayer> get() = config
+    val displayName: String? get() = config.value.title ?: baseName
+}

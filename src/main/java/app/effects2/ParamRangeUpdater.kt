@@ -9,5 +9,5 @@ class ParamRangeUpdater(
     /**
      * Replaces only the timeline start and end; every other layer field is carried over by copy.
      */
-    override fun invoke(p1: EffectLayer): EffectLayer = p1.copy(startTimeInTimeline = startTime, endTimeInTimeline = endTime)
+    override fun invoke(p1: EffectLayer): EffectLayer = p1.copy(startTime = startTime, endTime = endTime)
 }

@@ -22,6 +22,10 @@ data class EffectLayer(
     @SerialName("fragment_shader") val fragmentShader: String? = null,
     @SerialName("parameters") val parameters: Map<String, Float> = emptyMap(),
     @SerialName("param_ranges") val paramRanges: Map<String, ParamRangeModel>? = null,
+    @SerialName("preview_video") val previewVideoUrl: String? = null,
+    @SerialName("preview_image") val previewImageUrl: String? = null,
+    @SerialName("color") val colorHex: String? = null,
+    @kotlinx.serialization.Transient val iconRes: Int? = null,
     val layer_ADV_CAMERA_CLICK_shader: EffectShaderParams? = null,
     val layer_AQUA_REFLECTION_shader: EffectShaderParams? = null,
     val layer_AURA_GLOW_REVEAL_shader: EffectShaderParams? = null,
@@ -69,4 +73,12 @@ data class EffectLayer(
 ) {
     /** The values the user set, by parameter name. */
     val userParameters: Map<String, Float> get() = parameters
+
+    @JvmName("parameterValues")
+    fun getParameters(): Map<String, Float> = parameters
+
+    /** The title the effects sheet shows, and the catalogue effect an applied one came from. */
+    val effectTitle: String? get() = title
+    val sourceId: String? get() = effectId
+    val baseName: String? get() = effectName
 }

@@ -56,6 +56,19 @@ object AppTheme {
 
     @JvmStatic
     fun applySystemBars(window: Window) = setupSystemBars(window)
+
+    /** The current theme's colours, as the effects panel reads them. */
+    val currentPalette: ThemeStyle
+        get() = getThemeStyle()
+
+    /** The text styles of the current theme. */
+    val currentTextStyles: ThemeTextStyles
+        get() = ThemeTextStyles
+}
+
+/** Text styles the panels start from: caption for chips and small labels. */
+object ThemeTextStyles {
+    val caption = androidx.compose.ui.text.TextStyle(fontFamily = RegularFont, fontSize = androidx.compose.ui.unit.TextUnit(11f, androidx.compose.ui.unit.TextUnitType.Sp))
 }
 
 /** The current theme's colours, for the screens that read them as appColors or appColors(). */

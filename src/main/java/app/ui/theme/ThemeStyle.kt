@@ -24,6 +24,7 @@ class ThemeStyle(
     val sheetBackground = surface
     val dialogBackground = surface
     val surfaceColor = surface
+    val headerColor = surface
     val surfaceVariant = surface
     val bannerBackground = surface
     val cardBackground = surface
@@ -69,6 +70,7 @@ class ThemeStyle(
     val iconTint = textColor
     val text = textColor
     val textSecondary = secondaryText
+    val textColorSecondary = secondaryText
     val secondaryTextColor = secondaryText
     val secondaryColor = secondaryText
     val secondary = secondaryText
@@ -87,6 +89,7 @@ class ThemeStyle(
     val primary = accent
     val color = accent
     val accentColor = accent
+    val interactiveColor = accent
     val activeColor = accent
     val progressColor = accent
     val indicatorColor = accent

@@ -474,6 +474,16 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isVolumeOpen = mutableStateOf(false)
     val initialFrictionWillTune = mutableStateOf(false)
     val isBottomPanelVisible = mutableStateOf(false)
+    // The effects sheet's triggers: an effect the editor applies by name (slide left, overlay
+    // frame, vision blur), a swipe over the preview, and apply or remove all.
+    val slideLeftRunning = mutableStateOf(false)
+    val overlayFrameActive = mutableStateOf(false)
+    val visionBlurActive = mutableStateOf(false)
+    val swipeGesture = mutableStateOf<String?>(null)
+    val applyTrigger = mutableStateOf<Boolean?>(null)
+    val removeTrigger = mutableStateOf<Boolean?>(null)
+    /** What the effects sheet last applied (the effects' category, or "Effects Applied"). */
+    val effectsStatus = mutableStateOf<String?>(null)
     /** "Filters Applied" once the filter sheet applied its filters. */
     val filterStatus = mutableStateOf<String?>(null)
     /** Set while the composing screen under the preview is hidden. */

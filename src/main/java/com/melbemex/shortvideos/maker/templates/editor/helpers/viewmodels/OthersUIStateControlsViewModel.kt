@@ -19,6 +19,8 @@ import org.koin.core.component.KoinComponent
 class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     val isLoading = mutableStateOf(false)
+    /** Whether the device is online, as the sheets read it before showing their offline state. */
+    val isNetworkAvailable = mutableStateOf(true)
 
     val bottomNavIndex = mutableIntStateOf(Remotes.lastFetchTime.toInt())
 

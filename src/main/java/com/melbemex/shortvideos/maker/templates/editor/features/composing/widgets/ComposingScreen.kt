@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.editor.filters.ProjectFilterSheet
+import app.effects2.ProjectEffectsSheet
 import app.prefs.getBillingCapability
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
@@ -60,6 +61,15 @@ fun ComposingScreen(
             ProjectFilterSheet(
                 pelroLioSelectionViewModel.getTotalDuration(),
                 remember(controls, context) { FiltersAppliedCallback(controls, toggle, context) },
+                toggle,
+                onSeek,
+            )
+        } else if (controls.isProjectGlitchSheetVisible.value) {
+            // The Effects tool's sheet: a tapped effect is applied to the project's effects.
+            val toggle = remember(controls) { { controls.setProjectGlitchSheetVisibility() } }
+            ProjectEffectsSheet(
+                pelroLioSelectionViewModel.getTotalDuration(),
+                remember(controls) { { _: List<app.effects2.EffectInstance>, label: String -> controls.effectsStatus.value = label } },
                 toggle,
                 onSeek,
             )

@@ -9,11 +9,19 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import editor.models.EffectLayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
 
 class ActiveEffectsViewModel : BaseViewModel(), KoinComponent {
-    private val effects = MutableStateFlow<List<EffectInstance>>(emptyList())
+    val effects = MutableStateFlow<List<EffectInstance>>(emptyList())
 
     fun getEffectsFlow() = effects
+
+    /** The applied effects, as the effects sheet reads them. */
+    @get:JvmName("effectsFlow")
+    val effectsFlow: MutableStateFlow<List<EffectInstance>> get() = effects
+    @get:JvmName("activeEffects")
+    val activeEffects: MutableStateFlow<List<EffectInstance>> get() = effects
 
     fun addEffect(layer: EffectLayer, price: Double) {
         val effectName = layer.effectName ?: UiUtils.getStringRes(R.string.none)
@@ -34,6 +42,7 @@ class ActiveEffectsViewModel : BaseViewModel(), KoinComponent {
             baseName  = effectName,
             sourceId = layer.effectId?:effectName,
             config    = MutableStateFlow(configWithPrice),
+            groupKey = get<EffectsViewModel>().effects.value.firstOrNull { group -> group.effects.orEmpty().any { it.effectId == layer.effectId && it.effectName == layer.effectName } }?.name,
         )
     }
 
@@ -79,6 +88,30 @@ class ActiveEffectsViewModel : BaseViewModel(), KoinComponent {
             if (it.effectId == id)
                 it.config.value = update(it.config.value)
         }
+    }
+
+    /** Takes off the last applied copy of a catalogue effect (the sheet's tile badge). */
+    fun removeEffect(effect: EffectLayer) {
+        val sourceId = effect.effectId ?: effect.effectName
+        val last = effects.value.lastOrNull { it.sourceId == sourceId } ?: return
+        effects.value = effects.value - last
+    }
+
+    fun removeInstance(instance: EffectInstance) {
+        effects.value = effects.value.filter { it.effectId != instance.effectId }
+    }
+
+    fun clearEffects() {
+        effects.value = emptyList()
+    }
+
+    /** Sets when, in seconds of the composition, an applied effect starts and ends. */
+    fun updateTimer(instance: EffectInstance, start: Float, end: Float) {
+        instance.config.value = instance.config.value.copy(startTime = start, endTime = end)
+    }
+
+    fun updateParameter(instance: EffectInstance, key: String, value: Float) {
+        instance.config.value = instance.config.value.copy(parameters = instance.config.value.parameters + (key to value))
     }
 
 }

@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features
 
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.api.Result
+import app.effects.EffectCategory
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.effects.EffectsCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,10 +16,14 @@ class EffectsViewModel : BaseViewModel(), KoinComponent {
 
     val effectsService: Repository by inject()
 
-    val _uiState = MutableStateFlow<Result<List<Effect>>>(Result.LoadingResult)
-    val _effects: MutableStateFlow<List<Effect>> = MutableStateFlow(emptyList())
+    val _uiState = MutableStateFlow<Result<*>>(Result.LoadingResult)
+    val uiState = _uiState
+    val _effects: MutableStateFlow<List<EffectCategory>> = MutableStateFlow(emptyList())
     val effects = _effects
     val _isDataFetched = MutableStateFlow(false)
+    val isDataFetched = _isDataFetched
+    /** Names of the effects whose preview files are on the device; previews stream, so none yet. */
+    val downloadStates = MutableStateFlow<Set<String?>>(emptySet())
     var currentPage = 1
     var totalPages = 1
     val _hasMore = MutableStateFlow(true)

@@ -43,5 +43,15 @@ class EditorEffectsTest {
         assertEquals("Glitch", editor.uiStateControlsViewModel.effectsStatus.value)
         // The applied effect is listed above the grid, under its category.
         assertTrue(AppDriver.texts(editor).count { it == "RGB Shake" } >= 2)
+
+        // The applied effect opens its settings, from the effect's parameter ranges; removing it
+        // empties the project's effects and brings the grid back.
+        assertTrue(AppDriver.tap(editor, "RGB Shake"))
+        AppDriver.settle(2000)
+        assertTrue(AppDriver.texts(editor).toString(), listOf("Intensity", "Frequency", "Speed").all { it in AppDriver.texts(editor) })
+        assertTrue(AppDriver.tap(editor, "\u2715"))
+        AppDriver.settle(2000)
+        assertEquals(0, editor.pelroLioViewModel.buildProject(0, "draft", "", null, "Create", "draft", "").effectLayers!!.size)
+        assertEquals(AppDriver.texts(editor).toString(), 1, AppDriver.texts(editor).count { it == "RGB Shake" })
     }
 }

@@ -11,9 +11,8 @@ object Palette {
     val accent: Color
         get() = AppTheme.getThemeStyle().accent
 
-    /** An effect's tag colour without its own colour. */
-    val neutral: Color
-        get() = AppTheme.getThemeStyle().secondaryText
+    /** An effect's tag colour without its own colour: dark, under the tag's white text. */
+    val neutral: Color = Color(0xFF3A3A3C)
 
     /** A colour given as "#RRGGBB" or "#AARRGGBB". */
     fun fromHex(hex: String): Color = Color(android.graphics.Color.parseColor(hex))

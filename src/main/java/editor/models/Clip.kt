@@ -27,7 +27,9 @@ data class Clip(
     @SerialName("border_properties")
     val borderProperties: BorderProperties? = null,
     val transition: TransitionLayer? = null,
-    val file: FileSelectionModel? = null
+    val file: FileSelectionModel? = null,
+    /** The clip's playback speed, shown on its thumbnail in the clip row; null for normal speed. */
+    val speed: Float? = null
 ) {
     /**
      * Leaves out id, zoom pan, layers, border and transition.

@@ -49,6 +49,10 @@ object AppTheme {
     @Composable
     fun colors(): ThemeStyle = LocalAppTheme.current
 
+    /** The same colours, for the screens that read them as a property. */
+    val colors: ThemeStyle
+        @Composable get() = LocalAppTheme.current
+
     @JvmStatic
     @Composable
     fun ThemedContent(activity: Activity, isTransparent: Boolean = false, content: @Composable () -> Unit) =

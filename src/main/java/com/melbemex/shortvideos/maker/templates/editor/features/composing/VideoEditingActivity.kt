@@ -104,12 +104,16 @@ class VideoEditingActivity : NodeActivity() {
 
     /**
      * Previews the picked files one after another in the editor's player; with none given, the
-     * files of the project's clips, in timeline order.
+     * files of the project's clips, in timeline order, each from its trim start for its clip's length.
      */
     fun callForComposition(files: List<*>) {
-        val items = files.filterIsInstance<FileSelectionModel>()
-            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { it.file } } }
-            .map { MediaItem.fromUri(Uri.parse(it.uriString.ifEmpty { it.path })) }
+        val items = files.filterIsInstance<FileSelectionModel>().map { it to null }
+            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { clip -> clip.file?.let { it to clip.duration } } } }
+            .map { (file, duration) ->
+                val clipping = MediaItem.ClippingConfiguration.Builder().setStartPositionMs((file.trimStartTime * 1000).toLong())
+                if (duration != null) clipping.setEndPositionMs(((file.trimStartTime + duration) * 1000).toLong())
+                MediaItem.Builder().setUri(Uri.parse(file.uriString.ifEmpty { file.path })).setClippingConfiguration(clipping.build()).build()
+            }
         val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
         current.setMediaItems(items)
         current.prepare()

@@ -55,7 +55,7 @@ import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import editor.models.Clip
-import util.roundToOneDecimal
+import app.util.UiUtils.roundToOneDecimal
 import kotlin.math.roundToInt
 
 @Composable
@@ -204,7 +204,7 @@ fun drawClipItem(
             // Only a mediaType exactly equal to "Video" gets the first icon. Any other value,
             // including other casing, gets the second.
             Image(
-                painter = painterResource(if (selectionModel.mediaType == "Video") 2131231660 else 2131231465),
+                painter = painterResource(if (selectionModel.fileType == "Video") 2131231660 else 2131231465),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -278,8 +278,8 @@ fun drawMediaItemsRow(
             // Derived from the view model's selected items, not from mediaItems. The mute toggle
             // appears only when some clip there reports audio and the project is not a Template.
             val hasAudioClip = videoProjectType != "Template" &&
-                pelroLioSelectionViewModel.selectedMediaItems.value.any { item ->
-                    item.clips?.any { it.selectionModel?.hasAudio == true } == true
+                pelroLioSelectionViewModel.getMediaItemsFlow().value.any { item ->
+                    item.clips?.any { it.file?.containsAudio == true } == true
                 }
             if (hasAudioClip) {
                 Box(
@@ -304,11 +304,11 @@ fun drawMediaItemsRow(
 
             // isCurrent compares against the view model's index. -1 matches no row.
             mediaItems.forEachIndexed { index, mediaItem ->
-                val isCurrent = uiStateViewModel.selectedMediaIndex.intValue == index
+                val isCurrent = uiStateViewModel.expandedGridIndex.intValue == index
                 val clips = mediaItem.clips
                 val id = mediaItem.id
                 // A null isGroup is treated as not a group.
-                if (mediaItem.isGroup == true) {
+                if (mediaItem.isGridItem == true) {
                     // A group expands in place only while it is the current index. Any other
                     // value, including -1, shows it collapsed to one thumbnail.
                     if (isCurrent) {
@@ -324,7 +324,7 @@ fun drawMediaItemsRow(
                         // that are skipped here. Drag indices and moveClip positions therefore
                         // refer to the full clips list, not to the visible clips.
                         clips?.forEachIndexed { clipIndex, clip ->
-                            val clipSelection = clip.selectionModel
+                            val clipSelection = clip.file
                             if (clipSelection != null) {
                                 // clipIndex is part of the key, so a clip moved to a new position
                                 // is composed fresh and its local drag offset starts at zero. A
@@ -364,7 +364,7 @@ fun drawMediaItemsRow(
                                             }
                                         },
                                         onItemClick = {
-                                            uiStateViewModel.selectedMediaIndex.intValue = index
+                                            uiStateViewModel.expandedGridIndex.intValue = index
                                             pelroLioSelectionViewModel.selectClip(mediaItem, clipSelection)
                                             moveToEdit(clipSelection)
                                         }
@@ -377,7 +377,7 @@ fun drawMediaItemsRow(
                         Box(
                             modifier = Modifier
                                 .height(scaledDpInt(48))
-                                .clickable { uiStateViewModel.selectedMediaIndex.intValue = -1 }
+                                .clickable { uiStateViewModel.expandedGridIndex.intValue = -1 }
                                 .background(AppTheme.colors.surface, RoundedCornerShape(scaledDpInt(2))),
                             contentAlignment = Alignment.Center
                         ) {
@@ -394,7 +394,7 @@ fun drawMediaItemsRow(
                         // A collapsed group is represented by its first clip. If that clip has no
                         // selection model, the whole group is left out of the row, though it still
                         // occupies its index.
-                        val firstSelection = clips?.firstOrNull()?.selectionModel
+                        val firstSelection = clips?.firstOrNull()?.file
                         if (firstSelection != null) {
                             key("${id}_thumb") {
                                 // Starting a drag clears the current index, which collapses any
@@ -408,7 +408,7 @@ fun drawMediaItemsRow(
                                     isSelected = isDragActive && draggedThumbIndex == index,
                                     isDragging = hoverThumbIndex == index,
                                     onDragStart = {
-                                        uiStateViewModel.selectedMediaIndex.intValue = -1
+                                        uiStateViewModel.expandedGridIndex.intValue = -1
                                         shouldVibrate = true
                                         draggedThumbIndex = index
                                         isDragActive = true
@@ -418,7 +418,7 @@ fun drawMediaItemsRow(
                                             // Both indices are positions in mediaItems, the row
                                             // order, not clip positions. The state is then reset
                                             // to -1 so the next drag starts clean.
-                                            pelroLioSelectionViewModel.moveMediaItem(draggedThumbIndex, hoverThumbIndex)
+                                            pelroLioSelectionViewModel.swapMediaItems(draggedThumbIndex, hoverThumbIndex)
                                         }
                                         hoverThumbIndex = -1
                                         draggedThumbIndex = -1
@@ -430,7 +430,7 @@ fun drawMediaItemsRow(
                                         }
                                     },
                                     onAddNewClips = { openPickerDialog(mediaItem) },
-                                    onClick = { uiStateViewModel.selectedMediaIndex.intValue = index },
+                                    onClick = { uiStateViewModel.expandedGridIndex.intValue = index },
                                     onDoubleTap = { pelroLioSelectionViewModel.splitGroup(index, mediaItem) },
                                     isGroup = true
                                 )
@@ -440,7 +440,7 @@ fun drawMediaItemsRow(
                 } else {
                     // An ungrouped item whose first clip lacks a selection model is skipped but
                     // still consumes an index, so later items keep their positions.
-                    val firstSelection = clips?.firstOrNull()?.selectionModel
+                    val firstSelection = clips?.firstOrNull()?.file
                     if (firstSelection != null) {
                         // Falls back to the row index when the item has no id.
                         key(id ?: index) {
@@ -454,14 +454,14 @@ fun drawMediaItemsRow(
                                 isSelected = isDragActive && draggedThumbIndex == index,
                                 isDragging = hoverThumbIndex == index,
                                 onDragStart = {
-                                    uiStateViewModel.selectedMediaIndex.intValue = -1
+                                    uiStateViewModel.expandedGridIndex.intValue = -1
                                     shouldVibrate = true
                                     draggedThumbIndex = index
                                     isDragActive = true
                                 },
                                 onDragEnd = {
                                     if (hoverThumbIndex != -1 && hoverThumbIndex != draggedThumbIndex) {
-                                        pelroLioSelectionViewModel.moveMediaItem(draggedThumbIndex, hoverThumbIndex)
+                                        pelroLioSelectionViewModel.swapMediaItems(draggedThumbIndex, hoverThumbIndex)
                                     }
                                     hoverThumbIndex = -1
                                     draggedThumbIndex = -1
@@ -474,7 +474,7 @@ fun drawMediaItemsRow(
                                 },
                                 onAddNewClips = { openPickerDialog(mediaItem) },
                                 onClick = {
-                                    uiStateViewModel.selectedMediaIndex.intValue = index
+                                    uiStateViewModel.expandedGridIndex.intValue = index
                                     pelroLioSelectionViewModel.selectClip(mediaItem, firstSelection)
                                     moveToEdit(firstSelection)
                                 },
@@ -492,7 +492,7 @@ fun drawMediaItemsRow(
                 Box(
                     modifier = Modifier
                         .clickable {
-                            uiStateViewModel.selectedMediaIndex.intValue = -1
+                            uiStateViewModel.expandedGridIndex.intValue = -1
                             openPickerDialog(null)
                         }
                         .padding(scaledDpInt(2))
@@ -664,7 +664,7 @@ fun drawMediaThumbnail(
             }
 
             Image(
-                painter = painterResource(if (selectionModel.mediaType == "Video") 2131231660 else 2131231465),
+                painter = painterResource(if (selectionModel.fileType == "Video") 2131231660 else 2131231465),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)
@@ -672,7 +672,7 @@ fun drawMediaThumbnail(
                     .size(scaledDpInt(10), scaledDpInt(9))
             )
 
-            if (selectionModel.hasBadge) {
+            if (selectionModel.isAiGeneratedFile) {
                 Image(
                     painter = painterResource(2131231288),
                     contentDescription = null,

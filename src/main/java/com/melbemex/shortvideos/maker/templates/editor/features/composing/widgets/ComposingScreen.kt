@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.editor.filters.ProjectFilterSheet
 import app.prefs.getBillingCapability
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickersSheet
 import org.koin.androidx.compose.koinViewModel
@@ -21,7 +22,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 
 /**
  * The editor's composing screen under the preview: its tool bar. A premium project's tools are
- * open only to a subscriber; other projects open them to everyone. "Media" asks the editor to add
+ * open only to a subscriber; other projects open them to everyone. Above it, the clip row: a
+ * tapped clip opens clip editing ([VideoEditingActivity.moveToEdit]). "Media" asks the editor to add
  * media through [onOptionSelected]. The picked files are composed into the preview through
  * [onCompose]. The sheets that the tools open show over it: a sticker picked in the sticker sheet
  * becomes a layer lasting the whole composition; the filter sheet checks filters over a time window.
@@ -63,12 +65,26 @@ fun ComposingScreen(
                 toggle,
                 onSeek,
             )
-        } else ComposeToolbar(
-            toolsOpen,
-            videoProjectType,
-            false,
-            selectedTabIndex,
-        ) { onOptionSelected("Media") }
+        } else {
+            // The clip row: a tapped clip goes to clip editing; its add button adds media as the
+            // tool bar's Media does.
+            drawMediaItemsRow(
+                context,
+                pelroLioSelectionViewModel,
+                controls,
+                videoProjectType,
+                mediaItems,
+                moveToEdit = (integrationPoint.activity as VideoEditingActivity)::moveToEdit,
+                openPickerDialog = { onOptionSelected("Media") },
+                deleteFile = { item -> item.firstClipSettings?.let { pelroLioSelectionViewModel.deleteFile(it.stableId) } },
+            )
+            ComposeToolbar(
+                toolsOpen,
+                videoProjectType,
+                false,
+                selectedTabIndex,
+            ) { onOptionSelected("Media") }
+        }
     }
     val stickerViewModel = koinViewModel<StickerViewModel>()
     val duration = remember { mutableStateOf(0.0) }

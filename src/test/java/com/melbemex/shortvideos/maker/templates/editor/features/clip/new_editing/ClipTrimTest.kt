@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 10: a clip the editor hands to clip editing is trimmed with the range slider; back puts the trim in the project. */
+/** Job 10: a clip tapped in the editor's clip row is trimmed in clip editing with the range slider; back puts the trim in the composition. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ClipTrimTest {
@@ -42,19 +42,27 @@ class ClipTrimTest {
 
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
+    private fun touch(activity: android.app.Activity, down: Long, action: Int, t: Long, x: Float, y: Float) =
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, x, y, 0)).also { AppDriver.settle(200) }
+
     @Test
-    fun dragsTheStartOfAClipAndBackAppliesIt() {
+    fun aClipTappedInTheEditorIsTrimmedAndComesBack() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val editor = AppDriver.start(Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create")) as VideoEditingActivity
         val project = editor.pelroLioViewModel
         project.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0)), false)
         AppDriver.settle(2000)
-        val clip = project.getMediaItemsFlow().value.single().clips!!.single()
 
         // The clip player polls its position every frame: frames follow the looper's clock from here.
         ShadowChoreographer.setPaused(true)
-        // The clip row's moveToEdit hands the clip to clip editing.
-        editor.moveToEdit(clip.file!!)
+        // The clip row shows the clip's length on its thumbnail; a tap there opens clip editing.
+        assertTrue(AppDriver.settleUntil(20) { "10.0" in AppDriver.texts(editor) })
+        val thumb = nodes(editor).first { text(it) == "10.0" }.boundsInWindow.center
+        val tapped = SystemClock.uptimeMillis()
+        touch(editor, tapped, MotionEvent.ACTION_DOWN, 0, thumb.x, thumb.y)
+        touch(editor, tapped, MotionEvent.ACTION_UP, 50, thumb.x, thumb.y)
+        // A tap counts once the double-tap wait has passed.
+        assertTrue(AppDriver.settleUntil(5) { AppDriver.hasStarted(editor) })
         val clipEditor = AppDriver.follow(editor) as ClipEditingActivityNew
         assertEquals("Create", clipEditor.intent.getStringExtra("clipType"))
         assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "10.0s" } })
@@ -67,12 +75,10 @@ class ClipTrimTest {
         val cfg = clipEditor.resources.configuration
         val scale = minOf(cfg.screenWidthDp, cfg.screenHeightDp) / ReferenceScreen.referenceSize.value
         var x = 4 * scale * clipEditor.resources.displayMetrics.density + 12 * scale + 2
-        val root = clipEditor.window.decorView
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, t: Long) = root.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, x, y, 0)).also { AppDriver.settle(200) }
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..30) { x += root.width / 100f; touch(MotionEvent.ACTION_MOVE, step * 16L) }
-        touch(MotionEvent.ACTION_UP, 31 * 16L)
+        touch(clipEditor, down, MotionEvent.ACTION_DOWN, 0, x, y)
+        for (step in 1..30) { x += clipEditor.window.decorView.width / 100f; touch(clipEditor, down, MotionEvent.ACTION_MOVE, step * 16L, x, y) }
+        touch(clipEditor, down, MotionEvent.ACTION_UP, 31 * 16L, x, y)
         val start = nodes(clipEditor).map(::text).first { it.endsWith("s") }.removeSuffix("s").toFloat()
         assertTrue("start $start", start > 1f)
 
@@ -82,5 +88,8 @@ class ClipTrimTest {
         val trimmed = project.getMediaItemsFlow().value.single().clips!!.single()
         assertEquals(start.toDouble(), trimmed.file!!.trimStartTime, 0.05)
         assertEquals(10.0 - start, trimmed.duration!!, 0.05)
+        // The editor's preview plays the clip from its new start, and the row shows its new length.
+        assertEquals((start * 1000).toDouble(), editor.previewPlayer!!.getMediaItemAt(0).clippingConfiguration.startPositionMs.toDouble(), 50.0)
+        assertTrue(AppDriver.texts(editor).toString(), "%.1f".format(10.0 - start) in AppDriver.texts(editor))
     }
 }

@@ -1206,6 +1206,63 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         )
     }
 
+    /** A clip tapped in the clip row becomes the selected clip, in the selected media item. */
+    fun selectClip(mediaItem: MediaItem2, file: FileSelectionModel) {
+        selectClipByStableId(file.stableId)
+        selectMediaItem(-1, mediaItem)
+    }
+
+    /** The project is muted while no clip plays its original audio. */
+    fun isMuted(): Boolean =
+        _mediaItems.value.none { item -> item.clips.orEmpty().any { it.file?.enableOriginalAudio == true } }
+
+    /** The clip row's mute toggle: every clip's original audio goes on when muted, else off. */
+    fun toggleMute() {
+        val enable = isMuted()
+        _mediaItems.value = _mediaItems.value.map { item ->
+            item.copy(clips = item.clips?.map { clip -> clip.copy(file = clip.file?.copy(enableOriginalAudio = enable)) })
+        }
+    }
+
+    /** Moves a clip of a group to another slot of the same group; out-of-range slots change nothing. */
+    fun moveClip(mediaItem: MediaItem2, fromIndex: Int, toIndex: Int) {
+        val clips = mediaItem.clips?.toMutableList() ?: return
+        val mediaIndex = _mediaItems.value.indexOf(mediaItem)
+        if (mediaIndex == -1 || fromIndex !in clips.indices || toIndex !in clips.indices) return
+        clips.add(toIndex, clips.removeAt(fromIndex))
+        _mediaItems.value = _mediaItems.value.toMutableList().apply { this[mediaIndex] = mediaItem.copy(clips = clips) }
+    }
+
+    /**
+     * A double-tapped group splits into one single item a clip, in its place, each as long as its
+     * clip; the items after it move by the change in length.
+     */
+    fun splitGroup(index: Int, mediaItem: MediaItem2) {
+        val items = _mediaItems.value.toMutableList()
+        if (items.getOrNull(index) != mediaItem) return
+        val singles = mediaItem.clips.orEmpty().mapNotNull { clip ->
+            val file = clip.file ?: return@mapNotNull null
+            val duration = clip.duration ?: file.uriDuration
+            MediaItem2(
+                clips = listOf(clip.copy(startTime = 0.0, endTime = duration)),
+                compositionType = "clip",
+                duration = duration,
+                id = "media_${UUID.randomUUID()}",
+                layout = ItemLayout(id = 0, name = "Single Video Layout", slotCount = 1),
+                isGridItem = false,
+                videoCount = 1
+            )
+        }
+        items.removeAt(index)
+        items.addAll(index, singles)
+        var start = 0.0
+        _mediaItems.value = items.map { item ->
+            val duration = item.duration ?: 0.0
+            item.copy(startTime = UiUtils.roundToThreeDecimals(start), endTime = UiUtils.roundToThreeDecimals(start + duration)).also { start += duration }
+        }
+        totalDuration = start
+    }
+
     fun swapMediaItems(fromIndex: Int, toIndex: Int) {
         val currentList = _mediaItems.value.toMutableList()
 

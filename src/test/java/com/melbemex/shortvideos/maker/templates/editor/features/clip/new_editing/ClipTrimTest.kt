@@ -50,13 +50,18 @@ class ClipTrimTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val editor = AppDriver.start(Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create")) as VideoEditingActivity
         val project = editor.pelroLioViewModel
-        project.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0)), false)
+        project.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0, containsAudio = true)), false)
         AppDriver.settle(2000)
 
         // The clip player polls its position every frame: frames follow the looper's clock from here.
         ShadowChoreographer.setPaused(true)
         // The clip row shows the clip's length on its thumbnail; a tap there opens clip editing.
         assertTrue(AppDriver.settleUntil(20) { "10.0" in AppDriver.texts(editor) })
+        // A clip with sound gives the row its mute toggle: clips start without their own sound, a tap turns it on.
+        assertTrue(project.isMuted())
+        assertTrue(AppDriver.tap(editor, "mute_unmute"))
+        AppDriver.settle(1000)
+        assertTrue(project.getMediaItemsFlow().value.single().clips!!.single().file!!.enableOriginalAudio)
         val thumb = nodes(editor).first { text(it) == "10.0" }.boundsInWindow.center
         val tapped = SystemClock.uptimeMillis()
         touch(editor, tapped, MotionEvent.ACTION_DOWN, 0, thumb.x, thumb.y)

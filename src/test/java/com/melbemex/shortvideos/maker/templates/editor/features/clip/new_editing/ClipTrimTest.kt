@@ -97,4 +97,25 @@ class ClipTrimTest {
         assertEquals((start * 1000).toDouble(), editor.previewPlayer!!.getMediaItemAt(0).clippingConfiguration.startPositionMs.toDouble(), 50.0)
         assertTrue(AppDriver.texts(editor).toString(), "%.1f".format(10.0 - start) in AppDriver.texts(editor))
     }
+    /** The row's drags hand on unclamped slots; a double-tapped group becomes its clips, laid out one after another. */
+    @Test
+    fun groupClipsMoveWithinTheGroupAndAGroupSplits() {
+        val project = (AppDriver.start(Intent(ApplicationProvider.getApplicationContext(), VideoEditingActivity::class.java)) as VideoEditingActivity).pelroLioViewModel
+        fun video(name: String, seconds: Double) = FileSelectionModel(uriString = "/sdcard/DCIM/$name", path = "/sdcard/DCIM/$name", fileType = "Video", uriDuration = seconds)
+        project.addFilesCreate(listOf(video("a.mp4", 3.0)), false)
+        project.addFilesCreate(listOf(video("b.mp4", 2.0), video("c.mp4", 4.0)), true)
+        val group = project.getMediaItemsFlow().value[1]
+        project.moveClip(group, 0, 2)
+        project.moveClip(group, -1, 0)
+        assertEquals(group, project.getMediaItemsFlow().value[1])
+        project.moveClip(group, 0, 1)
+        val moved = project.getMediaItemsFlow().value[1]
+        assertEquals(listOf("/sdcard/DCIM/c.mp4", "/sdcard/DCIM/b.mp4"), moved.clips!!.map { it.file!!.path })
+
+        project.splitGroup(1, moved)
+        val items = project.getMediaItemsFlow().value
+        assertEquals(listOf("a.mp4", "c.mp4", "b.mp4"), items.map { it.clips!!.single().file!!.path.substringAfterLast('/') })
+        assertEquals(listOf(0.0 to 3.0, 3.0 to 7.0, 7.0 to 13.0), items.map { it.startTime to it.endTime })
+        assertEquals(13.0, project.totalDuration, 0.001)
+    }
 }

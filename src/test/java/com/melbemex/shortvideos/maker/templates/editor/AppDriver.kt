@@ -69,8 +69,29 @@ object AppDriver {
         val resolver = app.contentResolver
         if (android.provider.Settings.Secure.getString(resolver, android.provider.Settings.Secure.ANDROID_ID) == null)
             android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6a7b")
+        // Android creates the manifest's providers as the process starts; Robolectric creates none. The
+        // androidx.startup provider runs lifecycle-process's initializer: the process lifecycle follows the activities.
+        if (startedApp !== app) {
+            startedApp = app
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    private var startedApp: Any? = null
+    private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    /** The user leaves the app (Home) and later comes back to [activity]: the app's activities stop, the process goes to the background, and it starts again. */
+    fun leaveAndReturn(activity: Activity) {
+        // Robolectric leaves an activity that started another started (and one that finished): Home stops them all.
+        for ((started, controller) in controllers.entries.toList()) {
+            val state = (started as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState ?: continue
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controller.pause()
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.stop()
+        }
+        settle(2000)
+        controllers.getValue(activity).restart().resume()
     }
 
     /** Lets the main looper run its posted and delayed work, and background work finish. */

@@ -24,12 +24,14 @@ fun preloadRewardedAd(activity: ComponentActivity, adUnitId: String) {
         adRewardEarned.value = false
         adTriggered.value = true
         pendingPrompt.value = ""
+        RewardAdState.isLoaded.value = false
+        RewardAdState.isFailed.value = false
         DebugLog.write("EXPORT_FLOW_LOG", "Triggering silent pre-load for rewarded ad from generate_ai")
         RewardedAdManager.loadRewardedAd(
             adUnitId = adUnitId,
             adCalledFrom = "generate_ai",
             activity = activity,
-            adLoadedResponse = { adLoading.value = false },
+            adLoadedResponse = { loaded -> adLoading.value = false; RewardAdState.isLoaded.value = loaded; RewardAdState.isFailed.value = !loaded },
             adErrorMessage = { adLoading.value = false }
         )
     }

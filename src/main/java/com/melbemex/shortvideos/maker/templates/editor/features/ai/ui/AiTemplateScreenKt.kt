@@ -3,7 +3,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
 // import ads.AdLoadingOverlay (waits for the ad loading overlay: not in the build yet)
-// import ads.rewarded.RewardedAdManager (waits for the rewarded ads: not in the build yet)
+import ads.rewarded.RewardedAdManager
 import app.ai.models.GenerationState
 import app.ai.models.AiPromptSlot
 import android.content.Context
@@ -55,7 +55,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateCoinsButton
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog (waits for the reward dialog: not in the build yet)
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetails
@@ -303,14 +303,13 @@ fun AiTemplateScreen(
     Unit
   }
 
-  // waits for the reward dialog: not in the build yet
-  /* if (showRewardDialog.value) {
+  if (showRewardDialog.value) {
     RewardDialog(
       { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
       { onRewardDialogPremium(showRewardDialog, context) },
       { showRewardDialog.value = false }
     )
-  } */
+  }
 
   val highlightedIndex = remember { mutableIntStateOf(-1) }
 
@@ -461,9 +460,8 @@ fun AiTemplateScreen(
 
     // Mode 1 needs a rewarded ad that is already loaded, and mode 2 always counts as available.
     // Any other mode counts as unavailable.
-    // waits for ads.rewarded.RewardedAdManager: not in the build yet
     val isRewardAvailable =
-      /* (Remotes.aiGenerationMode == 1 && RewardedAdManager.rewardedAd != null) || */
+      (Remotes.aiGenerationMode == 1 && RewardedAdManager.rewardedAd != null) ||
         Remotes.aiGenerationMode == 2
 
     GenerateCoinsButton(

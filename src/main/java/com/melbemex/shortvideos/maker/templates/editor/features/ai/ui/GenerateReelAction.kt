@@ -13,6 +13,7 @@ import ads3.AdPlacements
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.adShowing
+import app.ads.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.remote.templates.MiniTemplate
@@ -64,8 +65,7 @@ class GenerateReelAction : () -> Unit {
         if (showAdReward.value) {
             val adMode = Remotes.aiGenerationMode
             if (adMode == 1) {
-                // waits for the rewarded-ad wait (aiCreateWaitCoroutine and RewardAdState): not in the build yet
-                // val scope = CoroutineScope(DispatcherProvider.dispatcher)
+                val scope = CoroutineScope(DispatcherProvider.dispatcher)
                 val isShowing = adShowing.value
                 // When `adShowing` is already true the rewarded ad is shown at once. Otherwise
                 // `adLoading` is raised and `AiGenerationWaiter` waits on a new coroutine scope,
@@ -77,7 +77,7 @@ class GenerateReelAction : () -> Unit {
                     RewardedAdManager.showRewardedAd("generate_ai", activity!!, onComplete as (Boolean) -> Unit)
                 } else {
                     adLoading.value = true
-                    // scope.launch(block = AiGenerationWaiter(adLoading, context, handleFallback, doGenerate))
+                    scope.launch(block = AiGenerationWaiter(adLoading, context, handleFallback, doGenerate))
                 }
             } else {
                 if (adMode == 2) {

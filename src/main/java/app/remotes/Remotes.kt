@@ -172,8 +172,9 @@ object Remotes {
     var introAnimationEnabled: Boolean = true
     var homeTabsEnabled: Boolean = true
     var recentsCategory: String = "recents"
-    // Remote switch of the AI picker for the background remover tool (off unless the remote config says so).
-    var rv2iAiEnabled: Boolean = false
+    // Remote switch of the AI picker for the background remover tool: on, so a device that passes
+    // VideoBgRemovalSupport picks videos as well; no remote value reaches it (the value setup reads none).
+    var rv2iAiEnabled: Boolean = true
     var imagesAiCategory: String = "images_ai"
     var homeLayoutVariant: String = "d"
     var rewardRepeatCount: Long = 2L

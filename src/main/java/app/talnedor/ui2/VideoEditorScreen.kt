@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -197,8 +198,7 @@ fun VideoEditorScreen(
             enter = slideInVertically { it },
             exit = slideOutVertically { it }
         ) {
-            // waits for TalneDorPanel (the mode, background and brush panel): not in the build yet
-            // TalneDorPanel(context, state, viewModel, isEditing)
+            TalneDorPanel(context, stateHolder, viewModel, isEditing).invoke(this, currentComposer, 0)
         }
     }
 

@@ -6,8 +6,6 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import app.dispatch.EditorInitAction
-import app.remotes.Remotes
 import app.talnedor.ui2.ProcessingState
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
@@ -60,9 +58,8 @@ class TalneDorVideoActivityTest {
             val pixels = IntArray(256) { p -> if (p / 16 in 4..11 && p % 16 in 4..11) Color.BLUE else c }
             ShadowMediaMetadataRetriever.addFrame(source, i * 33_000L, Bitmap.createBitmap(pixels, 16, 16, Bitmap.Config.ARGB_8888))
         }
-        // The remote switch of the AI picker is on, and the device has the memory that removing a
-        // video's background takes: the Remove bg tool then picks videos as well as photos.
-        Remotes.rv2iAiEnabled = true
+        // The device has the memory that removing a video's background takes: the Remove bg tool
+        // then picks videos as well as photos.
         shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
 
         val tool = GalleryProvider.openTool("Remove bg", "picked.mp4")
@@ -73,8 +70,8 @@ class TalneDorVideoActivityTest {
         assertEquals(EditableVideo(uri, 100, 16, 16), viewModel.state.value.video)
         assertEquals(Color.WHITE, viewModel.state.value.currentFrame!!.getPixel(0, 0))
 
-        // The panel's auto chip (AutoModeClickLambda(viewModel, 1), compiled as EditorInitAction).
-        EditorInitAction(viewModel, 1).invoke()
+        // The panel's Auto chip.
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Auto"))
         assertEquals(ProcessingState.PROCESSING, viewModel.state.value.processingState)
         assertTrue(AppDriver.settleUntil(20) { viewModel.state.value.processingState == ProcessingState.COMPLETED })
         val mask = viewModel.frameInfos[0L]!!.mask

@@ -12,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.nativead.AdStateStore
 import app.ui.theme.AppTheme
 
 @Composable
@@ -23,19 +22,20 @@ fun TalneDorConfirmEditingDialog(
 ) {
     // Starts false, so finishAllowed stays false until the ad state load reports success.
     val finishAllowed = remember { mutableStateOf(false) }
-    val colors = AppTheme.colors
+    val colors = AppTheme.colors()
 
     // Check once
     LaunchedEffect(Unit) {
         // The success callback sets the flag true and the failure callback sets it false, so the
         // last callback to run decides the value.
-        AdStateStore.load(
-            context,
-            "bg_remover_export_confirm",
-            false,
-            { finishAllowed.value = true },
-            { finishAllowed.value = false }
-        )
+        // waits for app.nativead.AdStateStore (the ad card's state): not in the build yet
+        // AdStateStore.load(
+        //     context,
+        //     "bg_remover_export_confirm",
+        //     false,
+        //     { finishAllowed.value = true },
+        //     { finishAllowed.value = false }
+        // )
     }
 
     // onDismissRequest is empty, so back presses and outside taps do nothing. The dialog closes
@@ -49,7 +49,8 @@ fun TalneDorConfirmEditingDialog(
         )
     ) {
         Card(colors = CardDefaults.cardColors(containerColor = colors.background)) {
-            ConfirmCardContent(finishAllowed)
+            // waits for ConfirmCardContent's native ad card (AdFallbackComposables): not in the build yet
+            // ConfirmCardContent(finishAllowed)
             Row {
                 TextButton(onClick = onContinueEditing) {
                     Text("Continue editing", color = colors.text)

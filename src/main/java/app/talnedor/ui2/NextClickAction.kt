@@ -1,17 +1,17 @@
 package app.talnedor.ui2
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.State
 import app.talnedor.VideoEditorUiState
 import app.media.serial.FileSelectionModel
 import app.util.ActivityUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import kotlin.jvm.internal.F_2
+import app.dispatch.IntentAction
+import ads.interstitial.moveToNextScreen
 
 internal class NextClickAction private constructor(
     private val kind: Int,
-    private val state: MutableState<*>,
+    private val state: State<*>,
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
@@ -19,17 +19,18 @@ internal class NextClickAction private constructor(
 
     constructor(
         context: Context,
-        uiState: MutableState<VideoEditorUiState>,
+        uiState: State<VideoEditorUiState>,
         viewModel: PelroLioSelectionViewModel,
         onComplete: () -> Unit,
     ) : this(0, uiState, viewModel, context, onComplete)
 
-    constructor(
-        dragRef: F_2,
-        dragValue: q0_2,
-        state: MutableState<*>,
-        targetState: MutableState<*>,
-    ) : this(1, state, dragRef, dragValue, targetState)
+    // waits for the curve editor's drag types (kotlin.jvm.internal.F_2, androidx.compose.runtime.q0_2): not in the build yet
+    // constructor(
+    //     dragRef: F_2,
+    //     dragValue: q0_2,
+    //     state: MutableState<*>,
+    //     targetState: MutableState<*>,
+    // ) : this(1, state, dragRef, dragValue, targetState)
 
     override fun invoke() {
         when (kind) {
@@ -48,26 +49,19 @@ internal class NextClickAction private constructor(
                         path = path,
                         uriDuration = duration
                     )
-                    viewModel.addFilesToGrid(listOf(item), false)
+                    viewModel.addFilesCreate(listOf(item), false)
 
                     ActivityUtils.findActivity(context)?.let {
-                        AdNavigationHelper.moveToNextScreen(
-                            it,
+                        it.moveToNextScreen(
                             "bg_remover_next",
                             "enable_bg_remover_next_inter_ad",
-                            IntentAction(1, context, onComplete)
+                            IntentAction(1, context, onComplete) as () -> Unit
                         )
                     }
                 }
             }
-            else -> {
-                CurvePointerInput.finishDrag(
-                    first as F_2,
-                    second as q0_2,
-                    state,
-                    third as MutableState<*>
-                )
-            }
+            // waits for CurvePointerInput.finishDrag (the curve editor's drag): not in the build yet
+            else -> {}
         }
 
     }

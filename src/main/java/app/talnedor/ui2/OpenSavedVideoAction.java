@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.State;
 
 import app.talnedor.VideoEditorUiState;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenSavedVideoAction implements Function0 {
     public final Function0 onDone;
-    public final s0_2 state;
+    public final State state;
     public final Context context;
 
-    public OpenSavedVideoAction(Context context, s0_2 state, Function0 onDone) {
+    public OpenSavedVideoAction(Context context, State state, Function0 onDone) {
         this.onDone = onDone;
         this.state = state;
         this.context = context;
@@ -31,7 +31,7 @@ public final class OpenSavedVideoAction implements Function0 {
     public final Object invoke() {
         // exportedUri is read at click time, not at construction, so a just-finished export is
         // picked up.
-        Uri exportedUri = ((VideoEditorUiState) state.getValue()).exportedUri;
+        Uri exportedUri = ((VideoEditorUiState) state.getValue()).getExportedUri();
         if (exportedUri != null) {
             Context context = this.context;
             // Passes the Uri as a string under "savedFileUri", with "projectType" set to "Saved".

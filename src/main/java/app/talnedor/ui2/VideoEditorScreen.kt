@@ -27,8 +27,7 @@ import androidx.compose.ui.res.stringResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
-// waits for TalneDorConfirmEditingDialog: not in the build yet
-// import app.editor.panel.TalneDorConfirmEditingDialog
+import app.editor.panel.TalneDorConfirmEditingDialog
 import app.editor.panel.drawPlayPauseOverlay
 import app.editor.panel.playPauseButton
 import dialogs.AppDialog
@@ -164,20 +163,21 @@ fun VideoEditorScreen(
                     // }
                 }
 
-                ProcessingState.EXPORTING -> {
-                    // Requested only while exporting, so the picker view model is not looked up in
+                // The export reports success with EXPORTED ("showing confirmation dialog"), and only
+                // then is there a saved video for the dialog's actions to hand on.
+                ProcessingState.EXPORTED -> {
+                    // Requested only once exported, so the picker view model is not looked up in
                     // other states.
-                    // waits for TalneDorConfirmEditingDialog (its native ad card) and NextClickAction: not in the build yet
-                    // val viewModel2: PelroLioSelectionViewModel = koinViewModel()
-                    // // Keyed remember keeps one action instance across recompositions until a key
-                    // // changes.
-                    // val onNext = remember(stateHolder, viewModel2, context, onBack) {
-                    // NextClickAction(context, stateHolder, viewModel2, onBack)
-                    // }
-                    // val onOpen = remember(stateHolder, context, onBack) {
-                    // OpenSavedVideoAction(context, stateHolder, onBack)
-                    // }
-                    // TalneDorConfirmEditingDialog(context, onNext, onOpen)
+                    val viewModel2: PelroLioSelectionViewModel = koinViewModel()
+                    // Keyed remember keeps one action instance across recompositions until a key
+                    // changes.
+                    val onNext = remember(stateHolder, viewModel2, context, onBack) {
+                        NextClickAction(context, stateHolder, viewModel2, onBack)
+                    }
+                    val onOpen = remember(stateHolder, context, onBack) {
+                        OpenSavedVideoAction(context, stateHolder, onBack) as () -> Unit
+                    }
+                    TalneDorConfirmEditingDialog(context, onNext, onOpen)
                 }
 
                 ProcessingState.ERROR -> {

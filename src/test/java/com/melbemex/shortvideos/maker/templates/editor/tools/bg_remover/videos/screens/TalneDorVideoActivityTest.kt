@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.talnedor.ui2.ProcessingState
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import org.junit.After
@@ -92,5 +93,11 @@ class TalneDorVideoActivityTest {
         assertNotEquals(235, white[0].toInt() and 0xFF)
         assertArrayEquals(white, black)
         assertNotEquals(white[0], white[8 * 16 + 8])
+
+        // The export's confirmation: Finish opens the saved video in the saved-video preview.
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Finish"))
+        val preview = AppDriver.nextStarted(tool)!!
+        assertEquals(PreviewSavedVideoActivity::class.java.name, preview.component!!.className)
+        assertEquals(viewModel.state.value.exportedUri.toString(), preview.getStringExtra("savedFileUri"))
     }
 }

@@ -1,6 +1,16 @@
 package ai.processing
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import app.inapp.models.AiPromptModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -79,5 +89,35 @@ fun showAiTemplateDialog(
         ),
     ) {
         ColorSwatchUpdater(enableAiTemplates, useAiTemplate, closeDialog, selectedCatalogState)
+    }
+}
+
+/**
+ * The body of showAiTemplateDialog: the catalog entry's picture, title, description and
+ * highlights, a button that uses AI templates when they are enabled, and a close.
+ */
+@Composable
+fun ColorSwatchUpdater(
+    enableAiTemplates: Boolean,
+    useAiTemplate: (Boolean) -> Unit,
+    closeDialog: () -> Unit,
+    selectedCatalogState: MutableState<AiPromptModel>,
+) {
+    val model = selectedCatalogState.value
+    Column(
+        modifier = Modifier
+            .padding(16.sdp)
+            .background(AppTheme.getThemeStyle().background, RoundedCornerShape(16.sdp))
+            .padding(16.sdp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painterResource(model.image), null, Modifier.fillMaxWidth().height(140.sdp))
+        Text(stringResource(model.title), color = AppTheme.getThemeStyle().textPrimary, fontSize = 16.ssp, fontWeight = FontWeight.SemiBold)
+        Text(stringResource(model.description), color = AppTheme.getThemeStyle().textPrimary, fontSize = 12.ssp)
+        model.highlights.forEach { showIconMessage(stringResource(it)) }
+        if (enableAiTemplates) {
+            Button(onClick = { useAiTemplate(true) }) { Text(stringResource(R.string.try_ai_templates)) }
+        }
+        TextButton(onClick = closeDialog) { Text(stringResource(R.string.btn_close)) }
     }
 }

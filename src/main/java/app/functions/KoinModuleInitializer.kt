@@ -3,8 +3,8 @@ package app.functions
 // import androidx.compose.foundation.lazy.layout.u0_2 (out of the build for now)
 import androidx.sqlite.SQLiteConnection
 // import app.captions.RviAiPickerProvider (out of the build for now)
-// import app.di.viewmodels.AICreateRunpodViewModelDefinition (out of the build for now)
-// import app.di.viewmodels.AICreateTTINormalViewModelDefinition (out of the build for now)
+import app.di.viewmodels.AICreateRunpodViewModelDefinition
+import app.di.viewmodels.AICreateTTINormalViewModelDefinition
 import app.di.viewmodels.AiUnifiedOrchestratorViewModelDefinition
 // import app.di.viewmodels.AllMediaPickerViewModelDefinition (out of the build for now)
 import app.di.viewmodels.CompressVideoViewModelDefinition
@@ -28,8 +28,8 @@ import app.images.ImagesOnlyProvider
 import app.recents.RecentsProvider
 import app.tasks.ImageEditorViewModelFactory
 import app.ui.lazy.SettingsProvider
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel (out of the build for now)
-// import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateRunpodViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AINormalViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AIRunpodViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
@@ -106,8 +106,8 @@ class KoinModuleInitializer(@JvmField val index: Int) : (Any?) -> Any? {
 				// factory builds a new instance on every resolution, so these view models keep no
 				// state between screens.
 				module.factory<AiUnifiedOrchestratorViewModel>(definition = AiUnifiedOrchestratorViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
-				// out of the build for now (its definition or view model does not compile yet): module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
+				module.factory<AICreateRunpodViewModel>(definition = AICreateRunpodViewModelDefinition())
+				module.factory<AICreateTTINormalViewModel>(definition = AICreateTTINormalViewModelDefinition())
 				module.factory<AIRunpodViewModel>(definition = { AIRunpodViewModel() })
 				module.factory<AINormalViewModel>(definition = { AINormalViewModel() })
 				module.factory<ImageEditorViewModel>(definition = ImageEditorViewModelFactory(1))

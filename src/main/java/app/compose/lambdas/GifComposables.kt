@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -57,4 +59,10 @@ fun showMessageText() {
         fontSize = 13.scaledSp,
         textAlign = TextAlign.Center,
     )
+}
+
+/** The processing screens' title animation: a spinner in the accent colour, filling its box. */
+@Composable
+fun showTitleText() {
+    CircularProgressIndicator(modifier = Modifier.fillMaxSize(), color = appColors.accent)
 }

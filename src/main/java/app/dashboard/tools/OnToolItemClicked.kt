@@ -13,6 +13,7 @@ import app.dashboard.compose.TemplateNavigator
 import app.lambdas.MediaPermissionDialog
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreate
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import editor.models.DashboardCategory
 
@@ -160,13 +161,12 @@ fun OnToolItemClicked(
     }
 
     // The flag is cleared before onDone, so AiCreate leaves composition after it finishes.
-    // waits for AiCreate (the AI create sheet): not in the build yet.
-    // if (model.isAiCreateOpen.value) {
-    //     AiCreate(action, {
-    //         model.isAiCreateOpen.value = false
-    //         onDone()
-    //     })
-    // }
+    if (model.isAiCreateOpen.value) {
+        AiCreate(action, {
+            model.isAiCreateOpen.value = false
+            onDone()
+        })
+    }
 
     if(isMediaDialogOpen.value){
         // The permission dialog closes on either answer. A denial ends the flow without opening

@@ -27,9 +27,17 @@ class Content(val role: String? = "user", val parts: List<Part>) {
 fun content(role: String? = "user", init: Content.Builder.() -> Unit): Content =
     Content.Builder().apply { this.role = role }.apply(init).build()
 
-class Candidate(val content: Content)
+class Candidate(val content: Content) {
+    /** Why the model stopped; the stand-in sets none. */
+    val finishReason: String? = null
+}
+
+/** Feedback on a blocked prompt; the stand-in blocks none. */
+class PromptFeedback(val blockReason: String?)
 
 class GenerateContentResponse(val candidates: List<Candidate>) {
+    val promptFeedback: PromptFeedback? = null
+
     /** The text parts of the first candidate joined, or null when it has none. */
     val text: String?
         get() = candidates.firstOrNull()?.content?.parts?.filterIsInstance<TextPart>()

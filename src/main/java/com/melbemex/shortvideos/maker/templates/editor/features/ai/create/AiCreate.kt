@@ -45,19 +45,19 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.AiMediaPickerUI
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import ai.processing.AiProcessingViews
+import ai.processing.showAiTemplateDialog
 import app.ads.AdLoader
 import app.coins.CoinManager
 import app.media.MediaItem
-import app.permissions.MediaPermissionRequest
+import app.lambdas.MediaPermissionDialog
 import app.remotes.Remotes
-import app.reward.AdLoadingDialog
-import app.ui.brushes.AppBrushes
-import app.ui.components.WidthSpacer
-import app.ui.components.clickableWithEffect
+import ads.rewarded.RewardedAdLoaderUI
+import paywall.coins.CoinsPaywallUi
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
 import dimens.sdp
 import dimens.ssp
 import app.ui.theme.AppTheme
@@ -121,12 +121,12 @@ fun AiCreate(
     val isLoading = remember { mutableStateOf(false) }
     val isRewardGranted = remember { mutableStateOf(false) }
 
-    // The flag is true only when Remotes.templatesMode is 1.
-    AdLoader.load(context, Remotes.templatesMode == 1)
+    // The flag is true only when Remotes.aiGenerationMode is 1.
+    AdLoader.load(context, Remotes.aiGenerationMode == 1)
 
     // The result string is ignored. Both create dialogs are closed before loading is shown, so
     // neither stays under the ad.
-    val handleSuccess: (String) -> Unit = { _ ->
+    val handleSuccess: (Any) -> Unit = { _ ->
         showImageCreate.value = false
         showTextCreate.value = false
         isLoading.value = true
@@ -142,7 +142,7 @@ fun AiCreate(
     if (requestMediaPermission.value) {
         // The request flag is cleared on any result. The picker opens only if permission is
         // granted.
-        MediaPermissionRequest { granted ->
+        MediaPermissionDialog { granted ->
             requestMediaPermission.value = false
             if (granted) {
                 showPicker.value = true
@@ -152,13 +152,15 @@ fun AiCreate(
 
     if (showPicker.value) {
         DebugLog.log("open file picker for, bottom-sheet-use-templates---->ai")
-        AiMediaPickerUI(
-            "AiTemplate",
-            false,
-            "AiTemplate",
-            { showPicker.value = false },
-            { media ->
-                selectedMedia.value = media
+        // The picker's "simple" tab, one photo handed straight on (its single-pick grid).
+        MediaPickerDialog(
+            currentTab = "simple",
+            gridColumns = -1,
+            enableSelection = false,
+            videoProjectType = "AiTemplate",
+            onDismissedDialog = { showPicker.value = false },
+            onNextClicked = { media ->
+                if (media != null) selectedMedia.value = MediaItem(media)
                 // Storing the media makes the next Done route to the image dialog. Cancelling the
                 // picker leaves any earlier selection in place.
                 showPicker.value = false
@@ -196,7 +198,7 @@ fun AiCreate(
     if (showTextCreate.value) {
         DebugLog.d("text", "Text enter=${boketosgislero.text}")
         val text = boketosgislero.text
-        AiTextCreateDialog(
+        AiCreateTTImageProcessing(
             context,
             text,
             { showTextCreate.value = false },
@@ -205,7 +207,7 @@ fun AiCreate(
     }
 
     // Black at 30% opacity.
-    val scrimColor = ColorPalette.fromHex("#FF000000").copy(alpha = 0.3f)
+    val scrimColor = ColorPalette.parseColor("#FF000000").copy(alpha = 0.3f)
     val containerColor = AppTheme.colors().background
 
     ModalBottomSheet(
@@ -249,9 +251,9 @@ fun AiCreate(
     }
 
     // Shown while isLoading is true, which is from handleSuccess until the ad wait ends. The
-    // message depends on templatesMode.
-    AdLoadingDialog(
-        if (Remotes.templatesMode == 1) stringResource(2131952546) else stringResource(2131952539),
+    // message depends on aiGenerationMode.
+    RewardedAdLoaderUI(
+        if (Remotes.aiGenerationMode == 1) stringResource(2131952546) else stringResource(2131952539),
         isLoading.value
     )
 }
@@ -273,18 +275,16 @@ fun CoinsBar(
     val currentCoins = CoinManager.getAvailableCoins(context).toString()
 
     if (showQuotaDialog.value) {
-        AiProcessingViews.showAiTemplateDialog(
-            3510,
-            0,
+        showAiTemplateDialog(
             "Person",
-            {
-                // Both callbacks only close the dialog.
-                showQuotaDialog.value = false
-            },
+            true,
             { _ ->
                 showQuotaDialog.value = false
             },
-            true
+            {
+                // Both callbacks only close the dialog.
+                showQuotaDialog.value = false
+            }
         )
     }
 
@@ -324,8 +324,8 @@ fun CoinsBar(
             Row(
                 modifier = Modifier
                     .height(26.sdp)
-                    .background(AppBrushes.primary, RoundedCornerShape(16.sdp))
-                    .clickableWithEffect(onClick = { onMoveToCoins() })
+                    .background(CoinsPaywallUi.gradientBrush, RoundedCornerShape(16.sdp))
+                    .debouncedClickable(onClick = { onMoveToCoins() })
                     .padding(horizontal = 12.sdp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -334,7 +334,7 @@ fun CoinsBar(
                     contentDescription = null,
                     modifier = Modifier.size(14.sdp)
                 )
-                WidthSpacer(4.sdp)
+                HorizontalSpacer(4.sdp)
                 Text(
                     text = currentCoins,
                     color = Color.White,

@@ -12,10 +12,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import analytics.events.logEvent
+import analytics.events.EventLogger
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AICreateTTINormalViewModel
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.StartProcessingTtiNormalCoroutine
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.startProcessingTTINormal
 import editor.models.UnitSupplier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,19 +30,19 @@ fun AiCreateTTImageProcessing(
 ) {
     val model: AICreateTTINormalViewModel = koinViewModel()
     LaunchedEffect(Unit) {
-        logEvent("generating_ai_tt_image")
+        EventLogger.logEvent("generating_ai_tt_image")
         val aiPostInstruction = "Expand this image to a full 9:16 ratio (1080x1920).Fill the entire frame naturally by extending the background and environment.Do NOT add black bars, do NOT crop important parts, and do NOT distort the subject.Blend the extended areas seamlessly with the original style, lighting, and colors.Keep the subject centered and maintain realism."
         // Cleared before the job starts so a result left from an earlier run cannot reach
         // onSuccess ahead of the new one.
-        model.resultState.value = null
+        model._resultState.value = null
         // Runs in the view model's scope on IO, so generation is not tied to this composition and
         // keeps going if the dialog leaves it.
         model.viewModelScope.launch(Dispatchers.IO) {
-            StartProcessingTtiNormalCoroutine(context, model, aiPrompt)
+            startProcessingTTINormal(context, model, aiPrompt)
         }
     }
-    val statusState by model.statusStateView.collectAsState()
-    val resultState by model.resultStateView.collectAsState()
+    val statusState = model.statusState.collectAsState()
+    val resultState by model.resultState.collectAsState()
     val isEnabled = remember { mutableStateOf(true) }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
@@ -54,7 +54,7 @@ fun AiCreateTTImageProcessing(
     // once it turns true. onSuccess always runs before onDismiss.
     LaunchedEffect(currentResult, currentEnabled) {
         if (resultState != null && isEnabled.value) {
-            onSuccess(resultState!!)
+            onSuccess(resultState as FileSelectionModel)
             onDismiss()
         }
     }
@@ -69,8 +69,8 @@ fun AiCreateTTImageProcessing(
         ),
     ) {
         AiCreateScreenContent(
-            uiState = statusState,
-            onItemClick = onDismiss,
-        )
+            statusState,
+            onDismiss,
+        )()
     }
 }

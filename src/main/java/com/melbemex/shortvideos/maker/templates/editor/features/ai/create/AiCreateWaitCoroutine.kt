@@ -39,12 +39,11 @@ suspend fun aiCreateWaitCoroutine(
 
         RewardedAdManager.showRewardedAd(
             "generate_ai",
-            activity,
-            AiCreateCallback(
-                onDismissOneAd,
-                doAfterOneAdClosed
-            )
-        )
+            activity
+        ) { rewarded ->
+            // A watched ad ends as a dismissal; a failed show or an unearned reward as an error.
+            if (rewarded) onDismissOneAd() else doAfterOneAdClosed()
+        }
     } else {
         // Runs when the ad failed or the wait timed out.
         doAfterOneAdClosed()

@@ -21,3 +21,13 @@ class ResumeStateObserver(val isResumed: MutableState<Boolean>) : LifecycleEvent
         }
     }
 }
+
+/**
+ * The body of a DisposableEffect: keeps isResumed in step with the owner's lifecycle while the
+ * effect lives, and stops when it leaves.
+ */
+fun LabeledToggleComposer(owner: LifecycleOwner, isResumed: MutableState<Boolean>): ResultObserverDisposable {
+    val observer = ResumeStateObserver(isResumed)
+    owner.lifecycle.addObserver(observer)
+    return ResultObserverDisposable(owner, observer)
+}

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
-import app.coroutines.HttpClient
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,8 +13,8 @@ import app.util.DebugLog
  * as long as this view model.
  */
 class AICreateRunpodViewModel : BaseViewModel(), KoinComponent {
-    private val _statusState = MutableStateFlow<VideoProcessState>(VideoProcessState.Loading)
-    val statusState: StateFlow<VideoProcessState> = _statusState
+    private val _statusState = MutableStateFlow<AiTaskState>(AiTaskState.Loading)
+    val statusState: StateFlow<AiTaskState> = _statusState
 
     private val _resultState = MutableStateFlow<Any?>(null)
     val resultState: StateFlow<Any?> = _resultState

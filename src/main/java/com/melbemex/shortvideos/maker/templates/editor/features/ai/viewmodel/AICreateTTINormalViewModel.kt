@@ -11,8 +11,8 @@ class AICreateTTINormalViewModel : BaseViewModel(), KoinComponent {
      * Internal, so startProcessingTTINormal can write status and result directly. Other callers
      * only get the read-only flows.
      */
-    internal val _statusState = MutableStateFlow<FrameGenerationState>(FrameGenerationState.Loading)
-    val statusState: StateFlow<FrameGenerationState> = _statusState
+    internal val _statusState = MutableStateFlow<BackgroundRemovalState>(BackgroundRemovalState.Loading)
+    val statusState: StateFlow<BackgroundRemovalState> = _statusState
 
     internal val _resultState = MutableStateFlow<Any?>(null)
     val resultState: StateFlow<Any?> = _resultState

@@ -10,7 +10,7 @@ import com.google.firebase.ai.type.ResponseModality
 import com.google.firebase.ai.type.content
 import com.google.firebase.ai.type.generationConfig
 import com.melbemex.shortvideos.maker.templates.editor.R
-import imaging.cropAndScaleToPortrait
+import app.ai.cropAndScaleToPortrait
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
 import app.util.DebugLog
@@ -44,11 +44,11 @@ suspend fun startProcessingTTINormal(
             if (totalSlots > 1) {
                 // With several prompts, status drops back to Loading for 50 ms before each new
                 // frame.
-                model._statusState.value = FrameGenerationState.Loading
+                model._statusState.value = BackgroundRemovalState.Loading
                 kotlinx.coroutines.delay(50)
             }
 
-            model._statusState.value = FrameGenerationState.GenerateFirstFrame(slotIndex + 1, totalSlots)
+            model._statusState.value = BackgroundRemovalState.GenerateFirstFrame(slotIndex + 1, totalSlots)
 
             DebugLog.write("AI_NORMAL_TTI_LOG", "Step 2: Generating first frame with Imagen with\n\nAI Prompt+ AI Post Instruction: $prompt+$onlyForNormalTti\n\n Validation Prompt: validationPrompt, Remotes.ai_image_generation_models: ${Remotes.imageModel}")
             // The model is built per prompt from Remotes.imageModel and asked for image output
@@ -85,14 +85,14 @@ suspend fun startProcessingTTINormal(
                 if (e is CancellationException) {
                     DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "CancellationException failed: ${e.message}")
                 }
-                model._statusState.value = FrameGenerationState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
+                model._statusState.value = BackgroundRemovalState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
                 model._resultState.value = null
                 return
             }
 
             if (bitmap == null) {
                 DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "No ImagePart in response -> frame_generation_failed")
-                model._statusState.value = FrameGenerationState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
+                model._statusState.value = BackgroundRemovalState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
                 model._resultState.value = null
                 return
             }
@@ -120,16 +120,17 @@ suspend fun startProcessingTTINormal(
 
             // Each frame becomes a 3-second still entry starting at 0.
             val resultFile = FileSelectionModel(
-                id = UUID.randomUUID().toString(),
-                duration = 3.0,
-                startTime = 0.0,
-                uri = "file://${firstFrameFile.absolutePath}",
-                filePath = firstFrameFile.absolutePath
+                stableId = UUID.randomUUID().toString(),
+                uriDuration = 3.0,
+                uriStartTime = 0.0,
+                uriString = "file://${firstFrameFile.absolutePath}",
+                path = firstFrameFile.absolutePath,
+                fileType = "Image"
             )
 
             // Set after every prompt, so observers see each file in turn and the flow ends holding
             // the last one.
-            model._statusState.value = FrameGenerationState.AllCompleted
+            model._statusState.value = BackgroundRemovalState.AllCompleted
             model._resultState.value = resultFile
         }
         DebugLog.write("AI_NORMAL_TTI_LOG", "AI Processing completed successfully!")
@@ -137,7 +138,7 @@ suspend fun startProcessingTTINormal(
         DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "AI Processing failed, ${e::class.simpleName}: ${e.message}")
         // Catches failures outside the request, such as file writes. It reports the exception
         // message, or unknown_error when there is none.
-        model._statusState.value = FrameGenerationState.Error(e.message ?: UiUtils.getStringRes(R.string.unknown_error))
+        model._statusState.value = BackgroundRemovalState.Error(e.message ?: UiUtils.getStringRes(R.string.unknown_error))
         model._resultState.value = null
     }
 }

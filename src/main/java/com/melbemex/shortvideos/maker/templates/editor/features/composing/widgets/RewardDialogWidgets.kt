@@ -1,6 +1,16 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -75,5 +85,21 @@ fun ConditionalRewardDialog(
                 )
             }
         )
+    }
+}
+
+/**
+ * The reward dialogs' card on the reward gradient: watch an ad, upgrade, or close.
+ */
+@Composable
+fun ConditionalRewardDialogContent(
+    onWatchAdClick: () -> Unit,
+    onUpgradeClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    Column(Modifier.padding(24.dp).background(rewardGradient, RoundedCornerShape(16.dp)).padding(16.dp)) {
+        TextButton(onClick = onWatchAdClick) { Text(stringResource(R.string.watch_ad), color = Color.White) }
+        TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.upgrade_title), color = Color.White) }
+        TextButton(onClick = onDismiss) { Text(stringResource(R.string.btn_close), color = Color.White) }
     }
 }

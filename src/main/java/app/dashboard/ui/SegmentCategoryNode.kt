@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -30,8 +30,9 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 
 /**
- * Horizontal row of segment categories. It loads the first page whenever the selected keys change
- * and requests the next page when scrolling forward reaches the end of the list.
+ * Vertical list of segment categories, each a row of its templates. It loads the first page
+ * whenever the selected keys change and requests the next page when scrolling forward reaches the
+ * end of the list.
  */
 @Composable
 fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersUIStateControlsViewModel,segmentViewModel:SegmentsSearchViewModel,dashboardViewModel: DashboardViewModel) {
@@ -68,7 +69,7 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
     val verticalPadding = scaledDp(2)
 
     Box {
-        LazyRow(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .nestedScroll(rememberNestedScrollInteropConnection())

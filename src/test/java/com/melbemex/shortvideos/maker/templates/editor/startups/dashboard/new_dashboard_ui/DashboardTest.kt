@@ -47,6 +47,10 @@ class DashboardTest {
         assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) {
             AppDriver.texts(dashboard).filter { it.endsWith("clips") }.map { it.replace(" ", "") } == listOf("10.0s·3clips", "14.0s·5clips", "7.0s·1clips")
         })
+        // A tag segment's chip lists the categories its name tags, each a row of their templates (a row in a row once crashed).
+        assertFalse("Summer Travel Diaries" in AppDriver.texts(dashboard))
+        assertTrue(AppDriver.tap(dashboard, "Summer"))
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) { "Summer Travel Diaries" in AppDriver.texts(dashboard) })
         assertFalse(AppDriver.hasStarted(dashboard))
 
         // The Projects tab, then back to Edit.

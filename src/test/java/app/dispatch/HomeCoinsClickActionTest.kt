@@ -43,7 +43,7 @@ class HomeCoinsClickActionTest {
         PreferenceUtils.putValue(app, true, "onBoardingDone")
         // What the remote settings say: free users meet the weekly dark paywall here.
         Remotes.freeCoinsPlacement = "K0"
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         // A free user meets the splash interstitial (a placeholder) first.
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }

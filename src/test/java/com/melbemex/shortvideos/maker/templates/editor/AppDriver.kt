@@ -63,6 +63,16 @@ object AppDriver {
         return Intent(query).setClassName(app.packageName, info.name)
     }
 
+    /**
+     * Starts the app at its launcher, the update check, and returns the splash it goes on to: with no
+     * store on this machine the check fails and Continue goes on (offline, it goes on at once).
+     */
+    fun startApp(): Activity {
+        val check = start(launcherIntent())
+        if (!hasStarted(check)) check(settleUntil(20) { "Continue" in texts(check) } && tap(check, "Continue")) { texts(check) }
+        return start(nextStarted(check)!!)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         // A device has an ANDROID_ID; Robolectric's settings start without one.

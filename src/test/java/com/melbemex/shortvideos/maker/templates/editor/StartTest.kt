@@ -1,8 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +9,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: the app starts from its launcher: splash, then language and onboarding on a first run.
+ * Job 1: the app starts from its launcher (the update check, AppDriver.startApp): splash, then
+ * language and onboarding on a first run.
  * A later start, straight to the dashboard, ends FirstRunTest (a second start here would share this JVM).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +21,7 @@ class StartTest {
 
     @Test
     fun firstRunGoesFromTheSplashThroughLanguageToOnboarding() {
-        assertEquals(StarterActivity::class.java.name, AppDriver.launcherIntent().component!!.className)
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.texts(splash).any { it.contains("Loading") })
         AppDriver.settleUntil(300) { "App language" in AppDriver.texts(splash) }
         val texts = AppDriver.texts(splash)

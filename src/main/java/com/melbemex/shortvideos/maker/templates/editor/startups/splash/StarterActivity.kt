@@ -57,10 +57,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The launcher. It shows the splash and walks its states: handshake and remote values, the update
- * check, then either the remote splash flow (language, paywall, onboarding and ad steps in the
- * order Remotes.splashEvents gives) or the default order of language and then consent with the
- * splash ad. When all is done it hands on to onboarding or the dashboard.
+ * The splash, which the launcher (UpdateCheckActivity) starts. It walks its states: handshake and
+ * remote values, the update check, then either the remote splash flow (language, paywall,
+ * onboarding and ad steps in the order Remotes.splashEvents gives) or the default order of
+ * language and then consent with the splash ad. When all is done it hands on to onboarding or the
+ * dashboard.
  */
 class StarterActivity : ComponentActivity() {
     companion object {

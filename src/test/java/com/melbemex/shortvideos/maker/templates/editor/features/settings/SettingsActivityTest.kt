@@ -32,7 +32,7 @@ class SettingsActivityTest {
     @Test
     fun themeAndLanguageChangeFromSettings() {
         AppDriver.laterStart()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val dashboard = AppDriver.follow(splash, 1)

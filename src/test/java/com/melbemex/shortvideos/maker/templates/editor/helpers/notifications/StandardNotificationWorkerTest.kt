@@ -43,7 +43,7 @@ class StandardNotificationWorkerTest {
         val skew = AtomicLong()
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName)
             .setClock(Clock { System.currentTimeMillis() + skew.get() }).build())
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         assertEquals(NewMainActivity::class.java, AppDriver.follow(splash, 1).javaClass)

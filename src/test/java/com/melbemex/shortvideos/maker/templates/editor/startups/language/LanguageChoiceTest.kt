@@ -21,7 +21,7 @@ class LanguageChoiceTest {
     @After fun stopBackend() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     private fun chooseSpanish() {
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settle()
         assertTrue(AppDriver.tap(splash, "Español"))
         assertTrue(AppDriver.tap(splash, "Next"))
@@ -42,7 +42,7 @@ class LanguageChoiceTest {
     fun restartBeforeOnboardingEndsSkipsTheLanguageStep() {
         chooseSpanish()
         // Onboarding is not finished: the next start goes to it again, without the language list.
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settle()
         assertFalse(AppDriver.texts(splash).contains("App language"))
         assertTrue(AppDriver.closeAd(splash))

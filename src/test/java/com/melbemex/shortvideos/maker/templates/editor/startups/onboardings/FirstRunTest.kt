@@ -39,7 +39,7 @@ class FirstRunTest {
     /** Issue 10: language, the onboarding the splash picks, a permission answered, the dashboard in that language. */
     @Test
     fun firstRunEndsOnTheDashboardInTheChosenLanguageAndTheNextStartGoesStraightThere() {
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settleUntil { "App language" in AppDriver.texts(splash) }
         assertTrue(AppDriver.tap(splash, "Español"))
         assertTrue(AppDriver.tap(splash, "Next"))
@@ -90,7 +90,7 @@ class FirstRunTest {
 
         // A second start skips language and onboarding (the permission requests' intents are let go first).
         while (AppDriver.nextStarted(dashboard) != null) Unit
-        val again = AppDriver.start(AppDriver.launcherIntent())
+        val again = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(again))
         AppDriver.settleUntil { AppDriver.hasStarted(again) }
         assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(again)?.component?.className)

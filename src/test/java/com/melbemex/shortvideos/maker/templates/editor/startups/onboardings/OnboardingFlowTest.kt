@@ -64,7 +64,7 @@ class OnboardingFlowTest {
         Remotes.introOnboarding = true
         app.getSharedPreferences("ReelsMelbemex_preferences", android.content.Context.MODE_PRIVATE).edit()
             .putBoolean(AppConstants.IS_LANG_SELECTED, true).commit()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val intro = AppDriver.start(AppDriver.nextStarted(splash)!!)

@@ -37,7 +37,7 @@ class SplashPaywallStepTest {
         val active = EntitlementInfo("pro", "weeklytrailbase", true, true, Date(), null)
         SubscriptionManager.applyEntitlements("test", CustomerInfo("test", EntitlementInfos(mapOf("pro" to active))))
         Remotes.splashEvents = listOf(SplashEvent.Language(true), SplashEvent.Paywall("K0"), SplashEvent.Onboarding(true))
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settleUntil { "App language" in AppDriver.texts(splash) }
         assertTrue(AppDriver.tap(splash, "English"))
         assertTrue(AppDriver.tap(splash, "Next"))

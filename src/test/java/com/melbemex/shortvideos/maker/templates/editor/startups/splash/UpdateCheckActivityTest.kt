@@ -1,7 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.splash
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: the update check asks the store; with no store on this machine it fails, and Continue
- * goes on to the splash with the extras it was started with.
+ * Job 27: the launcher is the update check; it asks the store; with no store on this machine it
+ * fails, and Continue goes on to the splash with the extras the app was started with.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -24,15 +23,16 @@ class UpdateCheckActivityTest {
 
     @Test
     fun failedCheckOffersContinueToTheSplash() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val check = AppDriver.start(Intent(app, UpdateCheckActivity::class.java).putExtra("from", "open_projects"))
+        // A tapped pushed message starts the launcher with the template it names (FCMNotification).
+        val check = AppDriver.start(Intent(AppDriver.launcherIntent()).putExtra("deeplinkId", "tpl_003"))
+        assertEquals(UpdateCheckActivity::class.java, check.javaClass)
         AppDriver.settle(2000)
         val texts = AppDriver.texts(check)
         assertTrue(texts.joinToString(), texts.contains("Update check failed"))
         assertTrue(AppDriver.tap(check, "Continue"))
         val next = AppDriver.nextStarted(check)!!
         assertEquals(StarterActivity::class.java.name, next.component!!.className)
-        assertEquals("open_projects", next.getStringExtra("from"))
+        assertEquals("tpl_003", next.getStringExtra("deeplinkId"))
         assertTrue(check.isFinishing)
     }
 }

@@ -24,7 +24,7 @@ class CrashActivityTest {
     fun uncaughtErrorOpensCrashScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         AppDriver.laterStart()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val dashboard = AppDriver.follow(splash, 1)

@@ -55,7 +55,7 @@ class DashboardAdsTest {
         AppDriver.laterStart()
         // Online: the dashboard's native card shows only with a connection.
         AppDriver.online()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         // The splash interstitial first; the splash also asks for the dashboard's native ad.
         AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(splash)) assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.closeAd(splash))

@@ -39,7 +39,7 @@ class NorriLinActivityTest {
             .putBoolean(AppConstants.IS_LANG_SELECTED, true).putInt("ai_templates_coins", 37).commit()
         PreferenceUtils.putValue(app, true, "onBoardingDone")
         app.setBillingCapability(BillingCapability("weekly", true, true, true, true))
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settleUntil { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(splash)) AppDriver.closeAd(splash)
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }

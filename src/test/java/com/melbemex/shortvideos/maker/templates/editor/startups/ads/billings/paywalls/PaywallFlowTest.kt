@@ -39,7 +39,7 @@ class PaywallFlowTest {
     /** Starts the app on a first run whose remote splash flow is language, the "K0" paywall, onboarding; picks English. */
     private fun startAndPickLanguage(): Activity {
         Remotes.splashEvents = listOf(SplashEvent.Language(true), SplashEvent.Paywall("K0"), SplashEvent.Onboarding(true))
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         AppDriver.settleUntil { "App language" in AppDriver.texts(splash) }
         assertTrue(AppDriver.tap(splash, "English"))
         assertTrue(AppDriver.tap(splash, "Next"))

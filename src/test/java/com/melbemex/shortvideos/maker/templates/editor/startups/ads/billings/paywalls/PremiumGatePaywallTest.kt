@@ -43,7 +43,7 @@ class PremiumGatePaywallTest {
         AppDriver.laterStart()
         // Online, as the paywall's continue button asks (offline it shows the "no internet" notice).
         AppDriver.online()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         // A free user meets the splash interstitial (a placeholder) first.
         AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(splash)) assertTrue(AppDriver.texts(splash).joinToString(), AppDriver.closeAd(splash))

@@ -73,6 +73,15 @@ object AppDriver {
         return start(nextStarted(check)!!)
     }
 
+    /** A later start from the launcher, past a free user's splash interstitial, to the dashboard it opens. */
+    fun startDashboard(): Activity {
+        laterStart()
+        val splash = startApp()
+        check(closeAd(splash)) { texts(splash) }
+        settleUntil { hasStarted(splash) }
+        return follow(splash, 1)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         // A device has an ANDROID_ID; Robolectric's settings start without one.

@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clips.categories
 
-import android.content.Intent
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
@@ -24,8 +23,8 @@ class TemplateCategoryActivityTest {
 
     @Test
     fun theClipCategoriesListTheServedTemplatesOfTheChosenClipCount() {
-        val dashboard = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name))
-        AppDriver.settle(1000)
+        val dashboard = AppDriver.startDashboard()
+        assertEquals(NewMainActivity::class.java, dashboard.javaClass)
         navigateTo(dashboard, "category")
         val intent = AppDriver.nextStarted(dashboard)!!
         assertEquals(TemplateCategoryActivity::class.java.name, intent.component!!.className)

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui
 
-import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,15 +41,26 @@ class DashboardFiltersTest {
         filter.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
     }
 
+    /** A finger drags the screen's content up. */
+    private fun dragUp(activity: NewMainActivity) {
+        val root = activity.window.decorView
+        val x = root.width / 2f
+        val y = root.height * 0.7f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, y - 40f * i, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176L, MotionEvent.ACTION_UP, x, y - 400f, 0))
+    }
+
     @Test
     fun appliedFiltersListTheServedTemplatesOfTheChosenOptions() {
-        val dashboard = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name)) as NewMainActivity
-        AppDriver.settle(1000)
+        val dashboard = AppDriver.startDashboard() as NewMainActivity
+        // The filter button opens the filters once the Edit tab's list has been scrolled (before that, the unlock dialog).
+        assertEquals(0, dashboard.othersUiState.bottomNavIndex.intValue)
+        dragUp(dashboard)
+        assertTrue(AppDriver.settleUntil(5) { dashboard.othersUiState.isSearchActive.value })
         assertTrue(AppDriver.tap(dashboard, "Templates"))
         assertTrue(AppDriver.settleUntil(60) { "Birthday" in AppDriver.texts(dashboard) })
-        // The filter button opens the filters once the Edit tab's list has been scrolled (before that, the unlock dialog).
-        dashboard.othersUiState.isSearchActive.value = true
-        AppDriver.settle(1000)
         tapFilter(dashboard)
         assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) { "5 clips" in AppDriver.texts(dashboard) })
         assertTrue(AppDriver.tap(dashboard, "5 clips"))

@@ -1,6 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui
 
-import android.content.Intent
 import app.api.Result
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
@@ -13,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves, and its segments'. */
+/** Job 4: from the app's start, the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves, and its segments'. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardTest {
@@ -22,9 +21,7 @@ class DashboardTest {
 
     @Test
     fun theBottomBarsTabsShowTheServedCategoriesWithTheirTemplatesAndTheProjects() {
-        val intent = Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", NewMainActivity::class.java.name)
-        val dashboard = AppDriver.start(intent) as NewMainActivity
-        AppDriver.settle(1000)
+        val dashboard = AppDriver.startDashboard() as NewMainActivity
         // The Templates tab: the categories the backend serves, each a row of its templates' tiles.
         assertTrue(AppDriver.tap(dashboard, "Templates"))
         assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) })

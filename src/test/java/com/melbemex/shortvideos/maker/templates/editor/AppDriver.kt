@@ -63,6 +63,25 @@ object AppDriver {
         return Intent(query).setClassName(app.packageName, info.name)
     }
 
+    /**
+     * Starts the app at its launcher, the update check, and returns the splash it goes on to: with no
+     * store on this machine the check fails and Continue goes on (offline, it goes on at once).
+     */
+    fun startApp(): Activity {
+        val check = start(launcherIntent())
+        if (!hasStarted(check)) check(settleUntil(20) { "Continue" in texts(check) } && tap(check, "Continue")) { texts(check) }
+        return start(nextStarted(check)!!)
+    }
+
+    /** A later start from the launcher, past a free user's splash interstitial, to the dashboard it opens. */
+    fun startDashboard(): Activity {
+        laterStart()
+        val splash = startApp()
+        check(closeAd(splash)) { texts(splash) }
+        settleUntil { hasStarted(splash) }
+        return follow(splash, 1)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         // A device has an ANDROID_ID; Robolectric's settings start without one.

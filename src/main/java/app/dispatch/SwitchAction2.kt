@@ -1,17 +1,11 @@
 package app.dispatch
 
 import androidx.compose.runtime.MutableState
-import com.inmobi.media.n1_2
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
-import com.unity3d.services.core.di.ServiceProvider
-import com.unity3d.services.core.di.ServicesRegistry
 import app.remotes.Remotes
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
 import app.util.OnboardingIntentHelper
-import foryou.RootAudioNode
-import yads.bx2
-import yads.rl2
 
 /**
  * Runs a no-argument action on first, chosen by kind; kinds above 5 handle a back press on the
@@ -20,13 +14,8 @@ import yads.rl2
 class SwitchAction2(private val first: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> bx2.G1(first as bx2)
-            1 -> rl2.f(first as rl2)
-            2 -> {
-                (first as RootAudioNode).action.invoke()
-                Unit
-            }
-            3 -> n1_2.d(first as n1_2)
+            // Kinds 0, 1, 3 and 5 were ad SDK internals that the shrinker had merged here, and kind 2
+            // a for-you audio node that no file holds; they are not kept.
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val deleteFile = first as MutableState<Boolean>
@@ -34,7 +23,6 @@ class SwitchAction2(private val first: Any?, private val kind: Int) : () -> Any?
                 deleteFile.value = false
                 Unit
             }
-            5 -> ServiceProvider.l2(first as ServicesRegistry)
             else -> {
                 val context = first as InAppWeeklySingleZipoActivity
                 // Back press on the paywall is ignored while coming from onboarding

@@ -8,7 +8,6 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationHelper
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity
-import onboarding.ViralNode
 
 /**
  * kind selects the call made on target, and target must have the type that branch casts to, or
@@ -24,8 +23,7 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any?> {
                 // Returns Unit so this branch still yields a value for Any?.
                 Unit
             }
-            // Calls the node's onNextClick and returns its result.
-            4 -> ((target as ViralNode).onNextClick)()
+            // Kind 4 (the onboarding ViralNode's next click) waits on onboarding/, out of the build.
             else -> {
                 // Restore purchases from the weekly paywall
                 val activity = target as InAppWeeklySingleZipoActivity

@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -8,14 +9,13 @@ import androidx.compose.runtime.remember
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 
 import app.inapp.models.PaywallConfig
-import app.inapp.models.PaywallConfigProvider
+import app.paywall.ui.OfferingProvider
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
 import app.util.OnboardingIntentHelper
 import app.schedule.DeferredAction
-import app.dispatch.ResetProjectAction
+import app.captions.DispatchingLambda
 import app.dispatch.SwitchAction2
-import app.compose.ComposeButton
 
 /**
  * Fills PaywallProducts on every composition before drawing, and closes the activity when no
@@ -28,9 +28,9 @@ class PaywallContentComposable(
     @Composable
     operator fun invoke() {
         val mainPaywallConfig = remember {
-            // derivedStateOf re-runs getMainPaywallConfig only when snapshot state read inside it
+            // derivedStateOf re-runs the cached offering's lookup only when snapshot state read inside it
             // changes.
-            derivedStateOf<PaywallConfig?> { PaywallConfigProvider.getMainPaywallConfig() }
+            derivedStateOf(OfferingProvider() as () -> PaywallConfig?)
         }
         val showBackButton = remember { mutableStateOf(false) }
 
@@ -51,7 +51,7 @@ class PaywallContentComposable(
 
             if (PaywallProducts.products.isNotEmpty()) {
                 // settings always holds the first product.
-                settings = PaywallProducts.products.get(0)
+                selectedSubscription = PaywallProducts.products.get(0)
                 PaywallProducts.products.forEach { product ->
                     if (this@PaywallContentComposable.source == "sub") {
                         product.amount = product.amount
@@ -70,13 +70,12 @@ class PaywallContentComposable(
             showBackButton = !showBackButton.value,
             styleNum = OnboardingIntentHelper.getOnboardingStage(activity.source),
             onCancel = remember(activity) { PaywallDismissHandler(activity) },
-            onRestore = remember(activity) { DeferredAction(activity, 8) },
-            onSelectionOrContinue = remember(activity) { ResetProjectAction(activity, 2) }
+            onRestore = remember(activity) { DeferredAction(activity, 8) as () -> Unit },
+            onSelectionOrContinue = remember(activity) { DispatchingLambda(activity, 2) as (Boolean, Int) -> Unit }
         )
 
-        ComposeButton(
-            onClick = remember(activity) { SwitchAction2(activity, 6) },
-            isBack = false
+        BackHandler(
+            onBack = remember(activity) { SwitchAction2(activity, 6) as () -> Unit }
         )
     }
 }

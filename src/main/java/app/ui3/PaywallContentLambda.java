@@ -4,7 +4,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.theme.AppTheme;
 
 import kotlin.Unit;
@@ -29,7 +29,13 @@ public final class PaywallContentLambda implements Function2 {
         if (((skipping & 3) != 2) || !composer.getSkipping()) {
             InAppWeeklySingleZipoActivity activity = this.$activity;
             String productId = this.$productId;
-            AppTheme.ThemedContent(activity, true, ComposableLambdaKt.composableLambda(composer, -1083765590, true, new PaywallContentComposable(activity, productId)), composer, 432, 0);
+            PaywallContentComposable content = new PaywallContentComposable(activity, productId);
+            // The content class is a composable, not a lambda: the theme's slot calls it through one.
+            Function2<Composer, Integer, Unit> slot = (c, changed) -> {
+                content.invoke(c, changed);
+                return Unit.INSTANCE;
+            };
+            AppTheme.ThemedContent(activity, true, (Function2) ComposableLambdaKt.composableLambda(composer, -1083765590, true, slot), composer, 432, 0);
         } else {
             composer.skipToGroupEnd();
         }

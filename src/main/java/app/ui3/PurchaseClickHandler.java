@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
-import app.actions.DelayedAction;
+import app.callbacks.MediaCacheSupplier;
 import app.inapp.models.PaywallMainConfig;
 import app.util.UiUtils;
 
@@ -40,16 +40,16 @@ public final class PurchaseClickHandler implements Function0 {
         boolean isVisible = (Boolean) ((MutableState) this.viewModel.isPurchaseDialogVisible).getValue();
         Context context = this.context;
         if (isVisible) {
-            // When productDetails is null, DelayedAction(5) is scheduled after 500 ms and a
+            // When productDetails is null, the offerings are fetched again after 500 ms and a
             // message is shown instead of starting a purchase.
             if (this.productDetails == null) {
-                UiUtils.runDelayed(500L, new DelayedAction(5));
-                UiUtils.showMessage(context, 2131953000);
+                UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
+                UiUtils.showToastById(context, 2131953000);
             } else {
                 this.onPurchase.invoke(Boolean.TRUE, this.selectedIndex.getIntValue());
             }
         } else {
-            UiUtils.showMessage(context, 2131952505);
+            UiUtils.showToastById(context, 2131952505);
         }
         return Unit.INSTANCE;
     }

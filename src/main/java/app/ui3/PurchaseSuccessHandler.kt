@@ -17,7 +17,7 @@ class PurchaseSuccessHandler(
     private val product: InAppOptionModel,
     private val context: Context,
     private val activity: InAppWeeklySingleZipoActivity
-) : (StoreTransaction, CustomerInfo) -> Unit {
+) : (StoreTransaction?, CustomerInfo) -> Unit {
 
     /**
      * Both callbacks get the same customer info and product, so either outcome can be reported for
@@ -32,20 +32,14 @@ class PurchaseSuccessHandler(
         DebugLog.logPlain("REV---Starting Zipo checkAndSyncCoins with purchasedCoins=$purchasedCoins")
 
         // 2. Pass everything to the billing-sync function.
+       // The callback classes are named the other way round: PurchaseSuccessCallback takes the
+       // sync's error message and PurchaseErrorCallback the coins it added; both end paid.
        SubscriptionManager.checkAndSyncCoins(
-            context = context,
-            from = "sub-packages",
-            purchasedCoins = purchasedCoins,          // coins bought
-            onSuccess = PurchaseSuccessCallback(
-                activity = activity,
-                customerInfo = info,
-                product = product
-            ),
-            onError = PurchaseErrorCallback(
-                activity = activity,
-                customerInfo = info,
-                product = product
-            )
+            context,
+            "sub-packages",
+            purchasedCoins,          // coins bought
+            PurchaseSuccessCallback(activity, info, product) as (String) -> Unit,
+            PurchaseErrorCallback(activity, info, product) as (Int) -> Unit
            )
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.ui.theme.AppTheme
-import app.ui.theme.ColorPalette
+import app.ui.theme.ButtonTextColor
 import app.util.OnboardingIntentHelper
 
 /**
@@ -156,7 +156,7 @@ fun PaywallContent(
                         )
                         .fillMaxWidth()
                         .debouncedClickable(
-                            debounceInterval = 200L,
+                            waitInterval = 200L,
                             onClick = remember(
                                 purchaseDialogViewModel,
                                 mainConfig,
@@ -171,7 +171,7 @@ fun PaywallContent(
                                     context,
                                     onSelectionOrContinue,
                                     SelectedTierIndex
-                                )
+                                ) as () -> Unit
                             }
                         )
                         .height(scaledDpInt(44)),
@@ -183,7 +183,7 @@ fun PaywallContent(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(horizontal = scaledDpInt(20), vertical = scaledDpInt(4)),
-                        color = ColorPalette.buttonText,
+                        color = ButtonTextColor,
                         fontSize = scaledSp(14),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
@@ -196,7 +196,7 @@ fun PaywallContent(
                 val settings = PaywallProducts.products[0]
                 VerticalSpacer(scaledDpInt(8))
                 Text(
-                    text = settings.footerText(),
+                    text = settings.getCoinsAndAmountText(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(scaledDpInt(38)),

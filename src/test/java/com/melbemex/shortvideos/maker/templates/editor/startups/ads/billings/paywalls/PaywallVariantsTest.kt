@@ -5,6 +5,7 @@ import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import org.junit.After
@@ -67,5 +68,16 @@ class PaywallVariantsTest : PaywallVariantRun() {
     fun variantAShowsTheWeeklyPaywallWithStorePrices() {
         val texts = openVariant("A", InAppWeeklySubsActivity::class.java)
         assertTrue(texts.joinToString(), texts.any { it.startsWith("$4.99") })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallZipoVariantTest : PaywallVariantRun() {
+    @Test
+    fun variantIShowsTheZipoPaywallWithItsPlanAndCoins() {
+        val texts = openVariant("I", InAppWeeklySingleZipoActivity::class.java)
+        // Its weekly plan's stand-in store price, under the purchase button.
+        assertTrue(texts.joinToString(), texts.any { it.startsWith("$4.99/") })
     }
 }

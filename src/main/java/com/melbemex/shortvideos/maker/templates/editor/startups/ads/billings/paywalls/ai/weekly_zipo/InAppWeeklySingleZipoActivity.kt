@@ -28,6 +28,11 @@ class InAppWeeklySingleZipoActivity : AppCompatActivity() {
 
     private val viewModel: OthersUIStateControlsViewModel by viewModel()
 
+    companion object {
+        // Read by the paywall's selection action (app.captions.DispatchingLambda); always 0.
+        @JvmField val INITIAL_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         DebugLog.logKmp("startingActivity----->>>>InAppWeeklySingleZipoActivity")
         enableEdgeToEdge()

@@ -8,11 +8,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.dispatch.WeeklyTrialAction
+import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
-import app.preview.BackPressAction
+import app.preview.ActionRunner
 import app.preview.LazyAction
 import app.util.DebugLog
-import app.util.UiUtils
+import app.util.OnboardingIntentHelper
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 
 @Composable
@@ -20,21 +21,21 @@ fun InAppWeeklySliderTrialActivity.PaywallContent(from: String) {
     // derivedStateOf re-reads this only when snapshot state read inside it changes. A plain field
     // read is captured once.
     val mainPaywallConfig by remember {
-        derivedStateOf { UniqueTrialOffer.paywallConfig }
+        derivedStateOf(UniqueTrialOfferLambda() as () -> PaywallConfig?)
     }
 
     var isFreeSelected by remember {
         mutableStateOf(false)
     }
 
-    DebugLog.logPlain("${this.screenName} --> mainPaywallConfig: ${mainPaywallConfig}")
+    DebugLog.logPlain("${this.paywallType} --> mainPaywallConfig: ${mainPaywallConfig}")
 
 
     // Runs on every recomposition. Missing or empty config products fall back to the default
     // product list.
     if (mainPaywallConfig?.products == null || mainPaywallConfig?.products!!.isEmpty()) {
 
-        PaywallProducts.populateProducts(this.screenName)
+        PaywallProducts.populateProducts(this.paywallType)
 
     } else {
 
@@ -52,9 +53,9 @@ fun InAppWeeklySliderTrialActivity.PaywallContent(from: String) {
         PaywallProducts.products.forEachIndexed { index, inAppOptionModel ->
 
             if (from == "sub") {
-                inAppOptionModel.setAmount(inAppOptionModel.amount)
+                inAppOptionModel.amount = inAppOptionModel.amount
             } else {
-                inAppOptionModel.setAmount(inAppOptionModel.amount)
+                inAppOptionModel.amount = inAppOptionModel.amount
             }
 
         }
@@ -66,10 +67,10 @@ fun InAppWeeklySliderTrialActivity.PaywallContent(from: String) {
     val pr = mainPaywallConfig?.main
     // Purchasing is enabled only while the free-trial switch is off.
     val isPurchaseEnabled = !isFreeSelected
-    val h = UiUtils.scaledDpIntHelper(source)
+    val h = OnboardingIntentHelper.getOnboardingStage(source)
     // Callbacks are remembered per activity so recomposition does not hand new instances to
-    // showStarRating.
-    showStarRating(
+    // SelectionContent.
+    SelectionContent(
         pr,
         isPurchaseEnabled,
         h,
@@ -80,7 +81,7 @@ fun InAppWeeklySliderTrialActivity.PaywallContent(from: String) {
 
 
     BackHandler(
-        onBack = remember(this) { BackPressAction(this, 5) }
+        onBack = remember(this) { ActionRunner(this, 5) as () -> Unit }
     )
 
 }

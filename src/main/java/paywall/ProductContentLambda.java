@@ -30,7 +30,12 @@ public final class ProductContentLambda implements Function2 {
       String packageName = this.packageName;
       // The key 412865666 and the arguments 432 and 0 are fixed. Changing them changes how this
       // content is matched across recompositions.
-      AppTheme.ThemedContent(activity, true, ComposableLambdaKt.composableLambda(composer, 412865666, true, new PaywallContent(activity, packageName)), composer, 432, 0);
+      // The content is the activity's PaywallContent composable, called through the theme's slot.
+      Function2<Composer, Integer, Unit> slot = (c, changed) -> {
+        PaywallContentKt.PaywallContent(activity, packageName, c, changed);
+        return Unit.INSTANCE;
+      };
+      AppTheme.ThemedContent(activity, true, (Function2) ComposableLambdaKt.composableLambda(composer, 412865666, true, slot), composer, 432, 0);
     } else {
       composer.skipToGroupEnd();
     }

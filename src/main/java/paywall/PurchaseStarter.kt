@@ -4,7 +4,7 @@ import android.content.Context
 import app.billing.DismissCallback
 import app.inapp.models.InAppOptionModel
 import app.util.DebugLog
-import app.util.showToastById
+import app.util.UiUtils
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.models.StoreProduct
@@ -22,7 +22,7 @@ class PurchaseStarter(
     private val context: Context,
     private val activity: InAppWeeklySliderTrialActivity,
     private val isFreeSelected: Boolean
-) : kotlin.jvm.functions.Function1<StoreProduct?, Unit> {
+) : (StoreProduct?) -> Unit {
     override fun invoke(product: StoreProduct?) {
         if (product != null) {
 
@@ -39,7 +39,7 @@ class PurchaseStarter(
 
             // Neither option exists, so the user sees a toast and no purchase starts.
             if (selectedSubscriptionOption == null) {
-                activity.showToastById(R.string.offers_are_not_exit)
+                UiUtils.showToastById(activity, R.string.offers_are_not_exit)
                 return
 
             }
@@ -54,7 +54,7 @@ class PurchaseStarter(
                     .build()
 
             // 3️⃣ Launch Purchase Flow
-            DebugLog.writeDebugMessage("REV---Calling Purchases.sharedInstance.purchaseWith")
+            DebugLog.logPlain("REV---Calling Purchases.sharedInstance.purchaseWith")
 
             // Errors and cancellation go to DismissCallback. Only a completed purchase reaches
             // PurchaseSuccessHandler.
@@ -70,7 +70,7 @@ class PurchaseStarter(
             )
         } else {
             // A missing product is only logged. The user gets no feedback.
-            DebugLog.writeDebugMessage("❌ Could not find StoreProduct for identifier!")
+            DebugLog.logPlain("❌ Could not find StoreProduct for identifier!")
         }
     }
 }

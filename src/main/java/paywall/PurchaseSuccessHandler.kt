@@ -1,10 +1,10 @@
 package paywall
 
 import android.content.Context
-import app.talnedor.processors.ActivityHelper
+import app.helpers.ActivityHelper
 import app.inapp.models.InAppOptionModel
 import app.purchase.SubscriptionManager
-import app.sync.SyncFailureCallback
+import app.content.DualActionHandler
 import app.util.DebugLog
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
@@ -18,10 +18,10 @@ class PurchaseSuccessHandler(
     private val context: Context,
     private val activity: InAppWeeklySliderTrialActivity,
     private val isFreeSelected: Boolean
-) : kotlin.jvm.functions.Function2<StoreTransaction?, CustomerInfo, Unit> {
+) : (StoreTransaction?, CustomerInfo) -> Unit {
     //On Success
     override fun invoke(transaction: StoreTransaction?, customerInfo: CustomerInfo) {
-        DebugLog.writeDebugMessage("REV---Purchase API returned onSuccess!")
+        DebugLog.logPlain("REV---Purchase API returned onSuccess!")
         // Runs before the coin sync, so it happens whether the sync later succeeds or fails.
         ActivityHelper.onPurchaseSuccess(this.activity)
         // A free trial always grants 40 coins. Otherwise the plan's coins text is parsed: "25"
@@ -30,12 +30,12 @@ class PurchaseSuccessHandler(
             if (isFreeSelected) 40 else this.subscription.coins?.toIntOrNull() ?: 0
         DebugLog.logPlain("REV---Starting Slider-trial checkAndSyncCoins with purchasedCoins=$purchasedCoins")
 
-        val onSynced = CoinsSyncedCallback(this.activity, customerInfo, this.subscription)
-        val onFailure = SyncFailureCallback(1, this.activity, customerInfo, this.subscription)
+        // The sync's error message goes to CustomerInfoCallbackLambda and the coins it added to
+        // DualActionHandler; both end paid, and carry the same customer info and plan.
+        val onSyncError = CustomerInfoCallbackLambda(this.activity, customerInfo, this.subscription)
+        val onSynced = DualActionHandler(1, this.activity, customerInfo, this.subscription)
 
-        // The outcome goes to CoinsSyncedCallback on success or SyncFailureCallback on failure.
-        // Both carry the same customer info and plan.
-        SubscriptionManager.checkAndSyncCoins(context, "sub-packages", purchasedCoins, onSynced, onFailure)
+        SubscriptionManager.checkAndSyncCoins(context, "sub-packages", purchasedCoins, onSyncError as (String) -> Unit, onSynced as (Int) -> Unit)
 
     }
 }

@@ -6,7 +6,7 @@ import analytics.events.PurchaseAnalytics
 import app.inapp.models.InAppOptionModel
 import app.purchase.SubscriptionManager
 import app.util.DebugLog
-import app.util.showToast
+import app.util.UiUtils
 import com.revenuecat.purchases.CustomerInfo
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
@@ -24,19 +24,19 @@ class PurchaseSuccessRunnable2(
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}, COINS Added $coins")
         // Global analytics state is set before the success events below, so they report the paid
         // status.
-        AnalyticsCore.globalSubscriptionStatus = "paid"
-        AnalyticsCore.globalPaymentPlan = "BasePlane: ${subscription.identifierId}"
-        this.activity.showToast(this.activity.getString(R.string.purchase_successfully), true)
+        AnalyticsCore.subscriptionStatus = "paid"
+        AnalyticsCore.paymentPlan = "BasePlane: ${subscription.identifierId}"
+        UiUtils.showToast(this.activity, this.activity.getString(R.string.purchase_successfully), true)
         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
         PurchaseAnalytics.logPurchaseSucceeded(
             this.activity.source,
-            this.activity.screenName,
+            this.activity.paywallType,
             "activated_subscription_with_coins",
             "purchased_with_coins",
             subscription.identifierId
         )
 
-        DebugLog.write("BILLING-> some offer has been subscribed:${this.activity.source}")
+        DebugLog.logKmp("BILLING-> some offer has been subscribed:${this.activity.source}")
         EventLogger.logEvent("app_purchased_slider_trial")
 
 

@@ -46,18 +46,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import common.NotificationsDisabledHeader
+import app.compose.lambdas.showMessageText
 import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import offer.OfferTimerBar
+import app.paywall2.InAppTopGeneral as OfferTimerBar
 import org.koin.androidx.compose.koinViewModel
 import app.inapp.models.PaywallMainConfig
-import plans.PlanRepository
-import remote.RemoteValues
+import app.inapp.models.PaywallProducts
+import app.remotes.Remotes
 import app.ui.theme.ColorPalette
 import app.ui.theme.appColors
-import timer.OfferTimerValues
+import app.util.OnboardingIntentHelper
 import kotlin.math.roundToInt
 
 /**
@@ -142,17 +142,17 @@ fun SelectionContent(
     // A malformed or unparsable remote hex falls back to the same fixed colour, so the screen
     // always has a usable colour.
     val titleColor = try {
-        ComposeColor(Color.parseColor(RemoteValues.accentColorHex))
+        ComposeColor(Color.parseColor(Remotes.primaryColor))
     } catch (e: Exception) {
         ComposeColor(0xFFF4553C)
     }
     val subtitleColor = try {
-        ComposeColor(Color.parseColor(RemoteValues.buttonColorHex))
+        ComposeColor(Color.parseColor(Remotes.secondaryColor))
     } catch (e: Exception) {
         ComposeColor(0xFFF4553C)
     }
 
-    val plans = PlanRepository.planDataList
+    val plans = PaywallProducts.products
     val firstItem = plans.firstOrNull()
     // With no plans, the heading renders as empty text rather than failing.
     val descText = firstItem?.description ?: ""
@@ -178,23 +178,23 @@ fun SelectionContent(
         // OfferTimerValues. A negative delay uses the config, falling back to 100L and "r" when
         // the config or its fields are null.
         if (delay != 0) {
-            val showTimer = config?.showTimer ?: false
+            val showTimer = config?.isCancelText ?: false
             val duration = if (delay > 0) {
-                OfferTimerValues.duration(delay)
+                OnboardingIntentHelper.getDelayMillis(delay)
             } else {
-                config?.timerDuration ?: 100L
+                config?.cancelDelayTime ?: 100L
             }
             val label = if (delay > 0) {
-                OfferTimerValues.label(delay)
+                OnboardingIntentHelper.getSideSuffix(delay)
             } else {
-                config?.timerLabel ?: "r"
+                config?.closeButtonPlacement ?: "r"
             }
 
             OfferTimerBar(
                 showTimer,
                 duration,
                 label,
-                { closed -> onCancel(closed) }
+                { _: String -> onCancel(model.isPurchaseDialogVisible.value) }
             )
         }
 
@@ -204,7 +204,7 @@ fun SelectionContent(
         Column {
             Spacer(modifier = Modifier.height(scaledDp(20)))
 
-            if (!model.isNotificationsEnabled.value) NotificationsDisabledHeader()
+            if (!model.isNotificationsEnabled.value) showMessageText()
 
             LazyColumn(
                 modifier = Modifier
@@ -286,7 +286,7 @@ fun SelectionContent(
             else {
                 if (plans.isNotEmpty()) {
                     Text(
-                        text = plans[0].billingInfo(),
+                        text = plans[0].getTrialCoinsText(),
                         modifier = Modifier.fillMaxWidth(),
                         color = appColors().textSecondary,
                         fontSize = scaledSp(8),

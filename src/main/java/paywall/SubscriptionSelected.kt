@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Stores the selected option and, when the purchase is confirmed, logs the events and starts the purchase flow.
  */
 class SubscriptionSelected(private val activity: InAppWeeklySliderTrialActivity) :
-    kotlin.jvm.functions.Function3<Boolean, Int, Boolean, Unit> {
+    (Boolean, Int, Boolean) -> Unit {
     /**
      * index must be within PaywallProducts.products or the lookup throws. The selection is stored
      * even when purchasing is disabled.
@@ -24,19 +24,19 @@ class SubscriptionSelected(private val activity: InAppWeeklySliderTrialActivity)
 
 
         if (isPurchaseEnabled) {
-            DebugLog.write("premium_ob_continue")
+            DebugLog.logPlain("premium_ob_continue")
             if (isFreeSelected) {
                 EventLogger.logEvent("premium_ob_slider_trial_enable")
             } else {
                 EventLogger.logEvent("premium_ob_slider_trial_disable")
             }
-            PurchaseAnalytics.logPurchaseEvent(this.activity.source, this.activity.screenName, "purchase_start", "purchasing")
+            PurchaseAnalytics.logPurchaseEvent(this.activity.source, this.activity.paywallType, "purchase_start", "purchasing")
             // Read into a local before launching, so the coroutine buys the option chosen now,
             // even if the selection changes later.
             val subscription = this.activity.selectedSubscription
             // lifecycleScope cancels the purchase coroutine when the activity is destroyed.
             this.activity.lifecycleScope.launch {
-                activity.performPurchaseCoroutine(subscription, activity, isFreeSelected)
+                performPurchaseCoroutine(activity, subscription, isFreeSelected, activity)
             }
         }
     }

@@ -12,6 +12,6 @@ public final class UniqueTrialOfferLambda implements Function0 {
   public final Object invoke() {
     // The key must match the stored entry letter for letter. The cast throws if the stored value
     // is not a PaywallConfig.
-    return (PaywallConfig) SubscriptionManager.configs.get("android_weekly_uniquie_trial");
+    return (PaywallConfig) SubscriptionManager.cache.get("android_weekly_uniquie_trial");
   }
 }

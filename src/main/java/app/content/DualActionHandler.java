@@ -1,8 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.L1_2;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import app.inapp.models.InAppOptionModel;
 
@@ -34,10 +33,10 @@ public final class DualActionHandler implements Function1 {
         switch (mode) {
             case 0:
                 Function3 callback = (Function3) this.callback;
-                q0_2 counter = (q0_2) this.purchase;
-                L1_2 labelState = (s0_2) this.listener;
+                MutableIntState counter = (MutableIntState) this.purchase;
+                State labelState = (State) this.listener;
                 // Stores the slider float times 1000, truncated: 0.5f becomes 500.
-                counter.a((int) (((Float) (Float) o).floatValue() * 1000));
+                counter.setIntValue((int) (((Float) (Float) o).floatValue() * 1000));
                 // The counter is read back after the write, and the flag is always TRUE.
                 callback.invoke((String) labelState.getValue(), counter.getIntValue(), Boolean.TRUE);
                 return Unit.INSTANCE;

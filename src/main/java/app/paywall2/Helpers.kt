@@ -34,6 +34,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_dark_trial.InAppWeeklyDarkTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_no_trial.InAppWeeklySliderNoTrialActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly.InAppWeekly3DTrialActivity
@@ -310,7 +311,7 @@ fun Context.launchPaywall(openFrom: String, paywallType: String, actionAfterResu
                 }
                 "J1" -> {
                     intentPj =
-                        android.content.Intent().setClassName(this, "com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity") /* out of the build until it compiles: named by class name */
+                        android.content.Intent(this, InAppWeeklySliderTrialActivity::class.java)
                             .putExtra(
                                 "from",
                                 openFrom

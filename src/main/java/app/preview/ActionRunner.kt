@@ -5,10 +5,7 @@ import analytics.events.PurchaseAnalytics
 import app.remotes.Remotes
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
-import io.bidmachine.iab.bridge.JsBridgeHandler
-import paywall.PaywallSources
-import yads.bx2
-import yads.w7_2
+import app.util.OnboardingIntentHelper
 
 /**
  * Kind selects the action, and arg must have the type that kind casts it to, or invoke throws
@@ -28,8 +25,7 @@ class ActionRunner(
             Unit
         }
 
-        1 -> bx2.o0(arg as bx2)
-        2 -> w7_2.a(arg as w7_2)
+        // Kinds 1, 2 and 4 were ad SDK internals that the shrinker had merged here; they are not kept.
 
         3 -> {
             @Suppress("UNCHECKED_CAST")
@@ -38,12 +34,11 @@ class ActionRunner(
             Unit
         }
 
-        4 -> JsBridgeHandler.c(arg as String)
 
         else -> {
             val activity = arg as InAppWeeklySliderTrialActivity
             // A back press from onboarding only logs the event; the activity stays open.
-            if (PaywallSources.isFromOnboarding(activity.source)) {
+            if (OnboardingIntentHelper.isFromOnboarding(activity.source)) {
                 EventLogger.logEvent("premium_ob_backpress_blocked")
             } else {
                 EventLogger.logEvent("premium_ob_backpress")

@@ -1,15 +1,19 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls
 
 import android.content.Intent
+import app.prefs.getBillingCapability
 import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import org.junit.After
+import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +29,13 @@ abstract class PaywallVariantRun {
     @After fun stopBackend() {
         ShadowChoreographer.setPaused(false)
         Remotes.onboardingShort = ""
+        Purchases.approvesPurchases = false
         AppDriver.stopBackend()
         org.koin.core.context.stopKoin()
     }
+
+    /** The paywall that openVariant opened. */
+    protected lateinit var paywall: android.app.Activity
 
     /** Opens the remote setting's paywall after the short onboarding and returns its texts. */
     protected fun openVariant(type: String, screen: Class<*>): List<String> {
@@ -41,7 +49,7 @@ abstract class PaywallVariantRun {
         // Frames follow the looper's clock from here, so the paywall's endless button animation
         // lets the looper settle.
         ShadowChoreographer.setPaused(true)
-        val paywall = AppDriver.follow(onboarding)
+        paywall = AppDriver.follow(onboarding)
         assertEquals(screen, paywall.javaClass)
         return AppDriver.texts(paywall)
     }
@@ -79,5 +87,26 @@ class PaywallZipoVariantTest : PaywallVariantRun() {
         val texts = openVariant("I", InAppWeeklySingleZipoActivity::class.java)
         // Its weekly plan's stand-in store price, under the purchase button.
         assertTrue(texts.joinToString(), texts.any { it.startsWith("$4.99/") })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallSliderTrialVariantTest : PaywallVariantRun() {
+    @Test
+    fun variantJ1SliderTrialPurchaseEndsUnpaidUntilTheStoreApproves() {
+        openVariant("J1", InAppWeeklySliderTrialActivity::class.java)
+        val buy = paywall.getString(R.string.failed_remove_reminder)
+        // The stand-in store refuses: the user stays free and the paywall stays open.
+        assertTrue(AppDriver.tap(paywall, buy))
+        AppDriver.settle()
+        assertFalse(paywall.getBillingCapability().isPremium())
+        assertFalse(paywall.isFinishing)
+        // Only this test's own call lets the store approve; the paywall's coin sync then ends paid.
+        Purchases.approvesPurchases = true
+        assertTrue(AppDriver.tap(paywall, buy))
+        AppDriver.settle()
+        assertTrue(paywall.getBillingCapability().isPremium())
+        assertTrue(paywall.isFinishing)
     }
 }

@@ -16,4 +16,10 @@ object Palettes {
 
     /** Under the weekly paywall's option list: clear at the top, near black at the bottom. */
     val coolPalette: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xE6000000)))
+
+    /** Backdrop of the intro paywall: deep violet fading to black. */
+    val screenGradient: Brush = Brush.verticalGradient(listOf(Color(0xFF2A1450), Color(0xFF000000)))
+
+    /** Under the intro paywall's option list: clear at the top, near black at the bottom. */
+    val optionsGradient: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xE6000000)))
 }

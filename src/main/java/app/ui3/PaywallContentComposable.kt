@@ -28,8 +28,8 @@ class PaywallContentComposable(
     @Composable
     operator fun invoke() {
         val mainPaywallConfig = remember {
-            // derivedStateOf re-runs the cached offering's lookup only when snapshot state read inside it
-            // changes.
+            // derivedStateOf re-runs the cached offering's lookup only when snapshot state read
+            // inside it changes.
             derivedStateOf(OfferingProvider() as () -> PaywallConfig?)
         }
         val showBackButton = remember { mutableStateOf(false) }
@@ -50,7 +50,7 @@ class PaywallContentComposable(
             }
 
             if (PaywallProducts.products.isNotEmpty()) {
-                // settings always holds the first product.
+                // selectedSubscription always holds the first product.
                 selectedSubscription = PaywallProducts.products.get(0)
                 PaywallProducts.products.forEach { product ->
                     if (this@PaywallContentComposable.source == "sub") {

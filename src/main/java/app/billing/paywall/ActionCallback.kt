@@ -1,6 +1,6 @@
 package app.billing.paywall
 
-import androidx.compose.ui.layout.A0_2
+import androidx.compose.ui.layout.Placeable
 import app.remotes.Remotes
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
 
@@ -20,18 +20,18 @@ class ActionCallback(
                 if (host.source == "dashboard_gift" || host.source == "settings" || host.source == "settings_premium") {
                     host.finish()
                 } else {
-                    if (!Remotes.introFlag) {
-                        host.openNextScreen()
+                    if (!Remotes.isPaywallRouteEnabled) {
+                        host.handleDismiss()
                     } else {
-                        host.openNextScreen()
+                        host.handleDismiss()
                     }
                 }
             }
             else -> {
-                // target must be an A0_2 and p an A0_2.a_2, or this throws ClassCastException. The
+                // target must be a Placeable and p its PlacementScope, or this throws ClassCastException. The
                 // placement is at offset (0, 0).
-                val placeable = target as A0_2
-                A0_2.a_2.h(p as A0_2.a_2, placeable, 0, 0)
+                val placeable = target as Placeable
+                with(p as Placeable.PlacementScope) { placeable.place(0, 0) }
             }
         }
     }

@@ -36,7 +36,7 @@ object ComposableSingletons {
         Text(
             text = stringResource(R.string.paywall_subtitle),
             modifier = Modifier.fillMaxWidth().padding(start = 8.sdp),
-            color = ColorPalette.SubtitleText,
+            color = ColorPalette.Secondary,
             fontSize = 13.ssp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start,

@@ -54,14 +54,14 @@ fun InAppOptionItem(
         Box(
             modifier = Modifier.height(64.scaledDp).fillMaxWidth(1f).padding(top = 10.scaledDp)
                 .border(
-                    1.dp, if (isSelected) AppTheme.colors().currentLine else Color.Transparent,
+                    1.dp, if (isSelected) AppTheme.colors().accent else Color.Transparent,
                     borderRadius
                 )
-                .background(AppTheme.colors().deep0, borderRadius)
+                .background(AppTheme.colors().surface, borderRadius)
                 .debouncedClickable(200L) { onClick() },
             contentAlignment = Alignment.Center
         ) {
-            val tickTint = if (isSelected) AppTheme.colors().currentLine else ColorPalette.unselectedIcon
+            val tickTint = if (isSelected) AppTheme.colors().accent else ColorPalette.Outline
             Image(
                 painter = painterResource(tickIcon),
                 contentDescription = null,
@@ -100,7 +100,7 @@ fun InAppOptionItem(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f).fillMaxWidth(1f),
-                    color = ColorPalette.primaryText,
+                    color = ColorPalette.textColor,
                     fontSize = 13.scaledSp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,
@@ -111,7 +111,7 @@ fun InAppOptionItem(
                 // other than yearly is labelled per week.
                 val time = if(inAppOptionModel.planId == "yearly") "\n/month" else "\n/week"
                 val priceText = buildAnnotatedString {
-                    withStyle(SpanStyle(color = ColorPalette.primaryText, fontWeight = FontWeight.Bold)) {
+                    withStyle(SpanStyle(color = ColorPalette.textColor, fontWeight = FontWeight.Bold)) {
                         append(price)
                     }
                     append(time)
@@ -122,7 +122,7 @@ fun InAppOptionItem(
                     text = priceText,
                     modifier = Modifier.wrapContentWidth().basicMarquee()
                         .padding(top = 3.scaledDp, end = 8.scaledDp),
-                    color = AppTheme.colors().subText,
+                    color = AppTheme.colors().secondaryText,
                     fontSize = 10.scaledSp,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.End,

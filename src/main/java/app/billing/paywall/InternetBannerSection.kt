@@ -27,10 +27,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import dimens.sdp
 import dimens.ssp
-import app.compose.lambdas.ColoredBox
+import androidx.compose.material3.CircularProgressIndicator
 import app.inapp.models.PaywallMainConfig
 import app.compose.lambdas.VerticalSpacer
-import app.ui.components.debounceClickable
+import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
@@ -54,7 +54,7 @@ object InternetBannerSection {
         // The gradient flag wins over a configured colour. A null config falls through to the
         // theme defaults.
         val buttonColor = when {
-            config?.alterGradientButton == true -> Color.m
+            config?.alterGradientButton == true -> Color.Unspecified
             // The `!!` cannot fail here, because isNullOrEmpty returning false implies that both
             // config and the colour string are non-null.
             !config?.clickButtonBgColor.isNullOrEmpty() -> ColorPalette.parseColor(config!!.clickButtonBgColor!!)
@@ -115,7 +115,7 @@ object InternetBannerSection {
                     .background(buttonColor, RoundedCornerShape(24.sdp))
                     .fillMaxWidth()
                     .height(44.sdp)
-                    .debounceClickable(onClick = handleClick),
+                    .debouncedClickable(onClick = handleClick),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -138,7 +138,7 @@ object InternetBannerSection {
                     ) {
 
                         // Loading
-                        ColoredBox(AppTheme.getThemeStyle().loaderColor)
+                        CircularProgressIndicator(color = AppTheme.getThemeStyle().loaderColor)
                     }
                 }
             }

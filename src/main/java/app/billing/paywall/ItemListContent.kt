@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,9 +32,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
  */
 class ItemListContent(
     val item: PaywallMainConfig?,
-    val state: IntState,
+    val state: MutableIntState,
     val viewModel: OthersUIStateControlsViewModel,
-    val onSelect: (Int, Int) -> Unit
+    val onSelect: (Boolean, Int) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Order: logo, heading, subtitle, tab labels, one row per product, model content, then the
@@ -50,18 +50,18 @@ class ItemListContent(
             ) {
                 // Heading is split into words; the middle word is highlighted
                 Text(
-                    text = item?.topHeadingText?.split(" ")?.get(0)
+                    text = item?.topHeaderText?.split(" ")?.get(0)
                         ?.let { UiUtils.capitalize(it) } ?: stringResource(R.string.provide_subscription_details),
                     color = ColorPalette.White,
                     fontSize = 20.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.Bold),
+                    fontFamily = UiUtils.getInterFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
                 // getOrNull lets short headings fall back to string resources for the missing
                 // words, and words after the third are dropped. For example, "Go Premium" shows
                 // "Go", "Premium" and the paywall_heading_end string.
                 Text(
-                    text = item?.topHeadingText?.split(" ")?.getOrNull(1)
+                    text = item?.topHeaderText?.split(" ")?.getOrNull(1)
                         ?.let { UiUtils.capitalize(it) } ?: stringResource(R.string.paywall_heading_middle),
                     modifier = Modifier
                         .padding(horizontal = 2.sdp, vertical = 2.sdp)
@@ -69,15 +69,15 @@ class ItemListContent(
                         .padding(horizontal = 8.sdp, vertical = 3.sdp),
                     color = ColorPalette.White,
                     fontSize = 18.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.Bold),
+                    fontFamily = UiUtils.getInterFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
                 Text(
-                    text = item?.topHeadingText?.split(" ")?.getOrNull(2)
+                    text = item?.topHeaderText?.split(" ")?.getOrNull(2)
                         ?.let { UiUtils.capitalize(it) } ?: stringResource(R.string.paywall_heading_end),
                     color = ColorPalette.White,
                     fontSize = 20.ssp,
-                    fontFamily = UiUtils.interFont(FontWeight.Bold),
+                    fontFamily = UiUtils.getInterFont(FontWeight.Bold),
                     textAlign = TextAlign.Center
                 )
             }
@@ -88,8 +88,8 @@ class ItemListContent(
             TabLabels.TabLabel(titleId)
         }
         // One row per product, so an empty list adds no rows.
-        scope.items(PaywallProducts.products) { option ->
-            InAppOptionItem(option, state)
+        scope.items(PaywallProducts.products.size) { index ->
+            PageListItemContent(PaywallProducts.products, state)(this, index)
         }
         scope.item {
             ModelItemContent(item, state, viewModel, onSelect)

@@ -8,7 +8,6 @@ import dimens.scaledDp
 import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.PaywallMainConfig
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import com.unity3d.ads.core.domain.f_2
 
 /**
  * Lazy list item that shows the in-app options of the paywall.
@@ -28,8 +27,8 @@ class ModelItemContent(
         // Keyed on onSelection only. pageIndex is held by reference, so a change of the selected
         // index needs no new callback.
         val onModelChange = remember(onSelection) {
-            f_2(1, onSelection, pageIndex) as () -> Unit
+            { onSelection(true, pageIndex.intValue) }
         }
-        InAppOption(dialogVisibility, pageState, 0f, onModelChange = onModelChange)
+        InternetBannerSection.showStatus(dialogVisibility, pageState, 0.scaledDp, onClick = onModelChange)
     }
 }

@@ -19,7 +19,6 @@ import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.inapp.models.PaywallProducts
 import app.ui.theme.ColorPalette
-import com.unity3d.ads.core.domain.e_2
 
 /**
  * Renders the title of the selected in-app option as a clickable header.
@@ -39,14 +38,14 @@ class PageTitleItem(
         // Rebuilt only when onSelection changes; pageIndex is the same state object for this
         // item's lifetime.
         val onTitleClick = remember(onSelection) {
-            e_2(1, onSelection, pageIndex) as () -> Unit
+            { onSelection(true, pageIndex.intValue) }
         }
         val clickableModifier = titleModifier.debouncedClickable(onClick = onTitleClick)
         // options must hold an entry at pageIndex.intValue, or this throws; with the initial index
         // 0 it needs at least one option. Reading intValue here re-renders the title whenever the
         // selection changes.
         Text(
-            text = PaywallProducts.options[pageIndex.intValue].title(),
+            text = PaywallProducts.products[pageIndex.intValue].getTitleText(),
             modifier = clickableModifier,
             color = ColorPalette.Primary,
             fontSize = 10.scaledSp,

@@ -20,13 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import dimens.scaledDp
-import app.compose.lambdas.HeaderSection
+import app.compose.lambdas.showMessageText
 import app.inapp.models.InAppOptionModel
 import app.inapp.models.PaywallMainConfig
 import app.media3.Palettes
-import app.paywall2.TimedOutGeneralPaywall
+import app.paywall2.InAppTopGeneral
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import app.material.e3_2
 import org.koin.androidx.compose.koinViewModel
 
 @Suppress("UNCHECKED_CAST")
@@ -56,15 +55,15 @@ fun PaywallContent(
             val cancelDelayTime = config?.cancelDelayTime ?: 100L
             val cancelText = config?.cancelText ?: "r"
             val cancelAction = remember(onCancel, viewModel) {
-                e3_2(1, onCancel, viewModel) as (Boolean) -> Unit
+                { _: String -> onCancel(viewModel.isPurchaseDialogVisible.value) }
             }
 
-            TimedOutGeneralPaywall(isCancelText, cancelDelayTime, cancelText, cancelAction)
+            InAppTopGeneral(isCancelText, cancelDelayTime, cancelText, cancelAction)
 
             // Reading .value subscribes this Column, so the header hides while the purchase dialog
             // is shown and returns when it closes.
             if (!viewModel.isPurchaseDialogVisible.value) {
-                HeaderSection()
+                showMessageText()
             }
         }
 
@@ -79,7 +78,7 @@ fun PaywallContent(
         // pageIndex is not a key because it is the same remembered object for the whole
         // composition. enabled is not used by the list.
         val listContent = remember(config, viewModel, onSelectionOrContinue) {
-            PaywallListContent(config, pageIndex, viewModel, onSelectionOrContinue)
+            ItemListContent(config, pageIndex, viewModel, onSelectionOrContinue)
         }
         LazyColumn(
             modifier = listModifier,
@@ -98,7 +97,7 @@ class ListItemContent(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val paywallItem = (list[index] as Number).toInt()
-        TabLabel2(paywallItem)
+        TabLabels.TabLabel(paywallItem)
     }
 }
 

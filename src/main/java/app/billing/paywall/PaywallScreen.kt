@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.activity.compose.BackHandler
 import app.actions.SelectionOrContinueAction
-import app.compose.navigation.DismissableRefreshScreen
+import app.inapp.models.PaywallConfig
 import app.dashboard.ui.MultiTargetAction
 import app.inapp.models.PaywallProducts
 import app.util.DebugLog
@@ -19,17 +20,17 @@ class PaywallScreen(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val paywallProducts = PaywallProducts.options
+        val paywallProducts = PaywallProducts.products
         // Computed once per composition and recomputed only when the states it reads change.
-        val mainPaywallConfig = remember { derivedStateOf(IntroSubsSupplier(4)) }
+        val mainPaywallConfig = remember { derivedStateOf(IntroSubsSupplier(4) as () -> PaywallConfig?) }
         val isBusy = remember { mutableStateOf(false) }
         // Logs on every recomposition.
-        DebugLog.e("${host.paywallName} --> mainPaywallConfig: ${mainPaywallConfig.value}")
+        DebugLog.logPlain("${host.paywallType} --> mainPaywallConfig: ${mainPaywallConfig.value}")
         val products = mainPaywallConfig.value?.products
-        // This runs during composition, so the shared PaywallProducts.options list is reset on
+        // This runs during composition, so the shared PaywallProducts.products list is reset on
         // each recomposition.
         if (products.isNullOrEmpty()) {
-            PaywallProducts.populateProducts(host.paywallName)
+            PaywallProducts.populateProducts(host.paywallType)
         } else {
             // Clear-then-add replaces the list rather than appending, so repeated recompositions
             // add no duplicates.
@@ -40,10 +41,10 @@ class PaywallScreen(
         // host finishes, but composition still runs to the end.
         if (paywallProducts.isNotEmpty()) {
             val paywallProduct = paywallProducts[0]
-            host.selectedOption = paywallProduct
+            host.selectedSubscription = paywallProduct
             paywallProducts.forEachIndexed { _, productItem ->
-                if (paywallType == "sub") productItem.applyAmount(productItem.amount)
-                else productItem.applyAmount(productItem.amount)
+                if (paywallType == "sub") productItem.amount = productItem.amount
+                else productItem.amount = productItem.amount
             }
         } else {
             host.finish()
@@ -52,7 +53,7 @@ class PaywallScreen(
         val enabled = !isBusy.value
         // Keyed on host so PaywallContent's remember keys stay stable.
         val onCancel = remember(host) { ActionCallback(host, 0) }
-        val onRestore = remember(host) { MultiTargetAction(host, 5) }
+        val onRestore = remember(host) { MultiTargetAction(host, 5) as () -> Unit }
         val onSelectionOrContinue = remember(host) { SelectionOrContinueAction(host, 1) }
         PaywallContent(
             config = config,
@@ -62,6 +63,6 @@ class PaywallScreen(
             onSelectionOrContinue = onSelectionOrContinue,
         )
         val onRefresh = remember { FeedbackSupplier(3) }
-        DismissableRefreshScreen(onRefresh = onRefresh)
+        BackHandler(onBack = onRefresh as () -> Unit)
     }
 }

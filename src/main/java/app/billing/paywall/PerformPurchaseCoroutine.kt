@@ -42,7 +42,7 @@ fun performPurchaseCoroutine(activity:InAppIntroSubsActivity,option:InAppOptionM
 
         SubscriptionManager.fetchStoreProduct(
             option.basePlaneId,
-            ApiService(option,activity)
+            PurchaseProductHandler(option,activity)
         )
 
     } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 class PurchaseProductHandler(
     private val option: InAppOptionModel,
     private val activity: InAppIntroSubsActivity,
-) : Function1<StoreProduct?, Unit> {
+) : (StoreProduct?) -> Unit {
     override fun invoke(product: StoreProduct?) {
         // With a null product no purchase starts and neither handler runs.
         if (product != null) {

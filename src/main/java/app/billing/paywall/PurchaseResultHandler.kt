@@ -14,14 +14,14 @@ class PurchaseResultHandler(
         // failures.
         if (userCancelled) {
             "User cancelled"
-            PurchaseAnalytics.logEvent(host.source, host.paywallName, "close_after_start", "user_cancelled")
+            PurchaseAnalytics.logPurchaseEvent(host.source, host.paywallType, "close_after_start", "user_cancelled")
         } else {
-            DebugLog.e("purchase error $error")
+            DebugLog.logPlain("purchase error $error")
             // Message and code are joined into one string, "message:<m>-code:<c>". The underlying
             // message is passed separately.
-            PurchaseAnalytics.logError(
+            PurchaseAnalytics.logPurchaseFailed(
                 host.source,
-                host.paywallName,
+                host.paywallType,
                 "error_purchasing",
                 "purchase_error",
                 "message:${error.message}-code:${error.code}",

@@ -9,7 +9,6 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
 import app.inapp.models.InAppOptionModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Runs once a purchase succeeds. It implements Function2 so it can be passed wherever a
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2
 class PurchaseSuccessHandler(
     private val option: InAppOptionModel,
     private val activity: InAppIntroSubsActivity,
-) : Function2<StoreTransaction?, CustomerInfo, Unit> {
+) : (StoreTransaction?, CustomerInfo) -> Unit {
 
     override fun invoke(tx: StoreTransaction?, customerInfo: CustomerInfo): Unit {
         DebugLog.logPlain("Purchase succeeded. " +

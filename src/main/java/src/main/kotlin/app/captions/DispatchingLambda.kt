@@ -9,7 +9,8 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
-// One callback class shared by three call sites; kind picks which body runs.
+// One callback class shared by three call sites; of them only the zipo paywall's selection
+// (kind 2) is in the build.
 class DispatchingLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any?> {
     /** The casts throw ClassCastException unless the arguments are a Boolean and an Int. */
     override fun invoke(p1: Any?, p2: Any?): Any? {

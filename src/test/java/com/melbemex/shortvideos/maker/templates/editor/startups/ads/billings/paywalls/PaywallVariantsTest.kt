@@ -8,6 +8,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import org.junit.After
@@ -108,5 +109,16 @@ class PaywallSliderTrialVariantTest : PaywallVariantRun() {
         AppDriver.settle()
         assertTrue(paywall.getBillingCapability().isPremium())
         assertTrue(paywall.isFinishing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallIntroVariantTest : PaywallVariantRun() {
+    @Test
+    fun variantEShowsTheIntroPaywallWithItsPlansAndStorePrices() {
+        val texts = openVariant("E", InAppIntroSubsActivity::class.java)
+        // One row for each of the stand-in store's plans: the yearly and the weekly price.
+        assertTrue(texts.joinToString(), texts.any { it.startsWith("$39.99") } && texts.any { it.startsWith("$4.99") })
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
 import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
-// import app.billing.paywall.PaywallScreen (its screen is out of the build: it does not compile yet)
+import app.billing.paywall.PaywallScreen
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
@@ -43,6 +43,11 @@ class InAppIntroSubsActivity : AppCompatActivity() {
     var source: String = ""
     var paywallType: String = ""
 
+    companion object {
+        // Read by the paywall's restore action (app.dashboard.ui.MultiTargetAction); always 0.
+        @JvmField val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
@@ -58,7 +63,7 @@ class InAppIntroSubsActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { /* PaywallScreen(this, version)(): its screen (app.billing.paywall.PaywallScreen) is out of the build: it does not compile yet */ Unit }
+        setContent { PaywallScreen(this, version)() }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

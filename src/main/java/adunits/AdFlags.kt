@@ -6,4 +6,8 @@ package adunits
 object AdFlags {
     @JvmField
     var splashAdRequested = false
+
+    /** Set while a full-screen ad (the editor export's rewarded ad) is on screen. */
+    @JvmField
+    var isFullScreenAdActive = false
 }

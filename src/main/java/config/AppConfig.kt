@@ -23,4 +23,8 @@ object AppConfig {
     /** The paywalls' mode; "sub" shows the selected plan's billing line under the button. */
     val paywallMode: String
         get() = Remotes.subtitleKey
+
+    /** Ads are shown (the remote switch); a paying user sees none whatever it says. */
+    val isAdsEnabled: Boolean
+        get() = Remotes.isAdsEnabled
 }

@@ -1,8 +1,9 @@
 // Stand-in for media3-transformer's EditedMediaItem (not served here): a media item, whether its
-// sound is dropped, and its effects.
+// sound is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
 package androidx.media3.transformer;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.audio.SpeedProvider;
 
 public final class EditedMediaItem {
     public final MediaItem mediaItem;
@@ -26,6 +27,18 @@ public final class EditedMediaItem {
 
         public Builder setRemoveAudio(boolean removeAudio) {
             this.removeAudio = removeAudio;
+            return this;
+        }
+
+        public Builder setDurationUs(long durationUs) {
+            return this;
+        }
+
+        public Builder setFrameRate(int frameRate) {
+            return this;
+        }
+
+        public Builder setSpeed(SpeedProvider speedProvider) {
             return this;
         }
 

@@ -2,7 +2,15 @@
 package androidx.media3.transformer;
 
 public final class ExportException extends Exception {
+    public static final int ERROR_CODE_UNSPECIFIED = 1000;
+
+    public final int errorCode = ERROR_CODE_UNSPECIFIED;
+
     public ExportException(String message, Throwable cause) {
         super(message, cause);
+    }
+
+    public String getErrorCodeName() {
+        return "ERROR_CODE_UNSPECIFIED";
     }
 }

@@ -1,5 +1,5 @@
 // Part of the media3-transformer stand-in (not served here): one export, done with the platform's
-// MediaCodec and MediaMuxer. The video track is decoded to raw YUV 4:2:0 frames, scaled to fit a
+// MediaCodec and MediaMuxer, of the composition's first clip (the whole file). The video track is decoded to raw YUV 4:2:0 frames, scaled to fit a
 // Presentation's size when one asks for a smaller picture, and encoded at the requested bitrate
 // with the requested codec (the source's codec when that one has no encoder); the sound track is
 // copied as it is unless the item drops it.
@@ -13,16 +13,20 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.net.Uri;
 
+import androidx.media3.common.Effect;
 import androidx.media3.effect.Presentation;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 final class TranscodeJob {
     private static final long TIMEOUT_US = 10_000L;
 
     private final Context context;
     private final EditedMediaItem item;
+    private final Composition composition;
     private final String path;
     private final String requestedMime;
     private final int requestedBitrate;
@@ -34,9 +38,10 @@ final class TranscodeJob {
     private int audioTrack = -1;
     private boolean muxerStarted;
 
-    TranscodeJob(Context context, EditedMediaItem item, String path, String requestedMime, int requestedBitrate, Transformer owner) {
+    TranscodeJob(Context context, Composition composition, String path, String requestedMime, int requestedBitrate, Transformer owner) {
         this.context = context;
-        this.item = item;
+        this.composition = composition;
+        this.item = composition.item;
         this.path = path;
         this.requestedMime = requestedMime;
         this.requestedBitrate = requestedBitrate;
@@ -73,10 +78,14 @@ final class TranscodeJob {
             // Scale to fit inside the presentation's box, never up, to even sizes.
             int outWidth = width;
             int outHeight = height;
-            for (Object effect : item.effects.videoEffects) {
+            List<Effect> videoEffects = new ArrayList<>(composition.effects.videoEffects);
+            videoEffects.addAll(item.effects.videoEffects);
+            for (Effect effect : videoEffects) {
                 if (effect instanceof Presentation) {
                     Presentation p = (Presentation) effect;
-                    float scale = Math.min(1f, Math.min(p.width / (float) width, p.height / (float) height));
+                    float scaleX = p.width > 0 ? p.width / (float) width : Float.MAX_VALUE;
+                    float scaleY = p.height > 0 ? p.height / (float) height : Float.MAX_VALUE;
+                    float scale = Math.min(1f, Math.min(scaleX, scaleY));
                     outWidth = Math.max(2, Math.round(width * scale) / 2 * 2);
                     outHeight = Math.max(2, Math.round(height * scale) / 2 * 2);
                 }

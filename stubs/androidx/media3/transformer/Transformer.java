@@ -1,6 +1,6 @@
 // Stand-in for media3-transformer's Transformer (media3-transformer and media3-effect are served
 // by no registry here; media3 common/exoplayer are). Called members only: the builder, the
-// listener, start, the progress query and cancel. An export runs on its own thread through
+// listener, start (of one item or of a composition), the progress query and cancel. An export runs on its own thread through
 // TranscodeJob (MediaCodec and MediaMuxer) and reports to the listener on the looper of the
 // thread that built the Transformer.
 package androidx.media3.transformer;
@@ -20,6 +20,8 @@ public final class Transformer {
     public interface Listener {
         default void onCompleted(Composition composition, ExportResult exportResult) {}
         default void onError(Composition composition, ExportResult exportResult, ExportException exportException) {}
+        default void onFallbackApplied(Composition composition, TransformationRequest originalTransformationRequest,
+                                       TransformationRequest fallbackTransformationRequest) {}
     }
 
     public static final class Builder {
@@ -39,6 +41,11 @@ public final class Transformer {
 
         public Builder setVideoMimeType(String videoMimeType) {
             this.videoMimeType = videoMimeType;
+            return this;
+        }
+
+        /** The sound track is copied as it is, so the requested audio format is not applied. */
+        public Builder setAudioMimeType(String audioMimeType) {
             return this;
         }
 
@@ -72,12 +79,27 @@ public final class Transformer {
         this.handler = handler;
     }
 
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeAllListeners() {
+        listeners.clear();
+    }
+
     /** Starts exporting the item to the file at path; the listener hears how it ends. */
     public void start(EditedMediaItem item, String path) {
+        start(new Composition(item), path);
+    }
+
+    /**
+     * Starts exporting a composition to the file at path: its first clip, sized by the
+     * composition's Presentation; the listeners hear how it ends.
+     */
+    public void start(Composition composition, String path) {
         if (job != null) throw new IllegalStateException("An export is already running");
-        Composition composition = new Composition(item);
         int bitrate = encoderFactory == null ? 0 : encoderFactory.videoBitrate();
-        job = new TranscodeJob(context, item, path, videoMimeType, bitrate, this);
+        job = new TranscodeJob(context, composition, path, videoMimeType, bitrate, this);
         progress = 0;
         Thread thread = new Thread(() -> {
             ExportResult result = new ExportResult();
@@ -93,7 +115,7 @@ public final class Transformer {
                 job = null;
                 progress = -1;
                 if (cancelled) return;
-                for (Listener listener : listeners) {
+                for (Listener listener : new ArrayList<>(listeners)) {
                     if (failure == null) listener.onCompleted(composition, result);
                     else listener.onError(composition, result, failure);
                 }

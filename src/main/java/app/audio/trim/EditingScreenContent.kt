@@ -1,6 +1,7 @@
 package app.audio.trim
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -20,6 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import bottombar.BottomBarContainer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.modifierWithPadding
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.EditorExportScreen
 import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDp
 import app.editor.compose.TextInputFieldBox
@@ -60,21 +62,19 @@ class EditingScreenContent(
                 // Box around the editor screen, transformed by the graphics layer above
                 Box(Modifier.graphicsLayer(editorLayerBlock as (GraphicsLayerScope) -> Unit)) {
                     // The editor's top screen (back, export, the export flow) is EditorExportScreen,
-                    // called with the activity's project values and seven player callbacks.
-                    // waits for EditorExportScreen: not in the build yet (its ad and export helpers).
-                    /* VideoEditorScreen(
-                        appContext, activity.getPelroLioViewModel(), activity.projectType,
-                        activity.createMode, activity.isPremium, activity.aspectRatio,
-                        activity.outputSize, isEditing, activity.exportName, activity.sourceOrigin,
-                        VideoEditingActivity.cutoutCache,
-                        remember(activity) { PlayerPausableWrapper(activity, 2) },
-                        remember(activity) { PlayerResumableWrapper(activity, 0) },
-                        remember(activity) { PlayerDisposableWrapper(activity, 2) },
-                        remember(activity) { PositionSyncCanceller(activity, 1) },
-                        remember(activity) { EditorExitHandler(activity, 0) },
-                        remember(activity) { MainThreadAssertion(activity, 3) },
-                        remember(activity) { EditingErrorHandler(activity, 2) },
-                    ) */
+                    // called with the activity's project values and seven callbacks.
+                    EditorExportScreen(
+                        appContext, activity.getPelroLioViewModel(), activity.templateCategory.orEmpty(),
+                        activity.templateId.orEmpty(), activity.isPremium, 1f, activity.outputSize, isEditing,
+                        activity.projectType, activity.sourceOrigin.orEmpty(), VideoEditingActivity.cutoutCache,
+                        remember(activity) { { activity.onBackPressedDispatcher.onBackPressed() } },
+                        remember(activity) { { uri: Any -> activity.onExportCompleted(uri) } },
+                        remember(activity) { { activity.pausePlayer() } },
+                        remember(activity) { { activity.finish() } },
+                        remember(activity) { { message: String -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() } },
+                        remember(activity) { { activity.pausePlayer() } },
+                        remember(activity) { { activity.resumePlayer() } },
+                    )
                 }
 
                 // The spacer appears only outside editing mode.

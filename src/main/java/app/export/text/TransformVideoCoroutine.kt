@@ -9,7 +9,7 @@ import androidx.media3.common.Effect
 import androidx.media3.common.MediaItem
 import androidx.media3.common.audio.AudioProcessor
 import androidx.media3.common.audio.SpeedProvider
-import androidx.media3.effect.OverlayEffect
+// import androidx.media3.effect.OverlayEffect
 import androidx.media3.effect.Presentation
 import androidx.media3.transformer.Composition
 import androidx.media3.transformer.EditedMediaItem
@@ -19,8 +19,8 @@ import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.TransformationRequest
 import androidx.media3.transformer.Transformer
-import animation.toFontStyle
-import animation.toFontWeight
+// import animation.toFontStyle
+// import animation.toFontWeight
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
@@ -28,12 +28,12 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import app.curve.CurvedSpeedProvider
+// import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
-import app.effects2.ConfigFlowGlEffect
+// import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectInstance
-import effects.EffectPresets
-import filters.FilterShaders
+// import effects.EffectPresets
+// import filters.FilterShaders
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,19 +41,19 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import app.media.effects.AudioEqualizerProcessor
+// import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
-import app.media.effects.EqualizerMode
+// import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
-import app.media.effects.OverlayEffectsLambda
-import app.media.effects.VideoCropper
+// import app.media.effects.OverlayEffectsLambda
+// import app.media.effects.VideoCropper
 import app.models2.MediaItem2
 import app.models2.SpeedCurve
 import app.remotes.Remotes
-import scan.buildScanOverlay
+// import scan.buildScanOverlay
 import app.editor.ui2.TransitionConfig
-import app.editor.ui2.TransitionGlEffect
-import transitions.TransitionShaders
+// import app.editor.ui2.TransitionGlEffect
+// import transitions.TransitionShaders
 import app.util.DebugLog
 import app.util.UiUtils
 import java.io.File
@@ -86,30 +86,31 @@ class TransformVideoCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope): Uri {
         val audioUrl = controlsModel.audioFlag
-        val speedCurve = controlsModel.speedState
-        // Pre-warm the typefaces of all text layers in parallel before the text overlays are built.
-        textModel.readonlyTextLayers.value.map { layer ->
-            scope.async {
-                layer.fonts?.let { fontHandle ->
-                    fontHandle.fontFamily?.let { family ->
-                        try {
-                            UiUtils.fetchGoogleTypeface(
-                                context,
-                                family,
-                                layer.toFontWeight(),
-                                layer.toFontStyle()
-                            )
-                        } catch (e: Exception) {
-                            DebugLog.write("TYPEFACE_PREWARM_ERROR", "Failed to pre-warm $family: ${e.message}")
-                        }
-                    }
-                }
-            }
-        }.awaitAll()
+        val speedCurve = controlsModel.compositionSpeed
+        // waits for the text layers' font helpers (animation.toFontWeight, toFontStyle) and the text overlays below: not in the build yet
+        // // Pre-warm the typefaces of all text layers in parallel before the text overlays are built.
+        // textModel.readonlyTextLayers.value.map { layer ->
+        //     scope.async {
+        //         layer.fonts?.let { fontHandle ->
+        //             fontHandle.fontFamily?.let { family ->
+        //                 try {
+        //                     UiUtils.fetchGoogleTypeface(
+        //                         context,
+        //                         family,
+        //                         layer.toFontWeight(),
+        //                         layer.toFontStyle()
+        //                     )
+        //                 } catch (e: Exception) {
+        //                     DebugLog.write("TYPEFACE_PREWARM_ERROR", "Failed to pre-warm $family: ${e.message}")
+        //                 }
+        //             }
+        //         }
+        //     }
+        // }.awaitAll()
 
         val (width, height) = resolution
         // Text that is not a number throws NumberFormatException here and aborts the export.
-        val fps = controlsModel.frameRateText.value.toFloat()
+        val fps = controlsModel.fpsValue.value.toFloat()
         DebugLog.write("FPS_VALUES", fps.toString())
         val backGroundEffects: MutableList<Effect> = mutableListOf()
         // Only the height is fixed; the width follows the input aspect ratio. Because it comes
@@ -120,56 +121,58 @@ class TransformVideoCoroutine(
             "w:h=$width:$height"
         )
         backGroundEffects.add(presentation)
-        val selectedFilters = filterModel.selectedFilters
+        // waits for FilterShaders (the filters' GL shaders): not in the build yet
+        // val selectedFilters = filterModel.selectedFilters
         val editedMediaItems = mutableListOf<EditedMediaItem>()
-        // Shader effects of the selected filters
-        for (filterWrapper in selectedFilters) {
-            val layer = filterWrapper.configFlowCopy.value
-            // Filters without a name, or whose shader cannot be built, are skipped.
-            val effectName = layer.name ?: continue
-            val glslEffect = FilterShaders.buildShader(filterWrapper.configFlowCopy, effectName)
-            if (glslEffect != null) {
-                backGroundEffects.add(glslEffect)
-            }
-        }
+        // waits for FilterShaders and ConfigFlowGlEffect (the filters' and effects' GL shaders): not in the build yet
+        // // Shader effects of the selected filters
+        // for (filterWrapper in selectedFilters) {
+        //     val layer = filterWrapper.configFlowCopy.value
+        //     // Filters without a name, or whose shader cannot be built, are skipped.
+        //     val effectName = layer.name ?: continue
+        //     val glslEffect = FilterShaders.buildShader(filterWrapper.configFlowCopy, effectName)
+        //     if (glslEffect != null) {
+        //         backGroundEffects.add(glslEffect)
+        //     }
+        // }
 
-        val activeEffects = effectsModel.effects.value
-        // group key → effects of that group (1 effect group = 1 ConfigFlowGlEffect)
-        val groupsByItemId = mutableMapOf<String, MutableList<EffectInstance>>()
+        // val activeEffects = effectsModel.effects.value
+        // // group key → effects of that group (1 effect group = 1 ConfigFlowGlEffect)
+        // val groupsByItemId = mutableMapOf<String, MutableList<EffectInstance>>()
 
-        for (effect in activeEffects) {
-            // Effects with a null groupKey fall into the "" bucket, which the next loop skips, so
-            // they are not rendered.
-            val id = effect.config.value.groupKey ?: ""
-            groupsByItemId.getOrPut(id) { mutableListOf() }.add(effect)
-        }
+        // for (effect in activeEffects) {
+        //     // Effects with a null groupKey fall into the "" bucket, which the next loop skips, so
+        //     // they are not rendered.
+        //     val id = effect.config.value.groupKey ?: ""
+        //     groupsByItemId.getOrPut(id) { mutableListOf() }.add(effect)
+        // }
 
-        // Each group with a non-empty key becomes one ConfigFlowGlEffect (one shader program)
-        for ((groupId, instances) in groupsByItemId) {
-            if (groupId.isNotEmpty()) {
-                val configFlows = instances.map { it.config }
-                val definedUniforms = EffectPresets.uniformsByEffect
+        // // Each group with a non-empty key becomes one ConfigFlowGlEffect (one shader program)
+        // for ((groupId, instances) in groupsByItemId) {
+        //     if (groupId.isNotEmpty()) {
+        //         val configFlows = instances.map { it.config }
+        //         val definedUniforms = EffectPresets.uniformsByEffect
 
-                val groupEffect = if (configFlows.isEmpty()) null else ConfigFlowGlEffect(configFlows)
+        //         val groupEffect = if (configFlows.isEmpty()) null else ConfigFlowGlEffect(configFlows)
 
-                if (groupEffect != null) {
-                    backGroundEffects.add(groupEffect)
-                }
-            }
-        }
+        //         if (groupEffect != null) {
+        //             backGroundEffects.add(groupEffect)
+        //         }
+        //     }
+        // }
 
         // Calculate cumulative timeline
         var currentTimelineUs = 0L
 
         // Only items whose file has a non-empty uri are exported
         val validItems = mediaList.filter {
-            val uri = it.firstClip()?.file?.uriString
+            val uri = it.firstClip?.file?.uriString
             uri != null && uri.isNotEmpty()
         }
 
         validItems.forEachIndexed { index, m ->
-            val clip = m.firstClip()
-            val duration = m.durationSeconds
+            val clip = m.firstClip
+            val duration = m.duration
             if (clip == null) {
                 return@forEachIndexed
             }
@@ -184,80 +187,81 @@ class TransformVideoCoroutine(
                 "MEDIA->$index $cropData $m"
             )
             val videoEffects: MutableList<Effect> = mutableListOf()
-            if (templateMode == "Template" || templateMode == "Autocut") {
-                val finalmagicCrop = VideoCropper.buildAutoZoomCrop(
-                    Size(
-                        fileMeta.videoWidth,
-                        fileMeta.videoHeight
-                    ),
-                    Size(width.toFloat(), height.toFloat())
-                )
-                videoEffects.add(finalmagicCrop)
-            } else {
-                if (cropData != null) {
-                    val zoom = cropData.zoomScale
-                    val offX = cropData.offsetX
-                    val offY = cropData.offsetY
+            // waits for VideoCropper, TransitionShaders and TransitionGlEffect (the crop and transition GL effects): not in the build yet
+            // if (templateMode == "Template" || templateMode == "Autocut") {
+            //     val finalmagicCrop = VideoCropper.buildAutoZoomCrop(
+            //         Size(
+            //             fileMeta.videoWidth,
+            //             fileMeta.videoHeight
+            //         ),
+            //         Size(width.toFloat(), height.toFloat())
+            //     )
+            //     videoEffects.add(finalmagicCrop)
+            // } else {
+            //     if (cropData != null) {
+            //         val zoom = cropData.zoomScale
+            //         val offX = cropData.offsetX
+            //         val offY = cropData.offsetY
 
-                    val crop = VideoCropper.buildFinalCrop(
-                        zoom, offX, offY, cropData.scaledWidth, cropData.scaledHeight,
-                        Size(fileMeta.videoWidth, fileMeta.videoHeight),
-                        Size(width.toFloat(), height.toFloat())
-                    )
-                    videoEffects.add(crop)
-                }
-            }
-            // Transition effect centred on the end of this item in the composition
-            val transition = m.transition
-            if (transition != null) {
-                val speed = controlsModel.speedState.value
-                // Actual duration of the current item in composition us
-                val currentItemDurationUs = (speed.scaleTime(((m.durationSeconds ?: 1.0) * 1_000_000).toLong() / 1_000_000.0) * 1_000_000).toLong()
+            //         val crop = VideoCropper.buildFinalCrop(
+            //             zoom, offX, offY, cropData.scaledWidth, cropData.scaledHeight,
+            //             Size(fileMeta.videoWidth, fileMeta.videoHeight),
+            //             Size(width.toFloat(), height.toFloat())
+            //         )
+            //         videoEffects.add(crop)
+            //     }
+            // }
+            // // Transition effect centred on the end of this item in the composition
+            // val transition = m.transition
+            // if (transition != null) {
+            //     val speed = controlsModel.compositionSpeed.value
+            //     // Actual duration of the current item in composition us
+            //     val currentItemDurationUs = (speed.scaleTime(((m.durationSeconds ?: 1.0) * 1_000_000).toLong() / 1_000_000.0) * 1_000_000).toLong()
 
-                val itemEndUs = currentTimelineUs + currentItemDurationUs
-                val transitionName = transition.name
+            //     val itemEndUs = currentTimelineUs + currentItemDurationUs
+            //     val transitionName = transition.name
 
-                val transitionEffect = if (transitionName != null && transitionName != "None") {
-                    // transition.time is in seconds and is split evenly around the cut. A time of
-                    // 0.5 gives 250000 µs on each side, so a cut at 4 s yields a window from 3.75
-                    // s to 4.25 s. A missing time defaults to 0.5 s.
-                    val halfDurationUs = ((transition.time ?: 0.5f) * 500_000f).toLong()
-                    // A window that would start before the timeline begins is clamped to 0. The
-                    // end is not clamped to the total length.
-                    val startTimeUs = (itemEndUs - halfDurationUs).coerceAtLeast(0L)
-                    val endTimeUs = itemEndUs + halfDurationUs
-                    val defaultShader = TransitionShaders.shaderFor(transitionName)
-                    if (defaultShader != null) {
-                        // Both the remotely preferred shader and the item's own shader fall back
-                        // to the built-in one. No transition is made when the name has no built-in
-                        // shader.
-                        val fragmentShader = if (Remotes.preferFallbackShader) {
-                            transition.fragmentShaderFallback ?: defaultShader
-                        } else {
-                            transition.fragmentShader ?: defaultShader
-                        }
-                        val config = TransitionConfig(
-                            transitionName,
-                            fragmentShader,
-                            startTimeUs,
-                            endTimeUs,
-                            transition.parameters ?: emptyMap(),
-                            transition.paramRanges
-                        )
-                        // This is added to the composition-wide effects rather than to the item,
-                        // so its start and end are composition timestamps. That is why the
-                        // cumulative timeline is tracked.
-                        TransitionGlEffect(listOf(MutableStateFlow(config)))
-                    } else {
-                        null
-                    }
-                } else {
-                    null
-                }
-                if (transitionEffect != null) {
-                    backGroundEffects.add(transitionEffect)
-                }
-            }
+            //     val transitionEffect = if (transitionName != null && transitionName != "None") {
+            //         // transition.time is in seconds and is split evenly around the cut. A time of
+            //         // 0.5 gives 250000 µs on each side, so a cut at 4 s yields a window from 3.75
+            //         // s to 4.25 s. A missing time defaults to 0.5 s.
+            //         val halfDurationUs = ((transition.time ?: 0.5f) * 500_000f).toLong()
+            //         // A window that would start before the timeline begins is clamped to 0. The
+            //         // end is not clamped to the total length.
+            //         val startTimeUs = (itemEndUs - halfDurationUs).coerceAtLeast(0L)
+            //         val endTimeUs = itemEndUs + halfDurationUs
+            //         val defaultShader = TransitionShaders.shaderFor(transitionName)
+            //         if (defaultShader != null) {
+            //             // Both the remotely preferred shader and the item's own shader fall back
+            //             // to the built-in one. No transition is made when the name has no built-in
+            //             // shader.
+            //             val fragmentShader = if (Remotes.preferFallbackShader) {
+            //                 transition.fragmentShaderFallback ?: defaultShader
+            //             } else {
+            //                 transition.fragmentShader ?: defaultShader
+            //             }
+            //             val config = TransitionConfig(
+            //                 transitionName,
+            //                 fragmentShader,
+            //                 startTimeUs,
+            //                 endTimeUs,
+            //                 transition.parameters ?: emptyMap(),
+            //                 transition.paramRanges
+            //             )
+            //             // This is added to the composition-wide effects rather than to the item,
+            //             // so its start and end are composition timestamps. That is why the
+            //             // cumulative timeline is tracked.
+            //             TransitionGlEffect(listOf(MutableStateFlow(config)))
+            //         } else {
+            //             null
+            //         }
+            //     } else {
+            //         null
+            //     }
+            //     if (transitionEffect != null) {
+            //         backGroundEffects.add(transitionEffect)
+            //     }
+            // }
 
             val path = fileMeta.path
 
@@ -266,7 +270,7 @@ class TransformVideoCoroutine(
                 val videoInputDurationUs = (fileMeta.uriDuration * 1000000).toLong()
                 val startTimeMs = (fileMeta.uriStartTime * 1000).toLong()
                 // item duration in ms
-                val durationUs = (m.durationSeconds?.times(1000) ?: 1000.0).toLong()
+                val durationUs = (m.duration?.times(1000) ?: 1000.0).toLong()
                 // With a start of 3.2 s and a 2.5 s duration, the clip covers 3200 to 5700 ms of
                 // the source.
                 val endTimeMs = startTimeMs + durationUs
@@ -304,20 +308,21 @@ class TransformVideoCoroutine(
                 // The rate is truncated, so 29.97 becomes 29.
                 editedMediaItemBuilder.setFrameRate(fps.toInt())
 
-                val speed = controlsModel.speedState.value
+                val speed = controlsModel.compositionSpeed.value
                 val currentSpeed = speed.normalSpeed
                 // At a normal speed of 1, no speed provider is set. TIME_UNSET tells the caller
                 // the speed never changes.
-                if (speed.mode == SpeedCurve.NORMAL && currentSpeed != 1f) {
+                if (speed.getMode() == SpeedCurve.NORMAL && currentSpeed != 1f) {
                     val speedProvider = object : SpeedProvider {
                         override fun getSpeed(timeUs: Long): Float = currentSpeed
                         override fun getNextSpeedChangeTimeUs(timeUs: Long): Long = C.TIME_UNSET
                     }
                     editedMediaItemBuilder.setSpeed(speedProvider)
-                } else if (speed.mode == SpeedCurve.CURVE) {
-                    speed.curvedSpeed?.let { curvedCurve ->
-                        editedMediaItemBuilder.setSpeed(CurvedSpeedProvider(curvedCurve, videoInputDurationUs))
-                    }
+                // waits for CurvedSpeedProvider (the speed curve): not in the build yet
+                // } else if (speed.mode == SpeedCurve.CURVE) {
+                //     speed.curvedSpeed?.let { curvedCurve ->
+                //         editedMediaItemBuilder.setSpeed(CurvedSpeedProvider(curvedCurve, videoInputDurationUs))
+                //     }
                 }
                 editedMediaItemBuilder.setEffects(
                     Effects(
@@ -333,7 +338,7 @@ class TransformVideoCoroutine(
                 // so 0.05 s becomes 100000 µs.
                 val validMediaItemDuration = if (inputVideoDurationMicro < 100_000) 100_000L else inputVideoDurationMicro
 
-                val speed = controlsModel.speedState.value
+                val speed = controlsModel.compositionSpeed.value
                 // Images get no speed provider, so speed is applied by stretching the shown
                 // duration instead.
                 val scaledDurationUs = (speed.scaleTime((validMediaItemDuration / 1_000_000.0)) * 1_000_000).toLong()
@@ -409,17 +414,18 @@ class TransformVideoCoroutine(
                         val audioEffects = mutableListOf<AudioProcessor>()
                         if (musicVolume != 1f) audioEffects.add(GainAudioProcessor(musicVolume))
 
-                        val eqModeName = music.musicEqualizer ?: "NORMAL"
-                        if (eqModeName != "NORMAL") {
-                            try {
-                                // valueOf throws for a name that is not in EqualizerMode. That
-                                // case is caught, and the track exports without equalisation.
-                                val mode = EqualizerMode.valueOf(eqModeName)
-                                audioEffects.add(AudioEqualizerProcessor(mode))
-                            } catch (e: Exception) {
-                                // Unknown equalizer mode is ignored
-                            }
-                        }
+                        // waits for EqualizerMode and AudioEqualizerProcessor (the music's equalizer): not in the build yet
+                        // val eqModeName = music.musicEqualizer ?: "NORMAL"
+                        // if (eqModeName != "NORMAL") {
+                        //     try {
+                        //         // valueOf throws for a name that is not in EqualizerMode. That
+                        //         // case is caught, and the track exports without equalisation.
+                        //         val mode = EqualizerMode.valueOf(eqModeName)
+                        //         audioEffects.add(AudioEqualizerProcessor(mode))
+                        //     } catch (e: Exception) {
+                        //         // Unknown equalizer mode is ignored
+                        //     }
+                        // }
 
                         if (audioEffects.isNotEmpty()) {
                             setEffects(Effects(audioEffects, emptyList()))
@@ -470,48 +476,49 @@ class TransformVideoCoroutine(
 
                 } else null
             }
-        val overlays = mutableListOf<OverlayEffect>()
-//---text
-        val textOverlayPairs =
-            TextOverlayExporter.collectOverlays(context, textModel, width, height)
-        val stickerEntries = stickerModel.stickersReadOnly.value
-        val stickerOverlays = withContext(Dispatchers.Default) {
-            StickerOverlayPairs(stickerEntries, context, width, height)
-        }
-        // Combine text and sticker overlays in draw order
-        val mergedOverlays = (textOverlayPairs + stickerOverlays).sortedWith(
-            compareBy { it.first }
-        )
+        // waits for the text, sticker, cut-out and scan overlays (TextOverlayExporter, StickerOverlayPairs, OverlayEffectsLambda, buildScanOverlay): not in the build yet
+        // val overlays = mutableListOf<OverlayEffect>()
+// //---text
+        // val textOverlayPairs =
+        //     TextOverlayExporter.collectOverlays(context, textModel, width, height)
+        // val stickerEntries = stickerModel.stickersReadOnly.value
+        // val stickerOverlays = withContext(Dispatchers.Default) {
+        //     StickerOverlayPairs(stickerEntries, context, width, height)
+        // }
+        // // Combine text and sticker overlays in draw order
+        // val mergedOverlays = (textOverlayPairs + stickerOverlays).sortedWith(
+        //     compareBy { it.first }
+        // )
 
-        if (mergedOverlays.isNotEmpty()) {
-            // At most 14 bitmap overlays per OverlayEffect
-            val bitmapOverlays = mergedOverlays.map { it.second }
-            // Thirty overlays become three effects of 14, 14 and 2. Chunks are added in order, so
-            // later ones draw over earlier ones and the sorted draw order is kept.
-            val chunks = bitmapOverlays.chunked(14)
-            for (chunk in chunks) {
-                backGroundEffects.add(OverlayEffect(chunk))
-            }
-        }
+        // if (mergedOverlays.isNotEmpty()) {
+        //     // At most 14 bitmap overlays per OverlayEffect
+        //     val bitmapOverlays = mergedOverlays.map { it.second }
+        //     // Thirty overlays become three effects of 14, 14 and 2. Chunks are added in order, so
+        //     // later ones draw over earlier ones and the sorted draw order is kept.
+        //     val chunks = bitmapOverlays.chunked(14)
+        //     for (chunk in chunks) {
+        //         backGroundEffects.add(OverlayEffect(chunk))
+        //     }
+        // }
 
-        val initialBmps = BitmapLoader.rawExtensions
-        val providedOverlay = withContext(Dispatchers.Default) {
-            // cutout overlays
-            OverlayEffectsLambda(cutoutsModel, mediaList, width, height, templateMode)
-        }
-        if (providedOverlay.isNotEmpty()) {
-            backGroundEffects.addAll(providedOverlay)
-        }
+        // val initialBmps = BitmapLoader.rawExtensions
+        // val providedOverlay = withContext(Dispatchers.Default) {
+        //     // cutout overlays
+        //     OverlayEffectsLambda(cutoutsModel, mediaList, width, height, templateMode)
+        // }
+        // if (providedOverlay.isNotEmpty()) {
+        //     backGroundEffects.addAll(providedOverlay)
+        // }
 
-        // A null result adds no scan overlay.
-        withContext(Dispatchers.Default) {
-            val thumbnail = filesModel.thumbnail
-            withContext(Dispatchers.Default) {
-                buildScanOverlay(thumbnail, width, height)
-            }
-        }?.let {
-            backGroundEffects.add(it)
-        }
+        // // A null result adds no scan overlay.
+        // withContext(Dispatchers.Default) {
+        //     val thumbnail = filesModel.thumbnail
+        //     withContext(Dispatchers.Default) {
+        //         buildScanOverlay(thumbnail, width, height)
+        //     }
+        // }?.let {
+        //     backGroundEffects.add(it)
+        // }
 
         // Forces an audio track on the video sequence even when every item has its audio removed.
         val editedVideoSequence = EditedMediaItemSequence.Builder(*emptyArray<EditedMediaItem>())

@@ -454,7 +454,22 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     }
 
     /** Where the export transformation stands. */
-    enum class ExportStatus { IN_PROGRESS }
+    enum class ExportStatus { IN_PROGRESS, COMPLETED, ERROR }
+
+    // The export of the editor's top bar (widgets.EditorExportScreen and its export coroutines):
+    // the confirmation and ad-loading dialogs, the export under way and how it ended.
+    val showExportDialog = mutableStateOf(false)
+    val showAdLoadingDialog = mutableStateOf(false)
+    val exportButtonColor get() = saveButtonColor
+    /** True from the export's start until the editor is cleared; guards against a second export. */
+    val isSaving get() = isVideoSaving
+    val isExporting = mutableStateOf(false)
+    val isExportFinished = mutableStateOf(false)
+    val isPreparing = mutableStateOf(false)
+    val isCancelled = mutableStateOf(false)
+    val isError = mutableStateOf(false)
+    /** Cleared once the export takes the chosen music as its sound track. */
+    val audioFlag = mutableStateOf(true)
 
     // The editing screen's panels, read by its host (app.ui.node.NodeHostContent) to size the
     // preview: the open tab, the chosen option (name, open) and which panel or layer is open.

@@ -15,6 +15,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import kotlinx.coroutines.CoroutineScope
 import org.koin.java.KoinJavaComponent.inject
@@ -125,6 +126,22 @@ class VideoEditingActivity : NodeActivity() {
         pausePlayer()
         pelroLioViewModel.selectClipByStableId(file.stableId)
         startActivity(Intent(this, ClipEditingActivityNew::class.java).putExtra("clipType", projectType))
+    }
+
+    /** The export's size: the project's frame size, 1080 by 1920 (portrait) when none was chosen. */
+    val outputSize: Pair<Int, Int>
+        get() = pelroLioViewModel.exportSettings.let { Pair(it.width ?: 1080, it.height ?: 1920) }
+
+    /**
+     * The export wrote its file: the saved video opens in the preview, which keeps it in the
+     * gallery and records the project (its kind, template and category) among the projects.
+     */
+    fun onExportCompleted(uri: Any) {
+        startActivity(
+            Intent(this, PreviewSavedVideoActivity::class.java).putExtra("savedFileUri", uri.toString())
+                .putExtra("projectType", projectType).putExtra("templateId", templateId)
+                .putExtra("templateCategory", templateCategory)
+        )
     }
 
     fun pausePlayer() {

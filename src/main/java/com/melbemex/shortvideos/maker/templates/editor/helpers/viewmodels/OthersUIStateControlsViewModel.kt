@@ -5,6 +5,10 @@ import analytics.events.EventLogger
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.koin.core.component.get
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -118,6 +122,15 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isSelectionMode = mutableStateOf(false)
 
     val isExporting = mutableStateOf(false)
+
+    /** The editor's export shows an interstitial before it starts while this is set. */
+    val shouldShowInterstitialAd = mutableStateOf(false)
+
+    /** Whether the device's network has internet, as the editor's export asks before its ad. */
+    val isInternetAvailable: State<Boolean>
+        get() = mutableStateOf(get<Context>().getSystemService(ConnectivityManager::class.java).let { cm ->
+            cm?.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        })
 
     val isBusy = mutableStateOf(false)
 

@@ -1,9 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
-import adflags.AdFlags
+import adunits.AdFlags
 import adloading.RewardedAdLoader
-import adloading.SavingProgressDialog
-import adunits.AdUnitIds
+import ads.rewarded.RewardedAdLoaderUI as SavingProgressDialog
+import ads.rewarded.RewardedAdManager
+import ads3.AdPlacements
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,19 +51,19 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import config.AppConfig
-import dimens.responsiveDp
+import dimens.scaledDp as responsiveDp
 import ads.interstitial.InterstitialAdManager
-import interstitialads.InterstitialAdPresenter
 import kotlinx.coroutines.launch
 import modifiers.debounceClickable
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ConditionalRewardDialog as RewardedAdDialogModal
+import interstitialads.InterstitialAdPresenter
 import org.koin.androidx.compose.koinViewModel
-import prefs.PurchasePrefs
-import prefs.RemoteConfigPrefs
-import rewardedads.RewardedAdPresenter
-import utils.findActivity
-import utils.getStringResource
-import utils.printLog
-import utils.showToast
+import app.prefs.PurchasePrefs
+import app.prefs.PreferenceUtils as RemoteConfigPrefs
+import app.util.ActivityUtils.findActivity
+import app.util.DebugLog.log as printLog
+import app.util.UiUtils.getStringRes as getStringResource
+import app.util.UiUtils.showToastById as showToast
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -116,10 +117,9 @@ fun EditorExportScreen(
         }
     }
 
-    val rewardedAdId = AdUnitIds.rewardedAdId(
-        context,
+    val rewardedAdId = with(AdPlacements) { context.rewardedUnitId(
         RemoteConfigPrefs.getBoolean(context, "enable_editor_screen_free_rewarded_ad", true)
-    )
+    ) }.orEmpty()
     val coroutineScope = rememberCoroutineScope()
     // Read once on first composition. Later changes to the view model's color are not picked up by
     // this state.
@@ -145,8 +145,8 @@ fun EditorExportScreen(
     }
 
     // Reads 0.0 until the flow first emits.
-    val totalDuration = pelroLioSelectionViewModel.totalDuration.collectAsState(initial = 0.0).value
-    val selectedFiles = pelroLioSelectionViewModel.selectedFiles.collectAsState()
+    val totalDuration = pelroLioSelectionViewModel.getTotalPlayableDuration.collectAsState(initial = 0.0).value
+    val selectedFiles = pelroLioSelectionViewModel.getClipFilesFlow().collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Tracks whether the screen is in the background while ads are shown
@@ -390,16 +390,16 @@ fun startExportingVideo(
 
 fun showInterstitialFallback(context: Context, viewModel: UIStateControlsViewModel) {
     printLog("EXPORT_FLOW_LOG", "Triggering interstitial fallback.")
-    val remoteId = AdUnitIds.adIdFor(context, AppConfig.exportInterstitialKey)
+    val remoteId = with(AdPlacements) { context.interstitialUnitId(true) }
     // Needs both a resolved ad unit id and an already loaded interstitial. If either is missing,
     // export starts immediately.
     if (remoteId != null && InterstitialAdManager.loadedAd != null) {
         val activity = findActivity(context)!!
-        InterstitialAdManager.show(activity, remoteId, "export_auto_fallback", object :
-            InterstitialAdManager.Listener {
+        InterstitialAdManager.showInterstitialAd(activity, remoteId, "export_auto_fallback", object :
+            InterstitialAdManager.InterstitialListener {
             // Failure and close both start the export, so the ad outcome never blocks saving.
-            override fun onAdFailed(reason: String) { viewModel.isExportStarted.value = true }
-            override fun onAdClosed() { viewModel.isExportStarted.value = true }
+            override fun onError(reason: String) { viewModel.isExportStarted.value = true }
+            override fun onDismissed() { viewModel.isExportStarted.value = true }
         })
     } else {
         viewModel.isExportStarted.value = true
@@ -446,7 +446,7 @@ fun handleAdLoadResult(
             // Raised before the rewarded ad is shown and not cleared in this function.
             AdFlags.isFullScreenAdActive = true
             val activity = findActivity(context)!!
-            RewardedAdPresenter.show("editor_screen_non_premium", activity) { rewarded: Boolean ->
+            RewardedAdManager.showRewardedAd("editor_screen_non_premium", activity) { rewarded: Boolean ->
                 shouldShowSavingDialog.value = false
                 if (rewarded) {
                     // The state callback runs before proceedWithExport(true). At the caller, that

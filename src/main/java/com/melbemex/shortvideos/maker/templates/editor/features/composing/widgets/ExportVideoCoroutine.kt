@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.transformer.Transformer
+import app.export.text.TransformVideoCoroutine
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
@@ -39,7 +40,7 @@ suspend fun exportVideoCoroutine(
     val isError = uiStateViewModel.isError
 
     // This allows 200 ms per sticker, e.g. 3 stickers give 600 ms.
-    val bitmapWaitTime = stickerViewModel.stickersFlow.value.size * 200L
+    val bitmapWaitTime = stickerViewModel.stickersReadOnly.value.size * 200L
     try {
         DebugLog.logKmp("waiting for sticker bitmaps...")
         // This is a fixed 300 ms pause before capturing, whatever the sticker count.
@@ -51,9 +52,9 @@ suspend fun exportVideoCoroutine(
         // before returning.
         withContext(Dispatchers.Main) {
             mTransformer.cancel()
-            uiStateViewModel.exportedUri.value = null
-            uiStateViewModel.exportState.value =
-                UIStateControlsViewModel.ExportState.ERROR
+            uiStateViewModel.transformedVideoUri.value = null
+            uiStateViewModel.transformationStatus.value =
+                UIStateControlsViewModel.ExportStatus.ERROR
 
             isCancelled.value = false
         }
@@ -69,7 +70,7 @@ suspend fun exportVideoCoroutine(
         uiStateViewModel.isPreparing.value = false
 
         DebugLog.logKmp("into video export method transformVideo")
-        val mediaItems = pelroLioSelectionVM.mediaItemsFlow.value
+        val mediaItems = pelroLioSelectionVM.getMediaItemsFlow().value
         // The transform runs on IO, while view-model state below is written only on Main.
         fileUri = withContext(Dispatchers.IO) {
             TransformVideoCoroutine(
@@ -86,21 +87,21 @@ suspend fun exportVideoCoroutine(
                 fileName,
                 hasEffect,
                 mTransformer
-            )
+            )(this)
         }
 
         withContext(Dispatchers.Main) {
-            uiStateViewModel.exportedUri.value = fileUri
-            uiStateViewModel.exportState.value =
-                UIStateControlsViewModel.ExportState.COMPLETED
+            uiStateViewModel.transformedVideoUri.value = fileUri?.toString()
+            uiStateViewModel.transformationStatus.value =
+                UIStateControlsViewModel.ExportStatus.COMPLETED
         }
 
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             mTransformer.cancel()
-            uiStateViewModel.exportedUri.value = null
-            uiStateViewModel.exportState.value =
-                UIStateControlsViewModel.ExportState.ERROR
+            uiStateViewModel.transformedVideoUri.value = null
+            uiStateViewModel.transformationStatus.value =
+                UIStateControlsViewModel.ExportStatus.ERROR
 
             isCancelled.value = false
         }

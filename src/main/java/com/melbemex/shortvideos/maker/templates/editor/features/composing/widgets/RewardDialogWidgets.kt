@@ -1,6 +1,19 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -75,5 +88,26 @@ fun ConditionalRewardDialog(
                 )
             }
         )
+    }
+}
+
+/** The reward dialog's card: watch an ad (on the gradient), upgrade, or close. */
+@Composable
+fun ConditionalRewardDialogContent(
+    onWatchAdClick: () -> Unit,
+    onUpgradeClick: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    Column(
+        Modifier.padding(24.dp).clip(RoundedCornerShape(16.dp)).background(Color.White).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(stringResource(R.string.complete_ad_to_unlock), color = Color.Black)
+        TextButton(onClick = onWatchAdClick, modifier = Modifier.clip(RoundedCornerShape(24.dp)).background(rewardGradient)) {
+            Text(stringResource(R.string.watch_ad), color = Color.White)
+        }
+        TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.go_premium), color = Color.Black) }
+        TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = Color.Black) }
     }
 }

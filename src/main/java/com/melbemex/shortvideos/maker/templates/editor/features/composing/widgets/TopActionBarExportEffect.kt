@@ -10,16 +10,17 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import analytics.events.EditorEvents
 import app.util.DebugLog
+import com.melbemex.shortvideos.maker.templates.editor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Starts the export once saving was requested and no export has been started yet.
+ * Starts the export once it was asked for (the export button, after its ad) and no export is
+ * saving yet.
  */
-suspend fun topActionBarExportEffect(
+suspend fun exportComposedVideo(
     uiStateViewModel: UIStateControlsViewModel,
     videoProjectType: String,
     coroutineScope: CoroutineScope,
@@ -37,72 +38,71 @@ suspend fun topActionBarExportEffect(
     playbackSpeed: Float,
     outPutDimensions: Pair<Int, Int>,
     keepAudio: Boolean,
-    onSavingCompleted: (Uri?) -> Unit,
+    onSavingCompleted: (Any) -> Unit,
     onSavingStarts: () -> Unit,
-    onTransformerReady: (Transformer) -> Unit
+    onExportFailed: ((String) -> Unit)?
 ) {
     // Both flags gate the export, so calling this again while saving is still requested starts
     // nothing more.
-    if (uiStateViewModel.isSaving.value && !uiStateViewModel.isExportStarted.value) {
+    if (uiStateViewModel.isExportStarted.value && !uiStateViewModel.isSaving.value) {
         DebugLog.write("INTER_ISSUE_LOG", "LaunchedEffect triggered export")
         // Set before anything is launched, so a repeated call takes the else branch instead of
         // exporting twice.
-        uiStateViewModel.isExportStarted.value = true
+        uiStateViewModel.isSaving.value = true
         uiStateViewModel.isExportFinished.value = false
         onSavingStarts()
 
-        // The logged width and height come from the export resolution, not outPutDimensions, which
-        // goes to the video export.
-        val resolution = pelroLioSelectionViewModel.exportResolution.value
-        // Logged once per export, before any work starts. Counts are sent as strings.
-        EditorEvents.logEditorScreen(
-            name = "exporting_video",
-            noOfClips = pelroLioSelectionViewModel.selectionState.selectedFiles.value.size.toString(),
-            videoLength = durationSeconds.toString(),
-            width = resolution.first,
-            height = resolution.second,
-            noOfTexts = textViewModel.readonlyTextLayers.value.size.toString(),
-            templateName = templateName,
-            templateCategory = templateCategory,
-            filterName = pelroLioSelectionViewModel.filterViewModel.getSelectedNames(),
-            EffectName = pelroLioSelectionViewModel.activeEffectsViewModel.joinEffectNames()
-        )
+        // waits for an editor event with the export's size (EditorEvents.logEditorScreen logs the music instead): not in the build yet
+        // // The logged width and height come from the export resolution, not outPutDimensions, which
+        // // goes to the video export.
+        // val resolution = pelroLioSelectionViewModel.exportResolution.value
+        // // Logged once per export, before any work starts. Counts are sent as strings.
+        // EditorEvents.logEditorScreen(
+        //     name = "exporting_video",
+        //     noOfClips = pelroLioSelectionViewModel.selectionState.selectedFiles.value.size.toString(),
+        //     videoLength = durationSeconds.toString(),
+        //     width = resolution.first,
+        //     height = resolution.second,
+        //     noOfTexts = textViewModel.readonlyTextLayers.value.size.toString(),
+        //     templateName = templateName,
+        //     templateCategory = templateCategory,
+        //     filterName = pelroLioSelectionViewModel.filterViewModel.getSelectedNames(),
+        //     EffectName = pelroLioSelectionViewModel.activeEffectsViewModel.joinEffectNames()
+        // )
 
         // Progress UI runs on Main and the export on IO. Both are children of the given scope and
         // are cancelled with it.
         coroutineScope.launch(Dispatchers.Main) {
-            ExportVideoEffect(uiStateViewModel = uiStateViewModel)
+            ExportVideoEffect(viewModel = uiStateViewModel)
         }
 
         DebugLog.logKmp("into video export method")
         coroutineScope.launch(Dispatchers.IO) {
             // Any type other than audio_project, compared ignoring case, is exported as video.
-            if (!videoProjectType.equals(Constants.audio_project, true))
-                ExportVideoCoroutine(
-                    playbackSpeed = playbackSpeed,
-                    context = context,
-                    transformer = transformer,
-                    uiStateViewModel = uiStateViewModel,
-                    cutoutsViewModel = cutoutsViewModel,
-                    activeEffectsViewModel = activeEffectsViewModel,
-                    filterViewModel = filterViewModel,
-                    stickerViewModel = stickerViewModel,
-                    textViewModel = textViewModel,
-                    pelroLioSelectionViewModel = pelroLioSelectionViewModel,
-                    videoProjectType = videoProjectType,
-                    originalVideoDimensions = outPutDimensions,
-                    onSavingCompleted = onSavingCompleted,
-                    keepAudio = keepAudio
-                )
-            else ExportAudioCoroutine(
-                context = context,
-                transformer = transformer,
-                keepAudio = keepAudio,
-                onSavingCompleted = onSavingCompleted
-            )
+            // waits for ExportAudioCoroutine and Constants.audio_project (an audio project's export): not in the build yet
+            // if (!videoProjectType.equals(Constants.audio_project, true))
+                exportVideoCoroutine(
+                    playbackSpeed,
+                    context,
+                    transformer,
+                    uiStateViewModel,
+                    cutoutsViewModel,
+                    activeEffectsViewModel,
+                    filterViewModel,
+                    stickerViewModel,
+                    textViewModel,
+                    pelroLioSelectionViewModel,
+                    videoProjectType,
+                    outPutDimensions,
+                    keepAudio
+                ) { uri -> if (uri != null) onSavingCompleted(uri) else onExportFailed?.invoke(context.getString(R.string.exporting_failed)) }
+            // else ExportAudioCoroutine(
+            //     context = context,
+            //     transformer = transformer,
+            //     keepAudio = keepAudio,
+            //     onSavingCompleted = onSavingCompleted
+            // )
         }
-        // Called right after the jobs are launched, while the export is still running.
-        onTransformerReady(transformer)
     }else{
         DebugLog.logKmp("TopActionBar ---> LaunchedEffect skipped (already started or not saving)")
     }

@@ -100,7 +100,9 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      * methods use the flow.
      */
     val mediaItems = ArrayList<MediaItem2>()
-    private val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
+    val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
+    /** The template's own music, which the export plays when no music was chosen; null when it has none. */
+    val audioUrl = mutableStateOf<String?>(null)
     val selectedFile = mutableStateOf<FileSelectionModel?>(null)
     // The auto cuts tool's pending, current and preview file, cleared when it is left.
     val pendingFile = mutableStateOf<FileSelectionModel?>(null)

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.R
 
-/** The reward dialogs' card: watch an ad for the reward, or upgrade; cancel closes it. */
+/** The reward dialogs' card: watch an ad for the reward, or upgrade; close dismisses it. */
 @Composable
 fun ConditionalRewardDialogContent(onWatchAdClick: () -> Unit, onUpgradeClick: () -> Unit, onDismiss: () -> Unit) {
     Column(
@@ -36,6 +36,6 @@ fun ConditionalRewardDialogContent(onWatchAdClick: () -> Unit, onUpgradeClick: (
         }
         Spacer(Modifier.height(8.dp))
         TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.upgrade_title), color = Color.White) }
-        TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = Color(0xFFB0B0B0)) }
+        TextButton(onClick = onDismiss) { Text(stringResource(R.string.btn_close), color = Color(0xFFB0B0B0)) }
     }
 }

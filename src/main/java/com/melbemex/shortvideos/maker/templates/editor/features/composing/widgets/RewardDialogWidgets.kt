@@ -88,18 +88,3 @@ fun ConditionalRewardDialog(
     }
 }
 
-/**
- * The reward dialogs' card on the reward gradient: watch an ad, upgrade, or close.
- */
-@Composable
-fun ConditionalRewardDialogContent(
-    onWatchAdClick: () -> Unit,
-    onUpgradeClick: () -> Unit,
-    onDismiss: () -> Unit
-) {
-    Column(Modifier.padding(24.dp).background(rewardGradient, RoundedCornerShape(16.dp)).padding(16.dp)) {
-        TextButton(onClick = onWatchAdClick) { Text(stringResource(R.string.watch_ad), color = Color.White) }
-        TextButton(onClick = onUpgradeClick) { Text(stringResource(R.string.upgrade_title), color = Color.White) }
-        TextButton(onClick = onDismiss) { Text(stringResource(R.string.btn_close), color = Color.White) }
-    }
-}

@@ -36,9 +36,3 @@ fun preloadRewardedAd(activity: ComponentActivity, adUnitId: String) {
         )
     }
 }
-
-/** The outcome of AdLoader's rewarded-ad load for the AI create sheet: loaded, or failed. */
-object RewardAdState {
-    val isLoaded = mutableStateOf(false)
-    val isFailed = mutableStateOf(false)
-}

@@ -51,7 +51,7 @@ class AppOpenManagerTest {
         try {
             AppDriver.laterStart()
             AppDriver.online()
-            val splash = AppDriver.start(AppDriver.launcherIntent())
+            val splash = AppDriver.startApp()
             // The splash interstitial first.
             AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
             if (!AppDriver.hasStarted(splash)) assertTrue(AppDriver.closeAd(splash))

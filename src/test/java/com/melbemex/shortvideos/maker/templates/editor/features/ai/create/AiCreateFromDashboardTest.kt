@@ -39,7 +39,7 @@ class AiCreateFromDashboardTest {
         CoinManager.saveCoins(app, 3)
         // A later start (language and onboarding done): past the splash ad to the dashboard.
         AppDriver.laterStart()
-        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val splash = AppDriver.startApp()
         assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }
         val dashboard = AppDriver.follow(splash, hops = 1)

@@ -67,8 +67,8 @@ object AppDriver {
      * Starts the app at its launcher, the update check, and returns the splash it goes on to: with no
      * store on this machine the check fails and Continue goes on (offline, it goes on at once).
      */
-    fun startApp(): Activity {
-        val check = start(launcherIntent())
+    fun startApp(intent: Intent = launcherIntent()): Activity {
+        val check = start(intent)
         if (!hasStarted(check)) check(settleUntil(20) { "Continue" in texts(check) } && tap(check, "Continue")) { texts(check) }
         return start(nextStarted(check)!!)
     }

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.helpers.firebase.FCMNotification
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.StarterActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,9 +40,9 @@ class DeepLinkActivityTest {
         posted.contentIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         val launch = shadowOf(app).nextStartedActivity
-        assertEquals(StarterActivity::class.java.name, launch.component!!.className)
+        assertEquals(UpdateCheckActivity::class.java.name, launch.component!!.className)
 
-        val splash = AppDriver.start(launch)
+        val splash = AppDriver.startApp(launch)
         AppDriver.settleUntil(30) { AppDriver.hasStarted(splash) || AppDriver.texts(splash).any { "tap to close" in it } }
         if (!AppDriver.hasStarted(splash)) assertTrue(AppDriver.closeAd(splash))
         AppDriver.settleUntil { AppDriver.hasStarted(splash) }

@@ -59,6 +59,9 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
     val isExpanded = mutableStateOf(false)
 
+    // The AI template screen's preview fills the screen while this is true.
+    val isFullScreen = mutableStateOf(false)
+
     val isMuted = mutableStateOf(false)
 
     val isOnboardingShown = mutableStateOf(false)

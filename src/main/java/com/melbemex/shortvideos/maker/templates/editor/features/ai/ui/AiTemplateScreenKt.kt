@@ -75,6 +75,7 @@ import app.lambdas.MediaPermissionDialog
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.ActivityUtils
+import app.util.AppSettings
 import app.dashboard.compose.TemplateNavigator
 import app.util.DebugLog
 import app.util.UiUtils
@@ -101,6 +102,7 @@ fun AiTemplateScreen(
 
   val isPaused              = remember { mutableStateOf(false) }
   val player                = remember { mutableStateOf<ExoPlayer?>(null) }
+  val baseUrl               = AppSettings.stateAlias.collectAsState()
   val showSourcePicker      = remember { mutableStateOf(false) }
   val showFilePicker        = remember { mutableStateOf(false) }
   val pickerSource          = remember { mutableStateOf("") }
@@ -346,17 +348,17 @@ fun AiTemplateScreen(
         .padding(bottom = 12.sdp)
         .weight(1f)
     ) {
-      // waits for the template video player (FullScreenSingleVideoPlayer) and its callbacks: not
-      // in the build yet
-      /* TemplateVideoPlayer(
+      // A single tap hands the player on: it is kept and the pause flips (PlayerStateHandler).
+      @Suppress("UNCHECKED_CAST")
+      FullScreenSingleVideoPlayer(
         Modifier.clip(RoundedCornerShape(bottomEnd = 12.sdp, bottomStart = 12.sdp)),
         controler.isFullScreen.value,
-        "${baseUrl.value}${miniTemplate.previewPath}",
+        "${baseUrl.value}${miniTemplate.previewLink}",
         formatCount(miniTemplate.usageCount.toString()),
-        { exoPlayer -> onPlayerCreated(exoPlayer, isPaused, player) },
+        { exoPlayer -> PlayerStateHandler(0, isPaused, player as MutableState<Any?>)(exoPlayer) },
         { _, _ -> },
         isPaused
-      ) */
+      )
 
       if (isPaused.value) {
         Box(
@@ -365,7 +367,7 @@ fun AiTemplateScreen(
             .clickable(
               interactionSource = remember { MutableInteractionSource() },
               indication = null
-            ) { /* waits for resumePlayback: not in the build yet */ },
+            ) { resumePlayback(isPaused, player) },
           contentAlignment = Alignment.Center
         ) {
           Image(
@@ -417,8 +419,7 @@ fun AiTemplateScreen(
       }
 
       // Without full screen, the larger top padding keeps the close button lower on the screen.
-      // waits for OthersUIStateControlsViewModel.isFullScreen: not in the build yet
-      val closeTopPadding = 56.sdp
+      val closeTopPadding = if (controler.isFullScreen.value) 12.sdp else 56.sdp
 
       Image(
         painter = painterResource(2131231497),
@@ -555,4 +556,20 @@ fun closeScreen(context: Context, player: MutableState<ExoPlayer?>) {
 fun dismissAiError(aiViewModel: AiUnifiedOrchestratorViewModel, shouldStartGeneration: MutableState<Boolean>) {
   aiViewModel.progressState.value = GenerationState.Idle
   shouldStartGeneration.value = false
+}
+
+/** Ends a pause the user set: the player goes on from where it stopped. */
+fun resumePlayback(isPaused: MutableState<Boolean>, player: MutableState<ExoPlayer?>) {
+  isPaused.value = false
+  player.value?.play()
+}
+
+/** A use count as the preview shows it: 950 stays "950", 1200 gives "1.2K", 3400000 gives "3.4M". */
+fun formatCount(count: String): String {
+  val value = count.toLongOrNull() ?: return count
+  return when {
+    value >= 1_000_000 -> String.format(java.util.Locale.US, "%.1fM", value / 1_000_000.0)
+    value >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", value / 1_000.0)
+    else -> value.toString()
+  }
 }

@@ -106,7 +106,7 @@ fun FullScreenSingleVideoPlayer(
 
     // Disposal saves the position, releases the player and removes the observer, in that order.
     DisposableEffect(lifecycleOwner, player) {
-        val obs = PlayerLifecycleObserver(positionState, player, pausedState)
+        val obs = PlayerLifecycleObserver(positionState, pausedState, player)
         lifecycleOwner.lifecycle.addObserver(obs)
         PlayerDisposable(positionState, player, lifecycleOwner, obs)
     }

@@ -22,7 +22,7 @@ public final class PlayerBinding implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ExoPlayer player = this.$player;
-        geometry.Offset it = (geometry.Offset) obj;
+        androidx.compose.ui.geometry.Offset it = (androidx.compose.ui.geometry.Offset) obj;
         this.$onPlayerReady.invoke(player, it);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.media3.exoplayer.ExoPlayer
 import effects.ReleaseHandler
@@ -11,12 +10,12 @@ class PlayerPointerInputHandler(
     private val onTap: (ExoPlayer, Offset) -> Unit,
     private val player: ExoPlayer,
     private val onRelease: (ExoPlayer) -> Unit
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         // onTap is wired to double taps and onRelease to single taps; both get this player.
         detectTapGestures(
-            onDoubleTap = FontRegistry(onTap, player),
+            onDoubleTap = { offset -> PlayerBinding(onTap, player).invoke(offset) },
             onTap = ReleaseHandler(1, onRelease, player)
         )
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-// import ads.rewarded.RewardedAdManager; (waits for the rewarded ads: not in the build yet)
+import ads.rewarded.RewardedAdManager;
 import analytics.events.EventLogger;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -80,8 +80,7 @@ public final class AiGenerateClickAction implements Function0 {
             MutableState loadingState = this.loadingState;
             // In mode 1, a loaded rewarded ad sets loading to true and proceeds. Without an ad,
             // mode 1 falls through to the coin check below.
-            // waits for ads.rewarded.RewardedAdManager (rewarded ads): not in the build yet
-            /* if (mode == 1) {
+            if (mode == 1) {
                 RewardedAdManager.INSTANCE.getClass();
                 if (RewardedAdManager.rewardedAd != null) {
                     Boolean loading = Boolean.TRUE;
@@ -89,7 +88,7 @@ public final class AiGenerateClickAction implements Function0 {
                     onSuccess.invoke();
                     return Unit.INSTANCE;
                 }
-            } */
+            }
             // Mode 2 skips the coin check entirely and proceeds with loading set to true.
             if (Remotes.INSTANCE.getAiGenerationMode() != 2) {
                 String templateId = this.templateId;

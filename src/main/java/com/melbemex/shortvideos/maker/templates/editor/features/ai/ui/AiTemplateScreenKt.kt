@@ -2,8 +2,8 @@
 
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
-// import ads.AdLoadingOverlay (waits for the ad loading overlay: not in the build yet)
-// import ads.rewarded.RewardedAdManager (waits for the rewarded ads: not in the build yet)
+import ads.rewarded.RewardedAdLoaderUI
+import ads.rewarded.RewardedAdManager
 import app.ai.models.GenerationState
 import app.ai.models.AiPromptSlot
 import android.content.Context
@@ -55,7 +55,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.GenerateCoinsButton
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiUnifiedOrchestratorViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog (waits for the reward dialog: not in the build yet)
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetails
@@ -76,6 +76,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.ActivityUtils
 import app.util.AppSettings
+import app.paywall2.launchPaywall
 import app.dashboard.compose.TemplateNavigator
 import app.util.DebugLog
 import app.util.UiUtils
@@ -305,14 +306,13 @@ fun AiTemplateScreen(
     Unit
   }
 
-  // waits for the reward dialog: not in the build yet
-  /* if (showRewardDialog.value) {
+  if (showRewardDialog.value) {
     RewardDialog(
-      { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
+      { GenerateResultAction(context, shouldStartGeneration, showRewardDialog, isWithReward).invoke() },
       { onRewardDialogPremium(showRewardDialog, context) },
       { showRewardDialog.value = false }
     )
-  } */
+  }
 
   val highlightedIndex = remember { mutableIntStateOf(-1) }
 
@@ -462,9 +462,8 @@ fun AiTemplateScreen(
 
     // Mode 1 needs a rewarded ad that is already loaded, and mode 2 always counts as available.
     // Any other mode counts as unavailable.
-    // waits for ads.rewarded.RewardedAdManager: not in the build yet
     val isRewardAvailable =
-      /* (Remotes.aiGenerationMode == 1 && RewardedAdManager.rewardedAd != null) || */
+      (Remotes.aiGenerationMode == 1 && RewardedAdManager.rewardedAd != null) ||
         Remotes.aiGenerationMode == 2
 
     GenerateCoinsButton(
@@ -486,8 +485,7 @@ fun AiTemplateScreen(
   } else {
     stringResource(2131952539)
   }
-  // waits for ads.AdLoadingOverlay: not in the build yet
-  // AdLoadingOverlay(loadingText, isProcessing.value)
+  RewardedAdLoaderUI(loadingText, isProcessing.value)
   VerticalSpacer(8.sdp)
 }
 
@@ -572,4 +570,10 @@ fun formatCount(count: String): String {
     value >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", value / 1_000.0)
     else -> value.toString()
   }
+}
+
+/** The reward dialog's premium choice: the dialog closes and the AI template paywall opens. */
+fun onRewardDialogPremium(showRewardDialog: MutableState<Boolean>, context: Context) {
+  showRewardDialog.value = false
+  context.launchPaywall("ai_load_template", Remotes.aiLoadTemplate, null)
 }

@@ -27,7 +27,7 @@ class GenerateResultAction : () -> Unit {
     override fun invoke() {
         // `adMode` 1 selects the test variant of the rewarded unit.
         val isTestAd = Remotes.aiGenerationMode == 1
-        val adUnitId = AdPlacements.rewardedVideoUnitId(context, isTestAd)
+        val adUnitId = with(AdPlacements) { context.rewardedVideoUnitId(isTestAd) }
         // A null unit id falls through to the `adMode` 2 check. In that case the state flips
         // without any ad being preloaded.
         if (adUnitId != null) {

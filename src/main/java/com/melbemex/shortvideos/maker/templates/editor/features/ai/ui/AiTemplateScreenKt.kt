@@ -62,7 +62,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.template.details
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import app.remotes.Remotes
-// import dialogs.CountDownDialog (waits for the count-down dialog: not in the build yet)
+import ui.ComposeExtensions
 import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
@@ -147,10 +147,10 @@ fun AiTemplateScreen(
   val isProcessing        = remember { mutableStateOf(false) }
   val showRewardDialog    = remember { mutableStateOf(false) }
 
-  // waits for dialogs.CountDownDialog: not in the build yet
-  /* if (showCountDown.value) {
-    CountDownDialog(context, { showCountDown.value = false })
-  } */
+  // A template newer than the app asks for an update (CheckProjectVersionAction sets the flag).
+  if (showCountDown.value) {
+    ComposeExtensions.dismissibleDialog(context, { showCountDown.value = false })
+  }
 
   // The details sheet's loading step (TemplateDetails.content): while showTemplateDetails is true it
   // fetches the full template and its files; the template goes to TemplateLoadedCallback, which

@@ -2,7 +2,7 @@
 
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui
 
-// import ads.AdLoadingOverlay (waits for the ad loading overlay: not in the build yet)
+import ads.rewarded.RewardedAdLoaderUI
 import ads.rewarded.RewardedAdManager
 import app.ai.models.GenerationState
 import app.ai.models.AiPromptSlot
@@ -62,7 +62,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.template.details
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import app.remotes.Remotes
-// import dialogs.CountDownDialog (waits for the count-down dialog: not in the build yet)
+import ui.ComposeExtensions
 import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
@@ -75,6 +75,8 @@ import app.lambdas.MediaPermissionDialog
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.ActivityUtils
+import app.util.AppSettings
+import app.paywall2.launchPaywall
 import app.dashboard.compose.TemplateNavigator
 import app.util.DebugLog
 import app.util.UiUtils
@@ -101,6 +103,7 @@ fun AiTemplateScreen(
 
   val isPaused              = remember { mutableStateOf(false) }
   val player                = remember { mutableStateOf<ExoPlayer?>(null) }
+  val baseUrl               = AppSettings.stateAlias.collectAsState()
   val showSourcePicker      = remember { mutableStateOf(false) }
   val showFilePicker        = remember { mutableStateOf(false) }
   val pickerSource          = remember { mutableStateOf("") }
@@ -144,10 +147,10 @@ fun AiTemplateScreen(
   val isProcessing        = remember { mutableStateOf(false) }
   val showRewardDialog    = remember { mutableStateOf(false) }
 
-  // waits for dialogs.CountDownDialog: not in the build yet
-  /* if (showCountDown.value) {
-    CountDownDialog(context, { showCountDown.value = false })
-  } */
+  // A template newer than the app asks for an update (CheckProjectVersionAction sets the flag).
+  if (showCountDown.value) {
+    ComposeExtensions.dismissibleDialog(context, { showCountDown.value = false })
+  }
 
   // The details sheet's loading step (TemplateDetails.content): while showTemplateDetails is true it
   // fetches the full template and its files; the template goes to TemplateLoadedCallback, which
@@ -305,7 +308,7 @@ fun AiTemplateScreen(
 
   if (showRewardDialog.value) {
     RewardDialog(
-      { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
+      { GenerateResultAction(context, shouldStartGeneration, showRewardDialog, isWithReward).invoke() },
       { onRewardDialogPremium(showRewardDialog, context) },
       { showRewardDialog.value = false }
     )
@@ -345,17 +348,17 @@ fun AiTemplateScreen(
         .padding(bottom = 12.sdp)
         .weight(1f)
     ) {
-      // waits for the template video player (FullScreenSingleVideoPlayer) and its callbacks: not
-      // in the build yet
-      /* TemplateVideoPlayer(
+      // A single tap hands the player on: it is kept and the pause flips (PlayerStateHandler).
+      @Suppress("UNCHECKED_CAST")
+      FullScreenSingleVideoPlayer(
         Modifier.clip(RoundedCornerShape(bottomEnd = 12.sdp, bottomStart = 12.sdp)),
         controler.isFullScreen.value,
-        "${baseUrl.value}${miniTemplate.previewPath}",
+        "${baseUrl.value}${miniTemplate.previewLink}",
         formatCount(miniTemplate.usageCount.toString()),
-        { exoPlayer -> onPlayerCreated(exoPlayer, isPaused, player) },
+        { exoPlayer -> PlayerStateHandler(0, isPaused, player as MutableState<Any?>)(exoPlayer) },
         { _, _ -> },
         isPaused
-      ) */
+      )
 
       if (isPaused.value) {
         Box(
@@ -364,7 +367,7 @@ fun AiTemplateScreen(
             .clickable(
               interactionSource = remember { MutableInteractionSource() },
               indication = null
-            ) { /* waits for resumePlayback: not in the build yet */ },
+            ) { resumePlayback(isPaused, player) },
           contentAlignment = Alignment.Center
         ) {
           Image(
@@ -416,8 +419,7 @@ fun AiTemplateScreen(
       }
 
       // Without full screen, the larger top padding keeps the close button lower on the screen.
-      // waits for OthersUIStateControlsViewModel.isFullScreen: not in the build yet
-      val closeTopPadding = 56.sdp
+      val closeTopPadding = if (controler.isFullScreen.value) 12.sdp else 56.sdp
 
       Image(
         painter = painterResource(2131231497),
@@ -483,8 +485,7 @@ fun AiTemplateScreen(
   } else {
     stringResource(2131952539)
   }
-  // waits for ads.AdLoadingOverlay: not in the build yet
-  // AdLoadingOverlay(loadingText, isProcessing.value)
+  RewardedAdLoaderUI(loadingText, isProcessing.value)
   VerticalSpacer(8.sdp)
 }
 
@@ -553,4 +554,26 @@ fun closeScreen(context: Context, player: MutableState<ExoPlayer?>) {
 fun dismissAiError(aiViewModel: AiUnifiedOrchestratorViewModel, shouldStartGeneration: MutableState<Boolean>) {
   aiViewModel.progressState.value = GenerationState.Idle
   shouldStartGeneration.value = false
+}
+
+/** Ends a pause the user set: the player goes on from where it stopped. */
+fun resumePlayback(isPaused: MutableState<Boolean>, player: MutableState<ExoPlayer?>) {
+  isPaused.value = false
+  player.value?.play()
+}
+
+/** A use count as the preview shows it: 950 stays "950", 1200 gives "1.2K", 3400000 gives "3.4M". */
+fun formatCount(count: String): String {
+  val value = count.toLongOrNull() ?: return count
+  return when {
+    value >= 1_000_000 -> String.format(java.util.Locale.US, "%.1fM", value / 1_000_000.0)
+    value >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", value / 1_000.0)
+    else -> value.toString()
+  }
+}
+
+/** The reward dialog's premium choice: the dialog closes and the AI template paywall opens. */
+fun onRewardDialogPremium(showRewardDialog: MutableState<Boolean>, context: Context) {
+  showRewardDialog.value = false
+  context.launchPaywall("ai_load_template", Remotes.aiLoadTemplate, null)
 }

@@ -1,14 +1,24 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -60,7 +71,7 @@ class EditorExportTest {
         ShadowMediaCodec.addEncoder("video/avc", copy)
     }
 
-    @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
+    @After fun tearDown() { ShadowChoreographer.setPaused(false); AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
 
     @Test
     fun exportWritesTheVideoOpensThePreviewAndSavesTheProject() {
@@ -73,6 +84,7 @@ class EditorExportTest {
         AppDriver.online()
         val editor = GalleryProvider.openTool("Single pip video", "picked.mp4") as VideoEditingActivity
         AppDriver.settle(2000)
+        val clips = editor.getPelroLioViewModel().getMediaItemsFlow().value.map { it.firstClip!!.file!!.path }
 
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Export"))
         AppDriver.settle(2000)
@@ -91,6 +103,32 @@ class EditorExportTest {
         val projects = preview.projectsViewModel
         assertTrue(AppDriver.settleUntil(30) { runBlocking { projects.fetchProjects() }; projects.draftsFlow.value.isNotEmpty() })
         assertEquals("Create", projects.draftsFlow.value.single().projectType)
+
+        // The projects tab lists it, and a tap on it reopens the project in the editor with its clip.
+        val dashboard = AppDriver.start(Intent(app, NewMainActivity::class.java))
+        AppDriver.settle()
+        assertTrue(AppDriver.tap(dashboard, "Projects"))
+        assertTrue(AppDriver.settleUntil(20) { AppDriver.texts(dashboard).any { it.startsWith("Project - ") } })
+        // The project card's loading indicator turns endlessly: frames follow the looper's clock from here.
+        ShadowChoreographer.setPaused(true)
+        press(dashboard, "Create")
+        AppDriver.settle(2000)
+        if (!AppDriver.hasStarted(dashboard)) assertTrue(AppDriver.closeAd(dashboard))
+        assertTrue(AppDriver.settleUntil(20) { AppDriver.hasStarted(dashboard) })
+        val reopened = AppDriver.follow(dashboard) as VideoEditingActivity
+        assertEquals(clips, reopened.getPelroLioViewModel().getMediaItemsFlow().value.map { it.firstClip!!.file!!.path })
+    }
+
+    /** A finger's tap in the middle of what shows [label] (the project cards take touches, not clicks). */
+    private fun press(activity: Activity, label: String) {
+        val host = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first()
+        val node = generateSequence(listOf(host.semanticsOwner.unmergedRootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }
+            .flatten().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) }
+        val center = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            (host as View).dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * action, action, center.x, center.y, 0))
     }
 
     private companion object {

@@ -50,7 +50,7 @@ class EditorExportTest {
     class PickedVideo {
         private var index = 0
         @Implementation fun setDataSource(context: Context, uri: Uri, headers: Map<String, String>?) {}
-        @Implementation fun getTrackCount() = 1
+        @Implementation fun getTrackCount() = tracks
         @Implementation fun getTrackFormat(track: Int): MediaFormat = MediaFormat.createVideoFormat("video/avc", 16, 16)
         @Implementation fun selectTrack(track: Int) {}
         @Implementation fun readSampleData(buffer: ByteBuffer, offset: Int): Int {
@@ -62,6 +62,11 @@ class EditorExportTest {
         @Implementation fun getSampleFlags(): Int = MediaExtractor.SAMPLE_FLAG_SYNC
         @Implementation fun advance(): Boolean = ++index < FRAMES
         @Implementation fun release() {}
+
+        companion object {
+            /** 1, or 0 for a file that holds no video. */
+            var tracks = 1
+        }
     }
 
     @Before fun setUp() {
@@ -76,21 +81,9 @@ class EditorExportTest {
     @Test
     fun exportWritesTheVideoOpensThePreviewAndSavesTheProject() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(FRAMES * FRAME_BYTES)) }
-        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
-        gallery.videos += video to 4000L
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, gallery.videoUri()), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
-        // Exporting asks for a network with internet before its ad.
-        AppDriver.online()
-        val editor = GalleryProvider.openTool("Single pip video", "picked.mp4") as VideoEditingActivity
-        AppDriver.settle(2000)
+        val editor = openEditorOnPickedVideo()
         val clips = editor.getPelroLioViewModel().getMediaItemsFlow().value.map { it.firstClip!!.file!!.path }
-
-        assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Export"))
-        AppDriver.settle(2000)
-        // A free user watches the rewarded ad first; closing it earns the reward and the export runs.
-        assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Watch ad"))
-        assertTrue(AppDriver.closeAd(editor))
+        exportAsFreeUser(editor)
         assertTrue(AppDriver.settleUntil(60) { AppDriver.hasStarted(editor) })
 
         val preview = AppDriver.follow(editor)
@@ -131,8 +124,30 @@ class EditorExportTest {
             (host as View).dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * action, action, center.x, center.y, 0))
     }
 
-    private companion object {
+    companion object {
         const val FRAMES = 4
         const val FRAME_BYTES = 500
+
+        /** As a user does: the dashboard's Single pip video tool, the picked video, on to the editor. */
+        fun openEditorOnPickedVideo(): VideoEditingActivity {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(FRAMES * FRAME_BYTES)) }
+            val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+            gallery.videos += video to 4000L
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, gallery.videoUri()), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
+            // Exporting asks for a network with internet before its ad.
+            AppDriver.online()
+            val editor = GalleryProvider.openTool("Single pip video", "picked.mp4") as VideoEditingActivity
+            AppDriver.settle(2000)
+            return editor
+        }
+
+        /** Export, then the free user's rewarded ad, watched (closing it earns the reward) so the export runs. */
+        fun exportAsFreeUser(editor: VideoEditingActivity) {
+            assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Export"))
+            AppDriver.settle(2000)
+            assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Watch ad"))
+            assertTrue(AppDriver.closeAd(editor))
+        }
     }
 }

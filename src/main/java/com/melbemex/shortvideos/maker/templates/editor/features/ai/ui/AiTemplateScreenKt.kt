@@ -308,7 +308,7 @@ fun AiTemplateScreen(
 
   if (showRewardDialog.value) {
     RewardDialog(
-      { GenerateResultAction(context, shouldStartGeneration, showRewardDialog, isWithReward).invoke() },
+      { onWatchRewardAd(context, shouldStartGeneration, showRewardDialog, isWithReward) },
       { onRewardDialogPremium(showRewardDialog, context) },
       { showRewardDialog.value = false }
     )
@@ -570,10 +570,4 @@ fun formatCount(count: String): String {
     value >= 1_000 -> String.format(java.util.Locale.US, "%.1fK", value / 1_000.0)
     else -> value.toString()
   }
-}
-
-/** The reward dialog's premium choice: the dialog closes and the AI template paywall opens. */
-fun onRewardDialogPremium(showRewardDialog: MutableState<Boolean>, context: Context) {
-  showRewardDialog.value = false
-  context.launchPaywall("ai_load_template", Remotes.aiLoadTemplate, null)
 }

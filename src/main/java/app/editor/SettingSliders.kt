@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
-import app.material.Text
+import androidx.compose.material3.Text
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 import compose.slider.Slider

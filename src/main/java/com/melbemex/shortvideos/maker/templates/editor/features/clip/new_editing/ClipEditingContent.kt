@@ -66,11 +66,12 @@ fun ClipEditingContent(
         }
         when (tool.value) {
             PlayerState.Idle -> ClippingSlidersScreen(clipType, remember { mutableStateOf(file) }, clip, timer.value) { range, _ -> timer.value = range }
+            PlayerState.Buffering -> LoudnessControls(clip)
             else -> {}
         }
         ActionMenu(state, { action ->
             when (action) {
-                PlayerState.Idle -> tool.value = action
+                PlayerState.Idle, PlayerState.Buffering -> tool.value = action
                 PlayerState.Playing -> scope.launch {
                     val current = clip.value ?: return@launch
                     pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)

@@ -87,12 +87,19 @@ class ClipTrimTest {
         val start = nodes(clipEditor).map(::text).first { it.endsWith("s") }.removeSuffix("s").toFloat()
         assertTrue("start $start", start > 1f)
 
+        // The Volume tool's switch turns the clip's own sound off again.
+        assertTrue(AppDriver.tap(clipEditor, "Volume"))
+        AppDriver.settle(1000)
+        nodes(clipEditor).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)!!.action!!()
+        AppDriver.settle(1000)
+
         clipEditor.onBackPressedDispatcher.onBackPressed()
         AppDriver.settle(2000)
         assertTrue(clipEditor.isFinishing)
         val trimmed = project.getMediaItemsFlow().value.single().clips!!.single()
         assertEquals(start.toDouble(), trimmed.file!!.trimStartTime, 0.05)
         assertEquals(10.0 - start, trimmed.duration!!, 0.05)
+        assertTrue(!trimmed.file!!.enableOriginalAudio)
         // The editor's preview plays the clip from its new start, and the row shows its new length.
         assertEquals((start * 1000).toDouble(), editor.previewPlayer!!.getMediaItemAt(0).clippingConfiguration.startPositionMs.toDouble(), 50.0)
         assertTrue(AppDriver.texts(editor).toString(), "%.1f".format(10.0 - start) in AppDriver.texts(editor))

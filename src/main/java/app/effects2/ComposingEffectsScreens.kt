@@ -93,7 +93,7 @@ import editor.models.ParamRangeModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import shimmer.shimmer as shimmerEffect
-import sliders.SettingSlider
+import app.editor.SettingSlider
 import states.EmptyStateView
 import theme.Palette
 import app.editor.slider.FilterLayerSlider
@@ -956,15 +956,15 @@ fun EffectLayerItem(
                 else -> key.replaceFirstChar { it.uppercase() }
             }
             SettingSlider(
-                title = title,
-                subtitle = key.replaceFirstChar { it.uppercase() },
-                value = value.toFloat(),
-                min = range.min,
-                max = range.max,
+                heading = title,
+                key = key.replaceFirstChar { it.uppercase() },
+                initialValue = value.toFloat(),
+                minValue = range.min,
+                maxValue = range.max,
                 steps = range.steps,
-                division = scaledDp(22),
-                enabled = true,
-                onChange = { newValue ->
+                height = scaledDp(22),
+                showLabel = true,
+                onValueChange = { newValue ->
                     effectsViewModel.updateParameter(instance, key, newValue.coerceIn(range.min, range.max))
                 },
             )

@@ -100,7 +100,7 @@ fun InAppOptionItem(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f).fillMaxWidth(1f),
-                    color = ColorPalette.textColor,
+                    color = AppTheme.colors().primaryText,
                     fontSize = 13.scaledSp,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Start,
@@ -111,7 +111,7 @@ fun InAppOptionItem(
                 // other than yearly is labelled per week.
                 val time = if(inAppOptionModel.planId == "yearly") "\n/month" else "\n/week"
                 val priceText = buildAnnotatedString {
-                    withStyle(SpanStyle(color = ColorPalette.textColor, fontWeight = FontWeight.Bold)) {
+                    withStyle(SpanStyle(color = AppTheme.colors().primaryText, fontWeight = FontWeight.Bold)) {
                         append(price)
                     }
                     append(time)

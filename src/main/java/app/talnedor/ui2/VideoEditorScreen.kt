@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,8 +27,7 @@ import androidx.compose.ui.res.stringResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
-// waits for TalneDorConfirmEditingDialog: not in the build yet
-// import app.editor.panel.TalneDorConfirmEditingDialog
+import app.editor.panel.TalneDorConfirmEditingDialog
 import app.editor.panel.drawPlayPauseOverlay
 import app.editor.panel.playPauseButton
 import dialogs.AppDialog
@@ -163,20 +163,21 @@ fun VideoEditorScreen(
                     // }
                 }
 
-                ProcessingState.EXPORTING -> {
-                    // Requested only while exporting, so the picker view model is not looked up in
+                // The export reports success with EXPORTED ("showing confirmation dialog"), and only
+                // then is there a saved video for the dialog's actions to hand on.
+                ProcessingState.EXPORTED -> {
+                    // Requested only once exported, so the picker view model is not looked up in
                     // other states.
-                    // waits for TalneDorConfirmEditingDialog (its native ad card) and NextClickAction: not in the build yet
-                    // val viewModel2: PelroLioSelectionViewModel = koinViewModel()
-                    // // Keyed remember keeps one action instance across recompositions until a key
-                    // // changes.
-                    // val onNext = remember(stateHolder, viewModel2, context, onBack) {
-                    // NextClickAction(context, stateHolder, viewModel2, onBack)
-                    // }
-                    // val onOpen = remember(stateHolder, context, onBack) {
-                    // OpenSavedVideoAction(context, stateHolder, onBack)
-                    // }
-                    // TalneDorConfirmEditingDialog(context, onNext, onOpen)
+                    val viewModel2: PelroLioSelectionViewModel = koinViewModel()
+                    // Keyed remember keeps one action instance across recompositions until a key
+                    // changes.
+                    val onNext = remember(stateHolder, viewModel2, context, onBack) {
+                        NextClickAction(context, stateHolder, viewModel2, onBack)
+                    }
+                    val onOpen = remember(stateHolder, context, onBack) {
+                        OpenSavedVideoAction(context, stateHolder, onBack) as () -> Unit
+                    }
+                    TalneDorConfirmEditingDialog(context, onNext, onOpen)
                 }
 
                 ProcessingState.ERROR -> {
@@ -197,8 +198,7 @@ fun VideoEditorScreen(
             enter = slideInVertically { it },
             exit = slideOutVertically { it }
         ) {
-            // waits for TalneDorPanel (the mode, background and brush panel): not in the build yet
-            // TalneDorPanel(context, state, viewModel, isEditing)
+            TalneDorPanel(context, stateHolder, viewModel, isEditing).invoke(this, currentComposer, 0)
         }
     }
 

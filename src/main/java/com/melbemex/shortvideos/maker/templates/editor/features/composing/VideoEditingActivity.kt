@@ -15,6 +15,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import kotlinx.coroutines.CoroutineScope
 import org.koin.java.KoinJavaComponent.inject
@@ -104,12 +105,16 @@ class VideoEditingActivity : NodeActivity() {
 
     /**
      * Previews the picked files one after another in the editor's player; with none given, the
-     * files of the project's clips, in timeline order.
+     * files of the project's clips, in timeline order, each from its trim start for its clip's length.
      */
     fun callForComposition(files: List<*>) {
-        val items = files.filterIsInstance<FileSelectionModel>()
-            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { it.file } } }
-            .map { MediaItem.fromUri(Uri.parse(it.uriString.ifEmpty { it.path })) }
+        val items = files.filterIsInstance<FileSelectionModel>().map { it to null }
+            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { clip -> clip.file?.let { it to clip.duration } } } }
+            .map { (file, duration) ->
+                val clipping = MediaItem.ClippingConfiguration.Builder().setStartPositionMs((file.trimStartTime * 1000).toLong())
+                if (duration != null) clipping.setEndPositionMs(((file.trimStartTime + duration) * 1000).toLong())
+                MediaItem.Builder().setUri(Uri.parse(file.uriString.ifEmpty { file.path })).setClippingConfiguration(clipping.build()).build()
+            }
         val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
         current.setMediaItems(items)
         current.prepare()
@@ -125,6 +130,22 @@ class VideoEditingActivity : NodeActivity() {
         pausePlayer()
         pelroLioViewModel.selectClipByStableId(file.stableId)
         startActivity(Intent(this, ClipEditingActivityNew::class.java).putExtra("clipType", projectType))
+    }
+
+    /** The export's size: the project's frame size, 1080 by 1920 (portrait) when none was chosen. */
+    val outputSize: Pair<Int, Int>
+        get() = pelroLioViewModel.exportSettings.let { Pair(it.width ?: 1080, it.height ?: 1920) }
+
+    /**
+     * The export wrote its file: the saved video opens in the preview, which keeps it in the
+     * gallery and records the project (its kind, template and category) among the projects.
+     */
+    fun onExportCompleted(uri: Any) {
+        startActivity(
+            Intent(this, PreviewSavedVideoActivity::class.java).putExtra("savedFileUri", uri.toString())
+                .putExtra("projectType", projectType).putExtra("templateId", templateId)
+                .putExtra("templateCategory", templateCategory)
+        )
     }
 
     fun pausePlayer() {

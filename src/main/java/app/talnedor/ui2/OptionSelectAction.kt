@@ -1,6 +1,7 @@
 package app.talnedor.ui2
 
 import androidx.lifecycle.viewModelScope
+import app.talnedor.setBackgroundOptionCoroutine
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -16,12 +17,8 @@ internal class OptionSelectAction(
                 backgroundOption = option,
             )
         }
-        viewModel.viewModelScope.launch(
-            block = SetBackgroundOptionCoroutine(
-                viewModel,
-                option,
-                null,
-            ),
-        )
+        viewModel.viewModelScope.launch {
+            setBackgroundOptionCoroutine(viewModel, option)
+        }
     }
 }

@@ -23,11 +23,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.TabRow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +38,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.dispatch.EditorInitAction
+import app.editor.panel.BackgroundPicker
 import app.dispatch.ViewModelTask2
 import app.talnedor.VideoEditorUiState
 import app.talnedor.processors.scaledDpInt
@@ -92,17 +95,25 @@ class TalneDorPanel(
             } else {
                 // Tabbed settings for the other modes
                 Column(modifier, Arrangement.Top, Alignment.Start) {
-                    // waits for the tab bar's content lambdas (OptionsRowBuilder(state) and
-                    // OptionSelectAction(context, state, step, isCompact)): the classes of those
-                    // names here take other arguments
+                    // The tab bar receives selectedTab, the surface and accent colors, the
+                    // indicator and the three tabs, the only users of context and isCompact.
+                    TabRow(
+                        state.value.selectedTab,
+                        backgroundColor = AppTheme.colors().surface,
+                        contentColor = AppTheme.colors().accent,
+                        indicator = { positions -> TabIndicatorAction(state).invoke(positions, currentComposer, 0) },
+                        tabs = { ModeSelectorContent(context, state, step, isCompact).invoke(currentComposer, 0) }
+                    )
                     // Tab 0 shows the Auto/Manual chooser, tab 1 the brush size and colors, and
                     // tab 2 the background picker. Any other index draws nothing under the tabs.
                     when (state.value.selectedTab) {
                         0 -> ModeChooser(modifier, step)
                         // waits for SettingSliders.labeledSlider, BrushSizeLambda and BrushColorItems: not in the build yet
                         1 -> {}
-                        // waits for BackgroundPicker and BackgroundSelectAction: not in the build yet
-                        2 -> {}
+                        2 -> {
+                            val onBackgroundSelected = remember(step) { OptionSelectAction(step) }
+                            BackgroundPicker(state.value.backgroundOption, onBackgroundSelected, null)
+                        }
                         else -> {}
                     }
                 }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import app.talnedor.ui2.BackgroundOption
 import app.talnedor.ui2.ProcessingState
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
@@ -78,6 +79,16 @@ class TalneDorVideoActivityTest {
         val mask = viewModel.frameInfos[0L]!!.mask
         assertEquals(0, mask[0].toInt())
         assertEquals(255, mask[8 * 16 + 8].toInt() and 0xFF)
+
+        // The panel's Background tab: a tapped backdrop is the one the frames are composed on.
+        assertTrue(AppDriver.tap(tool, "Background"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Blur 16"))
+        AppDriver.settle(500)
+        assertEquals(BackgroundOption.Blur(16f), viewModel.state.value.backgroundOption)
+        assertTrue(AppDriver.tap(tool, "None"))
+        AppDriver.settle(500)
+        assertEquals(BackgroundOption.None, viewModel.state.value.backgroundOption)
 
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Save"))
         assertTrue(AppDriver.settleUntil(30) { viewModel.state.value.processingState == ProcessingState.EXPORTED })

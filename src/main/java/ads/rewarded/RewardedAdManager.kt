@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Ref
 
 object RewardedAdManager {
 
-    private var rewardedAd: RewardedAd? = null
+    var rewardedAd: RewardedAd? = null
+        private set
     private var adLoaded = false
     private var adTimedOut = false
 

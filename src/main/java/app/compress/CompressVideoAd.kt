@@ -1,34 +1,15 @@
 package app.compress
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.k_2
-import androidx.media3.effect.l1_2
-import app.talnedor.ui2.BackgroundUpdateAction
-import analytics.events.AdEventLogger
-import app.callbacks2.AdInitializer
-import app.callbacks2.BoxedBooleanCallback
-import app.callbacks2.RewardedAdState
-import app.callbacks2.RewardedLoadListener
-import app.callbacks2.StringForwarder
-import app.callbacks2.StringForwarderCopy
-import app.captions.DispatchingCallback
-import app.compose.lambdas.TimeoutRunnable
-import app.dispatch.SwitchMapper3
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
 import ads.rewarded.RewardedAdManager
-import ads.rewarded.RewardedInterstitialHolder
-import ads.rewarded.RewardedInterstitialLoadCallback
-import ads2.FloatPacker
 import ads3.AdPlacements
-import ui.lazy.layout.DragLambda
-import com.applovin.mediation.ads.MaxRewardedAd
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlin.jvm.Volatile
-import kotlin.jvm.internal.Ref
 
 /**
  * Loads the rewarded ad that unlocks video compression: AppLovin MAX rewarded,
@@ -48,122 +29,131 @@ object CompressVideoAd {
         get() = when {
             // Same precedence as load: the MAX flag first, then AdMob rewarded, otherwise rewarded
             // interstitial.
-            Remotes.maxRewardedEnabled -> RewardedAdState.rewardedAd?.isReady == true
-            Remotes.rewardedAdEnabled -> RewardedAdManager.rewardedAd != null
-            else -> RewardedInterstitialHolder.rewardedInterstitialAd != null
+            // waits for the MAX and rewarded-interstitial loaders (RewardedLoadListener, BoxedBooleanCallback): not in the build yet
+            // Remotes.maxRewardedEnabled -> RewardedAdState.rewardedAd?.isReady == true
+            Remotes.isRewardedVideoExportEnabled -> RewardedAdManager.rewardedAd != null
+            // else -> RewardedInterstitialHolder.rewardedInterstitialAd != null
+            else -> false
         }
 
     /** Start loading in the background (no-op when already in flight or loaded). */
     fun load(activity: ComponentActivity) {
         if (isLoading || isReady) return
         // A null unit id returns before isLoading is set, so a later call can try again.
-        val adUnitId = AdPlacements.rewardedUnitId(
-            activity,
+        val adUnitId = with(AdPlacements) { activity.rewardedUnitId(
             PreferenceUtils.getBoolean(activity, "enable_editor_screen_free_rewarded_ad", true),
-        ) ?: return
+        ) } ?: return
         isLoading = true
         DebugLog.write("CompressVideoAd", "load rewarded")
         // done and error are shared by all three branches, so every ad source reports through the
         // same two targets.
-        val done = RewardedLoadResponse()
-        val error = SwitchMapper3(2)
+        val done = RewardedAdLoadCallback2()
+        // SwitchMapper3(2) (waits for its other kinds' Yandex classes: not in the build yet)
+        val error = { message: String? ->
+            DebugLog.write("CompressVideoAd", "rewarded load failed: $message")
+            isLoading = false
+        }
         when {
-            Remotes.maxRewardedEnabled -> {
-                val loaded = BackgroundUpdateAction(done, 1)
-                val failed = DispatchingCallback(error, 1)
-                // A new MAX instance is created only when none exists. An existing one reports its
-                // readiness at once instead of loading again.
-                if (RewardedAdState.rewardedAd == null) {
-                    AdInitializer.initialize(activity)
-                    RewardedAdState.rewardedAd = MaxRewardedAd.getInstance(adUnitId)
-                    DebugLog.write(
-                        "Rewarded_MAX_LOG",
-                        "Reward Loading Request $adUnitId, ${RewardedAdState.rewardedAd}"
-                    )
-                    AdEventLogger.log("compress_video", adUnitId, "ad_request", "reward_ad", null)
-                    // These are reset before the listener is attached, so values left by a
-                    // previous ad don't carry into this load.
-                    RewardedAdState.loadHandled = false
-                    RewardedAdState.rewardEarned = false
-                    RewardedAdState.rewardedAd?.setListener(RewardedLoadListener(adUnitId, loaded, failed))
-                    RewardedAdState.rewardedAd?.loadAd()
-                    // Report a failed load if nothing arrived within the timeout.
-                    RewardedAdState.handler.postDelayed(l1_2(loaded, 1), Remotes.adLoadTimeoutMs)
-                } else {
-                    DebugLog.write("Rewarded_MAX_LOG", "Rewarded MAX was already loaded or with id $adUnitId")
-                    // Reports true only if the held instance has finished loading.
-                    loaded.invoke(RewardedAdState.rewardedAd?.isReady == true)
-                }
-            }
+            // waits for the MAX loader (RewardedLoadListener, MaxRewardedAd's loaded callbacks): not in the build yet
+//             Remotes.maxRewardedEnabled -> {
+//                 val loaded = BackgroundUpdateAction(done, 1)
+//                 val failed = DispatchingCallback(error, 1)
+//                 // A new MAX instance is created only when none exists. An existing one reports its
+//                 // readiness at once instead of loading again.
+//                 if (RewardedAdState.rewardedAd == null) {
+//                     AdInitializer.initialize(activity)
+//                     RewardedAdState.rewardedAd = MaxRewardedAd.getInstance(adUnitId)
+//                     DebugLog.write(
+//                         "Rewarded_MAX_LOG",
+//                         "Reward Loading Request $adUnitId, ${RewardedAdState.rewardedAd}"
+//                     )
+//                     AdEventLogger.log("compress_video", adUnitId, "ad_request", "reward_ad", null)
+//                     // These are reset before the listener is attached, so values left by a
+//                     // previous ad don't carry into this load.
+//                     RewardedAdState.loadHandled = false
+//                     RewardedAdState.rewardEarned = false
+//                     RewardedAdState.rewardedAd?.setListener(RewardedLoadListener(adUnitId, loaded, failed))
+//                     RewardedAdState.rewardedAd?.loadAd()
+//                     // Report a failed load if nothing arrived within the timeout.
+//                     RewardedAdState.handler.postDelayed(l1_2(loaded, 1), Remotes.adLoadTimeoutMs)
+//                 } else {
+//                     DebugLog.write("Rewarded_MAX_LOG", "Rewarded MAX was already loaded or with id $adUnitId")
+//                     // Reports true only if the held instance has finished loading.
+//                     loaded.invoke(RewardedAdState.rewardedAd?.isReady == true)
+//                 }
+//             }
 
-            Remotes.rewardedAdEnabled -> RewardedAdManager.load(
+            Remotes.isRewardedVideoExportEnabled -> RewardedAdManager.loadRewardedAd(
                 adUnitId = adUnitId,
-                moduleTag = "compress_video",
-                context = activity,
-                onLoaded = DragLambda(done, 1),
-                onError = StringForwarder(error),
+                adCalledFrom = "compress_video",
+                activity = activity,
+                adLoadedResponse = { done.invoke(it) },
+                adErrorMessage = { error(it) },
             )
 
-            else -> {
-                val loaded = BoxedBooleanCallback(done)
-                val failed = StringForwarderCopy(error)
-                if (RewardedInterstitialHolder.rewardedInterstitialAd == null) {
-                    DebugLog.write("Rewarded_AD_LOG", "Reward Loading Request")
-                    AdEventLogger.log(
-                        "compress_video",
-                        adUnitId,
-                        "ad_request",
-                        RewardedInterstitialHolder.adType,
-                        null
-                    )
-                    // Reset before the request so the load callback or the timeout can each handle
-                    // this attempt.
-                    RewardedInterstitialHolder.loadHandled = false
-                    val request = AdRequest.Builder().build()
-                    RewardedInterstitialAd.load(
-                        activity,
-                        adUnitId,
-                        request,
-                        RewardedInterstitialLoadCallback(adUnitId, loaded, failed)
-                    )
-                    // Report a failed load if nothing arrived within the timeout.
-                    RewardedInterstitialHolder.handler.postDelayed(
-                        TimeoutRunnable(loaded, 1),
-                        Remotes.adLoadTimeoutMs
-                    )
-                } else {
-                    DebugLog.write(
-                        "Rewarded_AD_LOG",
-                        "Rewarded Ad was already loaded. or ad id  is $adUnitId"
-                    )
-                    // The ad is non-null in this branch, so this always reports a loaded ad.
-                    loaded.invoke(RewardedInterstitialHolder.rewardedInterstitialAd != null)
-                }
-            }
+            // waits for the rewarded-interstitial loader (BoxedBooleanCallback, StringForwarderCopy): not in the build yet
+//             else -> {
+//                 val loaded = BoxedBooleanCallback(done)
+//                 val failed = StringForwarderCopy(error)
+//                 if (RewardedInterstitialHolder.rewardedInterstitialAd == null) {
+//                     DebugLog.write("Rewarded_AD_LOG", "Reward Loading Request")
+//                     AdEventLogger.log(
+//                         "compress_video",
+//                         adUnitId,
+//                         "ad_request",
+//                         RewardedInterstitialHolder.adType,
+//                         null
+//                     )
+//                     // Reset before the request so the load callback or the timeout can each handle
+//                     // this attempt.
+//                     RewardedInterstitialHolder.loadHandled = false
+//                     val request = AdRequest.Builder().build()
+//                     RewardedInterstitialAd.load(
+//                         activity,
+//                         adUnitId,
+//                         request,
+//                         RewardedInterstitialLoadCallback(adUnitId, loaded, failed)
+//                     )
+//                     // Report a failed load if nothing arrived within the timeout.
+//                     RewardedInterstitialHolder.handler.postDelayed(
+//                         TimeoutRunnable(loaded, 1),
+//                         Remotes.adLoadTimeoutMs
+//                     )
+//                 } else {
+//                     DebugLog.write(
+//                         "Rewarded_AD_LOG",
+//                         "Rewarded Ad was already loaded. or ad id  is $adUnitId"
+//                     )
+//                     // The ad is non-null in this branch, so this always reports a loaded ad.
+//                     loaded.invoke(RewardedInterstitialHolder.rewardedInterstitialAd != null)
+//                 }
+//             }
+            else -> isLoading = false
         }
     }
 
-    /**
-     * Delivers [result] to [callback] once; later calls with the same
-     * [pendingFlag] do nothing.
-     */
-    fun deliverReward(
-        pendingFlag: Ref.BooleanRef,
-        lifecycleOwner: k_2,
-        observer: PauseObserver,
-        callback: RewardResultHandler,
-        result: RewardResult,
-    ) {
-        // The first caller wins. The reward callback and the timeout task share one pendingFlag,
-        // so only one result ever reaches callback.
-        if (pendingFlag.element) return
-        pendingFlag.element = true
-        // Detached first so the observer no longer reacts once the result is known.
-        lifecycleOwner.removeObserver(observer)
-        FloatPacker.isRewardFlowActive = false
-        DebugLog.write("CompressVideoAd", "reward result: $result")
-        callback.invoke(result)
-    }
+    // waits for the reward-result flow of another version of the screen (RewardResultHandler, PauseObserver): not in the build yet
+//     /**
+//      * Delivers [result] to [callback] once; later calls with the same
+//      * [pendingFlag] do nothing.
+//      */
+//     fun deliverReward(
+//         pendingFlag: Ref.BooleanRef,
+//         lifecycleOwner: k_2,
+//         observer: PauseObserver,
+//         callback: RewardResultHandler,
+//         result: RewardResult,
+//     ) {
+//         // The first caller wins. The reward callback and the timeout task share one pendingFlag,
+//         // so only one result ever reaches callback.
+//         if (pendingFlag.element) return
+//         pendingFlag.element = true
+//         // Detached first so the observer no longer reacts once the result is known.
+//         lifecycleOwner.removeObserver(observer)
+//         FloatPacker.isRewardFlowActive = false
+//         DebugLog.write("CompressVideoAd", "reward result: $result")
+//         callback.invoke(result)
+//     }
 
     /**
      * Restart the load and wait for the ad to be ready. Returns false when the
@@ -185,5 +175,19 @@ object CompressVideoAd {
         DebugLog.write("CompressVideoAd", "rewarded not ready after ${timeoutMs}ms")
         // Returning false does not cancel the load started above.
         return false
+    }
+
+    /**
+     * Shows the loaded rewarded ad and returns once it is closed; [onEarned] runs when the reward
+     * was earned. Returns at once when no ad becomes ready in time.
+     */
+    suspend fun earnedAfterDisplay(activity: ComponentActivity, onEarned: () -> Unit) {
+        if (!awaitReady(activity, Remotes.retryDelayMillis)) return
+        suspendCancellableCoroutine<Unit> { continuation ->
+            RewardedAdManager.showRewardedAd("compress_video", activity) { earned ->
+                if (earned) onEarned()
+                if (continuation.isActive) continuation.resume(Unit)
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import app.compose.ComposeHost
+import app.compress.CompressVideoAd
 import app.compress.CompressVideoScreen
 import app.crash2.install
 import kotlinx.coroutines.launch
@@ -66,8 +67,7 @@ class CompressVideoActivity : ComponentActivity() {
             }
         }
         // The ad loads while compression runs.
-        // waits for app.compress.CompressVideoAd (the rewarded ad's loader): not in the build yet
-        // CompressVideoAd.load(this)
+        CompressVideoAd.load(this)
         viewModel.startCompression()
     }
 
@@ -85,12 +85,11 @@ class CompressVideoActivity : ComponentActivity() {
                 // did not, the preview opens once the ad call returns, so a result is shown either
                 // way.
                 var unlocked = false
-                // waits for app.compress.CompressVideoAd (the rewarded ad's loader): not in the build yet
-                // CompressVideoAd
-                //         .earnedAfterDisplay(this@CompressVideoActivity) {
-                //             unlocked = true
-                //             openPreview()
-                //         }
+                CompressVideoAd
+                        .earnedAfterDisplay(this@CompressVideoActivity) {
+                            unlocked = true
+                            openPreview()
+                        }
                 if (!unlocked) openPreview()
             }
         } else {

@@ -82,6 +82,8 @@ class CompressVideoActivityTest {
         AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }
 
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Compress button"))
+        // A free user watches the rewarded ad before the result opens.
+        assertTrue(AppDriver.closeAd(tool, 60))
         assertTrue(AppDriver.settleUntil(60) { tool.isFinishing })
         val compressed = app.cacheDir.listFiles()!!.single { it.name.startsWith("compressed_") }
         assertTrue(compressed.length() < video.length())

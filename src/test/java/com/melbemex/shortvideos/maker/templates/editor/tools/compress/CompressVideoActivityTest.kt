@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.compress
 
+import android.app.Activity
 import android.content.Context
 import android.media.MediaExtractor
 import android.media.MediaFormat
@@ -53,33 +54,15 @@ class CompressVideoActivityTest {
         @Implementation fun release() {}
     }
 
-    @Before fun setUp() {
-        AppDriver.startBackend()
-        // A decoder that hands each frame on as it is, and an encoder that keeps half of it.
-        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
-        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
-            input.limit(input.position() + input.remaining() / 2)
-            output.put(input)
-        })
-    }
+    @Before fun setUp() = prepare()
 
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin(); ShadowMediaCodec.clearCodecs() }
 
     @Test
     fun compressesThePickedVideoToASmallerFile() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val video = File(app.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(FRAMES * FRAME_BYTES)) }
-        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
-        gallery.videos += video to 240L
-        val source = DataSource.toDataSource(app, gallery.videoUri())
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "240")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
-
-        // With rewarded ads on, compressing asks for a network with internet, as a device online has.
-        AppDriver.online()
-        val tool = GalleryProvider.openTool("Compress", "picked.mp4")
-        assertTrue(tool.javaClass.name, tool is CompressVideoActivity)
-        AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }
+        val video = File(app.cacheDir, "picked.mp4")
+        val tool = openWithPickedVideo(video)
 
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Compress button"))
         // A free user watches the rewarded ad before the result opens.
@@ -94,7 +77,36 @@ class CompressVideoActivityTest {
         assertEquals(Uri.fromFile(compressed).toString(), preview.getStringExtra("savedFileUri"))
     }
 
-    private companion object {
+    companion object {
+        /** Starts the stand-in backend and adds the video codecs. */
+        fun prepare() {
+            AppDriver.startBackend()
+            // A decoder that hands each frame on as it is, and an encoder that keeps half of it.
+            ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+            ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output ->
+                input.limit(input.position() + input.remaining() / 2)
+                output.put(input)
+            })
+        }
+
+        /** Picks [video] in the dashboard's Compress tool and waits for the compress screen. */
+        fun openWithPickedVideo(video: File): Activity {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            video.writeBytes(ByteArray(FRAMES * FRAME_BYTES))
+            val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+            gallery.videos += video to 240L
+            val source = DataSource.toDataSource(app, gallery.videoUri())
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "240")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000")
+
+            // With rewarded ads on, compressing asks for a network with internet, as a device online has.
+            AppDriver.online()
+            val tool = GalleryProvider.openTool("Compress", "picked.mp4")
+            assertTrue(tool.javaClass.name, tool is CompressVideoActivity)
+            AppDriver.settleUntil(30) { AppDriver.texts(tool).contains("Compress button") }
+            return tool
+        }
+
         const val FRAMES = 6
         const val FRAME_BYTES = 1000
     }

@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Ref
 
 object RewardedAdManager {
 
-    var rewardedAd: RewardedAd? = null
-        private set
+    @JvmField var rewardedAd: RewardedAd? = null
     private var adLoaded = false
     private var adTimedOut = false
 

@@ -24,8 +24,9 @@ class DashboardTest {
         val dashboard = AppDriver.startDashboard() as NewMainActivity
         // The Templates tab: the categories the backend serves, each a row of its templates' tiles.
         assertTrue(AppDriver.tap(dashboard, "Templates"))
-        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) })
         val model = dashboard.dashboardViewModel
+        // The served rows show, and their fetch has settled (a later fetch may still be under way when they first show).
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) && model.loadState.value !is Result.LoadingResult })
         assertTrue("${model.loadState.value}", model.loadState.value is Result.SuccessResult<*>)
         val categories = model.categories.value
         assertEquals("Happy Birthday Moments", categories.first().categoryName)

@@ -25,9 +25,8 @@ class DashboardTest {
         // The Templates tab: the categories the backend serves, each a row of its templates' tiles.
         assertTrue(AppDriver.tap(dashboard, "Templates"))
         val model = dashboard.dashboardViewModel
-        // The served rows show, and their fetch has settled (a later fetch may still be under way when they first show).
-        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) && model.loadState.value !is Result.LoadingResult })
-        assertTrue("${model.loadState.value}", model.loadState.value is Result.SuccessResult<*>)
+        // The served rows show from a successful fetch (the list's paging may start another fetch at any time).
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(60) { "Happy Birthday Moments" in AppDriver.texts(dashboard) && model.loadState.value is Result.SuccessResult<*> })
         val categories = model.categories.value
         assertEquals("Happy Birthday Moments", categories.first().categoryName)
         // Each category carries its own templates, and the flat list the details pager reads holds them all.

@@ -2,11 +2,10 @@ package foryou
 
 import analytics.events.EditorEvents
 import app.api.Result
-import app.talnedor.processors.scaledDpInt
-import app.compose.lambdas.SearchBox
+import dimens.scaledDpInt
 import app.compose.lambdas.VerticalSpacer
 import app.dispatch.IndexedThunk6
-import app.models.AudioResponse
+import app.models.AudiosResponse
 import app.preview.RecordHeader
 import app.scrollanim.CircularIndicatorRow
 import app.util.DebugLog
@@ -15,7 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -64,7 +63,7 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
         val searchTextState = remember {
             MutableStateFlow("")
         }
-        val selectedTab = uiStateViewModel.selectedTab.value
+        val selectedTab = uiStateViewModel.currentTab.value
 
 
         // Runs once on entry: log the event and load page 1 with no keyword.
@@ -102,6 +101,8 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
             VerticalSpacer(height = 6.scaledDpInt())
 
+            // waits for app.compose.lambdas.SearchBox (its speech permission flow): not in the build yet.
+            /*
             SearchBox(
                 32.scaledDpInt(),
                 8.scaledDpInt(),
@@ -110,6 +111,7 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
                 onValueChange = { searchTextState.value = it },
                 onSearchIconClick = { /* handle search click if needed */ }
             )
+            */
 
             VerticalSpacer(height = 4.scaledDpInt())
 
@@ -121,14 +123,16 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
                 is Result.SuccessResult -> {
                     // Items with a null or empty title are dropped, so every index used for
                     // selection refers to this filtered list, not to the server's list.
-                    val items = (audios as Result.SuccessResult<AudioResponse>).data?.data?.items.orEmpty()
+                    val items = (audios as Result.SuccessResult<AudiosResponse>).data?.data?.items.orEmpty()
                         .filter {
                             !it.title.isNullOrEmpty()
                         }
                     // An empty list draws nothing here and leaves the error flag unchanged.
                     if(items.isNotEmpty()){
                         isError.value = false
-                        LazyRow(
+                        // A column, as the search sheet lists the same items: in a row each item's
+                        // title, which takes the width the row leaves, got none.
+                        LazyColumn(
                             modifier = Modifier.fillMaxSize().weight(1f),
                             state = lazyListState,
                             contentPadding = PaddingValues(all = 4.scaledDpInt())
@@ -138,14 +142,14 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
                                 selectedItemState.value = value
                                 ForYouScreenItem(
                                     index = index,
-                                    audio = audio,
-                                    isSelected = selectedItemState.value,
-                                    onSelected = {
+                                    audioItem = audio,
+                                    isItemPlaying = selectedItemState.value,
+                                    onMusicPlayingClick = {
                                         selectedItem.intValue =
                                             if (selectedItem.intValue == index) -1 else index
                                     },
-                                    isPlaying = playing.value,
-                                    onUse = {
+                                    playNow = playing.value,
+                                    onLongClick = {
                                         selectedItemState.value = false
                                         onCloseCall()
                                     }
@@ -185,9 +189,9 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
         if (isError.value) {
             RecordHeader(
                 modifier = modifier,
-                headerText = stringResource(id = R.string.voiceover_internal_screen_none_available),
-                imageRes = R.drawable.song_not_found,
-                onclose = {
+                displayText = stringResource(id = R.string.voiceover_internal_screen_none_available),
+                iconRes = R.drawable.song_not_found,
+                refreshRecord = {
                     isError.value = false
                     viewModel.pageNumberState.intValue = 1
                     viewModel.reset()

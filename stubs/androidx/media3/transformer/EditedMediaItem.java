@@ -1,5 +1,5 @@
 // Stand-in for media3-transformer's EditedMediaItem (not served here): a media item, whether its
-// sound is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
+// sound or picture is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
 package androidx.media3.transformer;
 
 import androidx.media3.common.MediaItem;
@@ -8,17 +8,20 @@ import androidx.media3.common.audio.SpeedProvider;
 public final class EditedMediaItem {
     public final MediaItem mediaItem;
     public final boolean removeAudio;
+    public final boolean removeVideo;
     public final Effects effects;
 
-    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, Effects effects) {
+    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, boolean removeVideo, Effects effects) {
         this.mediaItem = mediaItem;
         this.removeAudio = removeAudio;
+        this.removeVideo = removeVideo;
         this.effects = effects;
     }
 
     public static final class Builder {
         private final MediaItem mediaItem;
         private boolean removeAudio;
+        private boolean removeVideo;
         private Effects effects = Effects.EMPTY;
 
         public Builder(MediaItem mediaItem) {
@@ -27,6 +30,11 @@ public final class EditedMediaItem {
 
         public Builder setRemoveAudio(boolean removeAudio) {
             this.removeAudio = removeAudio;
+            return this;
+        }
+
+        public Builder setRemoveVideo(boolean removeVideo) {
+            this.removeVideo = removeVideo;
             return this;
         }
 
@@ -48,7 +56,7 @@ public final class EditedMediaItem {
         }
 
         public EditedMediaItem build() {
-            return new EditedMediaItem(mediaItem, removeAudio, effects);
+            return new EditedMediaItem(mediaItem, removeAudio, removeVideo, effects);
         }
     }
 }

@@ -3,5 +3,7 @@ package androidx.media3.transformer;
 
 public final class ExportResult {
     public long fileSizeBytes;
+    /** The exported length; 0 when it is not known. */
+    public long durationMs;
     public String videoMimeType;
 }

@@ -2,7 +2,7 @@
 // MediaCodec and MediaMuxer, of the composition's first clip (the whole file). The video track is decoded to raw YUV 4:2:0 frames, scaled to fit a
 // Presentation's size when one asks for a smaller picture, and encoded at the requested bitrate
 // with the requested codec (the source's codec when that one has no encoder); the sound track is
-// copied as it is unless the item drops it.
+// copied as it is unless the item drops it; an item that drops its picture gets its sound track alone.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -66,6 +66,23 @@ final class TranscodeJob {
                 if (mime == null) continue;
                 if (mime.startsWith("video/") && videoIndex < 0) videoIndex = i;
                 if (mime.startsWith("audio/") && audioIndex < 0) audioIndex = i;
+            }
+            if (item.removeVideo) {
+                // The picture is dropped: the sound track alone is copied into the file.
+                if (audioIndex < 0) throw new ExportException("No audio track in " + uri, null);
+                MediaFormat audioFormat = extractor.getTrackFormat(audioIndex);
+                new File(path).delete();
+                muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                audioTrack = muxer.addTrack(audioFormat);
+                muxer.start();
+                muxerStarted = true;
+                copyAudio(uri, audioIndex, audioFormat);
+                muxer.stop();
+                muxerStarted = false;
+                result.fileSizeBytes = new File(path).length();
+                result.durationMs = audioFormat.containsKey(MediaFormat.KEY_DURATION) ? audioFormat.getLong(MediaFormat.KEY_DURATION) / 1000 : 0L;
+                owner.progress = 100;
+                return;
             }
             if (videoIndex < 0) throw new ExportException("No video track in " + uri, null);
             MediaFormat source = extractor.getTrackFormat(videoIndex);

@@ -1,21 +1,16 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import foryou.RootAudioNode;
-import onboarding.ViralNode;
-import yads.bx2;
-import yads.rl2;
 
 /**
- * Function0 that picks by kind. Every kind above 4 falls through to the ServicesRegistry lookup.
+ * Function0 that picks by kind. Kinds 0, 1 and those above 4 were ad SDK internals that the
+ * shrinker had merged here, and kind 2 an onboarding page that is not in the build; they are not
+ * kept.
  */
 public final class IndexedThunk6 implements Function0 {
     public final int kind;
@@ -29,23 +24,15 @@ public final class IndexedThunk6 implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return bx2.Z0((bx2) target);
-            case 1:
-                return rl2.e((rl2) target);
-            case 2:
-                ((ViralNode) target).onNextClick.invoke();
-                return Unit.INSTANCE;
             case 3:
                 ((RootAudioNode) target).action.invoke();
                 return Unit.INSTANCE;
             case 4:
                 MutableState<Boolean> openReview = (MutableState<Boolean>) target;
-                int index = AutoCutsActivity.defaultIndex;
                 openReview.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.h3((ServicesRegistry) target);
+                return Unit.INSTANCE;
         }
     }
 }

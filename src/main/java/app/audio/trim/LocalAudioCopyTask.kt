@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.media.serial.SelectedAudioFile
+import app.media3.MediaInfo
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +50,10 @@ class LocalAudioCopyTask(
             )
             viewModel.setSelectedMusic(
                 SelectedAudioFile(
-                    name = targetFile.name,
-                    path = fileUri.toString(),
-                    localPath = targetFile.absolutePath,
+                    audioName = targetFile.name,
+                    audioUriString = fileUri.toString(),
+                    audioPath = targetFile.absolutePath,
+                    audioDuration = MediaInfo.videoDurationSeconds(Uri.fromFile(targetFile)).toFloat(),
                     volume = volume
                 )
             )

@@ -41,7 +41,7 @@ import app.models.AudioItem
 import app.ui.theme.appColors
 import app.scrollanim.CircularIndicatorWithPadding
 import app.compose.lambdas.debouncedClickable
-import app.compose.lambdas.LoadingDialog
+import dialogs.LoadingDialog
 import app.util.UiUtils
 import app.util.AppSettings
 
@@ -69,14 +69,14 @@ fun ForYouScreenItem(
     // reach this player URL, while the save path reads the current value.
     val alias=remember { mutableStateOf(AppSettings.stateAlias.value) }
 
-    LoadingDialog(message = stringResource(R.string.loading), isShowing = loading.value)
+    LoadingDialog(stringResource(R.string.loading), loading.value)
     val youMustDisplayThisAudioItemTo = vm.isAudioSelected.value
     // The player reports playing state through onPlayingChanged; false while this item is the
     // playing one shows the buffering spinner.
-    BackgroundAudioPlayer(playing = isItemPlaying, url = alias.value+audioItem.audioLink,
-        onCurrentPositionChanged = { },
-        isPlayingNowaudioItem=youMustDisplayThisAudioItemTo,
-        onPlayingChanged = {visible.value=it})
+    BackgroundAudioPlayer(isPlaying = isItemPlaying, audioUri = alias.value+audioItem.audioLink,
+        onPlayerChange = { },
+        enabled=youMustDisplayThisAudioItemTo,
+        onPlayingChange = {visible.value=it})
 
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -144,9 +144,9 @@ fun ForYouScreenItem(
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.height(scaledDp(1)))
-                // With duration 30 and subtitle "Pop" this gives "30s - Pop"; with no duration it
+                // With duration 30 and source "Pop" this gives "30s - Pop"; with no duration it
                 // is " - Pop"; with neither it is empty.
-                val subtitlePart = audioItem.subtitle?.let { " - $it" } ?: ""
+                val subtitlePart = audioItem.source?.let { " - $it" } ?: ""
                 Text(
                     text = (if (audioItem.duration != null) "${audioItem.duration}s" else "") + subtitlePart,
                     color = appColors().textSecondary,

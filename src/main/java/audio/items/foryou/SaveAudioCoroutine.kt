@@ -35,7 +35,7 @@ internal suspend fun saveAudioCoroutine(
         DebugLog.write("ERROR_LOG",e.message.toString())
     }finally {
         // Cleared first so the dialog closes on success, failure or exception alike.
-        loading.value=false; DebugLog.write("SAVED_FILE_LOG","File:${vmc.savedFile}")
+        loading.value=false; DebugLog.write("SAVED_FILE_LOG","File:${vmc.selectedMusic.value}")
         if(saved.value){
             UiUtils.showToast(context,UiUtils.getStringRes(R.string.audio_saved),true)
             // Built from the current prefix, matching the URI that was imported.

@@ -470,6 +470,13 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isError = mutableStateOf(false)
     /** Cleared once the export takes the chosen music as its sound track. */
     val audioFlag = mutableStateOf(true)
+    /** Set once a For-you track is saved as the project's music; cleared when another track is tried. */
+    val isAudioSelected = mutableStateOf(false)
+
+    /** A For-you track was saved as the project's music: the music sheet closes. */
+    fun onForYouAudioSaved() {
+        isChooseAudioBottomSheetVisible.value = false
+    }
 
     // The editing screen's panels, read by its host (app.ui.node.NodeHostContent) to size the
     // preview: the open tab, the chosen option (name, open) and which panel or layer is open.

@@ -1,6 +1,13 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.bumble.appyx.navigation.modality.NodeContext
+import dimens.scaledDp
+import foryou.RootAudioNode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -76,6 +83,15 @@ fun ComposingScreen(
                 onSeek,
             )
         } else {
+            // The Music tool's sheet stands in the clip row's place until a track is used or Music
+            // is tapped again: the backend's tracks; one saved becomes the project's music.
+            if (controls.isChooseAudioBottomSheetVisible.value) {
+                val lifecycle = LocalLifecycleOwner.current.lifecycle
+                val musicSheet = remember(controls) {
+                    RootAudioNode(NodeContext(lifecycle, integrationPoint)) { controls.isChooseAudioBottomSheetVisible.value = false }
+                }
+                Box(Modifier.fillMaxWidth().height(scaledDp(200))) { musicSheet.Content(Modifier) }
+            } else
             // The clip row: a tapped clip goes to clip editing; its add button adds media as the
             // tool bar's Media does.
             drawMediaItemsRow(

@@ -103,6 +103,9 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val selectedMusic = mutableStateOf<SelectedAudioFile?>(null)
     /** The template's own music, which the export plays when no music was chosen; null when it has none. */
     val audioUrl = mutableStateOf<String?>(null)
+    /** The address of the music last saved from the music sheet, and its (tab, title). */
+    val selectedAudioUrl = mutableStateOf<String?>(null)
+    val selectedAudioInfo = mutableStateOf<Pair<String, String>?>(null)
     val selectedFile = mutableStateOf<FileSelectionModel?>(null)
     // The auto cuts tool's pending, current and preview file, cleared when it is left.
     val pendingFile = mutableStateOf<FileSelectionModel?>(null)

@@ -44,7 +44,7 @@ class AudioViewModel : BaseViewModel(), KoinComponent {
         isLoading.value = false
     }
 
-    fun fetchAudios(searchText: String) {
+    fun fetchAudios(searchText: String = "") {
         // Calls made while a fetch is running are dropped, not queued.
         if (isLoading.value) return
         viewModelScope.launch {

@@ -110,8 +110,8 @@ fun BackgroundAudioPlayer(
 
     val loadedUri = remember { mutableStateOf<String?>(null) }
 
-    // report the playing state whenever the shared audio event changes
-    LaunchedEffect(viewModel.audioEvent.value) {
+    // report the playing state whenever the editor's music play state changes
+    LaunchedEffect(viewModel.isMusicPlaying.value) {
         player.value?.let { onPlayingChange(it.isPlaying) }
     }
 

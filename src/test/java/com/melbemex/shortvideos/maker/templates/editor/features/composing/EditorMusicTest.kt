@@ -71,15 +71,17 @@ class EditorMusicTest {
         assertEquals(music, project.buildProject(0, "draft", "", null, "Create", "draft", "").audioFile)
     }
 
-    /** Taps the download button beside [title]: the clickable in the track's own clickable row. */
-    private fun tapDownloadOf(activity: Activity, title: String) {
-        val host = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().first()
-        val all = generateSequence(listOf(host.semanticsOwner.unmergedRootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
-        val titleNode = all.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
-        val row = generateSequence(titleNode) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        val button = generateSequence(row.children) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+    companion object {
+        /** Taps the download button beside [title]: the clickable in the track's own clickable row. */
+        fun tapDownloadOf(activity: Activity, title: String) {
+            val host = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().first()
+            val all = generateSequence(listOf(host.semanticsOwner.unmergedRootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
+            val titleNode = all.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+            val row = generateSequence(titleNode) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val button = generateSequence(row.children) { ns -> ns.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+        }
     }
 }

@@ -29,7 +29,9 @@ data class Clip(
     val transition: TransitionLayer? = null,
     val file: FileSelectionModel? = null,
     /** The clip's playback speed, shown on its thumbnail in the clip row; null for normal speed. */
-    val speed: Float? = null
+    val speed: Float? = null,
+    /** The clip's thumbnail picture, if one was made; a replaced clip drops its old one. */
+    val thumbnail: String? = null
 ) {
     /**
      * Leaves out id, zoom pan, layers, border and transition.

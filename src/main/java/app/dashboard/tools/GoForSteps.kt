@@ -38,12 +38,12 @@ fun goForSteps(
     ).invoke(files)
 }
 
-/** The picked item as the media store describes it: path, kind and duration; null if it has no row. */
-private fun pickedFile(context: Context, uri: String): FileSelectionModel? {
+/** The picked item as the media store describes it: path, kind and duration (a photo's 3 s, as the picker lists it); null if it has no row. */
+fun pickedFile(context: Context, uri: String): FileSelectionModel? {
     val columns = arrayOf(MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DURATION)
     return context.contentResolver.query(Uri.parse(uri), columns, null, null, null)?.use { row ->
         if (!row.moveToFirst()) return@use null
         val type = if (row.getString(1)?.startsWith("video/") == true) "Video" else "Image"
-        FileSelectionModel(type, row.getString(0) ?: "", uri, row.getLong(2) / 1000.0)
+        FileSelectionModel(type, row.getString(0) ?: "", uri, if (type == "Image") 3.0 else row.getLong(2) / 1000.0)
     }
 }

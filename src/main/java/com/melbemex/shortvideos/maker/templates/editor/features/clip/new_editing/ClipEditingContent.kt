@@ -14,16 +14,19 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.dashboard.tools.pickedFile
 import app.models.FrameSize
 import app.ui.theme.appColors
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import kotlinx.coroutines.launch
 
 /**
  * Clip editing: the selected clip plays on top, the trim sliders sit under it, and the clip's
- * actions below (reverse makes a reversed copy of a video clip). Back applies the trim to the project's clip
+ * actions below (reverse makes a reversed copy of a video clip; replace picks another file for the clip in the
+ * media picker, LocalFileSelectedHandler). Back applies the trim to the project's clip
  * (ClipTimerUpdateLambda) and hands the result on through [onResult]; duplicate and delete change
  * the project at once and hand it on too.
  */
@@ -47,6 +50,7 @@ fun ClipEditingContent(
     val reversedPath = remember { mutableStateOf<String?>(null) }
     val processing = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
+    val picking = remember { mutableStateOf(false) }
     val file = clip.value?.file
     val state = ClipEditingState(
         clipType = clipType, originalFile = original, editedFile = file, selectedClip = clip.value,
@@ -72,6 +76,7 @@ fun ClipEditingContent(
         ActionMenu(state, { action ->
             when (action) {
                 PlayerState.Idle, PlayerState.Buffering -> tool.value = action
+                PlayerState.Paused -> picking.value = true
                 PlayerState.Playing -> scope.launch {
                     val current = clip.value ?: return@launch
                     pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)
@@ -92,5 +97,19 @@ fun ClipEditingContent(
                 else -> {}
             }
         }, { apply() })
+    }
+    // The picker's single-pick grid hands on the tapped file, which takes the clip's place.
+    if (picking.value) {
+        MediaPickerDialog(
+            currentTab = "simple",
+            gridColumns = 1,
+            enableSelection = true,
+            videoProjectType = clipType,
+            onDismissedDialog = { picking.value = false },
+            onNextClicked = { uri ->
+                picking.value = false
+                uri?.let { pickedFile(context, it) }?.let { LocalFileSelectedHandler(clip, loading, clipType, context, timer)(listOf(it)) }
+            }
+        )
     }
 }

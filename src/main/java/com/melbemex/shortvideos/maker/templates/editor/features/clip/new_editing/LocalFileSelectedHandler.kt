@@ -35,7 +35,7 @@ class LocalFileSelectedHandler(
                 }
 
                 val nonNullFileModel = fileModel.copy(
-                    containsAudio = fileModel.hasAudioTrack
+                    containsAudio = fileModel.containsAudio
                 )
 
 

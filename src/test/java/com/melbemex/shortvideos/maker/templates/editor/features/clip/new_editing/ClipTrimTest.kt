@@ -31,46 +31,58 @@ class ClipTrimTest {
         org.koin.core.context.stopKoin()
     }
 
-    private fun nodes(activity: android.app.Activity): List<SemanticsNode> {
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(all(it)) } }
-        val root = (activity.window.decorView as android.view.ViewGroup).let { d ->
-            generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<ViewRootForTest>().first()
+    companion object {
+        internal fun nodes(activity: android.app.Activity): List<SemanticsNode> {
+            fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(all(it)) } }
+            val root = (activity.window.decorView as android.view.ViewGroup).let { d ->
+                generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                    .flatten().filterIsInstance<ViewRootForTest>().first()
+            }
+            return all(root.semanticsOwner.unmergedRootSemanticsNode).toList()
         }
-        return all(root.semanticsOwner.unmergedRootSemanticsNode).toList()
+
+        internal fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+
+        internal fun touch(activity: android.app.Activity, down: Long, action: Int, t: Long, x: Float, y: Float) =
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, x, y, 0)).also { AppDriver.settle(200) }
+
+        /** An editor on a new project of one 10 s video with sound. */
+        internal fun editorWithClip(): VideoEditingActivity {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val editor = AppDriver.start(Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create")) as VideoEditingActivity
+            editor.pelroLioViewModel.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0, containsAudio = true)), false)
+            AppDriver.settle(2000)
+            // The clip player polls its position every frame: frames follow the looper's clock from here.
+            ShadowChoreographer.setPaused(true)
+            // The clip row shows the clip's length on its thumbnail; a tap there opens clip editing.
+            assertTrue(AppDriver.settleUntil(20) { "10.0" in AppDriver.texts(editor) })
+            return editor
+        }
+
+        internal fun openClipEditing(editor: VideoEditingActivity): ClipEditingActivityNew {
+            val thumb = nodes(editor).first { text(it) == "10.0" }.boundsInWindow.center
+            val tapped = SystemClock.uptimeMillis()
+            touch(editor, tapped, MotionEvent.ACTION_DOWN, 0, thumb.x, thumb.y)
+            touch(editor, tapped, MotionEvent.ACTION_UP, 50, thumb.x, thumb.y)
+            // A tap counts once the double-tap wait has passed.
+            assertTrue(AppDriver.settleUntil(5) { AppDriver.hasStarted(editor) })
+            val clipEditor = AppDriver.follow(editor) as ClipEditingActivityNew
+            assertEquals("Create", clipEditor.intent.getStringExtra("clipType"))
+            assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "10.0s" } })
+            return clipEditor
+        }
     }
-
-    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
-
-    private fun touch(activity: android.app.Activity, down: Long, action: Int, t: Long, x: Float, y: Float) =
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + t, action, x, y, 0)).also { AppDriver.settle(200) }
 
     @Test
     fun aClipTappedInTheEditorIsTrimmedAndComesBack() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val editor = AppDriver.start(Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create")) as VideoEditingActivity
+        val editor = editorWithClip()
         val project = editor.pelroLioViewModel
-        project.addFilesCreate(listOf(FileSelectionModel(uriString = "/sdcard/DCIM/clip.mp4", path = "/sdcard/DCIM/clip.mp4", fileType = "Video", uriDuration = 10.0, containsAudio = true)), false)
-        AppDriver.settle(2000)
-
-        // The clip player polls its position every frame: frames follow the looper's clock from here.
-        ShadowChoreographer.setPaused(true)
-        // The clip row shows the clip's length on its thumbnail; a tap there opens clip editing.
-        assertTrue(AppDriver.settleUntil(20) { "10.0" in AppDriver.texts(editor) })
         // A clip with sound gives the row its mute toggle: clips start without their own sound, a tap turns it on.
         assertTrue(project.isMuted())
         assertTrue(AppDriver.tap(editor, "mute_unmute"))
         AppDriver.settle(1000)
         assertTrue(project.getMediaItemsFlow().value.single().clips!!.single().file!!.enableOriginalAudio)
-        val thumb = nodes(editor).first { text(it) == "10.0" }.boundsInWindow.center
-        val tapped = SystemClock.uptimeMillis()
-        touch(editor, tapped, MotionEvent.ACTION_DOWN, 0, thumb.x, thumb.y)
-        touch(editor, tapped, MotionEvent.ACTION_UP, 50, thumb.x, thumb.y)
-        // A tap counts once the double-tap wait has passed.
-        assertTrue(AppDriver.settleUntil(5) { AppDriver.hasStarted(editor) })
-        val clipEditor = AppDriver.follow(editor) as ClipEditingActivityNew
-        assertEquals("Create", clipEditor.intent.getStringExtra("clipType"))
-        assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "10.0s" } })
+        val clipEditor = openClipEditing(editor)
 
         // The slider lies between the time labels and the actions; its start thumb at its left inset.
         val all = nodes(clipEditor)

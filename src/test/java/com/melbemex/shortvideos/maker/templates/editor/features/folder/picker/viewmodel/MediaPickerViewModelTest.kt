@@ -31,7 +31,9 @@ class MediaPickerViewModelTest {
         override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor {
             val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID)
             val cursor = MatrixCursor(columns)
-            if (uri != MediaStore.Images.Media.EXTERNAL_CONTENT_URI) return cursor
+            // The whole table, or one row by its id.
+            val id = uri.lastPathSegment?.toLongOrNull()?.takeIf { uri.toString().substringBeforeLast('/') == "${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}" }
+            if (uri != MediaStore.Images.Media.EXTERNAL_CONTENT_URI && id == null) return cursor
             val offset = queryArgs?.getInt(ContentResolver.QUERY_ARG_OFFSET, 0) ?: 0
             if (offset > 0) return cursor
             val rows = listOf(
@@ -42,10 +44,10 @@ class MediaPickerViewModelTest {
                     MediaStore.MediaColumns.WIDTH to 1920, MediaStore.MediaColumns.HEIGHT to 1080, MediaStore.MediaColumns.DATE_ADDED to 100L,
                     MediaStore.MediaColumns.BUCKET_ID to 7L, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera", MediaStore.MediaColumns.MIME_TYPE to "image/jpeg"),
             )
-            rows.forEach { row -> cursor.addRow(columns.map { row[it] }) }
+            rows.filter { id == null || it[MediaStore.MediaColumns._ID] == id }.forEach { row -> cursor.addRow(columns.map { row[it] }) }
             return cursor
         }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = query(uri, p, null as Bundle?, null)
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0

@@ -104,16 +104,18 @@ class VideoEditingActivity : NodeActivity() {
     }
 
     /**
-     * Previews the picked files one after another in the editor's player; with none given, the
-     * files of the project's clips, in timeline order, each from its trim start for its clip's length.
+     * Previews the files of the project's clips one after another in the editor's player, in
+     * timeline order, each from its trim start for its clip's length (the picked files while the
+     * project has no clips yet): a clip edited, duplicated or deleted in clip editing shows as it is,
+     * a reversed one from its reversed copy (its trimPath).
      */
     fun callForComposition(files: List<*>) {
-        val items = files.filterIsInstance<FileSelectionModel>().map { it to null }
-            .ifEmpty { pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { clip -> clip.file?.let { it to clip.duration } } } }
+        val items = pelroLioViewModel.getMediaItemsFlow().value.flatMap { item -> item.clips.orEmpty().mapNotNull { clip -> clip.file?.let { it to clip.duration } } }
+            .ifEmpty { files.filterIsInstance<FileSelectionModel>().map { it to null } }
             .map { (file, duration) ->
                 val clipping = MediaItem.ClippingConfiguration.Builder().setStartPositionMs((file.trimStartTime * 1000).toLong())
                 if (duration != null) clipping.setEndPositionMs(((file.trimStartTime + duration) * 1000).toLong())
-                MediaItem.Builder().setUri(Uri.parse(file.uriString.ifEmpty { file.path })).setClippingConfiguration(clipping.build()).build()
+                MediaItem.Builder().setUri(Uri.parse(file.trimPath ?: file.uriString.ifEmpty { file.path })).setClippingConfiguration(clipping.build()).build()
             }
         val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
         current.setMediaItems(items)

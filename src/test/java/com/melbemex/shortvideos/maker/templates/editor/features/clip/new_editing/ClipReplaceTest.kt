@@ -3,13 +3,17 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 import android.Manifest
 import android.app.Application
 import android.provider.MediaStore
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ClipTrimTest.Companion.editorWithClip
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ClipTrimTest.Companion.openClipEditing
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModelTest
+import editor.models.Clip
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 10 and 11: clip editing's Replace opens the media picker, and the picked file takes the clip's place in the editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +54,25 @@ class ClipReplaceTest {
         assertEquals("/sdcard/DCIM/a.jpg", replaced.file!!.path)
         assertEquals(3.0, replaced.duration!!, 0.05)
         assertEquals("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1", editor.previewPlayer!!.getMediaItemAt(0).localConfiguration!!.uri.toString())
+    }
+
+    /** Outside a new project the clip keeps its length: a shorter video is refused, a longer one fills the clip from its start. */
+    @Test
+    fun aTemplateClipTakesNoShorterVideo() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val clip = mutableStateOf<Clip?>(Clip(id = "c", duration = 6.0, startTime = 2.0, endTime = 8.0, file = FileSelectionModel(uriString = "old", fileType = "Video", uriDuration = 6.0)))
+        val loading = mutableStateOf(true)
+        val timer = mutableStateOf(1f to 5f)
+        fun video(seconds: Double) = listOf(FileSelectionModel(uriString = "new$seconds", fileType = "Video", uriDuration = seconds))
+
+        LocalFileSelectedHandler(clip, loading, "Template", context, timer)(video(4.0))
+        assertEquals("Selected video duration is shorter than clip duration.", ShadowToast.getTextOfLatestToast())
+        assertEquals("old", clip.value!!.file!!.uriString)
+        assertFalse(loading.value)
+
+        LocalFileSelectedHandler(clip, loading, "Template", context, timer)(video(9.0))
+        assertEquals("new9.0", clip.value!!.file!!.uriString)
+        assertEquals(6.0 to 8.0, clip.value!!.duration to clip.value!!.endTime)
+        assertEquals(0f to 6f, timer.value)
     }
 }

@@ -1,14 +1,32 @@
 // Stand-in for media3-transformer's CompositionPlayer (not served here), the preview player of a
 // composition: it renders nothing and keeps what the code reads back, whether it plays when ready,
-// its playback state (idle until prepared) and its error (none).
+// its playback state (idle until prepared) and its error (none);
+// a new composition makes it idle again.
 package androidx.media3.transformer;
 
+import android.content.Context;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 public final class CompositionPlayer {
     private boolean playWhenReady;
     private int playbackState = Player.STATE_IDLE;
+
+    private CompositionPlayer() {
+    }
+
+    public static final class Builder {
+        public Builder(Context context) {
+        }
+
+        public CompositionPlayer build() {
+            return new CompositionPlayer();
+        }
+    }
+
+    public void setComposition(Composition composition) {
+        playbackState = Player.STATE_IDLE;
+    }
 
     public boolean getPlayWhenReady() {
         return playWhenReady;

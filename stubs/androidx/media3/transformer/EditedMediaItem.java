@@ -1,5 +1,6 @@
 // Stand-in for media3-transformer's EditedMediaItem (not served here): a media item, whether its
-// sound is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
+// sound is dropped, and its effects; its duration, frame rate, speed and dropping of the picture are
+// taken and not applied.
 package androidx.media3.transformer;
 
 import androidx.media3.common.MediaItem;
@@ -27,6 +28,10 @@ public final class EditedMediaItem {
 
         public Builder setRemoveAudio(boolean removeAudio) {
             this.removeAudio = removeAudio;
+            return this;
+        }
+
+        public Builder setRemoveVideo(boolean removeVideo) {
             return this;
         }
 

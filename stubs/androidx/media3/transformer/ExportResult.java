@@ -4,4 +4,5 @@ package androidx.media3.transformer;
 public final class ExportResult {
     public long fileSizeBytes;
     public String videoMimeType;
+    public long durationMs;
 }

@@ -3,9 +3,8 @@ package app.audio.trim
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.dispatch.LogHelper
 import app.media.serial.SelectedAudioFile
-import app.media3.MediaMetadataUtils
+import app.media3.MediaInfo
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import java.io.File
@@ -14,7 +13,7 @@ import java.io.File
  * Returns true and selects an already written file; returns false on a miss without writing
  * anything.
  */
-private fun cacheHitCheck(
+internal fun cacheHitCheck(
     directory: File,
     audioFile: File,
     context: Context,
@@ -28,7 +27,7 @@ private fun cacheHitCheck(
     // An existing file is reused as is. Its duration is probed from the file because no export
     // result is available.
     return if (audioFile.exists()) {
-        LogHelper.reportError(
+        reportError(
             "Audio file already exists: ",
             audioFile.absolutePath, "API_TRACK_LOG"
         )
@@ -40,12 +39,12 @@ private fun cacheHitCheck(
         val fileUri = uri.toString()
         val filePath = audioFile.absolutePath
         val audioDurationSeconds =
-            UiUtils.roundToThreeDecimals(MediaMetadataUtils.videoDurationSeconds(Uri.fromFile(audioFile)))
+            UiUtils.roundToThreeDecimals(MediaInfo.metadata(Uri.fromFile(audioFile)) ?: 0.0)
         val audioModel = SelectedAudioFile(
             fileName,
             fileUri,
             filePath,
-            audioDurationSeconds.toFloat()
+            audioDuration = audioDurationSeconds.toFloat()
         )
         model.setSelectedMusic(audioModel)
         return true

@@ -11,7 +11,7 @@ import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
 import app.media.serial.SelectedAudioFile
-import app.media3.MediaMetadataUtils
+import app.media3.MediaInfo
 import app.util.DebugLog
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-private suspend fun convertToMp3Task(
+internal suspend fun convertToMp3Task(
     context: Context,
     uri: Uri,
     file: File,
@@ -71,7 +71,7 @@ private suspend fun convertToMp3Task(
             // For example, 12345 ms divides to 12.345 s.
             UiUtils.roundToThreeDecimals(exportedDuration / 1000.0)
         } else {
-            UiUtils.roundToThreeDecimals(MediaMetadataUtils.videoDurationSeconds(Uri.fromFile(file)))
+            UiUtils.roundToThreeDecimals(MediaInfo.metadata(Uri.fromFile(file)) ?: 0.0)
         }
         // getUriForFile throws IllegalArgumentException when the file lies outside the paths
         // configured for this authority.
@@ -81,7 +81,7 @@ private suspend fun convertToMp3Task(
             file
         )
         val selectedAudioFile = SelectedAudioFile(
-            file.name, uriForFile.toString(), file.absolutePath, durationSeconds.toFloat()
+            file.name, uriForFile.toString(), file.absolutePath, audioDuration = durationSeconds.toFloat()
         )
         model.setSelectedMusic(selectedAudioFile)
         true

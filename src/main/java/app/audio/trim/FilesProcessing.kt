@@ -27,13 +27,13 @@ suspend fun importAudioFile(
     val baseDir = File(context.filesDir, "Template/Audios")
     val finalFile = File(baseDir, "$selectedFileName.aac")
 
-    val cacheHit = withContext(Dispatchers.IO) { CacheHitCheck(baseDir, finalFile, context, model) }
+    val cacheHit = withContext(Dispatchers.IO) { cacheHitCheck(baseDir, finalFile, context, model) }
 
     if (cacheHit) {
         return true
     } else {
         return withContext(Dispatchers.IO) {
-            ConvertToMp3Task(context, uri, finalFile, model)
+            convertToMp3Task(context, uri, finalFile, model)
         }
     }
 
@@ -65,7 +65,7 @@ suspend fun getViralHookFile(
         return Pair(fileUri.toString(), finalFile.absolutePath)
     } else {
         return withContext(Dispatchers.IO) {
-            ViralHookDownloader(context, uri, finalFile)
+            ViralHookDownloader(context, uri, finalFile).download()
         }
     }
 }
@@ -101,6 +101,6 @@ suspend fun copyLocalAudio(
     val finalFile = File(baseDir, "local_$safeBase.$ext")
 
     return withContext(Dispatchers.IO) {
-        LocalAudioCopyTask(baseDir, context, uri, finalFile, model, fixedVolume)
+        LocalAudioCopyTask(baseDir, context, uri, finalFile, model, fixedVolume).execute()
     }
 }

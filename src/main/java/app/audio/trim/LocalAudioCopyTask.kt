@@ -2,6 +2,7 @@ package app.audio.trim
 
 import android.content.Context
 import android.net.Uri
+import app.media3.MediaInfo
 import androidx.core.content.FileProvider
 import app.media.serial.SelectedAudioFile
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -49,9 +50,10 @@ class LocalAudioCopyTask(
             )
             viewModel.setSelectedMusic(
                 SelectedAudioFile(
-                    name = targetFile.name,
-                    path = fileUri.toString(),
-                    localPath = targetFile.absolutePath,
+                    audioName = targetFile.name,
+                    audioUriString = fileUri.toString(),
+                    audioPath = targetFile.absolutePath,
+                    audioDuration = (MediaInfo.metadata(Uri.fromFile(targetFile)) ?: 0.0).toFloat(),
                     volume = volume
                 )
             )

@@ -12,6 +12,7 @@ import app.util.NetworkMonitor
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageViewModel
 import com.melbemex.shortvideos.maker.templates.editor.theme.toggle.ThemeViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
 import org.koin.core.module.Module
 
 /**
@@ -39,6 +40,7 @@ class ModuleLambda(private val kind: Int) : (Any?) -> Any? {
                         definition = OthersUIStateControlsViewModelDefinition()
                     )
                     single<LanguageViewModel>(definition = LanguageViewModelDefinition())
+                    single<CutoutModelPrompt> { CutoutModelPrompt() }
                 }
                 Unit
             }

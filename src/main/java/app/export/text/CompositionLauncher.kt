@@ -4,25 +4,25 @@ import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Size
 import androidx.media3.common.MediaItem
 import androidx.media3.common.audio.AudioProcessor
-import androidx.media3.effect.GlEffect
+import androidx.media3.common.Effect
 import androidx.media3.effect.Presentation
 import androidx.media3.transformer.Composition
 import androidx.media3.transformer.EditedMediaItem
 import androidx.media3.transformer.EditedMediaItemSequence
 import androidx.media3.transformer.Effects
-import app.curve.CurvedSpeedProvider
+// import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
-import app.effects2.ConfigFlowGlEffect
+// import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectPresets
-import app.editor.ui2.AdSettings
+// import app.editor.ui2.AdSettings
 import app.editor.ui2.TransitionConfig
-import app.editor.ui2.TransitionGlEffect
-import app.filters.FilterShaders
-import app.media.effects.AudioEqualizerProcessor
+// import app.editor.ui2.TransitionGlEffect
+// import app.filters.FilterShaders
+// import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
-import app.media.effects.EqualizerMode
+// import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
-import app.media.effects.VideoCropper
+// import app.media.effects.VideoCropper
 import app.models2.CompositionSpeed
 import app.models2.MediaItem2
 import app.models2.SpeedCurve
@@ -67,7 +67,7 @@ suspend fun createComposition(
         // Create an EditedMediaItemSequence with a list of videos
         // Create an EditedMediaItemSequence for the audio track
         val filteredMediaList = mediaList.filter {
-            val firstClip = it.firstClip()
+            val firstClip = it.firstClip
             val filePath = firstClip?.file?.uriString
             !filePath.isNullOrEmpty()
         }
@@ -77,7 +77,7 @@ suspend fun createComposition(
             result.complete(null)
             return@withContext
         }
-        val compositeEffectsBuilder = ImmutableList.Builder<GlEffect>()
+        val compositeEffectsBuilder = ImmutableList.Builder<Effect>()
         // This is added before filters, effects, transitions and overlays. Media3 applies
         // GlEffects in list order, so those later effects see frames already scaled to the canvas
         // height.
@@ -85,43 +85,44 @@ suspend fun createComposition(
         compositeEffectsBuilder.add(presentation)
         // 1. CREATE COMPOSITION-LEVEL EFFECTS (Applied to the WHOLE sequence)
 
-        val selectedFilters = filterModel.selectedFilters
-        for (selectedFilter in selectedFilters) {
-            val config = selectedFilter.configFlowCopy.value
-            // name کو nullable جیسے الگ کر لو
-            val name = config.name ?: continue
-            val filterGlEffect = FilterShaders.buildShader(selectedFilter.configFlowCopy, name)
-            filterGlEffect?.let { compositeEffectsBuilder.add(it) }
-        }
+        // waits for FilterShaders and ConfigFlowGlEffect (the filters' and effects' GL shaders): not in the build yet
+        // val selectedFilters = filterModel.selectedFilters
+        // for (selectedFilter in selectedFilters) {
+            // val config = selectedFilter.configFlowCopy.value
+            // // name کو nullable جیسے الگ کر لو
+            // val name = config.name ?: continue
+            // val filterGlEffect = FilterShaders.buildShader(selectedFilter.configFlowCopy, name)
+            // filterGlEffect?.let { compositeEffectsBuilder.add(it) }
+        // }
 
-        val activeEffects = effectsModel.effects.value
-        // Group effects by shader
-        val groupedEffects = activeEffects.groupBy { it.config.value.fragmentShader ?: "" }
+        // val activeEffects = effectsModel.effects.value
+        // // Group effects by shader
+        // val groupedEffects = activeEffects.groupBy { it.config.value.fragmentShader ?: "" }
 
-        groupedEffects.forEach { (shader, effects) ->
-            if (shader.isNotEmpty()) {
-                val configFlows = effects.map { it.config }
-                val effectsList = EffectPresets.uniformsByEffect
-                val effect = if (configFlows.isNotEmpty()) {
-                    ConfigFlowGlEffect(configFlows)
-                } else {
-                    null
-                }
-                effect?.let {
-                    compositeEffectsBuilder.add(it)
-                }
+        // groupedEffects.forEach { (shader, effects) ->
+            // if (shader.isNotEmpty()) {
+                // val configFlows = effects.map { it.config }
+                // val effectsList = EffectPresets.uniformsByEffect
+                // val effect = if (configFlows.isNotEmpty()) {
+                    // ConfigFlowGlEffect(configFlows)
+                // } else {
+                    // null
+                // }
+                // effect?.let {
+                    // compositeEffectsBuilder.add(it)
+                // }
 
-            }
-        }
+            // }
+        // }
 
         val editedItems = mutableListOf<EditedMediaItem>()
         val activeTransitions = mutableListOf<Pair<TransitionLayer, Long>>() // Transition + TimestampUs
 
         filteredMediaList.forEachIndexed { index, item ->
-            val firstClip = item.firstClip() // کوئی throw نہیں
+            val firstClip = item.firstClip // کوئی throw نہیں
             val dur = item.duration
             val videoFile = firstClip?.file
-            val cropData = item.firstClip()?.zoomPan
+            val cropData = item.firstClip?.zoomPan
             DebugLog.write("Composition_LOG", "MEDIA->$index ${cropData} ${item}")
             // Track transition
             if (item.transition != null) {
@@ -137,35 +138,37 @@ suspend fun createComposition(
                 val effectiveVolume = file.volume
                 val audioPolicy = file.enableOriginalAudio
 
-                val cropEffect = when {
-                    templateType == "Template" || templateType == "Autocut" -> {
-                        // TEMPLATE PIPELINE:
-                        // Fill and center the whole clip on the canvas.
-                        val pipelineData = VideoCropper.buildAutoZoomCrop(
-                            Size(file.videoWidth, file.videoHeight),
-                            Size(canvasWidth.toFloat(), canvasHeight.toFloat())
-                        )
-                        listOf(pipelineData)
-                    }
-                    else -> {
-                        // VIDEO/IMAGE PIPELINE:
-                        // Apply zoom+pan crop effect only if transform exists
-                        if (cropData != null) {
-                            val pipelineData = VideoCropper.buildFinalCrop(
-                                cropData.zoomScale,
-                                cropData.offsetX,
-                                cropData.offsetY,
-                                cropData.scaledWidth,
-                                cropData.scaledHeight,
-                                Size(file.videoWidth, file.videoHeight),
-                                Size(canvasWidth.toFloat(), canvasHeight.toFloat())
-                            )
-                            listOf(pipelineData)
-                        } else {
-                            emptyList()
-                        }
-                    }
-                }
+                // waits for VideoCropper (the crop GL effects): not in the build yet
+                // val cropEffect = when {
+                    // templateType == "Template" || templateType == "Autocut" -> {
+                        // // TEMPLATE PIPELINE:
+                        // // Fill and center the whole clip on the canvas.
+                        // val pipelineData = VideoCropper.buildAutoZoomCrop(
+                            // Size(file.videoWidth, file.videoHeight),
+                            // Size(canvasWidth.toFloat(), canvasHeight.toFloat())
+                        // )
+                        // listOf(pipelineData)
+                    // }
+                    // else -> {
+                        // // VIDEO/IMAGE PIPELINE:
+                        // // Apply zoom+pan crop effect only if transform exists
+                        // if (cropData != null) {
+                            // val pipelineData = VideoCropper.buildFinalCrop(
+                                // cropData.zoomScale,
+                                // cropData.offsetX,
+                                // cropData.offsetY,
+                                // cropData.scaledWidth,
+                                // cropData.scaledHeight,
+                                // Size(file.videoWidth, file.videoHeight),
+                                // Size(canvasWidth.toFloat(), canvasHeight.toFloat())
+                            // )
+                            // listOf(pipelineData)
+                        // } else {
+                            // emptyList()
+                        // }
+                    // }
+                // }
+                val cropEffect = emptyList<Effect>()
 
                 val currentDuration = dur ?: 1.0
                 val clippedDurationUs = (currentDuration * 1_000_000).toLong().let {
@@ -194,7 +197,7 @@ suspend fun createComposition(
                     if (calculatedEnd > originalDurationMs) originalDurationMs else calculatedEnd
                 }
                 // Prefer the local path, fall back to the uri
-                val filePath = file.localPath.ifEmpty { null } ?: file.uriString
+                val filePath = file.path.ifEmpty { null } ?: file.uriString
                 val fileType = file.fileType
                 val containsAudio = file.containsAudio
                 DebugLog.write(
@@ -241,19 +244,20 @@ suspend fun createComposition(
                         setRemoveAudio(shouldRemoveAudio)
                         setDurationUs(actualFileDurationUs)
                         setFrameRate(30)
-                        val speedMode = speedConfig.mode
+                        val speedMode = speedConfig.getMode()
                         val normalSpeed = speedConfig.normalSpeed
                         val speedCurve = speedConfig.curvedSpeed
                         DebugLog.write("SPEED_LOG", "Preview: mode=$speedMode, normalSpeed=$normalSpeed, curve=${speedCurve?.key}, durationUs=$actualFileDurationUs")
                         // Constant speed is set only when it differs from 1. A curve is used only
                         // in CURVE mode with a curve present.
-                        if (speedConfig.mode == SpeedCurve.NORMAL && normalSpeed != 1f) {
+                        if (speedConfig.getMode() == SpeedCurve.NORMAL && normalSpeed != 1f) {
                             DebugLog.write("SPEED_LOG", "Preview: applying constant speed $normalSpeed")
                             setSpeed(ConstantSpeedProvider(normalSpeed))
-                        } else if (speedConfig.mode == SpeedCurve.CURVE && speedCurve != null) {
-                            DebugLog.write("SPEED_LOG", "Preview: applying curve '${speedCurve.key}', beats=${speedCurve.beats.size}")
-                            // The curve is given the full file duration, not the clipped length.
-                            setSpeed(CurvedSpeedProvider(speedCurve, actualFileDurationUs))
+                        // waits for CurvedSpeedProvider (curved speed): not in the build yet
+                        // } else if (speedConfig.mode == SpeedCurve.CURVE && speedCurve != null) {
+                            // DebugLog.write("SPEED_LOG", "Preview: applying curve '${speedCurve.key}', beats=${speedCurve.beats.size}")
+                            // // The curve is given the full file duration, not the clipped length.
+                            // setSpeed(CurvedSpeedProvider(speedCurve, actualFileDurationUs))
                         }
                     setEffects(
                             Effects(volumeProcessors, cropEffect)
@@ -284,54 +288,55 @@ suspend fun createComposition(
 
 
         // Transitions are applied as composition-level GL effects (TransitionGlEffect).
-        if (activeTransitions.isNotEmpty()) {
-            val transitionEffectGroups = activeTransitions.mapNotNull { (t: TransitionLayer, transEndUs: Long) ->
-                val shaderName = t.name
-                // Layers named "None" or without a name produce no transition.
-                if (shaderName == "None" || shaderName == null) return@mapNotNull null
+        // waits for AdSettings and TransitionGlEffect (the transitions' GL shaders): not in the build yet
+        // if (activeTransitions.isNotEmpty()) {
+            // val transitionEffectGroups = activeTransitions.mapNotNull { (t: TransitionLayer, transEndUs: Long) ->
+                // val shaderName = t.name
+                // // Layers named "None" or without a name produce no transition.
+                // if (shaderName == "None" || shaderName == null) return@mapNotNull null
 
-                val midUs = transEndUs
-                // The window is centred on the clip boundary, with half the transition time on
-                // each side. If time is unset it defaults to 0.5 s.
-                val tLen = (t.time?.toFloat() ?: 0.5f)
-                // For example, time 1.0 at a boundary of 5_000_000 gives 4_500_000 to 5_500_000.
-                val dur = (tLen * 500_000f).toLong()
-                // Clamped so a window near the start never begins before 0.
-                val startUs = if (midUs - dur < 0L) 0L else midUs - dur
-                val endUs = midUs + dur
+                // val midUs = transEndUs
+                // // The window is centred on the clip boundary, with half the transition time on
+                // // each side. If time is unset it defaults to 0.5 s.
+                // val tLen = (t.time?.toFloat() ?: 0.5f)
+                // // For example, time 1.0 at a boundary of 5_000_000 gives 4_500_000 to 5_500_000.
+                // val dur = (tLen * 500_000f).toLong()
+                // // Clamped so a window near the start never begins before 0.
+                // val startUs = if (midUs - dur < 0L) 0L else midUs - dur
+                // val endUs = midUs + dur
 
-                // A name that AdSettings does not know drops the transition, even when the layer
-                // carries its own shader.
-                val shader = AdSettings.shaderFor(shaderName) ?: return@mapNotNull null
+                // // A name that AdSettings does not know drops the transition, even when the layer
+                // // carries its own shader.
+                // val shader = AdSettings.shaderFor(shaderName) ?: return@mapNotNull null
 
-                // Pick the fallback shader if enabled, otherwise the regular one
-                val effectiveShader = if (Remotes.useFallbackShaders) {
-                    t.fragmentShaderFallback ?: shader
-                } else {
-                    t.fragmentShader ?: shader
-                }
+                // // Pick the fallback shader if enabled, otherwise the regular one
+                // val effectiveShader = if (Remotes.useFallbackShaders) {
+                    // t.fragmentShaderFallback ?: shader
+                // } else {
+                    // t.fragmentShader ?: shader
+                // }
 
-                val config = TransitionConfig(
-                    transitionName = shaderName,
-                    shader = effectiveShader,
-                    startTimeUs = startUs,
-                    endTimeUs = endUs,
-                    parameters = t.parameters ?: emptyMap(),
-                    paramRanges = t.paramRanges
-                )
-                MutableStateFlow(config) as StateFlow<TransitionConfig>
-            }
-            val mergedTransitionGroups = if (transitionEffectGroups.isEmpty()) {
-                emptyList<TransitionGlEffect>()
-            } else {
-                // Transitions sharing the same shader source are merged into one
-                // TransitionGlEffect.
-                transitionEffectGroups
-                    .groupBy { it.value.shader }
-                    .map { (_, configs) -> TransitionGlEffect(configs) }
-            }
-            mergedTransitionGroups.forEach { compositeEffectsBuilder.add(it) }
-        }
+                // val config = TransitionConfig(
+                    // transitionName = shaderName,
+                    // shader = effectiveShader,
+                    // startTimeUs = startUs,
+                    // endTimeUs = endUs,
+                    // parameters = t.parameters ?: emptyMap(),
+                    // paramRanges = t.paramRanges
+                // )
+                // MutableStateFlow(config) as StateFlow<TransitionConfig>
+            // }
+            // val mergedTransitionGroups = if (transitionEffectGroups.isEmpty()) {
+                // emptyList<TransitionGlEffect>()
+            // } else {
+                // // Transitions sharing the same shader source are merged into one
+                // // TransitionGlEffect.
+                // transitionEffectGroups
+                    // .groupBy { it.value.shader }
+                    // .map { (_, configs) -> TransitionGlEffect(configs) }
+            // }
+            // mergedTransitionGroups.forEach { compositeEffectsBuilder.add(it) }
+        // }
 
         var musicEditedSequence: EditedMediaItemSequence? = null
         if (musicLink?.isNotBlank() == true) {
@@ -363,19 +368,20 @@ suspend fun createComposition(
                         audioProcessors.add(GainAudioProcessor(musicVol))
                     }
                     val equalizerMode = filesModel.selectedMusic.value?.musicEqualizer ?: "NORMAL"
-                    if (equalizerMode != "NORMAL") {
-                        try {
-                            // The stored string must match an EqualizerMode name. An unknown value
-                            // is reported and no equalizer is added.
-                            val mode = EqualizerMode.valueOf(equalizerMode)
-                            audioProcessors.add(AudioEqualizerProcessor(mode))
-                            DebugLog.write("EP_LOG","Equalizer:0:${equalizerMode}")
-                        }catch (e:Exception){
-                            AmplitudaErrorHandler.reportError("EqualizerEx:",e.message,"EP_LOG")
-                        }
-                    }else{
-                        AmplitudaErrorHandler.reportError("Equalizer:1:", filesModel.selectedMusic.value?.musicEqualizer,"EP_LOG")
-                    }
+                    // waits for AudioEqualizerProcessor and EqualizerMode (the music equalizer): not in the build yet
+                    // if (equalizerMode != "NORMAL") {
+                        // try {
+                            // // The stored string must match an EqualizerMode name. An unknown value
+                            // // is reported and no equalizer is added.
+                            // val mode = EqualizerMode.valueOf(equalizerMode)
+                            // audioProcessors.add(AudioEqualizerProcessor(mode))
+                            // DebugLog.write("EP_LOG","Equalizer:0:${equalizerMode}")
+                        // }catch (e:Exception){
+                            // AmplitudaErrorHandler.reportError("EqualizerEx:",e.message,"EP_LOG")
+                        // }
+                    // }else{
+                        // AmplitudaErrorHandler.reportError("Equalizer:1:", filesModel.selectedMusic.value?.musicEqualizer,"EP_LOG")
+                    // }
                     if (audioProcessors.isNotEmpty()) {
                         setEffects(Effects(audioProcessors, emptyList()))
                     }
@@ -389,16 +395,17 @@ suspend fun createComposition(
 
         // Overlays are added only when thumbBitmaps is non-null. The overlay builder gets the
         // unfiltered mediaList.
-        thumbBitmaps?.let {
-            val rawExtensions = BitmapLoader.rawExtensions
+        // waits for BitmapLoader.rawExtensions and CutoutsViewModel.createOverlaysEffects (the cut-out overlays): not in the build yet
+        // thumbBitmaps?.let {
+            // val rawExtensions = BitmapLoader.rawExtensions
 
-            val overlayEffects = withContext(Dispatchers.Default) {
-                cutoutsModel.createOverlaysEffects(mediaList,canvasWidth, canvasHeight,templateType)
-            }
-            if ( overlayEffects.isNotEmpty()) {
-                compositeEffectsBuilder.addAll(overlayEffects)
-            }
-        }
+            // val overlayEffects = withContext(Dispatchers.Default) {
+                // cutoutsModel.createOverlaysEffects(mediaList,canvasWidth, canvasHeight,templateType)
+            // }
+            // if ( overlayEffects.isNotEmpty()) {
+                // compositeEffectsBuilder.addAll(overlayEffects)
+            // }
+        // }
 
         val sequences = mutableListOf<EditedMediaItemSequence>()
 

@@ -36,7 +36,7 @@ object MediaUtils {
             if (uri.isEmpty()) continue
             val isVideo = src.file?.fileType == "Video"
             // A missing duration counts as 1.0, so that item is never silent.
-            val duration = item.playbackDuration?.toDouble() ?: 1.0
+            val duration = item.duration ?: 1.0
             val isSilent = !isVideo && duration <= 0.15
             silentRun = if (isSilent) silentRun + 1 else 0
             if (silentRun >= 3) return true

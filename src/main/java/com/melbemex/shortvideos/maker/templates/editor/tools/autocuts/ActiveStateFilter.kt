@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import kotlinx.coroutines.flow.FlowCollector
-import results.Result
+import app.api.Result
 
 // Passes on only finished results (success or error).
 class ActiveStateFilter<T>(
@@ -11,7 +11,7 @@ class ActiveStateFilter<T>(
         // Every other Result subtype is dropped, so downstream collectors never see it.
         val shouldEmit = when (value) {
             is Result.SuccessResult<*>,
-            is Result.ErrorResult<*> -> true
+            is Result.ErrorResult -> true
             else -> false
         }
 

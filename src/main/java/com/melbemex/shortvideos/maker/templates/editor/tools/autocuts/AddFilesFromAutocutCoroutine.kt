@@ -12,11 +12,11 @@ internal fun addFilesFromAutocutCoroutine(
     downloadedHooksMap: Map<String, Pair<String, String>>,
 ) {
     // audioState is read after reset and set again as the selected music.
-    vm.reset()
+    vm.resetState()
 
     val audio  = vm.audioState.value
     if (audio != null) vm.setSelectedMusic(audio)
-    val result = vm.mediaItemsState
+    val result = vm.mediaItems
     val name   = selectedTemplate.title
     val items  = selectedTemplate.mediaItems
 
@@ -81,22 +81,22 @@ internal fun addFilesFromAutocutCoroutine(
             val local     = downloadedHooksMap[remoteUrl]
             val newModel  = FileSelectionModel
                 .fromVideoUrl(
-                    duration = templateDur,
-                    mediaFile = remoteUrl,
-                    localUrl = local?.first,
-                    localPath = local?.second,
+                    durationSeconds = templateDur,
+                    viralHookUrl = remoteUrl,
+                    url = local?.first,
+                    localFilePath = local?.second,
                 )
             if (isGrid) {
                 if (clips != null) {
-                    item = item.copy(clips = clips.map { it.copy(borderProperties = newModel) })
+                    item = item.copy(clips = clips.map { it.copy(file = newModel) })
                         .copy(id = item.id ?: ("autocut_grid_${UUID.randomUUID()}"))
                     vm.appendMediaItem(item)
                 }
             } else {
                 item = vm.addClipToMediaItem(
-                    mediaItem  = item,
-                    borderProperties    = newModel,
-                    mediaItemIndex    = index,
+                    mi  = item,
+                    file    = newModel,
+                    index    = index,
                 )
                 vm.appendMediaItem(item)
             }
@@ -114,11 +114,11 @@ internal fun addFilesFromAutocutCoroutine(
                     val border = PelroLioSelectionViewModel
                         .withResolvedMetadata(true,
                             borderProperties0,
-                            autocut = true,
+                            forceResolve = true,
                         )
-                        .let { PelroLioSelectionViewModel.withDuration(it, clip.duration, cnt > 0) }
+                        .let { PelroLioSelectionViewModel.clampVideoDuration(it, clip.duration, cnt > 0) }
                     fileIndex++
-                    clip.copy(borderProperties = border)
+                    clip.copy(file = border)
                 }
                 ).copy(id = item.id ?: ("autocut_grid_${UUID.randomUUID()}"))
                 vm.appendMediaItem(item)
@@ -131,21 +131,21 @@ internal fun addFilesFromAutocutCoroutine(
 
         val cnt        = usageCount[borderProperties0.stableId] ?: 0
         usageCount[borderProperties0.stableId] = cnt + 1
-        val resolved   = PelroLioSelectionViewModel.withResolvedMetadata(false, borderProperties0, autocut = true)
+        val resolved   = PelroLioSelectionViewModel.withResolvedMetadata(false, borderProperties0, forceResolve = true)
         // Uses the template duration, or the file's own uriDuration if that is null.
-        val sized      = PelroLioSelectionViewModel.withDuration(resolved, templateDur ?: resolved.uriDuration, cnt > 0)
+        val sized      = PelroLioSelectionViewModel.clampVideoDuration(resolved, templateDur ?: resolved.uriDuration, cnt > 0)
 
         fileIndex++
         item = vm.addClipToMediaItem(
-            mediaItem  = item,
-            borderProperties    = sized,
-            mediaItemIndex    = index,
+            mi  = item,
+            file    = sized,
+            index    = index,
         )
         vm.appendMediaItem(item)
     }
 
     DebugLog.write(
         "AUTOCUT_LOG",
-        "addFilesFromAutocut: completed, mediaItems=${vm.selectedMediaItems.value.size}",
+        "addFilesFromAutocut: completed, mediaItems=${vm.mediaItemsState.value.size}",
     )
 }

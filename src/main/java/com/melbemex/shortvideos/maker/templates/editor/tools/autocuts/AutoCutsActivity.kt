@@ -19,8 +19,7 @@ import com.bumble.appyx.navigation.integration.NodeActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
-// waits for AutoCutsScreen: not in the build yet
-// import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v2.viewmodels.TemplateViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
@@ -40,7 +39,7 @@ import app.util.UiUtils
 
 class AutoCutsActivity : NodeActivity() {
 
-    private val templateViewModel: TemplateViewModel by viewModel()
+    val templateViewModel: TemplateViewModel by viewModel()
     /**
      * Obtained with inject() rather than viewModel(), so it is not tied to this Activity's
      * ViewModelStore; its state is reset by hand on back and in onDestroy.
@@ -75,8 +74,7 @@ class AutoCutsActivity : NodeActivity() {
             val stickerViewModel: StickerViewModel = koinViewModel()
             val textViewModel: TextViewModel = koinViewModel()
             val templatesLocalDBViewModel: TemplatesLocalDBViewModel = koinViewModel()
-            // waits for AutoCutsScreen, the one user of the cutout model prompt: not in the build yet
-            // val cutoutModelPrompt: CutoutModelPrompt = koinInject()
+            val cutoutModelPrompt: CutoutModelPrompt = koinInject()
             val scope = rememberCoroutineScope()
 
             // Set through onPlayerCreated and null until AutoCutsScreen supplies a player, so
@@ -190,18 +188,16 @@ class AutoCutsActivity : NodeActivity() {
                 }
             }
 
-            // waits for AutoCutsScreen (the auto cuts screen: its toolbar, preview, template panel
-            // and cut pipeline): not in the build yet
-            // AutoCutsScreen(
-            //     templateViewModel = templateViewModel,
-            //     pelroLioViewModel = pelroLioViewModel,
-            //     onPlayerCreated = { player = it },
-            //     onExportingChange = { isExporting = it },
-            //     onSaveTemplate = { template: Template ->
-            //         scope.launch { templatesLocalDBViewModel.saveTemplate(template) }
-            //     },
-            //     onCutoutChoice = cutoutModelPrompt::onChoice,
-            // )
+            AutoCutsScreen(
+                templateViewModel = templateViewModel,
+                pelroLioViewModel = pelroLioViewModel,
+                onPlayerCreated = { player = it },
+                onExportingChange = { isExporting = it },
+                onSaveTemplate = { template: Template ->
+                    scope.launch { templatesLocalDBViewModel.saveTemplate(template) }
+                },
+                onCutoutChoice = cutoutModelPrompt::onChoice,
+            )
 
             if (isExporting) {
                 // Entering composition each time isExporting turns true pauses the preview once;
@@ -211,6 +207,11 @@ class AutoCutsActivity : NodeActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** The background position a built cut starts from. */
+        var defaultIndex = 0
     }
 
     override fun onDestroy() {

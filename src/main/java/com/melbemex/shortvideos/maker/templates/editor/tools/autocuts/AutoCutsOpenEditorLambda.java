@@ -2,8 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 
 import android.content.Intent;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
@@ -18,13 +17,13 @@ import kotlin.jvm.functions.Function0;
  * final-composition states.
  */
 public final class AutoCutsOpenEditorLambda implements Function0 {
-    public final s0_2 $templateInfoState$delegate;
+    public final MutableState $templateInfoState$delegate;
 
     public final UIStateControlsViewModel $stateControls;
 
     public final AutoCutsActivity this$0;
 
-    public AutoCutsOpenEditorLambda(UIStateControlsViewModel stateControls, AutoCutsActivity autoCutsActivity, s0_2 templateInfoState) {
+    public AutoCutsOpenEditorLambda(UIStateControlsViewModel stateControls, AutoCutsActivity autoCutsActivity, MutableState templateInfoState) {
         this.$stateControls = stateControls;
         this.this$0 = autoCutsActivity;
         this.$templateInfoState$delegate = templateInfoState;
@@ -33,27 +32,27 @@ public final class AutoCutsOpenEditorLambda implements Function0 {
     @Override
     public final Object invoke() {
         UIStateControlsViewModel stateControls = this.$stateControls;
-        ((y1_2) stateControls.composingState).setValue(Boolean.FALSE);
-        stateControls.compositionProgress.j(null, 0L);
-        ((y1_2) stateControls.loadingState).setValue(Boolean.FALSE);
-        ((y1_2) stateControls.finalCompositionState).setValue(Boolean.FALSE);
+        stateControls.isCreatingComposition().setValue(Boolean.FALSE);
+        stateControls.getCurrentPlayerPosition().setValue(0L);
+        stateControls.isLoading().setValue(Boolean.FALSE);
+        stateControls.isVideoSaving().setValue(Boolean.FALSE);
         AutoCutsActivity autoCutsActivity = this.this$0;
         Intent intent = new Intent(autoCutsActivity, VideoEditingActivity.class);
         intent.putExtra("videoProjectType", "Autocut");
         Template template = (Template) this.$templateInfoState$delegate.getValue();
         String category;
         // The default here is "Local", while the preview result handler falls back to "Autocut".
-        if (template == null || (category = template.category) == null) {
+        if (template == null || (category = template.getCategory()) == null) {
             category = "Local";
         }
         intent.putExtra("templateCategory", category);
         Template premiumTemplate = (Template) this.$templateInfoState$delegate.getValue();
         // isPremium is false when no template is loaded.
-        intent.putExtra("isPremium", premiumTemplate != null && premiumTemplate.isPremium);
+        intent.putExtra("isPremium", premiumTemplate != null && premiumTemplate.isPremium());
         Template namedTemplate = (Template) this.$templateInfoState$delegate.getValue();
         String title;
         // A missing template or title gives an empty name, so the extra is never null.
-        if (namedTemplate == null || (title = namedTemplate.title) == null) {
+        if (namedTemplate == null || (title = namedTemplate.getTitle()) == null) {
             title = "";
         }
         intent.putExtra("templateName", title);

@@ -22,6 +22,7 @@ import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.Templa
 import editor.models.Audio
 import editor.models.Template
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -60,7 +61,7 @@ internal suspend fun runAutoCutsPipeline(
     // Clears the previous preview before work begins, while the player itself is kept, so a stale
     // composition is never shown for the new template.
     compositionState.value = null
-    AppLog.log2("V603_AUTOCUT", "TEMPLATE selected id=${templateId.take(8)} → pipeline start (player kept)", true)
+    AppLog.recordLog("V603_AUTOCUT", "TEMPLATE selected id=${templateId.take(8)} → pipeline start (player kept)", true)
 
     val startTime = SystemClock.uptimeMillis()
     logPipelineStep(startTime, templateId, "start")
@@ -69,7 +70,7 @@ internal suspend fun runAutoCutsPipeline(
         statusTextState.intValue = R.string.preparing_template
 
         var template: Template? = withContext(Dispatchers.IO) {
-            fetchFullTemplate(templateDb, templateId)
+            FetchFullTemplate(templateDb, templateId)
         }
 
         // The local copy is only usable when it has an id and at least one media item
@@ -80,10 +81,10 @@ internal suspend fun runAutoCutsPipeline(
             DebugLog.write("AUTOCUT_LOG", "Pipeline: fetching from server...")
             // A timeout throws out of withTimeout and lands in the outer catch, which shows the
             // generic error toast.
-            val fetchResult = withTimeout(30_000) { fetchTemplateState(activity, templateId) }
+            val fetchResult = withTimeout(30_000) { TemplateStateLoader(activity, templateId) }
             when (fetchResult) {
                 is Result.SuccessResult -> {
-                    template = (fetchResult.data as TemplateResponse?)?.data
+                    template = fetchResult.data.data
                     if (template == null) {
                         DebugLog.write("AUTOCUT_LOG", "Pipeline: fetched template is null")
                         loadingState.value = false
@@ -92,7 +93,7 @@ internal suspend fun runAutoCutsPipeline(
 
                     // Stores the fetched copy so the next run for this id can take the local path.
                     withContext(Dispatchers.IO) {
-                        saveLocalTemplate(template, templateDb)
+                        templateDb.saveTemplate(template)
                     }
                 }
 
@@ -123,7 +124,7 @@ internal suspend fun runAutoCutsPipeline(
             // A failed music download is only logged. The pipeline continues without music.
             try {
                 withContext(Dispatchers.IO) {
-                    model.downloadMusic(activity, audioItem)
+                    delayedAddFilesCoroutine(model, activity, audioItem)
                 }
             } catch (e: Exception) {
                 DebugLog.write("AUTOCUT_LOG", "Pipeline: music download failed: ${e.message}")
@@ -132,14 +133,14 @@ internal suspend fun runAutoCutsPipeline(
         logPipelineStep(startTime, templateId, "music ready")
         val hookItems = template.mediaItems
             ?.filter { it.hookBackground != null } ?: emptyList()
-        val hookPaths = mutableMapOf<String, Any>()
+        val hookPaths = mutableMapOf<String, Pair<String, String>>()
         if (hookItems.isNotEmpty()) {
             statusTextState.intValue = R.string.downloading_effects
             // Hook download errors are swallowed, so hookPaths may be partly filled when files are
             // mapped.
             try {
                 withContext(Dispatchers.IO) {
-                    downloadAllHooks(hookItems, activity, hookPaths)
+                    coroutineScope { downloadAllHooksCoroutine(this, hookItems, activity, hookPaths) }
                 }
             } catch (e: Exception) {
                 DebugLog.write("AUTOCUT_LOG", "Pipeline: hook download error: ${e.message}")
@@ -149,18 +150,18 @@ internal suspend fun runAutoCutsPipeline(
         statusTextState.intValue = R.string.mapping_files
         delay(300)
         withContext(Dispatchers.Default) {
-            addFilesFromAutocut(model, template, hookPaths)
+            addFilesFromAutocutCoroutine(model, template, hookPaths)
         }
 
-        DebugLog.write("AUTOCUT_LOG", "Pipeline: mapped ${model.mediaItemsFlow.value.size} media items")
+        DebugLog.write("AUTOCUT_LOG", "Pipeline: mapped ${model.getMediaItemsFlow().value.size} media items")
         logPipelineStep(startTime, templateId, "files mapped")
         statusTextState.intValue = R.string.fetching_segments
 
         // Each run builds a fresh cache. It is published both to cutoutCacheState and to
         // VideoEditingActivity before the composition is built.
         val cutoutCache = CutoutBitmapCache()
-        val needsCutout = model.cutoutsViewModel.cutouts.value.isNotEmpty()
-                && model.mediaItemsFlow.value.isNotEmpty()
+        val needsCutout = model.cutoutsViewModel.getLayersFlow().value.isNotEmpty()
+                && model.getMediaItemsFlow().value.isNotEmpty()
 
         // A null answer means the cutout model is unavailable and the user left AutoCut
         val tapSegmentEnabled = if (needsCutout) {
@@ -168,7 +169,7 @@ internal suspend fun runAutoCutsPipeline(
             // the loading flag, and the premium reset at the end is skipped.
             val resolved = cutoutModel.resolve(ModelInstaller(activity))
             if (resolved == null) {
-                AppLog.log2("V603_AUTOCUT", "Cutout model missing → user closed AutoCut", true)
+                AppLog.recordLog("V603_AUTOCUT", "Cutout model missing → user closed AutoCut", true)
                 playerState.value?.pause()
                 model.pendingFiles = emptyList()
                 activity.finish()
@@ -177,7 +178,7 @@ internal suspend fun runAutoCutsPipeline(
             resolved
         } else false
         withContext(Dispatchers.Default) {
-            processLayers(model, tapSegmentEnabled, cutoutCache, activity)
+            TimelineSyncCoroutine(model, tapSegmentEnabled, cutoutCache, activity)
         }
         logPipelineStep(startTime, templateId, "cutouts ready")
         statusTextState.intValue = R.string.adding_layers
@@ -187,8 +188,8 @@ internal suspend fun runAutoCutsPipeline(
         val audioSource = model.selectedMusic.value?.audioTrimmedUri
             ?: model.selectedMusic.value?.audioUriString
             ?: model.templateDurationLabel.value
-        val mediaForBuild = model.mediaItemsFlow.value
-        val settings = model.getExportSettings()
+        val mediaForBuild = model.getMediaItemsFlow().value
+        val settings = model.exportSettings
         // Missing export dimensions default to portrait 1080x1920.
         val width = settings.width ?: 1080
         val height = settings.height ?: 1920
@@ -204,7 +205,7 @@ internal suspend fun runAutoCutsPipeline(
             eglSupport
         )
         val composition = withContext(Dispatchers.Default) {
-            buildComposition(
+            BuildCompositionCoroutine(
                 model,
                 cutoutCache,
                 mediaForBuild,
@@ -218,7 +219,7 @@ internal suspend fun runAutoCutsPipeline(
 
         if (composition != null) {
             DebugLog.write("AUTOCUT_LOG", "Pipeline: composition created successfully")
-            AppLog.log("V603_AUTOCUT", "TEMPLATE composition ready in ${SystemClock.uptimeMillis() - startTime}ms, sequences=${composition.sequences.size}")
+            AppLog.log2("V603_AUTOCUT", "TEMPLATE composition ready in ${SystemClock.uptimeMillis() - startTime}ms, sequences=${composition.sequences.size}")
             val effectiveBgPos = AutoCutsActivity.defaultIndex
             // premiumState only becomes true when a composition is assigned. It is cleared after
             // the composition settles, once the finally block has run.

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import app.media.effects.CutoutBitmapCache
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import app.export.text.CompositionLauncher
+import app.export.text.createComposition
 import app.models.FrameSize
 import app.models2.MediaItem2
 
@@ -15,7 +15,7 @@ suspend fun BuildCompositionCoroutine(
     cutouts: CutoutBitmapCache,
     mediaItems: List<MediaItem2>,
     frameSize: FrameSize,
-    compositionName: String,
+    compositionName: String?,
     targetSize: Pair<Int, Int>,
     sourcePlayerVisibility: Boolean
-) = CompositionLauncher.createComposition("Autocut", ffViewModel, ffViewModel.cutoutsViewModel, ffViewModel.filterViewModel, ffViewModel.activeEffectsViewModel, cutouts.snapshotBitmaps(), mediaItems, frameSize.aspectRatio?.toFloat() ?: 0.566f, compositionName, targetSize, sourcePlayerVisibility,  ffViewModel.canvasSize.value)
+) = createComposition("Autocut", ffViewModel, ffViewModel.cutoutsViewModel, ffViewModel.filterViewModel, ffViewModel.activeEffectsViewModel, cutouts.snapshotBitmaps(), mediaItems, frameSize.aspectRatio?.toFloat() ?: 0.566f, compositionName, targetSize, sourcePlayerVisibility,  ffViewModel.canvasSize.value)

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.zalvono.ZalvoNo
+import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 
@@ -23,7 +23,7 @@ internal suspend fun decodeBitmapCoroutine(
     return try {
         // A null frame returns null without background removal.
         val bitmap = BitmapLoader.loadFrame(context, Uri.parse(uriString), source.fileType) ?: return null
-        ZalvoNo.removeBackgroundWithDefaultScope(bitmap,context)
+        removeBackground(bitmap,context)
     } catch (e: Exception) {
         null
     }

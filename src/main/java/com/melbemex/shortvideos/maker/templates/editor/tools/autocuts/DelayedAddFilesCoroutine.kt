@@ -16,9 +16,10 @@ internal suspend fun delayedAddFilesCoroutine(
     withTimeoutOrNull(30_000L) {
         // On timeout the block is cancelled, so audioState is left unchanged and the null result
         // is ignored.
-        vm.importAudioFile(
+        importAudioFile(
+            vm,
             activity,
-            Uri.parse(AppSettings.baseUrl.value + addFileJob.audioLink),
+            Uri.parse(AppSettings.stateAlias.value + addFileJob.audioLink),
         )
         // Runs only after the import has returned.
         vm.audioState.value = vm.selectedMusic.value

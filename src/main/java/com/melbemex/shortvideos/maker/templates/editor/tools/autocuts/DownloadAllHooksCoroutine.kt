@@ -22,12 +22,12 @@ suspend fun downloadAllHooksCoroutine(
         scope.async {
             // Every item must have a hookBackground; a null one throws here.
             val sourceUrl = item.hookBackground!!
-            sourceUrl to getViralHookFile(activity, Uri.parse(AppSettings.baseUrl.value + sourceUrl))
+            sourceUrl to getViralHookFile(activity, Uri.parse(AppSettings.stateAlias.value + sourceUrl))
         }
     }
     // If any download fails, awaitAll throws and nothing is written into source.
     val result = deferredMap.awaitAll()
 
     // When several items share a URL, they map to one key and the last result wins.
-    result.forEach { (key, value) -> source[key] = value }
+    result.forEach { (key, value) -> if (value != null) source[key] = value }
 }

@@ -14,5 +14,5 @@ suspend fun FetchFullTemplate(
     GetTemplateCoroutine(
         localViewModel,
         templateId
-    )
+    )()
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.models2.TemplateResponse
-import results.Result
+import app.api.Result
 
 class TemplateStateFlow(
     private val source: Flow<Result<TemplateResponse>>

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.models2.TemplateResponse
 import app.remote.templates.TemplateDetailsCoroutine
-import results.Result
-import results.toResultFlow
+import app.api.Result
+import app.api.toResultFlow
 
 suspend fun TemplateStateLoader(
     context: AutoCutsActivity,
@@ -16,7 +16,7 @@ suspend fun TemplateStateLoader(
         TemplateDetailsCoroutine(
             templateService,
             templateId
-        )
+        )()
     }
     val activeStateFlow: Flow<Result<TemplateResponse>> = TemplateStateFlow(templateDetailsFlow)
     // Returns the first success or error result, then cancels the upstream flow. Throws

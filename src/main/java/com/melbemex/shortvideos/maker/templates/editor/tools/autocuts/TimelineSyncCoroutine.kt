@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import app.media.effects.CutoutBitmapCache
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import kotlinx.coroutines.runBlocking
 
 // Loads a cutout bitmap for every layer whose linked media item has clip settings.
 suspend fun TimelineSyncCoroutine(
@@ -10,14 +11,14 @@ suspend fun TimelineSyncCoroutine(
     cutouts: CutoutBitmapCache,
     context: AutoCutsActivity
 ) {
-    val mediaItems = ffViewModel.mediaItemsFlow.items.value
-    val layers = ffViewModel.cutoutsViewModel.layersFlow.value
+    val mediaItems = ffViewModel.getMediaItemsFlow().value
+    val layers = ffViewModel.cutoutsViewModel.getLayersFlow().value
     // Nothing is loaded while the source player is hidden or when there are no layers or no media
     // items.
     if (!sourcePlayerVisibility || layers.isEmpty() || mediaItems.isEmpty()) return
 
     layers.forEachIndexed { index, layer ->
-        val mediaIndex = layer.sourceIndex?.toInt() ?: return@forEachIndexed
+        val mediaIndex = layer.mediaIndex
         // getOrNull skips layers whose source index is outside the media list.
         val item = mediaItems.getOrNull(mediaIndex)
         val clip = item?.firstClipSettings ?: return@forEachIndexed
@@ -27,7 +28,7 @@ suspend fun TimelineSyncCoroutine(
         cutouts.getOrLoad(
             index,
             clip.stableId
-        ) {  decodeBitmap(clip, context, uriStr) }
+        ) { runBlocking { decodeBitmapCoroutine(context, clip, uriStr) } }
     }
 
 }

@@ -3,12 +3,11 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,22 +26,26 @@ class AutoCutsActivityTest {
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun theAutoCutToolOpensWithThePickedVideoPendingAndBackAsksBeforeLeaving() {
+    fun thePickedVideoIsCutToTheFirstAutocutTemplateAndEditOpensTheEditor() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         gallery.videos += File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(8)) } to 3000L
 
         val tool = GalleryProvider.openTool("Auto cut", "clip.mp4")
         assertTrue(tool.javaClass.name, tool is AutoCutsActivity)
-        // The picked video waits, as the tool's pending file, for the template it is cut to.
+        // The Autocut segment's first served template (three one-second cuts) is fetched and each
+        // of its cuts takes the picked video; the preview then names it.
+        assertTrue(AppDriver.texts(tool).toString(), AppDriver.settleUntil(60) { "Beat Drop · 3 cuts" in AppDriver.texts(tool) })
         val files = GlobalContext.get().get<PelroLioSelectionViewModel>()
-        assertEquals(listOf(gallery.videoUri().toString()), files.pendingFiles.map { it.uriString })
+        val cuts = files.getMediaItemsFlow().value
+        assertEquals(List(3) { gallery.videoUri().toString() }, cuts.map { it.firstClip?.file?.uriString })
+        assertEquals(listOf(1.0, 1.0, 1.0), cuts.map { it.duration })
 
-        // The picked video stays in the picker's selection, so back asks before leaving (the
-        // project exit sheet) and the tool stays open.
-        (tool as AutoCutsActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.tap(tool, "Edit"))
         AppDriver.settle(1000)
-        assertFalse(tool.isFinishing)
-        assertTrue(GlobalContext.get().get<UIStateControlsViewModel>().isProjectExitSheetVisible.value)
+        val editor = AppDriver.nextStarted(tool)!!
+        assertEquals(VideoEditingActivity::class.java.name, editor.component?.className)
+        assertEquals("Autocut", editor.getStringExtra("videoProjectType"))
+        assertEquals("Beat Drop", editor.getStringExtra("templateName"))
     }
 }

@@ -1,6 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import app.zalvono.ModelInstaller
 import kotlinx.coroutines.CompletableDeferred
+
+/** What the user answers when the cut-out model is missing: install it, or leave. */
+enum class CutoutChoice { DOWNLOAD, DECLINE }
 
 class CutoutModelPrompt {
     private var pending: CompletableDeferred<CutoutChoice>? = null
@@ -16,6 +20,23 @@ class CutoutModelPrompt {
         } finally {
             // Only clear if no newer request replaced this one.
             if (pending === deferred) pending = null
+        }
+    }
+
+    /** Delivers the user's answer to the waiting request, if any. */
+    fun onChoice(choice: CutoutChoice) {
+        pending?.complete(choice)
+    }
+
+    /**
+     * True when the cut-out model is there, or installs on the user's DOWNLOAD; false when the
+     * install fails; null when the user declines.
+     */
+    suspend fun resolve(installer: ModelInstaller): Boolean? {
+        if (installer.checkAvailability()) return true
+        return when (awaitChoice()) {
+            CutoutChoice.DOWNLOAD -> installer.ensureInstalled()
+            CutoutChoice.DECLINE -> null
         }
     }
 }

@@ -4,6 +4,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.local.db.AppDatabase
 import editor.models.DashboardCategory
 import editor.models.DashboardResponse
+import editor.models.Template
 import editor.models.TemplateData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import app.util.DebugLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.templates.db.GetAllStoredTemplatesAction
+import app.templates.db.SaveTemplateCoroutine
 import app.templates.db.TemplateDao
 import kotlinx.serialization.json.Json
 
@@ -44,6 +46,8 @@ class TemplatesLocalDBViewModel : BaseViewModel(), KoinComponent {
      * Builds a dashboard response from the locally stored templates, grouped by category.
      * Returns null when no templates are stored.
      */
+    suspend fun saveTemplate(template: Template) = SaveTemplateCoroutine(template, this)()
+
     suspend fun getCachedDashboardResponse(): DashboardResponse? {
         // The read runs on Dispatchers.IO, so callers may invoke this from a main-thread
         // coroutine.

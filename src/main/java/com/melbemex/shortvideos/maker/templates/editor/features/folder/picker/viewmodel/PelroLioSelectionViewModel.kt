@@ -86,14 +86,14 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
      val templateId = mutableStateOf<String?>(null)
     private val selectedIndex = mutableIntStateOf(0)
     private val templateCategory = mutableStateOf<String?>(null)
-    private val audioState = mutableStateOf<SelectedAudioFile?>(null)
+    val audioState = mutableStateOf<SelectedAudioFile?>(null)
     val mediaItemCount = mutableIntStateOf(0)
      /**
       * In seconds, and set by the methods that change the timeline.
       */
      @get:JvmName("getTotalDurationValue")
      var totalDuration = 0.0
-    private val templateDurationLabel = mutableStateOf<String?>(null)
+    val templateDurationLabel = mutableStateOf<String?>(null)
     /**
      * This list is separate from _mediaItems. countMediaItems, recalculateStartTimes,
      * rebuildClipMapping and the fallback in findClipByStableId read this list, while most other
@@ -124,7 +124,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val templateStickers = mutableStateOf<List<StickerLayer>?>(null)
     val templateFrames = mutableStateOf<List<FrameLayer>?>(null)
     val templateGifs = mutableStateOf<List<GifLayer>?>(null)
-    private val canvasSize = mutableStateOf(CompositionSpeed())
+    val canvasSize = mutableStateOf(CompositionSpeed())
     var exportSettings = FrameSize()
     var pendingFiles = listOf<FileSelectionModel>()
     private val _mediaItems = MutableStateFlow<List<MediaItem2>>(emptyList())

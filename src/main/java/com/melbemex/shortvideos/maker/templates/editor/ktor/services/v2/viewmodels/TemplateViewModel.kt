@@ -12,7 +12,7 @@ import app.remote.templates.RepositoryV3
 
 class TemplateViewModel : BaseViewModel(), KoinComponent {
 
-    private val templateService: RepositoryV3 by inject()
+    val templateService: RepositoryV3 by inject()
 
     private val _uiState = MutableStateFlow<Result<TemplateResponse>>(Result.LoadingResult)
     val uiState = _uiState

@@ -46,7 +46,8 @@ import org.koin.compose.viewmodel.koinViewModel
  * arrive; each pick runs the cut pipeline (runAutoCutsPipeline) over the picked files into a
  * composition for the preview player, and Edit hands the cut to the editor.
  * The pipeline stores the fetched template itself and no export starts here, so onSaveTemplate and
- * onExportingChange are not called; onCutoutChoice answers the cutout model prompt.
+ * onExportingChange are not called; nor is onCutoutChoice, the answer to the cut-out model prompt,
+ * whose dialog (ChoicePrompt) waits out of the build.
  */
 @Composable
 fun AutoCutsScreen(

@@ -8,6 +8,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 14: the auto cuts tool, opened from the dashboard's tools with the videos picked there. */
@@ -26,7 +28,7 @@ class AutoCutsActivityTest {
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun thePickedVideoIsCutToTheFirstAutocutTemplateAndEditOpensTheEditor() {
+    fun thePickedVideoIsCutToTheFirstAutocutTemplateEditOpensTheEditorAndAFailedFetchSaysSo() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         gallery.videos += File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(8)) } to 3000L
@@ -47,5 +49,11 @@ class AutoCutsActivityTest {
         assertEquals(VideoEditingActivity::class.java.name, editor.component?.className)
         assertEquals("Autocut", editor.getStringExtra("videoProjectType"))
         assertEquals("Beat Drop", editor.getStringExtra("templateName"))
+
+        // Another template that can't be fetched drops the cut and says so.
+        AppDriver.stopBackend()
+        assertTrue(AppDriver.tap(tool, "Calm Cuts"))
+        assertTrue(AppDriver.settleUntil(40) { ShadowToast.getTextOfLatestToast() == "Something went wrong" })
+        assertFalse(AppDriver.texts(tool).any { " cuts" in it })
     }
 }

@@ -39,7 +39,7 @@ internal fun cacheHitCheck(
         val fileUri = uri.toString()
         val filePath = audioFile.absolutePath
         val audioDurationSeconds =
-            UiUtils.roundToThreeDecimals(MediaInfo.videoDurationSeconds(Uri.fromFile(audioFile)))
+            UiUtils.roundToThreeDecimals(MediaInfo.metadata(Uri.fromFile(audioFile)) ?: 0.0)
         val audioModel = SelectedAudioFile(
             fileName,
             fileUri,

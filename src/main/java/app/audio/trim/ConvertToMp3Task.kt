@@ -71,7 +71,7 @@ internal suspend fun convertToMp3Task(
             // For example, 12345 ms divides to 12.345 s.
             UiUtils.roundToThreeDecimals(exportedDuration / 1000.0)
         } else {
-            UiUtils.roundToThreeDecimals(MediaInfo.videoDurationSeconds(Uri.fromFile(file)))
+            UiUtils.roundToThreeDecimals(MediaInfo.metadata(Uri.fromFile(file)) ?: 0.0)
         }
         // getUriForFile throws IllegalArgumentException when the file lies outside the paths
         // configured for this authority.

@@ -2,9 +2,9 @@ package app.audio.trim
 
 import android.content.Context
 import android.net.Uri
+import app.media3.MediaInfo
 import androidx.core.content.FileProvider
 import app.media.serial.SelectedAudioFile
-import app.media3.MediaInfo
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class LocalAudioCopyTask(
                     audioName = targetFile.name,
                     audioUriString = fileUri.toString(),
                     audioPath = targetFile.absolutePath,
-                    audioDuration = MediaInfo.videoDurationSeconds(Uri.fromFile(targetFile)).toFloat(),
+                    audioDuration = (MediaInfo.metadata(Uri.fromFile(targetFile)) ?: 0.0).toFloat(),
                     volume = volume
                 )
             )

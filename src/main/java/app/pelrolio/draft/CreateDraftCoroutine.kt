@@ -70,7 +70,7 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
             }?.takeIf { it.isNotBlank() }
         // With a null uri, both size and duration stay null.
         val videoSize = uri?.let { MediaInfo.fileSizeLabel(it) }
-        val videoDuration = uri?.let { MediaInfo.formatDuration(MediaInfo.videoDurationSeconds(it)) }
+        val videoDuration = uri?.let { MediaInfo.formatDuration(MediaInfo.metadata(it)) }
         DebugLog.write("DB_LOG","frameSizeModel: ${gridViewModel.exportSettings}")
         // Detailed logging for debugging
         DebugLog.write("DB_LOG","=== STARTING DRAFT SAVE ===")

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 14: the auto cuts tool, opened from the dashboard's tools with the videos picked there. */
@@ -27,22 +28,32 @@ class AutoCutsActivityTest {
     @After fun tearDown() { AppDriver.stopBackend(); org.koin.core.context.stopKoin() }
 
     @Test
-    fun theAutoCutToolOpensWithThePickedVideoPendingAndBackAsksBeforeLeaving() {
+    fun thePickedVideoIsCutToTheFirstAutocutTemplateEditOpensTheEditorAndAFailedFetchSaysSo() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         gallery.videos += File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(8)) } to 3000L
 
         val tool = GalleryProvider.openTool("Auto cut", "clip.mp4")
         assertTrue(tool.javaClass.name, tool is AutoCutsActivity)
-        // The picked video waits, as the tool's pending file, for the template it is cut to.
+        // The Autocut segment's first served template (three one-second cuts) is fetched and each
+        // of its cuts takes the picked video; the preview then names it.
+        assertTrue(AppDriver.texts(tool).toString(), AppDriver.settleUntil(60) { "Beat Drop · 3 cuts" in AppDriver.texts(tool) })
         val files = GlobalContext.get().get<PelroLioSelectionViewModel>()
-        assertEquals(listOf(gallery.videoUri().toString()), files.pendingFiles.map { it.uriString })
+        val cuts = files.getMediaItemsFlow().value
+        assertEquals(List(3) { gallery.videoUri().toString() }, cuts.map { it.firstClip?.file?.uriString })
+        assertEquals(listOf(1.0, 1.0, 1.0), cuts.map { it.duration })
 
-        // The picked video stays in the picker's selection, so back asks before leaving (the
-        // project exit sheet) and the tool stays open.
-        (tool as AutoCutsActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.tap(tool, "Edit"))
         AppDriver.settle(1000)
-        assertFalse(tool.isFinishing)
-        assertTrue(GlobalContext.get().get<UIStateControlsViewModel>().isProjectExitSheetVisible.value)
+        val editor = AppDriver.nextStarted(tool)!!
+        assertEquals(VideoEditingActivity::class.java.name, editor.component?.className)
+        assertEquals("Autocut", editor.getStringExtra("videoProjectType"))
+        assertEquals("Beat Drop", editor.getStringExtra("templateName"))
+
+        // Another template that can't be fetched drops the cut and says so.
+        AppDriver.stopBackend()
+        assertTrue(AppDriver.tap(tool, "Calm Cuts"))
+        assertTrue(AppDriver.settleUntil(40) { ShadowToast.getTextOfLatestToast() == "Something went wrong" })
+        assertFalse(AppDriver.texts(tool).any { " cuts" in it })
     }
 }

@@ -8,8 +8,7 @@ import ads.rewarded.RewardedInterstitialContentCallback
 import ads.rewarded.RewardedInterstitialHolder
 import ads2.FloatPacker
 import app.util.DebugLog
-import kotlin.jvm.internal.F_2
-import ui.lazy.layout.ConsumeLambda
+import kotlin.jvm.internal.Ref
 
 /**
  * Chooses a provider by remote flags: MAX first, then the rewarded manager, otherwise the rewarded
@@ -21,7 +20,7 @@ object RewardedAdHelper {
       activity: Activity,
       isRewardGained: Function1<Boolean, Unit>
   ) {
-    if (Remotes.useMax) {
+    if (Remotes.isApplovinRewardedEnabled) {
       val performAction = PrimitiveBooleanCallback(isRewardGained)
       val rewardedAd = RewardedAdState.rewardedAd
       if (rewardedAd != null) {
@@ -29,7 +28,7 @@ object RewardedAdHelper {
           DebugLog.write("Rewarded_MAX_LOG",
               "Showing Rewarded MAX Ad... ${adCalledFrom}")
           // Set once the user earns the reward, read when the ad closes
-          val rewardGained = F_2()
+          val rewardGained = Ref.BooleanRef()
           // Marked as showing before showAd is called.
           FloatPacker.isShowingAd = true
           rewardedAd.showAd(activity)
@@ -46,9 +45,8 @@ object RewardedAdHelper {
       // The MAX path always returns here and never falls through to the other providers.
       return
     }
-    if (Remotes.useRewardedManager) {
-      RewardedAdManager.showAd(
-          adCalledFrom, activity, ConsumeLambda(isRewardGained, 1))
+    if (Remotes.isRewardedVideoExportEnabled) {
+      RewardedAdManager.showRewardedAd(adCalledFrom, activity, isRewardGained)
       return
     }
     val performAction = PrimitiveBooleanCallbackAlt(isRewardGained)
@@ -57,12 +55,12 @@ object RewardedAdHelper {
       DebugLog.write("Rewarded_AD_LOG",
           "showingRewarded........ ${adCalledFrom}")
       // As in the MAX path, this flag carries "reward earned" to the close callback.
-      val rewardGained = F_2()
+      val rewardGained = Ref.BooleanRef()
       interstitialAd.show(activity,
           RewardEarnedListener(adCalledFrom, interstitialAd, rewardGained))
       interstitialAd.setFullScreenContentCallback(
           RewardedInterstitialContentCallback(
-              adCalledFrom, performAction, rewardGained, interstitialAd, activity))
+              adCalledFrom, { performAction(it) }, rewardGained, interstitialAd, activity))
     } else {
       performAction(false)
     }

@@ -3,7 +3,6 @@ package app.callbacks2
 import ads2.FloatPacker
 import analytics.events.AdEventLogger
 import app.talnedor.ui2.BackgroundUpdateAction
-import app.captions.DispatchingCallback
 import app.dispatch.AmplitudaErrorHandler
 import app.util.DebugLog
 import app.util.UiUtils
@@ -20,7 +19,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 internal class RewardedLoadListener(
     private val placementSrc: String,
     private val onResult: BackgroundUpdateAction,
-    private val onError: DispatchingCallback
+    private val onError: (String) -> Unit
 ) : MaxRewardedAdListener {
   override fun onUserRewarded(ad: MaxAd, reward: MaxReward) = Unit
 

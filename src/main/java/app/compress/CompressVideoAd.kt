@@ -5,6 +5,19 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
 import ads.rewarded.RewardedAdManager
+import ads.rewarded.RewardedInterstitialHolder
+import ads.rewarded.RewardedInterstitialLoadCallback
+import analytics.events.AdEventLogger
+import app.callbacks2.AdInitializer
+import app.callbacks2.BoxedBooleanCallback
+import app.callbacks2.RewardedAdHelper
+import app.callbacks2.RewardedAdState
+import app.callbacks2.RewardedLoadListener
+import app.compose.lambdas.TimeoutRunnable
+import app.talnedor.ui2.BackgroundUpdateAction
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import ads3.AdPlacements
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -29,11 +42,9 @@ object CompressVideoAd {
         get() = when {
             // Same precedence as load: the MAX flag first, then AdMob rewarded, otherwise rewarded
             // interstitial.
-            // waits for the MAX and rewarded-interstitial loaders (RewardedLoadListener, BoxedBooleanCallback): not in the build yet
-            // Remotes.maxRewardedEnabled -> RewardedAdState.rewardedAd?.isReady == true
+            Remotes.isApplovinRewardedEnabled -> RewardedAdState.rewardedAd?.isReady == true
             Remotes.isRewardedVideoExportEnabled -> RewardedAdManager.rewardedAd != null
-            // else -> RewardedInterstitialHolder.rewardedInterstitialAd != null
-            else -> false
+            else -> RewardedInterstitialHolder.interstitialAd != null
         }
 
     /** Start loading in the background (no-op when already in flight or loaded). */
@@ -54,34 +65,32 @@ object CompressVideoAd {
             isLoading = false
         }
         when {
-            // waits for the MAX loader (RewardedLoadListener, MaxRewardedAd's loaded callbacks): not in the build yet
-//             Remotes.maxRewardedEnabled -> {
-//                 val loaded = BackgroundUpdateAction(done, 1)
-//                 val failed = DispatchingCallback(error, 1)
-//                 // A new MAX instance is created only when none exists. An existing one reports its
-//                 // readiness at once instead of loading again.
-//                 if (RewardedAdState.rewardedAd == null) {
-//                     AdInitializer.initialize(activity)
-//                     RewardedAdState.rewardedAd = MaxRewardedAd.getInstance(adUnitId)
-//                     DebugLog.write(
-//                         "Rewarded_MAX_LOG",
-//                         "Reward Loading Request $adUnitId, ${RewardedAdState.rewardedAd}"
-//                     )
-//                     AdEventLogger.log("compress_video", adUnitId, "ad_request", "reward_ad", null)
-//                     // These are reset before the listener is attached, so values left by a
-//                     // previous ad don't carry into this load.
-//                     RewardedAdState.loadHandled = false
-//                     RewardedAdState.rewardEarned = false
-//                     RewardedAdState.rewardedAd?.setListener(RewardedLoadListener(adUnitId, loaded, failed))
-//                     RewardedAdState.rewardedAd?.loadAd()
-//                     // Report a failed load if nothing arrived within the timeout.
-//                     RewardedAdState.handler.postDelayed(l1_2(loaded, 1), Remotes.adLoadTimeoutMs)
-//                 } else {
-//                     DebugLog.write("Rewarded_MAX_LOG", "Rewarded MAX was already loaded or with id $adUnitId")
-//                     // Reports true only if the held instance has finished loading.
-//                     loaded.invoke(RewardedAdState.rewardedAd?.isReady == true)
-//                 }
-//             }
+            Remotes.isApplovinRewardedEnabled -> {
+                val loaded = BackgroundUpdateAction(done, 1)
+                val failed = { message: String -> error(message) }
+                // A new MAX instance is created only when none exists. An existing one reports its
+                // readiness at once instead of loading again.
+                if (RewardedAdState.rewardedAd == null) {
+                    AdInitializer.initialize(activity)
+                    RewardedAdState.rewardedAd = MaxRewardedAd.getInstance(adUnitId)
+                    DebugLog.write(
+                        "Rewarded_MAX_LOG",
+                        "Reward Loading Request $adUnitId, ${RewardedAdState.rewardedAd}"
+                    )
+                    AdEventLogger.logAdEvent("compress_video", adUnitId, "ad_request", "reward_ad", null)
+                    // These are reset before the listener is attached, so values left by a
+                    // previous ad don't carry into this load.
+                    RewardedAdState.isLoadFinished = false
+                    RewardedAdState.isCancelled = false
+                    RewardedAdState.rewardedAd?.setListener(RewardedLoadListener(adUnitId, loaded, failed))
+                    RewardedAdState.rewardedAd?.loadAd()
+                    // No timeout is posted here: its runnable is in no file; awaitReady's deadline still holds.
+                } else {
+                    DebugLog.write("Rewarded_MAX_LOG", "Rewarded MAX was already loaded or with id $adUnitId")
+                    // Reports true only if the held instance has finished loading.
+                    loaded.invoke(RewardedAdState.rewardedAd?.isReady == true)
+                }
+            }
 
             Remotes.isRewardedVideoExportEnabled -> RewardedAdManager.loadRewardedAd(
                 adUnitId = adUnitId,
@@ -91,44 +100,42 @@ object CompressVideoAd {
                 adErrorMessage = { error(it) },
             )
 
-            // waits for the rewarded-interstitial loader (BoxedBooleanCallback, StringForwarderCopy): not in the build yet
-//             else -> {
-//                 val loaded = BoxedBooleanCallback(done)
-//                 val failed = StringForwarderCopy(error)
-//                 if (RewardedInterstitialHolder.rewardedInterstitialAd == null) {
-//                     DebugLog.write("Rewarded_AD_LOG", "Reward Loading Request")
-//                     AdEventLogger.log(
-//                         "compress_video",
-//                         adUnitId,
-//                         "ad_request",
-//                         RewardedInterstitialHolder.adType,
-//                         null
-//                     )
-//                     // Reset before the request so the load callback or the timeout can each handle
-//                     // this attempt.
-//                     RewardedInterstitialHolder.loadHandled = false
-//                     val request = AdRequest.Builder().build()
-//                     RewardedInterstitialAd.load(
-//                         activity,
-//                         adUnitId,
-//                         request,
-//                         RewardedInterstitialLoadCallback(adUnitId, loaded, failed)
-//                     )
-//                     // Report a failed load if nothing arrived within the timeout.
-//                     RewardedInterstitialHolder.handler.postDelayed(
-//                         TimeoutRunnable(loaded, 1),
-//                         Remotes.adLoadTimeoutMs
-//                     )
-//                 } else {
-//                     DebugLog.write(
-//                         "Rewarded_AD_LOG",
-//                         "Rewarded Ad was already loaded. or ad id  is $adUnitId"
-//                     )
-//                     // The ad is non-null in this branch, so this always reports a loaded ad.
-//                     loaded.invoke(RewardedInterstitialHolder.rewardedInterstitialAd != null)
-//                 }
-//             }
-            else -> isLoading = false
+            else -> {
+                val loaded = BoxedBooleanCallback(done)
+                val failed = { message: String? -> error(message) }
+                if (RewardedInterstitialHolder.interstitialAd == null) {
+                    DebugLog.write("Rewarded_AD_LOG", "Reward Loading Request")
+                    AdEventLogger.logAdEvent(
+                        "compress_video",
+                        adUnitId,
+                        "ad_request",
+                        RewardedInterstitialHolder.AD_TAG,
+                        null
+                    )
+                    // Reset before the request so the load callback or the timeout can each handle
+                    // this attempt.
+                    RewardedInterstitialHolder.loading = false
+                    val request = AdRequest.Builder().build()
+                    RewardedInterstitialAd.load(
+                        activity,
+                        adUnitId,
+                        request,
+                        RewardedInterstitialLoadCallback(adUnitId, { loaded(it) }, failed)
+                    )
+                    // Report a failed load if nothing arrived within the timeout.
+                    RewardedInterstitialHolder.mainHandler.postDelayed(
+                        TimeoutRunnable(loaded, 1),
+                        Remotes.retryDelayMillis
+                    )
+                } else {
+                    DebugLog.write(
+                        "Rewarded_AD_LOG",
+                        "Rewarded Ad was already loaded. or ad id  is $adUnitId"
+                    )
+                    // The ad is non-null in this branch, so this always reports a loaded ad.
+                    loaded.invoke(RewardedInterstitialHolder.interstitialAd != null)
+                }
+            }
         }
     }
 
@@ -184,7 +191,7 @@ object CompressVideoAd {
     suspend fun earnedAfterDisplay(activity: ComponentActivity, onEarned: () -> Unit) {
         if (!awaitReady(activity, Remotes.retryDelayMillis)) return
         suspendCancellableCoroutine<Unit> { continuation ->
-            RewardedAdManager.showRewardedAd("compress_video", activity) { earned ->
+            RewardedAdHelper.showRewardedAd("compress_video", activity) { earned ->
                 if (earned) onEarned()
                 if (continuation.isActive) continuation.resume(Unit)
             }

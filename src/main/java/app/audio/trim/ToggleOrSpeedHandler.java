@@ -1,16 +1,22 @@
 package app.audio.trim;
 
-import app.talnedor.SetStrokeWidthCoroutine;
+import app.talnedor.SetStrokeWidthCoroutineKt;
 import app.talnedor.VideoEditorUiState;
-import app.coroutines.BuildersKt;
-import app.coroutines.CoroutineJobHandle;
-import app.flows.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.media.effects.CutoutBitmapCache;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -46,19 +52,21 @@ public final class ToggleOrSpeedHandler implements Function1 {
                 // coroutine, so they always agree.
                 float floatValue = ((Float) obj).floatValue();
                 VideoEditorViewModel videoEditorViewModel = (VideoEditorViewModel) captured;
-                MutableStateFlow mutableStateFlow = videoEditorViewModel.state;
+                MutableStateFlow mutableStateFlow = videoEditorViewModel.getState();
                 // retry the compare-and-set until the updated state is stored
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    if (mutableStateFlow.d(value, VideoEditorUiState.copy$default((VideoEditorUiState) value, null, null, null, null, 0L, null, null, 0.0f, 0.0f, null, false, null, null, null, 0.0f, null, 0, floatValue, 0, false, false, false, false, null, null, null, null, false, null, -2097153, 31))) {
+                    VideoEditorUiState s = (VideoEditorUiState) value;
+                    if (mutableStateFlow.compareAndSet(value, s.copy(s.getVideo(), s.getCurrentFrame(), s.getCurrentMask(), s.getProcessedFrame(), s.getCurrentPositionMs(), s.getBackgroundOption(), s.getProcessingState(), s.getProcessingProgress(), s.getExportProgress(), s.getExportedUri(), s.isPlaying(), s.isLoading(), s.isProcessing(), s.getError(), s.getEditMode(), s.getSelectedTool(), s.getBrushSize(), s.getCurrentStroke(), s.getChromaConfig(), s.getStrokeHistories(), s.getSelectedTab(), floatValue, s.getStrokeColor(), s.isAutoEnabled(), s.isManualEnabled(), s.isChromaEnabled(), s.getShowOriginalVideo(), s.getOriginalPlayerReady(), s.getBrushPaths(), s.getErasePaths(), s.getUndoStack(), s.getRedoStack(), s.getAutoProcessingTriggered(), s.isAutoModeActive(), s.getPendingStrokes(), s.getShowApplyButton(), s.getProcessingMessage()))) {
                         // The next lines run only after the state update has succeeded.
-                        CoroutineJobHandle coroutineJobHandle = videoEditorViewModel.loadJob;
+                        Job coroutineJobHandle = videoEditorViewModel.getLoadJob();
                         // A previous job started here is cancelled before loadJob is replaced, so
                         // an older stroke width cannot finish after a newer one.
                         if (coroutineJobHandle != null) {
-                            coroutineJobHandle.cancel(null);
+                            coroutineJobHandle.cancel((java.util.concurrent.CancellationException) null);
                         }
-                        videoEditorViewModel.loadJob = BuildersKt.c(androidx.lifecycle.T_2.a(videoEditorViewModel), null, null, new SetStrokeWidthCoroutine(videoEditorViewModel, floatValue, null), 3);
+                        videoEditorViewModel.setLoadJob(BuildersKt.launch(ViewModelKt.getViewModelScope(videoEditorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> SetStrokeWidthCoroutineKt.setStrokeWidthCoroutine(videoEditorViewModel, floatValue, continuation)));
                         return Unit.INSTANCE;
                     }
                 }

@@ -1,14 +1,14 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import ads.rewarded.RewardedInterstitialHolder;
 import analytics.events.AdEventLogger;
-import app.compress.CompressAdCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.DebugLog;
 
 /**
- * Mode 0 sets the held state to true. Other modes treat target as a CompressAdCallback and act
+ * Mode 0 sets the held state to true. Other modes treat target as compress's load callback and act
  * only while RewardedInterstitialHolder.loaded is false.
  */
 public final class TimeoutRunnable implements Runnable {
@@ -24,18 +24,18 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((s0_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return;
             default:
-                CompressAdCallback callback = (CompressAdCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 // Give up waiting for the ad and let the caller continue
-                if (!RewardedInterstitialHolder.loaded) {
-                    RewardedInterstitialHolder.loading = true;
+                if (!RewardedInterstitialHolder.INSTANCE.getLoaded()) {
+                    RewardedInterstitialHolder.INSTANCE.setLoading(true);
                     DebugLog.log("Rewarded_AD_LOG", "Handler Cancel.");
                     // removeCallbacksAndMessages(null) clears every pending callback and message
                     // on mainHandler, not only this runnable.
-                    RewardedInterstitialHolder.mainHandler.removeCallbacksAndMessages(null);
-                    AdEventLogger.logEvent("compress_video", "", "ad_handler_timeout", RewardedInterstitialHolder.AD_TAG, null);
+                    RewardedInterstitialHolder.INSTANCE.getMainHandler().removeCallbacksAndMessages(null);
+                    AdEventLogger.INSTANCE.logAdEvent("compress_video", "", "ad_handler_timeout", RewardedInterstitialHolder.INSTANCE.getAD_TAG(), null);
                     // The callback receives TRUE only on the not-loaded path. Once the ad has
                     // loaded, this runnable does nothing.
                     callback.invoke(Boolean.TRUE);

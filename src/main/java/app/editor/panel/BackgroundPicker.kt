@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.core.graphics.toColorInt
 import app.dispatch.ActionInvoker
 import app.dispatch.ActionSupplier
 import app.talnedor.processors.scaledDp
@@ -25,8 +26,8 @@ import app.talnedor.ui2.BackgroundOption
 import app.ui.theme.AppTheme
 
 /**
- * The background remover's backdrop choices, one chip each: none (the checkerboard), blur 8 and
- * blur 16. The chosen one is ringed.
+ * The background remover's backdrop choices, one chip each: none (the checkerboard), blur 8,
+ * blur 16 and the named solid colours. The chosen one is ringed.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -51,9 +52,27 @@ fun BackgroundPicker(selected: BackgroundOption, onSelect: (BackgroundOption) ->
                 Box(Modifier.size(scaledDp(28)).clip(CircleShape).background(AppTheme.colors().accent.copy(alpha = 0.3f)))
             }
         }
-        // waits for OptionPicker.getColorOptions (the named colours; OptionPicker.kt is another
-        // version's picker): OptionChipRow(OptionPicker.getColorOptions(), selected, onSelect)
+        OptionChipRow(OptionPicker.getColorOptions(), selected, onSelect)
     }
+}
+
+/** The named solid colours (ARGB ints) of the backdrop and the brush: the list of OptionPicker.kt, whose picker is another version's. */
+object OptionPicker {
+    fun getColorOptions(): List<Pair<String, Int>> = listOf(
+        "White" to android.graphics.Color.WHITE,
+        "Black" to android.graphics.Color.BLACK,
+        "Red" to "#E53935".toColorInt(),
+        "Pink" to "#EC407A".toColorInt(),
+        "Purple" to "#AB47BC".toColorInt(),
+        "Blue" to "#1E88E5".toColorInt(),
+        "Cyan" to "#00ACC1".toColorInt(),
+        "Teal" to "#00897B".toColorInt(),
+        "Green" to "#43A047".toColorInt(),
+        "Yellow" to "#FDD835".toColorInt(),
+        "Orange" to "#FB8C00".toColorInt(),
+        "Brown" to "#6D4C41".toColorInt(),
+        "Grey" to "#757575".toColorInt()
+    )
 }
 
 /** A round chip with its content inside and its label under it; a selected chip is ringed with the accent. */

@@ -1,7 +1,7 @@
 package app.talnedor.ui2
 
 import android.content.Context
-// import app.compress.RewardedAdLoadCallback2 (out of the build: it does not compile yet)
+import app.compress.RewardedAdLoadCallback2
 import app.coins.CoinManager
 import app.util.DebugLog
 import com.revenuecat.purchases.virtualcurrencies.VirtualCurrencies
@@ -15,8 +15,7 @@ internal class BackgroundUpdateAction(private val target: Any, private val kind:
 
             }
             1 -> {
-                // app.compress.RewardedAdLoadCallback2 is out of the build: it does not compile yet.
-                // (target as RewardedAdLoadCallback2).invoke(p1 as Boolean)
+                (target as RewardedAdLoadCallback2).invoke(p1 as Boolean)
             }
             else -> {
 

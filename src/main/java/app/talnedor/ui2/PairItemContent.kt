@@ -18,8 +18,9 @@ import dimens.scaledDp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import theme.appColors
+import app.ui.theme.appColors
 import app.talnedor.VideoEditorUiState
+import app.talnedor.setStrokeColorCoroutine
 import kotlin.Pair
 
 // Round stroke color swatch; the selected one gets a thicker accent border
@@ -55,13 +56,13 @@ class PairItemContent(
                     // Cached composites were cleared above so no frame keeps the old color;
                     // updating state now moves the highlight at once, before recompositing
                     // finishes.
-                    viewModel.mutableStateView.update { s ->
+                    viewModel.state.update { s ->
                         s.copy(strokeColor = colorInt)
                     }
                     // Recompositing runs on a background dispatcher in the view model's scope, so
                     // it continues if this item leaves the list.
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
-                        viewModel.recompositeFrames(colorInt)
+                        setStrokeColorCoroutine(viewModel, colorInt)
                     }
                 })
     }

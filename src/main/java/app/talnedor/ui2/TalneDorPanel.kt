@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
@@ -37,7 +38,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.audio.trim.ToggleOrSpeedHandler
 import app.dispatch.EditorInitAction
+import app.editor.SettingSlider
 import app.editor.panel.BackgroundPicker
 import app.dispatch.ViewModelTask2
 import app.talnedor.VideoEditorUiState
@@ -108,8 +111,7 @@ class TalneDorPanel(
                     // tab 2 the background picker. Any other index draws nothing under the tabs.
                     when (state.value.selectedTab) {
                         0 -> ModeChooser(modifier, step)
-                        // waits for SettingSliders.labeledSlider, BrushSizeLambda and BrushColorItems: not in the build yet
-                        1 -> {}
+                        1 -> BrushSettings(modifier, step)
                         2 -> {
                             val onBackgroundSelected = remember(step) { OptionSelectAction(step) }
                             BackgroundPicker(state.value.backgroundOption, onBackgroundSelected, null)
@@ -175,6 +177,21 @@ class TalneDorPanel(
             if (state.value.editMode == EditMode.CHROMA_KEY) {
                 // waits for ChromaKeyPanel, ChromaColorLambda and ChromaPanelAction: not in the build yet
             }
+        }
+    }
+
+    /**
+     * The brush tab: its size (stroke width 0 to 5, sent through ToggleOrSpeedHandler's brush
+     * branch) and a row of stroke colours.
+     */
+    @Composable
+    private fun BrushSettings(modifier: Modifier, step: VideoEditorViewModel) {
+        Column(modifier.fillMaxWidth().padding(scaledDpInt(12)), Arrangement.spacedBy(scaledDpInt(12)), Alignment.Start) {
+            val onSizeChange = remember(step) { ToggleOrSpeedHandler(step, 1) as (Float) -> Unit }
+            SettingSlider(stringResource(2131951776), "Brush", state.value.strokeWidth, 0f, 5f, 49, showLabel = false, onValueChange = onSizeChange)
+            Text(stringResource(2131951834), color = AppTheme.colors().textColor, fontSize = scaledSp(12))
+            val colorItems = remember(state, step) { OptionsRowBuilder(step, state) }
+            LazyRow(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(scaledDpInt(8)), content = colorItems)
         }
     }
 

@@ -86,6 +86,12 @@ class TalneDorVideoActivityTest {
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Blur 16"))
         AppDriver.settle(500)
         assertEquals(BackgroundOption.Blur(16f), viewModel.state.value.backgroundOption)
+        // A solid colour: the white backdrop of the shown frame turns black, the blue subject stays.
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Black"))
+        AppDriver.settle(500)
+        assertEquals(BackgroundOption.SolidColor(Color.BLACK), viewModel.state.value.backgroundOption)
+        assertEquals(Color.BLACK, viewModel.state.value.processedFrame!!.getPixel(0, 0))
+        assertEquals(Color.BLUE, viewModel.state.value.processedFrame!!.getPixel(8, 8))
         assertTrue(AppDriver.tap(tool, "None"))
         AppDriver.settle(500)
         assertEquals(BackgroundOption.None, viewModel.state.value.backgroundOption)

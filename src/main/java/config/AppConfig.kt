@@ -27,4 +27,16 @@ object AppConfig {
     /** Ads are shown (the remote switch); a paying user sees none whatever it says. */
     val isAdsEnabled: Boolean
         get() = Remotes.isAdsEnabled
+
+    /** How AI generation pays (Remotes.aiGenerationMode): 0 coins, a paywall when short; 1 a loaded rewarded ad, else coins; 2 no charge. */
+    val premiumMode: Int
+        get() = Remotes.aiGenerationMode
+
+    /** The paywall type a short coin balance opens from the AI create sheet (the coin packages). */
+    val premiumPlacement: String
+        get() = Remotes.aiLoadTemplate
+
+    /** Coins one AI create generation costs. */
+    val generateCoinPrice: Int
+        get() = Remotes.fetchIntervalSeconds.toInt()
 }

@@ -38,6 +38,7 @@ class ThemeStyle(
     val thumbnailBackground = surface
     val chipBackground = surface
     val slotBackground = surface
+    val uploadBackground = surface
     val sliderBackground = surface
     val containerColor = surface
     val tabContainerColor = surface
@@ -53,6 +54,7 @@ class ThemeStyle(
     val primaryText = textColor
     val textPrimary = textColor
     val slotContent = textColor
+    val uploadContent = textColor
     val primaryTextColor = textColor
     val primaryColor = textColor
     val contentColor = textColor

@@ -83,7 +83,8 @@ fun AiCreate(
     val context = LocalContext.current
 
     // Holds the prompt text. A TextFieldValue also keeps the cursor and selection between edits.
-    var boketosgislero by remember { mutableStateOf(TextFieldValue("")) }
+    val promptState = remember { mutableStateOf(TextFieldValue("")) }
+    var boketosgislero by promptState
 
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -156,7 +157,7 @@ fun AiCreate(
         MediaPickerDialog(
             currentTab = "simple",
             gridColumns = -1,
-            enableSelection = false,
+            enableSelection = true,
             videoProjectType = "AiTemplate",
             onDismissedDialog = { showPicker.value = false },
             onNextClicked = { media ->
@@ -247,6 +248,11 @@ fun AiCreate(
                     }
                 })
             )
+            // The upload box (image modes), the generate button with its coin check, and the banner.
+            AiCreateContent(
+                openFromKey, context, selectedMedia, requestMediaPermission, isLoading, numImagesSelected,
+                promptState, showTextCreate, showImageCreate, showRewardDialog, isRewardGranted, reservedFlag
+            )()
         }
     }
 

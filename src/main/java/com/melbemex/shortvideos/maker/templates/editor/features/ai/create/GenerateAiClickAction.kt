@@ -1,12 +1,13 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create
 
-import analytics.Analytics
+import ads.rewarded.RewardedAdManager
+import analytics.events.EventLogger
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import billing.BillingState
-import coins.CoinWallet
+import androidx.compose.ui.text.input.TextFieldValue
+import app.coins.CoinManager
+import app.paywall2.launchPaywall
 import config.AppConfig
-import premium.PremiumLauncher
 import app.util.UiUtils
 import java.util.Locale
 
@@ -15,7 +16,7 @@ import java.util.Locale
  * user's text comes from promptState.
  */
 class GenerateAiClickAction(
-    private val promptState: MutableState<k1.H_2>,
+    private val promptState: MutableState<TextFieldValue>,
     private val prompt: String,
     private val context: Context,
     private val imageGenerating: MutableState<Boolean>,
@@ -25,22 +26,22 @@ class GenerateAiClickAction(
     private val loadingVisible: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val promptValue = promptState.value.a.c
+        val promptValue = promptState.value.text
 
         val analyticsPrompt = prompt.lowercase(Locale.ROOT)
         // The event is logged before validation, so rejected clicks are counted too. For example,
         // "AI_TEXT_IMAGE" logs "generate_ai_btn_click_for_ai_text_image".
-        Analytics.logEvent("generate_ai_btn_click_for_$analyticsPrompt")
+        EventLogger.logEvent("generate_ai_btn_click_for_$analyticsPrompt")
 
         // Text shorter than 20 characters is rejected with only a toast. A 19-character prompt
         // stops here, and a 20-character one passes.
         if (promptValue.length < 20) {
-            UiUtils.showToast(context, UiUtils.getString(2131952976), true)
+            UiUtils.showToast(context, UiUtils.getStringRes(2131952976), true)
             return
         }
         // This uses the same unlock rule as the button's unlocked flag, so no coins are spent when
         // the button is unlocked.
-        val shouldShowLoading = AppConfig.premiumMode == 1 && BillingState.activePurchase != null
+        val shouldShowLoading = AppConfig.premiumMode == 1 && RewardedAdManager.rewardedAd != null
         if (shouldShowLoading || AppConfig.premiumMode == 2) {
             loadingVisible.value = true
 
@@ -52,28 +53,29 @@ class GenerateAiClickAction(
                 videoGenerating.value = true
             }
 
-            UiUtils.showToast(context, UiUtils.getString(2131952435), true)
+            UiUtils.showToast(context, UiUtils.getStringRes(2131952435), true)
         } else {
             // Coins are spent only on the locked path. On success the loading flag is cleared,
             // whereas the unlocked path sets it.
-            if (CoinWallet.trySpend(context, this.creditCost)) {
+            if (CoinManager.hasRequiredCoins(context, creditCost)) {
+                CoinManager.consumeCoins(context, creditCost)
                 loadingVisible.value = false
                 val coinsPrompt = prompt.lowercase(Locale.ROOT)
-                Analytics.logEvent("generating_ai_by_coins_$coinsPrompt")
+                EventLogger.logEvent("generating_ai_by_coins_$coinsPrompt")
                 // Start Generation logic
                 if (prompt == "AI_TEXT_IMAGE") {
                     imageGenerating.value = true
                 } else {
                     videoGenerating.value = true
                 }
-                UiUtils.showToast(context, UiUtils.getString(2131952435), true)
+                UiUtils.showToast(context, UiUtils.getStringRes(2131952435), true)
             } else {
 
-                UiUtils.showToast(context, UiUtils.getString(2131952885), true)
+                UiUtils.showToast(context, UiUtils.getStringRes(2131952885), true)
 
                 // Mode 0 opens the premium screen; any other mode shows the coins dialog.
                 if (AppConfig.premiumMode == 0) {
-                    PremiumLauncher.launch(context, "ai_create", AppConfig.premiumPlacement, null)
+                    context.launchPaywall("ai_create", AppConfig.premiumPlacement, null)
                 } else {
                     coinsDialogVisible.value = true
                 }

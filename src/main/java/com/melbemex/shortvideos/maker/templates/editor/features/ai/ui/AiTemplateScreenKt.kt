@@ -66,10 +66,10 @@ import ui.ComposeExtensions
 import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
-// import hint.MediaHintDialog (waits for the media hint dialog: not in the build yet)
+import ai.processing.showAiTemplateDialog
 import app.media.serial.FileSelectionModel
 import org.koin.androidx.compose.koinViewModel
-// import prefs.shouldShowMediaHint (waits for the media hint dialog: not in the build yet)
+import prefs.shouldShowMediaHint
 import app.lambdas.MediaPermissionDialog
 // import system.restoreSystemBars (waits for the system bar helpers: not in the build yet)
 import app.ui.theme.ColorPalette
@@ -112,8 +112,7 @@ fun AiTemplateScreen(
   val pendingSlot           = remember { mutableStateOf<Int?>(null) }
   val haptic                = LocalHapticFeedback.current
   val aiPrompts             = remember { mutableStateListOf<Any>() }
-  // waits for the media hint dialog (prefs.shouldShowMediaHint): not in the build yet
-  val shouldShowHint        = remember { mutableStateOf(false) }
+  val shouldShowHint        = remember { mutableStateOf(shouldShowMediaHint(context)) }
   val mediaHintText         = remember { mutableStateOf<String?>(null) }
   val pendingPreview        = remember { mutableStateOf<Any?>(null) }
 
@@ -221,15 +220,16 @@ fun AiTemplateScreen(
     }
   }
 
-  // waits for the media hint dialog and onTemplateShown: not in the build yet
-  /*
+  // The media hint is the AI template dialog of the slot's category (showAiTemplateDialog): its
+  // photo tips, a button that goes on to the picker and a close.
   if (mediaHintText.value != null && shouldShowHint.value) {
     val hint = mediaHintText.value
     if (hint != null) {
-      MediaHintDialog(
+      showAiTemplateDialog(
         hint,
-        { onHintConfirmed(context, showSourcePicker, mediaHintText, shouldShowHint) },
-        { checked -> onHintChecked(checked, context, mediaHintText, showSourcePicker, shouldShowHint) }
+        true,
+        { checked -> onHintChecked(checked, context, mediaHintText, showSourcePicker, shouldShowHint) },
+        { onHintConfirmed(context, showSourcePicker, mediaHintText, shouldShowHint) }
       )
     }
   }
@@ -240,7 +240,6 @@ fun AiTemplateScreen(
     onTemplateShown(miniTemplate)
   }
 
-  */
   val aiViewModel = viewModel<AiUnifiedOrchestratorViewModel>()
   val aiState = aiViewModel.progressState.collectAsState()
 

@@ -29,20 +29,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Velocity
-import app.paywall.MiniTemplateCard
+import app.paywall.renderMiniTemplate as MiniTemplateCard
 import editor.models.DashboardCategory
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
-import components.VerticalSpacer
-import components.customClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable as customClickable
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlinx.coroutines.delay
 import app.dashboard.compose.TemplateNavigator
-import org.koin.compose.viewmodel.koinViewModel
-import theme.AccentColor
-import theme.AppFontFamily
-import theme.appColors
+import org.koin.androidx.compose.koinViewModel
+import theme.Palette.accent as AccentColor
+import app.ui.theme.RegularFont as AppFontFamily
+import app.ui.theme.appColors
 import app.util.DebugLog
 import app.util.UiUtils
 

@@ -21,6 +21,7 @@ object TemplateNavigator {
     // Pure Navigation Logic (callable outside @Composable)
     // ------------------------------------------------------------------
 
+    @JvmStatic
     fun navigateByTarget(
         context: Context,
         moveTo: String,

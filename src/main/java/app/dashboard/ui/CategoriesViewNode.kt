@@ -86,15 +86,14 @@ fun CategoryViewNode(
                 }
             } */
 
-            // waits for the personalized row (DashboardCollectionItem): not in the build yet
-            /* if (Remotes.personalizationEnabled) {
+            if (Remotes.personalizationEnabled) {
                 item() {
-                    DirectVideoExporter(
+                    DashboardCollectionItem(
                         dashboardViewModel = dashboardViewModel,
                         context = context
-                    )
+                    )()
                 }
-            } */
+            }
 
             // Keys must be unique across the list, so two categories yielding the same key make
             // LazyColumn throw. A null contentType puts all three row composables in one reuse

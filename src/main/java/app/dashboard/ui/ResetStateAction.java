@@ -8,8 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.dashboard.compose.TemplateNavigator;
-import yads.am1;
-import yads.jl2;
 
 /**
  * kind picks the branch, and target must have the type that branch casts to.
@@ -32,10 +30,8 @@ public final class ResetStateAction implements Function0 {
                 // Opens "personalized", passing null for both trailing arguments.
                 TemplateNavigator.navigateByTarget((Context) target, "personalized", null, null);
                 return Unit.INSTANCE;
-            case 1:
-                return am1.b((am1) target);
-            case 2:
-                return jl2.h((jl2) target);
+            // Kinds 1 and 2 were the ad SDK's own actions that the shrinker merged into this
+            // class; the app builds kind 0 and the state reset.
             // Every kind above 2 clears the MutableState by setting it to null.
             default:
                 ((MutableState) target).setValue(null);

@@ -31,7 +31,8 @@ data class MiniTemplate(
     @SerialName("template_type") val templateType: String? = null,
     @SerialName("audios") val audios: List<Audio>? = null,
     @SerialName("general_info") val generalInfo: GeneralInfo? = null,
-    @SerialName("ai_prompts") val aiPrompts: List<AiPrompt>? = null
+    @SerialName("ai_prompts") val aiPrompts: List<AiPrompt>? = null,
+    @SerialName("label") val label: String? = null
 ) {
     /** How often the template was used, as the details sheet shows it: the served like count. */
     val usageCount: Long? get() = likes

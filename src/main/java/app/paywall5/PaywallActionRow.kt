@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.o1_2
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -18,15 +18,16 @@ import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDp
 import dimens.scaledSp
 import app.ui.theme.AppTheme
-import app.util.StringResources
+import app.compose.lambdas.debouncedClickable
+import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 
 /**
- * Crown, premium label, restore label and close icon in one row. Nothing here has a click handler,
- * so taps fall through to whatever wraps the row.
+ * Crown, premium label, restore label and close icon in one row. Only the restore label has a
+ * click handler (onRestore); other taps fall through to whatever wraps the row.
  */
 @Composable
-fun showPaywallActionRow() {
+fun showPaywallActionRow(onRestore: () -> Unit) {
     val context = LocalContext.current
     // MAIN ROW (Four Items)
     Row(
@@ -50,11 +51,11 @@ fun showPaywallActionRow() {
 
         //-------PREMIUM TEXT-----------
         Text(
-            StringResources.getString(R.string.premium).uppercase(),
+            UiUtils.getString(R.string.premium).uppercase(),
             color = AppTheme.getThemeStyle().white,
             fontWeight = FontWeight.Bold,
             fontSize = scaledSp(14),
-            modifier = Modifier.weight(1f).then(o1_2())
+            modifier = Modifier.weight(1f).wrapContentWidth()
         )
 
         //-------RESTORE TEXT-----------
@@ -64,7 +65,7 @@ fun showPaywallActionRow() {
             fontWeight = FontWeight.SemiBold,
             fontSize = scaledSp(11),
             maxLines = 1,
-            modifier = Modifier.basicMarquee(iterations = 1).then(o1_2())
+            modifier = Modifier.basicMarquee(iterations = 1).wrapContentWidth().debouncedClickable(onClick = onRestore)
         )
 
 

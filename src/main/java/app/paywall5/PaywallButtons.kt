@@ -2,7 +2,7 @@ package app.paywall5
 
 import app.compose.lambdas.HorizontalSpacer
 import app.compose.lambdas.VerticalSpacer
-import app.compose.lambdas.appClickable
+import app.compose.lambdas.debouncedClickable
 import app.inapp.models.InAppOptionModel
 import app.ui.theme.AppTheme
 import dimens.scaledDp
@@ -49,22 +49,22 @@ fun showPaywallButtons(
             // shape is used for both the background and the clip.
             Box(
                 modifier = Modifier
-                    .appClickable(onClick = { onCancel() })
+                    .debouncedClickable(onClick = { onCancel() })
                     .background(
                         AppTheme.getThemeStyle().cardBackground,
                         RoundedCornerShape(topStart = scaledDp(16), bottomStart = scaledDp(16))
                     )
                     .clip(RoundedCornerShape(topStart = scaledDp(16), bottomStart = scaledDp(16)))
             ) {
-                // The icons and labels in this row have no handlers of their own, so the Box's
-                // click covers all of them.
-                showPaywallActionRow()
+                // The restore label has its own handler; the Box's click covers the rest of the
+                // row.
+                showPaywallActionRow(onRestore)
             }
         }
         VerticalSpacer(scaledDp(4))
 
         //---------------------------------------
-        PaywallOptionsList(remember(onSelection) { OptionSelectionHandler(onSelection) })
+        ContinueFooter(remember(onSelection) { OptionSelectionHandler(onSelection) })
 
         //------END MAIN COLUMN CONTENT------
     }

@@ -31,7 +31,7 @@ class PaywallHeadingItem(private val context: Context) {
                 append(topHeadingText.replace("\\n", "\n"))
             },
             fontSize = scaledSp(22),
-            color = ColorPalette.secondary,
+            color = ColorPalette.Secondary,
             fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Center,
             lineHeight = scaledSp(24)
@@ -42,17 +42,17 @@ class PaywallHeadingItem(private val context: Context) {
 
 
         //---------------------------------------
-        OptionSelectCompact(
+        LabeledOption(
             stringResource(R.string.cancel_anytime),
             R.drawable.validation_pic_bgr
         )
 
         //---------------------------------------
-        OptionSelectCompact(
+        LabeledOption(
             stringResource(R.string.no_commitment),
             2131231489
         )
-        OptionSelectCompact(
+        LabeledOption(
             stringResource(R.string.secure_payment),
             2131231554
         )

@@ -1,15 +1,17 @@
 package app.paywall5
 
-import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableIntState
 import app.inapp.models.PaywallProducts
-import app.ui.theme.AppTheme
+import app.remotes.Remotes
 
 class PaywallLazyListBuilder(
     private val context: android.content.Context,
     private val content: MutableIntState,
-    private val contentBuilder: Function2<Any?, Any?, Unit>
+    private val contentBuilder: (Boolean, Int) -> Unit
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -26,7 +28,7 @@ class PaywallLazyListBuilder(
         p1.items(
             count = safeProducts.size,
             key = null,
-            contentType = OptionContentType(safeProducts),
+            contentType = ListItemAccessor(safeProducts),
         ) { index ->
             OptionItemContent(safeProducts, content)(this, index)
         }
@@ -35,9 +37,13 @@ class PaywallLazyListBuilder(
             ContinueItem(contentBuilder, content)(this)
         }
 
-        if (AppTheme.isDarkTheme == "sub" && safeProducts.isNotEmpty()) {
+        // The paywall type "sub" adds the selected plan's text, which also buys it.
+        if (Remotes.paywallType == "sub" && safeProducts.isNotEmpty()) {
             p1.item {
-                OptionListItem(contentBuilder, safeProducts, content)(this)
+                val scope = this
+                Box(Modifier.fillMaxWidth()) {
+                    with(OptionListItem(contentBuilder, safeProducts, content)) { invoke(scope) }
+                }
             }
         }
     }

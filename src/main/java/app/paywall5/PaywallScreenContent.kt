@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.dispatch.PaywallSupplier
-import app.functions.MainPaywallConfigSource
-import app.functions.PaywallActionFunction
+import app.functions.InvokeWithArgAction
 import app.functions.PaywallRestoreFunction
 import app.inapp.models.InAppOptionModel
+import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
+import app.theme.PaywallActionAdapter
 import app.util.DebugLog
+import editor.models.FeedbackSupplier
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen.AppOpenFailsPaywallActivity
 
 class PaywallScreenContent(
@@ -22,9 +23,9 @@ class PaywallScreenContent(
     @Composable
     operator fun invoke() {
 
-        // Remembered once, so the config is derived from MainPaywallConfigSource on first read and
+        // Remembered once, so the config (the weekly offering's) is derived on first read and
         // again only when the state it reads changes.
-        val mainPaywallConfig = remember { derivedStateOf(MainPaywallConfigSource()) }
+        val mainPaywallConfig = remember { derivedStateOf(PaywallActionAdapter(1) as () -> PaywallConfig?) }
         val isCancelable = remember { mutableStateOf(false) }
 
         DebugLog.logKmp("A: Weekly --> mainPaywallConfig: ${mainPaywallConfig.value}")
@@ -46,7 +47,7 @@ class PaywallScreenContent(
         if (PaywallProducts.products.isNotEmpty()) {
             // The first product is the default selection, matching the initial index 0 kept in
             // showPaywallButtons.
-            activity.selectedOption = PaywallProducts.products[0]
+            activity.selectedSubscription = PaywallProducts.products[0]
 
             PaywallProducts.products.forEachIndexed { index, product ->
                 if (planType == "sub") {
@@ -69,9 +70,9 @@ class PaywallScreenContent(
 
         //---------------------ACTION FUNCTIONS---------------------
         //--------------------------------------------
-        val onCancel = remember(activity) { PaywallActionFunction(activity) }
+        val onCancel = remember(activity) { InvokeWithArgAction(activity, 4) as () -> Unit }
         // Keyed on activity so these handlers keep their identity across recompositions.
-        val onRestore = remember(activity) { PaywallRestoreFunction(activity) }
+        val onRestore = remember(activity) { PaywallRestoreFunction(activity, 6) as () -> Unit }
         val onSelection = remember(activity) {
             { selectedOption: InAppOptionModel ->
                 activity.performPurchaseRev(selectedOption)
@@ -83,8 +84,9 @@ class PaywallScreenContent(
 
         showPaywallButtons(onCancel = onCancel, onRestore = onRestore, onSelection = onSelection)
 
-        // Back presses go through PaywallSupplier instead of the default back behaviour.
-        val onCloseClicked = remember { PaywallSupplier() }
+        // Back presses go through FeedbackSupplier (it does nothing) instead of the default back
+        // behaviour.
+        val onCloseClicked = remember { FeedbackSupplier(3) as () -> Unit }
 
             BackHandler(
                 onBack = onCloseClicked

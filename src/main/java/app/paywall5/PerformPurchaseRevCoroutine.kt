@@ -23,14 +23,14 @@ class PerformPurchaseRevCoroutine (
             // If the SDK is not configured, the failure is logged and setup is started. The method
             // then returns without buying, so the purchase has to be started again.
             if (!Purchases.isConfigured) {
-                DebugLog.write("purchases are not configured....")
+                DebugLog.logPlain("purchases are not configured....")
                 PurchaseAnalytics.logPurchaseFailed(
-                    placement = activity.placement,
-                    paywallType = activity.paywallType,
-                    action = "error_purchase_start",
-                    result = "sdk_not_configured",
-                    responseMessage = "sdk not configured",
-                    debugDesc = "sdk is not initialized"
+                    activity.placement,
+                    activity.paywallType,
+                    "error_purchase_start",
+                    "sdk_not_configured",
+                    "sdk not configured",
+                    "sdk is not initialized"
                 )
 
                 SubscriptionManager.initPurchases()

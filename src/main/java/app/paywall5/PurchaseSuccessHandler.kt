@@ -25,14 +25,14 @@ class PurchaseSuccessHandler(
             AnalyticsCore.subscriptionStatus = "paid"
             AnalyticsCore.paymentPlan = "BasePlane: ${planInfo.identifierId}"
             PurchaseAnalytics.logPurchaseSucceeded(
-                placement = activity.placement,
-                paywallType = activity.paywallType,
-                action = "activated_subscription",
-                result = "purchased",
-                planType = planInfo.identifierId
+                activity.placement,
+                activity.paywallType,
+                "activated_subscription",
+                "purchased",
+                planInfo.identifierId
             )
 
-            DebugLog.write("BILLING-> some offer has been subscribed:app_open_design")
+            DebugLog.logPlain("BILLING-> some offer has been subscribed:app_open_design")
             // Runs before the paywall closes, so status is refreshed as soon as the purchase
             // completes.
             SubscriptionManager.syncSubscriptionStatus()

@@ -3,6 +3,7 @@ package app.paywall5
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,9 +24,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDpInt
 import dimens.scaledSp
-import app.gradients.Brushes
+import app.media3.Palettes
 import app.ui.theme.ColorPalette
 
 @Composable
@@ -39,7 +41,7 @@ fun LabeledOption(text: String, iconRes: Int) {
             .padding(horizontal = scaledDpInt(28), vertical = scaledDpInt(1))
             .clickable {}
             .height(scaledDpInt(28)),
-        horizontalArrangement = androidx.compose.foundation.layout.c_2.f,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is 28dp square, and its 4dp horizontal padding shrinks the drawn image inside
@@ -61,7 +63,7 @@ fun LabeledOption(text: String, iconRes: Int) {
                 .padding(horizontal = scaledDpInt(6), vertical = scaledDpInt(4)),
             color = ColorPalette.White,
             fontSize = scaledSp(12),
-            fontWeight = i1.D_2.k
+            fontWeight = FontWeight.SemiBold
         )
     }
 }
@@ -88,7 +90,7 @@ fun ContinueFooter(onSelectionOrContinue: (selectIndex: Boolean, index: Int) -> 
         // align pins the list to the bottom of the full-size Box, over the image.
         LazyColumn(
             modifier = Modifier
-                .background(Brushes.footerBackground)
+                .background(Palettes.coolPalette)
                 .wrapContentSize()
                 .padding(vertical = scaledDpInt(5))
                 .align(Alignment.BottomCenter)
@@ -97,7 +99,7 @@ fun ContinueFooter(onSelectionOrContinue: (selectIndex: Boolean, index: Int) -> 
             content = remember(context, onSelectionOrContinue) {
                 // The content is rebuilt only when context or the callback changes. selectedIndex
                 // is the same remembered object on every pass.
-                FooterListContent(context, selectedIndex, onSelectionOrContinue)
+                PaywallLazyListBuilder(context, selectedIndex, onSelectionOrContinue)
             }
         )
     }

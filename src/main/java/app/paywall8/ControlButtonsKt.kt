@@ -68,7 +68,7 @@ fun showLabeledButton(text: String, onClick: () -> Unit) {
 
     Box(
         modifier = Modifier
-            .background(style.Secondary, shape)
+            .background(style.secondary, shape)
             .fillMaxWidth()
             .debouncedClickable(click = onClick, debounceTime = 200)
             .height(scaledDp(44)),
@@ -76,7 +76,7 @@ fun showLabeledButton(text: String, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            color = style.Primary,
+            color = style.primary,
             fontSize = scaledSp(14),
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier
@@ -105,7 +105,7 @@ fun showSpacedButton(
     Box(
         modifier = Modifier
             .shadow(scaledDp(1), shape, clip = true)
-            .background(style.Zero, shape)
+            .background(style.white, shape)
             .fillMaxWidth()
             .debouncedClickable(click = onClick, debounceTime = 200)
             .height(scaledDp(44)),
@@ -113,7 +113,7 @@ fun showSpacedButton(
     ) {
         Text(
             text = text,
-            color = AppTheme.getThemeStyle().Accent,
+            color = AppTheme.getThemeStyle().accent,
             fontSize = scaledSp(14),
             fontWeight = FontWeight.ExtraBold,
             modifier = Modifier

@@ -108,6 +108,10 @@ object Remotes {
     var cooldownEnabled: Boolean = true
     // Banner under the saved-video preview (features.preview.PreviewSavedVideoContent).
     var previewBannerEnabled: Boolean = true
+    // The app-open paywall's plans as compact rows (app.paywall5.OptionItemContent) instead of cards.
+    var useCompactLayout: Boolean = false
+    // The large close icon of the paywalls' aligned close control (app.paywall8.showAlignedIcon).
+    var isLargeLayout: Boolean = false
     // Paywall types of the placements after the short onboarding and before an AI template loads
     // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
     // A short coin balance on an AI template (AiGenerateClickAction) opens the coin packages.

@@ -4,11 +4,14 @@ import androidx.activity.enableEdgeToEdge
 import analytics.events.PurchaseAnalytics
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-// import app.paywall5.PaywallScreenContent (its screen is out of the build: it does not compile yet)
+import app.paywall5.PaywallScreenContent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.crash2.install
 import app.inapp.models.InAppOptionModel
+import app.paywall5.PerformPurchaseRevCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.remotes.Remotes
 
 class AppOpenFailsPaywallActivity : ComponentActivity() {
@@ -17,9 +20,21 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
      * Fixed labels rather than intent extras, so every open of this screen reports the same
      * placement and paywall type.
      */
-    val placement = "app_open"
-    val paywallType = "A: Weekly"
+    @JvmField val placement = "app_open"
+    @JvmField val paywallType = "A: Weekly"
     lateinit var selectedSubscription: InAppOptionModel
+
+    companion object {
+        // Read by the paywall's config and close providers (app.theme, app.functions); always 0.
+        @JvmField val DEFAULT_VALUE = 0
+    }
+
+    /** Buys option: logs the purchase start and runs the store purchase in lifecycleScope. */
+    fun performPurchaseRev(option: InAppOptionModel) {
+        selectedSubscription = option
+        PurchaseAnalytics.logPurchaseEvent(placement, paywallType, "purchase_start", "purchasing")
+        lifecycleScope.launch { PerformPurchaseRevCoroutine(this@AppOpenFailsPaywallActivity, option).run() }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -33,6 +48,6 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
         val version = Remotes.subtitleKey
 
         // Paywall screen content, keyed for composition
-        setContent { /* PaywallScreenContent(this, version)(): its screen (app.paywall5.PaywallScreenContent) is out of the build: it does not compile yet */ Unit }
+        setContent { PaywallScreenContent(this, version)() }
     }
 }

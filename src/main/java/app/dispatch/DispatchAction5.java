@@ -4,15 +4,12 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 
 import analytics.events.PurchaseAnalytics;
 
-import app.providers.ProviderHost;
-
 import app.purchase.SubscriptionManager;
 
 import app.util.UiUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
 
 public final class DispatchAction5 implements Function0 {
     public final int kind;
@@ -26,10 +23,6 @@ public final class DispatchAction5 implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return bx2.E1((bx2) target);
-            case 1:
-                return ProviderHost.prepare((ProviderHost) target);
             default: {
                 // Restore flow, in order: sync subscription status, log the restore event, show a
                 // toast, then dismiss the activity.

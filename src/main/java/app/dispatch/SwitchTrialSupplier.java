@@ -12,13 +12,12 @@ public final class SwitchTrialSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 computes a result; every other kind returns Unit, so callers get no value
-        // from those kinds.
+        // Every kind returns Unit, so callers get no value. (Kind 0 was an ad SDK supplier that the
+        // shrinker merged into this class.)
         switch (kind) {
-            case 0: return yads.xe_2.a();
             case 1: return kotlin.Unit.INSTANCE;
             default: {
-                int i = com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity.$r8$clinit;
+                int i = com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity.DEFAULT_VALUE;
                 return kotlin.Unit.INSTANCE;
             }
         }

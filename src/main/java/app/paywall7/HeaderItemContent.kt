@@ -17,7 +17,7 @@ import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.PaywallMainConfig
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.util.UiUtils
+import app.ui.theme.TextStyles
 import dimens.scaledDpInt
 import dimens.scaledSp
 
@@ -35,29 +35,29 @@ internal fun LazyItemScope.HeaderItemContent(
         // badge, and later words are dropped. A null title falls back to the change string here
         // and to "PRO" in the badge.
         Text(
-            text = info?.title?.split(" ")?.getOrNull(0) ?: stringResource(app.pd.R.string.change),
+            text = info?.topHeaderText?.split(" ")?.getOrNull(0) ?: stringResource(app.pd.R.string.change),
             color = ColorPalette.White,
             fontSize = scaledSp(24),
-            fontFamily = UiUtils.fontFamilyForWeight(i1.D_2.l),
+            fontFamily = TextStyles.BoldFont,
             textAlign = TextAlign.Center
         )
 
         // A title with no space gets "PRO". An empty title yields an empty first word above, not
         // the fallback.
         Text(
-                text = info?.title?.split(" ")?.getOrNull(1) ?: "PRO",
+                text = info?.topHeaderText?.split(" ")?.getOrNull(1) ?: "PRO",
         modifier = Modifier
             .padding(horizontal = scaledDpInt(8), vertical = scaledDpInt(2))
             .background(AppTheme.getThemeStyle().badgeColor, RoundedCornerShape(scaledDpInt(18)))
             .padding(horizontal = scaledDpInt(20), vertical = scaledDpInt(3)),
         color = ColorPalette.White,
         fontSize = scaledSp(22),
-        fontFamily = UiUtils.fontFamilyForWeight(i1.D_2.l),
+        fontFamily = TextStyles.BoldFont,
         textAlign = TextAlign.Center
         )
     }
 
-    val htmlContent = info?.description ?: stringResource(app.pd.R.string.hi)
+    val htmlContent = info?.supportiveText ?: stringResource(app.pd.R.string.hi)
     // The replace turns the two-character sequence backslash-n into real line breaks, so config
     // text can carry newlines. The string is appended as plain text.
     Text(

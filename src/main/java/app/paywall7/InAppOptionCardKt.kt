@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.functions.SingleClick
+import app.compose.lambdas.debouncedClickable
 import app.inapp.models.InAppOptionModel
 import dimens.scaledDp
 import dimens.scaledSp
@@ -51,14 +51,14 @@ fun OptionCard(
                 .padding(top = scaledDp(10))
                 .border(
                     width = 1.dp,
-                    color = if (isSelected) AppTheme.colors().accent else Color.m,
+                    color = if (isSelected) AppTheme.colors().accent else ColorPalette.Surface,
                     shape = shape
                 )
                 .background(
                     color = AppTheme.colors().cardBackground,
                     shape = shape
                 )
-                .SingleClick(200L,onClick = onClick),
+                .debouncedClickable(200) { onClick() },
             contentAlignment = Alignment.Center
         ) {
 
@@ -71,14 +71,14 @@ fun OptionCard(
                     .size(scaledDp(36))
                     .align(Alignment.CenterStart)
                     .padding(start = scaledDp(12), end = scaledDp(6)),
-                colorFilter = ColorFilter.tint(if (isSelected) AppTheme.colors().accent else ColorPalette.unselectedTint)
+                colorFilter = ColorFilter.tint(if (isSelected) AppTheme.colors().accent else ColorPalette.Secondary)
             )
             // For "yearlytrail", the yearly price is turned into a weekly one. For example,
             // "$59.99" gives the symbol "$", the number 59.99, and 59.99 / 52 = 1.1536, shown as
             // "$ 1.15". Commas are dropped first, so "1,299.00" is read as 1299.00.
-            var finalPrice = if (inAppOptionModel.planType == "yearlytrail") {
+            var finalPrice = if (inAppOptionModel.identifierId == "yearlytrail") {
                 try {
-                    val priceString = inAppOptionModel.price.trim()
+                    val priceString = inAppOptionModel.amount.trim()
                     // Everything except digits, dots, commas and whitespace is kept as the symbol,
                     // so "US$ 59.99" yields "US$".
                     val currencySymbol = priceString.replace(Regex("[\\d.,\\s]"), "")
@@ -94,16 +94,16 @@ fun OptionCard(
                 } catch (e: Exception) {
                     // If no number can be parsed (toFloat throws on "" or on text like "1.2.3"),
                     // the raw store price is shown unchanged.
-                    inAppOptionModel.price
+                    inAppOptionModel.amount
                 }
             } else {
-                inAppOptionModel.price
+                inAppOptionModel.amount
             }
 
             // Yearly trial example: "Just $ 1.15 /week-billed annual at $59.99". Any other plan
             // shows its price followed by " /week".
-            val opt = if (inAppOptionModel.planType == "yearlytrail") {
-                "Just " + finalPrice + " /week-billed annual at " + inAppOptionModel.price
+            val opt = if (inAppOptionModel.identifierId == "yearlytrail") {
+                "Just " + finalPrice + " /week-billed annual at " + inAppOptionModel.amount
             } else {
                 "$finalPrice /week"
             }
@@ -118,10 +118,10 @@ fun OptionCard(
             ) {
 
                 Text(
-                    text = inAppOptionModel.title(),
+                    text = inAppOptionModel.getTitleText(),
                     modifier = Modifier
                         .wrapContentHeight(),
-                    color = ColorPalette.titleText,
+                    color = AppTheme.colors().titleText,
                     fontSize = scaledSp(13),
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = scaledSp(13)
@@ -141,12 +141,12 @@ fun OptionCard(
                 )
             }
         }
-        // The badge appears only when showBadge is true and there is either a non-empty label or a
+        // The badge appears only on the plan marked selected, when there is either a non-empty label or a
         // non-zero value. It is aligned TopEnd in the outer Box, so it overlaps the card's top
         // edge.
-        if((inAppOptionModel.badgeLabel!="" || inAppOptionModel.badgeValue!=0) && inAppOptionModel.showBadge) {
+        if((inAppOptionModel.offerPercentage!="" || inAppOptionModel.offerPercentageRes!=0) && inAppOptionModel.isSelected) {
             Text(
-                text = inAppOptionModel.badgeText(),
+                text = inAppOptionModel.getOfferPercentageText(),
                 modifier = Modifier
                     .padding(end = scaledDp(16))
                     .background(

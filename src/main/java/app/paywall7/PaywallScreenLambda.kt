@@ -1,18 +1,18 @@
 package app.paywall7
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.dispatch.DispatchAction5
 import app.dispatch.SwitchTrialSupplier
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.runtime.State
+import app.language.selection.ActionLambda
 import app.providers.AppValueSupplier
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
-import app.functions.ComposeButton
 import app.util.DebugLog
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
-import app.editor.panel.ButtonClickAction
 
 /**
  * Composable content for the yearly trial paywall. Everything in invoke runs again on every
@@ -21,33 +21,23 @@ import app.editor.panel.ButtonClickAction
 internal class PaywallScreenLambda(
     val activity: InAppYearlyTrialActivity,
     val source: String
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, i: Int) {
-        if ((i and 3 != 2 || !composer.skipping)) {
-            var rememberedValue = composer.rememberedValue()
-            if (rememberedValue == Composer.Empty) {
-                // Created only when nothing is stored yet, so the same config state object is
-                // reused across recompositions.
-                rememberedValue = SnapshotStateKt.e(AppValueSupplier(3))
-                composer.updateRememberedValue(rememberedValue)
-            }
-            val mutableStateOf = rememberedValue as State<PaywallConfig?>
-            var rememberedValue2 = composer.rememberedValue()
-            if (rememberedValue2 == Composer.Empty) {
-                rememberedValue2 = SnapshotStateKt.h(false)
-                composer.updateRememberedValue(rememberedValue2)
-            }
-            val mutableStateOf2 = rememberedValue2 as MutableState<Boolean>
-            DebugLog.error(activity.paywallType + " --> mainPaywallConfig: " + mutableStateOf.value)
+) {
+    @Composable
+    operator fun invoke() {
+            // Created only when nothing is stored yet, so the same config state object is
+            // reused across recompositions.
+            val mutableStateOf = remember { derivedStateOf(AppValueSupplier(3) as () -> PaywallConfig?) }
+            val mutableStateOf2 = remember { mutableStateOf(false) }
+            DebugLog.logPlain(activity.paywallType + " --> mainPaywallConfig: " + mutableStateOf.value)
             // With no config, a null product list or an empty one, the default products for this
             // paywall type are loaded. Otherwise the shared list is replaced with exactly the
             // config's products.
-            if (mutableStateOf.value == null || mutableStateOf.value!!.products == null || mutableStateOf.value!!.products!!.isEmpty()
+            if (mutableStateOf.value == null || mutableStateOf.value!!.products.isEmpty()
             ) {
                 PaywallProducts.populateProducts(activity.paywallType)
             } else {
                 PaywallProducts.products.clear()
-                PaywallProducts.products.addAll(mutableStateOf.value!!.products!!)
+                PaywallProducts.products.addAll(mutableStateOf.value!!.products)
             }
             val products = PaywallProducts.products
 
@@ -57,9 +47,9 @@ internal class PaywallScreenLambda(
                 activity.selectedSubscription = products[0]
                 for (product in products) {
                     if (source == "sub") {
-                        product.updatePrice(product.price)
+                        product.amount = product.amount
                     } else {
-                        product.updatePrice(product.price)
+                        product.amount = product.amount
                     }
                 }
             } else {
@@ -70,46 +60,15 @@ internal class PaywallScreenLambda(
             val mainConfig = if (paywallConfig != null) paywallConfig.main else null
             // The stored flag starts as false, so the screen starts enabled.
             val enabled = !mutableStateOf2.value
-            val activityChanged = composer.changedInstance(activity)
-            var rememberedValue3 = composer.rememberedValue()
-            // Rebuilt when the activity check returns true or nothing is stored yet. Otherwise the
-            // same callback instance is handed to PaywallScreen.content.
-            if (activityChanged || rememberedValue3 == Composer.Empty) {
-                rememberedValue3 = ButtonClickAction(activity, 3)
-                composer.updateRememberedValue(rememberedValue3)
-            }
-            val activityChanged2 = composer.changedInstance(activity)
-            var rememberedValue4 = composer.rememberedValue()
-            if (activityChanged2 || rememberedValue4 == Composer.Empty) {
-                rememberedValue4 = DispatchAction5(activity, 2)
-                composer.updateRememberedValue(rememberedValue4)
-            }
-            val activityChanged3 = composer.changedInstance(activity)
-            var rememberedValue5 = composer.rememberedValue()
-            if (activityChanged3 || rememberedValue5 == Composer.Empty) {
-                rememberedValue5 = PurchaseSelectionHandler(activity)
-                composer.updateRememberedValue(rememberedValue5)
-            }
-            // The third callback is the PurchaseSelectionHandler, which takes (purchase, index,
+            // Rebuilt only when the activity changes, so PaywallContent keeps the same callbacks:
+            // close, restore, and the PurchaseSelectionHandler, which takes (purchase, index,
             // useDefaultOffer).
-            PaywallScreen.content(
-                mainConfig,
-                enabled,
-                rememberedValue3 as Function1<Boolean?, Unit>?,
-                rememberedValue4 as Function0<Unit>?,
-                rememberedValue5 as Function3<Boolean, Int?, Boolean, Unit>?,
-                composer,
-                0
-            )
+            val onCancel = remember(activity) { ActionLambda(activity, 3) }
+            val onRestore = remember(activity) { DispatchAction5(activity, 2) as () -> Unit }
+            val onSelection = remember(activity) { PurchaseSelectionHandler(activity) }
+            PaywallScreen.PaywallContent(mainConfig, enabled, onCancel, onRestore, onSelection)
 
-            var rememberedValue6 = composer.rememberedValue()
-            if (rememberedValue6 == Composer.Empty) {
-                rememberedValue6 = SwitchTrialSupplier(2)
-                composer.updateRememberedValue(rememberedValue6)
-            }
-            ComposeButton.handle(48, 1, composer,  rememberedValue6 as Function0<Unit>?, false)
-        } else {
-            composer.skipToGroupEnd()
-        }
+            // Back does nothing on this paywall (SwitchTrialSupplier's kind 2 only returns).
+            BackHandler(onBack = remember { SwitchTrialSupplier(2) as () -> Unit })
     }
 }

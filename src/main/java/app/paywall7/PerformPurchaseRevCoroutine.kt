@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.revenuecat.purchases.Purchases
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
 
-import analytics.events.AnalyticsCore
+import analytics.events.PurchaseAnalytics
 import app.purchase.SubscriptionManager
 import app.inapp.models.InAppOptionModel
 import app.util.DebugLog
@@ -23,8 +23,8 @@ internal class PerformPurchaseRevCoroutine(
             // This check comes before anything else touches Purchases. The early return skips the
             // product fetch entirely.
             if (!Purchases.isConfigured) {
-                DebugLog.info("purchases are not configured....")
-                AnalyticsCore.logErrorEvent(
+                DebugLog.logPlain("purchases are not configured....")
+                PurchaseAnalytics.logPurchaseFailed(
                     activity1.source,
                     activity1.paywallType,
                     "error_purchase_start",
@@ -32,16 +32,16 @@ internal class PerformPurchaseRevCoroutine(
                     "sdk not configured",
                     "sdk is not initialized"
                 )
-                SubscriptionManager.handleNotConfigured()
+                SubscriptionManager.initPurchases()
                 return
             }
-            // The product is looked up by option.currentBase, and PurchaseProductHandler continues
+            // The product is looked up by option.identifierId, and PurchaseProductHandler continues
             // once it is fetched.
-            SubscriptionManager.fetchStoreProduct(option.currentBase, PurchaseProductHandler(useDefaultOffer, activity1, option))
+            SubscriptionManager.fetchStoreProduct(option.identifierId, PurchaseProductHandler(useDefaultOffer, activity1, option))
         } catch (e: Exception) {
             // Exceptions thrown here are logged and swallowed, so the purchase just does not start
             // and no error reaches the UI.
-            DebugLog.error("\u274c Could not find StoreProduct for identifier! " + e.message)
+            DebugLog.logPlain("\u274c Could not find StoreProduct for identifier! " + e.message)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.paywall7
 
 import analytics.events.AnalyticsCore
-import app.analytics.AnalyticsSession
+import analytics.events.PurchaseAnalytics
+import app.helpers.ActivityHelper
 import app.purchase.SubscriptionManager
 import app.inapp.models.InAppOptionModel
-import app.trial.TrialStartHandler
 import app.util.DebugLog
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
@@ -23,23 +23,23 @@ internal class PurchaseSuccessHandler(
         val activity = targetActivity
         // This is true only when the purchase used useDefaultOffer.
         if (celebrateActivation) {
-            TrialStartHandler.onTrialStarted(activity)
+            ActivityHelper.onPurchaseSuccess(activity)
         }
-        DebugLog.error("Purchase succeeded. Current entitlements: " + customerInfo.entitlements.active)
+        DebugLog.logPlain("Purchase succeeded. Current entitlements: " + customerInfo.entitlements.active)
         // The session is marked "paid" before the purchase event is logged, so that event is
         // recorded under the paid category.
-        AnalyticsSession.userCategory = "paid"
-        AnalyticsSession.logMessage("BasePlane: " + option.currentBase)
-        AnalyticsCore.logPurchaseEvent(
+        AnalyticsCore.subscriptionStatus = "paid"
+        AnalyticsCore.paymentPlan = "BasePlane: " + option.identifierId
+        PurchaseAnalytics.logPurchaseSucceeded(
             activity.source,
             activity.paywallType,
             "activated_subscription",
             "purchased",
-            option.currentBase
+            option.identifierId
         )
-        DebugLog.info("BILLING-> some offer has been subscribed:" + activity.source)
-        SubscriptionManager.onPurchaseSucceeded()
+        DebugLog.logPlain("BILLING-> some offer has been subscribed:" + activity.source)
+        SubscriptionManager.syncSubscriptionStatus()
         // This runs last, after analytics and SubscriptionManager have been updated.
-        activity.onPurchaseCompleted()
+        activity.handleDismiss()
     }
 }

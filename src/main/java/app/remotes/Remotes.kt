@@ -112,6 +112,8 @@ object Remotes {
     var useCompactLayout: Boolean = false
     // The large close icon of the paywalls' aligned close control (app.paywall8.showAlignedIcon).
     var isLargeLayout: Boolean = false
+    // How the yearly trial paywall's close continues (app.language.selection.ActionLambda); both ways dismiss it.
+    var dismissFlag: Boolean = false
     // Paywall types of the placements after the short onboarding and before an AI template loads
     // (launchPaywall types; an empty one opens none), and whether premium users see the first too.
     // A short coin balance on an AI template (AiGenerateClickAction) opens the coin packages.

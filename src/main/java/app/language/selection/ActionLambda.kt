@@ -4,13 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.remotes.Remotes
-import app.remotes.RequestContinuation
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
 
 /**
  * Shared callback in which selectedIndex fixes the expected type of spatialQuality: 0 a State
- * holding a Number, 1 MutableState<Boolean>, 2 RequestContinuation, anything else
- * InAppYearlyTrialActivity. A mismatch throws ClassCastException.
+ * holding a Number, 1 MutableState<Boolean>, anything else InAppYearlyTrialActivity (2 was a
+ * request's completion, a class the tree lacks). A mismatch throws ClassCastException.
  */
 class ActionLambda(
     val spatialQuality: Any?,
@@ -20,17 +19,12 @@ class ActionLambda(
         when (selectedIndex) {
             0 -> {
                 val state = spatialQuality as State<*>
-                (progress as GraphicsLayerScope).d0((state.value as Number).toFloat())
+                (progress as GraphicsLayerScope).alpha = (state.value as Number).toFloat()
             }
             1 -> {
                 val state = spatialQuality as MutableState<Boolean>
                 state.value = progress as Boolean
             }
-            2 -> {
-                val request = spatialQuality as RequestContinuation
-                request.complete()
-            }
-
             else -> {
                 val activity = spatialQuality as InAppYearlyTrialActivity
                 // For the dashboard gift and settings sources the activity simply finishes. Every

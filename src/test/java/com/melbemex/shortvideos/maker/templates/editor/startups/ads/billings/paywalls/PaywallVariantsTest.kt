@@ -9,6 +9,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
 import org.junit.After
@@ -120,5 +121,20 @@ class PaywallIntroVariantTest : PaywallVariantRun() {
         val texts = openVariant("E", InAppIntroSubsActivity::class.java)
         // One row for each of the stand-in store's plans: the yearly and the weekly price.
         assertTrue(texts.joinToString(), texts.any { it.startsWith("$39.99") } && texts.any { it.startsWith("$4.99") })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallYearlyTrialVariantTest : PaywallVariantRun() {
+    @Test
+    fun variantCShowsTheYearlyTrialPaywallWhosePurchaseEndsUnpaid() {
+        val texts = openVariant("C", InAppYearlyTrialActivity::class.java)
+        // The yearly trial plan at the stand-in store's yearly price.
+        assertTrue(texts.joinToString(), texts.any { it.contains("$39.99") })
+        assertTrue(texts.joinToString(), AppDriver.tap(paywall, "Continue"))
+        AppDriver.settle()
+        assertFalse(paywall.getBillingCapability().isPremium())
+        assertFalse(paywall.isFinishing)
     }
 }

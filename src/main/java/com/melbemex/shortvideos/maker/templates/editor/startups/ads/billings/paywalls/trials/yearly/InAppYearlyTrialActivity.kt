@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import app.dashboard.compose.DashboardLauncher
 import org.koin.viewmodel.resolveViewModel
 import app.inapp.models.InAppOptionModel
@@ -19,7 +18,7 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-// import app.paywall7.PaywallScreenLambda (its screen is out of the build: it does not compile yet)
+import app.paywall7.PaywallScreenLambda
 
 class InAppYearlyTrialActivity : AppCompatActivity() {
 
@@ -41,8 +40,14 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
         )
     }
 
-    var source: String = ""
-    var paywallType: String = ""
+    @JvmField var source: String = ""
+    @JvmField var paywallType: String = ""
+
+    companion object {
+        // Read by the paywall's config, restore and back providers (app.providers, app.dispatch);
+        // always 0.
+        @JvmField val DEFAULT_VALUE = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -58,7 +63,7 @@ class InAppYearlyTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { /* (PaywallScreenLambda(this, version)).invoke(currentComposer, 0): its screen (app.paywall7.PaywallScreenLambda) is out of the build: it does not compile yet */ Unit }
+        setContent { PaywallScreenLambda(this, version)() }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

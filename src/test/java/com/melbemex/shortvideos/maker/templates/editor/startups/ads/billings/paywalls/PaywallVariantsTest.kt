@@ -1,5 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls
 
+import analytics.events.AnalyticsTracker
+import analytics.events.MixpanelTracker
 import android.content.Intent
 import app.prefs.getBillingCapability
 import app.remotes.Remotes
@@ -134,6 +136,8 @@ class PaywallYearlyTrialVariantTest : PaywallVariantRun() {
         assertTrue(texts.joinToString(), texts.any { it.contains("$39.99") })
         assertTrue(texts.joinToString(), AppDriver.tap(paywall, "Continue"))
         AppDriver.settle()
+        val events = (AnalyticsTracker.tracker as MixpanelTracker).events.map { it.second }
+        assertTrue(events.joinToString(), events.any { it.optString("user_action") == "error_purchasing" })
         assertFalse(paywall.getBillingCapability().isPremium())
         assertFalse(paywall.isFinishing)
     }

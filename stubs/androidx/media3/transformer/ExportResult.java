@@ -6,5 +6,4 @@ public final class ExportResult {
     /** The exported length; 0 when it is not known. */
     public long durationMs;
     public String videoMimeType;
-    public long durationMs;
 }

@@ -34,7 +34,7 @@ class ForYouRowTest {
         // The backend ranks the travel templates first; the row holds every pick, more than the ten it shows.
         val picks = dashboard.dashboardViewModel.personalizedCategories.value!!.templates!!
         assertEquals(listOf("tpl_004", "tpl_005", "tpl_006"), picks.take(3).map { it.templateId })
-        assertEquals(12, picks.size)
+        assertEquals(14, picks.size)
 
         assertTrue(AppDriver.tap(dashboard, "See all ads"))
         AppDriver.settleUntil(20) { AppDriver.hasStarted(dashboard) || AppDriver.texts(dashboard).any { "tap to close" in it } }

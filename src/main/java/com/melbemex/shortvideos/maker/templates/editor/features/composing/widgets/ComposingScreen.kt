@@ -35,6 +35,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
  * media through [onOptionSelected]. The picked files are composed into the preview through
  * [onCompose]. The sheets that the tools open show over it: a sticker picked in the sticker sheet
  * becomes a layer lasting the whole composition; the filter sheet checks filters over a time window.
+ * The Music tool's sheet lists the backend's tracks; one downloaded there becomes the project's music.
  */
 @Composable
 fun ComposingScreen(

@@ -9,5 +9,7 @@ import android.app.Activity
 class ActivityLambda(private val activity: Activity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         if (kind == 3) activity.finish()
+        // The weekly trial paywall's close control.
+        if (kind == 4) (activity as com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly.InAppWeekly3DTrialActivity).handleDismiss()
     }
 }

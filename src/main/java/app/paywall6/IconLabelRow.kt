@@ -4,7 +4,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c1_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import dimens.scaledDp
 import dimens.scaledSp
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
+import com.melbemex.shortvideos.maker.templates.editor.R
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 
@@ -26,11 +28,11 @@ val labelResIds = listOf(R.string.son_outlet, R.string.elo_toast, R.string.xon_p
 
 @Composable
 fun drawRow(labelRes: Int) {
-    Box(modifier = c1_2.u(Modifier, null, 3), contentAlignment = Alignment.TopStart) {
+    Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
         // The 16dp bottom padding spaces consecutive label rows, since they are emitted as
         // separate list items.
         Row(
-            modifier = c1_2.u(Modifier.padding(bottom = 16.scaledDp), null, 3),
+            modifier = Modifier.padding(bottom = 16.scaledDp).wrapContentSize(),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -39,10 +41,10 @@ fun drawRow(labelRes: Int) {
             )
 
             Text(
-                modifier = c1_2.c.weight(1f, false),
+                modifier = Modifier.fillMaxSize().weight(1f, false),
                 text = stringResource(id = labelRes),
                 color = ColorPalette.White,
-                fontWeight = D_2.k,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = TextStyles.RegularFont,
                 fontSize = 12.scaledSp,
                 textAlign = TextAlign.Start

@@ -1,12 +1,12 @@
 package app.paywall6
 
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -14,14 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import cards.ConnectionStatusCard
+import app.paywall7.ConnectionStatusCard
+import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.compose.lambdas.VerticalSpacer
-import components.clickableItem
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import fonts.fontFamilyOf
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.TextStyles
 import app.inapp.models.PaywallMainConfig
 import app.inapp.models.PaywallProducts
 import app.remotes.Remotes
@@ -33,7 +34,7 @@ import app.ui.theme.ColorPalette
  */
 class OthersLazyContent(
     val uiState: PaywallMainConfig?,
-    val pageIndex: IntState,
+    val pageIndex: MutableIntState,
     val expanded: MutableState<Boolean>,
     val visible: MutableState<Boolean>,
     val viewModel: OthersUIStateControlsViewModel,
@@ -87,14 +88,14 @@ class OthersLazyContent(
         VerticalSpacer(8.scaledDp)
 
         // Falls back to the string resource when there is no config or no heading text.
-        val heading = uiState?.topHeadingText ?: stringResource(id = R.string.new_std)
+        val heading = uiState?.topHeaderText ?: stringResource(id = R.string.new_std)
 
         Text(
             // literal "\n" sequences in the heading become line breaks
             text = buildAnnotatedString { append(heading.replace("\\n", "\n")) },
             color = ColorPalette.White,
             fontSize = 24.scaledSp,
-            fontFamily = fontFamilyOf(D_2.l),
+            fontFamily = TextStyles.BoldFont,
             textAlign = TextAlign.Start
         )
 
@@ -127,7 +128,7 @@ class OthersLazyContent(
         // current. The false third argument marks the toggle; Action passes true.
         val onClick = remember(content) { { content(pageIndex.intValue, expanded.value, false) } }
 
-        ConnectionStatusCard(viewModel.isLoading, uiState, isExpanded, onClick = onClick)
+        ConnectionStatusCard(viewModel.isPurchaseDialogVisible, uiState, isExpanded, onClick = onClick)
     }
 
     /**
@@ -138,20 +139,20 @@ class OthersLazyContent(
     private fun Action() {
         VerticalSpacer(8.scaledDp)
 
-        val alignedModifier = p_2.a.i(c1_2.e(Modifier, 1f), Alignment.CenterStart)
+        val alignedModifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.Start)
 
         val onClick = remember(content) { { content(pageIndex.intValue, expanded.value, true) } }
 
-        val clickModifier = alignedModifier.clickableItem(onClick = onClick)
+        val clickModifier = alignedModifier.debouncedClickable(onClick = onClick)
 
-        val title = PaywallProducts.products[pageIndex.intValue].title()
+        val title = PaywallProducts.products[pageIndex.intValue].getTitleText()
 
         Text(
             text = title,
             modifier = clickModifier,
-            color = ColorPalette.Accent,
+            color = ColorPalette.Red,
             fontSize = 10.scaledSp,
-            fontWeight = D_2.i,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )
     }

@@ -14,12 +14,12 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import analytics.events.AnalyticsCore
 import analytics.events.PurchaseAnalytics
 import app.compose.ActivityLambda
-import app.compose.ComposeButton
+import androidx.activity.compose.BackHandler
 import app.dispatch.DispatchSupplierF
 import app.inapp.models.PaywallConfig
 import app.inapp.models.PaywallProducts
 import app.purchase.SubscriptionManager
-import app.util.ActivityHelper
+import app.helpers.ActivityHelper
 import app.util.DebugLog
 import app.util.UiUtils
 import kotlinx.coroutines.launch
@@ -32,11 +32,11 @@ fun PaywallScreenContent(
             // Remembered so the loader is kept across recompositions; its value is recalculated
             // only when state it reads changes.
             val paywallConfig = remember {
-                derivedStateOf<PaywallConfig?>(WeeklyTrialConfigLoader())
+                derivedStateOf<PaywallConfig?>(WeeklyTrialConfigLoader() as () -> PaywallConfig?)
             }
             val isLoading = remember { mutableStateOf(false) }
 
-            DebugLog.logPlain("${activity.getPaywallType()} --> mainPaywallConfig: ${paywallConfig.value}")
+            DebugLog.logPlain("${activity.paywallType} --> mainPaywallConfig: ${paywallConfig.value}")
 
 
             // Use the products from the config, else the default list for this paywall type
@@ -49,7 +49,7 @@ fun PaywallScreenContent(
             } else {
                 // Used when the config is null or lists no products; fills the list for this
                 // paywall type.
-                PaywallProducts.populateProducts(activity.getPaywallType())
+                PaywallProducts.populateProducts(activity.paywallType)
             }
 
             // Preselect the first product; nothing to show without products
@@ -80,7 +80,7 @@ fun PaywallScreenContent(
             }
 
             val onClose: () -> Unit = remember(activity) {
-                DispatchSupplierF(activity, 4)
+                DispatchSupplierF(activity, 4) as () -> Unit
             }
 
             // Keyed on the activity only, so the same lambda survives recompositions; products are
@@ -94,8 +94,8 @@ fun PaywallScreenContent(
                         activity.selectedSubscription = offer
                         if (purchase) {
                                 PurchaseAnalytics.logPurchaseEvent(
-                                    activity.getSource(),
-                                    activity.getPaywallType(),
+                                    activity.source,
+                                    activity.paywallType,
                                     "purchase_start","purchasing"
                                 )
                                 // The offer captured here is the one just selected, so later
@@ -111,8 +111,8 @@ fun PaywallScreenContent(
                                                 if (!Purchases.isConfigured) {
                                                     DebugLog.logKmp("purchases are not configured....")
                                                     PurchaseAnalytics.logPurchaseFailed(
-                                                        activity.getSource(),
-                                                        activity.getPaywallType(),
+                                                        activity.source,
+                                                        activity.paywallType,
                                                         "error_purchase_start",
                                                         "sdk_not_configured",
                                                         "sdk not configured",
@@ -170,19 +170,19 @@ fun PaywallScreenContent(
 
                                                                 if (trial) {
                                                                     // Only trial purchases refresh the activity.
-                                                                    ActivityHelper.refresh(activity)
+                                                                    ActivityHelper.onPurchaseSuccess(activity)
                                                                 }
                                                                 DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
                                                                 AnalyticsCore.subscriptionStatus = "paid"
                                                                 AnalyticsCore.paymentPlan = "BasePlane: ${offer.identifierId}"
                                                                 PurchaseAnalytics.logPurchaseSucceeded(
-                                                                    activity.getSource(),
-                                                                    activity.getPaywallType(),
+                                                                    activity.source,
+                                                                    activity.paywallType,
                                                                     "activated_subscription",
                                                                     "purchased",
                                                                     offer.identifierId
                                                                 )
-                                                                DebugLog.logKmp("BILLING-> some offer has been subscribed:" + activity.getSource())
+                                                                DebugLog.logKmp("BILLING-> some offer has been subscribed:" + activity.source)
 
                                                                 SubscriptionManager.syncSubscriptionStatus()
                                                                 activity.handleDismiss()
@@ -212,8 +212,8 @@ fun PaywallScreenContent(
                 onClose = onClose,
                 onPurchase = onPurchase
             )
-        ComposeButton(
-            onClick = {
+        BackHandler(
+            onBack = {
             }
         )
 

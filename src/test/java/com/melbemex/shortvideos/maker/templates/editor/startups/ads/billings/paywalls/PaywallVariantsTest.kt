@@ -11,6 +11,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.pay
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_slider_trial.InAppWeeklySliderTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_zipo.InAppWeeklySingleZipoActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.intro.InAppIntroSubsActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.weekly.InAppWeekly3DTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.trials.yearly.InAppYearlyTrialActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort
@@ -138,6 +139,23 @@ class PaywallYearlyTrialVariantTest : PaywallVariantRun() {
         AppDriver.settle()
         val events = (AnalyticsTracker.tracker as MixpanelTracker).events.map { it.second }
         assertTrue(events.joinToString(), events.any { it.optString("user_action") == "error_purchasing" })
+        assertFalse(paywall.getBillingCapability().isPremium())
+        assertFalse(paywall.isFinishing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaywallWeeklyTrialVariantTest : PaywallVariantRun() {
+    @Test
+    fun variantDShowsTheWeeklyTrialPaywallWhosePurchaseEndsUnpaid() {
+        val texts = openVariant("D", InAppWeekly3DTrialActivity::class.java)
+        // The weekly trial offering's plans at the stand-in store's prices.
+        assertTrue(texts.joinToString(), texts.any { it.contains("\$4.99") })
+        assertTrue(texts.joinToString(), AppDriver.tap(paywall, "Continue"))
+        AppDriver.settle()
+        val events = (AnalyticsTracker.tracker as MixpanelTracker).events.map { it.second }
+        assertTrue(events.joinToString(), events.any { it.optString("user_action") == "purchase_start" })
         assertFalse(paywall.getBillingCapability().isPremium())
         assertFalse(paywall.isFinishing)
     }

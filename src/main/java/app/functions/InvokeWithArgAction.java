@@ -24,6 +24,7 @@ public final class InvokeWithArgAction implements Function0 {
     Object obj = this.target;
     switch (type) {
       default:
+        int defaultValue = AppOpenFailsPaywallActivity.DEFAULT_VALUE;
         ((AppOpenFailsPaywallActivity) obj).finish();
         break;
     }

@@ -25,7 +25,7 @@ class AppOpenFailsPaywallActivity : ComponentActivity() {
     lateinit var selectedSubscription: InAppOptionModel
 
     companion object {
-        // Read by the paywall's config and close providers (app.theme, app.functions); always 0.
+        // Read by the paywall's close action (app.functions.InvokeWithArgAction); always 0.
         @JvmField val DEFAULT_VALUE = 0
     }
 

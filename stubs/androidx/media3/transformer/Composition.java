@@ -1,6 +1,6 @@
 // Stand-in for media3-transformer's Composition (not served here): what an export was started with,
 // its sequences (the video clips first, then any sound track) and the effects on the whole video.
-// The export works on the first clip of the first sequence (item).
+// The export works on the first sequence, the video clips (item is its first).
 package androidx.media3.transformer;
 
 import java.util.Arrays;

@@ -1,5 +1,6 @@
-// Stand-in for media3-transformer's EditedMediaItem (not served here): a media item, whether its
-// sound is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
+// Stand-in for media3-transformer's EditedMediaItem (not served here): a media item (with its
+// clipping range), whether its sound is dropped, its speed and its effects; its duration and frame
+// rate (which only a still image's export would use) are taken and not applied.
 package androidx.media3.transformer;
 
 import androidx.media3.common.MediaItem;
@@ -9,17 +10,21 @@ public final class EditedMediaItem {
     public final MediaItem mediaItem;
     public final boolean removeAudio;
     public final Effects effects;
+    /** The playback speed along the item, or null to play it at its own speed. */
+    public final SpeedProvider speedProvider;
 
-    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, Effects effects) {
+    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, Effects effects, SpeedProvider speedProvider) {
         this.mediaItem = mediaItem;
         this.removeAudio = removeAudio;
         this.effects = effects;
+        this.speedProvider = speedProvider;
     }
 
     public static final class Builder {
         private final MediaItem mediaItem;
         private boolean removeAudio;
         private Effects effects = Effects.EMPTY;
+        private SpeedProvider speedProvider;
 
         public Builder(MediaItem mediaItem) {
             this.mediaItem = mediaItem;
@@ -39,6 +44,7 @@ public final class EditedMediaItem {
         }
 
         public Builder setSpeed(SpeedProvider speedProvider) {
+            this.speedProvider = speedProvider;
             return this;
         }
 
@@ -48,7 +54,7 @@ public final class EditedMediaItem {
         }
 
         public EditedMediaItem build() {
-            return new EditedMediaItem(mediaItem, removeAudio, effects);
+            return new EditedMediaItem(mediaItem, removeAudio, effects, speedProvider);
         }
     }
 }

@@ -1,8 +1,12 @@
 // Part of the media3-transformer stand-in (not served here): one export, done with the platform's
-// MediaCodec and MediaMuxer, of the composition's first clip (the whole file). The video track is decoded to raw YUV 4:2:0 frames, scaled to fit a
-// Presentation's size when one asks for a smaller picture, and encoded at the requested bitrate
-// with the requested codec (the source's codec when that one has no encoder); the sound track is
-// copied as it is unless the item drops it.
+// MediaCodec and MediaMuxer, of the composition's video sequence: its clips one after another,
+// each cut to its clipping range and timed by its speed. The video track is decoded to raw YUV
+// 4:2:0 frames, scaled to the output size (the first clip's, fitted inside a Presentation's size
+// when one asks for a smaller picture), and encoded at the requested bitrate with the requested
+// codec (the source's codec when that one has no encoder). The sound of each clip that keeps it is
+// copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
+// can't be retimed without decoding it); GL shader effects, overlays and the music sequence are
+// not applied.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -13,12 +17,16 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Effect;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.audio.SpeedProvider;
 import androidx.media3.effect.Presentation;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 final class TranscodeJob {
@@ -52,15 +60,21 @@ final class TranscodeJob {
         cancelled = true;
     }
 
-    void run(ExportResult result) throws Exception {
-        Uri uri = item.mediaItem.localConfiguration.uri;
-        MediaExtractor extractor = new MediaExtractor();
-        MediaCodec decoder = null;
-        MediaCodec encoder = null;
-        try {
+    /** One clip of the sequence: its file's tracks, its range in the source, and its speed. */
+    private final class Clip {
+        final EditedMediaItem item;
+        final Uri uri;
+        final MediaExtractor extractor = new MediaExtractor();
+        int videoIndex = -1;
+        int audioIndex = -1;
+        MediaFormat video;
+        long startUs;
+        long endUs;
+
+        Clip(EditedMediaItem item) throws Exception {
+            this.item = item;
+            this.uri = item.mediaItem.localConfiguration.uri;
             extractor.setDataSource(context, uri, null);
-            int videoIndex = -1;
-            int audioIndex = -1;
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
                 if (mime == null) continue;
@@ -68,11 +82,49 @@ final class TranscodeJob {
                 if (mime.startsWith("audio/") && audioIndex < 0) audioIndex = i;
             }
             if (videoIndex < 0) throw new ExportException("No video track in " + uri, null);
-            MediaFormat source = extractor.getTrackFormat(videoIndex);
+            video = extractor.getTrackFormat(videoIndex);
+            MediaItem.ClippingConfiguration clipping = item.mediaItem.clippingConfiguration;
+            startUs = clipping.startPositionMs * 1000;
+            long sourceUs = video.containsKey(MediaFormat.KEY_DURATION) ? video.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
+            endUs = clipping.endPositionMs == C.TIME_END_OF_SOURCE ? sourceUs : Math.min(sourceUs, clipping.endPositionMs * 1000);
+        }
+
+        /** How long the first inputUs of the clip last in the output, at the clip's speeds. */
+        long outputUs(long inputUs) {
+            SpeedProvider speed = item.speedProvider;
+            if (speed == null) return inputUs;
+            double out = 0;
+            long t = 0;
+            while (t < inputUs) {
+                long next = speed.getNextSpeedChangeTimeUs(t);
+                long end = next == C.TIME_UNSET || next <= t || next > inputUs ? inputUs : next;
+                out += (end - t) / (double) speed.getSpeed(t);
+                t = end;
+            }
+            return Math.round(out);
+        }
+
+        boolean keepsSound() {
+            return audioIndex >= 0 && !item.removeAudio && outputUs(1_000_000) == 1_000_000;
+        }
+
+        /** The clip's length in the output; a source of unknown length counts to its last frame. */
+        long lengthUs() {
+            return endUs == Long.MAX_VALUE ? 0 : outputUs(endUs - startUs);
+        }
+    }
+
+    void run(ExportResult result) throws Exception {
+        List<EditedMediaItem> items = composition.sequences.isEmpty()
+                ? Collections.singletonList(item) : composition.sequences.get(0).editedMediaItems;
+        List<Clip> clips = new ArrayList<>();
+        MediaCodec encoder = null;
+        try {
+            for (EditedMediaItem each : items) clips.add(new Clip(each));
+            MediaFormat source = clips.get(0).video;
             String sourceMime = source.getString(MediaFormat.KEY_MIME);
             int width = source.getInteger(MediaFormat.KEY_WIDTH);
             int height = source.getInteger(MediaFormat.KEY_HEIGHT);
-            long durationUs = source.containsKey(MediaFormat.KEY_DURATION) ? source.getLong(MediaFormat.KEY_DURATION) : 0L;
             int frameRate = source.containsKey(MediaFormat.KEY_FRAME_RATE) ? source.getInteger(MediaFormat.KEY_FRAME_RATE) : 30;
 
             // Scale to fit inside the presentation's box, never up, to even sizes.
@@ -100,22 +152,29 @@ final class TranscodeJob {
                 outMime = sourceMime;
                 encoder = createEncoder(outMime, outWidth, outHeight, bitrate, frameRate);
             }
-            decoder = MediaCodec.createDecoderByType(sourceMime);
-            decoder.configure(source, null, null, 0);
-            decoder.start();
 
             new File(path).delete();
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             if (source.containsKey(MediaFormat.KEY_ROTATION)) muxer.setOrientationHint(source.getInteger(MediaFormat.KEY_ROTATION));
-            MediaFormat audioFormat = null;
-            if (audioIndex >= 0 && !item.removeAudio) {
-                audioFormat = extractor.getTrackFormat(audioIndex);
-                audioTrack = muxer.addTrack(audioFormat);
+            for (Clip clip : clips) {
+                if (clip.keepsSound()) {
+                    audioTrack = muxer.addTrack(clip.extractor.getTrackFormat(clip.audioIndex));
+                    break;
+                }
             }
 
-            extractor.selectTrack(videoIndex);
-            transcodeVideo(extractor, decoder, encoder, width, height, outWidth, outHeight, durationUs);
-            if (audioFormat != null) copyAudio(uri, audioIndex, audioFormat);
+            long totalUs = 0;
+            for (Clip clip : clips) totalUs += clip.lengthUs();
+            long offsetUs = 0;
+            for (Clip clip : clips) {
+                offsetUs = transcodeVideo(clip, encoder, outWidth, outHeight, offsetUs, totalUs);
+            }
+            finishVideo(encoder);
+            offsetUs = 0;
+            for (Clip clip : clips) {
+                if (audioTrack >= 0 && clip.keepsSound()) copyAudio(clip, offsetUs);
+                offsetUs += clip.lengthUs();
+            }
 
             muxer.stop();
             muxerStarted = false;
@@ -123,10 +182,6 @@ final class TranscodeJob {
             result.videoMimeType = outMime;
             owner.progress = 100;
         } finally {
-            if (decoder != null) {
-                try { decoder.stop(); } catch (Exception ignored) {}
-                decoder.release();
-            }
             if (encoder != null) {
                 try { encoder.stop(); } catch (Exception ignored) {}
                 encoder.release();
@@ -135,7 +190,7 @@ final class TranscodeJob {
                 try { if (muxerStarted) muxer.stop(); } catch (Exception ignored) {}
                 try { muxer.release(); } catch (Exception ignored) {}
             }
-            extractor.release();
+            for (Clip clip : clips) clip.extractor.release();
         }
     }
 
@@ -160,43 +215,67 @@ final class TranscodeJob {
         if (cancelled) throw new ExportException("Export cancelled", null);
     }
 
-    private void transcodeVideo(MediaExtractor extractor, MediaCodec decoder, MediaCodec encoder,
-                                int width, int height, int outWidth, int outHeight, long durationUs) throws Exception {
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        boolean inputDone = false;
-        boolean decoderDone = false;
-        while (!decoderDone) {
-            checkCancelled();
-            if (!inputDone) {
-                int inIndex = decoder.dequeueInputBuffer(TIMEOUT_US);
-                if (inIndex >= 0) {
-                    int size = extractor.readSampleData(decoder.getInputBuffer(inIndex), 0);
-                    long time = extractor.getSampleTime();
-                    if (size < 0 || time < 0) {
-                        decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-                        inputDone = true;
-                    } else {
-                        decoder.queueInputBuffer(inIndex, 0, size, time, 0);
-                        extractor.advance();
+    /**
+     * Decodes the clip's frames and encodes those inside its range, retimed to follow offsetUs at
+     * the clip's speed; returns where the next clip starts.
+     */
+    private long transcodeVideo(Clip clip, MediaCodec encoder, int outWidth, int outHeight, long offsetUs, long totalUs) throws Exception {
+        int width = clip.video.getInteger(MediaFormat.KEY_WIDTH);
+        int height = clip.video.getInteger(MediaFormat.KEY_HEIGHT);
+        MediaCodec decoder = MediaCodec.createDecoderByType(clip.video.getString(MediaFormat.KEY_MIME));
+        long lastUs = offsetUs;
+        try {
+            decoder.configure(clip.video, null, null, 0);
+            decoder.start();
+            MediaExtractor extractor = clip.extractor;
+            extractor.selectTrack(clip.videoIndex);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            boolean inputDone = false;
+            boolean decoderDone = false;
+            while (!decoderDone) {
+                checkCancelled();
+                if (!inputDone) {
+                    int inIndex = decoder.dequeueInputBuffer(TIMEOUT_US);
+                    if (inIndex >= 0) {
+                        int size = extractor.readSampleData(decoder.getInputBuffer(inIndex), 0);
+                        long time = extractor.getSampleTime();
+                        if (size < 0 || time < 0 || time >= clip.endUs) {
+                            decoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            inputDone = true;
+                        } else {
+                            decoder.queueInputBuffer(inIndex, 0, size, time, 0);
+                            extractor.advance();
+                        }
                     }
                 }
-            }
-            int outIndex = decoder.dequeueOutputBuffer(info, TIMEOUT_US);
-            if (outIndex >= 0) {
-                if (info.size > 0) {
-                    ByteBuffer buffer = decoder.getOutputBuffer(outIndex);
-                    buffer.position(info.offset);
-                    buffer.limit(info.offset + info.size);
-                    byte[] frame = new byte[info.size];
-                    buffer.get(frame);
-                    if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
-                    encode(encoder, frame, info.presentationTimeUs);
-                    if (durationUs > 0) owner.progress = (int) Math.min(99, info.presentationTimeUs * 100 / durationUs);
+                int outIndex = decoder.dequeueOutputBuffer(info, TIMEOUT_US);
+                if (outIndex >= 0) {
+                    long time = info.presentationTimeUs;
+                    // Frames before the range are decoded (later frames may need them) and dropped.
+                    if (info.size > 0 && time >= clip.startUs && time < clip.endUs) {
+                        ByteBuffer buffer = decoder.getOutputBuffer(outIndex);
+                        buffer.position(info.offset);
+                        buffer.limit(info.offset + info.size);
+                        byte[] frame = new byte[info.size];
+                        buffer.get(frame);
+                        if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
+                        lastUs = offsetUs + clip.outputUs(time - clip.startUs);
+                        encode(encoder, frame, lastUs);
+                        if (totalUs > 0) owner.progress = (int) Math.min(99, lastUs * 100 / totalUs);
+                    }
+                    decoder.releaseOutputBuffer(outIndex, false);
+                    decoderDone = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                 }
-                decoder.releaseOutputBuffer(outIndex, false);
-                decoderDone = (info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
             }
+        } finally {
+            try { decoder.stop(); } catch (Exception ignored) {}
+            decoder.release();
         }
+        long length = clip.lengthUs();
+        return length > 0 ? offsetUs + length : lastUs + 1;
+    }
+
+    private void finishVideo(MediaCodec encoder) throws Exception {
         int inIndex = -1;
         while (inIndex < 0) {
             inIndex = encoder.dequeueInputBuffer(TIMEOUT_US);
@@ -273,21 +352,26 @@ final class TranscodeJob {
         muxerStarted = true;
     }
 
-    private void copyAudio(Uri uri, int audioIndex, MediaFormat format) throws Exception {
+    /** Copies the clip's sound inside its range, moved to start at offsetUs. */
+    private void copyAudio(Clip clip, long offsetUs) throws Exception {
         MediaExtractor extractor = new MediaExtractor();
         try {
-            extractor.setDataSource(context, uri, null);
-            extractor.selectTrack(audioIndex);
+            extractor.setDataSource(context, clip.uri, null);
+            extractor.selectTrack(clip.audioIndex);
+            MediaFormat format = extractor.getTrackFormat(clip.audioIndex);
             int size = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE) ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 256 * 1024;
             ByteBuffer buffer = ByteBuffer.allocateDirect(size);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (true) {
                 checkCancelled();
                 int read = extractor.readSampleData(buffer, 0);
-                if (read < 0) break;
-                int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                info.set(0, read, extractor.getSampleTime(), flags);
-                muxer.writeSampleData(audioTrack, buffer, info);
+                long time = extractor.getSampleTime();
+                if (read < 0 || time >= clip.endUs) break;
+                if (time >= clip.startUs) {
+                    int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                    info.set(0, read, offsetUs + time - clip.startUs, flags);
+                    muxer.writeSampleData(audioTrack, buffer, info);
+                }
                 if (!extractor.advance()) break;
             }
         } finally {

@@ -93,7 +93,7 @@ public final class Transformer {
     }
 
     /**
-     * Starts exporting a composition to the file at path: its first clip, sized by the
+     * Starts exporting a composition to the file at path: its video clips in turn, sized by the
      * composition's Presentation; the listeners hear how it ends.
      */
     public void start(Composition composition, String path) {

@@ -22,6 +22,7 @@ import bottombar.BottomBarContainer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.modifierWithPadding
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.EditorExportScreen
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ExportProgress
 import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDp
 import app.editor.compose.TextInputFieldBox
@@ -71,7 +72,7 @@ class EditingScreenContent(
                         remember(activity) { { uri: Any -> activity.onExportCompleted(uri) } },
                         remember(activity) { { activity.pausePlayer() } },
                         remember(activity) { { activity.finish() } },
-                        remember(activity) { { message: String -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() } },
+                        remember(activity) { { message: String -> activity.transformerState.value = null; Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() } },
                         remember(activity) { { activity.pausePlayer() } },
                         remember(activity) { { activity.resumePlayer() } },
                     )
@@ -122,7 +123,7 @@ class EditingScreenContent(
 
             // The unsupported-file dialog, the cut-out choice prompt and the export progress
             // overlay follow here.
-            // waits for showUnsupportedModel, ChoicePrompt and ExportProgress: not in the build yet.
+            // waits for showUnsupportedModel and ChoicePrompt: not in the build yet.
             /*
             // The dialog shows only when it is visible and not blocked.
             if (!activity.getEditorViewModel().isDialogBlocked.value && activity.getEditorViewModel().isDialogVisible.value) {
@@ -133,13 +134,13 @@ class EditingScreenContent(
             // Composed on every pass, whatever the state value is.
             val cutoutPrompt = activity.cutoutPrompt
             ChoicePrompt(cutoutPrompt.state.value, remember(cutoutPrompt) { cutoutPrompt::onChoice })
+            */
             // With no active transformer there is no export overlay.
             val activeTransformer = activity.transformerState.value
             if (activeTransformer != null) {
                 ExportProgress(activeTransformer, activity.getEditorViewModel(),
-                    activity.getPelroLioViewModel().getExportProgress())
+                    activity.getPelroLioViewModel().getMediaUris())
             }
-            */
         }
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.transformer.Transformer
 import androidx.media3.ui.PlayerView
 import app.media.effects.CutoutBitmapCache
 import app.media.serial.FileSelectionModel
@@ -55,6 +57,9 @@ class VideoEditingActivity : NodeActivity() {
 
     /** The preview's player, once the picked files are composed. */
     val previewPlayer: ExoPlayer? get() = player
+
+    /** The running export's transformer, while its progress overlay shows. */
+    val transformerState = mutableStateOf<Transformer?>(null)
 
     /** The view the preview plays in (made by PlayerViewLambda). */
     var playerView: PlayerView? = null
@@ -141,6 +146,7 @@ class VideoEditingActivity : NodeActivity() {
      * gallery and records the project (its kind, template and category) among the projects.
      */
     fun onExportCompleted(uri: Any) {
+        transformerState.value = null
         startActivity(
             Intent(this, PreviewSavedVideoActivity::class.java).putExtra("savedFileUri", uri.toString())
                 .putExtra("projectType", projectType).putExtra("templateId", templateId)

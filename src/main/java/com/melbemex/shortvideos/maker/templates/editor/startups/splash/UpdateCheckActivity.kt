@@ -297,6 +297,7 @@ class UpdateCheckActivity : ComponentActivity() {
 
     fun navigateToStarter() {
         if (navigated) return
+        navigated = true
         val intent = Intent(this, StarterActivity::class.java).apply {
             // The extras this activity was launched with are passed on to StarterActivity.
             putExtras(getIntent())

@@ -45,7 +45,7 @@ import java.nio.ByteBuffer
 @Config(sdk = [35], shadows = [EditorExportTest.PickedVideo::class])
 class EditorExportTest {
 
-    /** The picked video as the media extractor reads it: four frames of 500 bytes (frame i holds i), 40 ms apart. */
+    /** The picked video as the media extractor reads it: four frames of 500 bytes (frame i holds i), one a second. */
     @Implements(MediaExtractor::class)
     class PickedVideo {
         private var index = 0
@@ -58,7 +58,7 @@ class EditorExportTest {
             repeat(FRAME_BYTES) { buffer.put(offset + it, index.toByte()) }
             return FRAME_BYTES
         }
-        @Implementation fun getSampleTime(): Long = if (index < FRAMES) index * 40_000L else -1
+        @Implementation fun getSampleTime(): Long = if (index < FRAMES) index * 1_000_000L else -1
         @Implementation fun getSampleFlags(): Int = MediaExtractor.SAMPLE_FLAG_SYNC
         @Implementation fun advance(): Boolean = ++index < FRAMES
         @Implementation fun release() {}

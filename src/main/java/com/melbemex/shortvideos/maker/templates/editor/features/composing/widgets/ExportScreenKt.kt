@@ -42,6 +42,7 @@ import androidx.media3.transformer.Transformer
 import androidx.media3.transformer.VideoEncoderSettings
 import app.media.effects.CutoutBitmapCache
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
@@ -232,7 +233,7 @@ fun EditorExportScreen(
             cutoutsViewModel, filterViewModel, activeEffectsViewModel, totalDuration, textViewModel,
             stickerViewModel, transformer, context, templateCategory, templateName, quality,
             outPutDimensions, isImageOnly, onSavingCompleted, onSavingStarts, onExportFailed
-        )
+        ) { (findActivity(context) as? VideoEditingActivity)?.transformerState?.value = it }
     }
 
     // The showing and handled flags stop recomposition from showing the ad again. Because handled

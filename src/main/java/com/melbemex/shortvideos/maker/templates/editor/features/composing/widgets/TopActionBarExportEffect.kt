@@ -40,7 +40,8 @@ suspend fun exportComposedVideo(
     keepAudio: Boolean,
     onSavingCompleted: (Any) -> Unit,
     onSavingStarts: () -> Unit,
-    onExportFailed: ((String) -> Unit)?
+    onExportFailed: ((String) -> Unit)?,
+    onTransformerReady: (Transformer) -> Unit
 ) {
     // Both flags gate the export, so calling this again while saving is still requested starts
     // nothing more.
@@ -95,7 +96,15 @@ suspend fun exportComposedVideo(
                     videoProjectType,
                     outPutDimensions,
                     keepAudio
-                ) { uri -> if (uri != null) onSavingCompleted(uri) else onExportFailed?.invoke(context.getString(R.string.exporting_failed)) }
+                ) { uri ->
+                    if (uri != null) onSavingCompleted(uri)
+                    else {
+                        // A failed export clears both gates, so Export can start another one.
+                        uiStateViewModel.isSaving.value = false
+                        uiStateViewModel.isExportStarted.value = false
+                        onExportFailed?.invoke(context.getString(R.string.exporting_failed))
+                    }
+                }
             // else ExportAudioCoroutine(
             //     context = context,
             //     transformer = transformer,
@@ -103,6 +112,8 @@ suspend fun exportComposedVideo(
             //     onSavingCompleted = onSavingCompleted
             // )
         }
+        // Called right after the jobs are launched, while the export is still running.
+        onTransformerReady(transformer)
     }else{
         DebugLog.logKmp("TopActionBar ---> LaunchedEffect skipped (already started or not saving)")
     }

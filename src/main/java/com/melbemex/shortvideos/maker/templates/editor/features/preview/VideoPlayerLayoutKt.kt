@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.features.preview.UnsupportedModelDialog.showUnsupportedDialog (waits, see below)
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.UnsupportedModelDialog.showUnsupportedDialog
 import models.UnsupportedModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -65,8 +65,7 @@ fun VideoPlayerLayout(
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // waits for UnsupportedModelContent (features.composing.widgets, with the paywall's purchase callback in its file): not in the build yet
-    /* showUnsupportedDialog(
+    showUnsupportedDialog(
         dialogState,
         dialogVisible.value,
         remember(viewModel, uri, onBackClicked) {
@@ -78,7 +77,7 @@ fun VideoPlayerLayout(
                 retryCount
             )
         }
-    ) */
+    )
 
     // Only create player when uri is non-null
     if (uri != null) {

@@ -18,9 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 13: a saved video opens in the preview, and its share button sends the video with ACTION_SEND. */
+/**
+ * Job 13: a saved video opens in the preview, and its share button sends the video with ACTION_SEND;
+ * one whose file is gone can't play, and the preview offers to drop it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PreviewSavedVideoTest {
@@ -55,5 +59,24 @@ class PreviewSavedVideoTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    @Test
+    fun aSavedVideoWhoseFileIsGoneOffersToDropIt() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val uri = Uri.fromFile(File(app.filesDir, "gone.mp4"))
+        val intent = Intent(app, PreviewSavedVideoActivity::class.java)
+            .putExtra("savedFileUri", uri.toString()).putExtra("projectType", "Saved")
+        val preview = AppDriver.start(intent)
+        // The player's file-not-found error raises the "File Deleted" prompt; its button closes the preview.
+        assertTrue(AppDriver.settleUntil(30) { "File Deleted" in AppDriver.texts(preview) })
+        // The title ("File deleted or not accessible") holds the same words: press the button's own label.
+        val prompt = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val host = generateSequence(listOf(prompt)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first()
+        val button = nodes(host.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "File Deleted" }
+        generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle()
+        assertTrue(preview.isFinishing)
     }
 }

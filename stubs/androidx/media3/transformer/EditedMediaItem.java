@@ -1,8 +1,9 @@
 // Stand-in for media3-transformer's EditedMediaItem (not served here): a media item (with its
-// clipping range), whether its sound is dropped, its speed and its effects; its duration and frame
-// rate (which only a still image's export would use) are taken and not applied.
+// clipping range), whether its sound is dropped, its speed and its effects, and a still image's
+// duration and frame rate.
 package androidx.media3.transformer;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.audio.SpeedProvider;
 
@@ -12,12 +13,17 @@ public final class EditedMediaItem {
     public final Effects effects;
     /** The playback speed along the item, or null to play it at its own speed. */
     public final SpeedProvider speedProvider;
+    /** How long a still image shows, or C.TIME_UNSET; the frames a second it is shown at, or 0. */
+    public final long durationUs;
+    public final int frameRate;
 
-    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, Effects effects, SpeedProvider speedProvider) {
+    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, Effects effects, SpeedProvider speedProvider, long durationUs, int frameRate) {
         this.mediaItem = mediaItem;
         this.removeAudio = removeAudio;
         this.effects = effects;
         this.speedProvider = speedProvider;
+        this.durationUs = durationUs;
+        this.frameRate = frameRate;
     }
 
     public static final class Builder {
@@ -25,6 +31,8 @@ public final class EditedMediaItem {
         private boolean removeAudio;
         private Effects effects = Effects.EMPTY;
         private SpeedProvider speedProvider;
+        private long durationUs = C.TIME_UNSET;
+        private int frameRate;
 
         public Builder(MediaItem mediaItem) {
             this.mediaItem = mediaItem;
@@ -36,10 +44,12 @@ public final class EditedMediaItem {
         }
 
         public Builder setDurationUs(long durationUs) {
+            this.durationUs = durationUs;
             return this;
         }
 
         public Builder setFrameRate(int frameRate) {
+            this.frameRate = frameRate;
             return this;
         }
 
@@ -54,7 +64,7 @@ public final class EditedMediaItem {
         }
 
         public EditedMediaItem build() {
-            return new EditedMediaItem(mediaItem, removeAudio, effects, speedProvider);
+            return new EditedMediaItem(mediaItem, removeAudio, effects, speedProvider, durationUs, frameRate);
         }
     }
 }

@@ -1,7 +1,8 @@
 // Part of the media3-transformer stand-in (not served here): one export, done with the platform's
 // MediaCodec and MediaMuxer, of the composition's video sequence: its clips one after another,
 // each cut to its clipping range and timed by its speed. The video track is decoded to raw YUV
-// 4:2:0 frames, scaled to the output size (the first clip's, fitted inside a Presentation's size
+// 4:2:0 frames (a still image's picture is one frame, repeated at its frame rate for its
+// duration), scaled to the output size (the first clip's, fitted inside a Presentation's size
 // when one asks for a smaller picture), and encoded at the requested bitrate with the requested
 // codec (the source's codec when that one has no encoder). The sound of each clip that keeps it is
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
@@ -10,6 +11,8 @@
 package androidx.media3.transformer;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
@@ -24,6 +27,8 @@ import androidx.media3.common.audio.SpeedProvider;
 import androidx.media3.effect.Presentation;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,10 +75,23 @@ final class TranscodeJob {
         MediaFormat video;
         long startUs;
         long endUs;
+        /** A still image's picture, shown from startUs to endUs; null for a video file. */
+        Bitmap image;
 
         Clip(EditedMediaItem item) throws Exception {
             this.item = item;
             this.uri = item.mediaItem.localConfiguration.uri;
+            long imageMs = item.mediaItem.localConfiguration.imageDurationMs;
+            if (imageMs != C.TIME_UNSET) {
+                String scheme = uri.getScheme();
+                try (InputStream in = scheme == null || "file".equals(scheme)
+                        ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri)) {
+                    image = BitmapFactory.decodeStream(in);
+                }
+                if (image == null || image.getWidth() < 2 || image.getHeight() < 2) throw new ExportException("Can't read the image " + uri, null);
+                endUs = item.durationUs != C.TIME_UNSET ? item.durationUs : imageMs * 1000;
+                return;
+            }
             extractor.setDataSource(context, uri, null);
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
@@ -87,6 +105,14 @@ final class TranscodeJob {
             startUs = clipping.startPositionMs * 1000;
             long sourceUs = video.containsKey(MediaFormat.KEY_DURATION) ? video.getLong(MediaFormat.KEY_DURATION) : Long.MAX_VALUE;
             endUs = clipping.endPositionMs == C.TIME_END_OF_SOURCE ? sourceUs : Math.min(sourceUs, clipping.endPositionMs * 1000);
+        }
+
+        int width() {
+            return image != null ? image.getWidth() / 2 * 2 : video.getInteger(MediaFormat.KEY_WIDTH);
+        }
+
+        int height() {
+            return image != null ? image.getHeight() / 2 * 2 : video.getInteger(MediaFormat.KEY_HEIGHT);
         }
 
         /** How long the first inputUs of the clip last in the output, at the clip's speeds. */
@@ -121,11 +147,14 @@ final class TranscodeJob {
         MediaCodec encoder = null;
         try {
             for (EditedMediaItem each : items) clips.add(new Clip(each));
-            MediaFormat source = clips.get(0).video;
-            String sourceMime = source.getString(MediaFormat.KEY_MIME);
-            int width = source.getInteger(MediaFormat.KEY_WIDTH);
-            int height = source.getInteger(MediaFormat.KEY_HEIGHT);
-            int frameRate = source.containsKey(MediaFormat.KEY_FRAME_RATE) ? source.getInteger(MediaFormat.KEY_FRAME_RATE) : 30;
+            // The first clip sets the size; the first video the source codec and frame rate.
+            MediaFormat source = new MediaFormat();
+            for (Clip clip : clips) if (clip.video != null) { source = clip.video; break; }
+            String sourceMime = source.containsKey(MediaFormat.KEY_MIME) ? source.getString(MediaFormat.KEY_MIME) : MediaFormat.MIMETYPE_VIDEO_AVC;
+            int width = clips.get(0).width();
+            int height = clips.get(0).height();
+            int frameRate = source.containsKey(MediaFormat.KEY_FRAME_RATE) ? source.getInteger(MediaFormat.KEY_FRAME_RATE)
+                    : clips.get(0).item.frameRate > 0 ? clips.get(0).item.frameRate : 30;
 
             // Scale to fit inside the presentation's box, never up, to even sizes.
             int outWidth = width;
@@ -220,8 +249,19 @@ final class TranscodeJob {
      * the clip's speed; returns where the next clip starts.
      */
     private long transcodeVideo(Clip clip, MediaCodec encoder, int outWidth, int outHeight, long offsetUs, long totalUs) throws Exception {
-        int width = clip.video.getInteger(MediaFormat.KEY_WIDTH);
-        int height = clip.video.getInteger(MediaFormat.KEY_HEIGHT);
+        int width = clip.width();
+        int height = clip.height();
+        if (clip.image != null) {
+            // A still image: the same frame at its frame rate for as long as it shows.
+            byte[] frame = toI420(clip.image, width, height);
+            if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
+            long stepUs = 1_000_000L / (clip.item.frameRate > 0 ? clip.item.frameRate : 30);
+            for (long t = 0; t < clip.endUs; t += stepUs) {
+                encode(encoder, frame, offsetUs + t);
+                if (totalUs > 0) owner.progress = (int) Math.min(99, (offsetUs + t) * 100 / totalUs);
+            }
+            return offsetUs + clip.endUs;
+        }
         MediaCodec decoder = MediaCodec.createDecoderByType(clip.video.getString(MediaFormat.KEY_MIME));
         long lastUs = offsetUs;
         try {
@@ -283,6 +323,28 @@ final class TranscodeJob {
         }
         encoder.queueInputBuffer(inIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
         drain(encoder, true);
+    }
+
+    /** The picture's top-left width x height pixels as a planar YUV 4:2:0 frame (BT.601). */
+    private static byte[] toI420(Bitmap image, int width, int height) {
+        int[] pixels = new int[width * height];
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] out = new byte[width * height * 3 / 2];
+        int u = width * height;
+        int v = u + u / 4;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int c = pixels[y * width + x];
+                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+                out[y * width + x] = (byte) (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if (y % 2 == 0 && x % 2 == 0) {
+                    int i = (y / 2) * (width / 2) + x / 2;
+                    out[u + i] = (byte) (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                    out[v + i] = (byte) (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+        return out;
     }
 
     /** Nearest-neighbour scaling of a planar YUV 4:2:0 frame; frames of another layout go on as they are. */

@@ -1,7 +1,9 @@
-// Stand-in for media3-transformer's EditedMediaItem (not served here): a media item, whether its
-// sound or picture is dropped, and its effects; its duration, frame rate and speed are taken and not applied.
+// Stand-in for media3-transformer's EditedMediaItem (not served here): a media item (with its
+// clipping range), whether its sound or picture is dropped, its speed and its effects, and a still image's
+// duration and frame rate.
 package androidx.media3.transformer;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.audio.SpeedProvider;
 
@@ -10,12 +12,20 @@ public final class EditedMediaItem {
     public final boolean removeAudio;
     public final boolean removeVideo;
     public final Effects effects;
+    /** The playback speed along the item, or null to play it at its own speed. */
+    public final SpeedProvider speedProvider;
+    /** How long a still image shows, or C.TIME_UNSET; the frames a second it is shown at, or 0. */
+    public final long durationUs;
+    public final int frameRate;
 
-    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, boolean removeVideo, Effects effects) {
+    private EditedMediaItem(MediaItem mediaItem, boolean removeAudio, boolean removeVideo, Effects effects, SpeedProvider speedProvider, long durationUs, int frameRate) {
         this.mediaItem = mediaItem;
         this.removeAudio = removeAudio;
         this.removeVideo = removeVideo;
         this.effects = effects;
+        this.speedProvider = speedProvider;
+        this.durationUs = durationUs;
+        this.frameRate = frameRate;
     }
 
     public static final class Builder {
@@ -23,6 +33,9 @@ public final class EditedMediaItem {
         private boolean removeAudio;
         private boolean removeVideo;
         private Effects effects = Effects.EMPTY;
+        private SpeedProvider speedProvider;
+        private long durationUs = C.TIME_UNSET;
+        private int frameRate;
 
         public Builder(MediaItem mediaItem) {
             this.mediaItem = mediaItem;
@@ -39,14 +52,17 @@ public final class EditedMediaItem {
         }
 
         public Builder setDurationUs(long durationUs) {
+            this.durationUs = durationUs;
             return this;
         }
 
         public Builder setFrameRate(int frameRate) {
+            this.frameRate = frameRate;
             return this;
         }
 
         public Builder setSpeed(SpeedProvider speedProvider) {
+            this.speedProvider = speedProvider;
             return this;
         }
 
@@ -56,7 +72,7 @@ public final class EditedMediaItem {
         }
 
         public EditedMediaItem build() {
-            return new EditedMediaItem(mediaItem, removeAudio, removeVideo, effects);
+            return new EditedMediaItem(mediaItem, removeAudio, removeVideo, effects, speedProvider, durationUs, frameRate);
         }
     }
 }

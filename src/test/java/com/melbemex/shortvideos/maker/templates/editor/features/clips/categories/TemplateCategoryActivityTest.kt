@@ -30,8 +30,8 @@ class TemplateCategoryActivityTest {
         assertEquals(TemplateCategoryActivity::class.java.name, intent.component!!.className)
         val screen = AppDriver.start(intent) as TemplateCategoryActivity
         val model = screen.getViewModel<SearchViewModel>()
-        // "All" first: every served template (12), shown as tiles.
-        assertTrue(AppDriver.settleUntil(60) { model.recentSearches.size == 12 })
+        // "All" first: every served template (14), shown as tiles.
+        assertTrue(AppDriver.settleUntil(60) { model.recentSearches.size == 14 })
         println("all: " + AppDriver.texts(screen))
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).any { it.endsWith("clips") })
 

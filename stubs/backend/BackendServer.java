@@ -200,6 +200,7 @@ public final class BackendServer {
                 case "v3/templates/store": return storeUpload(r);
                 case "post-transition": return postTransition(r);
                 case "v3/ai-templates/generate": return aiGenerate(r);
+                case "audio/transcriptions": return transcribe(r);
                 default:
                     if (p.startsWith("v3/ai-templates/cancel/")) return aiCancel(p.substring(23));
                     return null;
@@ -620,6 +621,19 @@ public final class BackendServer {
         Map<String, Object> m = ok("Items", obj("items", items, "meta", meta));
         m.put("meta", meta);
         return new Reply(200, m);
+    }
+
+    /** Speech to text of an uploaded WAV (Speech); 415 for other audio, 503 without the recognizer. */
+    private Reply transcribe(Request r) throws IOException {
+        Multipart.Part file = Multipart.find(r.parts(), "file");
+        if (file == null || file.data.length == 0) return new Reply(400, fail("file is required"));
+        try {
+            return new Reply(200, Speech.transcribe(file.data));
+        } catch (Speech.Unsupported e) {
+            return new Reply(415, fail(e.getMessage()));
+        } catch (IOException | InterruptedException e) {
+            return new Reply(503, fail("Speech recognizer not available: " + e.getMessage()));
+        }
     }
 
     // ── AI generation ───────────────────────────────────────────────────────

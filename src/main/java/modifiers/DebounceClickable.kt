@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
 /** A click that is taken at most once in each [intervalMillis]; taps in between are dropped. */
-fun Modifier.debounceClickable(intervalMillis: Long, onClick: () -> Unit): Modifier = composed {
+fun Modifier.debounceClickable(intervalMillis: Long = 500L, onClick: () -> Unit): Modifier = composed {
     val lastClick = remember { longArrayOf(0L) }
     clickable {
         val now = System.currentTimeMillis()

@@ -39,7 +39,7 @@ class ApplyTextFormatAction(
         // The cache changes only when a key and an existing entry are present.
         viewModel.cacheKey?.let { key ->
             CaptionsViewModel.cachedCaptions[key]?.let { current ->
-                CaptionsViewModel.cachedCaptions[key] = current.withTracks(tracks.toMap())
+                CaptionsViewModel.cachedCaptions[key] = current.copy(tracks = tracks.toMap())
             }
         }
     }

@@ -24,11 +24,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
 import app.compose.lambdas.debouncedClickable
-import app.compose.lambdas.roundedCornerClip
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import editor.models.WordSegment
@@ -213,7 +213,7 @@ fun CaptionTrackEditor(
                 Row(
                     Modifier
                         .fillMaxWidth()
-                        .roundedCornerClip(8)
+                        .clip(RoundedCornerShape(scaledDpInt(8)))
                         .background(color.primary.copy(alpha = 0.15f))
                         .debouncedClickable(onClick = {
                             expanded.value = true
@@ -251,9 +251,9 @@ fun CaptionTrackEditor(
                     // the model again on the next composition.
                     tracks.forEach { track ->
                         DropdownMenuItem(
-                            text = { Text(text = track.label) },
+                            text = { Text(text = track.type.label) },
                             onClick = {
-                                model.selectTrack(track)
+                                model.selectTrack(track.type)
                                 expanded.value = false
                             }
                         )

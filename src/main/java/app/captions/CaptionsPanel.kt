@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,8 +34,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
-import app.dimens.scaledDp
-import app.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
+import modifiers.debounceClickable
 import app.ui.theme.AppTheme
 
 /**
@@ -79,7 +81,7 @@ fun showCaptions(
                 Icon(
                     imageVector = Icons.Default.Close,
                     contentDescription = "Close",
-                    modifier = Modifier.size(18.scaledDp).fullClickable { onDismiss() },
+                    modifier = Modifier.size(18.scaledDp).debounceClickable { onDismiss() },
                     tint = s.textPrimary,
                 )
             }
@@ -99,7 +101,7 @@ fun showCaptions(
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(8.scaledDp))
                             .background(s.primary.copy(alpha = 0.15f))
-                            .fullClickable { showTrackMenu.value = !showTrackMenu.value }
+                            .debounceClickable { showTrackMenu.value = !showTrackMenu.value }
                             .padding(8.scaledDp),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
@@ -122,7 +124,9 @@ fun showCaptions(
                         expanded = showTrackMenu.value,
                         onDismissRequest = { showTrackMenu.value = false },
                     ) {
-                        LanguageDropdownMenuContent(trackTypes, viewModel, showTrackMenu)
+                        trackTypes.forEach { track ->
+                            DropdownMenuItem(text = { Text(track.type.label) }, onClick = { SelectCaptionAction(viewModel, track, showTrackMenu).invoke() })
+                        }
                     }
                 }
             }
@@ -145,7 +149,7 @@ fun showCaptions(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 8.scaledDp)
-                            .fullClickable {
+                            .debounceClickable {
                                 viewModel.setCaptionFormat(format)
                             },
                     )
@@ -188,7 +192,7 @@ fun showCaptions(
                                 shape = RoundedCornerShape(8.scaledDp),
                             )
                             .background(if (isSelected) s.primary.copy(alpha = 0.1f) else Color.Transparent)
-                            .fullClickable { viewModel.setCaptionPosition(value) }
+                            .debounceClickable { viewModel.setCaptionPosition(value) }
                             .padding(vertical = 10.scaledDp),
                         contentAlignment = Alignment.Center,
                     ) {

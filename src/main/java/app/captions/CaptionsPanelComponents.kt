@@ -56,10 +56,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.dimens.sdp
-import app.dimens.ssp
-import app.modifiers.debounceClickable
-import app.theme.appColors
+import dimens.sdp
+import dimens.ssp
+import modifiers.debounceClickable
+import app.ui.theme.appColors
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
 
 @Composable
@@ -190,7 +190,7 @@ fun CaptionsPanel(
     val progress = viewModel.progress.value
     // The error view appears only when there is nothing else to show. Once any segments exist, a
     // pending error message is ignored, and while busy the progress view takes priority.
-    val showError = viewModel.errorMessage.value != null && !isBusy && segments.isEmpty()
+    val showError = viewModel.statusMessage.value != null && !isBusy && segments.isEmpty()
     val colors = appColors
     val context = LocalContext.current
 
@@ -206,9 +206,9 @@ fun CaptionsPanel(
     if (showEffects.value) {
         CaptionEffectsPanel(viewModel, { showEffects.value = false }, Modifier)
     } else if (showStyle.value) {
-        CaptionStylePanel(viewModel, { showStyle.value = false }, Modifier)
+        CaptionTrackEditor(viewModel, { showStyle.value = false }, Modifier)
     } else if (showPosition.value) {
-        CaptionPositionPanel(viewModel, { showPosition.value = false }, Modifier)
+        showCaptions(viewModel, { showPosition.value = false }, Modifier)
     } else {
         Column(
             modifier = Modifier
@@ -391,7 +391,7 @@ fun CaptionsPanel(
                     // start at 14500, the gap is 12500 and gives two slots, [2000, 7000) and
                     // [7000, 14500). Gaps under 5000 ms give no slot. Overlapping captions give a
                     // negative gap, so they also give none.
-                    val items = ArrayList<TimelineItem>()
+                    val items = ArrayList<TimelineEntry>()
                     // Starting at 0 lets a silence before the first caption become slots too.
                     // Nothing is added after the last caption, so trailing silence never gets a
                     // slot.
@@ -405,10 +405,10 @@ fun CaptionsPanel(
                                 val slotEnd = if (slot == slotCount - 1) segment.startTimeMs else slotStart + 5000L
                                 // The index stored with a slot is the segment that follows it, not
                                 // the slot's own position in the list.
-                                items.add(TimelineItem.Gap(slotStart, slotEnd, index))
+                                items.add(TimelineEntry.Gap(slotStart, slotEnd, index))
                             }
                         }
-                        items.add(TimelineItem.Segment(index, segment))
+                        items.add(TimelineEntry.Segment(index, segment))
                         // This takes the end of the latest segment, not the furthest end so far.
                         // If a segment lies inside an earlier, longer one, the next gap is
                         // measured from the inner one's end.
@@ -425,7 +425,7 @@ fun CaptionsPanel(
                     // slot never scrolls the list.
                     snapshotFlow { currentTimeState.value }.collect { time ->
                         val index = timeline.indexOfFirst { item ->
-                            item is TimelineItem.Segment &&
+                            item is TimelineEntry.Segment &&
                                 time >= item.segment.startTimeMs &&
                                 time < item.segment.endTimeMs
                         }
@@ -450,16 +450,16 @@ fun CaptionsPanel(
                     items(timeline.size) { index ->
                         val currentTime = currentTimeState.value
                         when (val item = timeline[index]) {
-                            is TimelineItem.Gap -> TimeRangeItem(
-                                startTime = item.startMs,
-                                endTime = item.endMs,
-                                isSelected = currentTime >= item.startMs && currentTime < item.endMs,
-                                onAddCaption = { text -> viewModel.addSegment(item.startMs, item.endMs, text) },
+                            is TimelineEntry.Gap -> TimeRangeItem(
+                                startTime = item.startTimeMs,
+                                endTime = item.endTimeMs,
+                                isSelected = currentTime >= item.startTimeMs && currentTime < item.endTimeMs,
+                                onAddCaption = { text -> viewModel.addSegment(item.startTimeMs, item.endTimeMs, text) },
                                 onFocus = onPause,
                                 onSeek = onSeek,
                             )
 
-                            is TimelineItem.Segment -> CaptionItemRow(
+                            is TimelineEntry.Segment -> CaptionItemRow(
                                 segment = item.segment,
                                 isActive = currentTime >= item.segment.startTimeMs &&
                                     currentTime < item.segment.endTimeMs,
@@ -471,10 +471,10 @@ fun CaptionsPanel(
                     }
                 }
 
-                val originalTrack = tracks[CaptionTrackType.ORIGINAL]
-                val translatedTrack = tracks[CaptionTrackType.TRANSLATED]
-                val transliteratedTrack = tracks[CaptionTrackType.TRANSLITERATED]
-                val isTrackUpdating = viewModel.isTrackUpdating
+                val originalTrack = tracks[TrackType.ORIGINAL]
+                val translatedTrack = tracks[TrackType.TRANSLATED]
+                val transliteratedTrack = tracks[TrackType.TRANSLITERATED]
+                val isTrackUpdating = viewModel.isTranslating
                 // Transliteration controls need an original track to exist. While a track update
                 // runs, the spinner replaces every action so no second request can be started from
                 // here.
@@ -508,7 +508,7 @@ fun CaptionsPanel(
                                 Text(
                                     text = "Remove",
                                     modifier = Modifier
-                                        .clickable { viewModel.removeTransliteratedTrack() }
+                                        .clickable { viewModel.removeTrack(TrackType.TRANSLITERATED) }
                                         .padding(vertical = 2.sdp),
                                     color = colors.accent,
                                     fontSize = 9.ssp,
@@ -519,7 +519,7 @@ fun CaptionsPanel(
                                         text = "Add Original",
                                         modifier = Modifier
                                             .clickable {
-                                                viewModel.createTransliteratedTrack(context, originalTrack)
+                                                viewModel.transliterateSegments(context, originalTrack.languageCode)
                                             }
                                             .padding(vertical = 2.sdp),
                                         color = colors.accent,
@@ -534,7 +534,7 @@ fun CaptionsPanel(
                                             text = "Add Translated",
                                             modifier = Modifier
                                                 .clickable {
-                                                    viewModel.createTransliteratedTrack(context, translatedTrack)
+                                                    viewModel.transliterateSegments(context, translatedTrack.languageCode)
                                                 }
                                                 .padding(vertical = 2.sdp),
                                             color = colors.accent,
@@ -601,7 +601,7 @@ fun CaptionsPanel(
                         Column {
                             // Every track type is listed, but types with no track are disabled, so
                             // only an existing track can be picked from the rows.
-                            CaptionTrackType.entries.forEach { type ->
+                            TrackType.entries.forEach { type ->
                                 val available = viewModel.tracks.containsKey(type)
                                 Row(
                                     modifier = Modifier

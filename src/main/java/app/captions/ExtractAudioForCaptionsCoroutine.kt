@@ -10,7 +10,7 @@ import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
 import app.util.DebugLog
-import app.util.PrefixedLog
+import app.dispatch.AmplitudaErrorHandler
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ internal suspend fun extractAudioForCaptions(context: Context, uri: Uri, file: F
                     exportException: ExportException,
                 ) {
                     super.onError(composition, exportResult, exportException)
-                    PrefixedLog.write("Audio extraction failed: ", exportException.message, "CAPTION_AUDIO_LOG")
+                    AmplitudaErrorHandler.reportError("Audio extraction failed: ", exportException.message, "CAPTION_AUDIO_LOG")
                     // A failed export leaves no partial file behind at this path.
                     if (file.exists()) {
                         file.delete()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Replaces the view model's language set with the downloaded ones
-private suspend fun loadDownloadedLanguages(context: Context, model: CaptionsViewModel) {
+internal suspend fun loadDownloadedLanguages(context: Context, model: CaptionsViewModel) {
 
     // The lookup runs on IO. The set is touched only after it returns.
     val languages = withContext(Dispatchers.IO, DownloadedModelsCoroutine(context))

@@ -26,8 +26,8 @@ public final class SelectCaptionAction implements Function0 {
     @Override
     public final Object invoke() {
         // The track type is stored in the view model before the list is hidden.
-        MutableState<TrackType> mutableState = this.viewModel.selectedTrackType;
-        TrackType trackType = this.item.type;
+        MutableState<TrackType> mutableState = this.viewModel.getSelectedTrackType();
+        TrackType trackType = this.item.getType();
         mutableState.setValue(trackType);
         this.visible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

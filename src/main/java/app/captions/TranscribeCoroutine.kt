@@ -1,7 +1,6 @@
 package app.captions
 
 import android.net.Uri
-import app.common.ProgressListener
 import app.util.DebugLog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -43,12 +42,12 @@ suspend fun transcribeCoroutine(
         m4aPath = extractedFile.absolutePath
     } else {
     DebugLog.write("CAPTION_AUDIO_LOG", "Extracting audio from video for captions (stableId="+stableId+")...")
-    m4aPath = withContext(Dispatchers.IO, ExtractAudioForCaptionsCoroutine(context, videoUri, extractedFile, null))
+    m4aPath = withContext(Dispatchers.IO) { extractAudioForCaptions(context, videoUri, extractedFile) }
     }
     if (m4aPath == null) {
         DebugLog.write("OPENAI_SPEECH_LOG", "Audio extraction failed, falling back to WAV extractor...")
         // An extraction with no path skips straight to WAV, and progress stays at 0.1.
-        val wavPath = withContext(Dispatchers.IO, WavProgressCallback(context, videoUri, ProgressListener(client, 1), null))
+        val wavPath = withContext(Dispatchers.IO) { AudioExtractJob(context, videoUri, ProgressCallback(client, 1)).run() }
         if (wavPath == null) return null
         return client.transcribeAudio(wavPath, "audio/wav", languageCode, key, 3)
     }
@@ -69,7 +68,7 @@ suspend fun transcribeCoroutine(
         extractedFile.delete()
         DebugLog.write("CAPTION_AUDIO_LOG", "Cleaned up caption audio for stableId=" + stableId)
     }
-    val wavPath = withContext(Dispatchers.IO, WavProgressCallback(context, videoUri, ProgressCallback(client, 0), null))
+    val wavPath = withContext(Dispatchers.IO) { AudioExtractJob(context, videoUri, ProgressCallback(client, 0)).run() }
     return if (wavPath != null) {
         client.transcribeAudio(wavPath, "audio/wav", languageCode, key, 3)
     } else {

@@ -10,7 +10,7 @@ data class
  * The name falls back to "Detected" when not passed, even if a code is given.
  */
 TranscriptionResult(
-    val segments: ArrayList<OpenAISegmentInfo>,
+    val segments: ArrayList<CaptionSegment>,
     val detectedLanguageCode: String?,
     val detectedLanguageName: String = "Detected"
 )

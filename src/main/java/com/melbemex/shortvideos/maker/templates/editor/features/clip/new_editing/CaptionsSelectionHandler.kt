@@ -38,26 +38,26 @@ class CaptionsSelectionHandler(
                 val tracks = captionsViewModel.tracks
                 // While a transcription runs, a new selection neither restores nor starts
                 // anything.
-                if (!captionsViewModel.isTranscribing.value) {
-                    if (captionsViewModel.loadedStableId == stableId && tracks.isNotEmpty()) {
+                if (!captionsViewModel.isBusy.value) {
+                    if (captionsViewModel.cacheKey == stableId && tracks.isNotEmpty()) {
                         DebugLog.log("CAPTIONS_VM_LOG", "Captions already loaded for stableId=$stableId")
                     } else {
-                        val cached = CaptionsViewModel.captionsCache[stableId]
+                        val cached = CaptionsViewModel.cachedCaptions[stableId]
                         if (cached != null) {
                             DebugLog.log("CAPTIONS_VM_LOG", "Restoring tracks from cache for stableId=$stableId")
                             // The shared track map is emptied before refilling, so no tracks from
                             // another file remain.
                             tracks.clear()
                             tracks.putAll(cached.tracks)
-                            captionsViewModel.transcript = cached.transcript
-                            captionsViewModel.loadedStableId = stableId
+                            captionsViewModel.detectedLanguageCode = cached.detectedLanguageCode
+                            captionsViewModel.cacheKey = stableId
                         } else {
                             // Marked as loading before the launch, so a repeat selection during
                             // transcription is ignored by the check above.
-                            captionsViewModel.loadedStableId = stableId
-                            captionsViewModel.isTranscribing.value = true
+                            captionsViewModel.cacheKey = stableId
+                            captionsViewModel.isBusy.value = true
                             captionsViewModel.progress.value = 0f
-                            captionsViewModel.errorMessage.value = null
+                            captionsViewModel.statusMessage.value = null
                             captionsViewModel.viewModelScope.launch {
                                 captionsViewModel.transcribe(stableId, context, uri, durationMs)
                             }

@@ -8,15 +8,20 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.captions.CaptionsPanel
 import app.dashboard.tools.pickedFile
 import app.models.FrameSize
 import app.ui.theme.appColors
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialog
@@ -28,7 +33,8 @@ import kotlinx.coroutines.launch
  * actions below (reverse makes a reversed copy of a video clip; replace picks another file for the clip in the
  * media picker, LocalFileSelectedHandler). Back applies the trim to the project's clip
  * (ClipTimerUpdateLambda) and hands the result on through [onResult]; duplicate and delete change
- * the project at once and hand it on too.
+ * the project at once and hand it on too. Captions transcribe the clip's sound (CaptionsSelectionHandler)
+ * into the captions panel; its apply puts them on the clip as caption text layers, drawn over the player.
  */
 @Composable
 fun ClipEditingContent(
@@ -51,6 +57,10 @@ fun ClipEditingContent(
     val processing = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
     val picking = remember { mutableStateOf(false) }
+    val captionsViewModel = viewModel<CaptionsViewModel>()
+    val captionTime = remember { mutableLongStateOf(0L) }
+    val captionLayers = textViewModel.textLayers.collectAsState().value
+        .filter { it.isCaption == true && it.fileIndex == clip.value?.file?.stableId }
     val file = clip.value?.file
     val state = ClipEditingState(
         clipType = clipType, originalFile = original, editedFile = file, selectedClip = clip.value,
@@ -65,18 +75,28 @@ fun ClipEditingContent(
         BackButton { apply() }
         Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
             Box(Modifier.aspectRatio(aspectRatio)) {
-                ClipPlayerContent(clip, FrameSize(), timer, clipType, playNow, null, null, null) { _, _ -> }
+                ClipPlayerContent(clip, FrameSize(), timer, clipType, playNow, null, captionLayers, null) { _, _ -> }
             }
         }
         when (tool.value) {
             PlayerState.Idle -> ClippingSlidersScreen(clipType, remember { mutableStateOf(file) }, clip, timer.value) { range, _ -> timer.value = range }
             PlayerState.Buffering -> LoudnessControls(clip)
+            PlayerState.Captions -> Box(Modifier.weight(1.2f).fillMaxWidth()) {
+                CaptionsPanel(captionsViewModel, captionTime, { tool.value = PlayerState.Idle }, {
+                    file?.let { captionsViewModel.applyCaptionsToTextViewModel(textViewModel, it.stableId) }
+                    tool.value = PlayerState.Idle
+                }, { playNow.value = false }, { captionTime.longValue = it })
+            }
             else -> {}
         }
         ActionMenu(state, { action ->
             when (action) {
                 PlayerState.Idle, PlayerState.Buffering -> tool.value = action
                 PlayerState.Paused -> picking.value = true
+                PlayerState.Captions -> {
+                    CaptionsSelectionHandler(tool, clip, loading, captionsViewModel, context).invoke(true)
+                    tool.value = action
+                }
                 PlayerState.Playing -> scope.launch {
                     val current = clip.value ?: return@launch
                     pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)

@@ -1,15 +1,19 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.captions.ApplyTextFormatAction
+import app.captions.CaptionFormat
 import app.captions.CaptionLanguage
 import app.captions.CaptionSegment
 import app.captions.CaptionTrack
+import app.captions.CaptionWordTiming
 import app.captions.GroqCaptionsClient
 import app.captions.TrackType
 import app.util.DebugLog
@@ -36,7 +40,9 @@ class CaptionsViewModel : ViewModel() {
     var transcriptKey: String? = null
     var cachedCaptionData: CachedCaptionData? = null
     var isReady: Boolean = false
-    private var translator: GroqCaptionsClient? = null
+    /** The style the next transcription's track takes; HIGHLIGHT when none is set. */
+    var captionStyle: CaptionStyle? = null
+    var translator: GroqCaptionsClient? = null
     var detectedLanguageCode: String = "en"
 
 
@@ -45,7 +51,7 @@ class CaptionsViewModel : ViewModel() {
          * Shared by every instance and kept for the life of the process, so cached tracks outlive
          * onCleared. Entries are keyed by cacheKey.
          */
-        private val cachedCaptions = mutableMapOf<String, CachedCaptionData>()
+        val cachedCaptions = mutableMapOf<String, CachedCaptionData>()
 
     }
 
@@ -53,6 +59,10 @@ class CaptionsViewModel : ViewModel() {
         val tracks: Map<TrackType, CaptionTrack>,
         val detectedLanguageCode: String
     )
+
+    /** Transcribes the clip's sound into the ORIGINAL track; progress and the result land in this model's state. */
+    suspend fun transcribe(stableId: String, context: Context, audioUri: Uri, durationMs: Long) =
+        startTranscription(viewModelScope, stableId, context, audioUri, durationMs)
 
     override fun onCleared() {
         translator = null
@@ -64,63 +74,61 @@ class CaptionsViewModel : ViewModel() {
      * textLayers are not carried over.
      */
     fun applyCaptionsToTextViewModel(textViewModel: TextViewModel, stableId: String) {
-        val savedLayers = textViewModel.savedTextLayers
+        val savedLayers = textViewModel.textLayers
         val textLayers = textViewModel.textLayers
         // Caption layers already placed for this clip; their styling is carried over
         val existingCaptions = savedLayers.value.filter {
-            it.isCaption == true && it.captionStableId == stableId
+            it.isCaption == true && it.fileIndex == stableId
         }
         val captionLayers = tracks.values.flatMap { track ->
             track.segments.mapIndexed { _, segment ->
-                val text = track.alignment.format(segment.text)
-                val existing = existingCaptions.firstOrNull { it.id == segment.id }
+                val text = track.format.convert(segment.text)
+                val existing = existingCaptions.firstOrNull { it.layerId == segment.id }
                 // A moved layer keeps its position unless the track's default position changed
                 val positionY = existing
-                    ?.takeIf { it.captionDetail?.positionY == track.positionY }
+                    ?.takeIf { it.captionDetail?.trackPositionY == track.positionY }
                     ?.positionY
                     ?: track.positionY
                 // Times are converted from milliseconds to seconds, e.g. startMs 1500 gives
                 // startTime 1.5f. A layer with no saved match is centred at positionX 0.5 with
                 // scale 1. Animation is always cleared.
                 TextLayer(
-                    id = segment.id,
-                    text = text,
-                    startTime = segment.startMs / 1000f,
-                    endTime = segment.endMs / 1000f,
-                    fontFamily = existing?.fontFamily,
-                    fontName = existing?.fontName,
+                    layerId = segment.id,
+                    content = text,
+                    startTime = segment.startTimeMs / 1000f,
+                    endTime = segment.endTimeMs / 1000f,
+                    fonts = existing?.fonts,
+                    name = existing?.name,
                     fontWeight = existing?.fontWeight,
-                    textAlignment = existing?.textAlignment,
+                    boxAlignment = existing?.boxAlignment,
                     fontSize = existing?.fontSize,
-                    textStyle = existing?.textStyle,
-                    textColor = existing?.textColor,
+                    fontStyle = existing?.fontStyle,
+                    fontColor = existing?.fontColor,
                     positionX = existing?.positionX ?: 0.5f,
                     positionY = positionY,
                     rotation = existing?.rotation,
-                    letterSpacing = existing?.letterSpacing,
-                    lineHeight = existing?.lineHeight,
+                    spacing = existing?.spacing,
+                    lineSpacing = existing?.lineSpacing,
                     strokeWidth = existing?.strokeWidth,
-                    effectName = existing?.effectName,
                     backgroundColor = existing?.backgroundColor,
-                    shadow = existing?.shadow,
-                    outline = existing?.outline,
-                    background = existing?.background,
+                    shadowColor = existing?.shadowColor,
+                    strokeColor = existing?.strokeColor,
                     width = existing?.width,
                     height = existing?.height,
                     scale = existing?.scale ?: 1f,
-                    animation = null,
+                    animationName = null,
                     opacity = existing?.opacity,
-                    presetId = existing?.presetId,
-                    captionStableId = stableId,
+                    isCaption = true,
+                    fileIndex = stableId,
                     captionDetail = CaptionDetail(
-                        track.baseStyle.name,
+                        track.style.name,
                         if (track.type == TrackType.ORIGINAL) originalLanguage.value?.code else track.languageCode,
                         if (track.type == TrackType.TRANSLATED) track.languageCode else null,
-                        track.alignment.name,
+                        track.format.name,
                         track.type == selectedTrackType.value,
                         track.positionY,
                         track.type.name,
-                        segment.words.map { WordSegment(track.alignment.format(it.word), it.start, it.end) }
+                        segment.words.map { WordSegment(track.format.convert(it.word), it.startMs, it.endMs) }
                     )
                 )
             }
@@ -130,7 +138,7 @@ class CaptionsViewModel : ViewModel() {
         // Old caption layers are dropped before the rebuilt ones are appended, so this clip never
         // holds duplicates. Captions end up after all other layers.
         textLayers.value = textLayers.value.filterNot {
-            it.isCaption == true && it.captionStableId == stableId
+            it.isCaption == true && it.fileIndex == stableId
         }
         DebugLog.write(
             "TEXT_VM_LOG",
@@ -138,15 +146,15 @@ class CaptionsViewModel : ViewModel() {
         )
 
         val layersWithIds = captionLayers.map { layer ->
-            if (layer.id.isNullOrEmpty()) {
-                layer.copy(id = "caption_layer_${UUID.randomUUID()}")
+            if (layer.layerId.isNullOrEmpty()) {
+                layer.copy(layerId = "caption_layer_${UUID.randomUUID()}")
             } else {
                 layer
             }
         }
         textLayers.value = textLayers.value + layersWithIds
         DebugLog.write("TEXT_VM_LOG", "Added ${layersWithIds.size} caption layers, total: ${textLayers.value.size}")
-        layersWithIds.forEach { DebugLog.write("TEXT_VM_LOG", it.text.toString()) }
+        layersWithIds.forEach { DebugLog.write("TEXT_VM_LOG", it.content.toString()) }
         DebugLog.write(
             "CAPTIONS_VM_LOG",
             "Applied ${captionLayers.size} caption layers to TextViewModel (stableId=$stableId)"
@@ -168,6 +176,42 @@ class CaptionsViewModel : ViewModel() {
             }
         }
     }
+    fun setCaptionFormat(format: CaptionFormat) = ApplyTextFormatAction(this, format).invoke()
+
+    fun setCaptionPosition(positionY: Float) = updateSelectedTrack { it.copy(positionY = positionY) }
+
+    fun selectStyle(style: CaptionStyle) = updateSelectedTrack { it.copy(style = style) }
+
+    private fun updateSelectedTrack(change: (CaptionTrack) -> CaptionTrack) {
+        val track = tracks[selectedTrackType.value] ?: return
+        tracks[selectedTrackType.value] = change(track)
+        cacheKey?.let { key -> cachedCaptions[key] = CachedCaptionData(tracks.toMap(), detectedLanguageCode) }
+    }
+
+    fun selectTrack(trackType: TrackType) {
+        selectedTrackType.value = trackType
+    }
+
+    /** Puts a caption typed into an empty stretch of the timeline among the selected track's segments, in time order. */
+    fun addSegment(startMs: Long, endMs: Long, text: String) {
+        val segments = tracks[selectedTrackType.value]?.segments ?: return
+        val segment = CaptionSegment(UUID.randomUUID().toString(), text, startMs, endMs, emptyList(), text, emptyList())
+        val at = segments.indexOfFirst { it.startTimeMs > startMs }
+        if (at < 0) segments.add(segment) else segments.add(at, segment)
+    }
+
+    /** An edited caption keeps its times; its words are the typed ones, spread evenly over them. */
+    fun updateSegmentText(segmentId: String, text: String) {
+        val segments = tracks[selectedTrackType.value]?.segments ?: return
+        val index = segments.indexOfFirst { it.id == segmentId }
+        if (index < 0) return
+        val segment = segments[index]
+        val parts = text.split(" ").filter { it.isNotBlank() }
+        val step = (segment.endTimeMs - segment.startTimeMs) / parts.size.coerceAtLeast(1)
+        val words = parts.mapIndexed { i, w -> CaptionWordTiming(w, segment.startTimeMs + i * step, segment.startTimeMs + (i + 1) * step) }
+        segments[index] = segment.copy(text = text, words = words, originalText = text, originalWords = words)
+    }
+
     fun getCurrentSegments(): SnapshotStateList<CaptionSegment> {
         // With no track for the selection, this returns a new detached list, and items added to it
         // are not kept.
@@ -229,8 +273,8 @@ class CaptionsViewModel : ViewModel() {
                     type = TrackType.TRANSLATED,
                     languageCode = targetLanguageCode,
                     segments = newSegments,
-                    baseStyle = originalTrack.baseStyle,
-                    alignment = originalTrack.alignment,
+                    style = originalTrack.style,
+                    format = originalTrack.format,
                     positionY = 0.15f,
                     isPunctuation = false
                 )
@@ -285,8 +329,8 @@ class CaptionsViewModel : ViewModel() {
                         type = TrackType.TRANSLITERATED,
                         languageCode = transKey,
                         segments = newSegments,
-                        baseStyle = originalTrack.baseStyle,
-                        alignment = originalTrack.alignment,
+                        style = originalTrack.style,
+                        format = originalTrack.format,
                         positionY = 0.5f,
                         isPunctuation = false
                     )

@@ -10,7 +10,8 @@ import app.captions.CaptionTrack
 import app.captions.GroqCaptionsClient
 import app.captions.TrackType
 import app.captions.TranscriptionResult
-import captioning.stripPunctuation
+import app.captions.stripPunctuation
+import app.captions.loadDownloadedLanguages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import app.util.DebugLog
 import app.dispatch.AmplitudaErrorHandler
 
 // Body of the transcription coroutine started by `startTranscription(...)`; [scope] is that coroutine's scope.
-private suspend fun CaptionsViewModel.startTranscription(
+internal suspend fun CaptionsViewModel.startTranscription(
     scope: CoroutineScope,
     stableId: String,
     context: Context,
@@ -36,19 +37,19 @@ private suspend fun CaptionsViewModel.startTranscription(
         )
         
         // Initialize Groq Client
-        captionsClient = GroqCaptionsClient(context)
+        translator = GroqCaptionsClient(context)
         
         // Observe progress
         scope.launch {
             // This collects from whichever client is set when the collector starts, and it lives
             // as long as scope.
-            captionsClient?.progressFlow?.collect { progress ->
+            translator?.progressFlow?.collect { progress ->
                 this@startTranscription.progress.value = progress
             }
         }
 
         // Run the transcription on the IO dispatcher
-        val client = captionsClient
+        val client = translator
         // The local copy lets the mutable property be smart-cast to non-null.
         result = if (client != null) {
             val languageCode = selectedLanguage.value.code
@@ -114,6 +115,7 @@ private suspend fun CaptionsViewModel.startTranscription(
                 TrackType.ORIGINAL -> 0.85f
                 TrackType.FORMATTED -> 0.15f
                 TrackType.TRANSLATED -> 0.5f
+                TrackType.TRANSLITERATED -> 0.5f
             },
             isPunctuation = isReady
         )
@@ -130,8 +132,8 @@ private suspend fun CaptionsViewModel.startTranscription(
         if (!isTransliterating.value) {
             // tracks.toMap() copies the current entries into a new map for the cache.
             CaptionsViewModel.cachedCaptions[stableId] = CaptionsViewModel.CachedCaptionData(
-                detectedLanguageCode,
-                tracks.toMap()
+                tracks.toMap(),
+                detectedLanguageCode
             )
         }
 
@@ -162,6 +164,6 @@ private suspend fun CaptionsViewModel.startTranscription(
     }
 
     // Load available downloaded languages (after tracks are populated)
-    loadDownloadedLanguages(context)
+    loadDownloadedLanguages(context, this)
 
 }

@@ -49,11 +49,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.clickableWithRipple
-import app.dimens.scaledDp
-import app.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.features.ai.create.pressEffect
 import app.ui.theme.AppTheme
-import app.transcript.CaptionWord
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStylePreview
 
 /**
  * Bottom sheet for choosing the spoken language, an optional translation language,
@@ -201,7 +202,7 @@ fun CaptionLanguageDialog(
                             // scaled 1.8x so it is readable inside the 70-unit tile.
                             CaptionStylePreview(
                                 style,
-                                listOf(CaptionWord("Aa", 0L, 2000L)),
+                                listOf(CaptionWordTiming("Aa", 0L, 2000L)),
                                 Modifier
                                     .fillMaxSize()
                                     .scale(1.8f, 1.8f)

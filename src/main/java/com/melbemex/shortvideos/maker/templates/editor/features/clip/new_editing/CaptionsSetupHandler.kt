@@ -16,7 +16,7 @@ class CaptionsSetupHandler(val currentLangState: MutableState<Boolean>, val isRe
         // A code with no match in CaptionLanguage.ALL falls back to CaptionLanguage.AUTO.
         val langObject = CaptionLanguage.ALL.firstOrNull({ it.code == spokenLang })
         viewModel.selectedLanguage.value = langObject ?: CaptionLanguage.AUTO
-        viewModel.cachedCaptionData = style
+        viewModel.captionStyle = style
         viewModel.transcriptKey = text
         viewModel.isReady = captions
         isReadyState.value = true

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.captions.CaptionLanguageDialog
 import app.captions.CaptionsPanel
 import app.dashboard.tools.pickedFile
 import app.models.FrameSize
@@ -33,8 +35,10 @@ import kotlinx.coroutines.launch
  * actions below (reverse makes a reversed copy of a video clip; replace picks another file for the clip in the
  * media picker, LocalFileSelectedHandler). Back applies the trim to the project's clip
  * (ClipTimerUpdateLambda) and hands the result on through [onResult]; duplicate and delete change
- * the project at once and hand it on too. Captions transcribe the clip's sound (CaptionsSelectionHandler)
- * into the captions panel; its apply puts them on the clip as caption text layers, drawn over the player.
+ * the project at once and hand it on too. Captions first ask for the spoken language, a translation and
+ * the style (CaptionLanguageDialog), then transcribe the clip's sound (CaptionsSelectionHandler) into the
+ * captions panel, which a clip with captions opens at once; its apply puts them on the clip as caption
+ * text layers, drawn over the player.
  */
 @Composable
 fun ClipEditingContent(
@@ -59,6 +63,8 @@ fun ClipEditingContent(
     val picking = remember { mutableStateOf(false) }
     val captionsViewModel = viewModel<CaptionsViewModel>()
     val captionTime = remember { mutableLongStateOf(0L) }
+    val captionSetup = remember { mutableStateOf(false) }
+    val captionsReady = remember { mutableStateOf(false) }
     val captionLayers = textViewModel.textLayers.collectAsState().value
         .filter { it.isCaption == true && it.fileIndex == clip.value?.file?.stableId }
     val file = clip.value?.file
@@ -93,10 +99,10 @@ fun ClipEditingContent(
             when (action) {
                 PlayerState.Idle, PlayerState.Buffering -> tool.value = action
                 PlayerState.Paused -> picking.value = true
-                PlayerState.Captions -> {
+                PlayerState.Captions -> if (file != null && (captionsViewModel.cacheKey == file.stableId || CaptionsViewModel.cachedCaptions[file.stableId] != null)) {
                     CaptionsSelectionHandler(tool, clip, loading, captionsViewModel, context).invoke(true)
                     tool.value = action
-                }
+                } else captionSetup.value = true
                 PlayerState.Playing -> scope.launch {
                     val current = clip.value ?: return@launch
                     pelroLioSelectionViewModel.duplicateClip(current, current.file ?: return@launch, onResult)
@@ -117,6 +123,16 @@ fun ClipEditingContent(
                 else -> {}
             }
         }, { apply() })
+    }
+    if (captionSetup.value) {
+        CaptionLanguageDialog({ captionSetup.value = false }, CaptionsSetupHandler(captionSetup, captionsReady, captionsViewModel))
+    }
+    LaunchedEffect(captionsReady.value) {
+        if (captionsReady.value) {
+            captionsReady.value = false
+            CaptionsSelectionHandler(tool, clip, loading, captionsViewModel, context).invoke(true)
+            tool.value = PlayerState.Captions
+        }
     }
     // The picker's single-pick grid hands on the tapped file, which takes the clip's place.
     if (picking.value) {

@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowMediaCodec
 import java.nio.ByteBuffer
 
 /**
- * Job 10: clip editing's Captions sends the clip's sound to the speech service (the stubs/ backend's
- * recognizer), lists the timed captions, and Apply puts them on the clip as caption layers, which the
- * clip player and the editor show.
+ * Job 10: clip editing's Captions asks for the caption settings, sends the clip's sound to the speech
+ * service (the stubs/ backend's recognizer), lists the timed captions, and Apply puts them on the clip
+ * as caption layers, which the editor shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [ClipCaptionsTest.SpokenClip::class])
@@ -78,9 +78,14 @@ class ClipCaptionsTest {
         val captions = ViewModelProvider(clipEditor)[CaptionsViewModel::class.java]
 
         assertTrue(AppDriver.tap(clipEditor, "Captions"))
+        // The caption settings sheet: English spoken, no translation, the Highlight style.
+        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Auto detect") })
+        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "English") })
+        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Generate Captions") })
         assertTrue(AppDriver.settleUntil(120) { !captions.isBusy.value && AppDriver.texts(clipEditor).any { "Apply" in it } })
         val segment = captions.getCurrentSegments().single()
         assertEquals("this is a test", segment.text)
+        assertEquals("en", captions.tracks.values.single().languageCode)
         assertEquals(listOf("this", "is", "a", "test"), segment.words.map { it.word })
         // Word times come from the recording: the speech starts after half a second of silence.
         assertTrue(segment.words.zipWithNext().all { (a, b) -> a.endMs <= b.startMs } && segment.startTimeMs >= 400 && segment.endTimeMs <= 2600)

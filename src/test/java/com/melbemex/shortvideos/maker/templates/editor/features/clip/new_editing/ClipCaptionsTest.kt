@@ -75,14 +75,8 @@ class ClipCaptionsTest {
     fun captionsAreTranscribedFromTheClipsSoundAndPutOnTheClip() {
         val editor = editorWithClip()
         val clipEditor = openClipEditing(editor)
-        val captions = ViewModelProvider(clipEditor)[CaptionsViewModel::class.java]
-
-        assertTrue(AppDriver.tap(clipEditor, "Captions"))
-        // The caption settings sheet: English spoken, no translation, the Highlight style.
-        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Auto detect") })
-        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "English") })
-        assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Generate Captions") })
-        assertTrue(AppDriver.settleUntil(120) { !captions.isBusy.value && AppDriver.texts(clipEditor).any { "Apply" in it } })
+        val captions = generateCaptions(clipEditor)
+        assertTrue(AppDriver.texts(clipEditor).any { "Apply" in it })
         val segment = captions.getCurrentSegments().single()
         assertEquals("this is a test", segment.text)
         assertEquals("en", captions.tracks.values.single().languageCode)
@@ -100,7 +94,18 @@ class ClipCaptionsTest {
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.texts(editor).any { "this is a test" in it })
     }
 
-    private companion object {
-        const val CHUNK = 4096
+    companion object {
+        private const val CHUNK = 4096
+
+        /** Captions, then in the settings sheet English spoken, no translation, the Highlight style, and Generate; waits for the panel. */
+        internal fun generateCaptions(clipEditor: ClipEditingActivityNew): CaptionsViewModel {
+            val captions = ViewModelProvider(clipEditor)[CaptionsViewModel::class.java]
+            assertTrue(AppDriver.tap(clipEditor, "Captions"))
+            assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Auto detect") })
+            assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "English") })
+            assertTrue(AppDriver.settleUntil(10) { AppDriver.tap(clipEditor, "Generate Captions") })
+            assertTrue(AppDriver.settleUntil(120) { captions.progress.value == 1f && !captions.isBusy.value })
+            return captions
+        }
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.core.graphics.toColorInt
 import app.dispatch.ActionInvoker
 import app.dispatch.ActionSupplier
 import app.talnedor.processors.scaledDp
@@ -54,25 +53,6 @@ fun BackgroundPicker(selected: BackgroundOption, onSelect: (BackgroundOption) ->
         }
         OptionChipRow(OptionPicker.getColorOptions(), selected, onSelect)
     }
-}
-
-/** The named solid colours (ARGB ints) of the backdrop and the brush: the list of OptionPicker.kt, whose picker is another version's. */
-object OptionPicker {
-    fun getColorOptions(): List<Pair<String, Int>> = listOf(
-        "White" to android.graphics.Color.WHITE,
-        "Black" to android.graphics.Color.BLACK,
-        "Red" to "#E53935".toColorInt(),
-        "Pink" to "#EC407A".toColorInt(),
-        "Purple" to "#AB47BC".toColorInt(),
-        "Blue" to "#1E88E5".toColorInt(),
-        "Cyan" to "#00ACC1".toColorInt(),
-        "Teal" to "#00897B".toColorInt(),
-        "Green" to "#43A047".toColorInt(),
-        "Yellow" to "#FDD835".toColorInt(),
-        "Orange" to "#FB8C00".toColorInt(),
-        "Brown" to "#6D4C41".toColorInt(),
-        "Grey" to "#757575".toColorInt()
-    )
 }
 
 /** A round chip with its content inside and its label under it; a selected chip is ringed with the accent. */

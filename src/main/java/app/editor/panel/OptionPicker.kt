@@ -34,9 +34,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.graphics.toColorInt
-import app.talnedor.processors.dpScaled
-import app.talnedor.processors.spScaled
+import dimens.scaledDp as dpScaled
+import dimens.scaledSp as spScaled
 import app.talnedor.ui2.BackgroundOption
+import app.ui.theme.AppTheme
+import com.melbemex.shortvideos.maker.templates.editor.R
 
 // Named colour swatches (ARGB ints)
 private val colorOptions = listOf(
@@ -54,6 +56,11 @@ private val colorOptions = listOf(
     "Brown"   to "#6D4C41".toColorInt(),
     "Grey"    to "#757575".toColorInt()
 )
+
+/** The named colours as the backdrop's and the brush's callers read them. */
+object OptionPicker {
+    fun getColorOptions(): List<Pair<String, Int>> = colorOptions
+}
 
 /**
  * Grid position idx indexes this list, so reordering it changes which icon a given index selects.
@@ -122,15 +129,13 @@ fun optionSelector(
             contentPadding = PaddingValues(horizontal = 2.dpScaled),
             horizontalArrangement = Arrangement.spacedBy(4.dpScaled)
         ) {
-            // idx is the value written into colorResId on click, so the stored value is the
-            // position in colorOptions, not the ARGB int. Clicks only act while the current
-            // colorResId is not -1.
+            // A tapped chip chooses its colour's ARGB int as a solid backdrop.
             items(colorOptions.size) { idx ->
 
                 optionChip(
                     label = colorOptions[idx].first,
-                    selected = selectedOption.ordinal == idx,
-                    onClick = { if (selectedOption.colorResId != -1) onOptionSelected(selectedOption.copy(colorResId = idx)) }
+                    selected = selectedOption == BackgroundOption.SolidColor(colorOptions[idx].second),
+                    onClick = { onOptionSelected(BackgroundOption.SolidColor(colorOptions[idx].second)) }
                 ) {
 
                 }
@@ -159,15 +164,14 @@ fun optionSelector(
             verticalArrangement = Arrangement.spacedBy(6.dpScaled)
         ) {
 
-            // An icon click stores colorResId as -1 and iconResId as the drawable id. It uses the
-            // same -1 guard as the colour chips.
+            // A tapped icon chooses its drawable as a preset backdrop.
             items(iconResIds.size) { idx ->
 
                 colorSwatch(
                     iconResIds[idx],
-                    selectedOption.ordinal == idx,
+                    selectedOption == BackgroundOption.PresetImage(iconResIds[idx]),
 
-                    onClick = { if (selectedOption.colorResId != -1) onOptionSelected(selectedOption.copy(colorResId = -1, iconResId = iconResIds[idx])) }
+                    onClick = { onOptionSelected(BackgroundOption.PresetImage(iconResIds[idx])) }
                 )
 
             }

@@ -20,9 +20,9 @@ suspend fun removeBackground(
     if (!modelAvailable) {
         throw IllegalStateException("ML Kit model not available")
     }
-
+    modelInstaller.instanceAvailable = true
 
     return withContext(Dispatchers.IO) {
-        bitmap
+        RemoveBackgroundLambda(modelInstaller, bitmap).run()
     }
 }

@@ -2,8 +2,7 @@ package app.audio.trim
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.zalvono.removeBackgroundWithDefaultScope
-import app.dispatch.LogHelper
+import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
@@ -21,19 +20,19 @@ suspend fun backgroundRemovalTask(
         // A frame that fails to load returns null directly, without any log entry.
         val bitmap =
             BitmapLoader.loadFrame(activity, Uri.parse(sourceUri), returnType) ?: return null
-        removeBackgroundWithDefaultScope(
+        removeBackground(
             bitmap,
             activity
         )
     } catch (e: IllegalStateException) {
         // This clause sits before the general Exception clause; swapped, the general one would
         // take these errors.
-        LogHelper.reportError(
+        reportError(
             "Model not available: ", e.message, "TalneDor"
         )
         null
     } catch (e: Exception) {
-        LogHelper.reportError(
+        reportError(
             "Unexpected error removing background ",
             e.message,
             "TalneDor"

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import bottombar.BottomBarContainer
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.modifierWithPadding
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ChoicePrompt
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.EditorExportScreen
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ExportProgress
 import app.compose.lambdas.VerticalSpacer
@@ -123,7 +124,7 @@ class EditingScreenContent(
 
             // The unsupported-file dialog, the cut-out choice prompt and the export progress
             // overlay follow here.
-            // waits for showUnsupportedModel and ChoicePrompt: not in the build yet.
+            // waits for showUnsupportedModel: not in the build yet.
             /*
             // The dialog shows only when it is visible and not blocked.
             if (!activity.getEditorViewModel().isDialogBlocked.value && activity.getEditorViewModel().isDialogVisible.value) {
@@ -131,10 +132,10 @@ class EditingScreenContent(
                 showUnsupportedModel(config, activity.getEditorViewModel().isDialogVisible.value,
                     remember(activity) { DialogButtonHandler2(activity) })
             }
+            */
             // Composed on every pass, whatever the state value is.
             val cutoutPrompt = activity.cutoutPrompt
             ChoicePrompt(cutoutPrompt.state.value, remember(cutoutPrompt) { cutoutPrompt::onChoice })
-            */
             // With no active transformer there is no export overlay.
             val activeTransformer = activity.transformerState.value
             if (activeTransformer != null) {

@@ -35,6 +35,7 @@ object ColorPalette {
     val Tertiary get() = app.ui.theme.Tertiary
     val Surface get() = app.ui.theme.Surface
     val White get() = app.ui.theme.White
+    val ColorFFFFFF get() = app.ui.theme.White
     val Black get() = app.ui.theme.Black
     val Outline get() = app.ui.theme.Outline
     val Red get() = app.ui.theme.Red

@@ -5,21 +5,30 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.transformer.Transformer
 import androidx.media3.ui.PlayerView
+import app.audio.trim.backgroundRemovalTask
 import app.media.effects.CutoutBitmapCache
 import app.media.serial.FileSelectionModel
 import app.ui.node.NodeHostContent
+import app.zalvono.ModelInstaller
 import com.bumble.appyx.navigation.integration.NodeActivity
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ClipEditingActivityNew
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -34,6 +43,10 @@ class VideoEditingActivity : NodeActivity() {
     private val texts: Lazy<TextViewModel> = inject(TextViewModel::class.java)
     private val stickers: Lazy<StickerViewModel> = inject(StickerViewModel::class.java)
     val othersUiStateViewModel: Lazy<OthersUIStateControlsViewModel> = inject(OthersUIStateControlsViewModel::class.java)
+    val cutoutsViewModel: Lazy<CutoutsViewModel> = inject(CutoutsViewModel::class.java)
+
+    /** Asks the user to install the cut-out model when it is missing (ChoicePrompt). */
+    val cutoutPrompt: CutoutModelPrompt by lazy { get(CutoutModelPrompt::class.java) }
 
     /** The editor's panel and dialog state. */
     val uiStateControlsViewModel: UIStateControlsViewModel get() = uiStateControls.value
@@ -126,6 +139,26 @@ class VideoEditingActivity : NodeActivity() {
         current.setMediaItems(items)
         current.prepare()
         uiStateControlsViewModel.isCreatingComposition.value = false
+        if (cutoutsViewModel.value.getLayersFlow().value.isNotEmpty()) lifecycleScope.launch { loadCutouts() }
+    }
+
+    /**
+     * The project's cut-out layers: each layer's clip frame with its background removed, kept in
+     * [cutoutCache] by layer index. A missing cut-out model is asked for through [cutoutPrompt];
+     * declined or not installed, the project goes on without cut-outs.
+     */
+    private suspend fun loadCutouts() {
+        val cache = cutoutCache ?: CutoutBitmapCache().also { cutoutCache = it }
+        if (cutoutPrompt.resolve(ModelInstaller(this)) != true) return
+        val mediaItems = pelroLioViewModel.getMediaItemsFlow().value
+        withContext(Dispatchers.Default) {
+            cutoutsViewModel.value.getLayersFlow().value.forEachIndexed { index, layer ->
+                val clip = mediaItems.getOrNull(layer.mediaIndex)?.firstClipSettings ?: return@forEachIndexed
+                // Cut out before the cache is locked: the model's answers come on the main thread.
+                val cutout = backgroundRemovalTask(clip, this@VideoEditingActivity, clip.reversePath ?: clip.uriString) ?: return@forEachIndexed
+                cache.getOrLoad(index, clip.stableId) { cutout }
+            }
+        }
     }
 
     /**

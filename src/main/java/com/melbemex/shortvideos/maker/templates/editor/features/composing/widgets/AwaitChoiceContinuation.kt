@@ -1,13 +1,20 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.runtime.mutableStateOf
 import app.zalvono.ModelInstaller
 import kotlinx.coroutines.CompletableDeferred
 
 /** What the user answers when the cut-out model is missing: install it, or leave. */
 enum class CutoutChoice { DOWNLOAD, DECLINE }
 
+/** Whether the cut-out model prompt (ChoicePrompt) shows: ASKING while a request waits for the user's choice. */
+enum class DownloadState { HIDDEN, ASKING }
+
 class CutoutModelPrompt {
     private var pending: CompletableDeferred<CutoutChoice>? = null
+
+    /** What the editor's ChoicePrompt shows. */
+    val state = mutableStateOf(DownloadState.HIDDEN)
 
     // Suspends until a choice is delivered for the current request.
     suspend fun awaitChoice(): CutoutChoice {
@@ -15,11 +22,13 @@ class CutoutModelPrompt {
         // awaiting coroutine is cancelled.
         val deferred = CompletableDeferred<CutoutChoice>()
         pending = deferred
+        state.value = DownloadState.ASKING
         try {
             return deferred.await()
         } finally {
             // Only clear if no newer request replaced this one.
             if (pending === deferred) pending = null
+            if (pending == null) state.value = DownloadState.HIDDEN
         }
     }
 

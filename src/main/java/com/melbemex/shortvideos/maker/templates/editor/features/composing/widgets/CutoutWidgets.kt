@@ -18,7 +18,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import dimens.scaledDp
 import dimens.scaledSp
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 
@@ -54,8 +54,8 @@ fun SelectableOption(
     Box(
         modifier = modifier
             .debouncedClickable(
-                clickId = 200,
-                onClick = { onClick() }
+                debounceTime = 200,
+                click = { onClick() }
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -65,7 +65,7 @@ fun SelectableOption(
             text = text,
             fontSize = scaledSp(11),
             color = if (isSelected) ColorPalette.ColorFFFFFF else AppTheme.colors().secondaryText,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(horizontal = scaledDp(12)),
             textAlign = TextAlign.Center
         )

@@ -32,14 +32,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
-import app.talnedor.processors.scaledDpInt
+import dimens.scaledDpInt
 import app.dispatch.AmplitudaErrorHandler
 import app.dispatch.SwitchAction2
 import app.media.serial.FileSelectionModel
 import app.util.DebugLog
 import app.util.UiUtils
-import audio.items.foryou.AudioFileItem
-import audio.items.foryou.VideoFileItem
+import audio.items.foryou.FileSelectionItem
+import audio.items.foryou.FileSelectionToggle
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -328,13 +328,13 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                         ) { index, file ->
                             val isSelected = SelectionActionBar.intValue == index
                             if (isAudio) {
-                                AudioFileItem(
+                                FileSelectionToggle(
                                     file,
                                     isSelected,
                                     { SelectionActionBar.intValue = if (isSelected) -1 else index }
                                 )
                             } else {
-                                VideoFileItem(
+                                FileSelectionItem(
                                     index,
                                     file,
                                     isSelected,
@@ -379,11 +379,10 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                         // instead.
                         RecordHeader(
                             modifier = modifier,
-                            description = if (isAudio) stringResource(R.string.no_audios_to_show) else stringResource(R.string.no_videos_to_show),
-                            icon = if (isAudio) R.drawable.audio_pick else R.drawable.video_pick,
-                            isPro = false,
-                            buttonText =  UiUtils.getStringRes(R.string.import_content),
-                            onButtonClick = { OpenPickerAction(this@LocalImportNode,mediaKind)() }
+                            displayText = if (isAudio) stringResource(R.string.no_audios_to_show) else stringResource(R.string.no_videos_to_show),
+                            iconRes = if (isAudio) R.drawable.audio_pick else R.drawable.video_pick,
+                            refreshLabel =  UiUtils.getStringRes(R.string.import_content),
+                            refreshRecord = { OpenPickerAction(this@LocalImportNode,mediaKind)() }
                         )
 
                     }

@@ -14,8 +14,9 @@ import app.util.OnboardingIntentHelper
 class SwitchAction2(private val first: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            // Kinds 0, 1, 3 and 5 were ad SDK internals that the shrinker had merged here, and kind 2
-            // a for-you audio node that no file holds; they are not kept.
+            // Kinds 0, 1, 3 and 5 were ad SDK internals that the shrinker had merged here; they are
+            // not kept. Kind 2 closes the music sheet (RootAudioNode's action) from its pages.
+            2 -> (first as foryou.RootAudioNode).action()
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val deleteFile = first as MutableState<Boolean>

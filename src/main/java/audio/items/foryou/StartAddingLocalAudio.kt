@@ -3,8 +3,8 @@ package audio.items.foryou
 import android.content.Context
 import android.net.Uri
 import app.audio.trim.importAudioFile
-import app.util.getStringRes
-import app.util.showToast
+import app.util.UiUtils.getStringRes
+import app.util.UiUtils.showToast
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -20,9 +20,10 @@ suspend fun startAddingLocalAudio(
     uiStateControlsViewModel: UIStateControlsViewModel,
 ) {
     val isAudioFileAdded = try {
-        foldersViewModel.importAudioFile(
+        importAudioFile(
+            foldersViewModel,
             context = context,
-            uri = fileUri,
+            uri = fileUri!!,
         )
     } catch (e: Throwable) {
         // The failure toast is shown, then the exception is rethrown so the caller still receives

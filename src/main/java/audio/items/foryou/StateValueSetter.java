@@ -1,14 +1,14 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class StateValueSetter implements Function1 {
-    public final s0_2 state;
+    public final MutableState state;
 
-    public StateValueSetter(s0_2 mutableState) {
+    public StateValueSetter(MutableState mutableState) {
         this.state = mutableState;
     }
 

@@ -478,6 +478,17 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
         isChooseAudioBottomSheetVisible.value = false
     }
 
+    /** Bumped when the local-import page's list changed (an import); it clears that page's selection. */
+    val status = mutableStateOf(0)
+    fun refreshLocalAudios() {
+        status.value++
+    }
+
+    /** A device track was imported as the project's music: the music sheet closes. */
+    fun onLocalAudioAdded() {
+        isChooseAudioBottomSheetVisible.value = false
+    }
+
     // The editing screen's panels, read by its host (app.ui.node.NodeHostContent) to size the
     // preview: the open tab, the chosen option (name, open) and which panel or layer is open.
     val currentTab = mutableStateOf("")

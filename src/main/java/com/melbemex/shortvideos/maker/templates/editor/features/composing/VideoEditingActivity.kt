@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.transformer.Transformer
 import androidx.media3.ui.PlayerView
@@ -57,6 +59,25 @@ class VideoEditingActivity : NodeActivity() {
 
     /** The preview's player, once the picked files are composed. */
     val previewPlayer: ExoPlayer? get() = player
+
+    private var musicPlayer: ExoPlayer? = null
+
+    /** The project's music under the preview, while it has music. */
+    val previewMusicPlayer: ExoPlayer? get() = musicPlayer
+
+    /** The music follows the preview: it plays and pauses with it, and a seek moves it to the same time. */
+    private val musicFollower = object : Player.Listener {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            musicPlayer?.playWhenReady = playWhenReady
+        }
+
+        override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            if (reason != Player.DISCONTINUITY_REASON_SEEK) return
+            val timeline = player?.currentTimeline ?: return
+            val before = (0 until newPosition.mediaItemIndex).sumOf { timeline.getWindow(it, Timeline.Window()).durationMs }
+            musicPlayer?.seekTo(before + newPosition.positionMs)
+        }
+    }
 
     /** The running export's transformer, while its progress overlay shows. */
     val transformerState = mutableStateOf<Transformer?>(null)
@@ -122,9 +143,21 @@ class VideoEditingActivity : NodeActivity() {
                 if (duration != null) clipping.setEndPositionMs(((file.trimStartTime + duration) * 1000).toLong())
                 MediaItem.Builder().setUri(Uri.parse(file.trimPath ?: file.uriString.ifEmpty { file.path })).setClippingConfiguration(clipping.build()).build()
             }
-        val current = player ?: ExoPlayer.Builder(this).build().also { player = it }
+        val current = player ?: ExoPlayer.Builder(this).build().also { player = it; it.addListener(musicFollower) }
         current.setMediaItems(items)
         current.prepare()
+        // The project's music plays under the clips as the export lays it: its trimmed copy when
+        // there is one, looping, at its volume.
+        musicPlayer?.release()
+        musicPlayer = pelroLioViewModel.selectedMusic.value?.let { music ->
+            ExoPlayer.Builder(this).build().apply {
+                setMediaItem(MediaItem.fromUri(music.audioTrimmedUri ?: music.audioUriString))
+                repeatMode = Player.REPEAT_MODE_ALL
+                volume = music.volume.coerceIn(0f, 1f)
+                playWhenReady = current.playWhenReady
+                prepare()
+            }
+        }
         uiStateControlsViewModel.isCreatingComposition.value = false
     }
 
@@ -181,6 +214,8 @@ class VideoEditingActivity : NodeActivity() {
         val current = player ?: return false
         player = null
         current.release()
+        musicPlayer?.release()
+        musicPlayer = null
         return true
     }
 

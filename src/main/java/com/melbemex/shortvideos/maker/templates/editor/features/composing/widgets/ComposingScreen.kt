@@ -57,10 +57,10 @@ fun ComposingScreen(
     val context = LocalContext.current
     val selectedTabIndex = remember { androidx.compose.runtime.mutableStateOf(-1) }
     val toolsOpen = !isPremium || context.getBillingCapability().isPurchased()
-    // The project's clips are composed into the preview whenever they change.
+    // The project's clips and its music are composed into the preview whenever they change.
     val clipFiles = pelroLioSelectionViewModel.getClipFilesFlow().collectAsState().value
     val mediaItems = pelroLioSelectionViewModel.getMediaItemsFlow().collectAsState().value
-    LaunchedEffect(clipFiles, mediaItems) {
+    LaunchedEffect(clipFiles, mediaItems, pelroLioSelectionViewModel.selectedMusic.value) {
         if (clipFiles.isNotEmpty() || mediaItems.isNotEmpty()) onCompose()
     }
     val controls = koinViewModel<UIStateControlsViewModel>()

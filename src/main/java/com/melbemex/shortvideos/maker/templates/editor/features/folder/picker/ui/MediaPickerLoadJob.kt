@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 
+import app.audio.trim.getViralHookFile
 import android.content.Context
 import android.net.Uri
 import analytics.events.EventLogger
@@ -142,10 +143,7 @@ internal class MediaPickerLoadJob(
             // Plain concatenation, with no separator added between prefix and alias.
             val resolvedUrl = AppSettings.stateAlias.value + hookBackground
             val convertedUri = Uri.parse(resolvedUrl)
-            // waits for app.audio.trim.getViralHookFile (FilesProcessing and its audio tasks): not in
-            // the build yet; until then no hook arrives and the hook's slot keeps no file.
-            // val urisMap = getViralHookFile(context, convertedUri)
-            val urisMap: Pair<String, String>? = null
+            val urisMap = getViralHookFile(context, convertedUri)
             return Pair(first = hookBackground, second = urisMap)
         }
     }

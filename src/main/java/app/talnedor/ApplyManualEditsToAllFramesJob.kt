@@ -84,7 +84,7 @@ class ApplyManualEditsToAllFramesJob(
         }
 
         // ── 3. Clear cached processed frames ──
-        viewModel.processedFrames.clear()
+        viewModel.compositedFrames.clear()
 
         // ── 4. Update currentMask + processedFrame for display ──
         val displayTs = timestamps.minByOrNull {

@@ -22,10 +22,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.talnedor.ui2.DrawTool
-import app.dimens.sdp
-import app.dimens.ssp
-import app.theme.appColors
-import app.widgets.LabeledSlider
+import app.editor.SettingSlider
+import app.icons.brushIcon
+import app.icons.eraserIcon
+import app.icons.resetIcon
+import dimens.sdp
+import dimens.ssp
+import app.ui.theme.appColors
 
 /**
  * Buttons highlight from currentTool, and a tap only calls onToolChange. The caller must pass the
@@ -85,13 +88,14 @@ fun BrushToolbar(
 
         // Every value the slider reports goes straight to onBrushSizeChange. brushSize changes
         // only when the caller feeds the new value back.
-        LabeledSlider(
+        SettingSlider(
             stringResource(2131951776),
             "Brush",
             brushSize,
             10f,
             100f,
-            90
+            90,
+            showLabel = true
         ) { onBrushSizeChange(it) }
     }
 }

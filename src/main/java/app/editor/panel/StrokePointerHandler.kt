@@ -3,10 +3,9 @@ package app.editor.panel
 import android.graphics.PointF
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.talnedor.ui2.DrawTool
-import model.Stroke
+import app.talnedor.ui2.Stroke
 
 class StrokePointerHandler(
     private val onStrokeStart: () -> Unit,
@@ -14,8 +13,8 @@ class StrokePointerHandler(
     private val onStrokeComplete: (Stroke) -> Unit,
     private val strokeWidth: Float,
     private val tool: DrawTool,
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         // Points build up in the shared list during a drag. The list is cleared on both end and
         // cancel, so every drag starts empty.
         detectDragGestures(
@@ -27,7 +26,7 @@ class StrokePointerHandler(
                 if (points.size > 1) {
                     // A drag with only one point produces no stroke. toList copies the points, so
                     // the stroke keeps them after the clear below.
-                    onStrokeComplete(Stroke(points.toList(), strokeWidth, tool))
+                    onStrokeComplete(Stroke(points.toList(), strokeWidth, tool, size.width, size.height))
                 }
                 points.clear()
             },

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke as DrawStroke
 import androidx.compose.ui.input.pointer.pointerInput
 import app.talnedor.ui2.DrawTool
-import model.Stroke
+import app.talnedor.ui2.Stroke
 
 @Composable
 fun ToolSection(

@@ -44,6 +44,19 @@ import app.editor.SettingSlider
 import app.editor.panel.BackgroundPicker
 import app.dispatch.ViewModelTask2
 import app.talnedor.VideoEditorUiState
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewModelScope
+import app.editor.panel.BrushToolbar
+import app.icons.backIcon
+import app.icons.redoIcon
+import app.icons.undoIcon
+import app.talnedor.ApplyManualEditsToAllFramesJob
+import app.talnedor.resetManualPathsCoroutine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.ui.theme.AppTheme
@@ -89,12 +102,9 @@ class TalneDorPanel(
             // Only EditMode.MANUAL gets the header-plus-toolbar layout. Every other mode, including
             // CHROMA_KEY, falls through to the tabbed settings.
             if (state.value.editMode == EditMode.MANUAL) {
-                // Manual brush editing: header row with back, title, mode, undo, redo and apply,
-                // then the drawing toolbar.
-                // waits for the header's and toolbar's actions (BackClickLambda, SinkCollector,
-                // SetHoistedArg, RedoClickLambda, ApplyClickLambda, ToolSelectLambda,
-                // ToolbarSliderCallback, ToolbarActionLambda, ToolbarCommandLambda,
-                // ToolbarTaskLambda), EditorInit's icons and ToolbarButtonRow: not in the build yet
+                // Manual brush editing: header row with back, title, undo, redo and apply, then the
+                // drawing toolbar.
+                ManualEditing(modifier, step)
             } else {
                 // Tabbed settings for the other modes
                 Column(modifier, Arrangement.Top, Alignment.Start) {
@@ -120,6 +130,68 @@ class TalneDorPanel(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The manual mode's header (back leaves the mode and drops its strokes; undo and redo are
+     * enabled only while their stacks hold entries; apply shows once there is a stroke and runs
+     * the strokes over every frame) above the brush toolbar.
+     */
+    @Composable
+    private fun ManualEditing(modifier: Modifier, step: VideoEditorViewModel) {
+        Column(modifier, Arrangement.Top, Alignment.Start) {
+            Row(
+                modifier.fillMaxWidth().background(AppTheme.colors().surface, RectangleShape)
+                    .padding(horizontal = scaledDpInt(4), vertical = scaledDpInt(0)),
+                Arrangement.Start,
+                Alignment.CenterVertically
+            ) {
+                IconButton(onClick = {
+                    step.state.update {
+                        it.copy(
+                            editMode = if (it.isAutoEnabled) EditMode.AUTO else EditMode.NONE, brushPaths = emptyList(),
+                            erasePaths = emptyList(), undoStack = emptyList(), redoStack = emptyList(), showApplyButton = false
+                        )
+                    }
+                }) { Icon(backIcon(), "Back", tint = AppTheme.colors().textColor) }
+                Text(
+                    stringResource(2131952642),
+                    modifier.weight(1f, true),
+                    color = AppTheme.colors().textColor,
+                    fontSize = scaledSp(12),
+                    fontWeight = FontWeight.Medium,
+                    textAlign = TextAlign.Center
+                )
+                Row(modifier, Arrangement.spacedBy(scaledDpInt(4)), Alignment.Top) {
+                    IconButton(onClick = { step.undo() }, enabled = state.value.undoStack.isNotEmpty()) {
+                        Icon(undoIcon(), "Undo", tint = AppTheme.colors().textColor.copy(alpha = if (state.value.undoStack.isNotEmpty()) 1f else 0.3f))
+                    }
+                    IconButton(onClick = { step.redo() }, enabled = state.value.redoStack.isNotEmpty()) {
+                        Icon(redoIcon(), "Redo", tint = AppTheme.colors().textColor.copy(alpha = if (state.value.redoStack.isNotEmpty()) 1f else 0.3f))
+                    }
+                    if (state.value.showApplyButton) {
+                        IconButton(onClick = {
+                            // A new run starts only when none runs, so taps while it runs do nothing.
+                            if (step.decodeJob?.isActive != true) {
+                                step.decodeJob = step.viewModelScope.launch { ApplyManualEditsToAllFramesJob(step).invoke() }
+                            }
+                        }) { Icon(Icons.Filled.Check, "Apply", tint = AppTheme.colors().accent) }
+                    }
+                }
+            }
+            val onBrushSizeChange = remember(step) { VideoSeekUpdater(step) as (Float) -> Unit }
+            BrushToolbar(
+                state.value.selectedTool,
+                state.value.brushSize,
+                state.value.undoStack.isNotEmpty(),
+                state.value.redoStack.isNotEmpty(),
+                onToolChange = { tool -> step.state.update { it.copy(selectedTool = tool) } },
+                onBrushSizeChange = onBrushSizeChange,
+                onUndo = { step.undo() },
+                onRedo = { step.redo() },
+                onReset = { step.viewModelScope.launch { resetManualPathsCoroutine(step) } }
+            )
         }
     }
 

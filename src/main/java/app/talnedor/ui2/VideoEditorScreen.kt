@@ -28,6 +28,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import app.editor.panel.TalneDorConfirmEditingDialog
+import app.editor.panel.ToolSection
 import app.editor.panel.drawPlayPauseOverlay
 import app.editor.panel.playPauseButton
 import dialogs.AppDialog
@@ -121,22 +122,21 @@ fun VideoEditorScreen(
             // Brush tools need a processed frame to draw on, and appear only on the first tab in
             // manual mode.
             if (state.editMode == EditMode.MANUAL && state.selectedTab == 0) {
-                // waits for the manual brush section (app.editor.panel.ToolsKt.ToolSection): not in the build yet
-                // state.processedFrame?.let {
-                // // Manual tool section (only in manual mode)
-                // ToolSection(
-                // selectedTool = state.selectedTool,
-                // brushSize = state.brushSize,
-                // brushes = state.brushPaths,
-                // erases = state.erasePaths,
-                // onToolSelected = { tool ->
-                // viewModel.selectTool(tool)
-                // },
-                // modifier = Modifier.fillMaxSize(),
-                // onClear = {
-                // viewModel.clearStrokes()
-                // })
-                // }
+                state.processedFrame?.let {
+                    // Manual tool section (only in manual mode): the canvas that takes the strokes
+                    ToolSection(
+                        currentTool = state.selectedTool,
+                        strokeWidth = state.brushSize,
+                        committedStrokes = state.brushPaths,
+                        activeStrokes = state.erasePaths,
+                        onStrokeComplete = { stroke ->
+                            viewModel.selectTool(stroke)
+                        },
+                        modifier = Modifier.fillMaxSize(),
+                        onDragStart = {
+                            viewModel.clearStrokes()
+                        })
+                }
             }
 
             when (state.processingState) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -219,6 +221,21 @@ object AppDriver {
             if (field != null) return field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         }
         return false
+    }
+
+    /** Drags a finger across the middle of the first thing on screen that shows [text], edge to edge; false if there is none. */
+    fun drag(activity: Activity, text: String): Boolean {
+        layout(activity)
+        val root = roots(activity).asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .firstOrNull { v -> nodes(v.semanticsOwner.unmergedRootSemanticsNode).any { label(it).contains(text, ignoreCase = true) } } ?: return false
+        val box = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { label(it).contains(text, ignoreCase = true) }.boundsInRoot
+        val steps = listOf(MotionEvent.ACTION_DOWN to box.left + 1, MotionEvent.ACTION_MOVE to box.center.x, MotionEvent.ACTION_MOVE to box.right - 1, MotionEvent.ACTION_UP to box.right - 1)
+        val start = SystemClock.uptimeMillis()
+        steps.forEachIndexed { i, (action, x) ->
+            root.view.dispatchTouchEvent(MotionEvent.obtain(start, start + 50L * i, action, x, box.center.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return true
     }
 
     /** Closes the full-screen ad placeholder in front once it shows; false if none shows within [seconds]. */

@@ -10,6 +10,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.talnedor.LoadVideoCoroutine
 import app.talnedor.VideoEditorUiState
+import app.talnedor.ui2.DrawTool
 import app.talnedor.ui2.EditMode
 import app.talnedor.ui2.PromptAction
 import editor.models.BorderProperties
@@ -18,6 +19,7 @@ import app.talnedor.processors.SegmenterHolder
 import app.talnedor.ui2.MaskLayer
 import app.talnedor.ui2.PathState
 import app.talnedor.ui2.ProcessingState
+import app.talnedor.ui2.Stroke
 import app.editor.panel.composeMaskedFrame
 import app.functions2.FrameExtractor
 import app.functions2.DirectVideoExporter
@@ -557,6 +559,80 @@ class VideoEditorViewModel(
                 showApplyButton = next.brushPaths.isNotEmpty() || next.erasePaths.isNotEmpty()
             )
         }
+    }
+
+    // ═════════════════════════════════════════════════════════════════════
+    //  MANUAL MASK
+    // ═════════════════════════════════════════════════════════════════════
+
+    /** Takes a stroke that the manual canvas completed; the eraser's strokes are kept apart. */
+    fun selectTool(stroke: Stroke) {
+        state.update {
+            if (stroke.tool == DrawTool.ERASER) it.copy(erasePaths = it.erasePaths + stroke, showApplyButton = true)
+            else it.copy(brushPaths = it.brushPaths + stroke, showApplyButton = true)
+        }
+    }
+
+    /** A stroke starts: the paths so far go on the undo stack, and nothing undone can be redone. */
+    fun clearStrokes() {
+        state.update { it.copy(undoStack = it.undoStack + PathState(it.brushPaths, it.erasePaths), redoStack = emptyList()) }
+    }
+
+    /**
+     * The brush strokes' coverage of a [width] x [height] frame, less what the eraser's strokes
+     * cover (ALPHA_8, strokes mapped from their canvas as BrushMaskCoroutine maps them); null when
+     * nothing changes: no strokes over the automatic masks.
+     */
+    fun computeBrushMaskBitmap(strokes: List<Stroke>, width: Int, height: Int, keepAutoMasks: Boolean): Bitmap? {
+        val all = strokes + state.value.erasePaths
+        if (all.isEmpty() && keepAutoMasks) return null
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)
+        val canvas = android.graphics.Canvas(bitmap)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            strokeCap = android.graphics.Paint.Cap.ROUND
+            strokeJoin = android.graphics.Paint.Join.ROUND
+        }
+        all.filter { it.points.isNotEmpty() }.forEach { stroke ->
+            paint.xfermode = if (stroke.tool == DrawTool.ERASER) android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR) else null
+            canvas.save()
+            val scale = minOf(stroke.canvasWidth / width.toFloat(), stroke.canvasHeight / height.toFloat())
+            if (scale > 0f) {
+                canvas.scale(1f / scale, 1f / scale)
+                canvas.translate(-(stroke.canvasWidth - width * scale) / 2f, -(stroke.canvasHeight - height * scale) / 2f)
+            }
+            val first = stroke.points[0]
+            if (stroke.points.size == 1) {
+                paint.style = android.graphics.Paint.Style.FILL
+                canvas.drawCircle(first.x, first.y, stroke.brushSize / 2f, paint)
+            } else {
+                paint.style = android.graphics.Paint.Style.STROKE
+                paint.strokeWidth = stroke.brushSize
+                val path = android.graphics.Path().apply {
+                    moveTo(first.x, first.y)
+                    stroke.points.drop(1).forEach { lineTo(it.x, it.y) }
+                }
+                canvas.drawPath(path, paint)
+            }
+            canvas.restore()
+        }
+        return bitmap
+    }
+
+    /**
+     * The frame's mask where [brushMask] covers it turns to background: multiplied into its
+     * automatic mask in auto mode, else in place of it. Nothing changes without a brush mask.
+     */
+    fun applyBrushStrokesToFrame(timestampMs: Long, brushMask: Bitmap?) {
+        if (brushMask == null) return
+        val width = brushMask.width
+        val height = brushMask.height
+        val rows = ByteArray(brushMask.rowBytes * height)
+        brushMask.copyPixelsToBuffer(java.nio.ByteBuffer.wrap(rows))
+        val existing = frameInfos[timestampMs]?.takeIf { state.value.isAutoEnabled && it.width == width && it.height == height }
+        frameInfos[timestampMs] = MaskLayer(width, height, ByteArray(width * height) { i ->
+            val keep = 255 - (rows[(i / width) * brushMask.rowBytes + i % width].toInt() and 0xFF)
+            if (existing == null) keep.toByte() else (keep * (existing.mask[i].toInt() and 0xFF) / 255).toByte()
+        })
     }
 
     // ═════════════════════════════════════════════════════════════════════

@@ -1,4 +1,4 @@
 package app.imageeditor
 
-/** The manual mask tool: the brush keeps what it paints, the eraser removes it. */
+/** The manual mask tool: the brush removes what it paints from the picture, the eraser brings it back. */
 enum class BrushTool { BRUSH, ERASER }

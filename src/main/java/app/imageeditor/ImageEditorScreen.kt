@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import app.talnedor.overlay.ProcessingOverlay
+import app.talnedor.ui.EditorCanvas
 import app.talnedor.ui.ProcessedImage
 import app.talnedor.ui.ComparisonContent
 import app.talnedor.ui2.EditorTopBar
@@ -118,19 +119,17 @@ fun ImageEditorScreen(
                         ) {
                             // The mask prefers currentMask and falls back to originalMask, which
                             // may also be null.
-                            // waits for app.talnedor.ui.EditorCanvas (CanvasDrawLambda,
-                            // CheckerboardBackground): not in the build yet
-                            // EditorCanvas(
-                            //     screenBitmap = outputBitmap,
-                            //     sourceBitmap = outputBitmap,
-                            //     maskBitmap = state.currentMask ?: state.originalMask,
-                            //     tool = state.brushMode,
-                            //     brushSize = state.brushSize,
-                            //     brushStrokes = state.brushPaths,
-                            //     eraseStrokes = state.erasePaths,
-                            //     onStroke = { stroke -> viewModel.onStroke(stroke) },
-                            //     modifier = Modifier.fillMaxSize()
-                            // )
+                            EditorCanvas(
+                                sourceBitmap = outputBitmap,
+                                resultBitmap = outputBitmap,
+                                maskBitmap = state.currentMask ?: state.originalMask,
+                                currentTool = state.selectedTool,
+                                brushSize = state.brushSize,
+                                paths = state.brushPaths,
+                                history = state.erasePaths,
+                                onStrokeComplete = { stroke -> viewModel.onStroke(stroke) },
+                                modifier = Modifier.fillMaxSize()
+                            )
                         } else {
                             // Taps are forwarded with the view size so the view model can map them
                             // onto the bitmap.

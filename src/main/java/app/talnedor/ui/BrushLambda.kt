@@ -4,14 +4,11 @@ import android.graphics.PointF
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.input.pointer.PointerInputChange
-import app.model.ItemList
-import app.panels.SelectionPanel
 
 /** Mode 0 extends the brush path while dragging; mode 1 recomposes [SelectionPanel]. */
 class BrushLambda private constructor(
@@ -25,13 +22,14 @@ class BrushLambda private constructor(
     /**
      * The changed argument is not stored. invoke passes updateChangedFlags(1) instead.
      */
-    constructor(
-        first: ItemList,
-        second: ItemList,
-        callback: Function1<*, *>,
-        modifier: Modifier,
-        changed: Int
-    ) : this(1, first, second, callback, modifier)
+    // waits for app.model.ItemList and app.panels.SelectionPanel (mode 1): not in the build yet
+    // constructor(
+    //     first: ItemList,
+    //     second: ItemList,
+    //     callback: Function1<*, *>,
+    //     modifier: Modifier,
+    //     changed: Int
+    // ) : this(1, first, second, callback, modifier)
 
     constructor(
         sizeState: MutableState<Size>,
@@ -84,14 +82,15 @@ class BrushLambda private constructor(
                 // The Int flags in p2 are cast but not used.
                 val composer = p1 as Composer
                 p2 as Int
-                SelectionPanel(
-                    first as ItemList,
-                    second as ItemList,
-                    third as (Any?) -> Unit,
-                    fourth as Modifier,
-                    composer,
-                    updateChangedFlags(1)
-                )
+                // waits for app.panels.SelectionPanel: not in the build yet
+                // SelectionPanel(
+                //     first as ItemList,
+                //     second as ItemList,
+                //     third as (Any?) -> Unit,
+                //     fourth as Modifier,
+                //     composer,
+                //     updateChangedFlags(1)
+                // )
                 return Unit
             }
         }

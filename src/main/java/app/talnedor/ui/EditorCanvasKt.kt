@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.asImageBitmap
@@ -116,7 +116,7 @@ fun EditorCanvas(
             onDraw = remember(editableMask, paths, currentTool, brushSize) {
                 // The ticker and active stroke are passed as state objects, not their values. The
                 // lambda is rebuilt only when its keys change.
-                CanvasDrawLambda(editableMask, paths, updTicker, activeStroke, currentTool, brushSize)
+                CanvasOverlayDraw(editableMask, paths, updTicker, activeStroke, currentTool, brushSize)
             }
         )
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.animation.SettingSlider
+import app.editor.SettingSlider
 import app.editor.panel.ToolButton
 import app.icons.autoIcon
 import app.icons.backIcon
@@ -43,8 +43,8 @@ import app.icons.undoIcon
 import app.imageeditor.BrushTool
 import app.imageeditor.EditMode
 import app.imageeditor.ImageEditorState
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 
@@ -99,7 +99,7 @@ fun ContentPanel(viewModel: ImageEditorViewModel, uiState: ImageEditorState) {
             brushSize = uiState.brushSize,
             onToolChange = { viewModel.selectTool(it) },
             onSizeChange = { viewModel.setBrushSize(it) },
-            onClose = { viewModel.closeTools() }
+            onClose = { viewModel.clear() }
         )
     }
 }
@@ -146,7 +146,7 @@ fun ToolOptions(
         }
 
         // The slider value goes straight to onSizeChange; nothing here clamps or rounds it.
-        SettingSlider(stringResource(2131951776), "Brush", brushSize, 5f, 50f, 100) { onSizeChange(it) }
+        SettingSlider(stringResource(2131951776), "Brush", brushSize, 5f, 50f, 100, showLabel = false) { onSizeChange(it) }
     }
 }
 
@@ -170,7 +170,7 @@ fun ModeSelector(
             val editMode = uiState.editMode
             Column(
                 modifier = Modifier
-                    .clickable { viewModel.setAutoMode() }
+                    .clickable { viewModel.enableAutoMode() }
                     .padding(scaledDp(4)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

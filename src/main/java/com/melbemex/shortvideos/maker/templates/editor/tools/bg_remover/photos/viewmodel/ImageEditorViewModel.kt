@@ -17,11 +17,17 @@ import androidx.core.graphics.scale
 import androidx.lifecycle.viewModelScope
 import app.zalvono.ModelInstaller
 import app.imageeditor.BackgroundStyle
+import app.imageeditor.BrushTool
+import app.imageeditor.Stroke
 import app.imageeditor.EditMode
 import app.imageeditor.EditorStatus
 import app.imageeditor.ImageEditorState
 import app.zalvono.RemoveBackgroundLambda
+import imageeditor.coroutines.addManualStrokeCont
+import imageeditor.coroutines.enableManualModeCont
 import imageeditor.coroutines.exportImageCont
+import imageeditor.coroutines.redoCont
+import imageeditor.coroutines.resetManualPathsCont
 import imageeditor.coroutines.loadImageCont
 import org.koin.core.component.KoinComponent
 import java.util.ArrayDeque
@@ -213,6 +219,68 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     /** Saves the composited picture as a PNG (imageeditor.coroutines.exportImageCont). */
     fun exportImage() {
         viewModelScope.launch { exportImageCont(this@ImageEditorViewModel) }
+    }
+
+    // ─── Manual mode: strokes drawn on the picture, as fractions of its size ───
+
+    /** Composes the picture again from the mask, the strokes and the background. */
+    suspend fun refreshState() = compositeImage()
+
+    fun setManualMode() {
+        _state.update { it.copy(editMode = EditMode.MANUAL) }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { enableManualModeCont(this@ImageEditorViewModel) }
+    }
+
+    /** Back to the mode picker; the strokes stay. */
+    fun exitManualMode() {
+        _state.update { it.copy(editMode = if (it.isAutoEnabled) EditMode.AUTO else EditMode.NONE) }
+    }
+
+    fun selectTool(tool: BrushTool) {
+        _state.update { it.copy(selectedTool = tool) }
+    }
+
+    fun setBrushSize(size: Float) {
+        _state.update { it.copy(brushSize = size) }
+    }
+
+    /** A drawn stroke is one undo step; a new stroke clears the redo stack. */
+    fun onStroke(stroke: Stroke) {
+        _state.update {
+            val drawn = if (stroke.tool == BrushTool.BRUSH) it.copy(brushPaths = it.brushPaths + stroke) else it.copy(erasePaths = it.erasePaths + stroke)
+            drawn.copy(undoStack = it.undoStack + listOf(listOf(stroke)), redoStack = emptyList())
+        }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { addManualStrokeCont(this@ImageEditorViewModel) }
+    }
+
+    fun undo() {
+        val last = _state.value.undoStack.lastOrNull() ?: return
+        _state.update {
+            it.copy(brushPaths = it.brushPaths - last.toSet(), erasePaths = it.erasePaths - last.toSet(),
+                undoStack = it.undoStack.dropLast(1), redoStack = it.redoStack + listOf(last))
+        }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { refreshState() }
+    }
+
+    fun redo() {
+        val next = _state.value.redoStack.lastOrNull() ?: return
+        _state.update {
+            it.copy(brushPaths = it.brushPaths + next.filter { s -> s.tool == BrushTool.BRUSH },
+                erasePaths = it.erasePaths + next.filter { s -> s.tool == BrushTool.ERASER },
+                undoStack = it.undoStack + listOf(next), redoStack = it.redoStack.dropLast(1))
+        }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { redoCont(this@ImageEditorViewModel) }
+    }
+
+    /** Drops every stroke and its history. */
+    fun clear() {
+        _state.update { it.copy(brushPaths = emptyList(), erasePaths = emptyList(), undoStack = emptyList(), redoStack = emptyList()) }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { resetManualPathsCont(this@ImageEditorViewModel) }
     }
 
     private suspend fun processImage() {

@@ -77,6 +77,7 @@ class ThemeStyle(
     val secondaryColor = secondaryText
     val secondary = secondaryText
     val hintColor = secondaryText
+    val videoHintColor = secondaryText
     val hintText = secondaryText
     val subtitleText = secondaryText
     val subText = secondaryText

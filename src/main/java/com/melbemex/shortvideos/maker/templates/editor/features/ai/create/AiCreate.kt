@@ -16,10 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -33,15 +31,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
@@ -88,9 +83,12 @@ fun AiCreate(
 
     val interactionSource = remember { MutableInteractionSource() }
 
-    // Kept in step with the text in onValueChange. Done does nothing while this is true.
+    // Kept in step with the text by PromptTextValidator: true while the prompt is under 20
+    // characters. Done does nothing while this is true.
     val isEmpty = remember { mutableStateOf(boketosgislero.text.isEmpty()) }
     val isTextFieldFocused = remember { mutableStateOf(false) }
+    // Set by the prompt card's clear button when a long prompt waits for a second tap.
+    val clearArmed = remember { mutableStateOf(false) }
     val insets = WindowInsets.ime
     val density = LocalDensity.current
     // The keyboard counts as visible while the IME bottom inset is above 0 px. Reading it in
@@ -219,41 +217,23 @@ fun AiCreate(
         dragHandle = null,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
-        Column(Modifier.fillMaxWidth()) {
-            CoinsBar(
-                onMoveToCoins = { showRewardDialog.value = true },
-                onClose = onDismissedDialog
-            )
-            OutlinedTextField(
-                value = boketosgislero,
-                onValueChange = {
-                    boketosgislero = it
-                    isEmpty.value = it.text.isEmpty()
-                },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 12.sdp)
-                    .focusRequester(editTextFocusRequester)
-                    .onFocusChanged { isTextFieldFocused.value = it.isFocused },
-                interactionSource = interactionSource,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = {
-                    if (!isEmpty.value) {
-                        // A selected image takes priority over text-only creation.
-                        if (selectedMedia.value != null) {
-                            showImageCreate.value = true
-                        } else {
-                            showTextCreate.value = true
-                        }
+        // The top bar, the prompt card and the action area (upload box, generate button with its
+        // coin check, banner). The prompt's Done keeps the first sheet's routing.
+        CreateBottomSheetContent(
+            helper3, numImagesSelected, context, onDismissedDialog, promptState, editTextFocusRequester,
+            interactionSource, isEmpty, openFromKey, clearArmed, reservedFlag, selectedMedia,
+            requestMediaPermission, showTextCreate, showImageCreate, showRewardDialog, isRewardGranted,
+            keyboardActions = KeyboardActions(onDone = {
+                if (!isEmpty.value) {
+                    // A selected image takes priority over text-only creation.
+                    if (selectedMedia.value != null) {
+                        showImageCreate.value = true
+                    } else {
+                        showTextCreate.value = true
                     }
-                })
-            )
-            // The upload box (image modes), the generate button with its coin check, and the banner.
-            AiCreateContent(
-                openFromKey, context, selectedMedia, requestMediaPermission, isLoading, numImagesSelected,
-                promptState, showTextCreate, showImageCreate, showRewardDialog, isRewardGranted, reservedFlag
-            )()
-        }
+                }
+            })
+        )()
     }
 
     // Shown while isLoading is true, which is from handleSuccess until the ad wait ends. The

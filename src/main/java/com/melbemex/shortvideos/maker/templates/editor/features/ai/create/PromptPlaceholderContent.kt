@@ -35,9 +35,9 @@ internal fun PromptPlaceholderContent(
                 }
             val textColor =
                 if (templateType == "AI_IMAGE_VIDEO") {
-                    AppTheme.themeStyle().videoHintColor
+                    AppTheme.colors().videoHintColor
                 } else {
-                    AppTheme.themeStyle().hintColor
+                    AppTheme.colors().hintColor
                 }
             Text(
                 text = placeHolder,

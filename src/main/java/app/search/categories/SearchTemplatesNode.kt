@@ -37,14 +37,17 @@ import dimens.scaledSp
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The templates found for the submitted search, in two columns; the next page loads when the
- * last one comes into view. [onBack] returns to the recent searches.
+ * The templates found for the submitted search, in two columns, under the categories it found
+ * (SearchCategoriesNode); the next page loads when the last one comes into view. [onBack] returns
+ * to the recent searches.
  */
 class SearchTemplatesNode(
     nodeContext: NodeContext,
     val context: Context,
     private val onBack: () -> Unit,
 ) : LeafNode(nodeContext) {
+
+    private val categoriesNode = SearchCategoriesNode(nodeContext, context)
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -69,6 +72,7 @@ class SearchTemplatesNode(
                 ClickableTintedIcon(2131231269, scaledDp(28).value, appColors().iconTint, scaledDp(4).value, onClick = onBack)
                 Text(text = query.value, color = appColors().textColor, fontSize = scaledSp(16), maxLines = 1)
             }
+            categoriesNode.Content(Modifier)
             when (state.value) {
                 is Result.LoadingResult -> if (templates.value.isEmpty()) LoadingIndicator()
                 is Result.ErrorResult -> Text(

@@ -286,6 +286,8 @@ object Remotes {
     var splashInterTimeout: Long = 10_000L
     var isDashboardTopNativeEnabled: Boolean = true
     var isDashboardBottomNativeEnabled: Boolean = true
+    // The media picker shows its native ad under the grid instead of above it.
+    var nativeAdAtBottom: Boolean = false
     var isApplovinRewardedEnabled: Boolean = false
     var isRewardedVideoExportEnabled: Boolean = true
     var precacheNativeId: Boolean = true

@@ -123,6 +123,9 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     // Native ad slots (the short onboarding's) show while this stays true.
     val showNativeAd = mutableStateOf(true)
 
+    // The media picker's native ad placements show while ads are on (the remote setting).
+    val isAdsEnabled = mutableStateOf(Remotes.isAdsEnabled)
+
 
     val isSelectionMode = mutableStateOf(false)
 

@@ -32,6 +32,9 @@ import app.media.serial.FileSelectionModel
 import app.pelrolio.draft.MediaCategory as AiMediaType
 import app.media.MediaSourceType
 import app.remotes.Remotes
+import app.nativead.InnerNativeAdManager
+import app.nativead.adFrame
+import nativead.InnerNativeAd
 import app.ui.theme.ThemeStyle as AppColors
 
 /**
@@ -117,29 +120,27 @@ class FolderPickerContent(
                 }
                 VerticalSpace(scaledDp(4))
 
-                // waits for MediaPickerNativeAd and Remotes.nativeAdAtBottom (the picker's top native
-                // ad): not in the build yet.
-                // // Native ad shown above the grid unless the bottom placement is enabled
-                // val topAd = InnerNativeAdManager.nativeAd.value
-                // // This placement needs Remotes.nativeAdAtBottom false and the bottom one needs it
-                // // true, so at most one ad shows. Only this top placement also waits for
-                // // expandedState.
-                // if (topAd != null && !Remotes.nativeAdAtBottom && adsVisibleState.value &&
-                //     othersStateViewModel.isAdsEnabled.value && expandedState.value
-                // ) {
-                //     VerticalSpace(scaledDp(2))
-                //     Card(
-                //         modifier = Modifier.height(scaledDp(95)),
-                //         colors = CardDefaults.cardColors(containerColor = theme.cardBackground),
-                //         elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(4))
-                //     ) {
-                //         MediaPickerNativeAd(
-                //             context = context,
-                //             expandedState = expandedState,
-                //             adsVisibleState = adsVisibleState
-                //         )
-                //     }
-                // }
+                // Native ad shown above the grid unless the bottom placement is enabled
+                val topAd = InnerNativeAdManager.nativeAdState.value
+                // This placement needs Remotes.nativeAdAtBottom false and the bottom one needs it
+                // true, so at most one ad shows. Only this top placement also waits for
+                // expandedState.
+                if (topAd != null && !Remotes.nativeAdAtBottom && adsVisibleState.value &&
+                    othersStateViewModel.isAdsEnabled.value && expandedState.value
+                ) {
+                    VerticalSpace(scaledDp(2))
+                    Card(
+                        modifier = Modifier.height(scaledDp(95)),
+                        colors = CardDefaults.cardColors(containerColor = theme.cardBackground),
+                        elevation = CardDefaults.cardElevation(defaultElevation = scaledDp(4))
+                    ) {
+                        MediaPickerNativeAd(
+                            context = context,
+                            expandedState = expandedState,
+                            adsVisibleState = adsVisibleState
+                        )
+                    }
+                }
 
 
                 // Keyed on the source type only, so media loads on first composition and again on
@@ -216,35 +217,29 @@ class FolderPickerContent(
                 }
             }
 
-            // waits for NativeAdSlot's placement form and Remotes.nativeAdAtBottom (the picker's bottom
-            // native ad): not in the build yet.
-            // // Native ad shown below the grid when the bottom placement is enabled
-            // val nativeAd = InnerNativeAdManager.nativeAd
-            // if (nativeAd.value != null && adsVisibleState.value &&
-            //     othersStateViewModel.isAdsEnabled.value && Remotes.nativeAdAtBottom
-            // ) {
-            //     VerticalSpace(scaledDp(2))
-            //     val adModifier = Modifier
-            //         .nativeAdFrame()
-            //         .background(theme.cardBackground, RoundedCornerShape(scaledDp(6)))
-            //         .height(scaledDp(88))
-            //         .shadow(1.dp, RoundedCornerShape(scaledDp(4)), clip = false)
-            //         .fillMaxWidth()
-            //         .clickable {}
-            //     Box {
-            //         // Keying on the ad object rebuilds the slot whenever a new ad arrives, so
-            //         // state held for the previous ad is dropped.
-            //         key(nativeAd.value) {
-            //             // Closing sets adsVisibleState false, which hides both the top and bottom
-            //             // placements because each one checks it.
-            //             NativeAdSlot(
-            //                 modifier = adModifier,
-            //                 placement = "media_picker_bottom",
-            //                 onClose = { adsVisibleState.value = false }
-            //             )
-            //         }
-            //     }
-            // }
+            // Native ad shown below the grid when the bottom placement is enabled
+            val nativeAd = InnerNativeAdManager.nativeAdState
+            if (nativeAd.value != null && adsVisibleState.value &&
+                othersStateViewModel.isAdsEnabled.value && Remotes.nativeAdAtBottom
+            ) {
+                VerticalSpace(scaledDp(2))
+                val adModifier = Modifier
+                    .adFrame()
+                    .background(theme.cardBackground, RoundedCornerShape(scaledDp(6)))
+                    .height(scaledDp(88))
+                    .shadow(1.dp, RoundedCornerShape(scaledDp(4)), clip = false)
+                    .fillMaxWidth()
+                    .clickable {}
+                Box {
+                    // Keying on the ad object rebuilds the slot whenever a new ad arrives, so
+                    // state held for the previous ad is dropped.
+                    key(nativeAd.value) {
+                        // Closing sets adsVisibleState false, which hides both the top and bottom
+                        // placements because each one checks it.
+                        InnerNativeAd(context, adModifier, "media_picker_bottom") { adsVisibleState.value = false }
+                    }
+                }
+            }
         }
     }
 }

@@ -126,8 +126,7 @@ fun MediaPickerDialog(
     }
 
     LaunchedEffect(Unit) {
-        // waits for NativeAdSetupJob's ad presenter form (the picker's native ad): not in the build
-        // yet: NativeAdSetupJob(context, isFirstResume, adsHiding)()
+        NativeAdSetupJob(context, isFirstResume, adsHiding)()
     }
 
     LanguageDialogContent(

@@ -5,18 +5,19 @@ import ads3.NativeAdPresenter
 import androidx.compose.runtime.MutableState
 import app.remotes.Remotes
 
+@Suppress("UNCHECKED_CAST")
 internal class NativeAdSetupJob(private val context: Context,
     private val bottomAd: MutableState<Boolean>,
     private val innerAd: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         // The flag picks which remote key gates the ad. The placement stays "inner" either way.
-        val remoteKey = if(Remotes.mediaPickerNativeAtBottom) "enable_mediapicker_native_bottom" else "enable_mediapicker_native_ad"
+        val remoteKey = if(Remotes.nativeAdAtBottom) "enable_mediapicker_native_bottom" else "enable_mediapicker_native_ad"
 
         NativeAdPresenter.loadMediaPickerAd(context = context,
-            placement = "inner",
-            remoteKey = remoteKey,
-            onAdVisible = PickerToggleCallback(bottomAd),
-            onShown = PickerSelectionStateCallback(value = innerAd, visibleList = bottomAd))
+            adCalledFrom = "inner",
+            key = remoteKey,
+            onResult = PickerToggleCallback(bottomAd) as (Boolean) -> Unit,
+            onClicked = PickerSelectionStateCallback(innerAd, bottomAd) as (Boolean) -> Unit)
     }
 }

@@ -18,7 +18,7 @@ public final class PickerToggleCallback implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         boolean newValue = (Boolean) p1;
-        MediaPickerScreenKt.setBooleanState(this.state, newValue);
+        MediaPickerScreenKtKt.updateFlag(this.state, newValue);
         return Unit.INSTANCE;
     }
 }

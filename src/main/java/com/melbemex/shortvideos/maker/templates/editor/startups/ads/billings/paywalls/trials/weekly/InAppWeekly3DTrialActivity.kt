@@ -19,7 +19,7 @@ import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import org.koin.android.ext.android.getKoinScope
 import app.util.UiUtils
-import app.paywall6.PaywallScreenContent
+import app.paywall6.WeeklyTrialLambda
 
 class InAppWeekly3DTrialActivity : AppCompatActivity() {
 
@@ -59,7 +59,7 @@ class InAppWeekly3DTrialActivity : AppCompatActivity() {
         PurchaseAnalytics.logPurchaseEvent(source, paywallType, "paywall_open", "viewing")
 
         // Paywall screen content, keyed for composition
-        setContent { PaywallScreenContent(this, version) }
+        setContent { WeeklyTrialLambda(this, version).invoke(currentComposer, 0) }
     }
 
     // Continues the flow according to where the paywall was opened from, then closes it

@@ -3,7 +3,7 @@ package app.audio.loudness;
 import app.media.serial.SelectedAudioFile;
 import app.util.DebugLog;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class MusicLoudnessHandler implements Function1 {
+public final class MusicLoudnessHandler implements Function1<Float, Unit> {
   public final PelroLioSelectionViewModel viewModel;
   public final Function0 onUpdated;
 
@@ -20,17 +20,18 @@ public final class MusicLoudnessHandler implements Function1 {
     this.onUpdated = onUpdated;
   }
 
-  public final Object invoke(Object label) {
+  public final Unit invoke(Float label) {
     // The label must be a Float. Any other type throws ClassCastException, and null throws on
     // unboxing.
-    float floatValue = (Float) label;
+    float floatValue = label;
     DebugLog.logKmp("Music_Loudness: " + floatValue);
-    y1_2<SelectedAudioFile> mutableStateImpl = (y1_2)this.viewModel.selectedMusic;
+    MutableState<SelectedAudioFile> mutableStateImpl = this.viewModel.getSelectedMusic();
     SelectedAudioFile selectedAudioFile = mutableStateImpl.getValue();
     // With no music selected, the state is set back to null. onUpdated runs in both cases, so
     // listeners must cope with an empty selection.
     if (selectedAudioFile != null) {
-      selectedAudioFile = SelectedAudioFile.copy(selectedAudioFile, null, 0.0F, 0.0F, floatValue, null, 767);
+      SelectedAudioFile s = selectedAudioFile;
+      selectedAudioFile = s.copy(s.getAudioName(), s.getAudioUriString(), s.getAudioPath(), s.getAudioTrimmedUri(), s.getAudioTrimStartTime(), s.getAudioTrimEndTime(), s.getAudioDuration(), s.isAudioEnabled(), floatValue, s.getMusicEqualizer());
     } else {
       selectedAudioFile = null;
     } 

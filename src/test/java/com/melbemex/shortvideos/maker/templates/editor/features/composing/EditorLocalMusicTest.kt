@@ -4,6 +4,10 @@ import android.app.Application
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
@@ -26,7 +30,7 @@ import java.io.File
 
 /**
  * Job 9: the Music tool's import page lists the device's audio; the one a user imports becomes
- * the project's music, which the preview plays with the clips.
+ * the project's music, which the preview plays with the clips at the loudness the Volume tool sets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -79,5 +83,20 @@ class EditorLocalMusicTest {
         assertTrue(musicPlayer.playWhenReady)
         editor.pausePlayer()
         assertFalse(musicPlayer.playWhenReady)
+
+        // The Volume tool's panel sets the music's loudness, which the preview's music takes.
+        assertTrue(AppDriver.tap(editor, "Audio volume"))
+        AppDriver.settle()
+        assertTrue(AppDriver.texts(editor).toString(), "Music loudness" in AppDriver.texts(editor))
+        val host = generateSequence(listOf(editor.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first()
+        val sliders = generateSequence(listOf(host.semanticsOwner.unmergedRootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }
+            .flatten().filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }.toList()
+        // The clips' own loudness, then the music's.
+        assertEquals(2, sliders.size)
+        sliders.last().config[SemanticsActions.SetProgress].action!!.invoke(0.5f)
+        AppDriver.settle()
+        assertEquals(0.5f, project.selectedMusic.value!!.volume)
+        assertEquals(0.5f, editor.previewMusicPlayer!!.volume)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.bumble.appyx.navigation.modality.NodeContext
 import dimens.scaledDp
 import foryou.RootAudioNode
+import app.audio.loudness.AudioLoudnessSection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -83,6 +84,9 @@ fun ComposingScreen(
                 toggle,
                 onSeek,
             )
+        } else if (controls.openMuteVideo.value) {
+            // The Volume tool's panel: the clips' own loudness and the music's, until Done.
+            AudioLoudnessSection.showLoudnessControls(videoProjectType, pelroLioSelectionViewModel, onCompose) { controls.openMuteVideo.value = false }
         } else {
             // The Music tool's sheet stands in the clip row's place until a track is used or Music
             // is tapped again: the backend's tracks; one saved becomes the project's music.

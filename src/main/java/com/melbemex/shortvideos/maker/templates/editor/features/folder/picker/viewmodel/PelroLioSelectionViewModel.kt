@@ -1178,6 +1178,11 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         canvasSize.value = size
     }
 
+    /** The clips' own sound at [volume] (0 to 2), set in the loudness panel; the export keeps each clip's volume. */
+    fun onOriginalLoudnessChanged(volume: Float) {
+        _mediaItems.value = _mediaItems.value.map { item -> item.copy(clips = item.clips?.map { it.copy(file = it.file?.copy(volume = volume)) }) }
+    }
+
     fun setSelectedMusic(selectedMusic: SelectedAudioFile?) {
         this.selectedMusic.value = selectedMusic
         DebugLog.write("GRID_VM_LOG", "Music added in selectionAudioModel::::" + this.selectedMusic.value?.audioName)

@@ -32,11 +32,11 @@ import androidx.compose.ui.res.stringResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.VideoPlayerLayout
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
-import common.VerticalSpacer
-import common.debouncedClickable
-import common.roundedClip
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
+import modifiers.roundedClip
 import dimens.scaledDpInt
-import media.createVideoFrame
+import app.prefs.createVideoFrame
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.AppTheme
 

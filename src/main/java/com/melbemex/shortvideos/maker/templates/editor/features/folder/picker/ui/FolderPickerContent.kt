@@ -60,7 +60,7 @@ class FolderPickerContent(
     private val adsVisibleState: MutableState<Boolean>,
     private val selectionViewModel: MediaPickerViewModel,
     private val pickerViewModel: MediaPickerViewModel,
-    private val filterState: MutableState<Boolean>,
+    private val filterState: MutableState<String?>,
     private val sortState: MutableState<Boolean>
 ) {
     @Composable
@@ -191,9 +191,8 @@ class FolderPickerContent(
                     onOpenCameraPhoto = {},
                     onOpenCameraVideo = {},
                     onSingleItemSelected = { file -> onItemClick(listOf(file)) },
-                    // waits for MediaPickerViewModel.onFileLongClick (the long-press preview): not
-                    // in the build yet: viewModel.onFileLongClick(file, filterState, sortState)
-                    onItemLongClick = { }
+                    // A long press on the AI files tab opens that file's preview.
+                    onItemLongClick = MediaItemSelectionHandler(viewModel, filterState, sortState)
                 )
                 if (!isPickerHidden) {
                     val files = filesState.value

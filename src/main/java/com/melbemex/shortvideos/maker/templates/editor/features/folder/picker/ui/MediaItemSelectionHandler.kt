@@ -11,11 +11,11 @@ import app.media.MediaSourceType
  */
 class MediaItemSelectionHandler(
     private val viewModel: MediaPickerViewModel,
-    private val selectedName: MutableState<String>,
+    private val selectedName: MutableState<String?>,
     private val isImageSelected: MutableState<Boolean>
 ) : Function1<FileSelectionModel, Unit> {
     override fun invoke(item: FileSelectionModel) {
-        if (viewModel.getCurrentTab() == MediaSourceType.AIFiles) {
+        if (viewModel.currentTab == MediaSourceType.AIFiles) {
             selectedName.value = item.path
             // True only for an exact, case-sensitive "Image" file type.
             isImageSelected.value = item.fileType == "Image"

@@ -4,11 +4,18 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.media.serial.FileSelectionModel
 import app.ui.theme.ThemeStyle
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
@@ -17,8 +24,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 
 /**
  * The picker dialog's sheet: slides up while isDialogVisible is true and shows the folder picker
- * body (folders, tabs, media grid and the selection bar). A confirmed pick hands the first picked
- * file's uri to onNextClicked; the picked files themselves stay in pelroLio.
+ * body (folders, tabs, media grid and the selection bar), and over it the preview of a long-pressed
+ * AI file. A confirmed pick hands the first picked file's uri to onNextClicked; the picked files
+ * themselves stay in pelroLio.
  */
 @Composable
 fun MediaPickerScreen(
@@ -42,21 +50,34 @@ fun MediaPickerScreen(
     onNextClicked: (String?) -> Unit,
     alertQuit: MutableState<Boolean>,
     isFirstResume: MutableState<Boolean>,
-    pendingDeleteRequest: MutableState<Pair<String, String>?>,
-    isInitialLoad: MutableState<Boolean>
+    previewPath: MutableState<String?>,
+    previewIsImage: MutableState<Boolean>
 ) {
-    AnimatedVisibility(
-        visible = isDialogVisible.value,
-        enter = slideInVertically { it },
-        exit = slideOutVertically { it }
-    ) {
-        FolderPickerContent(
-            appColors, othersViewModel, context, viewModel, selectedItems, showDialog, pelroLio,
-            mediaFilesMap, onDismissedDialog, tabIdentifier, isFirstResume, enableSelection,
-            totalSelected, currentTab, remainingCount, videoProjectType,
-            { files -> onNextClicked(files.firstOrNull()?.uriString) },
-            alertQuit, adsVisible, viewModel, viewModel, isInitialLoad, isInitialLoad
-        )(this)
+    Box(Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars)) {
+        AnimatedVisibility(
+            visible = isDialogVisible.value,
+            enter = slideInVertically { it },
+            exit = slideOutVertically { it }
+        ) {
+            FolderPickerContent(
+                appColors, othersViewModel, context, viewModel, selectedItems, showDialog, pelroLio,
+                mediaFilesMap, onDismissedDialog, tabIdentifier, isFirstResume, enableSelection,
+                totalSelected, currentTab, remainingCount, videoProjectType,
+                { files -> onNextClicked(files.firstOrNull()?.uriString) },
+                alertQuit, adsVisible, viewModel, viewModel, previewPath, previewIsImage
+            )(this)
+        }
+        // While a file is previewed (a long press on the AI files tab), its preview covers the
+        // sheet; Delete removes the file and closes the preview.
+        val path = previewPath.value
+        if (path != null) {
+            val delete = remember(path, viewModel, context) { DeleteFileAction(path, viewModel, context, previewPath) }
+            FilePreviewContent(
+                path, previewIsImage.value,
+                onBack = { previewPath.value = null },
+                onDelete = { delete.invoke() }
+            )
+        }
     }
 }
 

@@ -64,7 +64,7 @@ fun MediaPickerDialog(
     // Insertion-ordered and not state-backed, so filling it during restore does not trigger
     // recomposition.
     val mediaFilesMap = remember { LinkedHashMap<String, Pair<String, String>>() }
-    val pendingDeleteRequest = remember { mutableStateOf<Pair<String, String>?>(null) }
+    val pendingDeleteRequest = remember { mutableStateOf<String?>(null) }
     val isInitialLoad = remember { mutableStateOf(true) }
 
     // Only the latest "next" click is delivered; a newer click cancels the pending one.

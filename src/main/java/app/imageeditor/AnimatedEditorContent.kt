@@ -17,13 +17,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.animation.SettingSlider
+import app.editor.SettingSlider
+import app.editor.panel.BackgroundPicker
+import app.editor.panel.OptionPicker
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
-import app.talnedor.ui.EditorComposables
-import app.talnedor.ui.OptionComponents
+import app.talnedor.ui.EditorPanel
 import app.dispatch.DispatchFunction2
-import app.dispatch.LazyRowBuilder2
 import app.dispatch.ViewModelAction4
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
@@ -49,34 +49,34 @@ internal fun animatedEditorContent(
       // Branches follow tab indices: 0 is the editor panel, 1 the stroke settings and 2 the
       // background options. Any other index draws nothing.
       when (editorState.value.selectedTab) {
-        0 -> EditorComposables.EditorPanel(viewModel, editorState.value)
+        0 -> EditorPanel(viewModel, editorState.value)
         1 -> {
           Column(
-            modifier = Modifier.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true).padding(12.scaledDpInt()),
-            verticalArrangement = Arrangement.spacedBy(12.scaledDpInt()),
+            modifier = Modifier.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(), true).padding(scaledDpInt(12)),
+            verticalArrangement = Arrangement.spacedBy(scaledDpInt(12)),
           ) {
             // Remembered per view model, so recomposition reuses this callback and makes a new one
             // only when the view model changes.
-            SettingSlider(stringResource(2131953138), "StrokeWidth", editorState.value.strokeWidth, 0.0f, 5.0f, 49, true, remember(viewModel) {
+            SettingSlider(stringResource(2131953138), "StrokeWidth", editorState.value.strokeWidth, 0.0f, 5.0f, 49, showLabel = true, onValueChange = remember(viewModel) {
               DrawingSettingsContent(viewModel, 0)
             })
-            SettingSlider(stringResource(2131953137), "StrokeDistance", editorState.value.strokeDistance, 0.0f, 5.0f, 49, true, remember(viewModel) {
+            SettingSlider(stringResource(2131953137), "StrokeDistance", editorState.value.strokeDistance, 0.0f, 5.0f, 49, showLabel = true, onValueChange = remember(viewModel) {
               DispatchFunction2(viewModel, 1)
             })
-            Text(text = stringResource(2131951834), color = AppTheme.getThemeStyle().textColor, fontSize = 11.scaledSp())
+            Text(text = stringResource(2131951834), color = AppTheme.getThemeStyle().textColor, fontSize = scaledSp(11))
             LazyRow(
               modifier = Modifier.fillMaxWidth(1.0f),
-              horizontalArrangement = Arrangement.spacedBy(8.scaledDpInt()),
-              content = remember(editorState, viewModel) {
-                // Keyed on the state holder, not its value, so the builder is kept while the state
-                // changes and must read editorState when it runs.
-                LazyRowBuilder2(1, viewModel, editorState)
+              horizontalArrangement = Arrangement.spacedBy(scaledDpInt(8)),
+              // The stroke colours: one swatch each of the named colours.
+              content = {
+                val colors = OptionPicker.getColorOptions()
+                items(colors.size, contentType = IndexedItemLookup(colors)) { ToolItemContent(colors, viewModel, editorState, it) }
               },
             )
           }
         }
         // Remembered like the slider callbacks, so only a new view model replaces it.
-        2 -> OptionComponents.OptionPicker(editorState.value.backgroundOption, remember(viewModel) {
+        2 -> BackgroundPicker(editorState.value.backgroundOption.asOption(), remember(viewModel) {
           ViewModelAction4(viewModel, 2)
         })
         else -> {}

@@ -1,22 +1,19 @@
 package app.imageeditor
 
 import android.content.Context
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import app.talnedor.ui.EditorPanel
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 
 /**
- * The photo background remover's controls under the picture: the mode picker (Auto removes the
- * background, Manual paints it away by hand) or, in manual mode, its header and brush tools
- * (EditorComposables), in at most 40% of the height as animatedEditorContent gives them. The
- * other tabs (animatedEditorContent) wait for OptionComponents and editorTabs: not in the build yet.
+ * The photo background remover's controls under the picture (animatedEditorContent): the tabs of
+ * the mode picker and manual brush tools, the outline stroke, and the backdrop.
  */
 @Composable
-fun EditorBottomPanel(context: Context, state: ImageEditorState, viewModel: ImageEditorViewModel) {
-    Column(modifier = Modifier.fillMaxHeight(0.4f)) {
-        EditorPanel(viewModel, state)
-    }
+fun AnimatedVisibilityScope.EditorBottomPanel(context: Context, state: ImageEditorState, viewModel: ImageEditorViewModel) {
+    val editorState = remember { mutableStateOf(state) }
+    editorState.value = state
+    animatedEditorContent(context, editorState, viewModel)(this)
 }

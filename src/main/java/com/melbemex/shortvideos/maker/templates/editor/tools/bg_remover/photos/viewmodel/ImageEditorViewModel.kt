@@ -29,6 +29,7 @@ import imageeditor.coroutines.exportImageCont
 import imageeditor.coroutines.redoCont
 import imageeditor.coroutines.resetManualPathsCont
 import imageeditor.coroutines.loadImageCont
+import imageeditor.coroutines.setBackgroundOptionCont
 import org.koin.core.component.KoinComponent
 import java.util.ArrayDeque
 import kotlin.math.max
@@ -53,6 +54,8 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
     val state: StateFlow<ImageEditorState> = _state.asStateFlow()
     /** The writable state, updated by the loading and export steps in imageeditor.coroutines. */
     val uiState: MutableStateFlow<ImageEditorState> get() = _state
+    /** The same writable state, as the stroke colour swatches (SelectTabAction) name it. */
+    val mutableUiState: MutableStateFlow<ImageEditorState> get() = _state
 
     private var processJob: Job? = null
     private var compositeJob: Job? = null
@@ -274,6 +277,29 @@ class ImageEditorViewModel(context: Context) : BaseViewModel(), KoinComponent {
         }
         compositeJob?.cancel()
         compositeJob = viewModelScope.launch { redoCont(this@ImageEditorViewModel) }
+    }
+
+    // ─── Stroke and Background tabs: the outline around the subject and the backdrop behind it ───
+
+    fun setStrokeWidth(width: Float) {
+        _state.update { it.copy(strokeWidth = width) }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { refreshState() }
+    }
+
+    fun setStrokeDistance(distance: Float) {
+        _state.update { it.copy(strokeDistance = distance) }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { refreshState() }
+    }
+
+    /** Composes the picture again with the stroke colour that the state now holds. */
+    suspend fun applyStrokeColor() = compositeImage()
+
+    fun setBackgroundOption(option: BackgroundStyle) {
+        _state.update { it.copy(backgroundOption = option) }
+        compositeJob?.cancel()
+        compositeJob = viewModelScope.launch { setBackgroundOptionCont(this@ImageEditorViewModel) }
     }
 
     /** Drops every stroke and its history. */

@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionRendererKt;
 
@@ -37,7 +37,7 @@ public final class CaptionsGroupLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).intValue();
         // Re-run the composable with the caller's change flags
-        int updatedChanged = R0_2.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CaptionRendererKt.drawFireShimmerWord(this.$words, this.$time, this.$layer, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 public final class CaptionsListWrapper implements Function2 {
     public final com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle style;
     public final List captions;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public CaptionsListWrapper(com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle style, List captions, w0.l_2 modifier, int changed, int defaults) {
+    public CaptionsListWrapper(com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle style, List captions, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.style = style;
         this.captions = captions;
         this.modifier = modifier;
@@ -28,9 +28,9 @@ public final class CaptionsListWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
-        CaptionViewsKt.CaptionStylePreview(this.style, this.captions, this.modifier, composer, androidx.compose.runtime.R0_2.a(this.changed | 1), this.defaults);
+        CaptionViewsKt.CaptionStylePreview(this.style, this.captions, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

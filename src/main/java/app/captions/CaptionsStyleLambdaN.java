@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionRendererKt;
 
@@ -17,10 +17,10 @@ public final class CaptionsStyleLambdaN implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final TextLayer $layer;
-    public final w0.l_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final long $time;
 
-    public CaptionsStyleLambdaN(TextLayer layer, long time, w0.l_2 modifier, int changed, int defaults) {
+    public CaptionsStyleLambdaN(TextLayer layer, long time, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.$layer = layer;
         this.$time = time;
         this.$modifier = modifier;
@@ -34,7 +34,7 @@ public final class CaptionsStyleLambdaN implements Function2 {
         ((Integer) flagsObj).intValue();
         // Only the changed flags get their low bit set, so 2 becomes 3; the defaults are passed on
         // unchanged.
-        int updatedChanged = R0_2.a(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CaptionRendererKt.drawTextLayer(this.$layer, this.$time, this.$modifier, composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }

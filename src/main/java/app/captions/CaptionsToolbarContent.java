@@ -3,7 +3,7 @@ package app.captions;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionRendererKt;
 
@@ -39,7 +39,7 @@ public final class CaptionsToolbarContent implements Function2 {
             int i = this.flags;
             // The low bit of the stored flags is always set before passing them on. For example,
             // flags 2 becomes 3.
-            CaptionRendererKt.drawNeonPulseWord(this.captions, this.offset, this.style, composer, R0_2.a(i | 1));
+            CaptionRendererKt.drawNeonPulseWord(this.captions, this.offset, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
             return Unit.INSTANCE;
     }
 }

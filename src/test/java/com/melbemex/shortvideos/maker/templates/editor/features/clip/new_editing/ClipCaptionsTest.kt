@@ -91,7 +91,12 @@ class ClipCaptionsTest {
         assertTrue(layer.isCaption == true && layer.startTime == segment.startTimeMs / 1000f)
         clipEditor.onBackPressedDispatcher.onBackPressed()
         AppDriver.settle(2000)
-        assertTrue(AppDriver.texts(editor).toString(), AppDriver.texts(editor).any { segment.text in it })
+        // The editor's preview draws the caption at its time, in the Highlight style: the words one by one.
+        assertTrue(segment.words.none { it.word in AppDriver.texts(editor) })
+        editor.previewPlayer!!.seekTo(0, (segment.words[1].startMs + segment.words[1].endMs) / 2)
+        AppDriver.settle(1000)
+        val shown = AppDriver.texts(editor)
+        assertTrue(shown.toString(), segment.words.all { it.word in shown } && segment.text !in shown)
     }
 
     companion object {

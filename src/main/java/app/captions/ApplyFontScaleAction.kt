@@ -21,7 +21,7 @@ class ApplyFontScaleAction(
         // Persist into the in-memory cache
         viewModel.cacheKey?.let { key ->
             CaptionsViewModel.cachedCaptions[key]?.let { current ->
-                CaptionsViewModel.cachedCaptions[key] = current.withTracks(tracks.toMap())
+                CaptionsViewModel.cachedCaptions[key] = current.copy(tracks = tracks.toMap())
             }
         }
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ApplySelectionAction implements Function0 {
     public final CaptionsViewModel viewModel;
-    public final androidx.compose.runtime.s0_2 selectedType;
-    public final androidx.compose.runtime.s0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState selectedType;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public ApplySelectionAction(androidx.compose.runtime.s0_2 selectedType, androidx.compose.runtime.s0_2 dialogVisible, CaptionsViewModel viewModel) {
+    public ApplySelectionAction(androidx.compose.runtime.MutableState selectedType, androidx.compose.runtime.MutableState dialogVisible, CaptionsViewModel viewModel) {
         this.viewModel = viewModel;
         this.selectedType = selectedType;
         this.dialogVisible = dialogVisible;

@@ -1,5 +1,7 @@
 package app.captions
 
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
+
 /**
  * onTextChange handler for a segment row.
  *
@@ -17,7 +19,7 @@ internal class CaptionTextEditHandler(
     override fun invoke(text: String) {
         val newText = text
         with(viewModel) {
-            val segs = currentSegments
+            val segs = getCurrentSegments()
             val index = caption.index
             // A caption whose index no longer exists in currentSegments is ignored.
             if (index !in segs.indices) return
@@ -45,8 +47,8 @@ internal class CaptionTextEditHandler(
             if (key != null) {
                 // Without a cached entry for the key, the handler returns without touching the
                 // cache.
-                val cached = cachedCaptions[key] ?: return
-                cachedCaptions[key] = cached.withTracks(tracks.current().tracks)
+                val cached = CaptionsViewModel.cachedCaptions[key] ?: return
+                CaptionsViewModel.cachedCaptions[key] = cached.copy(tracks = tracks.toMap())
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.captions
 
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
+
 import java.util.UUID
 
 /**
@@ -24,7 +26,7 @@ internal class CaptionTextSplitter(
                 val totalGapDur = gapEndMs - gapStartMs
                 // When insertIndex is past the end there is no next segment, and the room is
                 // unbounded.
-                val nextSegStart = currentSegments.getOrNull(insertIndex)?.startTimeMs
+                val nextSegStart = getCurrentSegments().getOrNull(insertIndex)?.startTimeMs
                     ?: Long.MAX_VALUE
                 var safeGapEndMs = if (nextSegStart != Long.MAX_VALUE) nextSegStart - gapStartMs else Long.MAX_VALUE
                 val maxPossibleDur = gapEndMs - gapStartMs
@@ -36,7 +38,7 @@ internal class CaptionTextSplitter(
                 val segDur = safeTotalDur / chunks.size
                 var curStart = gapStartMs
                 // Clamping keeps add within list bounds.
-                var insertIdx = insertIndex.coerceIn(0, currentSegments.size)
+                var insertIdx = insertIndex.coerceIn(0, getCurrentSegments().size)
                 chunks.forEach { chunk ->
                     val segEnd = curStart + segDur
                     val wordDur = segDur / chunk.size
@@ -49,7 +51,7 @@ internal class CaptionTextSplitter(
                     }
                     val joined = chunk.joinToString(" ")
                     val newSegment = CaptionSegment(
-                        captionId = UUID.randomUUID().toString(),
+                        id = UUID.randomUUID().toString(),
                         text = joined,
                         startTimeMs = curStart,
                         endTimeMs = segEnd,
@@ -57,7 +59,7 @@ internal class CaptionTextSplitter(
                         originalText = joined,
                         originalWords = ArrayList(wordTimings)
                     )
-                    currentSegments.add(insertIdx, newSegment)
+                    getCurrentSegments().add(insertIdx, newSegment)
                     // Advancing the index keeps the chunks in text order.
                     insertIdx++
                     curStart = segEnd
@@ -66,8 +68,8 @@ internal class CaptionTextSplitter(
                 if (key != null) {
                     // Without a cached entry for the key, the handler returns without touching the
                     // cache.
-                    val cached = cachedCaptions[key] ?: return
-                    cachedCaptions[key] = cached.withTracks(tracks.current().tracks)
+                    val cached = CaptionsViewModel.cachedCaptions[key] ?: return
+                    CaptionsViewModel.cachedCaptions[key] = cached.copy(tracks = tracks.toMap())
                 }
             }
         }

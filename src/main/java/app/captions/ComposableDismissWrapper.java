@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +28,8 @@ public final class ComposableDismissWrapper implements Function2 {
         public final Object invoke(Object obj, Object obj2) {
             Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
-            // The dialog always receives R0_2.a(7), whatever int was passed to the constructor.
-            LanguageDialogKt.CaptionLanguageDialog(this.onDismiss, this.content, composer, R0_2.a(7));
+            // The dialog always receives RecomposeScopeImplKt.updateChangedFlags(7), whatever int was passed to the constructor.
+            LanguageDialogKt.CaptionLanguageDialog(this.onDismiss, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return Unit.INSTANCE;
         }
 }

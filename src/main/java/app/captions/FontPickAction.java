@@ -22,7 +22,7 @@ public final class FontPickAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.transliterateSegments(this.context, this.track.languageCode);
+        this.viewModel.transliterateSegments(this.context, this.track.getLanguageCode());
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.captions
 
-import D0.O_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
- * Applies the captured alpha to every layer it is invoked with, through d0.
+ * Applies the captured alpha to every layer it is invoked with, through its alpha.
  */
-class GraphicsLayerAlphaLambda(val alpha: Float): (O_2) -> Unit {
-    override fun invoke(layer: O_2) {
-        layer.d0(alpha)
+class GraphicsLayerAlphaLambda(val alpha: Float): (GraphicsLayerScope) -> Unit {
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.alpha = alpha
     }
 }

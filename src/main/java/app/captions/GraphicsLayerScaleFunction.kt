@@ -7,9 +7,9 @@ private class GraphicsLayerScaleFunction(
     private val alpha: Float,
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        // P0 and n1 both receive scaleX. Only alpha differs.
-        graphicsLayer.P0(scaleX)
-        graphicsLayer.n1(scaleX)
-        graphicsLayer.d0(alpha)
+        // scaleX and scaleY both receive scaleX. Only alpha differs.
+        graphicsLayer.scaleX = scaleX
+        graphicsLayer.scaleY = scaleX
+        graphicsLayer.alpha = alpha
     }
 }

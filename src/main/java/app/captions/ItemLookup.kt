@@ -1,12 +1,12 @@
 package app.captions
 
-import lists.CaptionList
+import kotlin.enums.EnumEntries
 
 /**
  * invoke always returns null. Only List.get's index check has an effect, so an out-of-range index
  * throws.
  */
-class ItemLookup(items: CaptionList) : (Int) -> Any? {
+class ItemLookup(items: EnumEntries<*>) : (Int) -> Any? {
     private val items: List<*> = items
 
     override fun invoke(index: Int): Any? {

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class SelectStyleAction implements Function0 {
     public final CaptionsViewModel viewModel;
     public final CaptionTrack track;
-    public final androidx.compose.runtime.s0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
-    public SelectStyleAction(CaptionsViewModel viewModel, CaptionTrack track, androidx.compose.runtime.s0_2 dialogVisible) {
+    public SelectStyleAction(CaptionsViewModel viewModel, CaptionTrack track, androidx.compose.runtime.MutableState dialogVisible) {
         this.viewModel = viewModel;
         this.track = track;
         this.dialogVisible = dialogVisible;
@@ -22,7 +22,7 @@ public final class SelectStyleAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.selectedTrackType.setValue(this.track.type);
+        this.viewModel.getSelectedTrackType().setValue(this.track.getType());
         this.dialogVisible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

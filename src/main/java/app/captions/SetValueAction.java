@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetValueAction implements Function0 {
     public final TrackType trackType;
-    public final androidx.compose.runtime.s0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetValueAction(TrackType trackType, androidx.compose.runtime.s0_2 state) {
+    public SetValueAction(TrackType trackType, androidx.compose.runtime.MutableState state) {
         this.trackType = trackType;
         this.state = state;
     }

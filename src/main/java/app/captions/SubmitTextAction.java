@@ -13,10 +13,10 @@ public final class SubmitTextAction implements Function0 {
     public final Function1 onSubmit;
     public final Function1 onPositionChange;
     public final long position;
-    public final androidx.compose.runtime.s0_2 text;
-    public final androidx.compose.runtime.s0_2 editing;
+    public final androidx.compose.runtime.MutableState text;
+    public final androidx.compose.runtime.MutableState editing;
 
-    public SubmitTextAction(Function1 onSubmit, Function1 onPositionChange, long position, androidx.compose.runtime.s0_2 text, androidx.compose.runtime.s0_2 editing) {
+    public SubmitTextAction(Function1 onSubmit, Function1 onPositionChange, long position, androidx.compose.runtime.MutableState text, androidx.compose.runtime.MutableState editing) {
         this.onSubmit = onSubmit;
         this.onPositionChange = onPositionChange;
         this.position = position;
@@ -26,7 +26,7 @@ public final class SubmitTextAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.L1_2 textState = this.text;
+        androidx.compose.runtime.State textState = this.text;
         // Empty or whitespace-only text does nothing. For example, "  " is dropped, while " a " is
         // submitted untrimmed.
         if (!StringsKt.isBlank((String) textState.getValue())) {

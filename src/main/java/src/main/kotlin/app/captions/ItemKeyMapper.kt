@@ -1,8 +1,6 @@
 package app.captions
 
-import im.crisp.client.external.a_2
-
-class ItemKeyMapper : Function1<TimelineEntry, Any> {
+internal class ItemKeyMapper : Function1<TimelineEntry, Any> {
     override fun invoke(item: TimelineEntry): Any {
         // Segments use their id as the key. Gap keys include both times, so gaps that differ only
         // in end time get different keys.
@@ -11,7 +9,7 @@ class ItemKeyMapper : Function1<TimelineEntry, Any> {
             item is TimelineEntry.Gap -> {
                 val start = item.startTimeMs
                 val end = item.endTimeMs
-                a_2.a(start, "gap_", "_").append(end).toString()
+                StringBuilder("gap_").append(start).append("_").append(end).toString()
             }
             else -> throw NoWhenBranchMatchedException()
         }

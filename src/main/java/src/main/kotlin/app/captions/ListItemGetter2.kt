@@ -1,8 +1,8 @@
 package app.captions
 
-import enums.CaptionList
+import kotlin.enums.EnumEntries
 
-class ListItemGetter2(items: CaptionList) : Function1<Number, Any?> {
+class ListItemGetter2(items: EnumEntries<*>) : Function1<Number, Any?> {
     val items: List<*> = items
 
     override fun invoke(it: Number): Any? {

@@ -8,23 +8,23 @@ class StyleSelectAction(val viewModel: CaptionsViewModel, val style: CaptionStyl
     override fun invoke(): Any? {
         // The cast throws if selectedTrackType holds a state of another kind.
         val currentType =
-            (viewModel.selectedTrackType as androidx.compose.runtime.y1_2<*>).getValue() as TrackType
+            (viewModel.selectedTrackType as androidx.compose.runtime.State<*>).value as TrackType
         val updatedTracks = viewModel.tracks
         val existingTrack = updatedTracks[currentType]
         if (existingTrack != null) {
             // Only an existing track for the current type is restyled. No track is created for a
             // missing type.
-            updatedTracks[currentType] = CaptionTrack.copyWith(existingTrack, style, null, 0.0f, 119)
+            updatedTracks[currentType] = existingTrack.copy(style = style)
             val key = viewModel.cacheKey
             if (key != null) {
                 val cachedCaptions = CaptionsViewModel.cachedCaptions
                 val existingConfig =
-                    cachedCaptions[key] as CaptionsViewModel.CaptionCache?
+                    cachedCaptions[key] as CaptionsViewModel.CachedCaptionData?
                 if (existingConfig != null) {
                     // The cache is only refreshed here, never created, and only when both a key
                     // and an existing entry are present.
                     cachedCaptions[key] =
-                        CaptionsViewModel.CaptionCache.withTracks(existingConfig, updatedTracks.currentRecord().map)
+                        existingConfig.copy(tracks = updatedTracks.toMap())
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.melbemex.shortvideos.maker.templates.R
 import dimens.scaledDpInt
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 
 /**
  * Returns a LazyItemScope item body for use inside a lazy list. Clicks go through

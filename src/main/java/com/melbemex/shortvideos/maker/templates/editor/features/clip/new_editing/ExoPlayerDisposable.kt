@@ -7,7 +7,7 @@ import app.util.AppLog
 
 internal class ExoPlayerDisposable(
     private val player: ExoPlayer,
-    private val listener: PlayerStateListener,
+    private val listener: androidx.media3.common.Player.Listener,
 ) : DisposableEffectResult {
 
     override fun dispose() {

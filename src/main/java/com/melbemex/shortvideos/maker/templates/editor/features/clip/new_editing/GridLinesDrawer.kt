@@ -7,7 +7,7 @@ class GridLinesDrawer : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
         val width = p1.size.width
         val height = p1.size.height
-        val gridColor = D0.A_2.c(0.25f, D0.A_2.f)
+        val gridColor = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.25f)
         val strokeWidthPx = p1.run { 1.toDp().value }
 
         // Splits the area into thirds: two vertical lines, e.g. width 300 gives x = 100 and 200.

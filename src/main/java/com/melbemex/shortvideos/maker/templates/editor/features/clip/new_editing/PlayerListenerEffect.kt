@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -11,8 +11,8 @@ import androidx.media3.exoplayer.ExoPlayer
  * and returns the disposable result that holds it.
  */
 class PlayerListenerEffect(
-      private val intState: MutableIntState,
-      private val stateHolder: MutableState<Boolean?>,
+      private val intState: MutableLongState,
+      private val stateHolder: MutableState<Boolean>,
       private val player: ExoPlayer
 ) : (DisposableEffectScope) -> DisposableEffectResult {
       override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {

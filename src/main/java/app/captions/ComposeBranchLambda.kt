@@ -12,9 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.dimens.scaledDp
-import app.dimens.scaledSp
 import app.ui.theme.AppTheme
+import com.melbemex.shortvideos.maker.templates.editor.R
+import dimens.scaledDp
+import dimens.scaledSp
 
 /**
  * Holding the lambdas as vals of a single object means every caller reuses the same function

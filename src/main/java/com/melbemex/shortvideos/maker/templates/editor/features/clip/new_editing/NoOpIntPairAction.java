@@ -12,6 +12,6 @@ public final class NoOpIntPairAction implements Function2 {
     public final Object invoke(Object first, Object second) {
         ((Integer) first).intValue();
         ((Integer) second).intValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.base.BaseConfig;
 import app.util.DebugLog;
 
 import kotlin.Pair;
@@ -35,8 +34,8 @@ public final class SliderRangeChangeHandler implements Function3 {
         // throws ClassCastException.
         boolean fromUser = ((Boolean) flagArg).booleanValue();
         // Round both slider ends to two decimals
-        float left = BaseConfig.round(((Double) leftArg).floatValue() * 100.0f) / 100.0f;
-        float right = BaseConfig.round(((Double) rightArg).floatValue() * 100.0f) / 100.0f;
+        float left = Math.round(((Double) leftArg).floatValue() * 100.0f) / 100.0f;
+        float right = Math.round(((Double) rightArg).floatValue() * 100.0f) / 100.0f;
         // rangeState and onRangeChange both receive the same rounded values.
         Pair pair = new Pair(Float.valueOf(left), Float.valueOf(right));
         rangeState.setValue(pair);
@@ -45,6 +44,6 @@ public final class SliderRangeChangeHandler implements Function3 {
         // starts from the same base.
         Pair updatedRange = initialRange.copy(Float.valueOf(left), Float.valueOf(right));
         onRangeChange.invoke(updatedRange, Boolean.valueOf(fromUser));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class SubmitTextAction implements Function0 {
         // Empty text leaves the layers untouched, while whitespace-only text still replaces them.
         // A null text throws here.
         if (str.length() > 0) {
-            this.captionsViewModel.replaceCaptionLayers(this.textViewModel, str);
+            this.captionsViewModel.applyCaptionsToTextViewModel(this.textViewModel, str);
         }
         // This runs whether or not a replacement happened.
         this.stepState.setValue(PlayerState.Error.INSTANCE);

@@ -50,7 +50,7 @@ class ImageEditorTopBar(
         val textLayers = activity.getTextViewModel().readonlyTextLayers.collectAsState().value
         // Caption layers follow the clip playing: its place in the clips and its position in it.
         val playing = remember { mutableStateOf(-1 to 0L) }
-        LaunchedEffect(Unit) {
+        if (textLayers.any { it.isCaption == true }) LaunchedEffect(Unit) {
             while (true) {
                 activity.previewPlayer?.let { playing.value = it.currentMediaItemIndex to it.currentPosition }
                 delay(50)

@@ -1,3 +1,5 @@
+@file:JvmName("ClipActionsKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 
 import androidx.compose.foundation.Image

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,8 +27,8 @@ public final class ClipEditorSectionComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ClipActionsKt.ActionMenu(this.state, this.onAction, this.onDismiss, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

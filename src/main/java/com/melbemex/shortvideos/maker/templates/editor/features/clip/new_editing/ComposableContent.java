@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
@@ -37,7 +37,7 @@ public final class ComposableContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ClipEditingContentKt.ClipEditingContent(this.text, this.uiStateViewModel, this.filesViewModel, this.textViewModel, this.size, this.callback, composer, R0_2.a(1));
+        ClipEditingContentKt.ClipEditingContent(this.text, this.uiStateViewModel, this.filesViewModel, this.textViewModel, this.size, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ClippingSlidersScreenKt.ClippingSlidersScreen(this.text, this.visibleState, this.selectedState, this.pair, this.content, composer, R0_2.a(25009));
+        ClippingSlidersScreenKt.ClippingSlidersScreen(this.text, this.visibleState, this.selectedState, this.pair, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(25009));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LoudnessControls")
+
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 
 import androidx.compose.foundation.layout.Arrangement

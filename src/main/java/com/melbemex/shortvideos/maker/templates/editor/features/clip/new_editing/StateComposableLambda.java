@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class StateComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LoudnessControls.LoudnessControls(this.state, composer, R0_2.a(7));
+        LoudnessControls.LoudnessControls(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
 
-import Re.v0_2;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import com.melbemex.shortvideos.maker.templates.editor.R;
 
@@ -24,11 +24,11 @@ public final class ToggleRecordingAction implements Function0 {
     public final Context context;
     public final MutableState flagState;
     public final Function1 onStopped;
-    public final p0_2 progress;
+    public final MutableFloatState progress;
     public final MutableState isRecording;
     public final MutableState jobState;
 
-    public ToggleRecordingAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, p0_2 floatState, Function1 function1, Context context) {
+    public ToggleRecordingAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableFloatState floatState, Function1 function1, Context context) {
         this.isRecording = mutableState;
         this.jobState = mutableState2;
         this.flagState = mutableState3;
@@ -42,16 +42,16 @@ public final class ToggleRecordingAction implements Function0 {
         MutableState mutableState = this.isRecording;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             MutableState mutableState2 = this.jobState;
-            v0_2 job = (v0_2) mutableState2.getValue();
+            Job job = (Job) mutableState2.getValue();
             // A job may be absent if stopping comes before one was stored; the slot is cleared
             // either way.
             if (job != null) {
-                job.f(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             mutableState2.setValue(null);
             Boolean bool = Boolean.FALSE;
             this.flagState.setValue(bool);
-            this.progress.k(-1.0f);
+            this.progress.setFloatValue(-1.0f);
             // The recording state is cleared after the other states and before onStopped runs.
             mutableState.setValue(bool);
             this.onStopped.invoke(bool);

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,7 +23,8 @@ fun CaptionStylePreview(style: CaptionStyle, captions: List<CaptionWordTiming>, 
     val words = captions.map { WordSegment(it.word, it.startMs, it.endMs) }
     val sample = TextLayer(content = words.joinToString(" ") { it.word }, startTime = 0f, endTime = null, fontSize = 8f,
         captionDetail = CaptionDetail(captionStyle = style.name, wordSegments = words))
-    Box(modifier.background(Color.DarkGray, RoundedCornerShape(4.dp)), contentAlignment = Alignment.Center) {
-        drawTextLayer(sample, captions.firstOrNull()?.let { (it.startMs + it.endMs) / 2 } ?: 0L)
+    Box(modifier, contentAlignment = Alignment.Center) {
+        drawTextLayer(sample, captions.firstOrNull()?.let { (it.startMs + it.endMs) / 2 } ?: 0L,
+            Modifier.background(Color.DarkGray, RoundedCornerShape(4.dp)).padding(2.dp))
     }
 }

@@ -1,22 +1,25 @@
 package app.captions
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import editor.models.WordSegment
 
 // ─────────────────────────────────────────────────────────────────────────
 // Helper: word FlowRow progress highlight
 // ─────────────────────────────────────────────────────────────────────────
+@OptIn(ExperimentalLayoutApi::class)
 internal class CaptionWordsFlowRow(
     val currentIndex: Int,
     val pastColor: Color,
     val currentColor: Color,
     val textStyle: TextStyle,
     val words: List<WordSegment>
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         // Words before currentIndex use pastColor, the word at it uses currentColor, and later
@@ -27,7 +30,7 @@ internal class CaptionWordsFlowRow(
                 idx == currentIndex -> currentColor  // current word
                 else -> textStyle.color.copy(alpha = 0.6f)   // future - 60% alpha
             }
-            // Past and current words take the i1.D_2.m weight, and future words keep textStyle's
+            // Past and current words take the FontWeight.SemiBold weight, and future words keep textStyle's
             // weight.
             Text(
                 text = buildString {
@@ -38,7 +41,7 @@ internal class CaptionWordsFlowRow(
                 },
                 style = textStyle.copy(
                     color = wordColor,
-                    fontWeight = if (idx <= currentIndex) i1.D_2.m else textStyle.fontWeight
+                    fontWeight = if (idx <= currentIndex) FontWeight.SemiBold else textStyle.fontWeight
                 )
             )
         }

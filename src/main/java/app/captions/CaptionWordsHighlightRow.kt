@@ -1,6 +1,7 @@
 package app.captions
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,19 +12,21 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
-import app.talnedor.processors.scaledDp
+import androidx.compose.ui.text.font.FontWeight
+import dimens.scaledDp
 import editor.models.WordSegment
 
 /**
  * Only the word at currentIndex is marked, and the other words keep textStyle unchanged with no
  * past or future distinction.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal class CaptionWordsHighlightRow(
     val words: List<WordSegment>,
     val currentIndex: Int,
     val textStyle: TextStyle,
     val currentColor: Color
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         val wordsList = words
@@ -42,7 +45,7 @@ internal class CaptionWordsHighlightRow(
                 text = wordText,
                 style = style.copy(
                     color = if (isCurrent) activeColor else style.color,
-                    fontWeight = if (isCurrent) i1.D_2.m else style.fontWeight
+                    fontWeight = if (isCurrent) FontWeight.SemiBold else style.fontWeight
                 ),
                 modifier = if (isCurrent) {
                     // Clip precedes background, so the rectangular 20% tint gets rounded 2 dp

@@ -7,7 +7,7 @@
 // codec (the source's codec when that one has no encoder). The sound of each clip that keeps it is
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
 // can't be retimed without decoding it); GL shader effects, overlays and the music sequence are
-// not applied. An item that drops its picture gets its sound track alone.
+// not applied. An item that drops its picture gets its sound track alone, cut to its clipping range.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -102,7 +102,9 @@ final class TranscodeJob {
             if (item.removeVideo) {
                 // The picture is dropped: the sound track alone goes into the file.
                 if (audioIndex < 0) throw new ExportException("No audio track in " + uri, null);
-                endUs = Long.MAX_VALUE;
+                MediaItem.ClippingConfiguration clipping = item.mediaItem.clippingConfiguration;
+                startUs = clipping.startPositionMs * 1000;
+                endUs = clipping.endPositionMs == C.TIME_END_OF_SOURCE ? Long.MAX_VALUE : clipping.endPositionMs * 1000;
                 return;
             }
             if (videoIndex < 0) throw new ExportException("No video track in " + uri, null);

@@ -2,6 +2,7 @@ package app.audio.loudness
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -24,7 +26,9 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.compose.lambdas.VerticalSpacer
+import app.media.effects.EqualizerMode
 import app.ui.theme.AppTheme
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.FileRowItems
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import androidx.compose.ui.text.font.FontWeight
 
@@ -117,51 +121,50 @@ object AudioLoudnessSection {
 
                 VerticalSpacer(scaledDpInt(8))
 
-                // waits for EqualizerMode and FileGridRowContent (the music equalizer's chips): not in the build yet
-                // Text(
-                //     stringResource(R.string.MUSIC_EQUALIZER),
-                //     modifier = Modifier
-                //         .fillMaxWidth(),
-                //     color = AppTheme.getThemeStyle().primaryText,
-                //     fontSize = scaledSp(12).sp,
-                //     fontWeight = D_2.k,
-                //     textAlign = TextAlign.Start,
-                // )
+                Text(
+                    stringResource(R.string.MUSIC_EQUALIZER),
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = AppTheme.getThemeStyle().primaryText,
+                    fontSize = scaledSp(12),
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Start,
+                )
 
-                // VerticalSpacer(scaledDpInt(8).dp)
+                VerticalSpacer(scaledDpInt(8))
 
-                // // The labels are display text paired with their modes. The list order sets the
-                // // chip order in the row.
-                // val list: List<Pair<String, EqualizerMode>> = listOf(
-                //     "Normal" to EqualizerMode.NORMAL,
-                //     "Low" to EqualizerMode.LOW,
-                //     "Bass" to EqualizerMode.BASS_BOOST,
-                //     "Treble" to EqualizerMode.TREBLE_BOOST,
-                //     "Beat" to EqualizerMode.BEAT,
-                //     "Pop" to EqualizerMode.POP,
-                //     "Rock" to EqualizerMode.ROCK,
-                //     "Smooth" to EqualizerMode.SMOOTH,
-                //     "High" to EqualizerMode.HIGH
-                // )
+                // The labels are display text paired with their modes. The list order sets the
+                // chip order in the row.
+                val list: List<Pair<String, EqualizerMode>> = listOf(
+                    "Normal" to EqualizerMode.NORMAL,
+                    "Low" to EqualizerMode.LOW,
+                    "Bass" to EqualizerMode.BASS_BOOST,
+                    "Treble" to EqualizerMode.TREBLE_BOOST,
+                    "Beat" to EqualizerMode.BEAT,
+                    "Pop" to EqualizerMode.POP,
+                    "Rock" to EqualizerMode.ROCK,
+                    "Smooth" to EqualizerMode.SMOOTH,
+                    "High" to EqualizerMode.HIGH
+                )
 
-                // // With no stored equalizer, "NORMAL" is the fallback, spelled like the
-                // // EqualizerMode.NORMAL constant name.
-                // val selectedMode = selectedMusic.musicEqualizer ?: "NORMAL"
+                // With no stored equalizer, "NORMAL" is the fallback, spelled like the
+                // EqualizerMode.NORMAL constant name.
+                val selectedMode = selectedMusic.musicEqualizer ?: "NORMAL"
 
-                // // The row content comes from a callback object that gets the modes, the current
-                // // selection, the view model and the recomposition trigger.
-                // LazyRow(
-                //     modifier = Modifier.fillMaxWidth(),
-                //     contentPadding = PaddingValues(
-                //         horizontal = scaledDpInt(8).dp
-                //     ),
-                //     content = FileSelectionCallback(
-                //         list,
-                //         selectedMode,
-                //         pelroLioSelectionViewModel,
-                //         reCallComposition
-                //     )
-                // )
+                // The row content comes from a callback object that gets the modes, the current
+                // selection, the view model and the recomposition trigger.
+                LazyRow(
+                    modifier = Modifier.fillMaxWidth(),
+                    contentPadding = PaddingValues(
+                        horizontal = scaledDpInt(8)
+                    ),
+                    content = FileRowItems(
+                        list,
+                        selectedMode,
+                        pelroLioSelectionViewModel,
+                        reCallComposition
+                    )
+                )
                 VerticalSpacer(scaledDpInt(20))
             }
         }

@@ -7,7 +7,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 
 class TransformerLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
     /**
-     * Kind 0 puts the Transformer into the activity's pendingChoice. Any other kind selects the
+     * Kind 0 puts the Transformer into the activity's transformerState. Any other kind selects the
      * folder on the MediaPickerViewModel. Both return Unit, and wrong types throw
      * ClassCastException.
      */
@@ -16,7 +16,7 @@ class TransformerLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val context = target as VideoEditingActivity
                 val transformer = p1 as Transformer
-                context.pendingChoice.value = transformer
+                context.transformerState.value = transformer
                 Unit
             }
             else -> {

@@ -77,10 +77,9 @@ suspend fun trimAudioFile(
                 // ✅ Only update what changes, keep everything else from original
                 val updatedAudio = audio.copy(
                     audioUriString = trimmedUriString,
-                    audioPath = null,
+                    audioPath = outputFile.absolutePath,
                     audioTrimStartTime = startSeconds,
-                    audioTrimEndTime = endSeconds,
-                    volume = 0f
+                    audioTrimEndTime = endSeconds
                 )
 
                 // The view model sees the trimmed audio only after a successful export. Other

@@ -1,7 +1,7 @@
 package app.editor.panel
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 

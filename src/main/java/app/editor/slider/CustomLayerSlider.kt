@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
-import app.talnedor.processors.scaledDp
+import androidx.compose.ui.platform.LocalDensity
+import dimens.scaledDp
 
 @Composable
 fun LayerRangeSlider(
@@ -20,8 +21,8 @@ fun LayerRangeSlider(
     onValueChange: (Double, Double) -> Unit,
     onValueChangeMillis: (Int, Int) -> Unit
 ) {
-    val thumbWidth = 12.scaledDp
-    val strokeWidth = 8.scaledDp
+    val thumbWidth = with(LocalDensity.current) { 12.scaledDp.toPx() }
+    val strokeWidth = with(LocalDensity.current) { 8.scaledDp.toPx() }
     // remember keeps the first startValue and endValue. Later changes to those arguments do not
     // reset the thumbs.
     val startState = remember { mutableDoubleStateOf(startValue) }
@@ -51,10 +52,10 @@ fun LayerRangeSlider(
     val canvasDrawer = remember(thumbWidth, maxValue, strokeWidth) {
         SliderCanvasDrawer(
             thumbRadius = thumbWidth,
-            valueRange = maxValue,
+            maxValue = maxValue,
             startValue = startState,
             endValue = endState,
-            strokeWidth = strokeWidth
+            thumbOffset = strokeWidth
         )
     }
     Canvas(modifier = pointerModifier, onDraw = canvasDrawer)

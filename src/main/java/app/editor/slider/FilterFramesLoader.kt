@@ -29,7 +29,7 @@ class FilterFramesLoader(
         // Seconds to whole milliseconds, truncated: 12.5 s gives 12500 ms.
         val durationMs = (durationSeconds * 1000).toLong()
         thumbnailsJob.value = CoroutineScope(Dispatchers.Default).launch {
-            BitmapTransforms.thumbnailFlow(
+            thumbnailFlow(
                 videoUri,
                 fileType,
                 durationMs,

@@ -15,7 +15,7 @@ suspend fun FrameLoader(
 ) {
     // Whole milliseconds, truncated: 2.5 s gives 2500.
     val durationMillis: Long = (durationSeconds * 1000).toLong()
-    loadFrames(uri, path, durationMillis, context).collect(FrameCollector(bitmapsState))
+    thumbnailFlow(uri, path, durationMillis, context).collect(FrameCollector(bitmapsState))
     // This is reached only when the flow completes. Cancellation or an exception skips it.
     isLoading.value = false
 }

@@ -26,7 +26,7 @@ internal class HandleLayerDraw(
         drawScope.drawRoundRect(
             color = greyColor,
             topLeft = androidx.compose.ui.geometry.Offset(0f, yOffset),
-            size = androidx.compose.foundation.layout.Size(width, height),
+            size = androidx.compose.ui.geometry.Size(width, height),
             cornerRadius = androidx.compose.ui.geometry.CornerRadius(20f)
         )
         val selectedColor = Color.White
@@ -36,7 +36,7 @@ internal class HandleLayerDraw(
                 startX.toFloat(),
                 (yOffset + thumbHeightPx)
             ),
-            size = androidx.compose.foundation.layout.Size(
+            size = androidx.compose.ui.geometry.Size(
                 endX.toFloat(),
                 (height - 2 * thumbHeightPx)
             ),
@@ -52,7 +52,7 @@ internal class HandleLayerDraw(
                 startX.toFloat(),
                 (yOffset + thumbHeightPx)
             ),
-            size = androidx.compose.foundation.layout.Size(
+            size = androidx.compose.ui.geometry.Size(
                 endX.toFloat(),
                 (height - 2 * thumbHeightPx)
             ),

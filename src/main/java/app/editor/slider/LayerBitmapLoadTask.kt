@@ -23,7 +23,7 @@ fun CoroutineScope.LayerBitmapLoadTask(
     // request.
     jobState.value?.cancel()
     // This runs in a fresh scope, not the receiver. It stops only through jobState.
-    jobState.value = CoroutineScope(Dispatchers.a).launch {
+    jobState.value = CoroutineScope(Dispatchers.Default).launch {
         FrameLoader(uri, path, durationSeconds, context, isLoading, bitmapsState)
     }
 }

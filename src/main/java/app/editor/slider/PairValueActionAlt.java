@@ -1,6 +1,6 @@
 package app.editor.slider;
 
-import androidx.compose.runtime.o0_2;
+import androidx.compose.runtime.MutableDoubleState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,13 +15,13 @@ import app.util.UiUtils;
 public final class PairValueActionAlt implements Function0 {
 
     public final Function2 onConfirm;
-    public final o0_2 firstValue;
-    public final o0_2 secondValue;
+    public final MutableDoubleState firstValue;
+    public final MutableDoubleState secondValue;
 
     public PairValueActionAlt(
             Function2 onConfirm,
-            o0_2 firstValue,
-            o0_2 secondValue
+            MutableDoubleState firstValue,
+            MutableDoubleState secondValue
     ) {
         this.onConfirm = onConfirm;
         this.firstValue = firstValue;

@@ -18,7 +18,7 @@ class SliderCanvasDrawer(
         val startX = thumbRadius + ((startValue.doubleValue / maxValue) * usableWidth)
         val endX   = thumbRadius + ((endValue.doubleValue / maxValue) * usableWidth)
         // The handle is drawn first so the ticks sit on top of it.
-        BitmapTransforms.drawWithLayer(drawScope, HandleDrawer(height, width, startX, thumbOffset, endX - startX))
-        BitmapTransforms.drawWithLayer(drawScope, TickDrawer(height, startX, thumbOffset, endX - startX))
+        drawScope.drawInLayer(HandleDrawer(height, width, startX, thumbOffset, endX - startX))
+        drawScope.drawInLayer(TickDrawer(height, startX, thumbOffset, endX - startX))
     }
 }

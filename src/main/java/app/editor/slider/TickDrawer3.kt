@@ -2,6 +2,7 @@ package app.editor.slider
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
 
 /**
@@ -17,8 +18,8 @@ class TickDrawer3(
 ) : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
          val trackRadius = trackSize / 2
-        val tickLength = p1.x1(16)
-        val tickWidth = p1.x1(3)
+        val tickLength = with(p1) { 16.dp.toPx() }
+        val tickWidth = with(p1) { 3.dp.toPx() }
         val tickColor = ColorPalette.White
         // The lines are centered on trackSize / 2 and shifted down by offset. For example,
         // trackSize 40, tick length 16 and offset 8 give a span from 20 to 36.

@@ -18,9 +18,9 @@ import app.effects2.EffectPresets
 import app.editor.ui2.TransitionConfig
 // import app.editor.ui2.TransitionGlEffect
 // import app.filters.FilterShaders
-// import app.media.effects.AudioEqualizerProcessor
+import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
-// import app.media.effects.EqualizerMode
+import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
 // import app.media.effects.VideoCropper
 import app.models2.CompositionSpeed
@@ -368,20 +368,19 @@ suspend fun createComposition(
                         audioProcessors.add(GainAudioProcessor(musicVol))
                     }
                     val equalizerMode = filesModel.selectedMusic.value?.musicEqualizer ?: "NORMAL"
-                    // waits for AudioEqualizerProcessor and EqualizerMode (the music equalizer): not in the build yet
-                    // if (equalizerMode != "NORMAL") {
-                        // try {
-                            // // The stored string must match an EqualizerMode name. An unknown value
-                            // // is reported and no equalizer is added.
-                            // val mode = EqualizerMode.valueOf(equalizerMode)
-                            // audioProcessors.add(AudioEqualizerProcessor(mode))
-                            // DebugLog.write("EP_LOG","Equalizer:0:${equalizerMode}")
-                        // }catch (e:Exception){
-                            // AmplitudaErrorHandler.reportError("EqualizerEx:",e.message,"EP_LOG")
-                        // }
-                    // }else{
-                        // AmplitudaErrorHandler.reportError("Equalizer:1:", filesModel.selectedMusic.value?.musicEqualizer,"EP_LOG")
-                    // }
+                    if (equalizerMode != "NORMAL") {
+                        try {
+                            // The stored string must match an EqualizerMode name. An unknown value
+                            // is reported and no equalizer is added.
+                            val mode = EqualizerMode.valueOf(equalizerMode)
+                            audioProcessors.add(AudioEqualizerProcessor(mode))
+                            DebugLog.write("EP_LOG","Equalizer:0:${equalizerMode}")
+                        }catch (e:Exception){
+                            AmplitudaErrorHandler.reportError("EqualizerEx:",e.message,"EP_LOG")
+                        }
+                    }else{
+                        AmplitudaErrorHandler.reportError("Equalizer:1:", filesModel.selectedMusic.value?.musicEqualizer,"EP_LOG")
+                    }
                     if (audioProcessors.isNotEmpty()) {
                         setEffects(Effects(audioProcessors, emptyList()))
                     }

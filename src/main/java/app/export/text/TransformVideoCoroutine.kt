@@ -41,9 +41,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-// import app.media.effects.AudioEqualizerProcessor
+import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
-// import app.media.effects.EqualizerMode
+import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
 // import app.media.effects.OverlayEffectsLambda
 // import app.media.effects.VideoCropper
@@ -414,18 +414,17 @@ class TransformVideoCoroutine(
                         val audioEffects = mutableListOf<AudioProcessor>()
                         if (musicVolume != 1f) audioEffects.add(GainAudioProcessor(musicVolume))
 
-                        // waits for EqualizerMode and AudioEqualizerProcessor (the music's equalizer): not in the build yet
-                        // val eqModeName = music.musicEqualizer ?: "NORMAL"
-                        // if (eqModeName != "NORMAL") {
-                        //     try {
-                        //         // valueOf throws for a name that is not in EqualizerMode. That
-                        //         // case is caught, and the track exports without equalisation.
-                        //         val mode = EqualizerMode.valueOf(eqModeName)
-                        //         audioEffects.add(AudioEqualizerProcessor(mode))
-                        //     } catch (e: Exception) {
-                        //         // Unknown equalizer mode is ignored
-                        //     }
-                        // }
+                        val eqModeName = music.musicEqualizer ?: "NORMAL"
+                        if (eqModeName != "NORMAL") {
+                            try {
+                                // valueOf throws for a name that is not in EqualizerMode. That
+                                // case is caught, and the track exports without equalisation.
+                                val mode = EqualizerMode.valueOf(eqModeName)
+                                audioEffects.add(AudioEqualizerProcessor(mode))
+                            } catch (e: Exception) {
+                                // Unknown equalizer mode is ignored
+                            }
+                        }
 
                         if (audioEffects.isNotEmpty()) {
                             setEffects(Effects(audioEffects, emptyList()))

@@ -21,7 +21,7 @@ class AudioEqualizerProcessor(
 ) : BaseAudioProcessor() {
 
     /**
-     * Gains are in dB. 0 dB leaves a band unchanged, so NONE only applies the master gain used in
+     * Gains are in dB. 0 dB leaves a band unchanged, so NORMAL only applies the master gain used in
      * queueInput.
      */
     private val bassGain: Double
@@ -40,47 +40,47 @@ class AudioEqualizerProcessor(
     init {
         // Every branch must assign all three gains, or the vals above are not definitely assigned.
         when (mode) {
-            EqualizerMode.NONE -> {
+            EqualizerMode.NORMAL -> {
                 bassGain = 0.0
                 midGain = 0.0
                 trebleGain = 0.0
             }
-            EqualizerMode.SOFT -> {
+            EqualizerMode.LOW -> {
                 bassGain = 6.0
                 midGain = -2.0
                 trebleGain = -2.0
             }
-            EqualizerMode.CLEAN -> {
+            EqualizerMode.HIGH -> {
                 bassGain = -2.0
                 midGain = 2.0
                 trebleGain = 6.0
             }
-            EqualizerMode.BOOST -> {
+            EqualizerMode.BEAT -> {
                 bassGain = 7.0
                 midGain = -3.0
                 trebleGain = 5.0
             }
-            EqualizerMode.REMOVE_BASS -> {
+            EqualizerMode.SMOOTH -> {
                 bassGain = 3.0
                 midGain = 1.0
                 trebleGain = -3.0
             }
-            EqualizerMode.PRECISION -> {
+            EqualizerMode.POP -> {
                 bassGain = 4.0
                 midGain = 3.0
                 trebleGain = 4.0
             }
-            EqualizerMode.HYPER -> {
+            EqualizerMode.ROCK -> {
                 bassGain = 6.0
                 midGain = -1.0
                 trebleGain = 5.0
             }
-            EqualizerMode.REF_BASS -> {
+            EqualizerMode.BASS_BOOST -> {
                 bassGain = 15.0
                 midGain = -10.0
                 trebleGain = -20.0
             }
-            EqualizerMode.REF_TREB -> {
+            EqualizerMode.TREBLE_BOOST -> {
                 bassGain = -20.0
                 midGain = -5.0
                 trebleGain = 15.0
@@ -135,9 +135,9 @@ class AudioEqualizerProcessor(
 
                 // Apply a master safety gain so things don't clip heavily
                 val safeOut = (out * 0.7).coerceIn(-1.0, 1.0)
-                // The 0.7 master gain lowers even the flat NONE mode by about 3 dB. Clamping to
+                // The 0.7 master gain lowers even the flat NORMAL mode by about 3 dB. Clamping to
                 // ±1.0 before scaling by 32767 keeps the value within Short range. For example, a
-                // full-scale sample raised 15 dB by REF_BASS is about 3.9 after ×0.7 and is stored
+                // full-scale sample raised 15 dB by BASS_BOOST is about 3.9 after ×0.7 and is stored
                 // as 32767.
                 outputBuffer.putShort((safeOut * 32767.0).toInt().toShort())
             }

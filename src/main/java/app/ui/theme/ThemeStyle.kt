@@ -47,6 +47,7 @@ class ThemeStyle(
     val unselectedBackground = surface
     val highlightBackground = outline
     val trackColor = outline
+    val waveformBackground = outline
     val track = outline
     val progressTrackColor = outline
 

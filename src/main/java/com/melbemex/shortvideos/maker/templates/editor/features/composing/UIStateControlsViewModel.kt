@@ -496,6 +496,14 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val selectedOption = mutableStateOf(Pair("", false))
     val cutoutSelection = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
     val isTrimming = mutableStateOf(false)
+
+    /** Set while the music sheet's switch is picking music (FileSelectionCallback). */
+    val isSelectingMusic = mutableStateOf(false)
+
+    /** The music selection changed (FileSelectionCallback): no music is being picked any more. */
+    fun updateControls() {
+        isSelectingMusic.value = false
+    }
     val isCropping = mutableStateOf(false)
     val isFilterOpen = mutableStateOf(false)
     val isStickerOpen = mutableStateOf(false)

@@ -1,6 +1,14 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppTheme
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -87,6 +95,11 @@ fun ComposingScreen(
         } else if (controls.openMuteVideo.value) {
             // The Volume tool's panel: the clips' own loudness and the music's, until Done.
             AudioLoudnessSection.showLoudnessControls(videoProjectType, pelroLioSelectionViewModel, onCompose) { controls.openMuteVideo.value = false }
+            // The project's music is trimmed from here: Trim opens the trim sheet.
+            if (pelroLioSelectionViewModel.selectedMusic.value != null) {
+                Image(painterResource(R.drawable.ic_trim), stringResource(R.string.trim), Modifier.size(scaledDp(28)).clickable { controls.setTrimAudioBottomSheetVisible() },
+                    colorFilter = ColorFilter.tint(AppTheme.colors.iconTint))
+            }
         } else {
             // The Music tool's sheet stands in the clip row's place until a track is used or Music
             // is tapped again: the backend's tracks; one saved becomes the project's music.
@@ -116,6 +129,10 @@ fun ComposingScreen(
                 selectedTabIndex,
             ) { onOptionSelected("Media") }
         }
+    }
+    // The trim sheet cuts the project's music to the chosen range; it closes once the music is trimmed.
+    if (controls.isTrimAudioBottomSheetVisible.value) {
+        TrimAudioBottomSheet(context) { controls.isTrimAudioBottomSheetVisible.value = it }
     }
     val stickerViewModel = koinViewModel<StickerViewModel>()
     val duration = remember { mutableStateOf(0.0) }

@@ -23,7 +23,7 @@ class FileSelectionCallback(
             onDone()
         } else if (uiStateViewModel.isSelectingMusic.value) {
             onToggle(false)
-            uiStateViewModel.showMusicPicker.value = false
+            uiStateViewModel.isChooseAudioBottomSheetVisible.value = false
             onDone()
         } else {
             onToggle(false)

@@ -36,7 +36,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.child.navigation
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import dimens.scaledDp
 import app.dispatch.AmplitudaErrorHandler
-import indicator.CircularIndicatorWithPadding
+import app.scrollanim.CircularIndicatorWithPadding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -44,12 +44,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.media.serial.SelectedAudioFile
 import org.koin.androidx.compose.koinViewModel
-import slider.AudioTrimRangeSlider
+import app.editor.slider.LayerRangeSlider as AudioTrimRangeSlider
 import app.ui.theme.AppTheme
 import theme.ScrimColor
-import app.audio.trim.TrimAudioContinuation
+import app.audio.trim.trimAudioFile
 import app.util.DebugLog
-import util.showToastById
+import app.util.UiUtils.showToastById
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -194,9 +194,9 @@ fun TrimAudioBottomSheet(context: Context, onCloseAudioTrimSheet: (Boolean) -> U
     }
 
     BackgroundAudioPlayerSeek(
-        audioFileName = selectedAudioFile.audioUriString,
-        start = (startTime.floatValue * 1000L).toLong(),
-        end = (endTime.floatValue * 1000L).toLong()
+        audioUri = selectedAudioFile.audioUriString,
+        clipStart = (startTime.floatValue * 1000L).toLong(),
+        clipEnd = (endTime.floatValue * 1000L).toLong()
     )
 
     DebugLog.write("Timer_LOG", "After->${startTime.floatValue}, ${endTime.floatValue}")
@@ -259,17 +259,17 @@ private suspend fun trimAudioToFile(
     }
 
     val isTrimmed = withContext(Dispatchers.IO) {
-        TrimAudioContinuation(context, audioFileUri, timeStart, timeEnd, outputPath, model, file)
+        trimAudioFile(context, audioFileUri, timeStart, timeEnd, outputPath, model, file)
     }
 
     // The sheet closes only on success. On failure it stays open so the user can retry.
     if (isTrimmed) {
-        showToastById(context = context, resId = R.string.audio_trimmed_successfully)
+        showToastById(context = context, message = R.string.audio_trimmed_successfully)
         onCloseAudioTrimSheet(false)
     } else {
         showToastById(
             context = context,
-            resId = R.string.audio_trimming_failed
+            message = R.string.audio_trimming_failed
         )
     }
 }

@@ -22,5 +22,9 @@ object Color2 {
     val thumbFill: Color
         get() = AppTheme.getThemeStyle().accent
 
+    /** What a range slider clears out of its dimmed track (drawn with BlendMode.Clear). */
+    val cutoutColor: Color
+        get() = Color.Black
+
     fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }

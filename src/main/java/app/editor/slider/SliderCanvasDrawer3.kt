@@ -4,7 +4,7 @@ class SliderCanvasDrawer3(
     private val padding: Float,
 
     private val totalDuration: Double,
-    private val ticksState: androidx.compose.runtime.MutableState<List<app.functions.ImageBitmap2>>,
+    private val ticksState: androidx.compose.runtime.MutableState<List<android.graphics.Bitmap>>,
     private val showTicksState: androidx.compose.runtime.MutableState<Boolean>,
 
     private val startValue: androidx.compose.runtime.MutableDoubleState,
@@ -26,28 +26,24 @@ class SliderCanvasDrawer3(
         // Width of the selected range in pixels
         val selectionWidth =
             endValue.doubleValue / totalDuration * effectiveWidth + padding - startFloat
-        app.editor.slider.BitmapTransforms.drawThumbnails(
-             canvas,
+        canvas.drawThumbnails(
             ticksState.value, effectiveWidth
         )
         // Thumbnails always draw, but the center line draws only while showTicksState is true.
         if (showTicksState.value) {
-            app.editor.slider.BitmapTransforms.drawCenterLine(
-                 canvas,
+            canvas.drawCenterLine(
                 effectiveWidth,
                 heightFloat
             )
         }
         // Both layers get the same start x and selection width, so the ticks land on the selection
         // edges. The ticks are drawn second, so they paint over the thumb border.
-        app.editor.slider.BitmapTransforms.drawInLayer(
-             canvas,
+        canvas.drawInLayer(
             app.editor.slider.ThumbDrawer2(
                 heightFloat, widthFloat, startFloat, thumbSize, selectionWidth
             )
         )
-        app.editor.slider.BitmapTransforms.drawInLayer(
-             canvas,
+        canvas.drawInLayer(
             app.editor.slider.TickDrawer3(
                 heightFloat, startFloat, thumbSize, selectionWidth
             )

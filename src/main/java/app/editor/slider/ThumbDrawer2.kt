@@ -2,11 +2,12 @@ package app.editor.slider
 
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import app.measurement.Color2
 import app.ui.theme.AppTheme
 
@@ -53,9 +54,7 @@ class ThumbDrawer2(
         // The border stroke is capped at half the selection width. For example, a 12 px selection
         // allows a stroke of at most 6, which stops the border from outgrowing a narrow range.
         val dashLength =
-            p1.x1(
-                10
-            ).let {
+            with(p1) { 10.dp.toPx() }.let {
                 val half = (endFloat / 2).toFloat()
                 if (it > half) half else it
             }

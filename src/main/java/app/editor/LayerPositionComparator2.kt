@@ -10,8 +10,8 @@ class LayerPositionComparator2 : (PlaybackController, PlaybackController) -> Int
         o2: PlaybackController
     ): Int {
 
-        val pos1 = o1.getCurrentPosition()
-        val pos2 = o2.getCurrentPosition()
+        val pos1 = o1.currentPosition
+        val pos2 = o2.currentPosition
 
         return when {
             // Two layers without a position compare equal, so a stable sort keeps their relative

@@ -22,13 +22,13 @@ class CopyAndPickerLambda(instance: Any,
             {
                 instance as VideoEditingActivity
                 val l = p1 as Long
-                instance.viewModel().playbackPosition.value = l
+                instance.editorViewModel().currentPlayerPosition.value = l
             }
             else ->
             {
                 instance as MediaPickerViewModel
                 val b = p1 as FolderHolderModel
-                instance.onFolderSelected(b)
+                instance.selectFolder(b)
             }
         }
         // Every branch returns Unit.

@@ -15,9 +15,9 @@ class LayerTimingUpdater(
      */
     override fun invoke(layer: TextLayer): TextLayer {
         val newLayer = layer.copy(
-            startPhase = start,
-            endPhase = end,
-            durationPhase = duration
+            animationIn = start,
+            animationOut = end,
+            animationLoop = duration
         )
         return newLayer
     }

@@ -19,7 +19,7 @@ class TextDurationUpdater(
             // -1 stands for the currently selected text layer
             var index: Int? = selectedIndex
             if (selectedIndex == -1) {
-                index = textViewModel.selectedTextIndex
+                index = textViewModel.findSelectedIndex()
             }
             if (index != null) {
                 if (textLayers.value.isNotEmpty() && index >= 0 && index < textLayers.value.size) {
@@ -40,7 +40,7 @@ class TextDurationUpdater(
             }
         }
         if (isLooping) {
-            uiControls.durationPickerVisible.value = false
+            uiControls.isDurationBottomSheetEnabled.value = false
         }
     }
 }

@@ -11,6 +11,6 @@ class IndexedItemAction(
         val index = (p1 as Number).toInt()
         val index1 = index
         val item = items[index]
-        return handler.invoke(index1, item)
+        return handler.invoke(index1, item as app.effects.TransitionCategory)
     }
 }

@@ -1,7 +1,7 @@
 package app.audio.loudness;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -30,8 +30,8 @@ public final class FolderPickerContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 1 is passed, whatever the incoming argument holds.
-        int iA = R0_2.a(1);
-        AudioLoudnessSection.showLoudnessControls(this.title, this.viewModel, this.onBack, this.onConfirm, composer, iA);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(1);
+        AudioLoudnessSection.INSTANCE.showLoudnessControls(this.title, this.viewModel, this.onBack, this.onConfirm, composer, iA);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanStateSetter implements Function1 {
-    public final s0_2 state$;
+    public final MutableState state$;
 
-    public BooleanStateSetter(s0_2 mutableState) {
+    public BooleanStateSetter(MutableState mutableState) {
         this.state$ = mutableState;
     }
 

@@ -19,7 +19,7 @@ public final class FloatCopyLambda implements Function1 {
         float floatValue = ((Float) obj).floatValue();
         // The four sibling copy lambdas each put the value in a different float slot with their
         // own mask: 29, 27, 23 or 15. Slot and mask change together.
-        this.onChange$.invoke(ChromaKeyConfig.copy$default(this.original$, floatValue, 0.0f, 0.0f, 0.0f, 29));
+        this.onChange$.invoke(this.original$.copy(this.original$.getKeyColor(), floatValue, this.original$.getShadow(), this.original$.getFeatherEdge(), this.original$.getCleanupEdge()));
         return Unit.INSTANCE;
     }
 }

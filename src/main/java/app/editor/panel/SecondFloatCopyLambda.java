@@ -19,7 +19,7 @@ public final class SecondFloatCopyLambda implements Function1 {
         float floatValue = ((Float) obj).floatValue();
         // Copies from the config captured at construction, so repeated changes each start from
         // that snapshot, not from the previous result.
-        onChange.invoke(ChromaKeyConfig.copy$default(original, 0.0f, floatValue, 0.0f, 0.0f, 27));
+        onChange.invoke(original.copy(original.getKeyColor(), original.getIntensity(), floatValue, original.getFeatherEdge(), original.getCleanupEdge()));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ThirdFloatCopyLambda implements Function1 {
         float floatValue = ((Float) obj).floatValue();
         // Fourth float slot with mask 15. Like its siblings, it copies from the config captured at
         // construction.
-        onChange.invoke(ChromaKeyConfig.copy$default(original, 0.0f, 0.0f, 0.0f, floatValue, 15));
+        onChange.invoke(original.copy(original.getKeyColor(), original.getIntensity(), original.getShadow(), original.getFeatherEdge(), floatValue));
         return Unit.INSTANCE;
     }
 }

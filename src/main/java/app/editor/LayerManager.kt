@@ -5,21 +5,14 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import editor.models.PlaybackController
 import editor.models.StickerLayer
 import editor.models.TextLayer
-import hg.FilterHost
-import koin.global.KoinHolder
+import org.koin.core.context.GlobalContext
 
-object LayerManager : FilterHost {
+object LayerManager {
     private val stickerViewModel: StickerViewModel
-        get() {
-            val koin = KoinHolder.koin ?: throw IllegalStateException("KoinApplication has not been started")
-            return koin.registry.root.resolve(StickerViewModel::class, null) as StickerViewModel
-        }
+        get() = GlobalContext.get().get()
 
     private val textViewModel: TextViewModel
-        get() {
-            val koin = KoinHolder.koin ?: throw IllegalStateException("KoinApplication has not been started")
-            return koin.registry.root.resolve(TextViewModel::class, null) as TextViewModel
-        }
+        get() = GlobalContext.get().get()
 
     private fun getAllLayers(): List<PlaybackController> {
         val texts = textViewModel.readonlyTextLayers.value
@@ -44,15 +37,15 @@ object LayerManager : FilterHost {
                     // Rewriting position to the index is what makes the new order stick, because
                     // getAllLayers re-sorts by position. Texts and stickers share one numbering,
                     // for example text 0, sticker 1, text 2.
-                    val updated=layer.copy(position = index, isFirstItem = isFirst, isLastItem = isLast)
+                    val updated=layer.copy(currentPosition = index, makeFirst = isFirst, makeLast = isLast)
                     allTexts.add(updated)
                 }
                 is StickerLayer -> {
                     allStickers.add(
                         layer.copy(
-                            position = index,
-                            isFirstItem = isFirst,
-                            isLastItem = isLast
+                            currentPosition = index,
+                            makeFirst = isFirst,
+                            makeLast = isLast
                         )
                     )
                 }
@@ -70,7 +63,7 @@ object LayerManager : FilterHost {
         when (topPausedLayer) {
             is TextLayer -> {
                 // Find the exact TextLayer in the updated list
-                val updatedLayer = allTexts.indexOfFirst { it.getSourceUrl() == topPausedLayer.getSourceUrl() }
+                val updatedLayer = allTexts.indexOfFirst { it.sourceUrl == topPausedLayer.sourceUrl }
                 if (updatedLayer != -1) {
                     textViewModel.selectedLayer.value = allTexts[updatedLayer]
                     textViewModel.selectedIndex.value=updatedLayer
@@ -81,7 +74,7 @@ object LayerManager : FilterHost {
 
             is StickerLayer -> {
                 // Find the exact StickerLayer in the updated list
-                val updatedLayer = allStickers.indexOfFirst { it.getSourceUrl() == topPausedLayer.getSourceUrl() }
+                val updatedLayer = allStickers.indexOfFirst { it.sourceUrl == topPausedLayer.sourceUrl }
                 if (updatedLayer != -1) {
                     stickerViewModel.selectedSticker.value = allStickers[updatedLayer]
                     stickerViewModel.selectedIndex.value=updatedLayer
@@ -98,7 +91,7 @@ object LayerManager : FilterHost {
 
     fun moveLayerUp(layerId: String) {
         val allLayers = getAllLayers().toMutableList()
-        val index = allLayers.indexOfFirst { it.getSourceUrl() == layerId }
+        val index = allLayers.indexOfFirst { it.sourceUrl == layerId }
 
         // Does nothing when the layer is not found or is already last.
         if (index != -1 && index < allLayers.lastIndex) {
@@ -116,7 +109,7 @@ object LayerManager : FilterHost {
 
     fun moveLayerDown(layerId: String) {
         val allLayers = getAllLayers().toMutableList()
-        val index = allLayers.indexOfFirst { it.getSourceUrl() == layerId }
+        val index = allLayers.indexOfFirst { it.sourceUrl == layerId }
 
         // index > 0 also rejects -1, the not-found case.
         if (index > 0) {
@@ -132,7 +125,7 @@ object LayerManager : FilterHost {
 
     fun bringLayerToFront(layerId: String) {
         val allLayers = getAllLayers().toMutableList()
-        val index = allLayers.indexOfFirst { it.getSourceUrl() == layerId }
+        val index = allLayers.indexOfFirst { it.sourceUrl == layerId }
 
         if (index != -1 && index < allLayers.lastIndex) {
             val layer = allLayers.removeAt(index)
@@ -148,7 +141,7 @@ object LayerManager : FilterHost {
 
     fun sendLayerToBack(layerId: String) {
         val allLayers = getAllLayers().toMutableList()
-        val index = allLayers.indexOfFirst { it.getSourceUrl() == layerId }
+        val index = allLayers.indexOfFirst { it.sourceUrl == layerId }
 
         if (index > 0) { // Only proceed if not already at the back
             val layer = allLayers.removeAt(index)

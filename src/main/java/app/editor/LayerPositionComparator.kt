@@ -4,8 +4,8 @@ import editor.models.PlaybackController
 
 class LayerPositionComparator : Comparator<PlaybackController> {
     override fun compare(a: PlaybackController, b: PlaybackController): Int {
-        val posA = a.getCurrentPosition()
-        val posB = b.getCurrentPosition()
+        val posA = a.currentPosition
+        val posB = b.currentPosition
         // Null positions sort after every non-null one, and two nulls compare equal.
         return when {
             posA == null && posB == null -> 0

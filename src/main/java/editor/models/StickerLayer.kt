@@ -61,6 +61,9 @@ data class StickerLayer(
     @SerialName("make_first") var makeFirst: Boolean = false,
     @SerialName("make_last") var makeLast: Boolean = false,
     @SerialName("current_position") override val currentPosition: Int? = null,
+    // Set on a sticker menu's duplicate (the copy just added) and its index among all layers.
+    @SerialName("from_gallery") var fromGallery: Boolean = false,
+    @SerialName("edit_index") var editIndex: Int? = null,
 
     // Decoded bitmap, not serialized
     @Transient var bitmap: Any? = null

@@ -16,6 +16,8 @@ import app.media.effects.CutoutBitmapCache;
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickersUIKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ComposingScreenKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -78,15 +80,12 @@ public final class EditingPanelComposable implements Function2 {
                 ComposingPanels.EditorSheet(textViewModel, uiStateControlsViewModel, pelroLioViewModel, textHandler, paddedModifier, projectType, (Function1) seekCallback, composable, 0);
                 */
                 composable.endReplaceGroup();
-            } else if (false /* waits for the sticker sheet: selectedSticker != null || isStickerEditing */) {
+            } else if (videoEditingActivity.stickerViewModel().getSelectedSticker().getValue() != null) {
                 composable.startReplaceGroup(117066545);
-                // waits for StickersUIKt.StickerEditorSheet: not in the build yet.
-                /*
-                composable.startReplaceGroup(117066545);
-                StickerViewModel stickerViewModel = videoEditingActivity.getStickerViewModel();
+                StickerViewModel stickerViewModel = videoEditingActivity.stickerViewModel();
                 UIStateControlsViewModel controlsViewModel = videoEditingActivity.getUiStateControlsViewModel();
                 PelroLioSelectionViewModel pelroLioSelectionViewModel = videoEditingActivity.getPelroLioViewModel();
-                Modifier2 paddedModifier2 = I0_2.h(c1_2.t(modifierChainBuilder, 3), ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0f, 2);
+                Modifier paddedModifier2 = SizeKt.fillMaxWidth(modifierChainBuilder, 1.0f);
                 boolean playPauseChanged = composable.changedInstance(videoEditingActivity);
                 Object playPauseCallback = composable.rememberedValue();
                 if (playPauseChanged || playPauseCallback == composerEmptySlot) {
@@ -103,7 +102,6 @@ public final class EditingPanelComposable implements Function2 {
                     composable.updateRememberedValue(seekPlayerCallback);
                 }
                 StickersUIKt.StickerEditorSheet(stickerViewModel, controlsViewModel, pelroLioSelectionViewModel, playPauseHandler, paddedModifier2, (Function1) seekPlayerCallback, composable, 0);
-                */
                 composable.endReplaceGroup();
             } else if (!((Boolean) ((MutableState) videoEditingActivity.getUiStateControlsViewModel().isComposingHidden).getValue()).booleanValue()) {
                 composable.startReplaceGroup(118029374);

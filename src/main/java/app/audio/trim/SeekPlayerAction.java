@@ -1,8 +1,8 @@
 package app.audio.trim;
 
-import app.flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player;
 
 import app.media.effects.CutoutBitmapCache;
 
@@ -28,10 +28,10 @@ public final class SeekPlayerAction implements Function1 {
         VideoEditingActivity videoEditingActivity = this.this$0;
         // The position flow is written before the player is touched, and it is written even with
         // no player.
-        MutableStateFlow mutableStateFlow = videoEditingActivity.getUiStateControlsViewModel().currentPositionMs;
+        MutableStateFlow mutableStateFlow = videoEditingActivity.getUiStateControlsViewModel().getCurrentPlayerPosition();
         mutableStateFlow.getClass();
-        mutableStateFlow.j(null, Long.valueOf(longValue));
-        BasePlayer basePlayer = videoEditingActivity.compositionPlayer;
+        mutableStateFlow.setValue(Long.valueOf(longValue));
+        Player basePlayer = videoEditingActivity.getPreviewPlayer();
         // Only an existing compositionPlayer is seeked; a null player leaves just the UI position
         // changed.
         if (basePlayer != null) {

@@ -15,4 +15,8 @@ data class NavItemState(
     val messages: Int = 0,
     val disabled: Boolean = false,
     val isReversed: Boolean = false,
-)
+) {
+    /** The editor menus' form (StickerMenu, TextToolbar): icons first, then title and key; a hidden entry is disabled. */
+    constructor(selectedIcon: Int, unselectedIcon: Int, messages: Int, title: String, key: String, hasBadge: Boolean = false, isHidden: Boolean = false, isReversed: Boolean = false) :
+        this(title, key, selectedIcon, unselectedIcon, hasBadge, messages, isHidden, isReversed)
+}

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 9: the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a layer on the preview. */
+/** Job 9: the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a layer on the preview, and its sheet's menu acts on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorStickerLayerTest {
@@ -45,5 +45,13 @@ class EditorStickerLayerTest {
         assertFalse(editor.uiStateControlsViewModel.isProjectStickerSheetVisible.value)
         val shown = AppDriver.texts(editor)
         assertTrue(shown.toString(), "Nature" !in shown && "Sticker Image" in shown)
+
+        // The selected sticker's sheet: Flip X flips the layer, Opacity opens its control in the editor's panel.
+        assertTrue(shown.toString(), AppDriver.tap(editor, "Flip X"))
+        AppDriver.settle(500)
+        assertTrue(editor.stickerViewModel().stickersReadOnly.value.single().flipX)
+        assertTrue(AppDriver.tap(editor, "Opacity"))
+        AppDriver.settle(500)
+        assertEquals(Pair("Opacity", true), editor.uiStateControlsViewModel.selectedOption.value)
     }
 }

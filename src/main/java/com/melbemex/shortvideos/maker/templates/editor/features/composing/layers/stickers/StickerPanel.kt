@@ -31,7 +31,7 @@ import dimens.scaledSp
 import app.editor.LayerManager
 import app.inapp.models.NavItemState
 import editor.models.StickerLayer
-import modifiers.debouncedClickable
+import app.compose.lambdas.debouncedClickable
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import app.ui.theme.AppTheme
@@ -91,29 +91,29 @@ fun StickerMenu(
                                 val current: StickerLayer = stickerViewModel.stickersReadOnly.value[idx]
                                 // Each tap toggles the flag, so a second tap restores the original
                                 // orientation.
-                                stickerViewModel.updateSticker(idx, current.copy(flipX = !current.flipX))
+                                stickerViewModel.replaceSticker(idx, current.copy(flipX = !current.flipX))
                             }
                         }
                         "FlipY" -> {
                             val idx: Int = stickerViewModel.selectedIndex.intValue
                             if (idx != -1) {
                                 val current: StickerLayer = stickerViewModel.stickersReadOnly.value[idx]
-                                stickerViewModel.updateSticker(idx, current.copy(flipY = !current.flipY))
+                                stickerViewModel.replaceSticker(idx, current.copy(flipY = !current.flipY))
                             }
                         }
-                        "Add" -> uiControlsViewModel.showAddSheet.value = true
-                        "Duration" -> uiControlsViewModel.showDurationSheet.value = true
-                        "BringFront" -> stickerViewModel.currentSticker?.let { LayerManager.bringToFront(it.getSourceUrl()) }
-                        "SendBack" -> stickerViewModel.currentSticker?.let { LayerManager.sendToBack(it.getSourceUrl()) }
-                        "MakeFirst" -> stickerViewModel.currentSticker?.let { LayerManager.makeFirst(it.getSourceUrl()) }
-                        "MakeLast" -> stickerViewModel.currentSticker?.let { LayerManager.makeLast(it.getSourceUrl()) }
-                        "Animation" -> uiControlsViewModel.showAnimationSheet.value = true
-                        "Background" -> uiControlsViewModel.activeControlSheet.value = kotlin.Pair("Background", true)
-                        "Border" -> uiControlsViewModel.activeControlSheet.value = kotlin.Pair("Border", true)
-                        "S_Opacity", "Opacity" -> uiControlsViewModel.activeControlSheet.value = kotlin.Pair("Opacity", true)
-                        "Delete" -> uiControlsViewModel.showDeleteDialog.value = true
+                        "Add" -> uiControlsViewModel.isProjectStickerSheetVisible.value = true
+                        "Duration" -> uiControlsViewModel.isDurationBottomSheetEnabled.value = true
+                        "BringFront" -> stickerViewModel.selectedSticker.value?.let { LayerManager.moveLayerUp(it.sourceUrl) }
+                        "SendBack" -> stickerViewModel.selectedSticker.value?.let { LayerManager.moveLayerDown(it.sourceUrl) }
+                        "MakeFirst" -> stickerViewModel.selectedSticker.value?.let { LayerManager.sendLayerToBack(it.sourceUrl) }
+                        "MakeLast" -> stickerViewModel.selectedSticker.value?.let { LayerManager.bringLayerToFront(it.sourceUrl) }
+                        "Animation" -> uiControlsViewModel.isAnimationSheetEnabled.value = true
+                        "Background" -> uiControlsViewModel.selectedOption.value = kotlin.Pair("Background", true)
+                        "Border" -> uiControlsViewModel.selectedOption.value = kotlin.Pair("Border", true)
+                        "S_Opacity", "Opacity" -> uiControlsViewModel.selectedOption.value = kotlin.Pair("Opacity", true)
+                        "Delete" -> uiControlsViewModel.isDeleteBottomSheetEnabled.value = true
                         "Duplicate" -> {
-                            val stickerList = stickerViewModel.stickerLayers
+                            val stickerList = stickerViewModel.stickers
                             val currentIdx = stickerViewModel.selectedIndex.intValue
                             // This check rejects -1 (no selection) and any index past the end of
                             // the list, so nothing is copied in either case.
@@ -140,7 +140,7 @@ fun StickerMenu(
                                 newStickers.add(dup)
                                 stickerList.value = newStickers
 
-                                stickerViewModel.currentSticker = dup
+                                stickerViewModel.selectedSticker.value = dup
                                 // The copy is appended, so selecting lastIndex makes the new
                                 // sticker the current one.
                                 stickerViewModel.selectedIndex.intValue = newStickers.lastIndex
@@ -159,7 +159,7 @@ fun StickerMenuItem(item: NavItemState, isSelected: Boolean, onClick: (String) -
         modifier = Modifier
             .wrapContentSize()
             .background(Color.Transparent, RectangleShape)
-            .debouncedClickable(100L) { onClick(item.route) }
+            .debouncedClickable(100L) { onClick(item.key) }
             .padding(
                 horizontal = 12.scaledDp(),
                 vertical = 4.scaledDp()

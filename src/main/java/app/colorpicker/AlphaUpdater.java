@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,23 +11,23 @@ import kotlin.ranges.RangesKt;
  * Slider callback: clamps the value, stores it in alphaState and forwards the stored value with
  * false.
  */
-public final class AlphaUpdater implements Function1 {
+public final class AlphaUpdater implements Function1<Object, Unit> {
     public final Function2 callback;
-    public final p0_2 alphaState;
+    public final MutableFloatState alphaState;
 
-    public AlphaUpdater(Function2 callback, p0_2 alphaState) {
+    public AlphaUpdater(Function2 callback, MutableFloatState alphaState) {
         this.callback = callback;
         this.alphaState = alphaState;
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         float raw = ((Float) p1).floatValue();
         // 0.1 becomes 0.2; anything above 1.0 becomes 1.0.
         float clamped = RangesKt.coerceIn(raw, 0.2f, 1.0f);
-        this.alphaState.k(clamped);
+        this.alphaState.setFloatValue(clamped);
 
-        Float fadeValue = alphaState.e();
+        Float fadeValue = alphaState.getFloatValue();
         Object flag = Boolean.FALSE;
         this.callback.invoke(fadeValue, flag);
         return Unit.INSTANCE;

@@ -22,10 +22,10 @@ import app.compose.lambdas.VerticalSpacer
 import app.compose.state.RadiusUpdater
 import app.compose.state.StateChangeListener
 import app.compose.state.TextSizeUpdater
-import app.sliders.SettingSlider
+import app.editor.SettingSlider
 import app.ui.theme.AppTheme
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import com.melbemex.shortvideos.maker.templates.editor.R
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -93,7 +93,7 @@ fun SlidersSheet(
                 fontSize = 12.scaledSp(),
                 color = AppTheme.colors().textColor,
                 textAlign = TextAlign.Start,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 14.scaledSp()
             )
         }

@@ -98,3 +98,8 @@ fun SettingSlider(
         )
     }
 }
+
+/** The form the text and sticker sliders sheet (SlidersSheet) calls: a labelled slider. */
+@Composable
+fun SettingSlider(label: String, type: String, percentage: Float, minValue: Float, maxValue: Float, steps: Int, onValueChange: (Float) -> Unit) =
+    SettingSlider(label, type, percentage, minValue, maxValue, steps, showLabel = true, onValueChange = onValueChange)

@@ -53,5 +53,6 @@ class EditorStickerLayerTest {
         assertTrue(AppDriver.tap(editor, "Opacity"))
         AppDriver.settle(500)
         assertEquals(Pair("Opacity", true), editor.uiStateControlsViewModel.selectedOption.value)
+        assertTrue(AppDriver.texts(editor).toString(), "Change sticker opacity" in AppDriver.texts(editor))
     }
 }

@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.colorpicker.SlidersSheet
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 
 /**
  * The selected sticker layer's sheet under the editor's preview (EditingPanelComposable): the
- * sticker's actions (StickerMenu), whose control sheets open through the editor's selectedOption.
+ * sticker's actions (StickerMenu), whose control sheets open through the editor's selectedOption
+ * above it.
  */
 @Composable
 fun StickerEditorSheet(
@@ -23,6 +25,13 @@ fun StickerEditorSheet(
 ) {
     val selectedTabIndex = remember { mutableStateOf(-1) }
     Column(modifier) {
+        val option = uiStateControlsViewModel.selectedOption.value
+        // The menu's "S_Opacity" entry opens the sticker's opacity slider; each move sets it on the selected sticker.
+        if (option.second && option.first == "Opacity") {
+            SlidersSheet("S_Opacity", stickerViewModel.selectedSticker.value?.opacity ?: 1f) { value, _ ->
+                stickerViewModel.setStickerSlider(value, "S_Opacity")
+            }
+        }
         StickerMenu(stickerViewModel, selectedTabIndex) { stickerViewModel.clearBitmaps() }
     }
 }

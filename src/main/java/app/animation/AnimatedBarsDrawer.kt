@@ -21,7 +21,7 @@ class AnimatedBarsDrawer(
         // Content goes first so SrcAtop tints only the pixels the content covers.
         scope.drawContent()
         text.forEachIndexed { i, _ ->
-            val p = TextAnimations.progressOf(progress) * 5 + i
+            val p = progress.value * 5 + i
             // The colour cycles with progress; at progress 0.5, bar 1 gives p = 3.5, and with 3
             // colours 3.5 % 3 truncates to index 0. colors must not be empty.
             val c = colors[(p % colors.size).toInt()]

@@ -19,7 +19,7 @@ class BouncingDotsDrawer(
         val colW = scope.size.width / max(1, text.length)
         val ch = scope.size.height
         text.forEachIndexed { i, _ ->
-            val p = TextAnimations.progressOf(progress) * 5 + i
+            val p = progress.value * 5 + i
             val c = colors[(p % colors.size).toInt()]
             scope.drawRect(
                 color = c.copy(alpha = 0.6f),

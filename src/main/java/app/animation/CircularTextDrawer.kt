@@ -20,7 +20,7 @@ class CircularTextDrawer(
         val cy = scope.size.height / 2f
         // Even spacing; a count of 4 places glyphs 90 degrees apart.
         val angle = 360f / count
-        val start = TextAnimations.progressOf(progress) * 360f
+        val start = progress.value * 360f
         val paint = Paint().apply { isAntiAlias = true }
         scope.drawIntoCanvas { canvas ->
             var a = start

@@ -33,7 +33,7 @@ class HighlightCellDrawer(
             val remainingW = (scope.size.width - highlightW)
             // Clears the part of the row that is not revealed yet
             scope.drawRect(
-                color = if (selected) AppTheme.getThemeStyle().primaryColor else Color(D0.A_2.m.toULong()),
+                color = if (selected) AppTheme.getThemeStyle().primaryColor else Color.Transparent,
                 topLeft = Offset(highlightW, top),
                 size = Size(remainingW, colH),
                 blendMode = BlendMode.Clear

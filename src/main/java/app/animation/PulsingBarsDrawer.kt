@@ -19,7 +19,7 @@ class PulsingBarsDrawer(
         // Bars are drawn with SrcOver before the content, so the content is painted on top of
         // them.
         text.forEachIndexed { i, _ ->
-            val p = TextAnimations.progressOf(progress) * 4 + i
+            val p = progress.value * 4 + i
             // At progress 1, bar 2 gives p = 6, and with 4 colours index 2 is used. colors must
             // not be empty.
             val c = colors[(p % colors.size).toInt()]

@@ -35,7 +35,7 @@ class SegmentHighlightDrawer(
                 val highlightW = charW * count
                 val remainingW = scope.size.width - highlightW
                 scope.drawRect(
-                    color = if (selected) AppTheme.getThemeStyle().primaryColor else Color(D0.A_2.m.toULong()),
+                    color = if (selected) AppTheme.getThemeStyle().primaryColor else Color.Transparent,
                     topLeft = Offset(highlightW, top),
                     size = Size(remainingW, colH),
                     blendMode = BlendMode.Clear

@@ -669,9 +669,9 @@ fun Modifier.loopingTextAnimation(
                 modifier = Modifier.drawWithContent {
                     drawContent()
                     particles.forEach { flake ->
-                        val x = size.width * flake.startX / 60f + flake.startY * sin(progress * 2f * PI).toFloat()
-                        val y = size.height * ((progress * flake.speed + flake.startX / 60f) % 1f) + flake.rotation
-                        drawCircle(Color.White, radius = 2f * flake.speed, center = Offset(x, y), alpha = flake.speed)
+                        val x = size.width * flake.startX / 60f + flake.drift * sin(progress * 2f * PI).toFloat()
+                        val y = size.height * ((progress * flake.size + flake.startX / 60f) % 1f) + flake.rotationSpeed
+                        drawCircle(Color.White, radius = 2f * flake.size, center = Offset(x, y), alpha = flake.size)
                     }
                 }
             }

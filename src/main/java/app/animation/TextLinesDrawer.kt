@@ -40,7 +40,7 @@ class TextLinesDrawer(
                 
                 // The rotation delay restarts at the beginning of every line
                 line.forEachIndexed { charIndex, char ->
-                    val p = TextAnimations.progressOf(progress) * 360f + charIndex * 10f
+                    val p = progress.value * 360f + charIndex * 10f
                     val charWidth = paint.measureText(char.toString())
                     
                     scope.withTransform({
@@ -64,7 +64,7 @@ class TextLinesDrawer(
             text.forEachIndexed { i, char ->
                 val centerY = scope.size.height / 2f
                 val textY = centerY - (paint.descent() + paint.ascent()) / 2
-                val p = TextAnimations.progressOf(progress) * 360f + i * 10f
+                val p = progress.value * 360f + i * 10f
                 val charWidth = paint.measureText(char.toString())
                 
                 scope.withTransform({

@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class BounceMapper(
     val kind: Int
@@ -10,7 +9,7 @@ class BounceMapper(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // A missing bounce yields null; kind 0 has no default value.
-        0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "bounce") as Float?
+        0 -> (p1 as EffectLayer).parameters["bounce"] as Float?
         else -> (p1 as FilterLayer).saturation
     }
 }

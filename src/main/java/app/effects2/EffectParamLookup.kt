@@ -1,7 +1,6 @@
 package app.effects2
 
 import androidx.compose.runtime.DisposableEffectScope
-import app.bitmap.BitmapTransforms
 import editor.models.EffectLayer
 
 class EffectParamLookup(private val type: Int) : (Any?) -> Any? {
@@ -12,7 +11,7 @@ class EffectParamLookup(private val type: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? =
         when (type) {
-            0 -> BitmapTransforms.paramValue(value as EffectLayer, "it", "padX") as Float?
+            0 -> (value as EffectLayer).parameters["padX"] as Float?
             else -> (value as DisposableEffectScope).onDispose { }
         }
 }

@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class IntensityMapper(
     val kind: Int
@@ -11,7 +10,7 @@ class IntensityMapper(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // There is no fallback here: a missing intensity returns null instead of a default.
-            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "intensity") as Float?
+            0 -> (p1 as EffectLayer).parameters["intensity"] as Float?
             else -> (p1 as FilterLayer).hue
         }
     }

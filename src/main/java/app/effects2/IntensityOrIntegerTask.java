@@ -4,7 +4,6 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class IntensityOrIntegerTask implements Function1 {
 
@@ -19,7 +18,7 @@ public final class IntensityOrIntegerTask implements Function1 {
         switch (kind) {
             case 0: {
                 // Returns null when intensity is absent.
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "intensity");
+                return (Float) ((EffectLayer) value).getParameters().get("intensity");
             }
             default: {
                 // Other kinds return the Integer argument itself. A non-Integer argument throws

@@ -5,7 +5,6 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class PadXOrFlagTask implements Function1 {
 
@@ -19,7 +18,7 @@ public final class PadXOrFlagTask implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0: {
-                final Float padX = (Float) Interpolator.readParam((EffectLayer) value, "it", "padX");
+                final Float padX = (Float) ((EffectLayer) value).getParameters().get("padX");
                 // A missing padX reads as 0.
                 return padX != null ? padX : 0f;
             }

@@ -4,12 +4,11 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class PadYReader implements Function1 {
     @Override
     public Object invoke(final Object it) {
-        final Float padY = (Float) Interpolator.readParam((EffectLayer) it, "it", "padY");
+        final Float padY = (Float) ((EffectLayer) it).getParameters().get("padY");
         // A missing padY reads as 0, so the result is never null.
         return padY != null ? padY : 0f;
     }

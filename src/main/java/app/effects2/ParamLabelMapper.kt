@@ -1,6 +1,5 @@
 package app.effects2
 
-import app.bitmap.BitmapTransforms
 import editor.models.EffectLayer
 
 class ParamLabelMapper(private val type: Int) : (Any?) -> Any? {
@@ -11,7 +10,7 @@ class ParamLabelMapper(private val type: Int) : (Any?) -> Any? {
      */
     override fun invoke(entry: Any?): Any? =
         when (type) {
-            0 -> BitmapTransforms.paramValue(entry as EffectLayer, "it", "intensity") as Float?
+            0 -> (entry as EffectLayer).parameters["intensity"] as Float?
 
             else -> {
                 val (key, value) = entry as Pair<String, *>

@@ -4,12 +4,11 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class PosXReader implements Function1 {
     @Override
     public Object invoke(final Object it) {
-        final Float posX = (Float) Interpolator.readParam((EffectLayer) it, "it", "posX");
+        final Float posX = (Float) ((EffectLayer) it).getParameters().get("posX");
         // A missing posX defaults to 0.5 rather than 0.
         return posX != null ? posX : 0.5f;
     }

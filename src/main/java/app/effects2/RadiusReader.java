@@ -4,13 +4,12 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class RadiusReader implements Function1 {
 
     @Override
     public Object invoke(final Object it) {
         // No fallback: a layer without radius yields null to the caller.
-        return (Float) Interpolator.readParam((EffectLayer) it, "it", "radius");
+        return (Float) ((EffectLayer) it).getParameters().get("radius");
     }
 }

@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class RateMapper(
     val kind: Int
@@ -12,7 +11,7 @@ class RateMapper(
 
         return when (kind) {
             // Returns null when speed is absent; kinds other than 0 read softness instead.
-            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "speed") as Float?
+            0 -> (p1 as EffectLayer).parameters["speed"] as Float?
             else -> (p1 as FilterLayer).softness
         }
 

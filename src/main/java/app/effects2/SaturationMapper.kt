@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class SaturationMapper(
     val kind: Int
@@ -12,7 +11,7 @@ class SaturationMapper(
 
         return when (kind) {
             // A missing saturation falls back to 1.0, so kind 0 never yields null.
-            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "saturation") as Float? ?: 1.0f
+            0 -> (p1 as EffectLayer).parameters["saturation"] as Float? ?: 1.0f
             else -> (p1 as FilterLayer).contrast
         }
     }

@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class SpeedAltMapper(
     val kind: Int
@@ -10,7 +9,7 @@ class SpeedAltMapper(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // kind 0 gives speed or null; any other kind reads opacity.
-        0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "speed") as Float?
+        0 -> (p1 as EffectLayer).parameters["speed"] as Float?
         else -> (p1 as FilterLayer).opacity
     }
 }

@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class SpeedDefaultMapper(
     val kind: Int
@@ -13,7 +12,7 @@ class SpeedDefaultMapper(
      * Only the FilterLayer branch has a default: a null intensity becomes 0.4.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "speed") as Float?
+        0 -> (p1 as EffectLayer).parameters["speed"] as Float?
         else -> (p1 as FilterLayer).intensity ?: 0.4f
     }
 }

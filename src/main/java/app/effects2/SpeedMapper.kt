@@ -2,7 +2,6 @@ package app.effects2
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
-import params.Interpolator
 
 class SpeedMapper(
     val kind: Int
@@ -12,7 +11,7 @@ class SpeedMapper(
 
         return when (kind) {
             // Returns null when the layer has no speed parameter; there is no default value.
-            0 -> Interpolator.paramValue(p1 as EffectLayer, "it", "speed") as Float?
+            0 -> (p1 as EffectLayer).parameters["speed"] as Float?
             else -> (p1 as FilterLayer).hue
         }
     }

@@ -5,7 +5,6 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class SpeedOrFlagTask implements Function1 {
 
@@ -20,7 +19,7 @@ public final class SpeedOrFlagTask implements Function1 {
         switch (kind) {
             case 0:
                 // Speed is returned as read, so null passes through.
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "speed");
+                return (Float) ((EffectLayer) value).getParameters().get("speed");
             // The argument must be a non-null Boolean, or unboxing throws. The result is always
             // Unit.
             default:

@@ -1,6 +1,5 @@
 package app.effects2;
 
-import app.params.ParamReader;
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
@@ -12,6 +11,6 @@ public final class SpeedReader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         EffectLayer it = (EffectLayer) obj;
-        return (Float) ParamReader.read(it, "it", "speed");
+        return (Float) it.getParameters().get("speed");
     }
 }

@@ -10,18 +10,18 @@ class UpdateParamValue(private val paramName: String, private val value: Float) 
     (EffectLayer) -> EffectLayer {
 
     override fun invoke(filter: EffectLayer): EffectLayer {
-        val updatedParams = filter.getParameters().toMutableMap().apply {
+        val updatedParams = filter.parameters.toMutableMap().apply {
             put(paramName, value)
         }
         // An existing range for paramName gets the new value as its initial value. A missing range
         // or null paramRanges is kept as is.
         val updatedParamRanges = filter.paramRanges?.toMutableMap()?.let { paramRanges ->
             paramRanges[paramName]?.let { range ->
-                paramRanges[paramName] = range.copyWithInitial(value)
+                paramRanges[paramName] = range.copy(initial = value)
             }
             paramRanges
         } ?: filter.paramRanges
 
-        return filter.copy(params = updatedParams, paramRanges = updatedParamRanges)
+        return filter.copy(parameters = updatedParams, paramRanges = updatedParamRanges)
     }
 }

@@ -493,7 +493,7 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     // preview: the open tab, the chosen option (name, open) and which panel or layer is open.
     val currentTab = mutableStateOf("")
     val textSelection = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
-    val selectedOption = mutableStateOf(Pair("", false))
+    val selectedOption = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
     val cutoutSelection = mutableStateOf<Pair<String?, Boolean>>(Pair(null, false))
     val isTrimming = mutableStateOf(false)
     val isCropping = mutableStateOf(false)

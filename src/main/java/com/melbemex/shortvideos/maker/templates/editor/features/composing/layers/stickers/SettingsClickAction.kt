@@ -20,7 +20,7 @@ class SettingsClickAction(
         isActive.value = isResumedOrStarted
         if (event == Lifecycle.Event.ON_RESUME) {
             // Only a resume requests a refresh. A start alone does not.
-            setBooleanState(shouldRefresh, true)
+            shouldRefresh.value = true
         }
     }
 

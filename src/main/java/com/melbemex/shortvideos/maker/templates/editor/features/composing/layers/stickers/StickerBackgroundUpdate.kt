@@ -65,6 +65,6 @@ class StickerBackgroundUpdate(
             }
         }
         // pendingConfirm is cleared after the update, whichever mode ran.
-        if (confirmed) controlsViewModel.pendingConfirm.value = Pair(null, false)
+        if (confirmed) controlsViewModel.selectedOption.value = Pair(null, false)
     }
 }

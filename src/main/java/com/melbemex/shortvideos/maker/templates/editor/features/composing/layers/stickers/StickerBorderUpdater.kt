@@ -54,7 +54,7 @@ class StickerBorderUpdater(
         }
 
         // Resetting to Pair(null, false) closes the border sheet.
-        if (isChanged) uiStateViewModel.stickerBorderSheet.value = Pair(null, false)
+        if (isChanged) uiStateViewModel.selectedOption.value = Pair(null, false)
 
 
     }

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -17,7 +18,7 @@ internal class StickerDashedBorderDraw(
         // Dash and gap are each ten times strokeWidth, so strokeWidth 1.5 gives 15 px dashes and
         // 15 px gaps.
         val paint = PathEffect.dashPathEffect(floatArrayOf(10.0f * strokeWidth, 10.0f * strokeWidth), 0.0f)
-        val color = if (sticker.isSelected) AppTheme.getThemeStyle().primary else D0.A_2.m
+        val color = if (sticker.isSelected) AppTheme.getThemeStyle().primary else Color.Transparent
         // Line width scales with strokeWidth (2dp × strokeWidth), but the 4dp corner radius does
         // not.
         val stroke = Stroke(width = with(drawScope) { 2.dp.toPx() } * strokeWidth, pathEffect = paint)

@@ -29,7 +29,7 @@ class StickerDurationUpdate(
                     startTime = number.first.toFloat(),
                     endTime = number.second.toFloat()
                 )
-                stk.j(null, newList)
+                stk.value = newList
                 // selectedSticker is refreshed only when the edited index is the selected one,
                 // keeping both in step.
                 if (selectedIdx.intValue == resolved) {
@@ -38,6 +38,6 @@ class StickerDurationUpdate(
             }
         }
         // The dialog closes on confirm even when the pair was null or the index invalid.
-        if (confirmed) controlsViewModel.durationDialogOpen.value = false
+        if (confirmed) controlsViewModel.isDurationBottomSheetEnabled.value = false
     }
 }

@@ -55,6 +55,6 @@ class StickerTintUpdate(
             }
         }
         // pendingConfirm is cleared only after the chosen update has been applied.
-        if (confirmed) controlsViewModel.pendingConfirm.value = Pair(null, false)
+        if (confirmed) controlsViewModel.selectedOption.value = Pair(null, false)
     }
 }

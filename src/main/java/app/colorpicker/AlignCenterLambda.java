@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class AlignCenterLambda implements Function0 {
     public final Function2 $onAlignChange;
-    public final s0_2 $selectedAlign;
+    public final MutableState $selectedAlign;
 
-    public AlignCenterLambda(s0_2 selectedAlign, Function2 onAlignChange) {
+    public AlignCenterLambda(MutableState selectedAlign, Function2 onAlignChange) {
         this.$onAlignChange = onAlignChange;
         this.$selectedAlign = selectedAlign;
     }

@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.DebugLog;
 import app.util.UiUtils;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3;
  * stroke position.
  */
 public final class LayerPositionLambda implements Function3 {
-    public final s0_2 $pos$delegate;
-    public final s0_2 $strokePos$delegate;
+    public final MutableState $pos$delegate;
+    public final MutableState $strokePos$delegate;
 
-    public LayerPositionLambda(s0_2 pos, s0_2 strokePos) {
+    public LayerPositionLambda(MutableState pos, MutableState strokePos) {
         this.$pos$delegate = pos;
         this.$strokePos$delegate = strokePos;
     }

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,13 +14,13 @@ import kotlin.ranges.RangesKt;
  */
 public final class OpacityUpdater implements Function1 {
     public final Function6 updateFn;
-    public final s0_2 colorState;
+    public final MutableState colorState;
     public final float baseOpacity;
-    public final p0_2 opacityState;
-    public final p0_2 fadeState;
+    public final MutableFloatState opacityState;
+    public final MutableFloatState fadeState;
 
-    public OpacityUpdater(Function6 updateFn, s0_2 colorState,
-            float baseOpacity, p0_2 opacityState, p0_2 fadeState) {
+    public OpacityUpdater(Function6 updateFn, MutableState colorState,
+            float baseOpacity, MutableFloatState opacityState, MutableFloatState fadeState) {
         this.updateFn = updateFn;
         this.colorState = colorState;
         this.baseOpacity = baseOpacity;
@@ -33,12 +33,12 @@ public final class OpacityUpdater implements Function1 {
         float raw = ((Float) p1).floatValue();
         // Keeps opacity in 0.2..1.0, so 0.05 becomes 0.2 and 1.5 becomes 1.0.
         float clamped = RangesKt.coerceIn(raw, 0.2f, 1.0f);
-        this.opacityState.k(clamped);
+        this.opacityState.setFloatValue(clamped);
 
         Object colorValue = this.colorState.getValue();
-        Float fadeVal = this.fadeState.e();
+        Float fadeVal = this.fadeState.getFloatValue();
         // Passes the value from opacityState after the store, not the raw argument.
-        Float opacityVal = this.opacityState.e();
+        Float opacityVal = this.opacityState.getFloatValue();
         Float baseOpVal = this.baseOpacity;
         Object mode = "opacity";
         Object flag = Boolean.FALSE;

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function6;
  * Clears the selected colour, then notifies updateFn with a "remove@2" action and zeroed values.
  */
 public final class RemoveColorAction implements Function0 {
-    public final q0_2 colorHolder;
-    public final s0_2 colorState;
+    public final MutableIntState colorHolder;
+    public final MutableState colorState;
     public final Function6 updateFn;
 
-    public RemoveColorAction(q0_2 colorHolder, s0_2 colorState, Function6 updateFn) {
+    public RemoveColorAction(MutableIntState colorHolder, MutableState colorState, Function6 updateFn) {
         this.colorHolder = colorHolder;
         this.colorState = colorState;
         this.updateFn = updateFn;
@@ -25,7 +25,7 @@ public final class RemoveColorAction implements Function0 {
     public final Object invoke() {
         // Both the holder and the colour state are reset before updateFn runs, so the callback
         // sees the cleared state.
-        this.colorHolder.a(-1);
+        this.colorHolder.setIntValue(-1);
         this.colorState.setValue(null);
         Float zero = 0.0f;
         String label = "color";

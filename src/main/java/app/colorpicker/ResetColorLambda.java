@@ -1,18 +1,18 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ResetColorLambda implements Function0 {
-    public final s0_2 $colorState;
+    public final MutableState $colorState;
     public final Function2 $onChange;
-    public final q0_2 $selectedIndex;
+    public final MutableIntState $selectedIndex;
 
-    public ResetColorLambda(q0_2 selectedIndex, s0_2 colorState, Function2 onChange) {
+    public ResetColorLambda(MutableIntState selectedIndex, MutableState colorState, Function2 onChange) {
         this.$selectedIndex = selectedIndex;
         this.$colorState = colorState;
         this.$onChange = onChange;
@@ -22,7 +22,7 @@ public final class ResetColorLambda implements Function0 {
     public final Object invoke() {
         // The selected index is set to -1 before the color changes, and the listener then gets the
         // fixed value with FALSE.
-        this.$selectedIndex.a(-1);
+        this.$selectedIndex.setIntValue(-1);
         this.$colorState.setValue("#00ffffff");
         this.$onChange.invoke(this.$colorState.getValue(), Boolean.FALSE);
         return Unit.INSTANCE;

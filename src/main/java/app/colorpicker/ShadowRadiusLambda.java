@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,17 +14,17 @@ import kotlin.ranges.RangesKt;
  */
 public final class ShadowRadiusLambda implements Function1 {
 
-    public final p0_2 $radiusValue$delegate;
+    public final MutableFloatState $radiusValue$delegate;
 
-    public final p0_2 $spreadValue$delegate;
+    public final MutableFloatState $spreadValue$delegate;
 
     public final Function6 $onChange;
 
-    public final s0_2 $colorState;
+    public final MutableState $colorState;
 
     public final float $defaultValue;
 
-    public ShadowRadiusLambda(Function6 onChange, s0_2 colorState, float defaultValue, p0_2 radiusValue, p0_2 spreadValue) {
+    public ShadowRadiusLambda(Function6 onChange, MutableState colorState, float defaultValue, MutableFloatState radiusValue, MutableFloatState spreadValue) {
         this.$onChange = onChange;
         this.$colorState = colorState;
         this.$defaultValue = defaultValue;
@@ -37,14 +37,14 @@ public final class ShadowRadiusLambda implements Function1 {
         float radius = (Float) obj;
         // The radius is clamped to 0..30, so 42 becomes 30 and -3 becomes 0.
         float coerceIn = RangesKt.coerceIn(radius, 0.0f, 30.0f);
-        p0_2 radiusValue = this.$radiusValue$delegate;
-        radiusValue.k(coerceIn);
+        MutableFloatState radiusValue = this.$radiusValue$delegate;
+        radiusValue.setFloatValue(coerceIn);
         Function6 onChange = this.$onChange;
         Object value = this.$colorState.getValue();
         // onChange receives the radius read back from $radiusValue$delegate after the write, not
         // coerceIn directly.
-        Float radiusArg = Float.valueOf(radiusValue.e());
-        Float spreadArg = Float.valueOf(this.$spreadValue$delegate.e());
+        Float radiusArg = Float.valueOf(radiusValue.getFloatValue());
+        Float spreadArg = Float.valueOf(this.$spreadValue$delegate.getFloatValue());
         Float defaultArg = Float.valueOf(this.$defaultValue);
         onChange.invoke(value, radiusArg, spreadArg, defaultArg, "radius", Boolean.FALSE);
         return Unit.INSTANCE;

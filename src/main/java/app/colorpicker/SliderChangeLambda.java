@@ -1,17 +1,17 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class SliderChangeLambda implements Function0 {
-    public final s0_2 $currentValue;
+    public final MutableState $currentValue;
     public final Function3 $onChange;
     public final int $param;
 
-    public SliderChangeLambda(Function3 onChange, int param, s0_2 currentValue) {
+    public SliderChangeLambda(Function3 onChange, int param, MutableState currentValue) {
         this.$onChange = onChange;
         this.$param = param;
         this.$currentValue = currentValue;

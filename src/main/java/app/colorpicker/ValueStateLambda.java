@@ -1,16 +1,16 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ValueStateLambda implements Function0 {
-    public final s0_2 $colorState;
+    public final MutableState $colorState;
     public final Function2 $onChange;
 
-    public ValueStateLambda(s0_2 colorState, Function2 onChange) {
+    public ValueStateLambda(MutableState colorState, Function2 onChange) {
         this.$onChange = onChange;
         this.$colorState = colorState;
     }

@@ -1,23 +1,23 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function8;
-import kotlin.ranges.f_2;
+import kotlin.ranges.RangesKt;
 
 public final class AlphaChangeHandler implements Function1 {
     public final Function8 apply;
-    public final s0_2 valueState;
-    public final p0_2 alphaState;
-    public final p0_2 startState;
-    public final p0_2 centerState;
-    public final p0_2 endState;
-    public final s0_2 titleState;
+    public final MutableState valueState;
+    public final MutableFloatState alphaState;
+    public final MutableFloatState startState;
+    public final MutableFloatState centerState;
+    public final MutableFloatState endState;
+    public final MutableState titleState;
 
-    public AlphaChangeHandler(Function8 apply, s0_2 valueState, p0_2 alphaState, p0_2 startState, p0_2 centerState, p0_2 endState, s0_2 titleState) {
+    public AlphaChangeHandler(Function8 apply, MutableState valueState, MutableFloatState alphaState, MutableFloatState startState, MutableFloatState centerState, MutableFloatState endState, MutableState titleState) {
         this.apply = apply;
         this.valueState = valueState;
         this.alphaState = alphaState;
@@ -29,16 +29,16 @@ public final class AlphaChangeHandler implements Function1 {
 
     public final Object invoke(Object p0) {
         // The slider value goes to f_2.d with bounds 0 and 1.
-        float clamped = f_2.d(((Float) p0).floatValue(), 0.0f, 1.0f);
-        p0_2 floatState = this.alphaState;
+        float clamped = RangesKt.coerceIn(((Float) p0).floatValue(), 0.0f, 1.0f);
+        MutableFloatState floatState = this.alphaState;
         // Stored first, then read back, so apply receives the stored value.
-        floatState.k(clamped);
+        floatState.setFloatValue(clamped);
         Function8 function8 = this.apply;
         Object value = this.valueState.getValue();
-        Float start = this.startState.e();
-        Float center = this.centerState.e();
-        Float end = this.endState.e();
-        Float alpha = floatState.e();
+        Float start = this.startState.getFloatValue();
+        Float center = this.centerState.getFloatValue();
+        Float end = this.endState.getFloatValue();
+        Float alpha = floatState.getFloatValue();
         // Alpha fills the last float slot; tag "alpha", flag FALSE.
         function8.invoke(value, start, center, end, alpha, (String) this.titleState.getValue(), "alpha", Boolean.FALSE);
         return Unit.INSTANCE;

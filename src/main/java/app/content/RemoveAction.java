@@ -1,24 +1,24 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function8;
 
 public final class RemoveAction implements Function0 {
-    public final p0_2 startState;
-    public final p0_2 centerState;
-    public final p0_2 endState;
-    public final p0_2 scaleState;
-    public final q0_2 counter;
-    public final s0_2 selectedState;
-    public final s0_2 titleState;
+    public final MutableFloatState startState;
+    public final MutableFloatState centerState;
+    public final MutableFloatState endState;
+    public final MutableFloatState scaleState;
+    public final MutableIntState counter;
+    public final MutableState selectedState;
+    public final MutableState titleState;
     public final Function8 apply;
 
-    public RemoveAction(p0_2 startState, p0_2 centerState, p0_2 endState, p0_2 scaleState, q0_2 counter, s0_2 selectedState, s0_2 titleState, Function8 apply) {
+    public RemoveAction(MutableFloatState startState, MutableFloatState centerState, MutableFloatState endState, MutableFloatState scaleState, MutableIntState counter, MutableState selectedState, MutableState titleState, Function8 apply) {
         this.startState = startState;
         this.centerState = centerState;
         this.endState = endState;
@@ -31,13 +31,13 @@ public final class RemoveAction implements Function0 {
 
     public final Object invoke() {
         // Counter and selection are reset before apply runs, so later reads see the cleared state.
-        this.counter.a(-1);
+        this.counter.setIntValue(-1);
         this.selectedState.setValue(null);
         Function8 function8 = this.apply;
-        Float start = this.startState.e();
-        Float center = this.centerState.e();
-        Float end = this.endState.e();
-        Float scale = this.scaleState.e();
+        Float start = this.startState.getFloatValue();
+        Float center = this.centerState.getFloatValue();
+        Float end = this.endState.getFloatValue();
+        Float scale = this.scaleState.getFloatValue();
         // A fixed string replaces the stored value; the tag is "color" and the flag FALSE.
         function8.invoke("remove@2", start, center, end, scale, (String) this.titleState.getValue(), "color", Boolean.FALSE);
         return Unit.INSTANCE;

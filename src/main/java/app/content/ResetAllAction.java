@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function8;
 
 public final class ResetAllAction implements Function0 {
     public final String title;
-    public final s0_2 valueState;
-    public final s0_2 titleState;
-    public final p0_2 startState;
-    public final p0_2 centerState;
-    public final p0_2 endState;
-    public final p0_2 scaleState;
+    public final MutableState valueState;
+    public final MutableState titleState;
+    public final MutableFloatState startState;
+    public final MutableFloatState centerState;
+    public final MutableFloatState endState;
+    public final MutableFloatState scaleState;
     public final Function8 apply;
 
-    public ResetAllAction(String title, Function8 apply, s0_2 valueState, s0_2 titleState, p0_2 startState, p0_2 centerState, p0_2 endState, p0_2 scaleState) {
+    public ResetAllAction(String title, Function8 apply, MutableState valueState, MutableState titleState, MutableFloatState startState, MutableFloatState centerState, MutableFloatState endState, MutableFloatState scaleState) {
         this.title = title;
         this.apply = apply;
         this.valueState = valueState;
@@ -33,10 +33,10 @@ public final class ResetAllAction implements Function0 {
         this.titleState.setValue(this.title);
         Function8 function8 = this.apply;
         Object value = this.valueState.getValue();
-        Float start = this.startState.e();
-        Float center = this.centerState.e();
-        Float end = this.endState.e();
-        Float scale = this.scaleState.e();
+        Float start = this.startState.getFloatValue();
+        Float center = this.centerState.getFloatValue();
+        Float end = this.endState.getFloatValue();
+        Float scale = this.scaleState.getFloatValue();
         // Arguments are value, four floats, title, the "type" tag and FALSE.
         function8.invoke(value, start, center, end, scale, (String) this.titleState.getValue(), "type", Boolean.FALSE);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function5;
 
 public final class SecondarySliderHandler implements Function1 {
     public final Function5 apply;
-    public final s0_2 valueState;
-    public final s0_2 secondState;
-    public final p0_2 startState;
+    public final MutableState valueState;
+    public final MutableState secondState;
+    public final MutableFloatState startState;
 
-    public SecondarySliderHandler(p0_2 startState, s0_2 valueState, s0_2 secondState, Function5 apply) {
+    public SecondarySliderHandler(MutableFloatState startState, MutableState valueState, MutableState secondState, Function5 apply) {
         this.apply = apply;
         this.valueState = valueState;
         this.secondState = secondState;
@@ -24,11 +24,11 @@ public final class SecondarySliderHandler implements Function1 {
         Float f = (Float) p0;
         // Unboxing throws NullPointerException on null before any state is written.
         f.floatValue();
-        s0_2 mutableState = this.secondState;
+        MutableState mutableState = this.secondState;
         mutableState.setValue(f);
         Function5 function5 = this.apply;
         Object value = this.valueState.getValue();
-        Float start = this.startState.e();
+        Float start = this.startState.getFloatValue();
         // The second slider value is read back from state; tag "secondSlider", flag FALSE.
         function5.invoke(value, start, (Float) mutableState.getValue(), "secondSlider", Boolean.FALSE);
         return Unit.INSTANCE;

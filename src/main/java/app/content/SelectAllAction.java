@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function8;
  */
 public final class SelectAllAction implements Function0 {
     public final Function8 apply;
-    public final s0_2 valueState;
-    public final p0_2 startState;
-    public final p0_2 centerState;
-    public final p0_2 endState;
-    public final p0_2 scaleState;
-    public final s0_2 titleState;
+    public final MutableState valueState;
+    public final MutableFloatState startState;
+    public final MutableFloatState centerState;
+    public final MutableFloatState endState;
+    public final MutableFloatState scaleState;
+    public final MutableState titleState;
 
-    public SelectAllAction(Function8 apply, s0_2 valueState, p0_2 startState, p0_2 centerState, p0_2 endState, p0_2 scaleState, s0_2 titleState) {
+    public SelectAllAction(Function8 apply, MutableState valueState, MutableFloatState startState, MutableFloatState centerState, MutableFloatState endState, MutableFloatState scaleState, MutableState titleState) {
         this.apply = apply;
         this.valueState = valueState;
         this.startState = startState;
@@ -31,7 +31,7 @@ public final class SelectAllAction implements Function0 {
 
     public final Object invoke() {
         // The only Function8 caller here whose last argument is TRUE.
-        this.apply.invoke(this.valueState.getValue(), this.startState.e(), this.centerState.e(), this.endState.e(), this.scaleState.e(), (String) this.titleState.getValue(), "all", Boolean.TRUE);
+        this.apply.invoke(this.valueState.getValue(), this.startState.getFloatValue(), this.centerState.getFloatValue(), this.endState.getFloatValue(), this.scaleState.getFloatValue(), (String) this.titleState.getValue(), "all", Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

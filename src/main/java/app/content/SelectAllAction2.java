@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function5;
 
 public final class SelectAllAction2 implements Function0 {
     public final Function5 apply;
-    public final s0_2 valueState;
-    public final p0_2 startState;
-    public final s0_2 endState;
+    public final MutableState valueState;
+    public final MutableFloatState startState;
+    public final MutableState endState;
 
-    public SelectAllAction2(p0_2 startState, s0_2 valueState, s0_2 endState, Function5 apply) {
+    public SelectAllAction2(MutableFloatState startState, MutableState valueState, MutableState endState, Function5 apply) {
         this.apply = apply;
         this.valueState = valueState;
         this.startState = startState;
@@ -23,7 +23,7 @@ public final class SelectAllAction2 implements Function0 {
     public final Object invoke() {
         // endState is cast to Float, so other stored types throw ClassCastException; the flag is
         // TRUE.
-        this.apply.invoke(this.valueState.getValue(), this.startState.e(), (Float) this.endState.getValue(), "all", Boolean.TRUE);
+        this.apply.invoke(this.valueState.getValue(), this.startState.getFloatValue(), (Float) this.endState.getValue(), "all", Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function4;
 
 public final class SliderChangeHandler implements Function1 {
     public final Function4 onChange;
-    public final q0_2 counter;
-    public final s0_2 valueState;
-    public final s0_2 flagState;
+    public final MutableIntState counter;
+    public final MutableState valueState;
+    public final MutableState flagState;
 
-    public SliderChangeHandler(q0_2 counter, s0_2 valueState, s0_2 flagState, Function4 onChange) {
+    public SliderChangeHandler(MutableIntState counter, MutableState valueState, MutableState flagState, Function4 onChange) {
         this.counter = counter;
         this.onChange = onChange;
         this.valueState = valueState;
@@ -23,8 +23,8 @@ public final class SliderChangeHandler implements Function1 {
     public final Object invoke(Object p0) {
         // Multiplies by 1000 and truncates toward zero: 0.25f gives 250, 0.0019f gives 1.
         int intValue = (int) (((Float) p0).floatValue() * 1000);
-        q0_2 intState = this.counter;
-        intState.a(intValue);
+        MutableIntState intState = this.counter;
+        intState.setIntValue(intValue);
         Function4 function4 = this.onChange;
         // Values are read after the counter write, so onChange sees the new count.
         String value = (String) this.valueState.getValue();

@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ToggleAction implements Function0 {
 	public final /* synthetic */ Function4 onToggle;
-	public final /* synthetic */ q0_2 indexState;
-	public final /* synthetic */ s0_2 textState;
-	public final /* synthetic */ s0_2 flagState;
+	public final /* synthetic */ MutableIntState indexState;
+	public final /* synthetic */ MutableState textState;
+	public final /* synthetic */ MutableState flagState;
 
-	public ToggleAction(q0_2 intState, s0_2 mutableState, s0_2 mutableState2, Function4 function4) {
+	public ToggleAction(MutableIntState intState, MutableState mutableState, MutableState mutableState2, Function4 function4) {
 		this.onToggle = function4;
 		this.indexState = intState;
 		this.textState = mutableState;

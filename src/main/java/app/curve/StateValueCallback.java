@@ -1,6 +1,6 @@
 package app.curve;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ public final class StateValueCallback implements Function0 {
 
     public final Function1 callback;
 
-    public final s0_2 state;
+    public final MutableState state;
 
-    public StateValueCallback(s0_2 state, Function1 callback) {
+    public StateValueCallback(MutableState state, Function1 callback) {
         this.callback = callback;
         this.state = state;
     }

@@ -5,6 +5,7 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 public final class ColorShiftOrUnitTask implements Function1 {
 
@@ -19,7 +20,7 @@ public final class ColorShiftOrUnitTask implements Function1 {
         switch (kind) {
             case 0: {
                 // No fallback here, whereas ColorShiftDefaultReader uses 1.
-                return (Float) ((EffectLayer) value).getParameters().get("colorShift");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "colorShift");
             }
             // Other kinds require an argument of the cast type and always return Unit. A
             // mismatched argument throws ClassCastException.

@@ -7,6 +7,7 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 /**
  * Kind 0 reads direction without a fallback. Any other kind passes an AdapterBaseWrapper to
@@ -24,7 +25,7 @@ public final class DirectionOrUnitFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) ((EffectLayer) value).getParameters().get("direction");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "direction");
             default:
                 return U3_2.c((AdapterBaseWrapper) value);
         }

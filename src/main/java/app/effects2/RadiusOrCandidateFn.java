@@ -7,6 +7,7 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 /**
  * Kind 0 reads radius with no fallback. Every other kind converts a Content.Builder through
@@ -23,7 +24,7 @@ public final class RadiusOrCandidateFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) ((EffectLayer) value).getParameters().get("radius");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "radius");
             default:
                 return Candidate.Internal.b((Content.Builder) value);
         }

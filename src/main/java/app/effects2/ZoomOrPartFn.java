@@ -7,6 +7,7 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 /**
  * Kind 0 reads zoom with no fallback. Other kinds pass a TextPart to GenerateObjectResponse.a.
@@ -23,7 +24,7 @@ public final class ZoomOrPartFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) ((EffectLayer) value).getParameters().get("zoom");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "zoom");
             default:
                 return GenerateObjectResponse.a((TextPart) value);
         }

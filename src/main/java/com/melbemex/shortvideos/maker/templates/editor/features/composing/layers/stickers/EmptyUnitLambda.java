@@ -19,10 +19,10 @@ public final class EmptyUnitLambda implements Function0
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

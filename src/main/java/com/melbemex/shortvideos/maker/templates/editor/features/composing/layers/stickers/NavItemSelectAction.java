@@ -22,8 +22,8 @@ public final class NavItemSelectAction implements Function0 {
     public final Object invoke() {
         // The key is read when the action runs, not when it is built, so later key changes are
         // seen.
-        String str = this.item.key;
+        String str = this.item.getKey();
         this.onSelect.invoke(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class StickerOpacityHandler implements Function1
             // is accepted. A null state value throws.
             this.stickerViewModel.addSticker(sticker, ((Number)this.opacityState.getValue()).doubleValue());
         }
-        this.uiStateControlsViewModel.dismissStickerPicker();
-        return Unit.a;
+        this.uiStateControlsViewModel.onStickerPicked();
+        return Unit.INSTANCE;
     }
 }

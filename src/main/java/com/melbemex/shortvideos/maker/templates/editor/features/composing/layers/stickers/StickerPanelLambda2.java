@@ -1,7 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -20,10 +21,10 @@ public final class StickerPanelLambda2 implements Function2
     public final UIStateControlsViewModel uiStateControlsViewModel;
     public final PelroLioSelectionViewModel pelroLioSelectionViewModel;
     public final Function1 onStickerClick;
-    public final w0.l_2 modifier;
+    public final Modifier modifier;
     public final Function1 onDismiss;
     
-    public StickerPanelLambda2(final StickerViewModel stickerViewModel, final UIStateControlsViewModel uiStateControlsViewModel, final PelroLioSelectionViewModel pelroLioSelectionViewModel, final Function1 onStickerClick, final w0.l_2 modifier, final Function1 onDismiss, final int changed) {
+    public StickerPanelLambda2(final StickerViewModel stickerViewModel, final UIStateControlsViewModel uiStateControlsViewModel, final PelroLioSelectionViewModel pelroLioSelectionViewModel, final Function1 onStickerClick, final Modifier modifier, final Function1 onDismiss, final int changed) {
         this.stickerViewModel = stickerViewModel;
         this.uiStateControlsViewModel = uiStateControlsViewModel;
         this.pelroLioSelectionViewModel = pelroLioSelectionViewModel;
@@ -37,7 +38,7 @@ public final class StickerPanelLambda2 implements Function2
         final Composer composer = (Composer)o;
         // Arguments are passed in the order the constructor took them, with the modifier between
         // onStickerClick and onDismiss. changed is not stored, so the constant 1 is sent.
-        StickersUIKt.StickerEditorSheet(this.stickerViewModel, this.uiStateControlsViewModel, this.pelroLioSelectionViewModel, this.onStickerClick, this.modifier, this.onDismiss, composer, R0_2.a(1));
-        return Unit.a;
+        StickersUIKt.StickerEditorSheet(this.stickerViewModel, this.uiStateControlsViewModel, this.pelroLioSelectionViewModel, this.onStickerClick, this.modifier, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

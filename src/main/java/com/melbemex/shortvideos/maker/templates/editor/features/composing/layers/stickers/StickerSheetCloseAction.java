@@ -24,8 +24,8 @@ public final class StickerSheetCloseAction implements Function0
     @Override
     public final Object invoke() {
         this.sheetVisible.setValue(false);
-        EditorEvents.logEditorClose("sticker_sheet_close");
+        EditorEvents.INSTANCE.logEditorClose("sticker_sheet_close");
         this.onClose.invoke((Object)null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.inapp.models.NavItemState;
 
@@ -30,7 +30,7 @@ public final class StickerSheetComposable implements Function2
         final Composer composer = (Composer)o;
         // The constructor's changed argument is never stored, so the constant 1 is passed here
         // whatever the caller supplied.
-        StickerPanel.StickerMenuItem(this.item, this.selected, this.onClick, composer, R0_2.a(1));
-        return Unit.a;
+        StickerPanelKt.StickerMenuItem(this.item, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

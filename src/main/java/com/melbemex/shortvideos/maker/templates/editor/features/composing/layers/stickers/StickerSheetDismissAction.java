@@ -25,8 +25,8 @@ public final class StickerSheetDismissAction implements Function0
     @Override
     public final Object invoke() {
         this.sheetVisible.setValue(false);
-        EditorEvents.logEditorClose("sticker_sheet_close");
+        EditorEvents.INSTANCE.logEditorClose("sticker_sheet_close");
         this.onClose.invoke((Object)null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

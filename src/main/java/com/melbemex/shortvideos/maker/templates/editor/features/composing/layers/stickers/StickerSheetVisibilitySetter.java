@@ -21,7 +21,7 @@ public final class StickerSheetVisibilitySetter implements Function1
     public final Object invoke(final Object o) {
         // A null argument throws NullPointerException on unboxing rather than clearing the state.
         final boolean booleanValue = (Boolean)o;
-        StickersSheetKt.setBooleanState(this.visibleState, booleanValue);
-        return Unit.a;
+        this.visibleState.setValue(booleanValue);
+        return Unit.INSTANCE;
     }
 }

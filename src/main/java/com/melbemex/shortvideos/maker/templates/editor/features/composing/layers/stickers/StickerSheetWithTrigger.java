@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.models.StickerCategory;
 
@@ -29,7 +29,7 @@ public final class StickerSheetWithTrigger implements Function2
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         // The constructor's changed argument is dropped, and the constant 1 is sent in its place.
-        StickersSheetKt.CategoryChip(this.category, this.selected, this.onClick, composer, R0_2.a(1));
-        return Unit.a;
+        StickersSheetKt.CategoryChip(this.category, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

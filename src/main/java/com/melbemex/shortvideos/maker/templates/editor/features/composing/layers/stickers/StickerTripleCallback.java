@@ -16,6 +16,6 @@ public final class StickerTripleCallback implements Function3
         // The arguments are reordered: the third (a Boolean) goes first, then the first (a
         // String), then the second (an Integer).
         this.stickerViewModel.updateStickerStyle((Boolean)o3, (String)o, (Integer)o2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class UnitActionWrapper implements Function0
         switch (kind) {
             default: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
 
 class ColorPresetItem(
-    private val gradientState: IntState,
+    private val gradientState: MutableIntState,
     private val expandedState: MutableState<Boolean>,
     private val onColorSelected: (String, String) -> Unit
 ) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ResetColorLambda implements Function0 {
+public final class ResetColorLambda implements Function0<Unit> {
     public final MutableState $colorState;
     public final Function2 $onChange;
     public final MutableIntState $selectedIndex;
@@ -19,7 +19,7 @@ public final class ResetColorLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The selected index is set to -1 before the color changes, and the listener then gets the
         // fixed value with FALSE.
         this.$selectedIndex.setIntValue(-1);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import dimens.scaledDp
-import indicators.CircularIndicatorBox
+import app.scrollanim.CircularIndicatorBox
 
 /**
  * Grid cell 44 scaled dp tall with 4 dp padding. The indicator is centred by its own modifier,

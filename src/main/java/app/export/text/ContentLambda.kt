@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Linear interpolation from start to stop by fraction.
 val floatLerp: (Float, Float, Float) -> Float = { start, stop, fraction ->
@@ -35,7 +35,7 @@ val headerItemContent: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier.fillMaxWidth(),
         color = AppTheme.colors().textPrimary,
         fontSize = 17.scaledSp(),
-        fontWeight = D_2.k,
+        fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center
     )
     Text(
@@ -43,7 +43,7 @@ val headerItemContent: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier.fillMaxWidth(),
         color = AppTheme.colors().textSecondary,
         fontSize = 12.scaledSp(),
-        fontWeight = D_2.k,
+        fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center
     )
     VerticalSpacer(18.scaledDp())

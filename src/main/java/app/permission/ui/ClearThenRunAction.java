@@ -1,6 +1,6 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ClearThenRunAction implements Function0 {
    public final Function0 action;
    public final Object target;
 
-   public ClearThenRunAction(s0_2 state, Function0 action) {
+   public ClearThenRunAction(MutableState state, Function0 action) {
       this.kind = 0;
       this.action = action;
       this.target = state;
@@ -28,13 +28,13 @@ public final class ClearThenRunAction implements Function0 {
       switch(this.kind) {
       // The reset comes before the action, so the action already sees the cleared state.
       case 0:
-         ((s0_2)this.target).setValue(false);
+         ((MutableState)this.target).setValue(false);
          this.action.invoke();
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          ((Map)this.target).clear();
          this.action.invoke();
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 

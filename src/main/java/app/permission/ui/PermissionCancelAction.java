@@ -2,16 +2,16 @@ package app.permission.ui;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionCancelAction implements Function0 {
     public final Function0 onCancel;
-    public final s0_2 dialogVisible;
+    public final MutableState dialogVisible;
 
-    public PermissionCancelAction(s0_2 dialogVisible, Function0 onCancel) {
+    public PermissionCancelAction(MutableState dialogVisible, Function0 onCancel) {
         this.onCancel = onCancel;
         this.dialogVisible = dialogVisible;
     }

@@ -1,7 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
 
@@ -26,11 +26,11 @@ public final class PermissionDialogCall implements Function2 {
 
    @Override
    public final Object invoke(Object firstArg, Object secondArg) {
-      m_2 composer = (m_2)firstArg;
+      Composer composer = (Composer)firstArg;
       ((Number)secondArg).intValue();
-      int changed = R0_2.a(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // onA and onB are passed in their constructor order.
       PermissionDialogContentKt.PermissionDialogContent(this.params, this.onA, this.onB, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

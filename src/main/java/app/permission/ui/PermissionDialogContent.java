@@ -1,7 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
 
@@ -28,11 +28,11 @@ public final class PermissionDialogContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is unboxed and ignored; a fixed 1 always goes through R0_2.a.
-        int flags = R0_2.a(1);
-        MultiPermissionDialogs.showPermissionDialog(this.params, this.onConfirm, this.onDismiss, composable, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        PermissionRequestKt.showPermissionDialog(this.params, this.onConfirm, this.onDismiss, composable, flags);
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.permission.ui;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionOkAction implements Function0 {
-    public final s0_2 dialogVisible;
-    public final s0_2 grantedCallbackState;
-    public final s0_2 requestedState;
+    public final MutableState dialogVisible;
+    public final MutableState grantedCallbackState;
+    public final MutableState requestedState;
 
-    public PermissionOkAction(s0_2 dialogVisible, s0_2 requestedState, s0_2 grantedCallbackState) {
+    public PermissionOkAction(MutableState dialogVisible, MutableState requestedState, MutableState grantedCallbackState) {
         this.dialogVisible = dialogVisible;
         this.requestedState = requestedState;
         this.grantedCallbackState = grantedCallbackState;

@@ -1,15 +1,15 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetAndRunAction implements Function0 {
    public final Function0 onDone;
-   public final s0_2 state;
+   public final MutableState state;
 
-   public ResetAndRunAction(s0_2 state, Function0 onDone) {
+   public ResetAndRunAction(MutableState state, Function0 onDone) {
       this.onDone = onDone;
       this.state = state;
    }
@@ -19,6 +19,6 @@ public final class ResetAndRunAction implements Function0 {
       // The flag goes false before onDone runs, so onDone sees the reset state.
       this.state.setValue(false);
       this.onDone.invoke();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

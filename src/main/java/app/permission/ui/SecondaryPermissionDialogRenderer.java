@@ -1,7 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
 
@@ -34,11 +34,11 @@ public final class SecondaryPermissionDialogRenderer implements Function2 {
 
    @Override
    public final Object invoke(Object firstArg, Object secondArg) {
-      m_2 composer = (m_2)firstArg;
+      Composer composer = (Composer)firstArg;
       ((Number)secondArg).intValue();
       // The lowest bit is always set: flags 6 gives R0_2.a(7), and flags 0 gives R0_2.a(1).
-      int changed = R0_2.a(this.flags | 1);
-      PermissionRequests.requestPermissions(this.items, this.params1, this.params2, this.onConfirm, this.onDismiss, composer, changed);
-      return Unit.a;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+      PermissionRequestsKt.requestPermissions(this.items, this.params1, this.params2, this.onConfirm, this.onDismiss, composer, changed);
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
 
@@ -32,11 +32,11 @@ public final class StringDialogRenderer implements Function2 {
 
    @Override
    public final Object invoke(Object firstArg, Object secondArg) {
-      m_2 composer = (m_2)firstArg;
+      Composer composer = (Composer)firstArg;
       ((Number)secondArg).intValue();
       // These are the stored flags with the lowest bit forced on, so 4 becomes 5 and 5 stays 5.
-      int changed = R0_2.a(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       PermissionRequestKt.requestPermission(this.text, this.params1, this.params2, this.onConfirm, this.onDismiss, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import analytics.events.EditorEvents;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -24,14 +24,14 @@ public final class AddNewMediaAction implements Function0 {
     @Override
     public final Object invoke() {
         String source = "add_new_media";
-        EditorEvents.logEditorClose(source);
+        EditorEvents.INSTANCE.logEditorClose(source);
         UIStateControlsViewModel controls = this.uiState;
-        s0_2<Boolean> showDialog = controls.isDialogVisible;
+        MutableState<Boolean> showDialog = controls.isDialogVisible();
         Boolean hidden = Boolean.FALSE;
-        ((y1_2) showDialog).setValue(hidden);
+        ((MutableState) showDialog).setValue(hidden);
         Function1 function1 = this.onAdd;
         // onAdd receives null here, so its handler must accept a null argument.
         function1.invoke(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

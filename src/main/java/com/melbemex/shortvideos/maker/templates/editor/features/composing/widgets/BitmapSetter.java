@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BitmapSetter implements Function1 {
     public final PelroLioSelectionViewModel viewModel;
-    public final s0_2 hasBitmap;
+    public final MutableState hasBitmap;
 
-    public BitmapSetter(PelroLioSelectionViewModel viewModel, s0_2 hasBitmap) {
+    public BitmapSetter(PelroLioSelectionViewModel viewModel, MutableState hasBitmap) {
         this.viewModel = viewModel;
         this.hasBitmap = hasBitmap;
     }
@@ -25,7 +25,7 @@ public final class BitmapSetter implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Bitmap bitmap = (Bitmap) o;
-        this.viewModel.thumbnail = bitmap;
+        this.viewModel.setThumbnail(bitmap);
         Boolean flag = Boolean.TRUE;
         hasBitmap.setValue(flag);
         return Unit.INSTANCE;

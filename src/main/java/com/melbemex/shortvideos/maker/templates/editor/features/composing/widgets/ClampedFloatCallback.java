@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.f_2;
+import kotlin.ranges.RangesKt;
 
 public final class ClampedFloatCallback implements Function1 {
     public final Function1 onValue;
@@ -19,8 +19,8 @@ public final class ClampedFloatCallback implements Function1 {
         Float value = (Float) p1;
         float f = value.floatValue();
         // The lower bound is fixed at 0 and the upper bound is max.
-        Float clampedValue = Float.valueOf(f_2.d(f, 0.0f, this.max));
+        Float clampedValue = Float.valueOf(RangesKt.coerceIn(f, 0.0f, this.max));
         this.onValue.invoke(clampedValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

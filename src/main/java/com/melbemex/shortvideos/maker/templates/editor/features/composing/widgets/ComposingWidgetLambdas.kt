@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import dimens.sdp
-import settings.IconSettings
+import app.ui.theme.AppTheme
 
 /**
  * Composable lambdas shared by the composing widgets.
@@ -15,7 +15,7 @@ object ComposingWidgetLambdas {
     // Icon picked from one of two drawables depending on the icon setting
     val emptyStateLambda: @Composable () -> Unit = {
         Image(
-            painter = painterResource(if (IconSettings.isEnabled) 2131231494 else 2131231495),
+            painter = painterResource(if (AppTheme.isDarkTheme) 2131231494 else 2131231495),
             contentDescription = null,
             modifier = Modifier.size(24.sdp)
         )

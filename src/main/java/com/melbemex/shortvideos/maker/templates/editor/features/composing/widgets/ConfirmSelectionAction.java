@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -30,9 +30,9 @@ public final class ConfirmSelectionAction implements Function0 {
         PelroLioSelectionViewModel viewModel = this.viewModel;
         viewModel.selectMediaItem(index, item2);
         // The cast to y1_2 throws ClassCastException if gridCreated holds another state type.
-        s0_2<Boolean> gridCreated = viewModel.gridCreated;
+        MutableState<Boolean> gridCreated = viewModel.getGridCreated();
         Boolean trueValue = Boolean.TRUE;
-        ((y1_2) gridCreated).setValue(trueValue);
-        return Unit.a;
+        ((MutableState) gridCreated).setValue(trueValue);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ public final class ConstantResultAction implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:{
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:{
                 Boolean falseValue = Boolean.FALSE;
-                return A1_2.h(falseValue);
+                return SnapshotStateKt.mutableStateOf(falseValue, SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import android.content.Context
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import util.showToastById
+import app.util.UiUtils.showToastById
 
 class EffectsAppliedHandler(
     val viewModel: UIStateControlsViewModel,

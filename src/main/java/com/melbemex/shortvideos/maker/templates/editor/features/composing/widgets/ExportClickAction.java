@@ -62,7 +62,7 @@ public final class ExportClickAction implements Function0 {
         if (((List) this.exportItemsState.getValue()).isEmpty()) {
             UiUtils.showToastById(this.context, 2131951669);
         } else {
-            ExportScreenKt.startExportingVideo(this.uiStateViewModel, this.othersUiStateViewModel, this.context, this.exportName, this.stateG, this.stateH, this.stateI, this.stateJ, this.exportPath, this.stateL, this.stateM);
+            ExportScreenKtKt.startExportingVideo(this.uiStateViewModel, this.othersUiStateViewModel, this.context, this.exportName, this.stateG, this.stateH, this.stateI, this.stateJ, this.exportPath, this.stateL, this.stateM);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import java.util.Objects;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FlagSetter implements Function1 {
 
-    public final s0_2 source;
-    public final s0_2 target;
+    public final MutableState source;
+    public final MutableState target;
 
 
-    public FlagSetter(s0_2 source, s0_2 target) {
+    public FlagSetter(MutableState source, MutableState target) {
         this.source = source;
         this.target = target;
     }
@@ -28,6 +28,6 @@ public final class FlagSetter implements Function1 {
         target.setValue(value);
         ((Boolean) target.getValue()).booleanValue();
         Objects.toString(source);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * value does nothing.
  */
 public final class IntStateSetter implements Function1 {
-    public final q0_2 currentState;
-    public final q0_2 indexState;
+    public final MutableIntState currentState;
+    public final MutableIntState indexState;
 
-    public IntStateSetter(q0_2 currentState, q0_2 indexState) {
+    public IntStateSetter(MutableIntState currentState, MutableIntState indexState) {
         this.currentState = currentState;
         this.indexState = indexState;
     }
@@ -22,7 +22,7 @@ public final class IntStateSetter implements Function1 {
     public final Object invoke(Object o) {
         int index = (Integer) o;
         if (currentState.getIntValue() != index) {
-            indexState.a(index);
+            indexState.setIntValue(index);
         }
         return Unit.INSTANCE;
     }

@@ -16,6 +16,6 @@ public final class InvokeDelegateAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         $action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

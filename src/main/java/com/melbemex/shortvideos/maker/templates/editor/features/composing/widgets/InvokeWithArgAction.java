@@ -21,6 +21,6 @@ public final class InvokeWithArgAction implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ public final class LabeledToggleComposer implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composable = (m_2) p1;
+        Composer composable = (Composer) p1;
         ((Number) p2).getClass();
         // The flag word is the constant 49 on every call.
-        int updatedFlags = R0_2.a(49);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
         CutoutWidgetsKt.SelectableOption(this.label, this.checked, this.onToggle, composable, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

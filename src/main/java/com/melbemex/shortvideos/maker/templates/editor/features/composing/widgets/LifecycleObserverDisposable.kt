@@ -2,14 +2,14 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Removes the observer when the effect leaves composition, so it stops getting lifecycle events.
  */
 class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val lifecycleObserver: p_2,
+    private val lifecycleObserver: LifecycleObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
 import androidx.compose.runtime.MutableState
-import util.logKmp
+import app.util.DebugLog
 
 /**
  * Records a failed silent pre-load into the caller's error and loading state.
@@ -13,7 +13,7 @@ class PreloadErrorHandler(
 ) : (String) -> Unit {
 
     override fun invoke(errorMsg: String) {
-        logKmp("Silent pre-load failed: $errorMsg", "EXPORT_FLOW_LOG")
+        DebugLog.write("EXPORT_FLOW_LOG", "Silent pre-load failed: $errorMsg")
         // The error is filled in before loading is cleared, so anything reacting to isLoading
         // becoming false already finds hasError and errorMessage set.
         hasError.value = true

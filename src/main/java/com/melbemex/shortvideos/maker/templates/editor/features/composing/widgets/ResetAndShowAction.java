@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAndShowAction implements Function0 {
     public final int index;
-    public final q0_2 indexState;
-    public final s0_2 visibleState;
+    public final MutableIntState indexState;
+    public final MutableState visibleState;
 
-    public ResetAndShowAction(int index, q0_2 indexState, s0_2 visibleState) {
+    public ResetAndShowAction(int index, MutableIntState indexState, MutableState visibleState) {
         this.index = index;
         this.indexState = indexState;
         this.visibleState = visibleState;
@@ -22,7 +22,7 @@ public final class ResetAndShowAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        indexState.a(this.index);
+        indexState.setIntValue(this.index);
         Boolean visible = true;
         visibleState.setValue(visible);
         return Unit.INSTANCE;

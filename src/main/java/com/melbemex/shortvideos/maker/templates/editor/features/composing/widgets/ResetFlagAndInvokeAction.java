@@ -1,15 +1,15 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetFlagAndInvokeAction implements Function0 {
     public final Function0 action;
-    public final s0_2 flag;
+    public final MutableState flag;
 
-    public ResetFlagAndInvokeAction(s0_2 flag, Function0 action) {
+    public ResetFlagAndInvokeAction(MutableState flag, Function0 action) {
         this.action = action;
         this.flag = flag;
     }
@@ -20,6 +20,6 @@ public final class ResetFlagAndInvokeAction implements Function0 {
         Boolean falseValue = Boolean.FALSE;
         this.flag.setValue(falseValue);
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

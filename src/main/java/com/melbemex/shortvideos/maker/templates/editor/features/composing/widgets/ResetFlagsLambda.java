@@ -21,6 +21,6 @@ public final class ResetFlagsLambda implements Function0 {
         // repeated calls change nothing further.
         expanded.setValue(Boolean.FALSE);
         visible.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

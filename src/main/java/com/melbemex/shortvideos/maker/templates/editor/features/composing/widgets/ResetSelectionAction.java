@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetSelectionAction implements Function0 {
     public final PelroLioSelectionViewModel viewModel;
-    public final q0_2 from;
-    public final q0_2 to;
-    public final s0_2 dragging;
+    public final MutableIntState from;
+    public final MutableIntState to;
+    public final MutableState dragging;
 
     public ResetSelectionAction(PelroLioSelectionViewModel viewModel,
-                                q0_2 from,
-                                q0_2 to,
-                                s0_2 dragging) {
+                                MutableIntState from,
+                                MutableIntState to,
+                                MutableState dragging) {
         this.viewModel = viewModel;
         this.from = from;
         this.to = to;
@@ -27,7 +27,7 @@ public final class ResetSelectionAction implements Function0 {
     @Override
     public final Object invoke() {
         int intValue = this.from.getIntValue();
-        q0_2 intState = this.to;
+        MutableIntState intState = this.to;
         // Items are swapped only when the drag began and moved to a different slot. swapMediaItems
         // takes the target index first.
         if (intValue != -1 && intState.getIntValue() != this.from.getIntValue()) {
@@ -39,8 +39,8 @@ public final class ResetSelectionAction implements Function0 {
         // swap happened.
         Boolean falseValue = Boolean.FALSE;
         this.dragging.setValue(falseValue);
-        intState.a(-1);
-        this.from.a(-1);
-        return Unit.a;
+        intState.setIntValue(-1);
+        this.from.setIntValue(-1);
+        return Unit.INSTANCE;
     }
 }

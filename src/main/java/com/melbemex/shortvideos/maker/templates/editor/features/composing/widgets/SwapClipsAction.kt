@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import models.MediaItem
+import app.models2.MediaItem2
 import app.util.DebugLog
 import java.util.Collections
 
@@ -12,7 +12,7 @@ import java.util.Collections
  */
 class SwapClipsAction(
     private val viewModel: PelroLioSelectionViewModel,
-    private val mediaItem: MediaItem,
+    private val mediaItem: MediaItem2,
     private val fromIndex: MutableIntState,
     private val toIndex: MutableIntState,
     private val draggingState: MutableState<Boolean>

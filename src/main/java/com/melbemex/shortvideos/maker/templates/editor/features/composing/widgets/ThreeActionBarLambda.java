@@ -23,11 +23,11 @@ public final class ThreeActionBarLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) flagsObject).intValue();
         // Passes the fixed value 1, the same as ToggleSelectionLambda.
-        int passedChanges = androidx.compose.runtime.R0_2.a(1);
-        RewardDialogWidgets.ConditionalRewardDialog($enabled, $onFirst, $onSecond, $onThird, composer, passedChanges);
-        return Unit.a;
+        int passedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        RewardDialogWidgetsKt.ConditionalRewardDialog($enabled, $onFirst, $onSecond, $onThird, composer, passedChanges);
+        return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class ThreeActionButtonsLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) flagsObject).intValue();
-        int passedChanges = androidx.compose.runtime.R0_2.a(3079);
-        RewardDialogWidgets.RewardDialog($onFirst, $onSecond, $onThird, composer, passedChanges);
-        return Unit.a;
+        int passedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3079);
+        RewardDialogWidgetsKt.RewardDialog($onFirst, $onSecond, $onThird, composer, passedChanges);
+        return Unit.INSTANCE;
     }
 }

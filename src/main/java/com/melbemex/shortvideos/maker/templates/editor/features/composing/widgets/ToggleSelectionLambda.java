@@ -23,12 +23,12 @@ public final class ToggleSelectionLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) flagsObject).intValue();
         // Passes the fixed value 1, the same as ThreeActionBarLambda and the first two
         // WidgetSwitchLambda branches.
-        int passedChanges = androidx.compose.runtime.R0_2.a(1);
-        ComposingToolbarKt.ToolbarItem($model, $checked$inlined, $onCheckedChange, composer, passedChanges);
-        return Unit.a;
+        int passedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        ComposingToolbarKtKt.ToolbarItem($model, $checked$inlined, $onCheckedChange, composer, passedChanges);
+        return Unit.INSTANCE;
     }
 }

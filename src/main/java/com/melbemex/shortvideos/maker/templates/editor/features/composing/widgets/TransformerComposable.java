@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.media3.transformer.Transformer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
@@ -30,7 +30,7 @@ public final class TransformerComposable implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // The flags come from R0_2.a(1) on every invocation, and p1 is ignored.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ExportProgressKt.ExportProgress(this.transformer, this.uiStateViewModel, this.items, composer, flags);
         return Unit.INSTANCE;
     }

@@ -13,10 +13,10 @@ public final class WidgetContentLambda implements Function2 {
     public final int $$changed;
     public final String $label;
     public final Function0 $onClick;
-    public final androidx.compose.runtime.s0_2 $selected;
+    public final androidx.compose.runtime.MutableState $selected;
     public final boolean $selected$inlined;
 
-    public WidgetContentLambda(boolean enabled, String label, boolean selectedInlined, androidx.compose.runtime.s0_2 selected, Function0 onClick, int changed) {
+    public WidgetContentLambda(boolean enabled, String label, boolean selectedInlined, androidx.compose.runtime.MutableState selected, Function0 onClick, int changed) {
         $enabled = enabled;
         $label = label;
         $selected$inlined = selectedInlined;
@@ -27,13 +27,13 @@ public final class WidgetContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) flagsObject).intValue();
         // Sets the lowest bit of the captured change bits before they are passed on. For example,
         // 4 becomes 5 and 5 stays 5.
         int updatedFlags = $$changed | 1;
-        int passedChanges = androidx.compose.runtime.R0_2.a(updatedFlags);
-        ComposingToolbarKt.ComposeToolbar($enabled, $label, $selected$inlined, $selected, $onClick, composer, passedChanges);
-        return Unit.a;
+        int passedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
+        ComposingToolbarKtKt.ComposeToolbar($enabled, $label, $selected$inlined, $selected, $onClick, composer, passedChanges);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.lambdas.GifComposablesKt;
 import app.media.effects.CutoutBitmapCache;
@@ -12,9 +12,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.v_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import we.j_2;
+import kotlin.Lazy;
 
 public final class ComposableContentWrapper implements Function2 {
    public final int kind;
@@ -31,40 +31,40 @@ public final class ComposableContentWrapper implements Function2 {
       switch(this.kind) {
       // kind 0 forwards to the stored content with a fixed 6, whatever changed value comes in.
       case 0:
-         v_2 content = (v_2)this.value;
-         m_2 contentComposer = (m_2)firstArg;
+         ComposableLambda content = (ComposableLambda)this.value;
+         Composer contentComposer = (Composer)firstArg;
          int contentChanged = (Integer)secondArg;
          // Example: changed 2 makes (changed & 3) != 2 false and changed & 1 equal to 0.
-         if (contentComposer.A(contentChanged & 1, (contentChanged & 3) != 2)) {
+         if ((contentChanged & 3) != 2 || !contentComposer.getSkipping()) {
             content.invoke(contentComposer, 6);
          } else {
-            contentComposer.k();
+            contentComposer.skipToGroupEnd();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       default:
          VideoEditingActivity activity = (VideoEditingActivity)this.value;
-         m_2 composer = (m_2)firstArg;
+         Composer composer = (Composer)firstArg;
          int changed = (Integer)secondArg;
          CutoutBitmapCache cache = VideoEditingActivity.cutoutCache;
          // Every path inside this branch makes exactly one p call, with a different key on each
          // path, before the shared m call.
-         if (composer.A(changed & 1, (changed & 3) != 2)) {
+         if ((changed & 3) != 2 || !composer.getSkipping()) {
             // The message is shown only while the purchase dialog is hidden
-            if (!(Boolean)((y1_2)((OthersUIStateControlsViewModel)((j_2)activity.viewModelLazy).getValue()).isPurchaseDialogVisible).getValue()) {
-               composer.p(2070079582);
+            if (!(Boolean)((MutableState)((OthersUIStateControlsViewModel)((Lazy)activity.getOthersUiStateViewModel()).getValue()).isPurchaseDialogVisible).getValue()) {
+               composer.startReplaceGroup(2070079582);
                GifComposablesKt.showMessageText(composer, 0);
             } else {
-               composer.p(2053642669);
+               composer.startReplaceGroup(2053642669);
             }
 
-            composer.m();
+            composer.endReplaceGroup();
          } else {
-            composer.k();
+            composer.skipToGroupEnd();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       }
 

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.util.DebugLog;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function3;
  * third to rightLevel. This order differs from the constructor's order.
  */
 public final class AmplitudeStateUpdater implements Function3 {
-    public final p0_2 leftLevel;
-    public final p0_2 rightLevel;
-    public final p0_2 amplitude;
+    public final MutableFloatState leftLevel;
+    public final MutableFloatState rightLevel;
+    public final MutableFloatState amplitude;
 
-    public AmplitudeStateUpdater(p0_2 leftLevel, p0_2 rightLevel, p0_2 amplitude) {
+    public AmplitudeStateUpdater(MutableFloatState leftLevel, MutableFloatState rightLevel, MutableFloatState amplitude) {
         this.leftLevel = leftLevel;
         this.rightLevel = rightLevel;
         this.amplitude = amplitude;
@@ -28,13 +28,13 @@ public final class AmplitudeStateUpdater implements Function3 {
         float floatValue = (Float) o;
         float floatValue1 = (Float) o1;
         float floatValue2 = (Float) o2;
-        amplitude.k(floatValue);
-        p0_2 leftLevel = this.leftLevel;
-        leftLevel.k(floatValue1);
-        p0_2 rightLevel = this.rightLevel;
-        rightLevel.k(floatValue2);
+        amplitude.setFloatValue(floatValue);
+        MutableFloatState leftLevel = this.leftLevel;
+        leftLevel.setFloatValue(floatValue1);
+        MutableFloatState rightLevel = this.rightLevel;
+        rightLevel.setFloatValue(floatValue2);
         // The log reads both levels back through e() only after the k calls.
-        DebugLog.write("Timer_LOG", "Amplituda " + floatValue + ", " + leftLevel.e() + ", " + rightLevel.e());
+        DebugLog.write("Timer_LOG", "Amplituda " + floatValue + ", " + leftLevel.getFloatValue() + ", " + rightLevel.getFloatValue());
         return Unit.INSTANCE;
     }
 }

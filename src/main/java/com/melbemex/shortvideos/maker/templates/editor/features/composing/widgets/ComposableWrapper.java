@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import inapp.ModelItem;
+import models.UnsupportedModel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * 1, whatever the second argument holds.
  */
 public final class ComposableWrapper implements Function2 {
-    public final ModelItem state;
+    public final UnsupportedModel state;
     public final boolean enabled;
     public final Function2 content;
 
-    public ComposableWrapper(ModelItem state, boolean enabled, Function2 content, int changed) {
+    public ComposableWrapper(UnsupportedModel state, boolean enabled, Function2 content, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.content = content;
@@ -25,9 +25,9 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        m_2 composer = (m_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        int changed = R0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UnsupportedModelSectionKt.showUnsupportedModel(state, enabled, content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -92,11 +92,11 @@ public final class ComposingContentLambda implements Function2 {
         ((Number) changedObj).intValue();
         // The last argument is always built from the constant 1, never from changedObj, so the
         // callee gets the same value on every pass.
-        ExportScreenKt.EditorExportScreen(this.context, this.filesViewModel, this.projectName, this.subtitle, this.enabled,
+        ExportScreenKtKt.EditorExportScreen(this.context, this.filesViewModel, this.projectName, this.subtitle, this.enabled,
                 this.spacing, this.range, this.selected, this.label, this.hint, this.style,
                 this.onConfirm, this.onSelect, this.onCancel, this.onDismiss, this.onChange, this.onRetry,
-                this.onDone, composer, androidx.compose.runtime.R0_2.a(1));
+                this.onDone, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         // Function2 must return a value, so Unit.a is returned once the screen call completes.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,11 +63,11 @@ public final class WidgetContentComposer implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composable = (m_2) p1;
+        Composer composable = (Composer) p1;
         ((Number) p2).getClass();
         // The low bit is always set on the stored flags before they go through R0_2.a.
-        int updatedFlags = R0_2.a(this.flags | 1);
-        ClipWidgets.drawClipItem(this.context,
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ClipWidgetsKt.drawClipItem(this.context,
                 this.fileSelection,
                 this.clip,
                 this.index,
@@ -79,7 +79,7 @@ public final class WidgetContentComposer implements Function2 {
                 this.onReorder,
                 this.onRemove,
                 composable,
-                updatedFlags);
-        return Unit.a;
+                updatedFlags, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class FilePickerCallback(
                 val size = p1 as CompositionSpeed
 
                 viewModel.setCanvasSize(size = size)
-                uiStateControlsViewModel.showSpeed()
+                uiStateControlsViewModel.setProjectSpeedSheetVisibility()
             }
 
             else -> {

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDp
 import dimens.scaledSp
 import theme.Palette
-import utils.PremiumStatus
+import app.prefs.PurchasePrefs
 
 /**
  * Centered label row. It gets a premium icon in front only for users who are not premium.
@@ -37,7 +37,7 @@ fun ColumnScope.PremiumBadgeCard(
     ) {
         // Both conditions must hold: premium users never see the icon, even when showPremium is
         // true.
-        if (!PremiumStatus.get(context).isPremium() && showPremium) {
+        if (!PurchasePrefs.getInstance(context).isPurchased() && showPremium) {
             Image(
                 painter = painterResource(2131231596),
                 contentDescription = "premium",
@@ -51,7 +51,7 @@ fun ColumnScope.PremiumBadgeCard(
             text = stringResource(2131952361),
             color = Palette.label,
             fontSize = scaledSp(12),
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -5,7 +5,7 @@ import app.models.RecentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class EmptyFlowFactory implements Function0 {
     public final int kind;
@@ -17,6 +17,6 @@ public final class EmptyFlowFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only kind 0 yields Unit; every other kind builds a fresh recent-item list serializer.
-        return this.kind == 0 ? Unit.INSTANCE : new ListSerializer(RecentItem.Serializer.instance);
+        return this.kind == 0 ? Unit.INSTANCE : new ArrayListSerializer(RecentItem.Companion.serializer());
     }
 }

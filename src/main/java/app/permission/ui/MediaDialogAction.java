@@ -2,19 +2,19 @@ package app.permission.ui;
 
 import analytics.events.EventLogger;
 
-import app.compose.state.StateHolder;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class MediaDialogAction implements Function0 {
-    public final StateHolder audioAction;
+    public final MultiplePermissionsState audioAction;
     public final boolean audioFlag;
     public final Function0 fallbackAction;
-    public final StateHolder photoAction;
+    public final MultiplePermissionsState photoAction;
     public final boolean photoFlag;
 
-    public MediaDialogAction(boolean audioFlag, StateHolder audioAction, boolean photoFlag, StateHolder photoAction, Function0 fallbackAction) {
+    public MediaDialogAction(boolean audioFlag, MultiplePermissionsState audioAction, boolean photoFlag, MultiplePermissionsState photoAction, Function0 fallbackAction) {
         this.audioFlag = audioFlag;
         this.audioAction = audioAction;
         this.photoFlag = photoFlag;
@@ -28,10 +28,10 @@ public final class MediaDialogAction implements Function0 {
         // the audio request launched. The fallback runs only when neither flag is set.
         if (this.audioFlag) {
             EventLogger.logEvent("phone_audio_dialouge_display");
-            this.audioAction.launchRequest();
+            this.audioAction.launchMultiplePermissionRequest();
         } else if (this.photoFlag) {
             EventLogger.logEvent("phone_photo_dialouge_display");
-            this.photoAction.launchRequest();
+            this.photoAction.launchMultiplePermissionRequest();
         } else {
             this.fallbackAction.invoke();
         }

@@ -2,18 +2,18 @@ package app.permission.ui;
 
 import android.content.Context;
 
-import app.compose.state.StateHolder;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class PermissionGrantedCheck implements Function0 {
     public final boolean audioRequired;
-    public final StateHolder audioPermission;
+    public final MultiplePermissionsState audioPermission;
     public final Context context;
     public final boolean photoRequired;
-    public final StateHolder photoPermission;
+    public final MultiplePermissionsState photoPermission;
 
-    public PermissionGrantedCheck(boolean audioRequired, StateHolder audioPermission, boolean photoRequired, StateHolder photoPermission, Context context) {
+    public PermissionGrantedCheck(boolean audioRequired, MultiplePermissionsState audioPermission, boolean photoRequired, MultiplePermissionsState photoPermission, Context context) {
         this.audioRequired = audioRequired;
         this.audioPermission = audioPermission;
         this.photoRequired = photoRequired;
@@ -27,14 +27,14 @@ public final class PermissionGrantedCheck implements Function0 {
         // Returns true only when every required permission holds. A permission that is not
         // required counts as granted.
         if (this.audioRequired) {
-            audioGranted = this.audioPermission.isGranted();
+            audioGranted = this.audioPermission.getAllPermissionsGranted();
         } else {
             audioGranted = true;
         }
         boolean photoGranted = true;
         // Photo access also counts as granted when isPartialMediaAccessGranted passes. That check
         // is reached only when the full photo permission is missing.
-        if (this.photoRequired && !this.photoPermission.isGranted() && !MultiPermissionDialogs.isPartialMediaAccessGranted(this.context)) {
+        if (this.photoRequired && !this.photoPermission.getAllPermissionsGranted() && !MultiPermissionDialogsKt.isPartialMediaAccessGranted(this.context)) {
             photoGranted = false;
         }
         return Boolean.valueOf(audioGranted && photoGranted);

@@ -1,13 +1,13 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.models.FontCategory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class StateFactory implements Function0 {
     public final int kind;
@@ -20,6 +20,6 @@ public final class StateFactory implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         // Kind 0 yields A1_2.h(FALSE), kind 1 a font list serializer, and any other kind Unit.
-        return i != 0 ? i != 1 ? Unit.INSTANCE : new ListSerializer(FontCategory.Font.FontSerializer.INSTANCE) : A1_2.h(Boolean.FALSE);
+        return i != 0 ? i != 1 ? Unit.INSTANCE : new ArrayListSerializer(FontCategory.Font.Companion.serializer()) : SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

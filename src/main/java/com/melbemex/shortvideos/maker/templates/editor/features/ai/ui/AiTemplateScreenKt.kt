@@ -285,10 +285,7 @@ fun AiTemplateScreen(
     }
   }
 
-  // waits for the slot row's drag handling (finishDrag, autoScrollWhileDragging): not in the build
-  // yet; until then a drop does nothing
-  val onDragEnd: () -> Unit = {}
-  /*  // Remembered without keys. It only captures remembered state holders, so one lambda instance
+  // Remembered without keys. It only captures remembered state holders, so one lambda instance
   // stays valid for the whole screen.
   val onDragEnd = remember {
     { finishDrag(itemBounds, draggingIndex, dragOffset, slots, hoverIndex) }
@@ -299,7 +296,6 @@ fun AiTemplateScreen(
     autoScrollWhileDragging(listState, onDragEnd, autoScrollSpeed, dragPosition)
   }
 
-  */
   val onOpenDetails = {
     CheckProjectVersionAction(miniTemplate, context, showTemplateDetails, showCountDown).invoke()
     Unit

@@ -38,6 +38,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
+import androidx.compose.ui.input.pointer.pointerInput
 import app.ai.models.AiPromptSlot
 import app.prefs.createVideoFrame
 import app.ui.theme.AppTheme
@@ -142,12 +143,28 @@ class MediaListItem(
                 // sits.
                 val positionListener = remember(index) { ItemPositionListener(itemBounds, index) }
                 val offsetBlock = remember(index) { SelectedItemGraphicsBlock(index, activeIndex, offsetState) }
-                // waits for the slot's drag handler (DragPointerHandler: long press, drag, drop on
-                // another slot): not in the build yet
+                // The pointer input key is a constant Unit; the handler object itself is rebuilt
+                // when the index, controller or threshold changes.
+                val dragHandler = remember(index, dragController, dragThreshold) {
+                    DragPointerHandler(
+                        mediaList,
+                        index,
+                        dragController,
+                        itemBounds,
+                        activeIndex,
+                        offsetState,
+                        pointerOffset,
+                        draggingIndex,
+                        dragOffsetY,
+                        dragThreshold,
+                        onDragEnd
+                    )
+                }
                 Box(
                     Modifier.fillMaxSize()
                         .onGloballyPositioned(positionListener)
                         .graphicsLayer(offsetBlock)
+                        .pointerInput(Unit) { dragHandler(this) }
                 ) {
                     // Highlight the slot currently targeted by a drag.
                     if (draggingIndex.intValue == index && activeIndex.intValue != -1) {

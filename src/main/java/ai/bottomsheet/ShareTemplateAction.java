@@ -35,9 +35,9 @@ public final class ShareTemplateAction implements Function0 {
         DashboardViewModel dashboardViewModel = viewModel;
         int i = position;
         MiniTemplate template = this.template;
-        DashboardViewModel.selectMiniTemplate(dashboardViewModel, i, template, null, false, 4);
+        dashboardViewModel.selectMiniTemplate(i, template, null, false);
         // templateType is passed as is, even when null.
-        String str = template.templateType;
+        String str = template.getTemplateType();
         TemplateNavigator.navigateToTemplate(context, str, "dashboard");
         return Unit.INSTANCE;
     }

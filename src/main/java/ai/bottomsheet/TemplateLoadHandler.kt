@@ -3,8 +3,8 @@ package ai.bottomsheet
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.remote.templates.MiniTemplate
-import app.util.getStringRes
-import app.util.showToast
+import app.util.UiUtils.getStringRes
+import app.util.UiUtils.showToast
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import editor.models.Template

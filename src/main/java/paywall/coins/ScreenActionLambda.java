@@ -23,7 +23,7 @@ public final class ScreenActionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CoinsPaywallUi.CloseButton(this.action, composer, flags);
+        CoinsPaywallUi.INSTANCE.CloseButton(this.action, composer, flags);
         return Unit.INSTANCE;
     }
 }

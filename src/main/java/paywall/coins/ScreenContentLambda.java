@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming Integer is only cast; the flags come from RecomposeScopeImplKt.updateChangedFlags(3079).
         int flags = RecomposeScopeImplKt.updateChangedFlags(3079);
-        CoinsPaywallUi.PaywallSheet(this.state, this.content, this.onAction, composer, flags);
+        CoinsPaywallUi.INSTANCE.PaywallSheet(this.state, this.content, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class OfferContent implements Function2 {
         // The stored changed value gets its lowest bit set before updateChangedFlags. For example, 4 becomes
         // 5, and 5 stays 5.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        InAppOptionItem.OptionRow(this.title, this.index, this.option, this.selected, this.onClick, composer, updatedChanged);
+        InAppOptionItemKt.OptionRow(this.title, this.index, this.option, this.selected, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -31,10 +31,10 @@ suspend fun loadDraftMediaItemsCoroutine(model: PelroLioSelectionViewModel, item
                 if (file.exists() && file.length() > 0L) {
                     // Exists → apply resolved metadata
                     val isGrid = mediaItem.isGridItem == true
-                    val fixed = model.withResolvedMetadata(
+                    val fixed = PelroLioSelectionViewModel.withResolvedMetadata(
                         isGrid = isGrid,
-                        mediaFile = mediaPath,
-                        updateNonGrid = false
+                        file = mediaPath,
+                        forceResolve = false
                     )
                     clip.copy(file = fixed)
                 } else {

@@ -28,7 +28,7 @@ public final class AiCreateScreenWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         AiCreateTTImageProcessingKt.AiCreateTTImageProcessing(this.context, this.title, this.onClick, this.onValueChange, composer, flags);

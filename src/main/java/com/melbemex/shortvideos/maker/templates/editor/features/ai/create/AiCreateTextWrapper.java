@@ -22,7 +22,7 @@ public final class AiCreateTextWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // This wrapper keeps the caller's flags and ORs in bit 1, instead of passing a fixed
         // value.

@@ -25,7 +25,7 @@ public final class AiCreateToggleWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AiCreateGenerateButtonKt.GenerateCoinsButton(this.isEnabled, this.label, this.isSelected, this.onClick, composer, flags);

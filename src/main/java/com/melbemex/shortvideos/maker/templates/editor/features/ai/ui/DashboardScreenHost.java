@@ -29,7 +29,7 @@ public final class DashboardScreenHost implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 1, not from changedArg.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AiTemplateScreenKt.AiTemplateScreen(this.viewModel, this.configuration, composer, flags);
+        AiTemplateScreenKt.AiTemplateScreen(this.viewModel, this.configuration, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,11 +43,11 @@ public final class ThumbnailContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // $changed gets bit 1 set, so 0 becomes 1. $default is passed on as it is.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        StepsDialog_jvmKt.ShowStepsDialog(
+        StepsDialogKt.ShowStepsDialog(
                 this.$visible,
                 this.$message,
                 this.$steps,

@@ -20,6 +20,6 @@ public final class ClearSelectionAndDismiss implements Function0 {
         // selection.
         this.selectedItems.clear();
         this.onDismiss.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

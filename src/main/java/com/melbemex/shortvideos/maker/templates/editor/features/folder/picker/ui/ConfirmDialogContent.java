@@ -20,10 +20,10 @@ public final class ConfirmDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // TabItem always receives R0_2.a(1), not the caller's int.
-        MediaPickerTabs.TabItem(this.label, this.selected, this.onClick, composer, androidx.compose.runtime.R0_2.a(1));
-        return Unit.a;
+        MediaPickerTabsKt.TabItem(this.label, this.selected, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

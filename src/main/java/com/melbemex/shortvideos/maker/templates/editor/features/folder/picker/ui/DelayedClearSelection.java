@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DelayedClearSelection implements Function0 {
-    public final androidx.compose.runtime.s0_2 showDialog;
+    public final androidx.compose.runtime.MutableState showDialog;
     public final Function0 onDone;
     public final Map selectedItems;
 
-    public DelayedClearSelection(androidx.compose.runtime.s0_2 showDialog, Map selectedItems, Function0 onDone) {
+    public DelayedClearSelection(androidx.compose.runtime.MutableState showDialog, Map selectedItems, Function0 onDone) {
         this.showDialog = showDialog;
         this.selectedItems = selectedItems;
         this.onDone = onDone;
@@ -25,6 +25,6 @@ public final class DelayedClearSelection implements Function0 {
         // selectedItems keeps its entries.
         this.showDialog.setValue(falseValue);
         UiUtils.runDelayed(200L, new ClearSelectionAndDismiss(this.selectedItems, this.onDone));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ public final class DeleteFileAction2 implements Function0 {
     public final String path;
     public final MediaPickerViewModel mediaPickerViewModel;
     public final Context context;
-    public final androidx.compose.runtime.s0_2 selectedState;
+    public final androidx.compose.runtime.MutableState selectedState;
 
-    public DeleteFileAction2(String path, MediaPickerViewModel mediaPickerViewModel, Context context, androidx.compose.runtime.s0_2 selectedState) {
+    public DeleteFileAction2(String path, MediaPickerViewModel mediaPickerViewModel, Context context, androidx.compose.runtime.MutableState selectedState) {
         this.path = path;
         this.mediaPickerViewModel = mediaPickerViewModel;
         this.context = context;
@@ -31,7 +31,7 @@ public final class DeleteFileAction2 implements Function0 {
     @Override
     public final Object invoke() {
         MediaPickerViewModel mediaPickerViewModel = this.mediaPickerViewModel;
-        androidx.compose.runtime.s0_2 selectedState = this.selectedState;
+        androidx.compose.runtime.MutableState selectedState = this.selectedState;
         // Any exception ends the action silently. If loadMedia throws after the file is already
         // gone, selectedState keeps its value and no toast appears.
         try {
@@ -47,6 +47,6 @@ public final class DeleteFileAction2 implements Function0 {
             }
         } catch (Exception ignored) {
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ fun DraftPickerLoadEffect(gridSelectionViewModel: PelroLioSelectionViewModel) {
 
     // Slots are added in draft order, walking each media item's clips in turn. Items with null
     // clips add nothing.
-    for (mediaItem in gridSelectionViewModel.draftStore.mediaItems.value as Iterable<MediaItem2>) {
+    for (mediaItem in gridSelectionViewModel.mediaItemsState.value) {
         val mediaClips = mediaItem.clips
         if (mediaClips != null) {
             for (clip in mediaClips) {
                 val clipFile = clip.file
-                val clipTime = clip.time
+                val clipTime = clip.duration
 
                 val clipUri = clipFile?.uriString
 

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-op Function0: invoking it only returns Unit.a, with no side effects.
+ * No-op Function0: invoking it only returns Unit.INSTANCE, with no side effects.
  */
 public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

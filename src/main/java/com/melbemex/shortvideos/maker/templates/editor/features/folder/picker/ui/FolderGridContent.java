@@ -36,10 +36,10 @@ public final class FolderGridContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = androidx.compose.runtime.R0_2.a(1);
-        FolderPickerKt2.FolderPickerSheet(this.context, this.files, this.sortOrder, this.folderState, this.onItemClick, this.onClose, composer, changed);
-        return Unit.a;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        FolderPickerKt2Kt.FolderPickerSheet(this.context, this.files, this.sortOrder, this.folderState, this.onItemClick, this.onClose, composer, changed);
+        return Unit.INSTANCE;
     }
 }

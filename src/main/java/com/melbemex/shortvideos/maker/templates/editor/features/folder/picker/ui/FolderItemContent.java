@@ -31,10 +31,10 @@ public final class FolderItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = androidx.compose.runtime.R0_2.a(this.changedFlags | 1);
-        SelectedMediaCard.MediaSelectionContent(this.context, this.folder, this.index, this.name, this.onClick, composer, changed);
-        return Unit.a;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SelectedMediaCardKt.MediaSelectionContent(this.context, this.folder, this.index, this.name, this.onClick, composer, changed);
+        return Unit.INSTANCE;
     }
 }

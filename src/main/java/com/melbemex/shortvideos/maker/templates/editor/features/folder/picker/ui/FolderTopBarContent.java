@@ -29,12 +29,12 @@ public final class FolderTopBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = androidx.compose.runtime.R0_2.a(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // A fixed R0_2.a(1) flag is used. onBack and onSelectAll are both Function0, so swapping
         // them compiles and exchanges the two actions.
         MediaGridKt.MediaGridItem(this.context, this.folderState, this.folder, this.selectedCount, this.onBack, this.onSelectAll, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ItemClickAction implements Function0 {
         // then, and the result is whatever sits there at that moment.
         Object item = this.items.get(this.index);
         this.onItemClick.invoke(item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

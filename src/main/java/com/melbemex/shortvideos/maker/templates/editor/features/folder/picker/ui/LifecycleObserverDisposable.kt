@@ -15,7 +15,7 @@ internal class LifecycleObserverDisposable(
 	 */
 	override fun dispose() {
 		model.value = false
-		draftState.setBooleanState(false)
+		draftState.value = false
 		lifecycleOwner.lifecycle.removeObserver(oncePerDraftSetupObserver)
 	}
 }

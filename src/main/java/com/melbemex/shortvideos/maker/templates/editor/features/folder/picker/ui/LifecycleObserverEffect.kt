@@ -2,28 +2,29 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverEffect(
     val lifecycleOwner: LifecycleOwner,
-    val observedState: androidx.compose.runtime.s0_2,
-    val pendingState: androidx.compose.runtime.s0_2
+    val observedState: MutableState<Boolean>,
+    val pendingState: MutableState<Boolean>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // One observer is built per invocation, and both states are shared with the disposable
         // returned below.
         val resumeStateObserver = ResumeStateObserver3(
-            isResumed = observedState,
-            isPending = pendingState
+            isResumedState = observedState,
+            isResumedFlag = pendingState
         )
         // The same observer instance and owner are handed on, so the observer can be removed from
         // the same lifecycle it was added to.
         lifecycleOwner.lifecycle.addObserver(resumeStateObserver)
         return LifecycleObserverDisposable(
-            isResumed = observedState,
+            model = observedState,
             lifecycleOwner = lifecycleOwner,
-            resumeStateObserver = resumeStateObserver,
-            isPending = pendingState
+            oncePerDraftSetupObserver = resumeStateObserver,
+            draftState = pendingState
         )
     }
 }

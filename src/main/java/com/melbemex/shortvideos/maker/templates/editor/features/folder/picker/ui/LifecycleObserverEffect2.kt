@@ -11,7 +11,7 @@ internal class LifecycleObserverEffect2(
 	private val imageAi: MutableState<Boolean>) : (DisposableEffectScope) -> DisposableEffectResult {
 	override operator fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
 		// open is tracked as the shortlisted state and imageAi as the draft state.
-		val resumeStateObserver = ResumeStateObserver(shortlistedState = open, draftState = imageAi)
+		val resumeStateObserver = ResumeStateObserver(isForeground = open, pendingRefresh = imageAi)
 		lifecycleOwner.lifecycle.addObserver(resumeStateObserver)
 
 		// The same observer instance goes into the result, because removing it later needs that
@@ -19,7 +19,7 @@ internal class LifecycleObserverEffect2(
 		return LifecycleObserverHandle(
 			open,
 			lifecycleOwner = lifecycleOwner,
-			oncePerDraftSetupObserver = resumeStateObserver,
-			shortlistedCategory = imageAi)
+			lifecycleObserver = resumeStateObserver,
+			overlayVisible = imageAi)
 	}
 }

@@ -18,8 +18,8 @@ class LifecycleObserverEffect3(
                 // The overlay is shown on every resume while isAdFailed is false. The observer in
                 // MediaPickerDialog reacts only when it is true.
                 if (!isAdFailed.value) {
-                    setFlag(isAdFailed, false)
-                    setFlag(overlayVisible, true)
+                    isAdFailed.value = false
+                    overlayVisible.value = true
                 }
             }
         }

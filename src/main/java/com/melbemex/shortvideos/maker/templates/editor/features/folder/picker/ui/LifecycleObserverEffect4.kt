@@ -2,12 +2,13 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverEffect4(
     private val dialogVisible: MutableState<Boolean>,
     private val lifecycleOwner: LifecycleOwner,
-    private val lifecycleObserver: ResumeStateObserver2,
+    private val lifecycleObserver: LifecycleEventObserver,
     private val loadingState: MutableState<Boolean>
 ) : DisposableEffectResult {
     /**
@@ -16,7 +17,7 @@ class LifecycleObserverEffect4(
      */
     override fun dispose() {
         dialogVisible.value = false
-        loadingState.setFlagState(false)
+        loadingState.value = false
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 }

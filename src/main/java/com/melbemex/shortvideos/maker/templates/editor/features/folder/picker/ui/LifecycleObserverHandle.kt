@@ -17,7 +17,7 @@ class LifecycleObserverHandle(
      */
     override fun dispose() {
         isAdFailed.value = false
-        setFlag(overlayVisible, false)
+        overlayVisible.value = false
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 }

@@ -33,6 +33,6 @@ public final class MinCountCheckAction implements Function0 {
         } else {
             this.onProceed.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class NonEmptyFilesFilterAction implements Function0 {
             // when empty, and a null uriString would throw.
             ArrayList list = new ArrayList<>();
             for (Object item : files) {
-                if (((FileSelectionModel) item).uriString.length() > 0) {
+                if (((FileSelectionModel) item).getUriString().length() > 0) {
                     list.add(item);
                 }
             }

@@ -29,12 +29,12 @@ public final class PickerActionButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = androidx.compose.runtime.R0_2.a(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // onClick and onDismiss are both Function0. Swapping them compiles but exchanges the two
         // actions.
-        FilePreviewScreen.FilePreviewContent(this.label, this.enabled, this.visible, this.onClick, this.onDismiss, composer, changed, this.defaultFlags);
-        return Unit.a;
+        FilePreviewScreenKt.FilePreviewContent(this.label, this.enabled, this.visible, this.onClick, this.onDismiss, composer, changed, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

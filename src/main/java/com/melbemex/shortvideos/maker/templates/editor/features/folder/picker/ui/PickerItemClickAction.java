@@ -27,7 +27,7 @@ public final class PickerItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // Items with a hook url are not selectable; a toast is shown instead
-        if (this.file.viralHookUrl == null) {
+        if (this.file.getViralHookUrl() == null) {
             this.onSelect.invoke(this.file);
         } else {
             UiUtils.showToast(this.context, UiUtils.getStringRes(2131952466), true);

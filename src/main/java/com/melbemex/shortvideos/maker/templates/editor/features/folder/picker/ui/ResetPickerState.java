@@ -32,6 +32,6 @@ public final class ResetPickerState implements Function0 {
 
         this.onDone.invoke();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class ResumeStateObserver(
         isForeground.value = event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_START
         if (event == Lifecycle.Event.ON_RESUME) {
             // Every resume raises the pending refresh; nothing here clears it.
-            MediaPickerDialogs.setFlag(pendingRefresh, true)
+            pendingRefresh.value = true
         }
     }
 }

@@ -23,7 +23,7 @@ internal class ResumeStateObserver2(
 
         // The result flag is only raised here, never cleared.
         if (event == Lifecycle.Event.ON_RESUME) {
-            setFlagState(resultState, true)
+            resultState.value = true
         }
     }
 }

@@ -16,10 +16,7 @@ internal class ResumeStateObserver3(
         isResumedState.value = currentState
         // This observer only ever sets isResumedFlag to true and never clears it.
         if (event == Lifecycle.Event.ON_RESUME) {
-            setBooleanState(
-                state = isResumedFlag,
-                value = true
-            )
+            isResumedFlag.value = true
         }
     }
 }

@@ -25,10 +25,10 @@ public final class SelectionBarContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // TabRow always receives R0_2.a(1), whatever int the caller passes in obj2.
-        MediaPickerTabs.TabRow(this.sourceType, this.selectedItems, this.onSelect, composer, androidx.compose.runtime.R0_2.a(1));
-        return Unit.a;
+        MediaPickerTabsKt.TabRow(this.sourceType, this.selectedItems, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

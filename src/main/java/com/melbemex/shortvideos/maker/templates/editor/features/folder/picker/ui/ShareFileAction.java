@@ -35,7 +35,7 @@ public final class ShareFileAction implements Function0 {
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
                 Intent share = new Intent("android.intent.action.SEND");
-                String mime = (kotlin.text.r_2.l(filePath, ".mp4", false) || kotlin.text.r_2.l(filePath, ".mkv", false)) ? "video/*" : "image/*";
+                String mime = (kotlin.text.StringsKt.endsWith(filePath, ".mp4", false) || kotlin.text.StringsKt.endsWith(filePath, ".mkv", false)) ? "video/*" : "image/*";
                 share.setType(mime);
                 share.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 grants read access to the URI for the receiving app.
@@ -45,6 +45,6 @@ public final class ShareFileAction implements Function0 {
         } catch (Exception ignored) {
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PurchaseClickLambda implements Function0 {
         // A missing billing config shows a message and schedules a task after 500 ms. onSuccess is
         // not called.
         UiUtils.runDelayed(500L, new UnitSupplierF(1));
-        UiUtils.showMessage(this.context, 2131953000);
+        UiUtils.showToastById(this.context, 2131953000);
       } else {
         Boolean bool = Boolean.TRUE;
         Integer productId = Integer.valueOf(this.productId.getIntValue());
@@ -52,7 +52,7 @@ public final class PurchaseClickLambda implements Function0 {
         this.onSuccess.invoke(bool, productId, this.purchasable);
       }
     } else {
-      UiUtils.showMessage(this.context, 2131952505);
+      UiUtils.showToastById(this.context, 2131952505);
     }
     return Unit.INSTANCE;
   }

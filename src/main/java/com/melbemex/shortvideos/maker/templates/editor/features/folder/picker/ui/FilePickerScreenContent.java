@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every MediaGrid argument so the grid can be recomposed with the same inputs.
  */
 public final class FilePickerScreenContent implements Function2 {
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Context context;
     public final boolean isGridView;
     public final int columns;
@@ -41,7 +41,7 @@ public final class FilePickerScreenContent implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public FilePickerScreenContent(w0.l_2 modifier, Context context, boolean isGridView, int columns, int spacing, String title, int titleRes, String path, List items, boolean isLoading, boolean showHidden, MediaSourceType colors, PelroLioSelectionViewModel viewModel, List selected, boolean isSelectionMode, Function0 onBack, Function0 onConfirm, Function0 onRefresh, Function1 onItemClick, Function1 onFolderClick, int changedFlags, int changedFlags2, int defaultFlags) {
+    public FilePickerScreenContent(androidx.compose.ui.Modifier modifier, Context context, boolean isGridView, int columns, int spacing, String title, int titleRes, String path, List items, boolean isLoading, boolean showHidden, MediaSourceType colors, PelroLioSelectionViewModel viewModel, List selected, boolean isSelectionMode, Function0 onBack, Function0 onConfirm, Function0 onRefresh, Function1 onItemClick, Function1 onFolderClick, int changedFlags, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.context = context;
         this.isGridView = isGridView;
@@ -69,16 +69,16 @@ public final class FilePickerScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets its lowest bit set. changedFlags2 and defaultFlags pass
         // unchanged.
-        int changed = androidx.compose.runtime.R0_2.a(this.changedFlags | 1);
-        int changed1 = androidx.compose.runtime.R0_2.a(this.changedFlags2);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // The order must match MediaGrid's parameters. Neighbours share types (columns and
         // spacing, isLoading and showHidden, the three Function0 and the two Function1 callbacks),
         // so a swap still compiles and silently mixes the values up.
         MediaGridKt.MediaGrid(this.modifier, this.context, this.isGridView, this.columns, this.spacing, this.title, this.titleRes, this.path, this.items, this.isLoading, this.showHidden, this.colors, this.viewModel, this.selected, this.isSelectionMode, this.onBack, this.onConfirm, this.onRefresh, this.onItemClick, this.onFolderClick, composer, changed, changed1, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class PickerConfirmAction implements Function0 {
                     if (!iterator.hasNext()) {
                         break search;
                     }
-                } while (StringsKt.R(((FileSelectionModel) iterator.next()).uriString));
+                } while (StringsKt.isBlank(((FileSelectionModel) iterator.next()).getUriString()));
                 found = 1;
             }
         }
@@ -67,7 +67,7 @@ public final class PickerConfirmAction implements Function0 {
         if (!((Collection) (List) filesList.getValue()).isEmpty() && found != 0) {
             this.dialogState.setValue(true);
         } else {
-            MediaPickerScreenKt.handleBackClick(this.allowSelection, this.context, this.viewModel, this.onBack, this.thumbnails);
+            MediaPickerScreenKtKt.closeMediaPicker(this.allowSelection, this.context, this.viewModel, this.onBack, this.thumbnails);
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class PickerDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         this.dialogState.setValue(false);
-        MediaPickerScreenKt.handleBackClick(this.allowSelection, this.context, this.viewModel, this.onBack, this.thumbnails);
+        MediaPickerScreenKtKt.closeMediaPicker(this.allowSelection, this.context, this.viewModel, this.onBack, this.thumbnails);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +40,8 @@ public final class PickerSheetComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int updateChangedFlags = R0_2.a(this.changedFlags | 1);
-        MediaPickerScreenKt.MediaPickerDialog(this.enabled, this.text, this.iconRes, this.selected, this.description,
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MediaPickerScreenKtKt.MediaPickerDialog(this.enabled, this.text, this.iconRes, this.selected, this.description,
                 this.onClick, this.onValueChange, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

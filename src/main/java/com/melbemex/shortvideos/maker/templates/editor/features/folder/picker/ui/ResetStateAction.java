@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction implements Function0 {
     public final int actionId;
-    public final androidx.compose.runtime.s0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The constructor takes the state first and the id second, the reverse of the field order.
      */
-    public ResetStateAction(androidx.compose.runtime.s0_2 mutableState, int i) {
+    public ResetStateAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.actionId = i;
         this.state = mutableState;
     }
@@ -20,11 +20,11 @@ public final class ResetStateAction implements Function0 {
         // Id 0 goes through setFlagState. Any other id writes Boolean.FALSE to the state directly.
         switch (this.actionId) {
             case 0:
-                AIMediaPickerUIKt.setFlagState(this.state, false);
-                return Unit.a;
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

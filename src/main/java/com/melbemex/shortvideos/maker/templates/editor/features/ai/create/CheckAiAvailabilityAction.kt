@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.R
 import app.remotes.Remotes
 import app.util.UiUtils
-import util.findActivity
+import app.util.findActivity
 
 internal class CheckAiAvailabilityAction(
     private val context: Context,
@@ -18,8 +18,8 @@ internal class CheckAiAvailabilityAction(
 ) : () -> Unit {
     override fun invoke() {
         // Mode 1 asks for the video rewarded unit, and other modes ask for the non-video one.
-        val isVideoMode = Remotes.aiAdMode == 1
-        val adUnitId = AdPlacements.rewardedVideoUnitId(context,isVideoMode)
+        val isVideoMode = Remotes.aiGenerationMode == 1
+        val adUnitId = with(AdPlacements) { context.rewardedVideoUnitId(isVideoMode) }
         when {
             // An available rewarded unit wins. Mode 2 unlocks even without one, because the
             // fullscreen path looks up its own unit when generating.
@@ -33,16 +33,16 @@ internal class CheckAiAvailabilityAction(
                 } else {
                     imageVideoState.value = true
                 }
-                UiUtils.showToast(context, message = UiUtils.getStringRes(R.string.ai_available_msg), isLong = true)
+                UiUtils.showToast(context, message = UiUtils.getStringRes(R.string.ai_available_msg), show = true)
             }
-            Remotes.aiAdMode == 2 -> {
+            Remotes.aiGenerationMode == 2 -> {
                 doneState.value = true
                 if (templateType == "AI_TEXT_IMAGE") {
                     imageTextState.value = true
                 } else {
                     imageVideoState.value = true
                 }
-                UiUtils.showToast(context, message = UiUtils.getStringRes(R.string.ai_available_msg), isLong = true)
+                UiUtils.showToast(context, message = UiUtils.getStringRes(R.string.ai_available_msg), show = true)
             }
             else -> UiUtils.showToastById(context, R.string.something_went_wrong)
         }

@@ -21,8 +21,8 @@ class PickerCallbacks(
             }
 
             else -> {
-                (target as MutableState<androidx.compose.ui.layout.y_2?>).value =
-                    value as androidx.compose.ui.layout.y_2?
+                (target as MutableState<androidx.compose.ui.layout.LayoutCoordinates?>).value =
+                    value as androidx.compose.ui.layout.LayoutCoordinates?
             }
         }
         return Unit

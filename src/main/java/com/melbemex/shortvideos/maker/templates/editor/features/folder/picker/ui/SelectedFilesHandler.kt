@@ -20,12 +20,12 @@ internal class SelectedFilesHandler(
         if (storedBodies == null || !storedBodies.isActive) {
             // A call made while the previous job is still active is dropped, not queued, and its
             // files are never handed off.
-            jobs[0] = scope.launch(
-                block = HandOffFilesJob(
+            jobs[0] = scope.launch {
+                HandOffFilesJob(
                     files = selectedFiles,
-                    onFilesCollected = onFilesCollected
-                )
-            )
+                    onClose = onFilesCollected
+                )()
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel;
 
@@ -24,12 +24,12 @@ public final class ActionButtonsContent implements Function2 {
 
     /**
      * Renders the full CompressVideoScreen with the view model and the compress, save and share
-     * callbacks, in that order. The flags are always R0_2.a(1).
+     * callbacks, in that order. The flags are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        CompressVideoScreenKt.CompressVideoScreen(this.viewModel, this.onCompress, this.onSave, this.onShare, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        CompressVideoScreenKt.CompressVideoScreen(this.viewModel, this.onCompress, this.onSave, this.onShare, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

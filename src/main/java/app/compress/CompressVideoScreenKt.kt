@@ -1,3 +1,5 @@
+@file:JvmName("CompressVideoScreenKt")
+
 package app.compress
 
 import androidx.activity.compose.BackHandler

@@ -1,6 +1,6 @@
 package app.compress;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class DismissAction implements Function0 {
     public final Function1 exportCrop;
     public final int value;
-    public final s0_2 visible;
+    public final MutableState visible;
 
-    public DismissAction(int value, s0_2 mutableState, Function1 function1) {
+    public DismissAction(int value, MutableState mutableState, Function1 function1) {
         this.exportCrop = function1;
         this.value = value;
         this.visible = mutableState;
@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        s0_2 mutableState = this.visible;
+        MutableState mutableState = this.visible;
         mutableState.setValue(false);
         Integer valueOf = this.value;
         Function1 function1 = this.exportCrop;

@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ public final class LabelContent implements Function2 {
 
     /**
      * Renders SectionTitle, not SubsectionTitle, with the captured text. The flags are always
-     * R0_2.a(1).
+     * RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        CompressVideoScreenKt.SectionTitle(this.text, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        CompressVideoScreenKt.SectionTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

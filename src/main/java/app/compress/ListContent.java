@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public final class ListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Forwards changed with bit 0 set, e.g. 0 becomes 1. The selected index goes to
         // SelectionList unchecked.
-        CompressVideoScreenKt.SelectionList(this.entries, this.selected, this.enabled, this.onSelect, composer, R0_2.a(this.changed | 1));
+        CompressVideoScreenKt.SelectionList(this.entries, this.selected, this.enabled, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public final class ListSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Passes the captured changed bits with bit 0 forced on, e.g. 6 becomes 7, rather than a
-        // fixed R0_2.a(1).
-        CompressVideoScreenKt.LabeledDropdown(this.title, this.items, this.enabled, this.onSelect, composer, R0_2.a(this.changed | 1));
+        // fixed RecomposeScopeImplKt.updateChangedFlags(1).
+        CompressVideoScreenKt.LabeledDropdown(this.title, this.items, this.enabled, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

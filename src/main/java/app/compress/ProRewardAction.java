@@ -1,16 +1,16 @@
 package app.compress;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ProRewardAction implements Function0 {
-    public final s0_2 onReady;
+    public final MutableState onReady;
     public final Function0 rewardState;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public ProRewardAction(s0_2 mutableState, s0_2 mutableState2, Function0 function0) {
+    public ProRewardAction(MutableState mutableState, MutableState mutableState2, Function0 function0) {
         this.rewardState = function0;
         this.onReady = mutableState;
         this.state = mutableState2;
@@ -22,9 +22,9 @@ public final class ProRewardAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        s0_2 mutableState = this.state;
-        s0_2 mutableState2 = this.onReady;
-        if (((CompressVideoUiState) mutableState2.getValue()).isProcessing) {
+        MutableState mutableState = this.state;
+        MutableState mutableState2 = this.onReady;
+        if (((CompressVideoUiState) mutableState2.getValue()).isProcessing()) {
             mutableState.setValue(true);
         } else {
             this.rewardState.invoke();

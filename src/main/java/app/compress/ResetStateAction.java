@@ -1,15 +1,15 @@
 package app.compress;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction implements Function0 {
     public final int id;
-    public final s0_2 onReady;
+    public final MutableState onReady;
 
-    public ResetStateAction(s0_2 mutableState, int id) {
+    public ResetStateAction(MutableState mutableState, int id) {
         this.id = id;
         this.onReady = mutableState;
     }

@@ -1,6 +1,6 @@
 package app.compress;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.coroutines.TaskSession;
 import app.requests.RequestContext;
@@ -45,7 +45,7 @@ public final class ResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                s0_2 mutableState = (s0_2) this.target;
+                MutableState mutableState = (MutableState) this.target;
                 mutableState.setValue((Boolean) obj);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.compress;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -15,10 +15,10 @@ public final class RewardGate implements Function0 {
     public final CompressVideoViewModel viewModel;
     public final Function0 rewardState;
     public final Context context;
-    public final s0_2 onReady;
-    public final s0_2 state;
+    public final MutableState onReady;
+    public final MutableState state;
 
-    public RewardGate(CompressVideoViewModel compressVideoViewModel, Function0 function0, Context context, s0_2 mutableState, s0_2 mutableState2) {
+    public RewardGate(CompressVideoViewModel compressVideoViewModel, Function0 function0, Context context, MutableState mutableState, MutableState mutableState2) {
         this.viewModel = compressVideoViewModel;
         this.rewardState = function0;
         this.context = context;
@@ -34,8 +34,8 @@ public final class RewardGate implements Function0 {
     @Override
     public final Object invoke() {
         CompressVideoUiState cUI = (CompressVideoUiState) this.onReady.getValue();
-        if (cUI.isProcessing) {
-            s0_2 mutableState2 = this.state;
+        if (cUI.isProcessing()) {
+            MutableState mutableState2 = this.state;
             if (((Boolean) mutableState2.getValue()).booleanValue()) {
                 this.viewModel.resetState();
                 this.rewardState.invoke();

@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsRowContent implements Function2 {
     public final int changed;
     public final int defaults;
-    public final Ne.c_2 range;
+    public final kotlin.ranges.ClosedFloatingPointRange range;
     public final boolean enabled;
     public final Function1 onChange;
     public final String label;
     public final float value;
     public final int steps;
 
-    public SettingsRowContent(float value, Ne.c_2 range, String label, boolean enabled, Function1 function1, int steps, int changed, int defaults) {
+    public SettingsRowContent(float value, kotlin.ranges.ClosedFloatingPointRange range, String label, boolean enabled, Function1 function1, int steps, int changed, int defaults) {
         this.value = value;
         this.range = range;
         this.label = label;
@@ -30,10 +30,10 @@ public final class SettingsRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // changed gets bit 0 set, e.g. 4 becomes 5, while defaults goes through unchanged as the
         // last argument. range and steps are forwarded as given.
-        CompressVideoScreenKt.LabeledSlider(this.value, this.range, this.label, this.enabled, this.onChange, this.steps, composer, R0_2.a(this.changed | 1), this.defaults);
+        CompressVideoScreenKt.LabeledSlider(this.value, this.range, this.label, this.enabled, this.onChange, this.steps, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import w0.l_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ public final class TextFieldsContent implements Function2 {
     public final int changed;
     public final int defaults;
     public final boolean enabled;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final String note;
     public final String title;
     public final String value;
@@ -21,7 +21,7 @@ public final class TextFieldsContent implements Function2 {
      * The three strings are title, value and note in that order. Swapping them at a call site
      * swaps the rendered texts.
      */
-    public TextFieldsContent(String str, String str2, String str3, l_2 modifier, boolean enabled, int changed, int defaults) {
+    public TextFieldsContent(String str, String str2, String str3, Modifier modifier, boolean enabled, int changed, int defaults) {
         this.title = str;
         this.value = str2;
         this.note = str3;
@@ -33,9 +33,9 @@ public final class TextFieldsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // changed gets bit 0 forced on, while defaults is passed through untouched.
-        CompressVideoScreenKt.InfoColumn(this.title, this.value, this.note, this.modifier, this.enabled, composer, R0_2.a(this.changed | 1), this.defaults);
+        CompressVideoScreenKt.InfoColumn(this.title, this.value, this.note, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

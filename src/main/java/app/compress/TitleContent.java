@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ public final class TitleContent implements Function2 {
     }
 
     /**
-     * Renders SubsectionTitle with the captured text. The flags are always R0_2.a(1).
+     * Renders SubsectionTitle with the captured text. The flags are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        CompressVideoScreenKt.SubsectionTitle(this.text, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        CompressVideoScreenKt.SubsectionTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

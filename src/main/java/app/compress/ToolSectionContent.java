@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import java.util.Set;
 
@@ -26,12 +26,12 @@ public final class ToolSectionContent implements Function2 {
 
     /**
      * Renders SettingsPanel from the captured video info, settings, option set, enabled flag and
-     * selection callback. obj2 is not read, and the flags are always R0_2.a(1).
+     * selection callback. obj2 is not read, and the flags are always RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        CompressVideoScreenKt.SettingsPanel(this.state, this.viewState, this.options, this.enabled, this.onSelect, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        CompressVideoScreenKt.SettingsPanel(this.state, this.viewState, this.options, this.enabled, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

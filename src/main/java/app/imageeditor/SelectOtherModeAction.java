@@ -2,7 +2,7 @@ package app.imageeditor;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectOtherModeAction implements Function0 {
     public final ImageEditorViewModel viewModel;
-    public final s0_2 state;
+    public final MutableState state;
     public final Context context;
 
-    public SelectOtherModeAction(Context context, s0_2 mutableState, ImageEditorViewModel imageEditorViewModel) {
+    public SelectOtherModeAction(Context context, MutableState mutableState, ImageEditorViewModel imageEditorViewModel) {
         this.context = context;
         this.viewModel = imageEditorViewModel;
         this.state = mutableState;
@@ -30,11 +30,11 @@ public final class SelectOtherModeAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The state is read at click time, so a change after building still applies.
-        if (!((ImageEditorState) this.state.getValue()).isAutoEnabled) {
+        if (!((ImageEditorState) this.state.getValue()).isAutoEnabled()) {
             UiUtils.showToastById(this.context, R.string.image_editor_toast_filter_disabled);
         } else {
             this.viewModel.selectTab(2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.imageeditor;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
 
@@ -23,10 +23,10 @@ public final class ThemedContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         // The flags are derived from the constant 1.
-        int changedFlags = R0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ImageEditorScreenKt.ImageEditorScreen(this.viewModel, this.onClick, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

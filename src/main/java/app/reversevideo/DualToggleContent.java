@@ -1,7 +1,7 @@
 package app.reversevideo;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class DualToggleContent implements Function2 {
    public final Function0 onSecondClick;
 
    /**
-    * changed is dropped, and the flags always come from R0_2.a(1).
+    * changed is dropped, and the flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public DualToggleContent(boolean enabled, boolean selected, Function0 onFirstClick, Function0 onSecondClick, int changed) {
       this.enabled = enabled;
@@ -29,10 +29,10 @@ public final class DualToggleContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = R0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ReverseVideoScreenKt.ToggleRow(this.enabled, this.selected, this.onFirstClick, this.onSecondClick, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.reversevideo;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
 
@@ -18,7 +18,7 @@ public final class ReverseVideoContent implements Function2 {
    public final Function0 onBack;
 
    /**
-    * changed is discarded, and invoke passes R0_2.a(1) regardless.
+    * changed is discarded, and invoke passes RecomposeScopeImplKt.updateChangedFlags(1) regardless.
     */
    public ReverseVideoContent(ReverseVideoViewModel viewModel, Function0 onBack, int changed) {
       this.viewModel = viewModel;
@@ -27,10 +27,10 @@ public final class ReverseVideoContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = R0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ReverseVideoScreenKt.ReverseVideoContent(this.viewModel, this.onBack, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.reversevideo;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,10 +25,10 @@ public final class ToggleWithCallbackContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = R0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ReverseVideoScreenKt.SwitchRow(this.enabled, this.onChange, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

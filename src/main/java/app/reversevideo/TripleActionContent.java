@@ -1,7 +1,7 @@
 package app.reversevideo;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,12 +30,12 @@ public final class TripleActionContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Unlike the sibling wrappers, this one keeps the stored changed value and ORs it with 1, so
       // changed 4 becomes 5 before R0_2.a.
-      int flags = R0_2.a(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ReverseVideoScreenKt.ActionSheet(this.enabled, this.checked, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

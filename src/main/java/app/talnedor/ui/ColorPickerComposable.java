@@ -10,15 +10,15 @@ import kotlin.Unit;
  */
 public final class ColorPickerComposable implements kotlin.jvm.functions.Function2 {
 
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final D0.g_2 primaryColor;
+    public final androidx.compose.ui.graphics.ImageBitmap primaryColor;
 
-    public final D0.g_2 secondaryColor;
+    public final androidx.compose.ui.graphics.ImageBitmap secondaryColor;
 
 
-    public ColorPickerComposable(D0.g_2 primary, D0.g_2 secondary,
-                                 w0.l_2 modifier, int i) {
+    public ColorPickerComposable(androidx.compose.ui.graphics.ImageBitmap primary, androidx.compose.ui.graphics.ImageBitmap secondary,
+                                 androidx.compose.ui.Modifier modifier, int i) {
 
         this.primaryColor = primary;
         this.secondaryColor = secondary;

@@ -1,3 +1,5 @@
+@file:JvmName("ComparisonPanel")
+
 package app.talnedor.ui
 
 import androidx.compose.foundation.Canvas

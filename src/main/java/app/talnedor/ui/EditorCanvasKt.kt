@@ -1,3 +1,5 @@
+@file:JvmName("EditorCanvasKt")
+
 package app.talnedor.ui
 
 import android.graphics.Bitmap

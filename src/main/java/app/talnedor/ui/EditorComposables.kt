@@ -1,3 +1,5 @@
+@file:JvmName("EditorComposables")
+
 package app.talnedor.ui
 
 import androidx.compose.foundation.Image

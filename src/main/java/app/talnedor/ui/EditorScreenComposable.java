@@ -26,7 +26,7 @@ public final class EditorScreenComposable implements Function2 {
     public final float brushSize;
     public final BrushTool tool;
     public final List history;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
 
     /**
@@ -38,7 +38,7 @@ public final class EditorScreenComposable implements Function2 {
                                   float f, List paths,
                                   List history,
                                   Function1 onChange,
-                                  w0.l_2 modifier, int i) {
+                                  androidx.compose.ui.Modifier modifier, int i) {
 
         this.sourceBitmap = bitmap;
         this.maskBitmap = bitmap2;

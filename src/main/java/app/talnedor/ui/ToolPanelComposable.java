@@ -19,10 +19,10 @@ public final class ToolPanelComposable implements kotlin.jvm.functions.Function2
     public final Function1 onSizeChange;
     public final Function1 onToolChange;
     public final Function0 onClose;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public ToolPanelComposable(BrushTool brushTool, float f, Function1 onSizeChange, Function1 onToolChange,
-                               Function0 onClose, w0.l_2 modifier,
+                               Function0 onClose, androidx.compose.ui.Modifier modifier,
                                int i) {
 
         this.tool = brushTool;
@@ -41,7 +41,7 @@ public final class ToolPanelComposable implements kotlin.jvm.functions.Function2
         ((Number) intChanged).intValue();
         // Flags are fixed at updateChangedFlags(1), regardless of the incoming intChanged value.
         EditorComposables.ToolOptions(this.tool, this.brushSize, this.onSizeChange, this.onToolChange, this.onClose, this.modifier, (Composer)
-                composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

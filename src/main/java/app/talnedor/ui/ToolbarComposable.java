@@ -15,10 +15,10 @@ import kotlin.Unit;
 public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
     public final ImageEditorState toolState;
     public final ImageEditorViewModel viewModel;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public ToolbarComposable(ImageEditorViewModel imageEditorViewModel, ImageEditorState imageEditorState,
-                             w0.l_2 modifier, int i) {
+                             androidx.compose.ui.Modifier modifier, int i) {
         this.viewModel = imageEditorViewModel;
         this.toolState = imageEditorState;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
         // The flags passed on are always updateChangedFlags(1), whatever value arrives in
         // intChanged.
         EditorComposables.EditorPanel(this.viewModel, this.toolState, this.modifier, (Composer)
-                composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.talnedor.ui2;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel;
 
@@ -29,7 +29,7 @@ public final class VideoEditorContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The flags passed on are recomputed on every call from the constant 1.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoEditorScreenKt.VideoEditorScreen(uri, viewModel, onBack, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
 public final class AutoCutsPreviewResultLambda implements Function1 {
     public final AutoCutsActivity this$0;
 
-    public final s0_2 $templateInfoState$delegate;
+    public final MutableState $templateInfoState$delegate;
 
-    public AutoCutsPreviewResultLambda(AutoCutsActivity autoCutsActivity, s0_2 templateInfoState) {
+    public AutoCutsPreviewResultLambda(AutoCutsActivity autoCutsActivity, MutableState templateInfoState) {
         this.this$0 = autoCutsActivity;
         this.$templateInfoState$delegate = templateInfoState;
     }

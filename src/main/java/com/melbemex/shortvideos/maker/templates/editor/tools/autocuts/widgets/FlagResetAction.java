@@ -1,22 +1,22 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * With kind 0, target must be an s0_2, and both it and state become false. Any other kind needs a
+ * With kind 0, target must be an MutableState, and both it and state become false. Any other kind needs a
  * Function2 target and a q0_2 state.
  */
 public final class FlagResetAction implements Function0 {
     public final int kind;
     public final Object target;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public FlagResetAction(int i, s0_2 state, Object o) {
+    public FlagResetAction(int i, MutableState state, Object o) {
         this.kind = i;
         this.target = o;
         this.state = state;
@@ -27,7 +27,7 @@ public final class FlagResetAction implements Function0 {
         // kind 0 clears both flags; otherwise the callback gets false and the current index
         switch (this.kind) {
             case 0:
-                ((s0_2) this.target).setValue(false);
+                ((MutableState) this.target).setValue(false);
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.DebugLog;
 
@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PreloadResultHandler implements Function1 {
-    public final s0_2<Boolean> $isLoading;
-    public final s0_2<Boolean> $isRewardLoaded;
+    public final MutableState<Boolean> $isLoading;
+    public final MutableState<Boolean> $isRewardLoaded;
 
-    public PreloadResultHandler(s0_2<Boolean> isRewardLoaded, s0_2<Boolean> isLoading) {
+    public PreloadResultHandler(MutableState<Boolean> isRewardLoaded, MutableState<Boolean> isLoading) {
         this.$isRewardLoaded = isRewardLoaded;
         this.$isLoading = isLoading;
     }

@@ -1,15 +1,15 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetFlagsAction implements Function0 {
-    public final s0_2<Boolean> $isAdRequested;
-    public final s0_2<Boolean> $isInterstitialShown;
+    public final MutableState<Boolean> $isAdRequested;
+    public final MutableState<Boolean> $isInterstitialShown;
 
-    public ResetFlagsAction(s0_2<Boolean> isInterstitialShown, s0_2<Boolean> isAdRequested) {
+    public ResetFlagsAction(MutableState<Boolean> isInterstitialShown, MutableState<Boolean> isAdRequested) {
         this.$isInterstitialShown = isInterstitialShown;
         this.$isAdRequested = isAdRequested;
     }

@@ -28,7 +28,7 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // When this check fails, skipToGroupEnd keeps the earlier button content.
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             CompressVideoViewModel compressVideoViewModel = this.$vm;
             boolean viewModelChanged = composer.changedInstance(compressVideoViewModel);
             Object onClick = composer.rememberedValue();

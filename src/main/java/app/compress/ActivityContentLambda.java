@@ -5,7 +5,7 @@ import app.reversevideo.ReverseVideoScreenKt;
 import app.ui.theme.AppTheme;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoActivity;
@@ -32,7 +32,7 @@ public final class ActivityContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         int changed = ((Integer) obj2).intValue();
         switch (this.id) {
             case 0:
@@ -44,26 +44,26 @@ public final class ActivityContentLambda implements Function2 {
                     boolean darkTheme = false;
                     AppTheme.ThemedContent(compressVideoActivity, darkTheme, r0.w_2.c(1954159116, composer, new CompressContentLambda(compressVideoActivity)), composer, 432, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
                 return Unit.INSTANCE;
             default:
                 ReverseVideoActivity reverseVideoActivity = (ReverseVideoActivity) this.activity;
                 int reverseIndex = ReverseVideoActivity.initialIndex;
-                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                if (composer.A(changed & 1, (changed & 3) != 2)) {
                     // The view model is fetched from the activity's lazy on every run of the body.
                     ReverseVideoViewModel viewModel = (ReverseVideoViewModel) ((j_2) reverseVideoActivity.viewModelLazy).getValue();
-                    boolean changed2 = composer.changedInstance(reverseVideoActivity);
-                    Object rememberedValue = composer.rememberedValue();
+                    boolean changed2 = composer.I(reverseVideoActivity);
+                    Object rememberedValue = composer.G();
                     // The back function is rebuilt only when the activity instance changed or
                     // nothing was stored yet.
-                    if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (changed2 || rememberedValue == m_2.a_2.a) {
                         rememberedValue = new ReverseVideoFunction(reverseVideoActivity, 4);
-                        composer.updateRememberedValue(rememberedValue);
+                        composer.B(rememberedValue);
                     }
                     ReverseVideoScreenKt.ReverseVideoScreen(viewModel, (Function0) rememberedValue, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
                 return Unit.INSTANCE;
         }

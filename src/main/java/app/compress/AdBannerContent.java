@@ -1,6 +1,6 @@
 package app.compress;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import app.ui.theme.AppColors;
 
@@ -19,17 +19,17 @@ public final class AdBannerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         int changed = ((Integer) obj2).intValue();
         // When composer.A returns true, a new TextButtonContent is built on every run, and onClick
         // is passed through unchanged. Otherwise composer.k() is called.
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             TextButtonContent textButtonContent = new TextButtonContent(this.colors);
             r0.v_2 composableLambda = r0.w_2.c(-2057785075, composer, textButtonContent);
             app.material.U_2.c(this.onClick, null, false, null, null, null, composableLambda, composer, 805306368, 510);
             return Unit.INSTANCE;
         }
-        composer.skipToGroupEnd();
+        composer.k();
         return Unit.INSTANCE;
     }
 }

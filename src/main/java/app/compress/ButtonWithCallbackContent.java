@@ -30,7 +30,7 @@ public final class ButtonWithCallbackContent implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             // The non-short-circuit | runs both checks every time, so each records its value and
             // the slot layout stays fixed.
             boolean inputsChanged = composer.changedInstance(this.$vm) | composer.changed(this.$onBack);

@@ -26,7 +26,7 @@ public final class DescriptionTextContent implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             // Derived from the theme textColor with factor 0.7f, so it follows theme changes
             // rather than a fixed color.
             long secondaryColor = D0.A_2.c(0.7f, this.$colors.textColor);

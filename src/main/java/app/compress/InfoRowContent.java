@@ -4,7 +4,7 @@ import U0.H_2$a;
 
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.ui.theme.AppColors;
@@ -27,10 +27,10 @@ public final class InfoRowContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The text colour is read before the skip check, so it is read on every invocation.
         long color = this.colors.textColor;
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         int changed = ((Integer) obj2).intValue();
         // The body runs only when composer.A returns true. Otherwise composer.k() is called.
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             androidx.compose.foundation.layout.x_2 labelMod = androidx.compose.foundation.layout.v_2.a(
                     androidx.compose.foundation.layout.c_2.c, w0.d_2.a_2.m, composer, 0);
             int hash = Long.hashCode(composer.d());
@@ -73,7 +73,7 @@ public final class InfoRowContent implements Function2 {
             // g() is called once on this path, after the note, matching the single j() above.
             composer.g();
         } else {
-            composer.skipToGroupEnd();
+            composer.k();
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.compress
 
-import androidx.lifecycle.k_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
-class PauseObserver(private val pausedFlag: kotlin.jvm.internal.F_2) : p_2 {
-    override fun onStateChanged(source: s_2, event: k_2.a_2) {
+class PauseObserver(private val pausedFlag: kotlin.jvm.internal.Ref.BooleanRef) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_PAUSE sets the flag; nothing here ever clears it.
-        if (event == k_2.a_2.ON_PAUSE) {
-            this.pausedFlag.b = true
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            this.pausedFlag.element = true
         }
     }
 }

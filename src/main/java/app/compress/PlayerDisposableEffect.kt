@@ -1,9 +1,9 @@
 package app.compress
 
-import androidx.compose.runtime.Q_2
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.exoplayer.ExoPlayer
 
-class PlayerDisposableEffect(private val player: ExoPlayer) : Q_2 {
+class PlayerDisposableEffect(private val player: ExoPlayer) : DisposableEffectResult {
     override fun dispose() {
         // The surface is cleared only if command 27 is available. release() comes last, and the
         // player is unusable afterward.

@@ -1,6 +1,6 @@
 package app.compress;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.coroutines.TaskSession;
 import app.requests.RequestContext;
@@ -45,7 +45,7 @@ public final class ResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                MutableState mutableState = (MutableState) this.target;
+                s0_2 mutableState = (s0_2) this.target;
                 mutableState.setValue((Boolean) obj);
                 return Unit.INSTANCE;
         }

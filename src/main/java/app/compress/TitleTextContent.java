@@ -27,7 +27,7 @@ public final class TitleTextContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
         // When this check fails, skipToGroupEnd keeps the text already emitted.
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             g5_2.b(Z0.d_2.b(composer, R.string.compress_video_title), null, this.$colors.textColor, ScreenDimensionsKt.scaledSp(14, composer, 6), null, i1.D_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262058);
         } else {
             composer.skipToGroupEnd();

@@ -30,9 +30,9 @@ public final class ImageEditorScreen implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
         int changed = (Integer) p2;
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             // Emits a full-size box layout node that holds the editor screen
             G_2 fillModifier = c1_2.c;
             Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
@@ -66,19 +66,19 @@ public final class ImageEditorScreen implements Function2 {
             // the same holder.
             ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) ((we.j_2) imageEditorActivity.viewModelLazy).getValue();
             // The ClickAction is reused across recompositions; a new one is stored only when
-            // composer.I reports a different activity or the read value is the Composer.Companion.getEmpty() marker.
-            boolean activityChanged = composer.changedInstance(imageEditorActivity);
-            Object screenAction = composer.rememberedValue();
-            if (activityChanged || screenAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            // composer.I reports a different activity or the read value is the m_2.a_2.a marker.
+            boolean activityChanged = composer.I(imageEditorActivity);
+            Object screenAction = composer.G();
+            if (activityChanged || screenAction == androidx.compose.runtime.m_2.a_2.a) {
                 screenAction = new ClickAction(imageEditorActivity, 1);
-                composer.updateRememberedValue(screenAction);
+                composer.B(screenAction);
             }
             // Passes 0 as the changed flags.
             ImageEditorScreenKt.ImageEditorScreen(imageEditorViewModel, (Function0) screenAction, composer, 0);
             composer.g();
         } else {
-            composer.skipToGroupEnd();
+            composer.k();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package app.imageeditor;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.dispatch.ContactLauncher;
 import app.material.TabItem;
@@ -21,10 +21,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModeToggleRow implements Function2 {
     public final ImageEditorViewModel viewModel;
-    public final MutableState state;
+    public final s0_2 state;
     public final Context context;
 
-    public ModeToggleRow(Context context, MutableState mutableState, ImageEditorViewModel imageEditorViewModel) {
+    public ModeToggleRow(Context context, s0_2 mutableState, ImageEditorViewModel imageEditorViewModel) {
         this.viewModel = imageEditorViewModel;
         this.state = mutableState;
         this.context = context;
@@ -32,21 +32,21 @@ public final class ModeToggleRow implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
         int changed = (Integer) p2;
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
-            MutableState mutableState = this.state;
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            s0_2 mutableState = this.state;
             // selectedTab is read again before each tab, so every tab compares against the current
             // state value.
             boolean firstSelected = ((ImageEditorState) mutableState.getValue()).selectedTab == 0;
             ImageEditorViewModel imageEditorViewModel = this.viewModel;
             // The first tab's action depends only on the view model, so only a different view
-            // model or the Composer.Companion.getEmpty() marker makes it rebuild.
-            boolean viewModelChanged = composer.changedInstance(imageEditorViewModel);
-            Object firstAction = composer.rememberedValue();
-            if (viewModelChanged || firstAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            // model or the m_2.a_2.a marker makes it rebuild.
+            boolean viewModelChanged = composer.I(imageEditorViewModel);
+            Object firstAction = composer.G();
+            if (viewModelChanged || firstAction == androidx.compose.runtime.m_2.a_2.a) {
                 firstAction = new ContactLauncher(imageEditorViewModel, 1);
-                composer.updateRememberedValue(firstAction);
+                composer.B(firstAction);
             }
             Function0 firstClick = (Function0) firstAction;
             long selectedColor = AppTheme.getThemeStyle().accentColor;
@@ -59,28 +59,28 @@ public final class ModeToggleRow implements Function2 {
             Context context = this.context;
             // Uses | instead of ||, so all three checks run on every pass even when an earlier one
             // already reports a change.
-            boolean secondInputsChanged = composer.changedInstance(context) | stateChanged | composer.changedInstance(imageEditorViewModel);
-            Object secondAction = composer.rememberedValue();
-            if (secondInputsChanged || secondAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            boolean secondInputsChanged = composer.I(context) | stateChanged | composer.I(imageEditorViewModel);
+            Object secondAction = composer.G();
+            if (secondInputsChanged || secondAction == androidx.compose.runtime.m_2.a_2.a) {
                 // Tabs 1 and 2 also capture context and state, because their actions may show a
                 // toast instead of switching.
                 secondAction = new SelectModeAction(context, mutableState, imageEditorViewModel);
-                composer.updateRememberedValue(secondAction);
+                composer.B(secondAction);
             }
             TabItem.tab(secondSelected, (Function0) secondAction, null, false, ComposableSingletons.filterTabContent, AppTheme.getThemeStyle().accentColor, Color2.withAlpha(0.6f, AppTheme.getThemeStyle().textColor), composer, 24576);
             boolean thirdSelected = ((ImageEditorState) mutableState.getValue()).selectedTab == 2;
             // Same inputs as tab 1, checked in a different order; every check still runs because |
             // does not short-circuit.
-            boolean thirdInputsChanged = composer.o(mutableState) | composer.changedInstance(context) | composer.changedInstance(imageEditorViewModel);
-            Object thirdAction = composer.rememberedValue();
-            if (thirdInputsChanged || thirdAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            boolean thirdInputsChanged = composer.o(mutableState) | composer.I(context) | composer.I(imageEditorViewModel);
+            Object thirdAction = composer.G();
+            if (thirdInputsChanged || thirdAction == androidx.compose.runtime.m_2.a_2.a) {
                 thirdAction = new SelectOtherModeAction(context, mutableState, imageEditorViewModel);
-                composer.updateRememberedValue(thirdAction);
+                composer.B(thirdAction);
             }
             TabItem.tab(thirdSelected, (Function0) thirdAction, null, false, ComposableSingletons.effectsTabContent, AppTheme.getThemeStyle().accentColor, Color2.withAlpha(0.6f, AppTheme.getThemeStyle().textColor), composer, 24576);
         } else {
-            composer.skipToGroupEnd();
+            composer.k();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

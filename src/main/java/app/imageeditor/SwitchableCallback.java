@@ -57,6 +57,6 @@ public final class SwitchableCallback implements Function1 {
                 InMobiNative inMobiNative = (InMobiNative) p1;
                 return Hd_2.b((Hd_2) this.target, inMobiNative);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.imageeditor;
 
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.L1_2;
 import androidx.lifecycle.T_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
@@ -31,7 +31,7 @@ public final class ViewModelAction implements Function0 {
                 // invoke returns Unit as soon as Re.h_2.c returns; the value of that call is
                 // dropped.
                 Re.h_2.c(T_2.a(imageEditorViewModel), null, null, new ExportImageCont(imageEditorViewModel, null), 3);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 return com.google.firebase.ai.common.APIController.b((com.google.firebase.ai.common.APIController) this.target);
             case 2:

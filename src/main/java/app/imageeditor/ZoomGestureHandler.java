@@ -29,7 +29,7 @@ public final class ZoomGestureHandler implements Function3 {
             // Scale is clamped to 0.5..3.0 before storing, e.g. 4.2 becomes 3.0 and 0.2 becomes
             // 0.5; offsets are stored unclamped. The loop exits only once stateFlow.d accepts.
             if (stateFlow.d(value, ImageEditorState.copy(imageEditorState, null, null, null, null, null, null, 0, null, false, null, 0.0f, null, null, null, null, null, 0.0f, 0, 0.0f, kotlin.ranges.f_2.d(scale, 0.5f, 3.0f), offsetX, offsetY, 0.0f, 0.0f, 0.0f, null, 1015021567))) {
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -75,7 +75,7 @@ private val iconResIds = listOf(
 
 // Lightweight circular chip used by the color selector.
 @Composable
-private fun optionChip(
+internal fun optionChip(
     label: String,
     selected: Boolean,
     onClick: () -> Unit,

@@ -31,7 +31,7 @@ public final class BlurButtonComposable16 implements kotlin.jvm.functions.Functi
     public final Object invoke(Object composer, Object intChanged) {
         Composer composable = (Composer) composer;
         int changed = ((Number) intChanged).intValue();
-        if ((changed & 3) != 2 || !composable.getSkipping()) {
+        if (composable.A(changed & 1, (changed & 3) != 2)) {
             // Circular clipped container
             w0.l_2.a_2 companion = w0.l_2.a_2.b;
             // The container uses 28 scaled units, the same as the icon inside it, while
@@ -76,7 +76,7 @@ public final class BlurButtonComposable16 implements kotlin.jvm.functions.Functi
             makeLabeledIcon(composable);
             composable.g();
         } else {
-            composable.skipToGroupEnd();
+            composable.k();
         }
         return Unit.INSTANCE;
     }

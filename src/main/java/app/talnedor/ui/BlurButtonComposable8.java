@@ -31,7 +31,7 @@ public final class BlurButtonComposable8 implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composer, Object intChanged) {
         Composer composable = (Composer) composer;
         int changed = ((Number) intChanged).intValue();
-        if ((changed & 3) != 2 || !composable.getSkipping()) {
+        if (composable.A(changed & 1, (changed & 3) != 2)) {
             // Circular clipped container
             w0.l_2.a_2 companion = w0.l_2.a_2.b;
             float size = ScreenDimensionsKt.scaledDpInt(24, composable, 6);
@@ -74,7 +74,7 @@ public final class BlurButtonComposable8 implements kotlin.jvm.functions.Functio
             makeLabeledIcon(composable);
             composable.g();
         } else {
-            composable.skipToGroupEnd();
+            composable.k();
         }
         return Unit.INSTANCE;
     }

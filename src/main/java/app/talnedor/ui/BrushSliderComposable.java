@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 public final class BrushSliderComposable implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.Modifier modifier;
+    public final w0.l_2 modifier;
     public final float size;
     public final long colorA;
     public final long colorB;
@@ -17,7 +17,7 @@ public final class BrushSliderComposable implements kotlin.jvm.functions.Functio
      * The argument order is size, labelRes, iconRes, colorA, colorB, modifier, and the fields are
      * assigned to match.
      */
-    public BrushSliderComposable(float f, int i, int i2, long j, long j2, androidx.compose.ui.Modifier modifier) {
+    public BrushSliderComposable(float f, int i, int i2, long j, long j2, w0.l_2 modifier) {
 
         this.modifier = modifier;
         this.size = f;

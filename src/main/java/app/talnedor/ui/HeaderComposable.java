@@ -27,7 +27,7 @@ public final class HeaderComposable implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object intChanged) {
         Composer composable = (Composer) composer;
         int changed = ((Number) intChanged).intValue();
-        if ((changed & 3) != 2 || !composable.getSkipping()) {
+        if (composable.A(changed & 1, (changed & 3) != 2)) {
             // Circular clipped container
             w0.l_2.a_2 companion = w0.l_2.a_2.b;
             float size = ScreenDimensionsKt.scaledDpInt(24, composable, 6);
@@ -70,7 +70,7 @@ public final class HeaderComposable implements kotlin.jvm.functions.Function2 {
 
             composable.g();
         } else {
-            composable.skipToGroupEnd();
+            composable.k();
         }
         return Unit.INSTANCE;
     }

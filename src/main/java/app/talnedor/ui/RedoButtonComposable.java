@@ -30,12 +30,12 @@ public final class RedoButtonComposable implements kotlin.jvm.functions.Function
         int changed = ((Number) intChanged).intValue();
         // The icon is built only when A passes for these bits. Otherwise k runs and no icon is
         // emitted at all.
-        if ((changed & 3) != 2 || !composable.getSkipping()) {
+        if (composable.A(changed & 1, (changed & 3) != 2)) {
             // Dimmed when there is nothing to redo
             app.material.O0_2.b(e0.s_2.a(), "Redo",
                     null, ((Collection<?>) this.toolState.redoStack).isEmpty() ? D0.A_2.c(0.3f, AppTheme.getThemeStyle().iconColor) : AppTheme.getThemeStyle().iconColor, composable, 48, 4);
         } else {
-            composable.skipToGroupEnd();
+            composable.k();
         }
         return Unit.INSTANCE;
     }

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class SliderComposable implements kotlin.jvm.functions.Function2 {
     public final BackgroundStyle state;
     public final Function1 onChange;
-    public final androidx.compose.ui.Modifier modifier;
+    public final w0.l_2 modifier;
 
 
-    public SliderComposable(BackgroundStyle backgroundStyle, Function1 onChange, androidx.compose.ui.Modifier modifier,
+    public SliderComposable(BackgroundStyle backgroundStyle, Function1 onChange, w0.l_2 modifier,
                             int i) {
 
 

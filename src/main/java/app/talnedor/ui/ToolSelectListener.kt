@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
 class ToolSelectListener(val viewModel: ImageEditorViewModel) : (BrushTool) -> Unit {
     override fun invoke(tool: BrushTool) {
         // update retries the copy if the state changes concurrently, so other fields are kept.
-        viewModel.state.update { it.copy(selectedTool = tool) }
+        viewModel.uiState.update { it.copy(selectedTool = tool) }
     }
 }

@@ -22,7 +22,7 @@ public final class DoneButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int _changed = ((Number) changedArg).intValue();
         // When this check fails, nothing is emitted and the group's previous output is kept.
-        if ((_changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(_changed & 1, (_changed & 3) != 2)) {
             O0_2.b(e0.f_2.a(), "Done", null, AppTheme.getThemeStyle().contentColor, composer, 48, 4);
         } else {
             composer.skipToGroupEnd();

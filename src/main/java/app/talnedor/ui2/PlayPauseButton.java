@@ -1,7 +1,7 @@
 package app.talnedor.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.talnedor.VideoEditorUiState;
 import app.ui.theme.AppTheme;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  * Play/pause icon whose image and description both follow isPlaying.
  */
 public final class PlayPauseButton implements Function2 {
-    public final MutableState state;
+    public final s0_2 state;
 
-    public PlayPauseButton(MutableState state) {
+    public PlayPauseButton(s0_2 state) {
         this.state = state;
     }
 
@@ -25,7 +25,7 @@ public final class PlayPauseButton implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             // Shows the Pause icon while playing and the Play icon while paused. Both reads use
             // the same state, so they agree.
             O0_2.b(((VideoEditorUiState) state.getValue()).isPlaying ? e0.o_2.a() : e0.p_2.a(), ((VideoEditorUiState) state.getValue()).isPlaying ? "Pause" : "Play", null, AppTheme.getThemeStyle().contentColor, composer, 0, 4);

@@ -19,7 +19,7 @@ public final class ResourceTextPlaceholder implements Function2 {
         Composer composer = (Composer) composerArg;
         int _changed = ((Number) changedArg).intValue();
         // When this check fails, skipToGroupEnd keeps the earlier output instead of redrawing it.
-        if ((_changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(_changed & 1, (_changed & 3) != 2)) {
             g5_2.b(Z0.d_2.b(composer, 2131951753), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();

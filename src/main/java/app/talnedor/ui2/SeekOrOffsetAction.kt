@@ -3,6 +3,7 @@ package app.talnedor.ui2
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
+import app.talnedor.seekToCoroutine
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -33,14 +34,13 @@ internal class SeekOrOffsetAction(
                     }
                     // Move audio to the target position right away
                     try { model.audioPlayer?.seekTo(targetMs.toInt()) } catch (_: Exception) {}
-                    model.viewModelScope.launch(
-                        block = SeekToCoroutine(
+                    model.viewModelScope.launch {
+                        seekToCoroutine(
                             model,
                             targetMs,
                             wasPlaying,
-                            null,
-                        ),
-                    )
+                        )
+                    }
                 }
             }
         else -> {

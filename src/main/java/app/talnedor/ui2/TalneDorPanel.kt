@@ -93,10 +93,11 @@ class TalneDorPanel(
             // The player slider is shown only for a positive duration; zero or negative durations
             // get nothing.
             if (video != null && video.durationMs > 0L) {
-                // waits for PlayerSliderKt.PlayerSlider and its seek callback (FilterHost(step, 0)): not in the build yet
-                // Box(modifier.padding(horizontal = scaledDpInt(8)), Alignment.TopStart) {
-                //     PlayerSlider(video.durationMs.toFloat(), video.durationMs.toInt(), state.value.position, 0f, FilterHost(step, 0))
-                // }
+                // The seek callback (SeekOrOffsetAction's seek) shows the frame at the chosen time.
+                val onSeek = remember(step) { SeekOrOffsetAction(step, 0) }
+                Box(modifier.padding(horizontal = scaledDpInt(8)), Alignment.TopStart) {
+                    PlayerSlider(video.durationMs.toFloat(), video.durationMs.toInt(), state.value.currentPositionMs, 0f) { onSeek(it) }
+                }
             }
 
             // Only EditMode.MANUAL gets the header-plus-toolbar layout. Every other mode, including

@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.c1_2;
 import androidx.compose.runtime.G0_2;
 import androidx.compose.runtime.M1_2;
 import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.Composer$a_2$a;
+import androidx.compose.runtime.m_2$a_2$a;
 import androidx.compose.ui.layout.Z_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity;
@@ -67,7 +67,7 @@ public final class TalneDorVideoLambda implements Function2 {
             case 0: {
                 TalneDorVideoActivity activity = (TalneDorVideoActivity) first;
                 String projectId = (String) second;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
                 int changed = (Integer) changedObject;
                 int initialIndex = TalneDorVideoActivity.initialIndex;
                 // The body runs only when composer.A accepts the changed bits. Low bits equal to 2
@@ -75,18 +75,18 @@ public final class TalneDorVideoLambda implements Function2 {
                 if (composer.A(1 & changed, (changed & 3) != 2)) {
                     AppTheme.ThemedContent(activity, false, r0.w_2.c(244843719, composer, new TalneDorContentLambda(0, projectId, activity)), composer, 432, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             // Any kind other than 0 lands here and requires both first and second to be Function0
             // button actions.
             default: {
                 Function0 firstAction = (Function0) first;
                 Function0 secondAction = (Function0) second;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
                 int changed = (Integer) changedObject;
-                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                if (composer.A(changed & 1, (changed & 3) != 2)) {
                     float outerPadding = ScreenDimensionsKt.scaledDpInt(12, composer, 6);
                     w0.l_2.a_2 modifierCompanion = w0.l_2.a_2.b;
                     // Modifiers apply innermost first. The 12-unit step wraps before the
@@ -166,20 +166,20 @@ public final class TalneDorVideoLambda implements Function2 {
                             // changes or the slot is still empty. Recomposition then keeps the
                             // same Function0 instance.
                             boolean firstChanged = composer.o(firstAction);
-                            Object firstRemembered = composer.rememberedValue();
-                            Composer$a_2$a empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                            Object firstRemembered = composer.G();
+                            m_2$a_2$a empty = androidx.compose.runtime.m_2.a_2.a;
                             if (firstChanged || firstRemembered == empty) {
                                 MultiDispatcher multiDispatcher = new MultiDispatcher(firstAction, 4);
                                 firstRemembered = multiDispatcher;
-                                composer.updateRememberedValue(multiDispatcher);
+                                composer.B(multiDispatcher);
                             }
                             Function0 firstClick = (Function0) firstRemembered;
                             boolean secondChanged = composer.o(secondAction);
-                            Object secondRemembered = composer.rememberedValue();
+                            Object secondRemembered = composer.G();
                             if (secondChanged || secondRemembered == empty) {
                                 SwitchThunkC switchThunkC = new SwitchThunkC(secondAction, 5);
                                 secondRemembered = switchThunkC;
-                                composer.updateRememberedValue(switchThunkC);
+                                composer.B(switchThunkC);
                             }
                             DualTitleButtonsKt.TwoTitleRow(firstLabel, null, firstClick, null, secondLabel, (Function0) secondRemembered, composer, 0, 10);
                             // Two g() calls close the column and then the box, matching the two
@@ -195,9 +195,9 @@ public final class TalneDorVideoLambda implements Function2 {
                         throw null;
                     }
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.editor.panel.ExportDialogsKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 public final class VideoPreviewContent implements Function2 {
     public final ApplyClickAction action;
     public final Uri uri;
-    public final MutableState state;
+    public final s0_2 state;
 
-    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, MutableState state) {
+    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, s0_2 state) {
         this.action = continuation;
         this.uri = uri;
         this.state = state;
@@ -32,7 +32,7 @@ public final class VideoPreviewContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if ((changed & 3) != 2 || !composer.getSkipping()) {
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
             ApplyClickAction continuation = action;
             // The back callback is rebuilt only when the action changes. Otherwise the remembered
             // instance is reused across recompositions.

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 
 import android.content.Context;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -56,11 +56,11 @@ public final class AutoCutsContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        Composer $composer = (Composer) composerObj;
+        m_2 $composer = (m_2) composerObj;
         ((Number) flags).intValue();
         // The flags argument is ignored. The constant here is 1572865, not the 1 used by the intro
         // lambdas, so the two values are not interchangeable when copying this pattern.
-        SegmentsPanelKt.SegmentsPanel(this.$context, this.$othersViewModel, this.$segmentsViewModel, this.$dashboardViewModel, this.$stateControls, this.$busy, this.$onSelectImport, this.$onClose, this.$categoryPair, $composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
+        SegmentsPanelKt.SegmentsPanel(this.$context, this.$othersViewModel, this.$segmentsViewModel, this.$dashboardViewModel, this.$stateControls, this.$busy, this.$onSelectImport, this.$onClose, this.$categoryPair, $composer, R0_2.a(1572865));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 
 import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -23,23 +23,23 @@ public final class AutoCutsLaunchTaskLambda implements Function0 {
 
     public final AutoCutsActivity $this_AutoCutsLaunchTask;
 
-    public final MutableState $exportState$delegate;
+    public final s0_2 $exportState$delegate;
 
-    public final MutableState $errorState$delegate;
+    public final s0_2 $errorState$delegate;
 
-    public final MutableState $progressState$delegate;
+    public final s0_2 $progressState$delegate;
 
-    public final MutableState $resultState$delegate;
+    public final s0_2 $resultState$delegate;
 
-    public final MutableState $uriState$delegate;
+    public final s0_2 $uriState$delegate;
 
-    public final MutableState $isRecomposingState$delegate;
+    public final s0_2 $isRecomposingState$delegate;
 
     public final OthersUIStateControlsViewModel $othersViewModel;
 
     public final q0_2 $selectedIndex$delegate;
 
-    public AutoCutsLaunchTaskLambda(I_2 coroutineScope, OthersUIStateControlsViewModel otherHelperViewModel, PelroLioSelectionViewModel pelroLioSelectionViewModel, AutoCutsActivity autoCutsActivity, MutableState progressState, MutableState resultState, q0_2 selectedIndexState, MutableState isRecomposingState, MutableState uriState, MutableState exportState, MutableState errorState) {
+    public AutoCutsLaunchTaskLambda(I_2 coroutineScope, OthersUIStateControlsViewModel otherHelperViewModel, PelroLioSelectionViewModel pelroLioSelectionViewModel, AutoCutsActivity autoCutsActivity, s0_2 progressState, s0_2 resultState, q0_2 selectedIndexState, s0_2 isRecomposingState, s0_2 uriState, s0_2 exportState, s0_2 errorState) {
         this.$coroutineScope = coroutineScope;
         this.$othersViewModel = otherHelperViewModel;
         this.$filesViewModel = pelroLioSelectionViewModel;

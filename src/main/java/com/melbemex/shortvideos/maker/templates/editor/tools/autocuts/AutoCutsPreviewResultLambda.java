@@ -37,7 +37,7 @@ public final class AutoCutsPreviewResultLambda implements Function1 {
             String category = "Autocut";
             Template template = (Template) this.$templateInfoState$delegate.getValue();
             if (template != null) {
-                String templateCategory = template.category;
+                String templateCategory = template.getCategory();
                 if (templateCategory != null) {
                     category = templateCategory;
                 }

@@ -1,8 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 
 import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
 import androidx.media3.transformer.CompositionPlayer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * composition.
  */
 public final class AutoCutsStopAndPlayLambda implements Function0 {
-    public final MutableState $compositionPlayer$delegate;
+    public final s0_2 $compositionPlayer$delegate;
 
     public final UIStateControlsViewModel $stateControls;
 
     public final q0_2 $selectedIndex$delegate;
 
-    public AutoCutsStopAndPlayLambda(q0_2 selectedIndexState, UIStateControlsViewModel stateControls, MutableState compositionPlayerState) {
+    public AutoCutsStopAndPlayLambda(q0_2 selectedIndexState, UIStateControlsViewModel stateControls, s0_2 compositionPlayerState) {
         this.$selectedIndex$delegate = selectedIndexState;
         this.$stateControls = stateControls;
         this.$compositionPlayer$delegate = compositionPlayerState;
@@ -33,7 +33,7 @@ public final class AutoCutsStopAndPlayLambda implements Function0 {
         UIStateControlsViewModel stateControls = this.$stateControls;
         // Skips play while playingState is true, so a running player is not told to play again. A
         // null player is skipped as well.
-        if (!((Boolean) ((MutableState) stateControls.playingState).getValue()).booleanValue()) {
+        if (!((Boolean) ((y1_2) stateControls.playingState).getValue()).booleanValue()) {
             CompositionPlayer compositionPlayer = (CompositionPlayer) this.$compositionPlayer$delegate.getValue();
             if (compositionPlayer != null) {
                 compositionPlayer.play();

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
@@ -37,41 +37,41 @@ public final class CaptionClickHandler implements Function0 {
         // All state is read before any is written, so the clearing below cannot change which
         // branch runs.
         boolean zIsEditingAny = uIStateControlsViewModel.isEditingAny();
-        boolean zBooleanValue = ((MutableState<Boolean>) uIStateControlsViewModel.addPanelState).getValue().booleanValue();
-        boolean zBooleanValue2 = ((MutableState<Boolean>) uIStateControlsViewModel.stickerPanelState).getValue().booleanValue();
-        boolean zBooleanValue3 = ((MutableState<Boolean>) uIStateControlsViewModel.fontPanelState).getValue().booleanValue();
-        boolean zBooleanValue4 = ((MutableState<Boolean>) uIStateControlsViewModel.colorPanelState).getValue().booleanValue();
-        boolean zBooleanValue5 = ((MutableState<Boolean>) uIStateControlsViewModel.opacityPanelState).getValue().booleanValue();
-        boolean zBooleanValue6 = ((MutableState<Boolean>) uIStateControlsViewModel.sizePanelState).getValue().booleanValue();
-        boolean zBooleanValue7 = ((MutableState<Boolean>) uIStateControlsViewModel.rotatePanelState).getValue().booleanValue();
-        boolean zBooleanValue8 = ((MutableState<Boolean>) uIStateControlsViewModel.alignPanelState).getValue().booleanValue();
-        boolean zBooleanValue9 = ((MutableState<Boolean>) uIStateControlsViewModel.animationPanelState).getValue().booleanValue();
-        boolean zBooleanValue10 = ((MutableState<Boolean>) uIStateControlsViewModel.backgroundPanelState).getValue().booleanValue();
-        boolean zBooleanValue11 = ((MutableState<Boolean>) uIStateControlsViewModel.timingPanelState).getValue().booleanValue();
+        boolean zBooleanValue = ((y1_2<Boolean>) uIStateControlsViewModel.addPanelState).getValue().booleanValue();
+        boolean zBooleanValue2 = ((y1_2<Boolean>) uIStateControlsViewModel.stickerPanelState).getValue().booleanValue();
+        boolean zBooleanValue3 = ((y1_2<Boolean>) uIStateControlsViewModel.fontPanelState).getValue().booleanValue();
+        boolean zBooleanValue4 = ((y1_2<Boolean>) uIStateControlsViewModel.colorPanelState).getValue().booleanValue();
+        boolean zBooleanValue5 = ((y1_2<Boolean>) uIStateControlsViewModel.opacityPanelState).getValue().booleanValue();
+        boolean zBooleanValue6 = ((y1_2<Boolean>) uIStateControlsViewModel.sizePanelState).getValue().booleanValue();
+        boolean zBooleanValue7 = ((y1_2<Boolean>) uIStateControlsViewModel.rotatePanelState).getValue().booleanValue();
+        boolean zBooleanValue8 = ((y1_2<Boolean>) uIStateControlsViewModel.alignPanelState).getValue().booleanValue();
+        boolean zBooleanValue9 = ((y1_2<Boolean>) uIStateControlsViewModel.animationPanelState).getValue().booleanValue();
+        boolean zBooleanValue10 = ((y1_2<Boolean>) uIStateControlsViewModel.backgroundPanelState).getValue().booleanValue();
+        boolean zBooleanValue11 = ((y1_2<Boolean>) uIStateControlsViewModel.timingPanelState).getValue().booleanValue();
         // pendingAction must hold a Pair whose first item is a non-null Boolean, or this line
         // throws.
-        boolean zBooleanValue12 = ((Boolean) ((Pair) ((MutableState) uIStateControlsViewModel.pendingAction).getValue()).getFirst()).booleanValue();
+        boolean zBooleanValue12 = ((Boolean) ((Pair) ((y1_2) uIStateControlsViewModel.pendingAction).getValue()).getFirst()).booleanValue();
         // A selected sticker or text layer counts as open, so a press first deselects it instead
         // of dismissing.
-        boolean z = ((MutableState) this.$stickerViewModel.selectedSticker).getValue() != null;
-        boolean z2 = ((MutableState) this.$textViewModel.selectedLayer).getValue() != null;
+        boolean z = ((y1_2) this.$stickerViewModel.selectedSticker).getValue() != null;
+        boolean z2 = ((y1_2) this.$textViewModel.selectedLayer).getValue() != null;
         if (zIsEditingAny || zBooleanValue || zBooleanValue2 || zBooleanValue3 || zBooleanValue4 || zBooleanValue5 || zBooleanValue6 || zBooleanValue7 || zBooleanValue8 || zBooleanValue9 || zBooleanValue10 || zBooleanValue11 || zBooleanValue12 || z || z2) {
             // The eleven panel flags are also set false here, and pendingAction goes back to
             // (false, "add"). This list must match the checks above, or a flag left true would
             // keep dismiss unreachable.
             uIStateControlsViewModel.resetPanels();
-            ((MutableState<Boolean>) uIStateControlsViewModel.addPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.stickerPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.fontPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.colorPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.opacityPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.sizePanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.rotatePanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.alignPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.animationPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.backgroundPanelState).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.timingPanelState).setValue(false);
-            ((MutableState) uIStateControlsViewModel.pendingAction).setValue(new Pair<>(false, "add"));
+            ((y1_2<Boolean>) uIStateControlsViewModel.addPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.stickerPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.fontPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.colorPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.opacityPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.sizePanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.rotatePanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.alignPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.animationPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.backgroundPanelState).setValue(false);
+            ((y1_2<Boolean>) uIStateControlsViewModel.timingPanelState).setValue(false);
+            ((y1_2) uIStateControlsViewModel.pendingAction).setValue(new Pair<>(false, "add"));
             this.$stickerViewModel.clearBitmaps();
             this.$textViewModel.deselectAll();
         } else {

@@ -14,9 +14,9 @@ public final class ClampedFloatCallback implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // The callback gets the value of kotlin.ranges.f_2.d with bounds 0 and sliderMaxValue,
+        // The callback gets the value of RangesKt.coerceIn with bounds 0 and sliderMaxValue,
         // never the raw input.
-        Float clamped = kotlin.ranges.f_2.d((Float) p1, 0.0f, this.$sliderMaxValue);
+        Float clamped = kotlin.ranges.RangesKt.coerceIn(((Float) p1).floatValue(), 0.0f, this.$sliderMaxValue);
         this.$onChange.invoke(clamped);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.remotes.Remotes;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class ExportPaywallClickHandler implements Function0 {
     public final Context $context;
-    public final MutableState<Boolean> $isLoading;
+    public final s0_2<Boolean> $isLoading;
     public final OthersUIStateControlsViewModel $othersViewModel;
     public final UIStateControlsViewModel $viewModel;
 
-    public ExportPaywallClickHandler(UIStateControlsViewModel viewModel, Context context, MutableState<Boolean> isLoading, OthersUIStateControlsViewModel othersViewModel) {
+    public ExportPaywallClickHandler(UIStateControlsViewModel viewModel, Context context, s0_2<Boolean> isLoading, OthersUIStateControlsViewModel othersViewModel) {
         this.$viewModel = viewModel;
         this.$context = context;
         this.$isLoading = isLoading;

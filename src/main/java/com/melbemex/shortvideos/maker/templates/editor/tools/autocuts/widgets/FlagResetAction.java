@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class FlagResetAction implements Function0 {
                 this.state.setValue(false);
                 return Unit.INSTANCE;
             default:
-                ((Function2) this.target).invoke(false, ((q0_2) this.state).getIntValue());
+                ((Function2) this.target).invoke(false, ((MutableIntState) this.state).getIntValue());
                 return Unit.INSTANCE;
         }
     }

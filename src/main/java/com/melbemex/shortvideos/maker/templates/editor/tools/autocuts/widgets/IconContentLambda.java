@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.R;
 
@@ -38,16 +38,16 @@ public final class IconContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.$$delegationLevel) {
             case 0:
-                Composer composer = (Composer) p1;
+                m_2 composer = (m_2) p1;
                 int changed = (Integer) p2;
-                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                if (composer.A(changed & 1, (changed & 3) != 2)) {
                     // The theme flag is read on each call, so the icon follows the current dark or
                     // light setting.
                     Painter painterResource = IconUtils.painterResource(AppTheme.isDarkTheme ? R.drawable.ic_cut_demand_dark : R.drawable.ic_cut_demand_light, composer, 0);
                     float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
                     ImageComposables.Image(painterResource, null, c1_2.n(Modifier.Companion.$$INSTANCE, iconSize), null, null, 0.0f, null, composer, 56, 120);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.k();
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class InterstitialOnResumeAction implements Function0 {
     public final Context $context;
-    public final MutableState<Boolean> $isInterstitialRequested;
-    public final MutableState<Boolean> $isInterstitialShown;
+    public final s0_2<Boolean> $isInterstitialRequested;
+    public final s0_2<Boolean> $isInterstitialShown;
     public final OthersUIStateControlsViewModel $othersViewModel;
     public final UIStateControlsViewModel $viewModel;
 
-    public InterstitialOnResumeAction(MutableState<Boolean> isInterstitialShown, OthersUIStateControlsViewModel othersViewModel, Context context, UIStateControlsViewModel viewModel, MutableState<Boolean> isInterstitialRequested) {
+    public InterstitialOnResumeAction(s0_2<Boolean> isInterstitialShown, OthersUIStateControlsViewModel othersViewModel, Context context, UIStateControlsViewModel viewModel, s0_2<Boolean> isInterstitialRequested) {
         this.$isInterstitialShown = isInterstitialShown;
         this.$othersViewModel = othersViewModel;
         this.$context = context;

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RewardResultHandler implements Function1 {
-    public final MutableState<Boolean> $isLoading;
+    public final s0_2<Boolean> $isLoading;
     public final UIStateControlsViewModel $viewModel;
 
-    public RewardResultHandler(UIStateControlsViewModel viewModel, MutableState<Boolean> isLoading) {
+    public RewardResultHandler(UIStateControlsViewModel viewModel, s0_2<Boolean> isLoading) {
         this.$viewModel = viewModel;
         this.$isLoading = isLoading;
     }

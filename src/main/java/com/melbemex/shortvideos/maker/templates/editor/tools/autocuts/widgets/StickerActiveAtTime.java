@@ -17,11 +17,11 @@ public final class StickerActiveAtTime implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Float f = this.$stickerLayer.startTime;
+        Float f = this.$stickerLayer.getStartTime();
         // Seconds become whole milliseconds with the fraction dropped: 2.5 gives 2500. A missing
         // start counts as 0.
         long jFloatValue = f != null ? (long) (f.floatValue() * 1000) : 0L;
-        Float f2 = this.$stickerLayer.endTime;
+        Float f2 = this.$stickerLayer.getEndTime();
         // A missing end falls back to defaultEndMs.
         long jFloatValue2 = f2 != null ? (long) (f2.floatValue() * 1000) : this.$defaultEndMs;
         long j = this.$currentMs;

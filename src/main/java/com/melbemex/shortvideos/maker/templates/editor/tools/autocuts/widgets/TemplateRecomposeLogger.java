@@ -19,12 +19,12 @@ public final class TemplateRecomposeLogger implements Function0 {
     @Override
     public final Object invoke() {
         String shortId;
-        String templateId = this.$item.templateId;
+        String templateId = this.$item.getTemplateId();
         String tag = "AUTOCUT_RECOMPOSE";
         // A null templateId leaves shortId null, and string concatenation prints it as "null"
         // instead of throwing.
         if (templateId != null) {
-            shortId = kotlin.text.w_2.H(8, templateId);
+            shortId = kotlin.text.StringsKt.take(templateId, 8);
         } else {
             shortId = null;
         }

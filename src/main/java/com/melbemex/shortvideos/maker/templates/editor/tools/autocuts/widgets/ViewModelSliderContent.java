@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The changed argument is dropped. The flags passed on are always the fixed RecomposeScopeImplKt.updateChangedFlags(196657), and p2
+ * The changed argument is dropped. The flags passed on are always the fixed R0_2.a(196657), and p2
  * is ignored.
  */
 public final class ViewModelSliderContent implements Function2 {
@@ -30,8 +30,8 @@ public final class ViewModelSliderContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
+        m_2 composer = (m_2) p1;
+        int updateChangedFlags = R0_2.a(196657);
         // The argument order is thumbSize then padding, which matches the constructor rather than
         // the field order.
         PlayerTimeSlider.PlayerSlider(this.$viewModel, this.$width, this.$thumbSize, this.$sliderVerticalPadding, this.$onChange, composer, updateChangedFlags);

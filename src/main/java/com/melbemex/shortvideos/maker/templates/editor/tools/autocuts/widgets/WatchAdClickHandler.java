@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function0;
 
 public final class WatchAdClickHandler implements Function0 {
     public final CoroutineScope $scope;
-    public final MutableState $showExport;
-    public final MutableState $showReward;
-    public final MutableState<Boolean> isAdFailed;
-    public final MutableState<Boolean> isAdLoaded;
-    public final MutableState<Boolean> isAdRequested;
-    public final MutableState<Boolean> isLoading;
-    public final MutableState<Boolean> isLoadingState;
+    public final s0_2 $showExport;
+    public final s0_2 $showReward;
+    public final s0_2<Boolean> isAdFailed;
+    public final s0_2<Boolean> isAdLoaded;
+    public final s0_2<Boolean> isAdRequested;
+    public final s0_2<Boolean> isLoading;
+    public final s0_2<Boolean> isLoadingState;
     public final Context $context;
     public final UIStateControlsViewModel $viewModel;
 
-    public WatchAdClickHandler(MutableState<Boolean> isLoadingState, Context context, MutableState<Boolean> isAdFailed, MutableState<Boolean> isAdRequested, UIStateControlsViewModel viewModel, MutableState<Boolean> isLoading, CoroutineScope scope, MutableState<Boolean> showExport, MutableState<Boolean> isAdLoaded, MutableState<Boolean> showReward) {
+    public WatchAdClickHandler(s0_2<Boolean> isLoadingState, Context context, s0_2<Boolean> isAdFailed, s0_2<Boolean> isAdRequested, UIStateControlsViewModel viewModel, s0_2<Boolean> isLoading, CoroutineScope scope, s0_2<Boolean> showExport, s0_2<Boolean> isAdLoaded, s0_2<Boolean> showReward) {
         this.isLoadingState = isLoadingState;
         this.$context = context;
         this.isAdFailed = isAdFailed;

@@ -1,7 +1,7 @@
 package app.talnedor.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class SliderComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The flags passed on are recomputed on every call from the constant 7.
-        int flags = R0_2.a(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         PlayerSliderKt.PlayerSlider(value, muted, duration, max, onChange, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.dispatch
 
-import app.imageeditor.asStyle
-import app.talnedor.ui2.BackgroundOption
+import app.imageeditor.BackgroundStyle
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 
 /** The photo remover's Background tab: kind 2 hands the chosen backdrop to the view model. */
-class ViewModelAction4(private val viewModel: ImageEditorViewModel, private val kind: Int) : (BackgroundOption) -> Unit {
-    override fun invoke(option: BackgroundOption) = viewModel.setBackgroundOption(option.asStyle())
+class ViewModelAction4(private val viewModel: ImageEditorViewModel, private val kind: Int) : (BackgroundStyle) -> Unit {
+    override fun invoke(option: BackgroundStyle) = viewModel.setBackgroundOption(option)
 }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.editor.SettingSlider
-import app.editor.panel.BackgroundPicker
+import app.talnedor.ui.OptionComponents
 import app.editor.panel.OptionPicker
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
@@ -76,7 +76,7 @@ internal fun animatedEditorContent(
           }
         }
         // Remembered like the slider callbacks, so only a new view model replaces it.
-        2 -> BackgroundPicker(editorState.value.backgroundOption.asOption(), remember(viewModel) {
+        2 -> OptionComponents.OptionPicker(editorState.value.backgroundOption, remember(viewModel) {
           ViewModelAction4(viewModel, 2)
         })
         else -> {}

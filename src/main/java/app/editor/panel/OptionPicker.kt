@@ -65,7 +65,7 @@ object OptionPicker {
 /**
  * Grid position idx indexes this list, so reordering it changes which icon a given index selects.
  */
-private val iconResIds = listOf(
+internal val iconResIds = listOf(
     R.drawable.carbon__earth,
     R.drawable.carbon_fibre,
     R.drawable.famicons__logo_euro,
@@ -180,7 +180,7 @@ fun optionSelector(
 }
 
 @Composable
-private fun colorSwatch(iconRes: Int, selected: Boolean, onClick: () -> Unit) {
+internal fun colorSwatch(iconRes: Int, selected: Boolean, onClick: () -> Unit) {
     // The clip comes first, so the image and the click ripple are confined to the same rounded
     // shape the border uses.
     Box(

@@ -3,8 +3,15 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.imageeditor.BackgroundStyle
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import kotlinx.coroutines.flow.update
@@ -54,6 +61,18 @@ class ImageEditorBackgroundTabTest {
         val composed = viewModel.state.value.compositedBitmap!!
         assertEquals(Color.BLACK, composed.getPixel(2, 2))
         assertEquals(Color.RED, composed.getPixel(20, 20))
+
+        // A preset picture of the grid under "Presets" becomes the backdrop in the black's place.
+        val host = generateSequence(listOf(editor.window.decorView)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first()
+        val preset = generateSequence(listOf(host.semanticsOwner.unmergedRootSemanticsNode)) { ns -> ns.flatMap { it.children }.ifEmpty { null } }
+            .flatten().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Background") }
+        preset.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.settle()
+        assertEquals(BackgroundStyle.PresetImage(R.drawable.carbon__earth), viewModel.state.value.backgroundOption)
+        val withPreset = viewModel.state.value.compositedBitmap!!
+        assertTrue((0 until 40).any { x -> withPreset.getPixel(x, 2) != Color.BLACK && Color.alpha(withPreset.getPixel(x, 2)) > 0 })
+        assertEquals(Color.RED, withPreset.getPixel(20, 20))
 
         assertTrue(AppDriver.tap(editor, "Save"))
         AppDriver.settle()

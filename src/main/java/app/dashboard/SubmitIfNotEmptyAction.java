@@ -2,8 +2,8 @@ package app.dashboard;
 
 import android.content.Context;
 
-import androidx.compose.runtime.L1_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SubmitIfNotEmptyAction implements Function0 {
-    public final s0_2 state;
+    public final MutableState state;
     public final Context context;
     public final Function1 onSubmit;
 
-    public SubmitIfNotEmptyAction(s0_2 state, Context context, Function1 onSubmit) {
+    public SubmitIfNotEmptyAction(MutableState state, Context context, Function1 onSubmit) {
         this.state = state;
         this.context = context;
         this.onSubmit = onSubmit;
@@ -24,13 +24,13 @@ public final class SubmitIfNotEmptyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        L1_2 state = this.state;
+        State state = this.state;
         // Empty text shows a toast and skips onSubmit. Whitespace-only text has nonzero length and
         // is submitted as is.
-        if (((k1.H_2) state.getValue()).a.c.length() == 0) {
+        if (((androidx.compose.ui.text.input.TextFieldValue) state.getValue()).getText().length() == 0) {
             UiUtils.showToastById(context, 2131952295);
         } else {
-            String text = ((k1.H_2) state.getValue()).a.c;
+            String text = ((androidx.compose.ui.text.input.TextFieldValue) state.getValue()).getText();
             onSubmit.invoke(text);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.clips.category;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
@@ -37,7 +37,7 @@ public final class SearchSubmitAction implements Function0 {
                 // recentSearches is empty. Otherwise the call does nothing.
                 if (!CategoryContentKt.isLoading(this.state)) {
                     if ((str != null) && searchViewModel.recentSearches.isEmpty()) {
-                        w1_2 pageIndexState = (w1_2) searchViewModel.pageIndex;
+                        MutableIntState pageIndexState = (MutableIntState) searchViewModel.pageIndex;
                         pageIndexState.a(1);
                         // clearCache runs before getSearchByCategory, so the new fetch never
                         // starts on the old cache.

@@ -3,9 +3,9 @@ package app.dashboard.compose;
 import analytics.events.AnalyticsCore;
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -28,10 +28,10 @@ public final class FavoritesClickAction implements Function0 {
         // panel. It logs twice, and only then calls onFavorite with "favorite", so the callback
         // sees the updated state.
         OthersUIStateControlsViewModel controls = this.controls;
-        ((w1_2) controls.selectedSubIndex).a(1);
+        ((MutableIntState) controls.selectedSubIndex).a(1);
         controls.selectCategory(-1);
-        s0_2 open = controls.isFilterOpen;
-        ((y1_2) open).setValue(Boolean.FALSE);
+        MutableState open = controls.isFilterOpen;
+        ((MutableState) open).setValue(Boolean.FALSE);
         AnalyticsCore.logDashboardAction("favorites");
         EventLogger.logEvent("home_favorites_click");
         this.onFavorite.invoke("favorite");

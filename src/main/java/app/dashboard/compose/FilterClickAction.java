@@ -2,8 +2,8 @@ package app.dashboard.compose;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -15,9 +15,9 @@ public final class FilterClickAction implements Function0 {
     public final boolean selected;
     public final OthersUIStateControlsViewModel controls;
     public final Function1 onFilter;
-    public final s0_2 filterOpen;
+    public final MutableState filterOpen;
 
-    public FilterClickAction(boolean selected, OthersUIStateControlsViewModel controls, Function1 onFilter, s0_2 filterOpen) {
+    public FilterClickAction(boolean selected, OthersUIStateControlsViewModel controls, Function1 onFilter, MutableState filterOpen) {
         this.selected = selected;
         this.controls = controls;
         this.onFilter = onFilter;
@@ -29,8 +29,8 @@ public final class FilterClickAction implements Function0 {
         // When selected, the sub-index is reset to 0 and the category to -1 before logging. Only
         // then is onFilter called with "filter", so the callback sees the reset state.
         if (this.selected) {
-            ((w1_2) this.controls.selectedSubIndex).a(0);
-            ((w1_2) this.controls.selectedCategory).a(-1);
+            ((MutableIntState) this.controls.selectedSubIndex).a(0);
+            ((MutableIntState) this.controls.selectedCategory).a(-1);
             EventLogger.logEvent("home_filters_click");
             this.onFilter.invoke("filter");
         } else {

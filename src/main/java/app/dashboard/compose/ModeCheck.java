@@ -1,6 +1,6 @@
 package app.dashboard.compose;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +24,6 @@ public final class ModeCheck implements Function0 {
         } else {
             z = true;
         }
-        return A1_2.h(z);
+        return SnapshotStateKt.mutableStateOf(z, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

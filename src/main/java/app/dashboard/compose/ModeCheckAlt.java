@@ -1,6 +1,6 @@
 package app.dashboard.compose;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,6 +19,6 @@ public final class ModeCheckAlt implements Function0 {
         // Same truth table as ModeCheck: mode 2 gives true; mode 1 gives true only without detail;
         // any other mode gives false.
         boolean result = (mode == 2) || ((mode == 1) && (detail == null));
-        return A1_2.h(result);
+        return SnapshotStateKt.mutableStateOf(result, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

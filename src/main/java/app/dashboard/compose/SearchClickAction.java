@@ -6,7 +6,7 @@ import analytics.events.EventLogger;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -26,10 +26,10 @@ public final class SearchClickAction implements Function0 {
     @Override
     public final Object invoke() {
         EventLogger.logEvent("home_search_click");
-        AnalyticsCore.logDashboardAction("search_bar");
+        AnalyticsCore.INSTANCE.logDashboardAction("search_bar");
         // Passes the current category back through selectCategory instead of leaving it untouched,
         // so selectCategory runs for the current value before navigating away.
-        int idx = ((w1_2) this.controls.selectedCategory).getIntValue();
+        int idx = ((MutableIntState) this.controls.getSelectedCategory()).getIntValue();
         this.controls.selectCategory(idx);
         Context ctx = this.context;
         // The activity is started without FLAG_ACTIVITY_NEW_TASK, so ctx is expected to be an

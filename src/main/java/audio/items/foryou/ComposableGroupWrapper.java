@@ -1,7 +1,7 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.FileSelectionModel;
 
@@ -32,11 +32,11 @@ public final class ComposableGroupWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
         // changedArg is only unboxed. The mask passed on is flags | 1, so bit 0 is always set;
         // flags 0 gives 1.
-        int changed = R0_2.a(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Animation.FileSelectionItem(this.index, this.scope, this.enabled, this.onClick, this.onLongClick, composer, changed);
         return Unit.INSTANCE;
     }

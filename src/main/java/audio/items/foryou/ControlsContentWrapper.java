@@ -1,7 +1,7 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.models.AudioItem;
 
@@ -38,11 +38,11 @@ public final class ControlsContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
         // changedArg is unboxed but not used. The mask passed on is always flags with bit 0 set,
         // so flags 6 becomes 7 before R0_2.a.
-        int changed = R0_2.a(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ForYouScreenItemKt.ForYouScreenItem(this.index, this.label, this.options, this.enabled, this.onClick, this.selected, this.onLongClick, composer, changed, this.extra);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.media.serial.FileSelectionModel;
 
@@ -26,10 +26,10 @@ public final class ToggleComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
         // The mask is built from the constant 1; neither changedArg nor any stored value feeds it.
-        int changed = R0_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Animation.FileSelectionToggle(this.scope, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class IndexedContent implements Function2 {
 
         final Function0 localOnClick = onClick;
 
-        PreviewActionButtonKt.ActionButton(localIndex, localOnClick, composer, R0_2.a(1));
+        PreviewActionButtonKt.ActionButton(localIndex, localOnClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

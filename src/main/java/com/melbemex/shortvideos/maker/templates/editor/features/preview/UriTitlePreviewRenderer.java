@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class UriTitlePreviewRenderer implements Function2 {
         final int localChangedFlags = changedFlags;
 
         // The low bit is always set before R0_2.a, so changedFlags 4 is passed as 5 and 0 as 1.
-        ExportScreen.showExportOptions(localUri, localTitle, composer, R0_2.a(localChangedFlags | 1));
+        ExportScreen.showExportOptions(localUri, localTitle, composer, RecomposeScopeImplKt.updateChangedFlags(localChangedFlags | 1));
         return Unit.INSTANCE;
     }
 }

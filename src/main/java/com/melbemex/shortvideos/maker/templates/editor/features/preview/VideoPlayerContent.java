@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class VideoPlayerContent implements Function2 {
         final Function0 localOnBack = onBack;
 
         // 385 is fixed here rather than taken from a field, so every call passes the same value.
-        PreviewSavedVideoScreen.showPreviewScreen(localContext, localUri, localModifier, localTitle, localOnBack, composer, R0_2.a(385));
+        PreviewSavedVideoScreen.showPreviewScreen(localContext, localUri, localModifier, localTitle, localOnBack, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

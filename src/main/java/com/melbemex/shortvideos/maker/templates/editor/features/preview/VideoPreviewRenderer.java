@@ -3,8 +3,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * constructor's trailing int is discarded.
  */
 public final class VideoPreviewRenderer implements Function2 {
-    public final s0_2 state;
+    public final MutableState state;
     public final Uri videoUri;
     public final Function0 onClick;
 
-    public VideoPreviewRenderer(s0_2 state, Uri videoUri, Function0 onClick, int i) {
+    public VideoPreviewRenderer(MutableState state, Uri videoUri, Function0 onClick, int i) {
         this.state = state;
         this.videoUri = videoUri;
         this.onClick = onClick;
@@ -31,11 +31,11 @@ public final class VideoPreviewRenderer implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
 
-        final s0_2 localState = state;
+        final MutableState localState = state;
         final Uri localVideoUri = videoUri;
         final Function0 localOnClick = onClick;
 
-        VideoPlayerLayoutKt.VideoPlayerLayout(localState, localVideoUri, localOnClick, composer, R0_2.a(1));
+        VideoPlayerLayoutKt.VideoPlayerLayout(localState, localVideoUri, localOnClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -25,8 +25,8 @@ public final class FpsSettingsUpdate implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        FpsSettingsKt.FpsSettings(this.viewModel, this.context, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        FpsSettingsKt.FpsSettings(this.viewModel, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

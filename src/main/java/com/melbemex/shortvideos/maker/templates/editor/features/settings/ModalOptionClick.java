@@ -1,12 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Type 0 is a no-op returning Unit. Any other type returns the A1_2.h result, so callers must not
+ * Type 0 is a no-op returning Unit. Any other type returns the SnapshotStateKt.mutableStateOf result, so callers must not
  * assume Unit.
  */
 public final class ModalOptionClick implements Function0 {
@@ -22,7 +22,7 @@ public final class ModalOptionClick implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return A1_2.h("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsPreviewContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Draws the screen only when the composer asks for it, otherwise skips the group
         if (composer.A(intValue & 1, (intValue & 3) != 2)) {

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ThemeMode;
 
@@ -26,8 +26,8 @@ public final class ThemeOptionContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        ThemeSelectorKt.ThemeOption(this.themeMode, this.selected, this.onSelect, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        ThemeSelectorKt.ThemeOption(this.themeMode, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.template.detail
 
 import N.d0_2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,11 +22,11 @@ public final class DetailsContentLambda implements Function2 {
     public final Function1 onClick;
     public final Function2 onItemClick;
     public final Function1 onSelect;
-    public final s0_2 primaryState;
-    public final s0_2 secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
     public final int changed;
 
-    public DetailsContentLambda(boolean enabled, String primaryText, String secondaryText, d0_2 state, int position, Function1 onClick, Function2 onItemClick, Function1 onSelect, s0_2 primaryState, s0_2 secondaryState, int changed) {
+    public DetailsContentLambda(boolean enabled, String primaryText, String secondaryText, d0_2 state, int position, Function1 onClick, Function2 onItemClick, Function1 onSelect, MutableState primaryState, MutableState secondaryState, int changed) {
         this.enabled = enabled;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -45,11 +45,11 @@ public final class DetailsContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Both arguments are cast without checks. A null or non-Integer changedArg throws before
         // FullScreenVideoPlayer runs.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The value in changedArg is discarded. The stored flags are reused with bit 0 set, so a
         // stored 0x30 is passed as 0x31.
-        int updatedChanged = R0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FullScreenVideoPlayerKt.FullScreenVideoPlayer(this.enabled, this.primaryText, this.secondaryText, this.state, this.position, this.onClick, this.onItemClick, this.onSelect, this.primaryState, this.secondaryState, composer, updatedChanged);
         return Unit.INSTANCE;
     }

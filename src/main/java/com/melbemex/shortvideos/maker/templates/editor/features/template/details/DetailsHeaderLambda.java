@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.template.detail
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +27,10 @@ public final class DetailsHeaderLambda implements Function2 {
     // Restarts the composable with the captured arguments.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored flags are passed with bit 0 set. changedArg is only unboxed.
-        int updatedChanged = R0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ThumbnailImageKt.RemoteImage(this.title, this.enabled, this.context, composer, updatedChanged);
         return Unit.INSTANCE;
     }

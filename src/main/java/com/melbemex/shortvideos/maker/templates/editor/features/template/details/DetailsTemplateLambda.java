@@ -4,7 +4,7 @@ import N.d0_2;
 
 import android.content.res.Configuration;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,11 +41,11 @@ public final class DetailsTemplateLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg only has to be a non-null Integer; its value is never used.
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changed gets bit 0 set. defaults is a separate argument, so it is passed through
         // untouched, e.g. changed 0x30 becomes 0x31 while defaults stays as stored.
-        int updatedChanged = R0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LoadMiniTemplateKt.LoadMiniTemplate(this.enabled, this.state, this.position, this.title, this.configuration, this.onClick, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

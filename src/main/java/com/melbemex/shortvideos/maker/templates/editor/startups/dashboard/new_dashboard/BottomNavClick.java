@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class BottomNavClick implements Function0 {
     public final int index;
     public final OthersUIStateControlsViewModel viewModel;
-    public final q0_2 selectedIndex;
+    public final MutableIntState selectedIndex;
 
     public BottomNavClick(int i2, OthersUIStateControlsViewModel othersUIStateControlsViewModel,
-                          q0_2 intState) {
+                          MutableIntState intState) {
         this.index = i2;
         this.viewModel = othersUIStateControlsViewModel;
         this.selectedIndex = intState;
@@ -37,11 +37,11 @@ public final class BottomNavClick implements Function0 {
         } else {
             EventLogger.logEvent("home_bottom_create_click");
         }
-        q0_2 intState = this.selectedIndex;
+        MutableIntState intState = this.selectedIndex;
         // Slot 1 never becomes the selected index and toggles expanded instead. Clicking the tab
         // that is already selected only logs.
         if (intState.getIntValue() != i2 && i2 != 1) {
-            intState.a(i2);
+            intState.setIntValue(i2);
         } else if (i2 == 1) {
             this.viewModel.toggleExpanded();
         }

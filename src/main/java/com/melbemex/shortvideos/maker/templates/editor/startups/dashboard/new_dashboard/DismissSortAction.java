@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -23,9 +23,9 @@ public final class DismissSortAction implements Function0 {
     @Override
     public final Object invoke() {
         OthersUIStateControlsViewModel viewModel = this.viewModel;
-        MutableState<Boolean> sortOpen = viewModel.sortOpen;
+        MutableState<Boolean> sortOpen = viewModel.isSortOpen();
         Boolean closed = Boolean.FALSE;
-        ((y1_2) sortOpen).setValue(closed);
+        ((MutableState) sortOpen).setValue(closed);
         return Unit.INSTANCE;
     }
 }

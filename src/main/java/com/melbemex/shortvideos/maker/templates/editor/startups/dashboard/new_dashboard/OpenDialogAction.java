@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * a null argument.
  */
 public final class OpenDialogAction implements Function0 {
-    public final s0_2 dialogVisible;
-    public final s0_2 showBanner;
+    public final MutableState dialogVisible;
+    public final MutableState showBanner;
     public final Function1 onConfirm;
 
-    public OpenDialogAction(s0_2 mutableState, s0_2 mutableState2,
+    public OpenDialogAction(MutableState mutableState, MutableState mutableState2,
                             Function1 function1) {
         this.dialogVisible = mutableState;
         this.showBanner = mutableState2;

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetDialogState implements Function0 {
-    public final s0_2 showExitDialog;
-    public final s0_2 showBanner;
+    public final MutableState showExitDialog;
+    public final MutableState showBanner;
     public final OthersUIStateControlsViewModel viewModel;
-    public final s0_2 exitRequested;
+    public final MutableState exitRequested;
 
-    public ResetDialogState(s0_2 mutableState, s0_2 mutableState2,
+    public ResetDialogState(MutableState mutableState, MutableState mutableState2,
                             OthersUIStateControlsViewModel othersUIStateControlsViewModel,
-                            s0_2 mutableState3) {
+                            MutableState mutableState3) {
         this.showExitDialog = mutableState;
         this.showBanner = mutableState2;
         this.viewModel = othersUIStateControlsViewModel;
@@ -32,8 +32,8 @@ public final class ResetDialogState implements Function0 {
         Boolean falseValue = Boolean.FALSE;
         this.showExitDialog.setValue(falseValue);
         this.showBanner.setValue(falseValue);
-        ((y1_2) this.viewModel.expanded).setValue(falseValue);
-        ((y1_2) this.viewModel.visible).setValue(Boolean.TRUE);
+        ((MutableState) this.viewModel.isExpanded()).setValue(falseValue);
+        ((MutableState) this.viewModel.isVisible()).setValue(Boolean.TRUE);
         this.exitRequested.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

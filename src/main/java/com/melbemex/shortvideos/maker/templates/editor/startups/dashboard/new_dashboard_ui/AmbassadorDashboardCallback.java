@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
@@ -31,7 +31,7 @@ public final class AmbassadorDashboardCallback implements Function0 {
         this.arg = arg;
     }
 
-    public AmbassadorDashboardCallback(Function3 target, q0_2 arg, MutableState state) {
+    public AmbassadorDashboardCallback(Function3 target, MutableIntState arg, MutableState state) {
         mode = 1;
         this.target = target;
         this.arg = arg;
@@ -50,13 +50,13 @@ public final class AmbassadorDashboardCallback implements Function0 {
                 Boolean value = true;
                 state.setValue(value);
                 AppPrefsKt.resetPrefs(arg);
-                AnalyticsCore.logDashboardAction("ambassador_program_dashboard");
+                AnalyticsCore.INSTANCE.logDashboardAction("ambassador_program_dashboard");
                 return Unit.INSTANCE;
             default:
                 // Mode 1 always passes false first, then the int from arg, then the current state
                 // value.
                 Function3 target2 = (Function3) this.target;
-                q0_2 arg2 = (q0_2) this.arg;
+                MutableIntState arg2 = (MutableIntState) this.arg;
                 target2.invoke(false, Integer.valueOf(arg2.getIntValue()), state.getValue());
                 return Unit.INSTANCE;
         }

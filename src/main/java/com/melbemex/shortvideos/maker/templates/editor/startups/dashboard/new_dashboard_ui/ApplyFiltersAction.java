@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
@@ -26,11 +26,11 @@ public final class ApplyFiltersAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ((y1_2) viewModel.categoryViewKey).setValue("filter_view");
-        MutableState<Boolean> isFilterOpen = controlsViewModel.isFilterOpen;
+        ((MutableState) viewModel.getCategoryViewKey()).setValue("filter_view");
+        MutableState<Boolean> isFilterOpen = controlsViewModel.isFilterOpen();
         Boolean value = false;
-        ((y1_2) isFilterOpen).setValue(value);
-        AnalyticsCore.logDashboardAction("dashboard_filters_applied");
+        ((MutableState) isFilterOpen).setValue(value);
+        AnalyticsCore.INSTANCE.logDashboardAction("dashboard_filters_applied");
         return Unit.INSTANCE;
     }
 }

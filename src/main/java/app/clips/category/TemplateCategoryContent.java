@@ -2,7 +2,7 @@ package app.clips.category;
 
 import app.ui.theme.AppTheme;
 
-import r0.w_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
 
@@ -32,7 +32,7 @@ public final class TemplateCategoryContent implements Function2 {
         if (((intValue & 3) != 2 || !composable.getSkipping())) {
             // Each non-skipped pass creates a new TemplateCategoryBody. The -1251627769 constant
             // is passed to w_2.c unchanged.
-            AppTheme.ThemedContent(this.activity, false, w_2.c(-1251627769, composable, new TemplateCategoryBody(this.activity)), composable, 384, 1);
+            AppTheme.ThemedContent(this.activity, false, (Function2) ComposableLambdaKt.composableLambda(composable, -1251627769, true, new TemplateCategoryBody(this.activity)), composable, 384, 1);
         } else {
             composable.skipToGroupEnd();
         }

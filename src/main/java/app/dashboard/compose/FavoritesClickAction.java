@@ -28,11 +28,11 @@ public final class FavoritesClickAction implements Function0 {
         // panel. It logs twice, and only then calls onFavorite with "favorite", so the callback
         // sees the updated state.
         OthersUIStateControlsViewModel controls = this.controls;
-        ((MutableIntState) controls.selectedSubIndex).a(1);
+        ((MutableIntState) controls.getSelectedSubIndex()).setIntValue(1);
         controls.selectCategory(-1);
-        MutableState open = controls.isFilterOpen;
+        MutableState open = controls.isFilterOpen();
         ((MutableState) open).setValue(Boolean.FALSE);
-        AnalyticsCore.logDashboardAction("favorites");
+        AnalyticsCore.INSTANCE.logDashboardAction("favorites");
         EventLogger.logEvent("home_favorites_click");
         this.onFavorite.invoke("favorite");
         return Unit.INSTANCE;

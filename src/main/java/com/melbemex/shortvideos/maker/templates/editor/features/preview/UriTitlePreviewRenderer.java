@@ -32,7 +32,7 @@ public final class UriTitlePreviewRenderer implements Function2 {
         final int localChangedFlags = changedFlags;
 
         // The low bit is always set before R0_2.a, so changedFlags 4 is passed as 5 and 0 as 1.
-        ExportScreen.showExportOptions(localUri, localTitle, composer, RecomposeScopeImplKt.updateChangedFlags(localChangedFlags | 1));
+        ExportScreenKt.showExportOptions(localUri, localTitle, composer, RecomposeScopeImplKt.updateChangedFlags(localChangedFlags | 1));
         return Unit.INSTANCE;
     }
 }

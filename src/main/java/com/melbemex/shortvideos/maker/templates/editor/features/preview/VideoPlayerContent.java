@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class VideoPlayerContent implements Function2 {
     public final Context context;
     public final Uri uri;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final Function0 onBack;
 
-    public VideoPlayerContent(Context context, Uri uri, w0.l_2 modifier, String title, Function0 onBack, int i) {
+    public VideoPlayerContent(Context context, Uri uri, androidx.compose.ui.Modifier modifier, String title, Function0 onBack, int i) {
         this.context = context;
         this.uri = uri;
         this.modifier = modifier;
@@ -36,12 +36,12 @@ public final class VideoPlayerContent implements Function2 {
 
         final Context localContext = context;
         final Uri localUri = uri;
-        final w0.l_2 localModifier = modifier;
+        final androidx.compose.ui.Modifier localModifier = modifier;
         final String localTitle = title;
         final Function0 localOnBack = onBack;
 
         // 385 is fixed here rather than taken from a field, so every call passes the same value.
-        PreviewSavedVideoScreen.showPreviewScreen(localContext, localUri, localModifier, localTitle, localOnBack, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        PreviewSavedVideoScreenKt.showPreviewScreen(localContext, localUri, localModifier, localTitle, localOnBack, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

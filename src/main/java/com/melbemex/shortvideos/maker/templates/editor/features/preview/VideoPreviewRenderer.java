@@ -35,7 +35,7 @@ public final class VideoPreviewRenderer implements Function2 {
         final Uri localVideoUri = videoUri;
         final Function0 localOnClick = onClick;
 
-        VideoPlayerLayoutKt.VideoPlayerLayout(localState, localVideoUri, localOnClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        VideoPlayerLayoutKtKt.VideoPlayerLayout(localState, localVideoUri, localOnClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import N.d0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
@@ -17,7 +17,7 @@ public final class DetailsContentLambda implements Function2 {
     public final boolean enabled;
     public final String primaryText;
     public final String secondaryText;
-    public final d0_2 state;
+    public final PagerState state;
     public final int position;
     public final Function1 onClick;
     public final Function2 onItemClick;
@@ -26,7 +26,7 @@ public final class DetailsContentLambda implements Function2 {
     public final MutableState secondaryState;
     public final int changed;
 
-    public DetailsContentLambda(boolean enabled, String primaryText, String secondaryText, d0_2 state, int position, Function1 onClick, Function2 onItemClick, Function1 onSelect, MutableState primaryState, MutableState secondaryState, int changed) {
+    public DetailsContentLambda(boolean enabled, String primaryText, String secondaryText, PagerState state, int position, Function1 onClick, Function2 onItemClick, Function1 onSelect, MutableState primaryState, MutableState secondaryState, int changed) {
         this.enabled = enabled;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -27,7 +27,7 @@ public final class TrialScreenLambda implements Function2 {
         Composer c = (Composer) composer;
         ((Integer) changed).intValue();
         int i = RecomposeScopeImplKt.updateChangedFlags(0x181);
-        RenameProjectDialogKt.RenameProjectDialog(label, onValueChange, onConfirm, c, i);
+        ProjectDialogsKt.RenameProjectDialog(label, onValueChange, onConfirm, c, i);
         return Unit.INSTANCE;
     }
 }

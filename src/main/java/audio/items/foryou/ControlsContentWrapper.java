@@ -43,7 +43,7 @@ public final class ControlsContentWrapper implements Function2 {
         // changedArg is unboxed but not used. The mask passed on is always flags with bit 0 set,
         // so flags 6 becomes 7 before R0_2.a.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ForYouScreenItemKt.ForYouScreenItem(this.index, this.label, this.options, this.enabled, this.onClick, this.selected, this.onLongClick, composer, changed, this.extra);
+        ForYouScreenItemKtKt.ForYouScreenItem(this.index, this.label, this.options, this.enabled, this.onClick, this.selected, this.onLongClick, composer, changed, this.extra);
         return Unit.INSTANCE;
     }
 }

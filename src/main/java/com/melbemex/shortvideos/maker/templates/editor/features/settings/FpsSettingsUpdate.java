@@ -26,7 +26,7 @@ public final class FpsSettingsUpdate implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        FpsSettingsKt.FpsSettings(this.viewModel, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        FpsSettingsKtKt.FpsSettings(this.viewModel, this.context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

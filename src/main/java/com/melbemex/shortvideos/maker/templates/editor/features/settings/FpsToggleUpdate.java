@@ -25,7 +25,7 @@ public final class FpsToggleUpdate implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        FpsSettingsKt.FpsToggle(this.choice, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        FpsSettingsKtKt.FpsToggle(this.choice, this.selected, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

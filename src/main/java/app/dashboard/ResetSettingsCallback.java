@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.y1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
@@ -41,9 +41,9 @@ public final class ResetSettingsCallback implements Function0 {
             default:
                 {
                     SettingsViewModel model = (SettingsViewModel) target;
-                    MutableState<Boolean> analytics = model.isAnalyticsOn;
+                    s0_2<Boolean> analytics = model.isAnalyticsOn;
                     Boolean flag = Boolean.FALSE;
-                    ((MutableState) analytics).setValue(flag);
+                    ((y1_2) analytics).setValue(flag);
                     // Analytics is set to false rather than flipped, so repeated calls leave it
                     // off, while toggleWatermark runs on every call.
                     model.toggleWatermark();

@@ -3,7 +3,7 @@ package app.clips.category;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.q0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
 import com.unity3d.ads.core.data.model.Listeners;
@@ -50,7 +50,7 @@ public final class ActivityFinishOrShowAction implements Function0 {
                 return LegacyShowUseCase.d((Listeners) this.first, (String) this.second);
             default:
                 Function2 function2 = (Function2) this.first;
-                MutableIntState intState = (MutableIntState) this.second;
+                q0_2 intState = (q0_2) this.second;
                 // The int is read when the action runs, not when it is constructed.
                 function2.invoke(Boolean.TRUE, Integer.valueOf(intState.getIntValue()));
                 return Unit.INSTANCE;

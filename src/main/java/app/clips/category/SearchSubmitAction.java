@@ -1,7 +1,7 @@
 package app.clips.category;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.w1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
@@ -36,9 +36,9 @@ public final class SearchSubmitAction implements Function0 {
                 // A search runs only when nothing is loading, the query is non-null and
                 // recentSearches is empty. Otherwise the call does nothing.
                 if (!CategoryContentKt.isLoading(this.state)) {
-                    if ((str != null) && searchViewModel.getRecentSearches().isEmpty()) {
-                        MutableIntState pageIndexState = (MutableIntState) searchViewModel.getPageIndex();
-                        pageIndexState.setIntValue(1);
+                    if ((str != null) && searchViewModel.recentSearches.isEmpty()) {
+                        w1_2 pageIndexState = (w1_2) searchViewModel.pageIndex;
+                        pageIndexState.a(1);
                         // clearCache runs before getSearchByCategory, so the new fetch never
                         // starts on the old cache.
                         searchViewModel.clearCache();

@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.RootScreenNodeKt;
@@ -28,8 +28,8 @@ public final class OrientationSelectedHandler implements Function1 {
         if (it != null) {
             UIStateControlsViewModel uIStateControlsViewModel = this.$viewModel;
             String name = it.name;
-            ((MutableState) uIStateControlsViewModel.orientation).setValue(name == null ? "Portrait" : name);
-            ((MutableState) uIStateControlsViewModel.scaleMode).setValue("FILL");
+            ((y1_2) uIStateControlsViewModel.orientation).setValue(name == null ? "Portrait" : name);
+            ((y1_2) uIStateControlsViewModel.scaleMode).setValue("FILL");
             // Both state writes come before the navigation to "create".
             RootScreenNodeKt.navigateTo(this.$context, "create");
         }

@@ -1,6 +1,6 @@
 package app.search.categories;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.w1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
@@ -26,7 +26,7 @@ public final class SwitchableAction implements Function0 {
         switch (i) {
             case 0:
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
-                ((MutableIntState) searchViewModel.pageIndex).a(1);
+                ((w1_2) searchViewModel.pageIndex).a(1);
                 searchViewModel.clearCache();
                 searchViewModel.setSearchTypedText((String) searchViewModel.searchText.getValue());
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.search.categories;
 
 import L.Q_2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class SwitchableStateAction implements Function0 {
             case 0:
                 return ((Q_2) obj).j();
             default:
-                ((MutableState) obj).setValue(Boolean.FALSE);
+                ((s0_2) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

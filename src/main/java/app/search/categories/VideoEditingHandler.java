@@ -3,7 +3,7 @@ package app.search.categories;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.models.FrameSize;
 
@@ -36,7 +36,7 @@ public final class VideoEditingHandler implements Function1 {
         // Set before the null check, so a null size still counts as handled.
         uIStateControlsViewModel.frameSizeHandled.setValue(true);
         if (selectedSize != null) {
-            MutableState mutableState = uIStateControlsViewModel.frameSizeName;
+            s0_2 mutableState = uIStateControlsViewModel.frameSizeName;
             String str = selectedSize.label;
             if (str == null) {
                 // A size without a label falls back to Portrait.

@@ -2,7 +2,7 @@ package app.search.compose;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.util.ActivityUtils;
 
@@ -38,7 +38,7 @@ public final class IndexedCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                MutableState mutableState = (MutableState) receiver;
+                s0_2 mutableState = (s0_2) receiver;
                 // The state must hold a non-null Boolean; a null or any other type throws here.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class IndexedStringSetter implements Function1 {
         Object receiver = this.target;
         switch (kind) {
             case 0:
-                ((MutableState) receiver).setValue(String.valueOf((String) value));
+                ((s0_2) receiver).setValue(String.valueOf((String) value));
                 return Unit.INSTANCE;
             default:
                 app.evaluation.FloatEvaluator floatEvaluator = (app.evaluation.FloatEvaluator) receiver;

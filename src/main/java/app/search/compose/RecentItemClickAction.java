@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.models.RecentItem;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * submits it as a search.
  */
 public final class RecentItemClickAction implements Function0 {
-    public final MutableState queryState;
+    public final s0_2 queryState;
     public final RecentItem item;
     public final RecentSearchNode handler;
-    public final MutableState visibleState;
+    public final s0_2 visibleState;
     public final SearchViewModel viewModel;
 
-    public RecentItemClickAction(MutableState queryState, RecentItem item, RecentSearchNode handler, MutableState visibleState, SearchViewModel viewModel) {
+    public RecentItemClickAction(s0_2 queryState, RecentItem item, RecentSearchNode handler, s0_2 visibleState, SearchViewModel viewModel) {
         this.queryState = queryState;
         this.item = item;
         this.handler = handler;

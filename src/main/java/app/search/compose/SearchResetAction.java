@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.w1_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
@@ -23,7 +23,7 @@ public final class SearchResetAction implements Function0 {
     @Override
     public final Object invoke() {
         SearchViewModel searchViewModel = this.viewModel;
-        ((MutableIntState) searchViewModel.pageIndex).a(1);
+        ((w1_2) searchViewModel.pageIndex).a(1);
         this.onReset.onReload.invoke();
         // Function0 must return a value, so this returns Unit.
         return Unit.INSTANCE;

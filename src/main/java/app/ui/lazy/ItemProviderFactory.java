@@ -2,18 +2,18 @@ package app.ui.lazy;
 
 import N.E_2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class ItemProviderFactory implements Function0 {
-    public final MutableState itemContent;
-    public final MutableState itemKey;
+    public final s0_2 itemContent;
+    public final s0_2 itemKey;
     public final Function0 itemCount;
 
-    public ItemProviderFactory(MutableState itemContent, MutableState itemKey, Function0 itemCount) {
+    public ItemProviderFactory(s0_2 itemContent, s0_2 itemKey, Function0 itemCount) {
         this.itemContent = itemContent;
         this.itemKey = itemKey;
         this.itemCount = itemCount;

@@ -20,7 +20,7 @@ public final class LazyItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         int intValue = (Integer) obj2;
         if (composable.A(intValue & 1, (intValue & 3) != 2)) {
             // Finds the interval that holds index and calls its content with the position relative

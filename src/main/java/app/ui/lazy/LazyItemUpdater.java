@@ -2,7 +2,7 @@ package app.ui.lazy;
 
 import N.H_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +19,14 @@ public final class LazyItemUpdater implements Function2 {
     }
 
     /**
-     * Calls owner.g for the captured index and content. The flags passed are RecomposeScopeImplKt.updateChangedFlags(1) on every
+     * Calls owner.g for the captured index and content. The flags passed are R0_2.a(1) on every
      * call, whatever value the constructor received.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        int a = R0_2.a(1);
         this.owner.g(this.index, this.content, composable, a);
         return Unit.a;
     }

@@ -2,7 +2,7 @@ package app.ui.lazy;
 
 import Hg.Fl;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 import androidx.compose.ui.layout.A0_2;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ScrollStateUpdater implements Function1 {
-    public final MutableState expandedState;
+    public final s0_2 expandedState;
     public final ArrayList items;
 
-    public ScrollStateUpdater(MutableState expandedState, ArrayList arrayList) {
+    public ScrollStateUpdater(s0_2 expandedState, ArrayList arrayList) {
         this.expandedState = expandedState;
         this.items = arrayList;
     }

@@ -4,7 +4,7 @@ import Re.I_2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.models.AudioItem;
 
@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchFolderLoadAction implements Function0 {
     public final I_2 scope;
-    public final MutableState loadingState;
+    public final s0_2 loadingState;
     public final AudioItem callbacks;
     public final PelroLioSelectionViewModel filesViewModel;
     public final Context context;
     public final UIStateControlsViewModel controlsViewModel;
     public final String folderPath;
     public final Function0 onDone;
-    public final MutableState doneFlag;
+    public final s0_2 doneFlag;
 
-    public LaunchFolderLoadAction(I_2 coroutineScope, MutableState mutableState, AudioItem audioItem, PelroLioSelectionViewModel pelroLioSelectionViewModel, Context context, UIStateControlsViewModel uIStateControlsViewModel, String folderPath, Function0 onDone, MutableState doneFlag) {
+    public LaunchFolderLoadAction(I_2 coroutineScope, s0_2 mutableState, AudioItem audioItem, PelroLioSelectionViewModel pelroLioSelectionViewModel, Context context, UIStateControlsViewModel uIStateControlsViewModel, String folderPath, Function0 onDone, s0_2 doneFlag) {
         this.scope = coroutineScope;
         this.loadingState = mutableState;
         this.callbacks = audioItem;
@@ -43,7 +43,7 @@ public final class LaunchFolderLoadAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.loadingState;
+        s0_2 mutableState = this.loadingState;
         // loadingState is set true before the task is built and launched, so it already reads true
         // when the task starts. The same state object is passed into the task as well.
         mutableState.setValue(Boolean.TRUE);

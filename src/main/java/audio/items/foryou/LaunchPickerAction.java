@@ -4,7 +4,7 @@ import Re.I_2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import app.media.serial.FileSelectionModel;
 
@@ -24,9 +24,9 @@ public final class LaunchPickerAction implements Function0 {
     public final I_2 navigator;
     public final PelroLioSelectionViewModel filesViewModel;
     public final UIStateControlsViewModel controlsViewModel;
-    public final MutableState loadingState;
+    public final s0_2 loadingState;
 
-    public LaunchPickerAction(FileSelectionModel fileSelectionModel, Context context, I_2 coroutineScope, PelroLioSelectionViewModel pelroLioSelectionViewModel, UIStateControlsViewModel uIStateControlsViewModel, MutableState mutableState) {
+    public LaunchPickerAction(FileSelectionModel fileSelectionModel, Context context, I_2 coroutineScope, PelroLioSelectionViewModel pelroLioSelectionViewModel, UIStateControlsViewModel uIStateControlsViewModel, s0_2 mutableState) {
         this.scope = fileSelectionModel;
         this.context = context;
         this.navigator = coroutineScope;

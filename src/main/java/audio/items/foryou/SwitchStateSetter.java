@@ -1,13 +1,13 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 import androidx.compose.ui.layout.A0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind picks the branch. 0 treats target as MutableState and stores the Boolean argument. Any other value
+ * kind picks the branch. 0 treats target as s0_2 and stores the Boolean argument. Any other value
  * treats target as A0_2 and hands it to A0_2.a_2.h with 0, 0.
  */
 public final class SwitchStateSetter implements Function1 {
@@ -25,7 +25,7 @@ public final class SwitchStateSetter implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                MutableState mutableState = (MutableState) target;
+                s0_2 mutableState = (s0_2) target;
                 Boolean value = (Boolean) object;
                 value.booleanValue();
                 mutableState.setValue(value);

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import app.crash2.CrashScreen;
 import app.ui.theme.AppTheme;
@@ -39,7 +39,7 @@ public final class CrashScreenLambda implements Function2 {
 
                 final Function0 localContent = (Function0) target;
 
-                CloseableSheet.showSheet(localContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                CloseableSheet.showSheet(localContent, composer, R0_2.a(1));
                 return Unit.INSTANCE;
 
             default:

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 import com.unity3d.services.core.di.ServiceProvider;
@@ -33,7 +33,7 @@ public final class SettingsEnableAction implements Function0 {
             case 0:
                 final SettingsViewModel owner = (SettingsViewModel) this.owner;
 
-                final MutableState dependency = (MutableState) this.dependency;
+                final s0_2 dependency = (s0_2) this.dependency;
 
                 // The analytics flag is set before toggleWatermark runs, and the passed state is
                 // set to true last.

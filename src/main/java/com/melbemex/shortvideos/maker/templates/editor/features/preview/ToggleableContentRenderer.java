@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import models.OfferItem;
 
@@ -33,7 +33,7 @@ public final class ToggleableContentRenderer implements Function2 {
         final boolean localEnabled = enabled;
         final Function2 localContent = content;
 
-        UnsupportedModelDialog.showUnsupportedDialog(localItem, localEnabled, localContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        UnsupportedModelDialog.showUnsupportedDialog(localItem, localEnabled, localContent, composer, R0_2.a(1));
         return Unit.INSTANCE;
     }
 }

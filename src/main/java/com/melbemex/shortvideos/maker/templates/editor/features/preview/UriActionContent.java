@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.R0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class UriActionContent implements Function2 {
 
         final int flags = this.changedFlags;
         // The low bit is always set before R0_2.a, so changedFlags 6 becomes 7.
-        VideoPreviewContentKt.VideoPreviewContent(uri, onClick, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        VideoPreviewContentKt.VideoPreviewContent(uri, onClick, (Composer) o, R0_2.a(flags | 1));
         return Unit.INSTANCE;
     }
 }

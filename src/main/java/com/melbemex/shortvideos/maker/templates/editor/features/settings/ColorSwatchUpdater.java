@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import e1.D0_2;
 
@@ -27,8 +27,8 @@ public final class ColorSwatchUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                Composer composer = (Composer) obj;
-                ZipBackgroundsCoroutine.export(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                m_2 composer = (m_2) obj;
+                ZipBackgroundsCoroutine.export(composer, R0_2.a(1));
                 return Unit.INSTANCE;
             default:
                 return ((D0_2) obj2).a;

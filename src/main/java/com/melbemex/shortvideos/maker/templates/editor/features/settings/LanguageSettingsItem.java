@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.m_2;
 
 import e1.k0_2;
 
@@ -28,8 +28,8 @@ public final class LanguageSettingsItem implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                Composer composer = (Composer) obj;
-                LanguageSettingsScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                m_2 composer = (m_2) obj;
+                LanguageSettingsScreen.Content(composer, R0_2.a(1));
                 return Unit.INSTANCE;
             default:
                 // Order is fixed: index 0 holds the e1.e0_2.a result built from value.a, and index

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.m_2;
 
 import ui.AppThemeKt;
 
@@ -20,7 +20,7 @@ public final class SettingsActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         // Unboxing throws a NullPointerException if obj2 is null.
         int intValue = (Integer) obj2;
         int i = SettingsActivity.DEFAULT_INDEX;

@@ -14,10 +14,10 @@ public final class SettingsPreviewContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Draws the screen only when the composer asks for it, otherwise skips the group
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-            SettingsScreenKt.SettingsScreen(composer, 0);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            SettingsScreenKt2Kt.SettingsScreen(composer, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import N.d0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import android.content.res.Configuration;
 
@@ -18,7 +18,7 @@ import app.remote.templates.MiniTemplate;
  */
 public final class DetailsTemplateLambda implements Function2 {
     public final MiniTemplate enabled;
-    public final d0_2 state;
+    public final PagerState state;
     public final int position;
     public final String title;
     public final Configuration configuration;
@@ -26,7 +26,7 @@ public final class DetailsTemplateLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DetailsTemplateLambda(MiniTemplate miniTemplate, d0_2 state, int position, String title, Configuration configuration, Function0 onClick, int changed, int defaults) {
+    public DetailsTemplateLambda(MiniTemplate miniTemplate, PagerState state, int position, String title, Configuration configuration, Function0 onClick, int changed, int defaults) {
         this.enabled = miniTemplate;
         this.state = state;
         this.position = position;
@@ -46,7 +46,7 @@ public final class DetailsTemplateLambda implements Function2 {
         // Only changed gets bit 0 set. defaults is a separate argument, so it is passed through
         // untouched, e.g. changed 0x30 becomes 0x31 while defaults stays as stored.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LoadMiniTemplateKt.LoadMiniTemplate(this.enabled, this.state, this.position, this.title, this.configuration, this.onClick, composer, updatedChanged, this.defaults);
+        LoadMiniTemplateKtKt.LoadMiniTemplate(this.enabled, this.state, this.position, this.title, this.configuration, this.onClick, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +12,9 @@ import app.util.DebugLog;
  */
 public final class PagerItemLoadedAction implements Function2 {
     public final v0.u_2 adLoadResults;
-    public final MutableState loadingState;
+    public final s0_2 loadingState;
 
-    public PagerItemLoadedAction(v0.u_2 adLoadResults, MutableState loadingState) {
+    public PagerItemLoadedAction(v0.u_2 adLoadResults, s0_2 loadingState) {
         this.adLoadResults = adLoadResults;
         this.loadingState = loadingState;
     }

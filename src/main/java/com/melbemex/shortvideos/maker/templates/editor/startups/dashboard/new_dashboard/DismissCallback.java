@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import app.dispatch.LogHandler2;
 import app.models.FrameSize;
@@ -52,9 +52,9 @@ public final class DismissCallback implements Function1 {
             if (type == null) {
                 type = "Portrait";
             }
-            ((MutableState) orientation).setValue(type);
+            ((y1_2) orientation).setValue(type);
             MutableState<String> fillMode = uiState.fillMode;
-            ((MutableState) fillMode).setValue("FILL");
+            ((y1_2) fillMode).setValue("FILL");
             // Orientation, fill mode and exportSettings are all set before navigateTo runs.
             gridViewModel.exportSettings = frameSize;
             Context context = this.context;
@@ -63,7 +63,7 @@ public final class DismissCallback implements Function1 {
 
         // Runs on both paths. The previous value is logged before it is overwritten with false.
         MutableState<Boolean> expandedState2 = expandedState;
-        MutableState expandedStateImpl = (MutableState) expandedState2;
+        y1_2 expandedStateImpl = (y1_2) expandedState2;
         Object currentVal = expandedStateImpl.getValue();
         DebugLog.write("RootScreenNode", "Setting visibility to false. Previous: " + currentVal);
         Boolean hidden = Boolean.FALSE;

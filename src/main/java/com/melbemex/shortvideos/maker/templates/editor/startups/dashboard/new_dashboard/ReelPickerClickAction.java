@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.y1_2;
 
 import app.remotes.Remotes;
 import app.util.ActivityUtils;
@@ -50,7 +50,7 @@ public final class ReelPickerClickAction implements Function0 {
         if (Remotes.showInlinePaywall) {
             MutableState<Boolean> expandedState = this.othersViewModel.expandedState;
             Boolean trueValue = Boolean.TRUE;
-            ((MutableState) expandedState).setValue(trueValue);
+            ((y1_2) expandedState).setValue(trueValue);
         } else {
             Context context = this.context;
             ComponentActivity activity = ActivityUtils.findActivity(context);

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.q0_2;
 
 import analytics.events.EventLogger;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * index differs from the current tab.
  */
 public final class BottomTabSelectAction implements Function0 {
-    public final MutableIntState selectedTab;
+    public final q0_2 selectedTab;
     public final int tabIndex;
     public final Re.I_2 scope;
     public final OthersUIStateControlsViewModel viewModel;
 
-    public BottomTabSelectAction(int tabIndex, Re.I_2 scope, MutableIntState selectedTab, OthersUIStateControlsViewModel viewModel) {
+    public BottomTabSelectAction(int tabIndex, Re.I_2 scope, q0_2 selectedTab, OthersUIStateControlsViewModel viewModel) {
         this.tabIndex = tabIndex;
         this.scope = scope;
         this.selectedTab = selectedTab;

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
 
 // Koin factory definition that builds a MediaPickerViewModel from the scope's Context.
 val mediaPickerViewModelDefinition: Definition<MediaPickerViewModel> = {
-    MediaPickerViewModel(get<Context>(), PickerConfig.Default)
+    MediaPickerViewModel(get<Context>(), PickerConfig.DEFAULT)
 }

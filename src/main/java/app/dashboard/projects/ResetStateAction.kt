@@ -35,7 +35,7 @@ class ResetStateAction private constructor(
             // the false used by the other mode.
             0 -> {
                 val viewModel = viewModel as PelroLioSelectionViewModel
-                viewModel.mediaItemsFlow.value = emptyList()
+                viewModel.mediaItemsState.value = emptyList()
                 isBusy.value = false
                 isVisible.value = null
             }

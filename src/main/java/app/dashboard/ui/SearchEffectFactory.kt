@@ -1,7 +1,7 @@
 package app.dashboard.ui
 
-import androidx.compose.runtime.S_2
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 
 /**
@@ -10,9 +10,9 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
  */
 class SearchEffectFactory(
     val searchViewModel: SegmentsSearchViewModel,
-    val trackedState: s0_2<*>
-) : (S_2) -> Any {
-    override fun invoke(DisposableEffect: S_2): Any {
+    val trackedState: MutableState<Boolean>
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(DisposableEffect: DisposableEffectScope): Any {
         return SaveSegmentOnDispose(searchViewModel, trackedState)
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
@@ -15,15 +15,15 @@ public final class SettingsToggleAction implements Function0 {
     // 0: continue from the hold screen once, otherwise toggle the analytics setting
     public final int kind;
     public final Object target;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public SettingsToggleAction(s0_2 mutableState, OnHoldNode onHoldNode) {
+    public SettingsToggleAction(MutableState mutableState, OnHoldNode onHoldNode) {
         this.kind = 0;
         this.state = mutableState;
         this.target = onHoldNode;
     }
 
-    public SettingsToggleAction(SettingsViewModel settingsViewModel, s0_2 mutableState) {
+    public SettingsToggleAction(SettingsViewModel settingsViewModel, MutableState mutableState) {
         this.kind = 1;
         this.target = settingsViewModel;
         this.state = mutableState;
@@ -34,22 +34,22 @@ public final class SettingsToggleAction implements Function0 {
         switch (this.kind) {
             case 0:
                 OnHoldNode onHoldNode = (OnHoldNode) this.target;
-                s0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Only a call that finds the state false advances. The state is set true before
                 // onNextClick, so later calls do nothing.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.TRUE);
-                    onHoldNode.onNextClick.invoke();
+                    onHoldNode.getOnNextClick().invoke();
                     break;
                 }
                 break;
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                s0_2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 // Both flags flip from their own current values and are not synced to each other,
                 // so if they start unequal they stay unequal.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
-                y1_2<Boolean> isAnalyticsOn = (y1_2) settingsViewModel.isAnalyticsOn;
+                MutableState<Boolean> isAnalyticsOn = settingsViewModel.isAnalyticsOn();
                 isAnalyticsOn.setValue(Boolean.valueOf(true ^ isAnalyticsOn.getValue().booleanValue()));
                 break;
         }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
@@ -14,15 +14,15 @@ public final class SettingsToggleAltAction implements Function0 {
     // 0: continue from the hold screen once, otherwise flip the setting and turn analytics off
     public final int kind;
     public final Object target;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public SettingsToggleAltAction(s0_2 mutableState, OnHoldNode onHoldNode) {
+    public SettingsToggleAltAction(MutableState mutableState, OnHoldNode onHoldNode) {
         this.kind = 0;
         this.state = mutableState;
         this.target = onHoldNode;
     }
 
-    public SettingsToggleAltAction(SettingsViewModel settingsViewModel, s0_2 mutableState) {
+    public SettingsToggleAltAction(SettingsViewModel settingsViewModel, MutableState mutableState) {
         this.kind = 1;
         this.target = settingsViewModel;
         this.state = mutableState;
@@ -33,22 +33,22 @@ public final class SettingsToggleAltAction implements Function0 {
         switch (this.kind) {
             case 0:
                 OnHoldNode onHoldNode = (OnHoldNode) this.target;
-                s0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // The state is set true before onNextClick, so only the first call that finds it
                 // false advances.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.TRUE);
-                    onHoldNode.onNextClick.invoke();
+                    onHoldNode.getOnNextClick().invoke();
                     break;
                 }
                 break;
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                s0_2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 // The local state flips, but isAnalyticsOn ends false whatever the local state
                 // becomes.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
-                settingsViewModel.isAnalyticsOn.setValue(Boolean.FALSE);
+                settingsViewModel.isAnalyticsOn().setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.theme;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ public final class AnimatedSurfaceShapeWrapper implements Function2 {
     public final long startX;
     public final float width;
     public final float endX;
-    public final w0.d_2 alignment;
+    public final androidx.compose.ui.Alignment alignment;
     public final int flags;
     public final int extra;
 
-    public AnimatedSurfaceShapeWrapper(int iconId, float size, long startX, float width, float endX, w0.d_2 alignment, int flags, int extra) {
+    public AnimatedSurfaceShapeWrapper(int iconId, float size, long startX, float width, float endX, androidx.compose.ui.Alignment alignment, int flags, int extra) {
         this.iconId = iconId;
         this.size = size;
         this.startX = startX;
@@ -33,11 +33,11 @@ public final class AnimatedSurfaceShapeWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on, so flags 4 becomes 5 before R0_2.a.
-        int changed = R0_2.a(flags | 1);
-        IconButtons.IconWithAlignment(this.iconId, this.size, this.startX, this.width, this.endX, this.alignment, composer, changed, this.extra);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        IconButtonsKt.IconWithAlignment(this.iconId, this.size, this.startX, this.width, this.endX, this.alignment, composer, changed, this.extra);
         return Unit.INSTANCE;
     }
 }

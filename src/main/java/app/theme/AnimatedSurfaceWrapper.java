@@ -1,7 +1,7 @@
 package app.theme;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,12 +32,12 @@ public final class AnimatedSurfaceWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
-        // The changed mask is always R0_2.a(1). changedArg is only unboxed, so a null or
+        // The changed mask is always RecomposeScopeImplKt.updateChangedFlags(1). changedArg is only unboxed, so a null or
         // non-Integer argument throws.
-        int changed = R0_2.a(1);
-        IconButtons.ClickableTintedIcon(this.iconId, this.size, this.startX, this.width, this.endX, this.onClick, composer, changed, this.flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        IconButtonsKt.ClickableTintedIcon(this.iconId, this.size, this.startX, this.width, this.endX, this.onClick, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,7 @@ fun ClickableIcon(
  * Sizes are taken as dp numbers, like the scaledDp defaults.
  */
 @Composable
+@JvmName("ClickableTintedIcon")
 fun ClickableTintedIcon(
     iconRes: Int, size: Float = scaledDp(28).value, tint: Color = AppTheme.getThemeStyle().iconTint,
     horizontalPadding: Float = scaledDp(0).value, verticalPadding: Float = scaledDp(0).value,
@@ -62,6 +63,7 @@ fun ClickableTintedIcon(
  * not fill it.
  */
 @Composable
+@JvmName("IconWithAlignment")
 fun IconWithAlignment(
     iconRes: Int, size: Float, tint: Color = AppTheme.getThemeStyle().iconTint,
     horizontalPadding: Float = scaledDp(0).value, verticalPadding: Float = scaledDp(0).value,

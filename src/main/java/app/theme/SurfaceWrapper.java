@@ -1,7 +1,7 @@
 package app.theme;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,11 +26,11 @@ public final class SurfaceWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object changedArg) {
-        m_2 composer = (m_2) object;
+        Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
-        // The mask is always R0_2.a(1); changedArg is only unboxed.
-        int changed = R0_2.a(1);
-        IconButtons.ClickableIcon(this.startX, this.endX, this.width, this.onClick, composer, changed);
+        // The mask is always RecomposeScopeImplKt.updateChangedFlags(1); changedArg is only unboxed.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        IconButtonsKt.ClickableIcon(this.startX, this.endX, this.width, this.onClick, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

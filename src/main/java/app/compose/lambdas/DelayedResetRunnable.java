@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import android.os.Handler;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  * onExpire.
  */
 public final class DelayedResetRunnable implements Function0 {
-    public final s0_2 enabledState;
+    public final MutableState enabledState;
     public final Function0 onExpire;
     public final Handler handler;
     public final long delayMillis;
 
-    public DelayedResetRunnable(s0_2 enabledState, Function0 onExpire, Handler handler, long delayMillis) {
+    public DelayedResetRunnable(MutableState enabledState, Function0 onExpire, Handler handler, long delayMillis) {
         this.enabledState = enabledState;
         this.onExpire = onExpire;
         this.handler = handler;
@@ -26,7 +26,7 @@ public final class DelayedResetRunnable implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2 state = enabledState;
+        MutableState state = enabledState;
         if (!((Boolean) state.getValue()).booleanValue()) return Unit.INSTANCE;
         // The state is cleared before onExpire runs, so a re-entrant call made from onExpire
         // returns early.

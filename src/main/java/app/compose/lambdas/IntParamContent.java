@@ -1,13 +1,13 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The incoming flag word is only unboxed. showRepeatingGif receives the stored value and
- * R0_2.a(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class IntParamContent implements Function2 {
     public final int value;
@@ -18,10 +18,10 @@ public final class IntParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = R0_2.a(1);
-        GifComposablesKt.showRepeatingGif(this.value, composable, a);
-        return Unit.a;
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        app.material.GifComposablesKt.showRepeatingGif(this.value, composable, a);
+        return Unit.INSTANCE;
     }
 }

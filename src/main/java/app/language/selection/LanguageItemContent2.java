@@ -1,7 +1,7 @@
 package app.language.selection;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreenKt;
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils;
@@ -28,10 +28,10 @@ public final class LanguageItemContent2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is ignored, and a fixed 1 always goes through R0_2.a.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LanguageScreenKt.drawLanguageItem(this.language, this.selected, this.showBack, this.onSelect, composable, flags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.language.selection;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreenKt;
 
@@ -32,11 +32,11 @@ public final class LanguageScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is forced on in the captured flags before R0_2.a. For example, 6 becomes 7 and 7
         // stays 7. The changed argument is ignored.
-        int flags = R0_2.a(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LanguageScreenKt.drawLanguageScreen(this.activity, this.showBack, this.onSelect, this.onBack, composable, flags);
         return Unit.INSTANCE;
     }

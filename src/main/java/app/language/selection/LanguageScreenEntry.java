@@ -2,8 +2,8 @@ package app.language.selection;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreenKt;
 
@@ -22,11 +22,11 @@ public final class LanguageScreenEntry implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
         // A fixed 49 goes through R0_2.a regardless of the incoming changed value. The
         // constructor's changed argument is not stored.
-        int flags = R0_2.a(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         LanguageScreenKt.drawBanner(this.context, this.onBack, composable, flags);
         return Unit.INSTANCE;
     }

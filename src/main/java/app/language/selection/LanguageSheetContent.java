@@ -1,7 +1,7 @@
 package app.language.selection;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageScreenKt;
 
@@ -27,11 +27,11 @@ public final class LanguageSheetContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        m_2 composable = (m_2) composer;
+        Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
         // The incoming changed value is ignored, and 1 is always sent through R0_2.a whatever the
         // caller's flags.
-        int flags = R0_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LanguageScreenKt.drawNextButton(this.showBack, this.showSearch, this.onSelect, this.onBack, composable, flags);
         return Unit.INSTANCE;
     }

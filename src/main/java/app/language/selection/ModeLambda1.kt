@@ -1,7 +1,7 @@
 package app.language.selection
 
-import androidx.compose.ui.layout.A0_2
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.CaptionFontWeight
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.font.FontWeight as CaptionFontWeight
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -24,7 +24,7 @@ class ModeLambda1(val mode: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                p1 as A0_2.a_2
+                p1 as Placeable.PlacementScope
                 return Unit
             }
 

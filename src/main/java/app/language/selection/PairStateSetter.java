@@ -1,15 +1,15 @@
 package app.language.selection;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class PairStateSetter implements Function0 {
-    public final s0_2 first;
-    public final s0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public PairStateSetter(s0_2 first, s0_2 second) {
+    public PairStateSetter(MutableState first, MutableState second) {
         this.first = first;
         this.second = second;
     }

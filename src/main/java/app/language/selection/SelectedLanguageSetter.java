@@ -1,6 +1,6 @@
 package app.language.selection;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectedLanguageSetter implements Function0 {
     public final LanguageUtils.Language language;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public SelectedLanguageSetter(LanguageUtils.Language language, s0_2 state) {
+    public SelectedLanguageSetter(LanguageUtils.Language language, MutableState state) {
         this.language = language;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class SelectedLanguageSetter implements Function0 {
     public final Object invoke() {
         // Only the code is stored. Calling again with the same language leaves the state value
         // unchanged.
-        this.state.setValue(this.language.code);
+        this.state.setValue(this.language.getCode());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.compose;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class OnBoardingStateUpdater implements Function0 {
     public final int kind;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public OnBoardingStateUpdater(s0_2 state, int kind) {
+    public OnBoardingStateUpdater(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,12 +19,12 @@ public final class OnBoardingStateUpdater implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        s0_2 state = this.state;
+        MutableState state = this.state;
         // Kind 0 sets the state to true. Any other kind clears it to null, so readers must accept
         // null as well as a Boolean.
         switch (i) {
             case 0:
-                int i2 = OnBoardingActivityShort.classMarker;
+                int i2 = OnBoardingActivityShort.$stable;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:

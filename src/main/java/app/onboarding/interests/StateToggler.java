@@ -1,6 +1,6 @@
 package app.onboarding.interests;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final /* synthetic */ class StateToggler implements Function0 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ s0_2 state;
+    public final /* synthetic */ MutableState state;
 
-    public /* synthetic */ StateToggler(s0_2 state, int kind) {
+    public /* synthetic */ StateToggler(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -23,7 +23,7 @@ public final /* synthetic */ class StateToggler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startIndex = OnBoardingActivityIntro.startIndex;
+                int startIndex = OnBoardingActivityIntro.$stable;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:

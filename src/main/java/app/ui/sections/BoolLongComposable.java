@@ -1,7 +1,7 @@
 package app.ui.sections;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class BoolLongComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 49 is passed, whatever the incoming argument holds.
-        int iA = R0_2.a(49);
-        ComposeSections.TitledCard(this.level, this.enabled, this.duration, composer, iA);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(49);
+        ComposeSectionsKt.TitledCard(this.level, this.enabled, this.duration, composer, iA);
         return Unit.INSTANCE;
     }
 }

@@ -47,6 +47,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 
 @Composable
+@JvmName("ColorIcon")
 fun ColorIcon(color: ComposeColor) {
     // The Box centers both children, so the 12dp backdrop sits within the bounds of the 16dp
     // tinted icon drawn over it.
@@ -287,6 +288,7 @@ fun RatingRow(titleResId: Int, subtitleResId: Int) {
 
 
 @Composable
+@JvmName("TitledCard")
 fun TitledCard(titleResId: Int, isGIF: Boolean, userBgColorId: ComposeColor) {
     Row(
         modifier = Modifier

@@ -1,7 +1,7 @@
 package app.ui.sections;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +23,8 @@ public final class IntPairComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 1 is passed, whatever the incoming argument holds.
-        int iA = R0_2.a(1);
-        ComposeSections.RatingRow(this.primary, this.secondary, composer, iA);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(1);
+        ComposeSectionsKt.RatingRow(this.primary, this.secondary, composer, iA);
         return Unit.INSTANCE;
     }
 }

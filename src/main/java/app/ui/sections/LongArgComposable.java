@@ -1,7 +1,7 @@
 package app.ui.sections;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,8 @@ public final class LongArgComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored flags get bit 1 set, so 4 becomes 5 and 5 stays 5.
-        int iA = R0_2.a(this.changedFlags | 1);
-        ComposeSections.ColorIcon(this.value, composer, iA);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ComposeSectionsKt.ColorIcon(this.value, composer, iA);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        ViewEffect.installViewEffect(composer, R0_2.a(1));
+        ViewEffectKt.ToolbarComposable(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

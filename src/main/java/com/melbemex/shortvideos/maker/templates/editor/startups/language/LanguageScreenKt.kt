@@ -1,3 +1,5 @@
+@file:JvmName("LanguageScreenKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.language
 
 import ads2.AdIdHelper

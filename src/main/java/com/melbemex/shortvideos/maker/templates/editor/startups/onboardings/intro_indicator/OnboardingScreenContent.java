@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +23,9 @@ public final class OnboardingScreenContent implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
 
-        // The flags passed on come from R0_2.a(1), not from the caller's changed value.
-        int changedFlags = R0_2.a(1);
-        IntroIndicatorsKt.PageDots(index, count, composer, changedFlags);
+        // The flags passed on come from RecomposeScopeImplKt.updateChangedFlags(1), not from the caller's changed value.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        IntroIndicatorKtKt.PageDots(index, count, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 
 import app.inapp.models.OnBoardingModel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,11 +29,11 @@ public final class IntroBackgroundLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        m_2 $composer = (m_2) composerObj;
+        Composer $composer = (Composer) composerObj;
         ((Number) flags).intValue();
-        // The flags argument is unboxed but ignored. Every re-run passes the result of R0_2.a(1),
+        // The flags argument is unboxed but ignored. Every re-run passes the result of RecomposeScopeImplKt.updateChangedFlags(1),
         // whatever the caller supplied.
-        IntrosOptionsItemKt.IntroOption(this.$item, this.$enabled, this.$onClick, $composer, R0_2.a(1));
+        IntroOptionKt.IntroOption(this.$item, this.$enabled, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 
 import app.inapp.models.OnBoardingModel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,11 +29,11 @@ public final class IntroButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        m_2 $composer = (m_2) composerObj;
+        Composer $composer = (Composer) composerObj;
         ((Number) flags).intValue();
         // As in the other intro lambdas, the flags argument is ignored and R0_2.a always receives
         // 1.
-        IntrosItemKt.IntroItem(this.$item, this.$itemSelected, this.$onClick, $composer, R0_2.a(1));
+        IntroItemKtKt.IntroItem(this.$item, this.$itemSelected, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +20,11 @@ public final class IntroVideoPreviewLambda implements Function2 {
 
     public final int $index;
 
-    public final s0_2 $isPlaying$delegate;
+    public final MutableState $isPlaying$delegate;
 
     public final Uri $videoUri;
 
-    public IntroVideoPreviewLambda(Uri videoUri, int index, s0_2 isPlayingState, int changed, int defaults) {
+    public IntroVideoPreviewLambda(Uri videoUri, int index, MutableState isPlayingState, int changed, int defaults) {
         this.$videoUri = videoUri;
         this.$index = index;
         this.$isPlaying$delegate = isPlayingState;
@@ -34,10 +34,10 @@ public final class IntroVideoPreviewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flags) {
-        m_2 $composer = (m_2) composerObj;
+        Composer $composer = (Composer) composerObj;
         ((Number) flags).intValue();
         // Because changed is ORed with 1, its low bit is always set: 6 becomes 7, and 7 stays 7.
-        IntrosVideoPlayerKt.IntrosVideoPlayer(this.$videoUri, this.$index, this.$isPlaying$delegate, $composer, R0_2.a(this.$$changed | 1), this.$$default);
+        IntrosVideoPlayerKt.IntrosVideoPlayer(this.$videoUri, this.$index, this.$isPlaying$delegate, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class FloatRangeCheck implements Function1 {
         ((Float) obj).floatValue();
         float fraction = this.fraction;
         // True only for a value strictly between 0 and 1.
-        return Boolean.valueOf(0.0d <= ((double) fraction) && ((double) fraction) <= 1.0d && !kotlin.collections.p_2.w(new Float[]{Float.valueOf(0.0f), Float.valueOf(1.0f)}, Float.valueOf(fraction)));
+        return Boolean.valueOf(0.0d <= ((double) fraction) && ((double) fraction) <= 1.0d && !kotlin.collections.ArraysKt.contains(new Float[]{Float.valueOf(0.0f), Float.valueOf(1.0f)}, Float.valueOf(fraction)));
     }
 }

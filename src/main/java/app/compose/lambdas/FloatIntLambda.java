@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ public final class FloatIntLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 c = (m_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is forced on. For example, changedFlags 6 becomes 7 before going through R0_2.a.
-        int i = R0_2.a(changedFlags | 1);
-        GifComposablesKt.VerticalSpacer(size, c, i);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        SpacersKt.VerticalSpacer(size, c, i, 0);
         return Unit.INSTANCE;
     }
 }

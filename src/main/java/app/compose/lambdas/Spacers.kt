@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 
 /** Empty space of [height] between items of a column. */
 @Composable
+@JvmName("VerticalSpacer")
 fun VerticalSpacer(height: Dp = 8.dp) {
     Spacer(Modifier.height(height))
 }

@@ -3,25 +3,25 @@ package app.ui.theme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.v_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposableSlotContent implements Function2 {
-    public final v_2 slot;
+    public final ComposableLambda slot;
 
-    public ComposableSlotContent(v_2 composableLambda) {
+    public ComposableSlotContent(ComposableLambda composableLambda) {
         this.slot = composableLambda;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
         // When A returns false, the slot is not invoked and k() runs instead. For example, an int
         // of 2 passes false as the second argument.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             this.slot.invoke(composer, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,31 +1,31 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.v_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * The third constructor argument is not stored. invoke passes R0_2.a(49) every time, whatever int
+ * The third constructor argument is not stored. invoke passes RecomposeScopeImplKt.updateChangedFlags(49) every time, whatever int
  * it receives.
  */
 public final class FlaggedComposableContent implements Function2 {
     public final boolean flag;
-    public final v_2 content;
+    public final ComposableLambda content;
 
-    public FlaggedComposableContent(boolean z, v_2 composableLambda, int i) {
+    public FlaggedComposableContent(boolean z, ComposableLambda composableLambda, int i) {
         this.flag = z;
         this.content = composableLambda;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = R0_2.a(49);
-        ContentProvider.ProvideContent(this.flag, this.content, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        ContentProviderKt.ProvideContent(this.flag, (Function2) this.content, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

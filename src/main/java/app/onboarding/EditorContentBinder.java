@@ -1,22 +1,22 @@
 package app.onboarding;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs owner.Content with the modifier and flags captured at construction.
  */
 public final class EditorContentBinder implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
-    public final VideoOnboardingNode owner;
+    public final OnboardingVideoNode owner;
 
-    public EditorContentBinder(VideoOnboardingNode videoOnboardingNode, Modifier2 modifier2, int i) {
+    public EditorContentBinder(OnboardingVideoNode videoOnboardingNode, Modifier modifier2, int i) {
         this.owner = videoOnboardingNode;
         this.content = modifier2;
         this.changedFlags = i;
@@ -24,11 +24,11 @@ public final class EditorContentBinder implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composable = (m_2) obj;
+        Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set before R0_2.a. The second argument is only unboxed, so a null there
         // throws.
-        int updatedFlags = R0_2.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         owner.Content(this.content, composable, updatedFlags);
         return Unit.INSTANCE;
     }

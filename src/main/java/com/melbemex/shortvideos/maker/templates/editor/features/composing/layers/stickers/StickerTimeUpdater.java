@@ -1,17 +1,17 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
-import androidx.compose.runtime.r0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class StickerTimeUpdater implements Function1
 {
-    public final r0_2 timeState;
+    public final MutableLongState timeState;
     public final long startNanos;
     public final long durationMillis;
     
-    public StickerTimeUpdater(final r0_2 timeState, final long startNanos, final long durationMillis) {
+    public StickerTimeUpdater(final MutableLongState timeState, final long startNanos, final long durationMillis) {
         this.timeState = timeState;
         this.startNanos = startNanos;
         this.durationMillis = durationMillis;
@@ -25,7 +25,7 @@ public final class StickerTimeUpdater implements Function1
     public final Object invoke(final Object o) {
         // elapsed frame time in milliseconds, wrapped to the duration
         final long elapsed = ((Long)o - this.startNanos) / 1000000L % this.durationMillis;
-        this.timeState.w(elapsed);
-        return Unit.a;
+        this.timeState.setLongValue(elapsed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStat
 /**
  * Slider callback for the single sticker property identified by key.
  */
-public final class StickerTransformCallback implements Function2
+public final class StickerTransformCallback implements Function2<Object, Object, Unit>
 {
     public final UIStateControlsViewModel uiStateControlsViewModel;
     public final StickerViewModel stickerViewModel;
@@ -25,7 +24,7 @@ public final class StickerTransformCallback implements Function2
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Unit invoke(final Object o, final Object o2) {
         // A null value skips the update, but a true finished flag still resets the active slider.
         // A null finished throws on unboxing.
         final Float value = (Float)o;
@@ -35,12 +34,12 @@ public final class StickerTransformCallback implements Function2
         }
         // slider released: clear the active slider
         if (finished) {
-            final MutableState sliderState = this.uiStateControlsViewModel.activeSliderState;
+            final MutableState sliderState = this.uiStateControlsViewModel.getSelectedOption();
             // The reset pair is (null, false). Because the reset comes after the value is applied,
             // the last value lands before the slider clears.
             final Pair<String, Boolean> reset = new Pair<String, Boolean>((String)null, Boolean.FALSE);
-            ((y1_2)sliderState).setValue(reset);
+            sliderState.setValue(reset);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ fun StickerEditorSheet(
     val selectedTabIndex = remember { mutableStateOf(-1) }
     Column(modifier) {
         val option = uiStateControlsViewModel.selectedOption.value
-        // The menu's "S_Opacity" entry opens the sticker's opacity slider; each move sets it on the selected sticker.
+        // The menu's "S_Opacity" entry opens the sticker's opacity slider; each move sets it on the selected
+        // sticker, and a finished one closes it.
         if (option.second && option.first == "Opacity") {
-            SlidersSheet("S_Opacity", stickerViewModel.selectedSticker.value?.opacity ?: 1f) { value, _ ->
-                stickerViewModel.setStickerSlider(value, "S_Opacity")
-            }
+            SlidersSheet("S_Opacity", stickerViewModel.selectedSticker.value?.opacity ?: 1f,
+                remember(stickerViewModel) { StickerTransformCallback(uiStateControlsViewModel, stickerViewModel, "S_Opacity") })
         }
         StickerMenu(stickerViewModel, selectedTabIndex) { stickerViewModel.clearBitmaps() }
     }

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel;
 
@@ -12,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StickerSelectionCallback implements Function0
 {
-    public final N.c_2 pagerState;
+    public final PagerState pagerState;
     public final StickersDataViewModel stickersDataViewModel;
-    public final q0_2 pageState;
+    public final MutableIntState pageState;
     
-    public StickerSelectionCallback(final N.c_2 pagerState, final StickersDataViewModel stickersDataViewModel, final q0_2 pageState) {
+    public StickerSelectionCallback(final PagerState pagerState, final StickersDataViewModel stickersDataViewModel, final MutableIntState pageState) {
         this.pagerState = pagerState;
         this.stickersDataViewModel = stickersDataViewModel;
         this.pageState = pageState;
@@ -24,12 +25,12 @@ public final class StickerSelectionCallback implements Function0
     
     @Override
     public final Object invoke() {
-        final q0_2 pageState = this.pageState;
-        final N.c_2 pagerState = this.pagerState;
+        final MutableIntState pageState = this.pageState;
+        final PagerState pagerState = this.pagerState;
         // The page state is written first and the view model field second. Each target gets its
         // own call to pagerState.l().
-        pageState.a(pagerState.l());
-        this.stickersDataViewModel.pageNumber = pagerState.l();
-        return Unit.a;
+        pageState.setIntValue(pagerState.getCurrentPage());
+        this.stickersDataViewModel.setPageNumber(pagerState.getCurrentPage());
+        return Unit.INSTANCE;
     }
 }

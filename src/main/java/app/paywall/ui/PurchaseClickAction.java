@@ -47,7 +47,7 @@ public final class PurchaseClickAction implements Function0 {
             // Without a config the purchase cannot start. MediaCacheSupplier(2) is scheduled after
             // 500 ms, and an error toast is shown right away.
             if (paymentData == null) {
-                UiUtils.runDelayed(500L, new MediaCacheSupplier(2));
+                UiUtils.runDelayed(500L, (kotlin.jvm.functions.Function0) new MediaCacheSupplier(2));
                 int duration = R.string.error_message;
                 UiUtils.showToastById(ctx1, duration);
             } else {

@@ -395,8 +395,7 @@ fun AiTemplateScreen(
         )
       }
 
-      // waits for MiniTemplate.isFree (the premium mark): not in the build yet
-      if (false) {
+      if (!miniTemplate.isFree) {
         Box(
           modifier = Modifier
             .padding(start = 6.sdp, bottom = 6.sdp)

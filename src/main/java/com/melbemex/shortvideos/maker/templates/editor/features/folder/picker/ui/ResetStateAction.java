@@ -17,7 +17,7 @@ public final class ResetStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Id 0 goes through setFlagState. Any other id writes Boolean.FALSE to the state directly.
+        // Every id writes Boolean.FALSE to the state.
         switch (this.actionId) {
             case 0:
                 this.state.setValue(Boolean.FALSE);

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.editor.panel.backgroundColors
+import app.editor.panel.OptionPicker
 import app.editor.panel.optionChip
 import app.imageeditor.BackgroundStyle
 
@@ -27,13 +27,13 @@ class LazyRowContent(
         scope.item { NoneOptionItem(option, onSelect) }
         scope.item { Blur8OptionItem(option, onSelect) }
         scope.item { Blur16OptionItem(option, onSelect) }
-        // A colour chip counts as selected only when the current style is Solid with an equal
-        // colorHex, so repeated colours in the list would highlight together.
-        scope.items(backgroundColors) { (label, colorHex) ->
+        // A colour chip counts as selected only when the current style is SolidColor with an equal
+        // colour, so repeated colours in the list would highlight together.
+        scope.items(OptionPicker.getColorOptions()) { (label, colorHex) ->
             optionChip(
                 label,
-                option is BackgroundStyle.Solid && option.colorHex == colorHex,
-                { onSelect(BackgroundStyle.Solid(colorHex)) },
+                option is BackgroundStyle.SolidColor && option.color == colorHex,
+                { onSelect(BackgroundStyle.SolidColor(colorHex)) },
             ) {
                 Box(Modifier.fillMaxSize().background(Color(colorHex)))
             }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 import androidx.compose.runtime.MutableState
 import editor.models.StickerLayer
 import editor.models.TextLayer
-import util.DebugLog
+import app.util.DebugLog
 
 /**
  * Suspendable function responsible for logging the start and end times of text and sticker overlays.

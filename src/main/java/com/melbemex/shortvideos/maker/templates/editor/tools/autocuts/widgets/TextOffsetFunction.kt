@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import app.ui.base.BaseConfig
+import kotlin.math.roundToInt
 import editor.models.TextLayer
 
 class TextOffsetFunction(
@@ -15,9 +15,9 @@ class TextOffsetFunction(
         val xFactor = overlay.positionX ?: 0.0f
         // Width is read from the high 32 bits and height from the low 32; a null position maps to
         // 0. Example: positionX 0.5 with width 1080 gives 540.
-        val offsetX = BaseConfig.roundToInt(xFactor * (packedSize shr 32).toInt())
+        val offsetX = (xFactor * (packedSize shr 32).toInt()).roundToInt()
         val yFactor = overlay.positionY ?: 0.0f
-        val offsetY = BaseConfig.roundToInt(yFactor * (packedSize and 4294967295L).toInt())
+        val offsetY = (yFactor * (packedSize and 4294967295L).toInt()).roundToInt()
         return IntOffset(offsetX, offsetY)
     }
 }

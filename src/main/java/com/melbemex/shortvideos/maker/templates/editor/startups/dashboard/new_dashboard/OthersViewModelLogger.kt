@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import kotlinx.coroutines.CoroutineScope
-import logging.LogHandler
+import app.dispatch.LogHandler2
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 
 /**
@@ -11,7 +11,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 class OthersViewModelLogger(val viewModel : OthersUIStateControlsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
-        LogHandler.logMessage(
+        LogHandler2.logMessage(
             viewModel.hashCode(),
             "Composed. OthersVM Hash: ",
             "CreateVideoBottomSheet"

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import android.content.Context
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.navigateTo
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function1
  */
 class LinkOpenerCallback(val context: Context) : Function1<String, Unit> {
     /**
-     * Navigation goes through DashboardNavigator with the stored context.
+     * Navigation goes through the dashboard's navigateTo with the stored context.
      */
     override fun invoke(link: String) {
-        DashboardNavigator.navigateTo(context, link)
+        navigateTo(context, link)
     }
 }

@@ -22,12 +22,11 @@ public final class StateChangeListener implements Function1<Object, Unit> {
         // Kind 0 always refreshes the evaluator before the callback receives the flag.
         switch (this.kind) {
             case 0:
-                // waits for kind 0's evaluator (a class with refresh(), which exists nowhere; no
-                // caller builds kind 0): FloatEvaluator evaluator = (FloatEvaluator) this.first;
+                FloatEvaluator evaluator = (FloatEvaluator) this.first;
                 Function1 callback = (Function1) this.second;
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
-                // evaluator.refresh();
+                evaluator.refresh();
                 callback.invoke(value);
                 return Unit.INSTANCE;
             default:

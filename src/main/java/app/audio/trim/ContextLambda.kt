@@ -12,9 +12,9 @@ class ContextLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val context = target as VideoEditingActivity
                 val it = p1 as PlayerView
                 // Assigns only when the player differs, so repeated calls with the same player do
-                // not rebind the view. A null compositionPlayer clears it.
-                if (it.player != context.compositionPlayer) {
-                    it.player = context.compositionPlayer
+                // not rebind the view. A null previewPlayer clears it.
+                if (it.player != context.previewPlayer) {
+                    it.player = context.previewPlayer
                 }
                 Unit
             }
@@ -23,7 +23,7 @@ class ContextLambda(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // string.
                 val context = target as Context
                 val route = p1 as String
-                context.navigateTo(route)
+                navigateTo(context, route)
                 Unit
             }
         }

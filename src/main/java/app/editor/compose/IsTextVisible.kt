@@ -2,14 +2,13 @@ package app.editor.compose
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import core.TimeRange
 import editor.models.TextLayer
 
 class IsTextVisible(
     private val time: State<Long>,
     private val forceVisible: MutableState<Boolean>,
     private val layer: TextLayer,
-    private val range: TimeRange<*, *, *>?,
+    private val range: Triple<*, *, *>?,
     private val duration: Long
 ) : () -> Boolean {
     override fun invoke(): Boolean {

@@ -1,6 +1,6 @@
 package app.editor.compose
 
-import app.measurement.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class ScaleLayerBlock(
     private val scale: Float
@@ -8,8 +8,8 @@ class ScaleLayerBlock(
     override fun invoke(
         graphicsLayer: GraphicsLayerScope
     ) {
-        // One scale value goes to both P0 and n1, so they never differ.
-        graphicsLayer.P0(scale)
-        graphicsLayer.n1(scale)
+        // One scale value goes to both scaleX and scaleY, so they never differ.
+        graphicsLayer.scaleX = scale
+        graphicsLayer.scaleY = scale
     }
 }

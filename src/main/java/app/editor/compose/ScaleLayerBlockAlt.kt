@@ -1,6 +1,6 @@
 package app.editor.compose
 
-import app.measurement.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class ScaleLayerBlockAlt(
     private val scale: Float
@@ -8,8 +8,8 @@ class ScaleLayerBlockAlt(
     override fun invoke(
         graphicsLayer: GraphicsLayerScope
     ) {
-        // Same body as ScaleLayerBlock: one scale value for P0 and n1.
-        graphicsLayer.P0(scale)
-        graphicsLayer.n1(scale)
+        // Same body as ScaleLayerBlock: one scale value for scaleX and scaleY.
+        graphicsLayer.scaleX = scale
+        graphicsLayer.scaleY = scale
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import editor.models.TextLayer
-import numeric.Rounding
+import kotlin.math.roundToInt
 
 class TextOffsetAlignment(
     private val layer: TextLayer,
@@ -27,15 +27,15 @@ class TextOffsetAlignment(
         val xPos = if ( isCaption ) {
             // A caption with no x sits at the middle: width 1080, text 200 wide gives 540 - 100 =
             // 440.
-            Rounding.round( ( posX ?: 0.5f ) * scaleX - ( sizeState.value.width / 2f ) )
+            ( ( posX ?: 0.5f ) * scaleX - ( sizeState.value.width / 2f ) ).roundToInt()
         } else {
-            Rounding.round( ( posX ?: 0f ) * scaleX )
+            ( ( posX ?: 0f ) * scaleX ).roundToInt()
         }
 
         val yPos = if ( isCaption ) {
-            Rounding.round( ( posY ?: 0.85f ) * scaleY - ( sizeState.value.height / 2f ) )
+            ( ( posY ?: 0.85f ) * scaleY - ( sizeState.value.height / 2f ) ).roundToInt()
         } else {
-            Rounding.round( ( posY ?: 0f ) * scaleY )
+            ( ( posY ?: 0f ) * scaleY ).roundToInt()
         }
 
         return IntOffset( xPos, yPos )

@@ -398,8 +398,8 @@ private suspend fun loadGalleryVideos(
                 MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media._ID
             )
-            val appFolderName = "CLIPMAKER"
-            // Matches any DATA path containing "/DCIM/CLIPMAKER/", including files in deeper
+            val appFolderName = "EXAMPLEAPP"
+            // Matches any DATA path containing "/DCIM/EXAMPLEAPP/", including files in deeper
             // subfolders.
             val relativePathPattern = "%/DCIM/$appFolderName/%"
             val selection = "${MediaStore.Video.Media.DATA} LIKE ?"
@@ -430,8 +430,8 @@ private suspend fun loadGalleryVideos(
                 // Rows whose file no longer exists on disk are skipped.
                 if (!file.exists())
                     continue
-                // The folder name is the parent directory, e.g. "CLIPMAKER" for
-                // ".../DCIM/CLIPMAKER/a.mp4", or "" when there is no parent.
+                // The folder name is the parent directory, e.g. "Template" for
+                // ".../DCIM/EXAMPLEAPP/Template/a.mp4", or "" when there is no parent.
                 val name = file.parentFile?.name ?: ""
                 // Builds the same content URI form that projects keep in createdUri, e.g. _ID 42
                 // gives ".../video/media/42"; its last segment, "42", becomes the fileName.

@@ -191,12 +191,12 @@ object AppDriver {
         }
     }.filter { it.isNotEmpty() }.toList()
 
-    /** Taps the first thing on screen that shows [text]; false if there is none. */
-    fun tap(activity: Activity, text: String): Boolean {
+    /** Taps the first thing on screen that shows [text] (only [text], when [exact]); false if there is none. */
+    fun tap(activity: Activity, text: String, exact: Boolean = false): Boolean {
         layout(activity)
         for (v in roots(activity).asSequence().flatMap { views(it) }) {
             if (v is ViewRootForTest) {
-                val hit = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label(it).contains(text, ignoreCase = true) }
+                val hit = nodes(v.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { if (exact) label(it).trim() == text else label(it).contains(text, ignoreCase = true) }
                 var n: SemanticsNode? = hit
                 while (n != null) {
                     val click = n.config.getOrNull(SemanticsActions.OnClick)
@@ -236,6 +236,24 @@ object AppDriver {
             shadowOf(Looper.getMainLooper()).idle()
         }
         return true
+    }
+
+    /** A finger's tap, held for [holdMillis], in the middle of the first thing on screen labelled exactly [text] (for what takes touches, not clicks); false if there is none. */
+    fun press(activity: Activity, text: String, holdMillis: Long = 0): Boolean {
+        layout(activity)
+        for (root in roots(activity).asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()) {
+            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label(it).trim() == text } ?: continue
+            val center = node.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+            // A long press times out on the clock of the coroutines' own timer thread: hold in real time.
+            val release = System.currentTimeMillis() + holdMillis
+            while (System.currentTimeMillis() < release) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            return true
+        }
+        return false
     }
 
     /** Closes the full-screen ad placeholder in front once it shows; false if none shows within [seconds]. */

@@ -35,4 +35,8 @@ class Repository(private val apiService: ApiService) {
     /** The sticker categories of the editor's sticker sheet. */
     @Suppress("UNUSED_PARAMETER")
     fun getLayerStickers(assetLoader: app.util.AssetLoader) = toResultFlow { apiService.getStickers() }
+
+    /** The font categories of the text layer's font sheet. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getTextLayerFonts(assetLoader: app.util.AssetLoader) = toResultFlow { apiService.getFonts() }
 }

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.models.FontCategory;
 
@@ -28,8 +28,8 @@ public final class SwitchLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Number) flags).intValue();
         // flags is only cast to Number, so a non-Number throws, and changed always derives from 1.
-        int $changed = R0_2.a(1);
-        FontsSheetKt.FontCategoryItem(this.$category, this.$selected$inlined, this.$onCategorySelected, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        FontsSheetKt.FontCategoryItem(this.$category, this.$selected$inlined, this.$onCategorySelected, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +26,8 @@ public final class TextFieldLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Number) flags).intValue();
         // flags is cast to Number and discarded, and changed is always built from the constant 1.
-        int $changed = R0_2.a(1);
-        ColorsSheetKt.ColorSwatchButton(this.$label, this.$singleLine$inlined, this.$onValueChange, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        ColorsSheetKt.ColorSwatchButton(this.$label, this.$singleLine$inlined, this.$onValueChange, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

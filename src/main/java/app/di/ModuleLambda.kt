@@ -13,7 +13,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.registry.ScopeRegistry
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.AudioViewModel
-// import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel (out of the build for now)
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.FontsDataViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.HandshakeViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.StickersDataViewModel
@@ -49,13 +49,12 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 val voidBeanDef2 = BeanDefinition(voidQualifier2, AudioViewModel::class, null, voidFactory2, voidBeanKind1, voidList2)
                 val voidFacDef2 = SingleInstanceFactory(voidBeanDef2)
                 moduleDef.indexPrimaryType(voidFacDef2)
-                // FontsBeanFactory stays out of the build with its view model until that file compiles:
-                // val voidFactory3 = FontsBeanFactory(0)
-                // val voidQualifier3 = ScopeRegistry.rootScopeQualifier
-                // val voidList3 = emptyList<KClass<*>>()
-                // val voidBeanDef3 = BeanDefinition(voidQualifier3, FontsDataViewModel::class, null, voidFactory3, voidBeanKind1, voidList3)
-                // val voidFacDef3 = SingleInstanceFactory(voidBeanDef3)
-                // moduleDef.indexPrimaryType(voidFacDef3)
+                val voidFactory3 = FontsBeanFactory(0)
+                val voidQualifier3 = ScopeRegistry.rootScopeQualifier
+                val voidList3 = emptyList<KClass<*>>()
+                val voidBeanDef3 = BeanDefinition(voidQualifier3, FontsDataViewModel::class, null, voidFactory3, voidBeanKind1, voidList3)
+                val voidFacDef3 = SingleInstanceFactory(voidBeanDef3)
+                moduleDef.indexPrimaryType(voidFacDef3)
                 val voidFactory4 = StickersBeanFactory()
                 val voidBeanKind2 = ScopeRegistry.rootScopeQualifier
                 val voidList4 = emptyList<KClass<*>>()

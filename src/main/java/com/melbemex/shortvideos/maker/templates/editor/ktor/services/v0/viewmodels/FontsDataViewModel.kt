@@ -18,9 +18,9 @@ class FontsDataViewModel(
 
     private val repository: Repository by inject()
 
-    val mutableResultState: MutableStateFlow<Result<Any>> =
+    val mutableResultState: MutableStateFlow<Result<Any?>> =
         MutableStateFlow(Result.LoadingResult)
-    val resultState: StateFlow<Result<Any>> = mutableResultState
+    val resultState: StateFlow<Result<Any?>> = mutableResultState
 
     private val mutableFonts = MutableStateFlow<List<FontCategory>>(emptyList())
     val fonts: StateFlow<List<FontCategory>> = mutableFonts
@@ -33,7 +33,7 @@ class FontsDataViewModel(
 
     /** Loads the bundled fonts and keeps only the categories that contain fonts. */
     suspend fun fetchFonts() {
-        val fontsResponse = assetLoader.getAssetVersion<FontsResponse>()
+        val fontsResponse = assetLoader.getAssetVersion()
         // A null response or null items gives an empty list. Categories with null or empty fonts
         // are dropped.
         val cats = fontsResponse?.data?.items?.filter { it.fonts?.isNotEmpty() == true }.orEmpty()
@@ -60,7 +60,7 @@ class FontsDataViewModel(
                         mutableIsLoading.value = false
                         // The result state carries the asset-loaded response, not the
                         // repository's, while the font list comes from the repository.
-                        val fontsResponse = assetLoader.getAssetVersion<FontsResponse>()
+                        val fontsResponse = assetLoader.getAssetVersion()
                         mutableResultState.value =
                             if (items.isNotEmpty()) Result.SuccessResult(fontsResponse) else mutableResultState.value
                     }

@@ -1,6 +1,6 @@
 package app.colorpicker
 
-import analytics.logEvent
+import analytics.events.EventLogger.logEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,11 +26,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.melbemex.shortvideos.maker.templates.editor.R
-import components.VerticalSpacer
-import components.debouncedClickable
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import theme.appColors
+import app.ui.theme.appColors
 
 /**
  * Sheet content for text alignment selection.

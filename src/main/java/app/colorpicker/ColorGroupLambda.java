@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import editor.models.AnimationPhase;
 
@@ -36,8 +36,8 @@ public final class ColorGroupLambda implements Function2 {
         ((Number) flags).intValue();
         // flags is only cast to Number and discarded, and the changed value passed on always comes
         // from the constant 1.
-        int $changed = R0_2.a(1);
-        MotionSheetKt.MultipleAnimationSheet(this.$phaseOne, this.$phaseTwo, this.$phaseThree, this.$sheetHeight, this.$onPhaseChange, this.$onDismiss, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        MotionSheetKt.MultipleAnimationSheet(this.$phaseOne, this.$phaseTwo, this.$phaseThree, this.$sheetHeight, this.$onPhaseChange, this.$onDismiss, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,7 +32,7 @@ import app.colorutil.colorToHex
 import app.colorutil.swatchBackground
 import app.colorwheel.ColorWheel
 import app.colorwheel.ColorWheelController
-import app.ui.theme.getThemeStyle
+import app.ui.theme.AppTheme.getThemeStyle
 
 /**
  * This implements a composable function type, so an instance can be passed wherever composable
@@ -49,7 +49,7 @@ class ColorPickerContent(
     @Composable
     override fun invoke() {
         Box(
-            l0_2.a(Modifier, IntrinsicSize.Max)
+            Modifier.width(IntrinsicSize.Max)
                 .clip(RoundedCornerShape(32.dp))
                 .background(getThemeStyle().panelColor)
         ) {
@@ -75,7 +75,7 @@ class ColorPickerContent(
                             Modifier
                                 .size(50.dp, 30.dp)
                                 .clip(RoundedCornerShape(50))
-                                .border(0.3.dp, D0.A_2.e, RoundedCornerShape(50))
+                                .border(0.3.dp, Color.LightGray, RoundedCornerShape(50))
                                 .swatchBackground()
                                 .background(currentColor.value)
                         )
@@ -86,13 +86,13 @@ class ColorPickerContent(
                                 withStyle(SpanStyle(color = getThemeStyle().textColor)) {
                                     append("#")
                                 }
-                                withStyle(SpanStyle(fontWeight = i1.D_2.l)) {
+                                withStyle(SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)) {
                                     append(colorToHex(currentColor.value))
                                 }
                             },
                             fontSize = 14.sp,
                             color = getThemeStyle().textColor,
-                            fontFamily = i1.o_2.d
+                            fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace
                         )
                     }
                     Spacer(modifier = Modifier.height(16.dp))

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +16,10 @@ public final class FloatParamLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         ((Number) flags).intValue();
-        int $changed = R0_2.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Forwards the captured float to MotionSheetKt.DurationLabel, with changed always derived
         // from the constant 1.
-        MotionSheetKt.DurationLabel(this.$value, (m_2) composer, $changed);
+        MotionSheetKt.DurationLabel(this.$value, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -146,6 +146,9 @@ data class TextLayer(
     // A null layerId yields an empty string, so callers never get null here.
     override val sourceUrl: String get() = layerId.orEmpty()
 
+    /** The key LayerManager orders the layer by. */
+    fun layerKey(): String = sourceUrl
+
     // The "layer_id" key maps to Font.id. It shares the outer layer's JSON key name but is stored
     // in the nested font object.
     @Serializable

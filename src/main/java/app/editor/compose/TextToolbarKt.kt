@@ -1,3 +1,5 @@
+@file:JvmName("TextToolbarKt")
+
 package app.editor.compose
 
 import androidx.compose.foundation.Image
@@ -51,7 +53,7 @@ fun ToolbarItem(item: NavItemState, selected: Boolean, onClick: (String) -> Unit
     Box(
         modifier = Modifier
             .wrapContentSize()
-            .background(Color.m)
+            .background(Color.Transparent)
             .debouncedClickable(
                 onClick = { onClick(item.key) }
             )
@@ -59,7 +61,7 @@ fun ToolbarItem(item: NavItemState, selected: Boolean, onClick: (String) -> Unit
         contentAlignment = Alignment.Center
     ) {
         Column(
-            verticalArrangement = Arrangement.f,
+            verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
@@ -75,7 +77,7 @@ fun ToolbarItem(item: NavItemState, selected: Boolean, onClick: (String) -> Unit
                 text = item.title,
                 color = navSelectedTextColor,
                 fontSize = 9.scaledSp,
-                fontWeight = if (!item.disabled) FontWeight.k else FontWeight.i,
+                fontWeight = if (!item.disabled) FontWeight.SemiBold else FontWeight.Normal,
                 lineHeight = 10.scaledSp,
             )
         }
@@ -238,7 +240,7 @@ fun ToolbarPanel(
     )
 
     LazyRow(
-        horizontalArrangement = Arrangement.e,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         items(list.size) { index ->

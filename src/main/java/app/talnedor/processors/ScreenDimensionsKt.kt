@@ -32,6 +32,10 @@ fun scaledDpInt(dp: Int): Dp = scaleToScreen(dp).dp
 @Composable
 fun scaledSpInt(sp: Int): TextUnit = scaledSp(sp)
 
+/** The same scalings as properties of the number: 12.scaledDpInt, 9.scaledSp. */
+val Int.scaledDpInt: Dp @Composable get() = scaledDpInt(this)
+val Int.scaledSp: TextUnit @Composable get() = scaledSp(this)
+
 /**
  * Scale a value by the smaller screen dimension relative to [ReferenceScreen.referenceSize].
  */

@@ -59,6 +59,7 @@ class ThemeStyle(
     val primaryTextColor = textColor
     val primaryColor = textColor
     val contentColor = textColor
+    val navSelectedTextColor = textColor
     val content = textColor
     val foreground = textColor
     val onBackground = textColor

@@ -543,4 +543,15 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isDrawerVisible = mutableStateOf(false)
     val isEditorVisible = mutableStateOf(false)
     val isPreviewExpanded = mutableStateOf(false)
+
+    // The text toolbar (app.editor.compose.ToolbarPanel) opens the text sheets under these names.
+    val addTextRequest get() = isTextEditingEnabled
+    val showFontsPanel get() = isFontBottomSheetEnabled
+    val showStylePanel get() = isStyleSheetEnabled
+    val colorPanel get() = isColorSheetEnabled
+    val adjustPanel get() = isSliderSheetEnabled
+    val showDurationPanel get() = isDurationBottomSheetEnabled
+    val alignmentPanel get() = isAlignmentSheetEnabled
+    val deleteRequested get() = isDeleteBottomSheetEnabled
+    val showAnimationPanel get() = isAnimationSheetEnabled
 }

@@ -1,5 +1,18 @@
 package topbar
 
+import android.graphics.Bitmap
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.key
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.media3.common.Timeline
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.entranceAt
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.entranceMillis
+import editor.models.CutoutLayer
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -27,7 +40,8 @@ import kotlinx.coroutines.delay
  * Content of the editor's player area (kind 1, the only kind the editor passes): the preview of
  * the picked clips, shown in the PlayerView that PlayerViewLambda builds and keeps on the activity,
  * with the project's text and sticker layers over it at their places (fractions of the area; a
- * sticker's place is its centre), and the playing clip's captions at their times in their styles.
+ * sticker's place is its centre), its cut-outs in their time ranges, and the playing clip's
+ * captions at their times in their styles.
  */
 class ImageEditorTopBar(
     val activity: VideoEditingActivity,
@@ -50,7 +64,8 @@ class ImageEditorTopBar(
         val textLayers = activity.getTextViewModel().readonlyTextLayers.collectAsState().value
         // Caption layers follow the clip playing: its place in the clips and its position in it.
         val playing = remember { mutableStateOf(-1 to 0L) }
-        if (textLayers.any { it.isCaption == true }) LaunchedEffect(Unit) {
+        val cutoutLayers = activity.cutoutsViewModel.value.layers.collectAsState().value
+        if (textLayers.any { it.isCaption == true } || cutoutLayers.isNotEmpty()) LaunchedEffect(Unit) {
             while (true) {
                 activity.previewPlayer?.let { playing.value = it.currentMediaItemIndex to it.currentPosition }
                 delay(50)
@@ -73,6 +88,24 @@ class ImageEditorTopBar(
                 ),
             )
         }
+        // The cut-out layers whose subjects the last load cut out, over the preview while the
+        // composition's time is in their range; they enter with their animations.
+        activity.cutoutsLoaded.intValue
+        val cache = VideoEditingActivity.cutoutCache
+        if (cache != null && cutoutLayers.isNotEmpty()) {
+            val player = activity.previewPlayer
+            val windows = player?.currentTimeline?.windowCount ?: 0
+            val before = (0 until playing.value.first.coerceAtMost(windows)).sumOf { player!!.currentTimeline.getWindow(it, Timeline.Window()).durationMs.coerceAtLeast(0L) }
+            val seconds = (before + playing.value.second) / 1000f
+            val mediaItems = activity.getPelroLioViewModel().getMediaItemsFlow().collectAsState().value
+            cutoutLayers.withIndex().sortedBy { it.value.zIndex ?: 0 }.forEach { (index, layer) ->
+                val clip = mediaItems.getOrNull(layer.mediaIndex)?.firstClipSettings ?: return@forEach
+                val bitmap = cache.getOrLoad(index, clip.stableId) { null } ?: return@forEach
+                if (seconds >= (layer.startTime ?: 0f) && seconds <= (layer.endTime ?: Float.MAX_VALUE)) {
+                    key(index, bitmap) { CutoutImage(bitmap, layer) }
+                }
+            }
+        }
         val stickers = activity.stickerViewModel().stickersReadOnly.collectAsState().value
         val context = androidx.compose.ui.platform.LocalContext.current
         stickers.sortedBy { it.zIndex ?: 0 }.forEach { layer ->
@@ -88,4 +121,31 @@ class ImageEditorTopBar(
             )
         }
     }
+}
+
+/**
+ * A cut-out over the preview, fitted as its clip's frame is, so that the subject stands where it
+ * stood in the frame (moved by the layer's position), at the layer's opacity, entering as its
+ * animation says ([entranceAt]).
+ */
+@Composable
+private fun CutoutImage(bitmap: Bitmap, layer: CutoutLayer) {
+    val progress = remember { Animatable(0f) }
+    LaunchedEffect(layer.animation) {
+        progress.snapTo(0f)
+        progress.animateTo(1f, tween(layer.entranceMillis, easing = LinearEasing))
+    }
+    val image = remember(bitmap) { bitmap.asImageBitmap() }
+    Image(
+        image, null,
+        Modifier.fillMaxSize().graphicsLayer {
+            val entrance = layer.entranceAt(progress.value)
+            scaleX = entrance.scale
+            scaleY = entrance.scale
+            translationX = size.width * entrance.shiftX
+            translationY = size.height * entrance.shiftY
+            alpha = (layer.opacity ?: 1f).coerceIn(0f, 1f)
+        },
+        contentScale = ContentScale.Fit,
+    )
 }

@@ -6,8 +6,8 @@
 // when one asks for a smaller picture), and encoded at the requested bitrate with the requested
 // codec (the source's codec when that one has no encoder). The sound of each clip that keeps it is
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
-// can't be retimed without decoding it); GL shader effects, overlays and the music sequence are
-// not applied. An item that drops its picture gets its sound track alone, cut to its clipping range.
+// can't be retimed without decoding it); bitmap overlays (OverlayEffect) are drawn over the
+// frames; GL shader effects and the music sequence are not applied. An item that drops its picture gets its sound track alone, cut to its clipping range.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -24,7 +24,11 @@ import androidx.media3.common.C;
 import androidx.media3.common.Effect;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.audio.SpeedProvider;
+import androidx.media3.effect.BitmapOverlay;
+import androidx.media3.effect.OverlayEffect;
+import androidx.media3.effect.OverlaySettings;
 import androidx.media3.effect.Presentation;
+import androidx.media3.effect.TextureOverlay;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,6 +54,8 @@ final class TranscodeJob {
     private int videoTrack = -1;
     private int audioTrack = -1;
     private boolean muxerStarted;
+    /** Output pixels per pixel of the frame the Presentation asks for, which overlays are sized against. */
+    private float overlayScale = 1f;
 
     TranscodeJob(Context context, Composition composition, String path, String requestedMime, int requestedBitrate, Transformer owner) {
         this.context = context;
@@ -181,6 +187,7 @@ final class TranscodeJob {
                     float scale = Math.min(1f, Math.min(scaleX, scaleY));
                     outWidth = Math.max(2, Math.round(width * scale) / 2 * 2);
                     outHeight = Math.max(2, Math.round(height * scale) / 2 * 2);
+                    overlayScale = p.height > 0 ? outHeight / (float) p.height : p.width > 0 ? outWidth / (float) p.width : 1f;
                 }
             }
             int bitrate = requestedBitrate > 0 ? requestedBitrate
@@ -269,7 +276,7 @@ final class TranscodeJob {
             if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
             long stepUs = 1_000_000L / (clip.item.frameRate > 0 ? clip.item.frameRate : 30);
             for (long t = 0; t < clip.endUs; t += stepUs) {
-                encode(encoder, frame, offsetUs + t);
+                encode(encoder, withOverlays(frame, outWidth, outHeight, offsetUs + t), offsetUs + t);
                 if (totalUs > 0) owner.progress = (int) Math.min(99, (offsetUs + t) * 100 / totalUs);
             }
             return offsetUs + clip.endUs;
@@ -312,7 +319,7 @@ final class TranscodeJob {
                         buffer.get(frame);
                         if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
                         lastUs = offsetUs + clip.outputUs(time - clip.startUs);
-                        encode(encoder, frame, lastUs);
+                        encode(encoder, withOverlays(frame, outWidth, outHeight, lastUs), lastUs);
                         if (totalUs > 0) owner.progress = (int) Math.min(99, lastUs * 100 / totalUs);
                     }
                     decoder.releaseOutputBuffer(outIndex, false);
@@ -357,6 +364,52 @@ final class TranscodeJob {
             }
         }
         return out;
+    }
+
+    /**
+     * The composition's bitmap overlays at timeUs drawn over a copy of the planar YUV 4:2:0 frame,
+     * each centred on its anchor at its scale and opacity; the frame itself when none shows.
+     */
+    private byte[] withOverlays(byte[] frame, int width, int height, long timeUs) {
+        if (frame.length < width * height * 3 / 2) return frame;
+        byte[] out = frame;
+        int u = width * height;
+        int v = u + u / 4;
+        for (Effect effect : composition.effects.videoEffects) {
+            if (!(effect instanceof OverlayEffect)) continue;
+            for (TextureOverlay overlay : ((OverlayEffect) effect).overlays) {
+                if (!(overlay instanceof BitmapOverlay)) continue;
+                OverlaySettings settings = overlay.getOverlaySettings(timeUs);
+                float alpha = settings.getAlphaScale();
+                Bitmap bitmap = ((BitmapOverlay) overlay).getBitmap(timeUs);
+                float w = bitmap.getWidth() * settings.getScale().first * overlayScale;
+                float h = bitmap.getHeight() * settings.getScale().second * overlayScale;
+                if (alpha <= 0f || w < 1f || h < 1f) continue;
+                float left = (settings.getBackgroundFrameAnchor().first + 1f) / 2f * width - w / 2f;
+                float top = (1f - settings.getBackgroundFrameAnchor().second) / 2f * height - h / 2f;
+                if (out == frame) out = frame.clone();
+                for (int y = Math.max(0, (int) top); y < Math.min(height, (int) Math.ceil(top + h)); y++) {
+                    int by = Math.min(bitmap.getHeight() - 1, Math.max(0, (int) ((y - top) / h * bitmap.getHeight())));
+                    for (int x = Math.max(0, (int) left); x < Math.min(width, (int) Math.ceil(left + w)); x++) {
+                        int c = bitmap.getPixel(Math.min(bitmap.getWidth() - 1, Math.max(0, (int) ((x - left) / w * bitmap.getWidth()))), by);
+                        float a = alpha * (c >>> 24) / 255f;
+                        if (a <= 0f) continue;
+                        int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+                        out[y * width + x] = mix(out[y * width + x], ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16, a);
+                        if (y % 2 == 0 && x % 2 == 0) {
+                            int i = (y / 2) * (width / 2) + x / 2;
+                            out[u + i] = mix(out[u + i], ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128, a);
+                            out[v + i] = mix(out[v + i], ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128, a);
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static byte mix(byte under, int over, float alpha) {
+        return (byte) Math.round((under & 0xFF) * (1f - alpha) + over * alpha);
     }
 
     /** Nearest-neighbour scaling of a planar YUV 4:2:0 frame; frames of another layout go on as they are. */

@@ -18,7 +18,7 @@ class RemoveLayersAtIndicesAction(
       if (layer.animation?.name == layerName) index else null
     }
     indices.toString()
-    val removalIndices = indices.n()
+    val removalIndices = indices.reversed()
     DebugLog.write("CUSTOM_VM_LOG", "removeLayersAtIndices: indices=$removalIndices, totalBefore=${viewModel.layers.value.size}")
     // Indices came from itemsState but are applied to viewModel.layers, so they line up only when
     // both hold the same order. update may rerun this block on contention, hence a fresh copy each

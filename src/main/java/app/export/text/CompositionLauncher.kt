@@ -394,17 +394,16 @@ suspend fun createComposition(
 
         // Overlays are added only when thumbBitmaps is non-null. The overlay builder gets the
         // unfiltered mediaList.
-        // waits for BitmapLoader.rawExtensions and CutoutsViewModel.createOverlaysEffects (the cut-out overlays): not in the build yet
-        // thumbBitmaps?.let {
-            // val rawExtensions = BitmapLoader.rawExtensions
+        thumbBitmaps?.let {
+            val rawExtensions = BitmapLoader.rawExtensions
 
-            // val overlayEffects = withContext(Dispatchers.Default) {
-                // cutoutsModel.createOverlaysEffects(mediaList,canvasWidth, canvasHeight,templateType)
-            // }
-            // if ( overlayEffects.isNotEmpty()) {
-                // compositeEffectsBuilder.addAll(overlayEffects)
-            // }
-        // }
+            val overlayEffects = withContext(Dispatchers.Default) {
+                cutoutsModel.createOverlaysEffects(mediaList,canvasWidth, canvasHeight,templateType)
+            }
+            if ( overlayEffects.isNotEmpty()) {
+                compositeEffectsBuilder.addAll(overlayEffects)
+            }
+        }
 
         val sequences = mutableListOf<EditedMediaItemSequence>()
 

@@ -45,7 +45,7 @@ import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
 import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
-// import app.media.effects.OverlayEffectsLambda
+import app.media.effects.OverlayEffectsLambda
 // import app.media.effects.VideoCropper
 import app.models2.MediaItem2
 import app.models2.SpeedCurve
@@ -475,7 +475,7 @@ class TransformVideoCoroutine(
 
                 } else null
             }
-        // waits for the text, sticker, cut-out and scan overlays (TextOverlayExporter, StickerOverlayPairs, OverlayEffectsLambda, buildScanOverlay): not in the build yet
+        // waits for the text, sticker and scan overlays (TextOverlayExporter, StickerOverlayPairs, buildScanOverlay): not in the build yet
         // val overlays = mutableListOf<OverlayEffect>()
 // //---text
         // val textOverlayPairs =
@@ -500,14 +500,14 @@ class TransformVideoCoroutine(
         //     }
         // }
 
-        // val initialBmps = BitmapLoader.rawExtensions
-        // val providedOverlay = withContext(Dispatchers.Default) {
-        //     // cutout overlays
-        //     OverlayEffectsLambda(cutoutsModel, mediaList, width, height, templateMode)
-        // }
-        // if (providedOverlay.isNotEmpty()) {
-        //     backGroundEffects.addAll(providedOverlay)
-        // }
+        val initialBmps = BitmapLoader.rawExtensions
+        val providedOverlay = withContext(Dispatchers.Default) {
+            // cutout overlays
+            OverlayEffectsLambda(cutoutsModel, mediaList, width, height, templateMode)
+        }
+        if (providedOverlay.isNotEmpty()) {
+            backGroundEffects.addAll(providedOverlay)
+        }
 
         // // A null result adds no scan overlay.
         // withContext(Dispatchers.Default) {

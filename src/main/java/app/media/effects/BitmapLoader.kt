@@ -9,6 +9,10 @@ import android.net.Uri
 /** Loads the picture of a picked file: the image itself, or a video's first frame. */
 object BitmapLoader {
 
+    /** The extensions of picture files, each read whole as one frame. */
+    @JvmField
+    val rawExtensions = setOf("jpg", "jpeg", "png", "webp", "bmp", "heic", "heif")
+
     /** Null when the file can't be read or decoded. fileType "Video" takes the first frame. */
     @JvmStatic
     fun loadFrame(context: Context, uri: Uri, fileType: String?): Bitmap? = try {

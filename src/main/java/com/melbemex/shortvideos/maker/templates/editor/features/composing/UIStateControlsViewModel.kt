@@ -525,6 +525,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val removeTrigger = mutableStateOf<Boolean?>(null)
     /** What the effects sheet last applied (the effects' category, or "Effects Applied"). */
     val effectsStatus = mutableStateOf<String?>(null)
+    /** Flipped each time the cut-out sheet applies its layers (ApplyCutoutsAction). */
+    val refreshTrigger = mutableStateOf(false)
     /** "Filters Applied" once the filter sheet applied its filters. */
     val filterStatus = mutableStateOf<String?>(null)
     /** Set while the composing screen under the preview is hidden. */

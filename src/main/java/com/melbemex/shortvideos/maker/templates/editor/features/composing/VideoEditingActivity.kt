@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
@@ -192,7 +193,11 @@ class VideoEditingActivity : NodeActivity() {
                 cache.getOrLoad(index, clip.stableId) { cutout }
             }
         }
+        cutoutsLoaded.intValue++
     }
+
+    /** Counts the cut-out loads, so that the preview draws the cut-outs each load leaves in [cutoutCache]. */
+    val cutoutsLoaded = mutableIntStateOf(0)
 
     /**
      * A clip picked in the timeline goes to clip editing (moveToEdit of the clip row): the clip

@@ -36,11 +36,7 @@ class EditorCutoutTest {
     fun templatesCutoutLayerIsCutFromItsClipsPhoto() {
         val app = ApplicationProvider.getApplicationContext<AppClass>()
         app.ensureUiInitialized("test")
-        // The picked photo: a red square on a white backdrop.
-        val photo = File(app.filesDir, "subject.png")
-        val picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        for (x in 10 until 30) for (y in 10 until 30) picture.setPixel(x, y, Color.RED)
-        photo.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = subjectPhoto(File(app.filesDir, "subject.png"))
 
         // As the template's download and the picker leave the project: its clip slot, layers, then the picked photo.
         val project = GlobalContext.get().get<PelroLioSelectionViewModel>()
@@ -57,5 +53,14 @@ class EditorCutoutTest {
         assertEquals(Color.TRANSPARENT, cutout.getPixel(2, 2))
         assertEquals(Color.RED, cutout.getPixel(20, 20))
         assertEquals("Zoom In", editor.cutoutsViewModel.value.getLayersFlow().value.single().animation?.name)
+    }
+
+    companion object {
+        /** The picked photo: a red square on a white backdrop. */
+        fun subjectPhoto(file: File) = file.apply {
+            val picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            for (x in 10 until 30) for (y in 10 until 30) picture.setPixel(x, y, Color.RED)
+            outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 }

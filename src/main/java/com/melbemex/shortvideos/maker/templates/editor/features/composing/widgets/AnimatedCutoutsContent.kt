@@ -33,7 +33,7 @@ class AnimatedCutoutsContent(
     private val selectedTabIndex: MutableState<Double>,
     // Scope of the enclosing Box, used to anchor this content to its bottom
     private val boxScope: BoxScope
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -27,13 +27,13 @@ public final class ApplyCutoutsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         UIStateControlsViewModel viewModel = $viewModel;
-        ((androidx.compose.runtime.y1_2) viewModel.progressMessage).setValue("Applying cutouts");
+        ((androidx.compose.runtime.MutableState) viewModel.getVideoProcessingDialogText()).setValue("Applying cutouts");
         $onCutoutsApplied.invoke();
-        androidx.compose.runtime.y1_2<Boolean> refreshTrigger = (androidx.compose.runtime.y1_2) viewModel.refreshTrigger;
+        androidx.compose.runtime.MutableState<Boolean> refreshTrigger = (androidx.compose.runtime.MutableState) viewModel.getRefreshTrigger();
         // Toggling rather than setting a fixed value changes the stored value on every call, e.g.
         // false to true to false.
         refreshTrigger.setValue(!refreshTrigger.getValue().booleanValue());
         UiUtils.showToastById($context, 2131951740);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

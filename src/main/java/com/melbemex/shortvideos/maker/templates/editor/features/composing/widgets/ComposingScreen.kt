@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -83,6 +84,22 @@ fun ComposingScreen(
                 toggle,
                 onSeek,
             )
+        } else if (controls.isProjectCutoutSheetVisible.value) {
+            // The Cut-outs tool's sheet: Use closes it and composes the preview again, which cuts
+            // the layers' subjects out of their clips and draws them.
+            val activity = integrationPoint.activity as VideoEditingActivity
+            val sheetHeight = scaledDp(220)
+            val heightState = remember { mutableStateOf(sheetHeight) }
+            val durationState = remember { mutableStateOf(0.0) }
+            durationState.value = pelroLioSelectionViewModel.getTotalDuration()
+            Box(Modifier.fillMaxWidth().height(sheetHeight)) {
+                val sheet = remember(activity, controls) {
+                    AnimatedCutoutsContent(heightState, activity.cutoutsViewModel.value, controls,
+                        { controls.isProjectCutoutSheetVisible.value = false; onCompose() }, context,
+                        { ms: Int -> onSeek(ms / 1000f) }, durationState, this)
+                }
+                ShownSheet(sheet)
+            }
         } else if (controls.isProjectGlitchSheetVisible.value) {
             // The Effects tool's sheet: a tapped effect is applied to the project's effects.
             val toggle = remember(controls) { { controls.setProjectGlitchSheetVisibility() } }
@@ -145,3 +162,9 @@ fun ComposingScreen(
 
 /** The composition's length in seconds, as the sticker sheet's handler reads it at pick time. */
 fun getScale(state: State<*>): Double = (state.value as Number).toDouble()
+
+/** The cut-out sheet, made as AnimatedVisibility content, shown. */
+@Composable
+private fun ShownSheet(sheet: AnimatedCutoutsContent) {
+    AnimatedVisibility(true) { sheet.invoke(this) }
+}

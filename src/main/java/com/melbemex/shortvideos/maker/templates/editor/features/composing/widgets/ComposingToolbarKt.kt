@@ -100,6 +100,17 @@ fun ComposeToolbar(
                 disabled = false,
             )
         )
+        // Cut-outs (the sheet ToolbarItemSelected opens on "Cutouts"); a template brings its own.
+        if (videoProjectType != "Template")
+            add(
+                NavItemState(
+                    title = stringResource(R.string.cutouts_title),
+                    key = "Cutouts",
+                    selectedIcon = R.drawable.img_cutouts_preview,
+                    unselectedIcon = R.drawable.img_cutouts_preview,
+                    disabled = !isPremium,
+                )
+            )
         add(
             NavItemState(
                 title = stringResource(R.string.slideshow_sheet_animation_label),

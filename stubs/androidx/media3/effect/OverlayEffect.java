@@ -1,0 +1,15 @@
+// Stand-in for media3-effect's OverlayEffect (media3-effect is served by no registry here): the
+// overlays drawn over each frame of a video; the transformer stand-in draws its bitmap overlays.
+package androidx.media3.effect;
+
+import androidx.media3.common.Effect;
+
+import com.google.common.collect.ImmutableList;
+
+public final class OverlayEffect implements Effect {
+    public final ImmutableList<TextureOverlay> overlays;
+
+    public OverlayEffect(ImmutableList<TextureOverlay> textureOverlays) {
+        this.overlays = textureOverlays;
+    }
+}

@@ -6,8 +6,9 @@
 // when one asks for a smaller picture), and encoded at the requested bitrate with the requested
 // codec (the source's codec when that one has no encoder). The sound of each clip that keeps it is
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
-// can't be retimed without decoding it); GL shader effects, overlays and the music sequence are
-// not applied. An item that drops its picture gets its sound track alone, cut to its clipping range.
+// can't be retimed without decoding it); where the composition has a sound track (music) or an
+// item hands audio processors, the sound is decoded, processed, mixed and encoded (SoundMix). GL
+// shader effects and overlays are not applied. An item that drops its picture gets its sound track alone, cut to its clipping range.
 package androidx.media3.transformer;
 
 import android.content.Context;
@@ -194,18 +195,21 @@ final class TranscodeJob {
                 encoder = createEncoder(outMime, outWidth, outHeight, bitrate, frameRate);
             }
 
+            long totalUs = 0;
+            for (Clip clip : clips) totalUs += clip.lengthUs();
+            SoundMix mix = mixSound(clips, totalUs);
+
             new File(path).delete();
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             if (source.containsKey(MediaFormat.KEY_ROTATION)) muxer.setOrientationHint(source.getInteger(MediaFormat.KEY_ROTATION));
+            if (mix != null) audioTrack = muxer.addTrack(mix.format);
             for (Clip clip : clips) {
-                if (clip.keepsSound()) {
+                if (mix == null && clip.keepsSound()) {
                     audioTrack = muxer.addTrack(clip.extractor.getTrackFormat(clip.audioIndex));
                     break;
                 }
             }
 
-            long totalUs = 0;
-            for (Clip clip : clips) totalUs += clip.lengthUs();
             long offsetUs = 0;
             for (Clip clip : clips) {
                 offsetUs = transcodeVideo(clip, encoder, outWidth, outHeight, offsetUs, totalUs);
@@ -213,9 +217,10 @@ final class TranscodeJob {
             finishVideo(encoder);
             offsetUs = 0;
             for (Clip clip : clips) {
-                if (audioTrack >= 0 && clip.keepsSound()) copyAudio(clip, offsetUs);
+                if (mix == null && audioTrack >= 0 && clip.keepsSound()) copyAudio(clip, offsetUs);
                 offsetUs += clip.lengthUs();
             }
+            if (mix != null) writeMix(mix);
 
             muxer.stop();
             muxerStarted = false;
@@ -232,6 +237,63 @@ final class TranscodeJob {
                 try { muxer.release(); } catch (Exception ignored) {}
             }
             for (Clip clip : clips) clip.extractor.release();
+        }
+    }
+
+    /**
+     * The mixed sound when the composition has a sound track or its clips hand audio processors:
+     * the clips' kept sound at their places and each later sequence's items (a looping one
+     * repeated to the video's end), each run through its processors; null to copy the clips' sound.
+     */
+    private SoundMix mixSound(List<Clip> clips, long totalUs) throws Exception {
+        List<EditedMediaItem> kept = new ArrayList<>();
+        for (Clip clip : clips) if (clip.keepsSound()) kept.add(clip.item);
+        List<EditedMediaItemSequence> tracks = composition.sequences.size() > 1
+                ? composition.sequences.subList(1, composition.sequences.size()) : Collections.emptyList();
+        if (tracks.isEmpty() && !SoundMix.hasProcessors(kept)) return null;
+        SoundMix mix = new SoundMix(context, totalUs);
+        long offsetUs = 0;
+        for (Clip clip : clips) {
+            if (clip.keepsSound()) mix.add(clip.uri, clip.audioIndex, clip.startUs, clip.endUs, clip.item, offsetUs, false);
+            offsetUs += clip.lengthUs();
+        }
+        for (EditedMediaItemSequence track : tracks) {
+            offsetUs = 0;
+            for (EditedMediaItem each : track.editedMediaItems) {
+                checkCancelled();
+                Uri uri = each.mediaItem.localConfiguration.uri;
+                int audioIndex = -1;
+                MediaExtractor extractor = new MediaExtractor();
+                try {
+                    extractor.setDataSource(context, uri, null);
+                    for (int i = 0; i < extractor.getTrackCount() && audioIndex < 0; i++) {
+                        String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                        if (mime != null && mime.startsWith("audio/")) audioIndex = i;
+                    }
+                } finally {
+                    extractor.release();
+                }
+                MediaItem.ClippingConfiguration clipping = each.mediaItem.clippingConfiguration;
+                long startUs = clipping.startPositionMs * 1000;
+                long endUs = clipping.endPositionMs == C.TIME_END_OF_SOURCE ? Long.MAX_VALUE : clipping.endPositionMs * 1000;
+                if (audioIndex >= 0 && !each.removeAudio) {
+                    mix.add(uri, audioIndex, startUs, endUs, each, offsetUs, track.isLooping && track.editedMediaItems.size() == 1);
+                }
+                offsetUs += endUs == Long.MAX_VALUE ? 0 : endUs - startUs;
+            }
+        }
+        return mix.encode() ? mix : null;
+    }
+
+    /** Writes the mixed sound's encoded samples to the audio track. */
+    private void writeMix(SoundMix mix) throws Exception {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        for (SoundMix.Sample sample : mix.samples) {
+            checkCancelled();
+            ByteBuffer buffer = ByteBuffer.allocateDirect(sample.data.length);
+            buffer.put(sample.data).flip();
+            info.set(0, sample.data.length, sample.timeUs, sample.flags & ~MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            muxer.writeSampleData(audioTrack, buffer, info);
         }
     }
 

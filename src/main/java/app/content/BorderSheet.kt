@@ -29,13 +29,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import analytics.events.EditorEvents
 import app.animation.DoneBar
-import app.animation.SettingSlider
+import app.editor.SettingSlider
 import app.colorpicker.ColorPickerButton
 import app.colorpicker.ColorPickerDialog
 import app.colorpicker.ColorSwatchButton
-import app.ui.components.VerticalSpacer
-import app.ui.dimens.dimen
-import app.ui.dimens.textSize
+import app.compose.lambdas.VerticalSpacer
+import dimens.scaledDp as dimen
+import dimens.scaledSp as textSize
 import app.ui.theme.appColors
 import app.utils.toHex
 
@@ -62,7 +62,7 @@ fun BorderSheet(
     // Keyed on Unit, so the open event is logged once each time the sheet enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        EditorEvents.logEvent("sticker_border_sheet_open")
+        EditorEvents.logEditorClose("sticker_border_sheet_open")
     }
 
     // Swatch order matters: colorPickerDialogIndex stores a position in this list, so reordering
@@ -204,7 +204,7 @@ fun BorderSheet(
             // with false.
             DoneBar(
                 modifier = Modifier.wrapContentWidth(),
-                onClick = {
+                onDoneClick = {
                     onDismissCallback(
                         borderColor.value,
                         initialStart.floatValue,
@@ -258,7 +258,7 @@ fun BorderSheet(
                 0f,
                 20f,
                 20,
-                true
+                showLabel = true
             ) { value ->
                 initialCenter.floatValue = value
                 // The state is written before the callback so the snapshot carries the new
@@ -287,7 +287,7 @@ fun BorderSheet(
                 1f,
                 12f,
                 11,
-                true
+                showLabel = true
             ) { value ->
                 initialEnd.floatValue = value
                 onDismissCallback(
@@ -313,7 +313,7 @@ fun BorderSheet(
                 0f,
                 1f,
                 100,
-                true
+                showLabel = true
             ) { value ->
                 initialScaling.floatValue = value
                 onDismissCallback(

@@ -24,9 +24,9 @@ class StickerBorderUpdater(
     ) {
         when (updateTo) {
             "radius" -> stickerViewModel.setStickerSlider(radius, "BorderRadius")
-            "width" -> stickerViewModel.setStickerSlider(width, "BorderWidth")
-            "alpha" -> stickerViewModel.setStickerSlider(alpha, "BorderAlpha")
-            "padding" -> stickerViewModel.setStickerSlider(padding, "BorderPadding")
+            "width", "Width" -> stickerViewModel.setStickerSlider(width, "BorderWidth")
+            "alpha", "Alpha" -> stickerViewModel.setStickerSlider(alpha, "BorderAlpha")
+            "padding", "Padding" -> stickerViewModel.setStickerSlider(padding, "BorderPadding")
             "color" -> if (color != null) {
                 // "remove@2" clears the border color, while a null color leaves it unchanged.
                 if (color == "remove@2")
@@ -35,8 +35,8 @@ class StickerBorderUpdater(
 
             }
 
-            "type" -> stickerViewModel.setStickerColor("BorderType", type)
-            "all" -> {
+            "type", "style" -> stickerViewModel.setStickerColor("BorderType", type)
+            "all", "done" -> {
                 if (color != null) {
                     if (color == "remove@2")
                         stickerViewModel.setStickerColor("BorderColor", null)

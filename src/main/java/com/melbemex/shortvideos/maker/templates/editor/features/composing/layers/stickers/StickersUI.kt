@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.colorpicker.SlidersSheet
+import app.content.BorderSheet
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 
@@ -31,6 +32,16 @@ fun StickerEditorSheet(
         if (option.second && option.first == "Opacity") {
             SlidersSheet("S_Opacity", stickerViewModel.selectedSticker.value?.opacity ?: 1f,
                 remember(stickerViewModel) { StickerTransformCallback(uiStateControlsViewModel, stickerViewModel, "S_Opacity") })
+        }
+        // "Border" opens the border sheet (BorderSheet) over the selected sticker's border; its
+        // changes go to StickerBorderUpdater, and its Done closes it.
+        if (option.second && option.first == "Border") {
+            val sticker = stickerViewModel.selectedSticker.value
+            val update = remember(stickerViewModel) { StickerBorderUpdater(uiStateControlsViewModel, stickerViewModel) }
+            BorderSheet(sticker?.backgroundRadius ?: 0f, sticker?.borderPadding ?: 0f, sticker?.borderWidth ?: 2f, sticker?.borderAlpha ?: 1f,
+                sticker?.borderColor, sticker?.borderType) { color, radius, padding, width, alpha, style, title, done ->
+                update(color, radius, padding, width, alpha, style ?: "Solid", title, done)
+            }
         }
         StickerMenu(stickerViewModel, selectedTabIndex) { stickerViewModel.clearBitmaps() }
     }

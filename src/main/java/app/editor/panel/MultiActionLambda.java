@@ -1,7 +1,7 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.talnedor.ui2.ChromaKeyConfig;
 
@@ -31,15 +31,15 @@ public final class MultiActionLambda implements Function1 {
                 Function1 function1 = (Function1) this.onChange$;
                 ChromaKeyConfig config = (ChromaKeyConfig) this.original$;
                 // Third float slot with mask 23, following the sibling copy lambdas.
-                function1.invoke(ChromaKeyConfig.copy$default(config, 0.0f, 0.0f, floatValue, 0.0f, 23));
+                function1.invoke(config.copy(config.getKeyColor(), config.getIntensity(), config.getShadow(), floatValue, config.getCleanupEdge()));
                 return Unit.INSTANCE;
             default:
-                s0_2 mutableState = (s0_2) this.onChange$;
-                q0_2 intState = (q0_2) this.original$;
+                MutableState mutableState = (MutableState) this.onChange$;
+                MutableIntState intState = (MutableIntState) this.original$;
                 boolean checked = ((Boolean) obj).booleanValue();
                 mutableState.setValue(Boolean.valueOf(checked));
                 // Every toggle, on or off, also calls intState.a(0) after the flag is written.
-                intState.a(0);
+                intState.setIntValue(0);
                 return Unit.INSTANCE;
         }
     }

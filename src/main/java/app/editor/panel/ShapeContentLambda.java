@@ -1,6 +1,6 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.talnedor.ui2.ChromaKeyConfig;
 
@@ -16,9 +16,9 @@ public final class ShapeContentLambda implements Function2 {
     public final ChromaKeyConfig style;
     public final Function1 onChange;
     public final Function0 onClick;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ShapeContentLambda(ChromaKeyConfig chromaKeyConfig, Function1 function1, Function0 function0, w0.l_2 modifier, int i) {
+    public ShapeContentLambda(ChromaKeyConfig chromaKeyConfig, Function1 function1, Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.style = chromaKeyConfig;
         this.onChange = function1;
         this.onClick = function0;
@@ -27,10 +27,10 @@ public final class ShapeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // obj2 is only unboxed. ChromaKeyPanel always receives R0_2.a(385), whatever arrived.
-        int changedFlags = R0_2.a(385);
+        // obj2 is only unboxed. ChromaKeyPanel always receives RecomposeScopeImplKt.updateChangedFlags(385), whatever arrived.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         ChromaKeyPanelKt.ChromaKeyPanel(style, onChange, onClick, modifier, composable, changedFlags);
         return Unit.INSTANCE;
     }

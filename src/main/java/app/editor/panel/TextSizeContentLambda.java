@@ -1,6 +1,6 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ public final class TextSizeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The fixed flags R0_2.a(7) are sent whatever the composer passes. obj2 is only unboxed,
+        // The fixed flags RecomposeScopeImplKt.updateChangedFlags(7) are sent whatever the composer passes. obj2 is only unboxed,
         // so null throws NullPointerException.
-        int changedFlags = R0_2.a(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ChromaKeyPanelKt.SliderRow(text, size$, onChange$, composable, changedFlags);
         return Unit.INSTANCE;
     }

@@ -42,6 +42,13 @@ import app.audio.trim.ToggleOrSpeedHandler
 import app.dispatch.EditorInitAction
 import app.editor.SettingSlider
 import app.editor.panel.BackgroundPicker
+import app.editor.panel.ChromaKeyPanel
+import app.dispatch.DispatchSupplierA
+import androidx.compose.material.icons.filled.Colorize
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import app.talnedor.AutoModeCoroutine
+import com.melbemex.shortvideos.maker.templates.editor.R
 import app.dispatch.ViewModelTask2
 import app.talnedor.VideoEditorUiState
 import androidx.compose.material.IconButton
@@ -165,6 +172,13 @@ class TalneDorPanel(
                     textAlign = TextAlign.Center
                 )
                 Row(modifier, Arrangement.spacedBy(scaledDpInt(4)), Alignment.Top) {
+                    // Plays or pauses the video (kind 2 of the view model's actions), which the
+                    // canvas covering the preview leaves no other way to do in this mode.
+                    val onPlayPause = remember(step) { DispatchSupplierA(step, 2) as () -> Unit }
+                    IconButton(onClick = onPlayPause) {
+                        val playing = state.value.isPlaying
+                        Icon(if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (playing) "Pause" else "Play", tint = AppTheme.colors().textColor)
+                    }
                     IconButton(onClick = { step.undo() }, enabled = state.value.undoStack.isNotEmpty()) {
                         Icon(undoIcon(), "Undo", tint = AppTheme.colors().textColor.copy(alpha = if (state.value.undoStack.isNotEmpty()) 1f else 0.3f))
                     }
@@ -205,52 +219,88 @@ class TalneDorPanel(
         ) {
             val isAutoSelected = state.value.isAutoEnabled
             val isManualSelected = state.value.isManualEnabled
-            Row(modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.Top) {
-                val autoClick = remember(step) { EditorInitAction(step, 1) }
-                Column(
-                    modifier.clickable(onClick = { autoClick.invoke() }).padding(scaledDpInt(4)),
-                    Arrangement.Top,
-                    Alignment.CenterHorizontally
-                ) {
-                    ModeIcon(modifier, isAutoSelected) {
-                        Icon(Icons.Filled.Star, "Auto", modifier.size(scaledDpInt(24)), modeColor(isAutoSelected))
+            val isChromaSelected = state.value.editMode == EditMode.CHROMA_KEY
+            Column(modifier.fillMaxWidth()) {
+                Row(modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.Top) {
+                    val autoClick = remember(step) { EditorInitAction(step, 1) }
+                    Column(
+                        modifier.clickable(onClick = { autoClick.invoke() }).padding(scaledDpInt(4)),
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally
+                    ) {
+                        ModeIcon(modifier, isAutoSelected) {
+                            Icon(Icons.Filled.Star, "Auto", modifier.size(scaledDpInt(24)), modeColor(isAutoSelected))
+                        }
+                        Spacer(modifier.height(scaledDpInt(4)))
+                        Row(modifier, Arrangement.Start, Alignment.CenterVertically) {
+                            Text(
+                                stringResource(2131951748),
+                                color = modeColor(isAutoSelected),
+                                fontSize = scaledSp(12),
+                                maxLines = 1
+                            )
+                            Spacer(modifier.width(scaledDpInt(4)))
+                            Image(painterResource(2131231266), null, modifier.size(scaledDpInt(16)))
+                        }
                     }
-                    Spacer(modifier.height(scaledDpInt(4)))
-                    Row(modifier, Arrangement.Start, Alignment.CenterVertically) {
+
+                    val manualClick = remember(step) { ViewModelTask2(step, 2) }
+                    Column(
+                        modifier.clickable(onClick = { manualClick.invoke() }).padding(scaledDpInt(4)),
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally
+                    ) {
+                        ModeIcon(modifier, isManualSelected) {
+                            Icon(Icons.Filled.Edit, "Manual", modifier.size(scaledDpInt(24)), modeColor(isManualSelected))
+                        }
+                        Spacer(modifier.height(scaledDpInt(4)))
                         Text(
-                            stringResource(2131951748),
-                            color = modeColor(isAutoSelected),
+                            stringResource(2131952641),
+                            color = modeColor(isManualSelected),
                             fontSize = scaledSp(12),
                             maxLines = 1
                         )
-                        Spacer(modifier.width(scaledDpInt(4)))
-                        Image(painterResource(2131231266), null, modifier.size(scaledDpInt(16)))
                     }
-                }
 
-                val manualClick = remember(step) { ViewModelTask2(step, 2) }
-                Column(
-                    modifier.clickable(onClick = { manualClick.invoke() }).padding(scaledDpInt(4)),
-                    Arrangement.Top,
-                    Alignment.CenterHorizontally
-                ) {
-                    ModeIcon(modifier, isManualSelected) {
-                        Icon(Icons.Filled.Edit, "Manual", modifier.size(scaledDpInt(24)), modeColor(isManualSelected))
+                    // The chroma key chip keys the frames by the current chroma config.
+                    Column(
+                        modifier.clickable(onClick = { keyChroma(step, state.value.chromaConfig) }).padding(scaledDpInt(4)),
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally
+                    ) {
+                        ModeIcon(modifier, isChromaSelected) {
+                            Icon(Icons.Filled.Colorize, null, modifier.size(scaledDpInt(24)), modeColor(isChromaSelected))
+                        }
+                        Spacer(modifier.height(scaledDpInt(4)))
+                        Text(stringResource(R.string.chroma_key), color = modeColor(isChromaSelected), fontSize = scaledSp(12), maxLines = 1)
                     }
-                    Spacer(modifier.height(scaledDpInt(4)))
-                    Text(
-                        stringResource(2131952641),
-                        color = modeColor(isManualSelected),
-                        fontSize = scaledSp(12),
-                        maxLines = 1
-                    )
                 }
-            }
-            // The chroma key panel shows under the chips in CHROMA_KEY mode.
-            if (state.value.editMode == EditMode.CHROMA_KEY) {
-                // waits for ChromaKeyPanel, ChromaColorLambda and ChromaPanelAction: not in the build yet
+                // The chroma key panel shows under the chips in CHROMA_KEY mode; a changed config keys
+                // the frames again. Taps on the panel go no further.
+                if (state.value.editMode == EditMode.CHROMA_KEY) {
+                    ChromaKeyPanel(state.value.chromaConfig, { config -> keyChroma(step, config) }, {}, modifier)
+                }
             }
         }
+    }
+
+    /**
+     * Keys every frame of the video by [config]: playback stops, the composites made so far are
+     * dropped, and the frames run through ProcessAllFramesJob in CHROMA_KEY mode, which masks each
+     * one by its distance from the key colour.
+     */
+    private fun keyChroma(step: VideoEditorViewModel, config: ChromaKeyConfig) {
+        val video = step.state.value.video ?: return
+        step.stopPlayback()
+        step.frameJob?.cancel()
+        step.compositedFrames.clear()
+        step.state.update {
+            it.copy(
+                editMode = EditMode.CHROMA_KEY, isChromaEnabled = true, isAutoEnabled = false, chromaConfig = config,
+                processingState = ProcessingState.PROCESSING, showOriginalVideo = false
+            )
+        }
+        step.frameJob = step.viewModelScope.launch { AutoModeCoroutine(step, video).run() }
     }
 
     /**

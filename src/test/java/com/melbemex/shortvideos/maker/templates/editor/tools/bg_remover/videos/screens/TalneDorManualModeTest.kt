@@ -13,6 +13,7 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,12 @@ class TalneDorManualModeTest {
         AppDriver.settle(500)
         assertEquals(EditMode.MANUAL, state.value.editMode)
         assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.texts(tool).containsAll(listOf("Background remover", "Brush", "Eraser")))
+        // The header's play button: the video plays under the canvas; it pauses and plays again.
+        assertTrue(AppDriver.texts(tool).joinToString(), AppDriver.tap(tool, "Pause"))
+        assertFalse(state.value.isPlaying)
+        AppDriver.settle(200)
+        assertTrue(AppDriver.tap(tool, "Play"))
+        assertTrue(state.value.isPlaying)
         assertTrue(AppDriver.drag(tool, "Original"))
         assertEquals(1, state.value.brushPaths.size)
         // Undo takes the stroke away, redo brings it back.

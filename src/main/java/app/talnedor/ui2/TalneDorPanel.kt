@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
@@ -220,7 +222,8 @@ class TalneDorPanel(
             val isAutoSelected = state.value.isAutoEnabled
             val isManualSelected = state.value.isManualEnabled
             val isChromaSelected = state.value.editMode == EditMode.CHROMA_KEY
-            Column(modifier.fillMaxWidth()) {
+            // Scrolls, so that the chroma key panel's sliders can be reached under the chips.
+            Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
                 Row(modifier.fillMaxWidth(), Arrangement.SpaceEvenly, Alignment.Top) {
                     val autoClick = remember(step) { EditorInitAction(step, 1) }
                     Column(

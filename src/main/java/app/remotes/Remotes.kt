@@ -120,6 +120,8 @@ object Remotes {
     var onboardingShort: String = ""
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
     var introOnboardingPaywall: String = ""
+    // Paywall type of the "dashboard_long" placement the old dashboard opens after its onboarding check.
+    var dashboardLongPaywall: String = ""
     var aiLoadTemplate: String = "G"
     // Paywall types the dashboard's coins counter opens ("ai_dashboard"): the coin packages for a
     // free user, the coins-only paywall for a subscriber.

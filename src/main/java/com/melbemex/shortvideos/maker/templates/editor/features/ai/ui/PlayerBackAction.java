@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -11,16 +11,13 @@ import app.util.DebugLog;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity;
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Three callbacks in one class, chosen by classId. Case 0 resumes playback after closing a dialog,
- * case 1 handles back presses in MainActivity, and any other value forwards to
- * HandleInvocationsFromAdViewer.
+ * case 1 handles back presses in MainActivity.
  */
 public final class PlayerBackAction implements Function0 {
     public final int classId;
@@ -62,26 +59,26 @@ public final class PlayerBackAction implements Function0 {
                 // In case 1, $index is the activity and $onItemClick is the exit-prompt state, as
                 // the two-argument constructor sets them.
                 MainActivity activity = (MainActivity) index;
-                Object lazyDashboardViewModel = activity.dashboardViewModel;
+                Object lazyDashboardViewModel = activity.getDashboardViewModel();
                 MutableState backBtnState = (MutableState) onItemClick;
-                int stateId = MainActivity.stateId;
-                DebugLog.trace("BackHandler");
-                // Back closes an open category first, then leaves a non-home tab, then toggles the exit prompt.
-                if ((Boolean) ((MutableState) activity.mainViewModel().categoryOpen).getValue()) {
-                    MutableState<Boolean> categoryOpen = activity.mainViewModel().categoryOpen;
+                int stateId = MainActivity.initialIndex;
+                DebugLog.logKmp("BackHandler");
+                // Back closes an open search first, then leaves a non-home tab, then toggles the exit prompt.
+                if ((Boolean) ((MutableState) activity.getOthersViewModel().isSearchActive()).getValue()) {
+                    MutableState<Boolean> categoryOpen = activity.getOthersViewModel().isSearchActive();
                     Boolean closed = Boolean.FALSE;
                     ((MutableState) categoryOpen).setValue(closed);
-                    // Closing a category also resets the title to the view model's default title.
-                    MutableState<String> categoryTitle = ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).categoryTitle;
-                    Object defaultTitle = ((MutableState) ((DashboardViewModel) ((core.Lazy) lazyDashboardViewModel).getValue()).defaultTitle).getValue();
+                    // Closing the search also copies its query into the category view key.
+                    MutableState<String> categoryTitle = ((DashboardViewModel) lazyDashboardViewModel).getCategoryViewKey();
+                    Object defaultTitle = ((MutableState) ((DashboardViewModel) lazyDashboardViewModel).getSearchQuery()).getValue();
                     ((MutableState) categoryTitle).setValue(defaultTitle);
                 } else if (!(Boolean) backBtnState.getValue()) {
                     // Tab 0 counts as home. There, back raises the prompt; on any other tab it
                     // switches to tab 0 instead.
-                    if (((w1_2) activity.mainViewModel().selectedTab).getIntValue() == 0) {
+                    if (((MutableIntState) activity.getOthersViewModel().getBottomNavIndex()).getIntValue() == 0) {
                         backBtnState.setValue(Boolean.TRUE);
                     } else {
-                        activity.mainViewModel().selectTab(0);
+                        activity.getOthersViewModel().setBottomNavIndex(0);
                     }
                 } else {
                     // Back while the prompt is showing only hides it.
@@ -90,8 +87,8 @@ public final class PlayerBackAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                HandleInvocationsFromAdViewer viewer = (HandleInvocationsFromAdViewer) onItemClick;
-                return HandleInvocationsFromAdViewer.F((AdObject) index, viewer);
+                // (An ad SDK's viewer callback that the shrinker had merged here is not kept.)
+                return Unit.INSTANCE;
             }
         }
     }

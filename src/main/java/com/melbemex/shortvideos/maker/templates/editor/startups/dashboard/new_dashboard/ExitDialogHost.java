@@ -36,7 +36,7 @@ public final class ExitDialogHost implements Function2 {
         int i2 = MainActivity.initialIndex;
         if ((intValue & 3) != 2 || !composable.getSkipping()) {
             AppTheme.ThemedContent(this.activity, false,
-                    ComposableLambdaKt.composableLambda(composable, -1938807432, true, new MainActivityBody(this.activity, this.exitDialogVisible)),
+                    (Function2) ComposableLambdaKt.composableLambda(composable, -1938807432, true, new MainActivityBody(this.activity, this.exitDialogVisible)),
                     composable, 384, 1);
             // The dialog is composed only while the flag is true. Once the flag is cleared, the
             // false branch runs and nothing is drawn.

@@ -200,9 +200,7 @@ class MainActivity : ComponentActivity() {
         // Composition starts after the synchronous deep-link state above is set. The trending
         // lookup may still finish later.
         setContent {
-            // Its content, MainActivityContent, is out of the build: the exit dialog host and the
-            // dashboard body behind it do not compile yet. The remote default opens NewMainActivity.
-            // MainActivityContent(this@MainActivity).invoke(currentComposer, 0)
+            MainActivityContent(this@MainActivity).invoke(currentComposer, 0)
         }
     }
 

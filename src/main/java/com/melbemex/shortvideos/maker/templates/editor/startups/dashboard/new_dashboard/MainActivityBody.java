@@ -11,9 +11,9 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 
-import app.dispatch.ProviderSupplier4;
+import app.compose.DefaultSupplier;
 
-import app.ui.theme.ContentProvider;
+import app.ui.theme.ContentProviderKt;
 
 import app.lambdas.NotificationPermissionKt;
 
@@ -52,7 +52,7 @@ public final class MainActivityBody implements Function2 {
             Object slot = Composer.Companion.getEmpty();
 
             if (supplier == slot) {
-                supplier = new ProviderSupplier4(3);
+                supplier = new DefaultSupplier(2);
                 composable.updateRememberedValue(supplier);
             }
 
@@ -61,7 +61,7 @@ public final class MainActivityBody implements Function2 {
             Object supplier2 = composable.rememberedValue();
 
             if (supplier2 == slot) {
-                supplier2 = new com.google.firebase.ai.type.A_2(1);
+                supplier2 = new DefaultSupplier(2);
                 composable.updateRememberedValue(supplier2);
             }
 
@@ -79,10 +79,10 @@ public final class MainActivityBody implements Function2 {
 
             MainActivity activity = this.activity;
 
-            ContentProvider.ProvideContent(false,
-                    ComposableLambdaKt.composableLambda(composable, 407512507, true,
+            ContentProviderKt.ProvideContent(false,
+                    (Function2) ComposableLambdaKt.composableLambda(composable, 407512507, true,
                             new DashboardScreenContent2(activity, mutableStateWrapper2, selectedTabIndex)),
-                    composable, 48);
+                    composable, 48, 0);
 
             Unit launchKey = Unit.INSTANCE;
 

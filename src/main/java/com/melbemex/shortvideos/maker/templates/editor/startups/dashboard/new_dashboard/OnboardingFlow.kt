@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.dispatch.SwitchThunkI
+import app.paywall2.launchPaywall
 import app.prefs.PreferenceUtils
 import app.prefs.getBillingCapability
 import app.remotes.Remotes
@@ -17,7 +17,7 @@ suspend fun MainActivity.collectOnboarding(onboardingShown: MutableState<Boolean
             onboardingShown.value = true
             // onBoardingDone is written before the delayed switch runs 500 ms later.
             PreferenceUtils.putValue(this@collectOnboarding,true,"onBoardingDone")
-            UiUtils.runDelayed(500L) { SwitchThunkI(this@collectOnboarding, 1).invoke() }
+            UiUtils.runDelayed(500L) { launchPaywall("dashboard_long", Remotes.dashboardLongPaywall, null) }
         }
     }
 }

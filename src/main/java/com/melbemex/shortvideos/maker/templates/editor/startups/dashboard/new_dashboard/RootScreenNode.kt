@@ -30,6 +30,8 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity
 import app.api.Constants
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.DashboardContent
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.DashboardResultHandler
 import app.remotes.Remotes
 import app.startup.Handshakes
 import app.util.DebugLog
@@ -71,8 +73,8 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
     // The state is seeded once from the view model. Later changes to dashboardViewModel.highlight
     // do not update it.
     val highlight = remember { mutableStateOf(dashboardViewModel.highlight.value) }
-    val showCreateVideoSheet = remember { gridViewModel.showCreateVideoSheet }
-    val screenState = remember { gridViewModel.screenState }
+    val showCreateVideoSheet = remember { gridViewModel.isExpanded }
+    val screenState = remember { gridViewModel.isFilterOpen }
 
     // The banner flag is read from preferences only once, when this state is first remembered, and
     // defaults to false if the key is absent.
@@ -87,8 +89,8 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
         CreateVideoBottomSheet(
             from = "dashboard_bottom",
             context = context,
-            navigate = { moveTo ->
-                navigateTo(context, moveTo)
+            onSelected = { moveTo ->
+                DashboardResultHandler(gridViewModel, uiStateControlsViewModel, pelroLioSelectionViewModel, context).invoke(moveTo)
             }
         )
     }
@@ -100,16 +102,16 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
     // isHandshakeTokenEmpty, which re-runs the effect below.
     if (showBottomSheet.value) {
         DebugLog.logKmp("call for handshake...")
-        Handshakes(onError = { isHandshakeTokenEmpty.value = true })
+        Handshakes(isSuccess = { isHandshakeTokenEmpty.value = true })
     }
 
     // Keyed on isHandshakeTokenEmpty, so the effect runs on first composition and again whenever
     // that flag flips. Both a swipe and a handshake error change it, which re-checks the token.
     // Nothing is fetched unless endingPage is -1.
     LaunchedEffect(isHandshakeTokenEmpty.value) {
-        DebugLog.logKmp("swipe-refresh endingPage = ${dashboardViewModel.endingPage}....")
-        if (dashboardViewModel.endingPage == -1) {
-            if (Constants.handshakeToken.isEmpty()) {
+        DebugLog.logKmp("swipe-refresh endingPage = ${dashboardViewModel.lastSelectedIndex}....")
+        if (dashboardViewModel.lastSelectedIndex == -1) {
+            if (Constants.accessToken.isEmpty()) {
                 DebugLog.logKmp("Handshake Token missing on RootScreen, triggering handshake...")
                 showBottomSheet.value = true
             } else {
@@ -134,7 +136,7 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
         },
         modifier = Modifier.fillMaxSize().padding(0.dp, 0.dp, 0.dp, 0.dp),
         content = {
-            RootScreenContent(
+            DashboardContent(
                 gridViewModel,
                 dashboardViewModel,
                 isClosed,
@@ -143,7 +145,7 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
                 settingsViewModel,
                 mviewModel,
                 highlight
-            )
+            ).invoke()
         }
     )
 }
@@ -162,7 +164,7 @@ fun fetchAll2(
         val categoriesJob = async {
             DebugLog.writeDebug("API_TIME_LOG", "Task: Data fetch started. from RootScreenNode")
             // join() keeps this async open until the personalized fetch job itself completes.
-            dashboardViewModel.fetchPersonalized2(true).join()
+            dashboardViewModel.refreshCategories(true).join()
         }
         val videoFramesJob = async {
             generalViewModel.downloadAssets().join()

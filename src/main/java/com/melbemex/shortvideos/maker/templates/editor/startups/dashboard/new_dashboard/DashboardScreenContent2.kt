@@ -52,8 +52,8 @@ class DashboardScreenContent2(
                             .padding(horizontal = scaledDpInt(2), vertical = scaledDpInt(2))
                             .background(AppTheme.colors().backgroundColor)
                     ) {
-                    // Banner clicks are consumed by the remembered action. Slot and close
-                    // callbacks update bannerSlot and showBanner.
+                    // Banner clicks are consumed by the empty click action. The slot callback
+                    // reads bannerSlot and the close callback sets showBanner.
                         Box(Modifier.fillMaxSize().clickable { }) {
                             BannerAd(
                                 Modifier, bannerSlot.intValue, 2131558430, "dashboard", bannerUnitId, activity,

@@ -98,7 +98,7 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
     val showBottomSheet = remember { mutableStateOf(false) }
     val isHandshakeTokenEmpty = remember { mutableStateOf(false) }
 
-    // Handshakes is composed only while showBottomSheet is true. Its onError sets
+    // Handshakes is composed only while showBottomSheet is true. Its result callback sets
     // isHandshakeTokenEmpty, which re-runs the effect below.
     if (showBottomSheet.value) {
         DebugLog.logKmp("call for handshake...")

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  */
 class GraphicsScaleBlock(
     private val scale: Float
-) : GraphicsLayerScope.() -> Unit {
-    override operator fun invoke(g: GraphicsLayerScope) { g.m(scale) }
+) : (GraphicsLayerScope) -> Unit {
+    override operator fun invoke(g: GraphicsLayerScope) { g.translationX = scale }
 }

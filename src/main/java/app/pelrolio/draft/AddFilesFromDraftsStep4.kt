@@ -11,7 +11,7 @@ internal class AddFilesFromDraftsStep4(
     private val draft: ProjectsEntity,
 ) {
     /**
-     * Covers the unchecked Lazy cast applied to uiStateControlsViewModel further down.
+     * Loads the draft's layers, music and canvas size into the view model and the editor's layer models.
      */
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
@@ -27,7 +27,7 @@ internal class AddFilesFromDraftsStep4(
 
         // 3. Text Layers
         draft.layers?.textLayers?.let { textLayers ->
-            viewModel.textViewModel.g()
+            viewModel.textViewModel.clearTexts()
 
             // This loop only logs. The layers reach f unchanged.
             textLayers.forEach { layer ->
@@ -58,9 +58,9 @@ internal class AddFilesFromDraftsStep4(
 
             // Passes the same activeDuration that the sticker load below receives as
             // totalDurationSeconds.
-            viewModel.textViewModel.f(
+            viewModel.textViewModel.loadTexts(
                 textLayers,
-                viewModel.activeDuration.toFloat(),
+                viewModel.getActiveDuration().toFloat(),
             )
         }
 
@@ -71,17 +71,17 @@ internal class AddFilesFromDraftsStep4(
         if (cutoutLayers != null) {
             DebugLog.write("CutoutsVM", "loadDraftEffectsAndLayers: clearing stale layers, then loading ${cutoutLayers.size} cutout layers")
             // Always clear stale cutout state before loading the draft's layers.
-            viewModel.cutoutsViewModel.g()
-            viewModel.cutoutsViewModel.h(cutoutLayers)
+            viewModel.cutoutsViewModel.clearLayers()
+            viewModel.cutoutsViewModel.setLayers(cutoutLayers)
         } else {
             // No cutout layers in the draft: clear any stale state
             DebugLog.write("CutoutsVM", "loadDraftEffectsAndLayers: no cutout layers in draft \u00e2\u20ac\u201d clearing any stale state")
-            viewModel.cutoutsViewModel.g()
+            viewModel.cutoutsViewModel.clearLayers()
         }
 
         // 5. Filter layers from ProjectsEntity
         draft.filterLayers?.let { filter ->
-            viewModel.filterViewModel.l(filter)
+            viewModel.filterViewModel.replaceFilters(filter)
         }
 
         // 6. Effects layers from ProjectsEntity
@@ -90,7 +90,7 @@ internal class AddFilesFromDraftsStep4(
             DebugLog.write("Effects_LOG_RETRIEVE", "loadDraftEffectsAndLayers: ${effectLayers.joinToString { it.toString() }}")
 
             // Load the effects into the ViewModel
-            viewModel.activeEffectsViewModel.j(effectLayers)
+            viewModel.activeEffectsViewModel.setEffects(effectLayers)
         }
 
         // 7. Sticker layers from ProjectsEntity
@@ -113,9 +113,9 @@ internal class AddFilesFromDraftsStep4(
             // isLegacy is true when activationVersion is below 52 or null. For example, 51 or null
             // gives true and 52 gives false.
             viewModel.stickerViewModel.addStickers(
-                stickers = stickerLayers,
-                totalDurationSeconds = viewModel.activeDuration.toFloat(),
-                isLegacy = (draft.activationVersion ?: 0) < 52,
+                layers = stickerLayers,
+                globalAudioDuration = viewModel.getActiveDuration().toFloat(),
+                isUseGlobalScale = (draft.activationVersion ?: 0) < 52,
             )
         }
 
@@ -128,10 +128,9 @@ internal class AddFilesFromDraftsStep4(
             DebugLog.write("DB_LOG", "CompositionSpeed:Retrived-L-DB: $speed")
             viewModel.setCanvasSize(speed)
             // Update UIStateControlsViewModel to reflect the loaded speed
-            val uiState = viewModel.uiStateControlsViewModel as Lazy<UIStateControlsViewModel>
-            // Assumes uiStateControlsViewModel is a Lazy. Reading value creates the instance on
-            // first access.
-            uiState.value.y.value = speed
+            val uiState = viewModel.uiStateControlsViewModel
+            // uiStateControlsViewModel is injected lazily: the first read creates the instance.
+            uiState.compositionSpeed.value = speed
         }
 
         // Redundant safety update: Ensure visual layers are set (and maybe refreshed)

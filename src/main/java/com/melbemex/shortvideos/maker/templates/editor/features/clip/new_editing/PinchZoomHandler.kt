@@ -17,10 +17,10 @@ internal class PinchZoomHandler(
         if (tag != "Create") return
         val old = scale.floatValue
         val new = (zoom * old).coerceIn(1f, 4f)
-        val size = viewSize.value.packedValue
+        val size = viewSize.value
         // Size packs the width float bits in the high 32 bits and the height in the low 32.
-        val w = Float.fromBits((size shr 32).toInt())
-        val h = Float.fromBits((size and 4294967295L).toInt())
+        val w = size.width
+        val h = size.height
         // Before layout the size is zero, so the pan is applied without limits.
         if (w == 0f || h == 0f) {
             scale.floatValue = new
@@ -32,12 +32,12 @@ internal class PinchZoomHandler(
         val center = centroid - half
         // Guards against dividing by a zero old scale.
         val factor = if (old == 0f) 1f else new / old
-        val next = (panState.value + center - center * factor + pan).packedValue
+        val next = panState.value + center - center * factor + pan
         // The pan limit is half the extra size. For example, w 1000 at scale 2 allows ±500.
         val maxX = w * (new - 1f) / 2f
         val maxY = h * (new - 1f) / 2f
-        val fx = Float.fromBits((next shr 32).toInt()).coerceIn(-maxX, maxX)
-        val fy = Float.fromBits((next and 4294967295L).toInt()).coerceIn(-maxY, maxY)
+        val fx = next.x.coerceIn(-maxX, maxX)
+        val fy = next.y.coerceIn(-maxY, maxY)
         panState.value = Offset(fx, fy)
         scale.floatValue = new
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -17,9 +16,9 @@ internal class PointerZoomHandler(
     private val scale: MutableFloatState,
     private val viewSize: MutableState<Size>,
     private val panState: MutableState<Offset>,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         detectTransformGestures(onGesture = PinchZoomHandler(tag, scale, viewSize, panState))
     }
 }

@@ -1,5 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel
 
+import app.pelrolio.draft.AddFilesFromDraftsStep3
+import app.pelrolio.draft.AddFilesFromDraftsStep4
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.closeMediaPicker
@@ -85,7 +87,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     private val templateLabel = mutableStateOf(Pair("", ""))
      val templateId = mutableStateOf<String?>(null)
     private val selectedIndex = mutableIntStateOf(0)
-    private val templateCategory = mutableStateOf<String?>(null)
+    val templateCategory = mutableStateOf<String?>(null)
     val audioState = mutableStateOf<SelectedAudioFile?>(null)
     val mediaItemCount = mutableIntStateOf(0)
      /**
@@ -575,6 +577,12 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
             "DRAFT_LOADING",
             "Loaded ${_mediaItems.value.size} media items successfully: appVersion:${draft.activationVersion}"
         )
+
+        // The draft's template id, export size, layers and canvas size.
+        withContext(Dispatchers.Main) {
+            AddFilesFromDraftsStep3(this@PelroLioSelectionViewModel, draft)()
+            AddFilesFromDraftsStep4(this@PelroLioSelectionViewModel, draft)()
+        }
     }
 
     /**

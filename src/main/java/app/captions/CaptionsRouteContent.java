@@ -3,9 +3,9 @@ package app.captions;
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import w0.l_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class CaptionsRouteContent implements Function2 {
     public final Function0 onBack;
 
-    public final l_2 modifier;
+    public final Modifier modifier;
 
     public final int flags;
 
@@ -28,7 +28,7 @@ public final class CaptionsRouteContent implements Function2 {
      * The view model comes first here, while the back callback and modifier follow it in this
      * order.
      */
-    public CaptionsRouteContent(CaptionsViewModel captionsViewModel, Function0 function0, l_2 modifier, int i) {
+    public CaptionsRouteContent(CaptionsViewModel captionsViewModel, Function0 function0, Modifier modifier, int i) {
         this.viewModel = captionsViewModel;
         this.onBack = function0;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class CaptionsRouteContent implements Function2 {
             int i = this.flags;
             // The low bit of the stored flags is always set before passing them on. For example,
             // flags 2 becomes 3.
-            CaptionsPanel.showCaptions(this.viewModel, this.onBack, this.modifier, composer, R0_2.a(i | 1));
+            CaptionsPanelKt.showCaptions(this.viewModel, this.onBack, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
             return Unit.INSTANCE;
         }
 }

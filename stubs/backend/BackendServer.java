@@ -201,6 +201,7 @@ public final class BackendServer {
                 case "post-transition": return postTransition(r);
                 case "v3/ai-templates/generate": return aiGenerate(r);
                 case "audio/transcriptions": return transcribe(r);
+                case "chat/completions": return chat(r);
                 default:
                     if (p.startsWith("v3/ai-templates/cancel/")) return aiCancel(p.substring(23));
                     return null;
@@ -633,6 +634,17 @@ public final class BackendServer {
             return new Reply(415, fail(e.getMessage()));
         } catch (IOException | InterruptedException e) {
             return new Reply(503, fail("Speech recognizer not available: " + e.getMessage()));
+        }
+    }
+
+    /** Caption lines translated (Translation); 422 for other requests or a language with no installed pair, 503 without the translator. */
+    private Reply chat(Request r) throws IOException {
+        try {
+            return new Reply(200, Translation.complete(map(Json.parse(new String(r.ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))));
+        } catch (Translation.Unsupported e) {
+            return new Reply(422, fail(e.getMessage()));
+        } catch (IOException | InterruptedException e) {
+            return new Reply(503, fail("Translator not available: " + e.getMessage()));
         }
     }
 

@@ -23,9 +23,13 @@ import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.inapp.models.InitialScreens
 import app.prefs.PreferenceUtils
+import app.remotes.Remotes
+import app.util.UiUtils
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import com.bumble.appyx.navigation.modality.NodeContext
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
 
@@ -38,9 +42,9 @@ class OnboardingVideoNode(nodeContext: NodeContext, val context: Context, @JvmFi
         // recomposition and is only created once.
         val videoUrl = remember { mutableIntStateOf(0) }
 
-        // waits for the in-app review (RequestReviewAction with ReviewManagerFactory.create of the
-        // application context, asked 200 ms after the last page shows when
-        // Remotes.showReviewOnOnboarding): its listeners stand nowhere in the tree yet.
+        // The application context is used when there is one, so the review manager does not
+        // hold on to the passed context.
+        val reviewManager: ReviewManager = ReviewManagerFactory.create(context.applicationContext ?: context)
         val screens = ArrayList<InitialScreens>()
 
         if (PreferenceUtils.getBoolean(context, "screen_one", true)) {
@@ -51,6 +55,13 @@ class OnboardingVideoNode(nodeContext: NodeContext, val context: Context, @JvmFi
         }
         if (PreferenceUtils.getBoolean(context, "screen_three", true)) {
             screens.add(InitialScreens(stringResource(2131952451), "asset:///onboarding3.mp4"))
+        }
+
+        // On the last intro page, ask for an in-app review after a short delay (the remote
+        // setting of the onboarding's rating).
+        if (videoUrl.intValue == screens.size - 1 && Remotes.onboardingRatingEnabled) {
+            val review = remember(this, reviewManager) { RequestReviewAction(this, reviewManager) }
+            UiUtils.runDelayed(200L, review)
         }
 
         // page must stay below screens.size because screens[page] is indexed directly. At

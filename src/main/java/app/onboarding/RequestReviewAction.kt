@@ -13,6 +13,6 @@ class RequestReviewAction(
         // requestReviewFlow is asynchronous; the listener gets the activity and manager to
         // continue on completion.
         val task = this.reviewManager.requestReviewFlow()
-        task.addOnCompleteListener(ReviewFlowCompleteListener(activity, this.reviewManager))
+        task.addOnCompleteListener(ReviewPromptListener(activity, this.reviewManager))
     }
 }

@@ -79,3 +79,5 @@ object ActivityUtils {
 fun Context.findActivity(): ComponentActivity? = ActivityUtils.findActivity(this)
 
 fun Context.getActivity(): ComponentActivity? = ActivityUtils.findActivity(this)
+
+fun Context.requireActivity(): ComponentActivity? = ActivityUtils.findActivity(this)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context with the theme overlay declared in a view's attributes.
@@ -51,8 +51,8 @@ public final class ThemeOverlayHelper {
     boolean needsWrapping = true;
     // If the context is already wrapped with the same theme, it is returned as is, and the extra
     // styles and theme attributes are skipped too.
-    if (context instanceof ThemedContextWrapper) {
-      needsWrapping = ((ThemedContextWrapper) context).getThemeResId() != additionalStyles[0];
+    if (context instanceof ContextThemeWrapper) {
+      needsWrapping = ((ContextThemeWrapper) context).getThemeResId() != additionalStyles[0];
     }
 
     if (additionalStyles[0] == 0) {
@@ -63,7 +63,7 @@ public final class ThemeOverlayHelper {
       return context;
     }
 
-    Context actualContext = new ThemedContextWrapper(context, additionalStyles[0]);
+    Context actualContext = new ContextThemeWrapper(context, additionalStyles[0]);
 
     // Attributes that resolve to no resource leave a zero and are not applied.
     int[] values = new int[additionalStylesAttrs.length];

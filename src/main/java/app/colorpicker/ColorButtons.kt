@@ -29,21 +29,3 @@ fun ColorPickerButton(onClick: () -> Unit) {
             .debouncedClickable(onClick = onClick)
     )
 }
-
-/** A round swatch of [color] ("#RRGGBB" or "0xAARRGGBB"), ringed when it is the chosen one. */
-@Composable
-fun ColorSwatchButton(color: String, isSelected: Boolean, onClick: () -> Unit) {
-    val argb = if (color.startsWith("0x", ignoreCase = true)) color.substring(2).toLong(16).toInt()
-    else android.graphics.Color.parseColor(color)
-    Box(
-        Modifier
-            .padding(horizontal = scaledDp(2))
-            .size(scaledDp(28))
-            .border(scaledDp(2), if (isSelected) appColors().primary else Color.Transparent, CircleShape)
-            .padding(scaledDp(3))
-            .background(Color(argb), CircleShape)
-            .semantics { contentDescription = color }
-            .debouncedClickable(onClick = onClick),
-        contentAlignment = Alignment.Center
-    ) {}
-}

@@ -39,7 +39,7 @@ fun ColorsSheet(sheetType: String, selectedColor: String, onColorSelected: (Stri
     }
 }
 
-/** One round swatch of [colorHex], ringed in the accent colour when [selected]. */
+/** One round swatch of [colorHex] ("#RRGGBB" or "0xAARRGGBB"), ringed in the accent colour when [selected]. */
 @Composable
 fun ColorSwatchButton(colorHex: String, selected: Boolean, onClick: () -> Unit) {
     val theme = AppTheme.getThemeStyle()
@@ -48,7 +48,7 @@ fun ColorSwatchButton(colorHex: String, selected: Boolean, onClick: () -> Unit) 
             .padding(horizontal = scaledDpInt(4))
             .size(scaledDpInt(32))
             .clip(CircleShape)
-            .background(Color(android.graphics.Color.parseColor(colorHex)))
+            .background(Color(if (colorHex.startsWith("0x", ignoreCase = true)) colorHex.substring(2).toLong(16).toInt() else android.graphics.Color.parseColor(colorHex)))
             .border(scaledDpInt(if (selected) 3 else 1), if (selected) theme.accent else theme.outline, CircleShape)
             .semantics { contentDescription = "Color $colorHex" }
             .debouncedClickable(onClick = onClick)

@@ -76,7 +76,8 @@ class ClipCaptionsTest {
         val editor = editorWithClip()
         val clipEditor = openClipEditing(editor)
         val captions = generateCaptions(clipEditor)
-        assertTrue(AppDriver.texts(clipEditor).any { "Apply" in it })
+        val listed = AppDriver.settleUntil(10) { AppDriver.texts(clipEditor).any { "Apply" in it } }
+        assertTrue(AppDriver.texts(clipEditor).toString(), listed)
         val segment = captions.getCurrentSegments().single()
         // The recording says "this is a test"; the recognizer's exact words may vary by machine.
         assertTrue(segment.text, segment.text.isNotBlank() && segment.words.size in 2..6)

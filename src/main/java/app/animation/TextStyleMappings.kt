@@ -1,7 +1,8 @@
 package app.animation
 
 import editor.models.TextLayer
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import java.util.Locale
 
 /**
@@ -19,16 +20,16 @@ fun TextLayer.toFontStyle(): Int {
  * Converts the font weight string to a font weight
  * @return the matching font weight, the normal weight for unknown values
  */
-fun TextLayer.toFontWeight(): D_2 {
+fun TextLayer.toFontWeight(): FontWeight {
     // Null or unrecognised weights get the same value as "normal".
     return when (fontWeight?.lowercase(Locale.getDefault())) {
-        "thin" -> D_2.g
-        "normal" -> D_2.i
-        "medium" -> D_2.j
-        "semi-bold" -> D_2.k
-        "bold" -> D_2.l
-        "extra-bold" -> D_2.m
-        else -> D_2.i
+        "thin" -> FontWeight.Thin
+        "normal" -> FontWeight.Normal
+        "medium" -> FontWeight.Medium
+        "semi-bold" -> FontWeight.SemiBold
+        "bold" -> FontWeight.Bold
+        "extra-bold" -> FontWeight.ExtraBold
+        else -> FontWeight.Normal
     }
 }
 
@@ -38,15 +39,24 @@ fun TextLayer.toFontWeight(): D_2 {
 
 /**
  * Converts the box alignment string to a text align value
- * @return text align value for "start", "center", "end" or "justify"; center otherwise
+ * @return text align value for "start" (or "left", as the alignment sheet sends), "center", "end"
+ * (or "right") or "justify"; center otherwise
  */
 fun TextLayer.toTextAlign(): Int {
     // Null or unrecognised alignments get the same value as "center".
     return when (boxAlignment?.lowercase(Locale.getDefault())) {
-        "start" -> 5
+        "start", "left" -> 5
         "center" -> 3
-        "end" -> 6
+        "end", "right" -> 6
         "justify" -> 4
         else -> 3
     }
+}
+
+/** The layer's alignment (toTextAlign's value) as Compose's TextAlign. */
+fun textAlignOf(layer: TextLayer): TextAlign = when (layer.toTextAlign()) {
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    4 -> TextAlign.Justify
+    else -> TextAlign.Center
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.O0_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c1_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.u1_2
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -25,12 +26,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.animation.DoneBar
-import app.animation.SettingSlider
+import app.editor.SettingSlider
 import app.talnedor.processors.scaledDp
 import app.talnedor.processors.scaledSp
 import app.colorwheel.ColorWheelController
 import app.compose.lambdas.VerticalSpacer
-import app.ui.theme.getThemeStyle
+import app.ui.theme.appColors as getThemeStyle
+import com.melbemex.shortvideos.maker.templates.editor.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ColorPicker(
@@ -103,7 +108,7 @@ fun ColorPicker(
 
 
     val animateColor = ColorWheelController.Default(0)
-    val colorPickerController = x1.I_2(7)
+    val colorPickerController = androidx.compose.ui.window.DialogProperties()
 
     val onDismissRequest: () -> Unit =
         remember { { toggleDialog.value = false } }
@@ -128,22 +133,21 @@ fun ColorPicker(
             }
         }
 
-    ColorPickerDialog(toggleDialog.value, onDismissRequest, colorPickerController, animateColor, onColorChanged)
+    ColorPickerDialog(toggleDialog.value, onDismissRequest, {}, { picked: Color -> onColorChanged("#%08X".format(picked.toArgb())) }, {})
 
     scaledDp(100)
 
     // Zero inset on every side keeps the panel flush with its container.
     val insetPadding = scaledDp(0)
     Column(
-        modifier = c1_2.u(
-            u1_2.b(
+        modifier = (
+            (
                 Modifier
                     .fillMaxWidth()
-                    .background(D0.A_2.m),
-                O0_2(insetPadding, insetPadding, insetPadding, insetPadding)
-            ),
-            null,
-            3
+                    .background(Color.Transparent)
+                .windowInsetsPadding(WindowInsets(insetPadding, insetPadding, insetPadding, insetPadding))
+            )
+                .wrapContentHeight()
         ).padding(horizontal = scaledDp(4)),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start
@@ -158,14 +162,14 @@ fun ColorPicker(
                 text = stringResource(R.string.colourpicker),
                 fontSize = scaledSp(12),
                 color = getThemeStyle().titleColor,
-                fontWeight = i1.D_2.l,
+                fontWeight = FontWeight.Bold,
                 lineHeight = scaledSp(14),
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
                 textAlign = TextAlign.Start
             )
-            DoneBar(c1_2.v(Modifier, null, 3)) {
+            DoneBar(Modifier.wrapContentSize()) {
                 // This is the commit call, so it reports the latest textinput and both slider
                 // values with true, true. Like the other calls, it forwards the alpha parameter as
                 // received.
@@ -187,7 +191,7 @@ fun ColorPicker(
                     text = stringResource(2131951923),
                     fontSize = scaledSp(8),
                     color = getThemeStyle().labelColor,
-                    fontWeight = i1.D_2.l,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = scaledSp(8),
                     modifier = Modifier
                         .width(scaledDp(70))
@@ -221,7 +225,7 @@ fun ColorPicker(
                     text = stringResource(2131952905),
                     fontSize = scaledSp(8),
                     color = getThemeStyle().labelColor,
-                    fontWeight = i1.D_2.l,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = scaledSp(8),
                     modifier = Modifier
                         .width(scaledDp(70))

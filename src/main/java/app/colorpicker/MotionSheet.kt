@@ -90,3 +90,31 @@ fun MultipleAnimationSheet(
         }
     }
 }
+
+/**
+ * The text layer's motion sheet, shown when the remote switch turns the phase animations off: the
+ * text animations in a row, the layer's [animationName] marked with its length. A tap hands the
+ * animation's name (null for None), its length in milliseconds and true to [onMotionSelected].
+ */
+@Composable
+fun MotionSheet(animationName: String?, durationMillis: Int?, onMotionSelected: (String?, Int?, Boolean) -> Unit) {
+    val theme = AppTheme.getThemeStyle()
+    val names = listOf<String?>(null) + presets.map { it.name }
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = scaledDpInt(8)), verticalAlignment = Alignment.CenterVertically) {
+        durationMillis?.let { DurationLabel(it / 1000f) }
+        LazyRow(modifier = Modifier.fillMaxWidth()) {
+            items(names) { name ->
+                Text(
+                    text = name ?: "None",
+                    color = theme.textColor,
+                    fontSize = scaledSp(12),
+                    modifier = Modifier
+                        .padding(horizontal = scaledDpInt(4))
+                        .background(if (name == animationName) theme.outline else theme.surface, RoundedCornerShape(scaledDpInt(12)))
+                        .debouncedClickable { onMotionSelected(name, presets.firstOrNull { it.name == name }?.defaultDuration?.toInt(), true) }
+                        .padding(horizontal = scaledDpInt(12), vertical = scaledDpInt(6))
+                )
+            }
+        }
+    }
+}

@@ -22,6 +22,9 @@ object LayerManager {
         return (texts + stickers).sortedWith(LayerPositionComparator())
     }
 
+    /** The text and sticker layers in their drawing order, as the text panel's layer row lists them. */
+    fun layers(): List<PlaybackController> = getAllLayers()
+
     private fun updateLayers(sorted: List<PlaybackController>) {
         val allTexts = ArrayList<TextLayer>()
         val allStickers = ArrayList<StickerLayer>()

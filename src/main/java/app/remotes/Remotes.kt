@@ -183,6 +183,9 @@ object Remotes {
     // Remote switch of the AI picker for the background remover tool: on, so a device that passes
     // VideoBgRemovalSupport picks videos as well; no remote value reaches it (the value setup reads none).
     var rv2iAiEnabled: Boolean = true
+    // Remote switch of the text layers' in/loop/out animations (the text panel's animation sheet and
+    // the export's text overlays); off, a layer keeps one animation (the motion sheet). No remote value reaches it.
+    var textAnimationsEnabled: Boolean = true
     var imagesAiCategory: String = "images_ai"
     var homeLayoutVariant: String = "d"
     var rewardRepeatCount: Long = 2L

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
+import app.editor.compose.ComposingPanelsKt;
 import app.media.effects.CutoutBitmapCache;
 
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
@@ -18,6 +19,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStat
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickersUIKt;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ComposingScreenKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -46,21 +48,17 @@ public final class EditingPanelComposable implements Function2 {
             VideoEditingActivity videoEditingActivity = this.this$0;
             // The order sets priority. Text editing wins over a selected sticker, and both win
             // over the composing screen.
-            // waits for the text sheet (isTextEditing): not in the build yet.
-            boolean booleanValue = false; // videoEditingActivity.getUiStateControlsViewModel().isTextEditing
+            boolean booleanValue = ((Boolean) ((MutableState) videoEditingActivity.getUiStateControlsViewModel().isStickersUIVisible()).getValue()).booleanValue();
             Modifier modifierChainBuilder = Modifier.Companion;
             Object composerEmptySlot = Composer.Companion.getEmpty();
             if (booleanValue) {
                 // Each branch opens with composable.p using its own constant and closes with
                 // composable.m; the empty branch still makes both calls.
                 composable.startReplaceGroup(115926737);
-                // waits for ComposingPanels.EditorSheet (the text sheet): not in the build yet.
-                /*
-                composable.startReplaceGroup(115926737);
                 TextViewModel textViewModel = videoEditingActivity.getTextViewModel();
                 UIStateControlsViewModel uiStateControlsViewModel = videoEditingActivity.getUiStateControlsViewModel();
                 PelroLioSelectionViewModel pelroLioViewModel = videoEditingActivity.getPelroLioViewModel();
-                Modifier2 paddedModifier = I0_2.h(c1_2.t(modifierChainBuilder, 3), ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0f, 2);
+                Modifier paddedModifier = SizeKt.fillMaxWidth(modifierChainBuilder, 1.0f);
                 String projectType = videoEditingActivity.projectType;
                 boolean textCallbackChanged = composable.changedInstance(videoEditingActivity);
                 Object textCallback = composable.rememberedValue();
@@ -77,8 +75,7 @@ public final class EditingPanelComposable implements Function2 {
                     seekCallback = new SeekPositionAction(videoEditingActivity);
                     composable.updateRememberedValue(seekCallback);
                 }
-                ComposingPanels.EditorSheet(textViewModel, uiStateControlsViewModel, pelroLioViewModel, textHandler, paddedModifier, projectType, (Function1) seekCallback, composable, 0);
-                */
+                ComposingPanelsKt.TextsUI(textViewModel, uiStateControlsViewModel, pelroLioViewModel, textHandler, paddedModifier, projectType, (Function1) seekCallback, composable, 0);
                 composable.endReplaceGroup();
             } else if (videoEditingActivity.stickerViewModel().getSelectedSticker().getValue() != null) {
                 composable.startReplaceGroup(117066545);

@@ -1,8 +1,8 @@
 package app.audio.trim;
 
-import app.flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.media3.common.BasePlayer;
+import androidx.media3.common.Player;
 
 import app.media.effects.CutoutBitmapCache;
 
@@ -28,10 +28,10 @@ public final class SeekPositionAction implements Function1 {
         VideoEditingActivity videoEditingActivity = this.this$0;
         // The UI position is updated even when no player exists, so the controls move without a
         // seek.
-        MutableStateFlow mutableStateFlow = videoEditingActivity.getUiStateControlsViewModel().currentPositionMs;
+        MutableStateFlow mutableStateFlow = videoEditingActivity.getUiStateControlsViewModel().getCurrentPlayerPosition();
         mutableStateFlow.getClass();
-        mutableStateFlow.j(null, Long.valueOf(longValue));
-        BasePlayer basePlayer = videoEditingActivity.compositionPlayer;
+        mutableStateFlow.setValue(Long.valueOf(longValue));
+        Player basePlayer = videoEditingActivity.getPreviewPlayer();
         // The seek is skipped while compositionPlayer is null; the same millisecond value goes to
         // both places.
         if (basePlayer != null) {

@@ -54,7 +54,8 @@ class AddOrEditTextAction(
                     fonts = TextLayer.Font("Roboto", "Roboto", "Local"),
                     zIndex = zIndex.toFloat(),
                     fontSize = 18f,
-                    fontColor = "#ffffff"
+                    fontColor = "#ffffff",
+                    isSelected = true
 
                     )
             // Existing selections are cleared before appending, so the new layer ends up as the

@@ -33,9 +33,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.animation.textAlignOf
-import app.talnedor.processors.ScreenD
-import app.talnedor.processors.ScreenSp
-import app.captions.CaptionStylePicker
+import app.talnedor.processors.scaledDpInt as ScreenD
+import app.talnedor.processors.scaledSp as ScreenSp
+import app.captions.StylePicker
 import app.colorpicker.AlignmentSheet
 import app.colorpicker.ColorPicker
 import app.colorpicker.ColorsSheet
@@ -43,13 +43,13 @@ import app.colorpicker.DurationSheet
 import app.colorpicker.FontsSheet
 import app.colorpicker.MotionSheet
 import app.colorpicker.SlidersSheet
-import app.colorpicker.TextAnimationPicker
+import app.colorpicker.MultipleAnimationSheet
 import app.editor.LayerManager
-import app.prefs.NetImage
+import app.prefs.stickerImage
 import app.remotes.Remotes
 import app.scrollanim.AnimatedScrollToItem
-import app.ui.components.VerticalSpacer
-import app.ui.components.roundedCorners
+import app.compose.lambdas.VerticalSpacer
+import app.functions.roundedCorner
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 import editor.models.StickerLayer
@@ -81,8 +81,8 @@ fun TextItem(textModel: TextLayer, selectedID: Boolean, onClick: () -> Unit) {
             .padding(horizontal = ScreenD(4), vertical = ScreenD(4)).clickable { onClick() }, contentAlignment = Alignment.Center) {
 
             Text(
-                text = textModel.text.toString(),
-                color = if (selectedID) D0.A_2.f else AppTheme.getThemeStyle().textColor,
+                text = textModel.content.toString(),
+                color = if (selectedID) androidx.compose.ui.graphics.Color.White else AppTheme.getThemeStyle().textColor,
                 fontSize = ScreenSp(10),
                 textAlign = textAlignOf(textModel),
                 modifier =
@@ -90,8 +90,8 @@ fun TextItem(textModel: TextLayer, selectedID: Boolean, onClick: () -> Unit) {
                         .fillMaxWidth(1f)
                         .padding(horizontal = ScreenD(4))
                         .basicMarquee(),
-                fontWeight = if (selectedID) i1.D_2.l
-                else i1.D_2.i,
+                fontWeight = if (selectedID) androidx.compose.ui.text.font.FontWeight.Bold
+                else androidx.compose.ui.text.font.FontWeight.Normal,
                 maxLines = 1
             )
 
@@ -119,9 +119,9 @@ fun StickerItem(
                 .clickable { onClick() }, contentAlignment = Alignment.Center
         ) {
             // A null image path passes an empty URL to NetImage.
-            val imageUrl = stickerModel.imagePath?.let { s -> UiUtils.resolveImageUrl(s) } ?: ""
-            NetImage(
-                Modifier.size(ScreenD(24)).roundedCorners(2), imageUrl, LocalContext.current, false
+            val imageUrl = stickerModel.imageUrl?.let { s -> UiUtils.resolveAssetUrl(s) } ?: ""
+            stickerImage(
+                Modifier.size(ScreenD(24)).roundedCorner(2), imageUrl, LocalContext.current, false
             )
         }
     }
@@ -138,7 +138,7 @@ fun TextItems(
     val textViewModel = koinViewModel<TextViewModel>()
     val stickerViewModel = koinViewModel<StickerViewModel>()
 
-    val texts by textViewModel.texts.collectAsState()
+    val texts by textViewModel.textLayers.collectAsState()
     val stickers by stickerViewModel.stickers.collectAsState()
 
     // Recomputed only when the text or sticker list changes. LayerManager.layers() is read inside,
@@ -154,7 +154,7 @@ fun TextItems(
     if (sortedLayers.isNotEmpty()) {
         // Only the first selected layer is followed. With none selected (-1), the row is left
         // where it is.
-        val selectedIndex = sortedLayers.indexOfFirst { it.isSelected }
+        val selectedIndex = sortedLayers.indexOfFirst { it.isPaused() }
         if (selectedIndex != -1) {
             AnimatedScrollToItem(listState, selectedIndex, 0)
         }
@@ -181,11 +181,11 @@ fun TextItems(
                 is TextLayer -> {
                     val isSelected = layer.isSelected
                     val onTextClick = {
-                        uiStateViewModel.isTextLayerSelected.value = true
-                        uiStateViewModel.isStickerLayerSelected.value = false
+                        uiStateViewModel.isStickersUIVisible.value = true
+                        uiStateViewModel.isStickerSelected.value = false
                         val startTime = layer.startTime
-                        textViewModel.selectedTextLayer.value = layer.copy(isSelected = true)
-                        val index = texts.indexOfFirst { it.id == layer.id }
+                        textViewModel.selectedLayer.value = layer.copy(isSelected = true)
+                        val index = texts.indexOfFirst { it.layerId == layer.layerId }
                         if (index != -1) {
                             textViewModel.selectTextAt(index)
                         }
@@ -193,17 +193,17 @@ fun TextItems(
                         stickerViewModel.clearSelection()
                         playPausePlayer(false)
                         var clipTimes: Triple<Double, Double, Double>? = null
-                        if (layer.linkedToClip == true) {
-                            val clipUid = layer.clipUid
+                        if (layer.isCaption == true) {
+                            val clipUid = layer.fileIndex
                             if (clipUid != null) {
-                                val clip = pelroLioSelectionViewModel.findClip(clipUid)
+                                val clip = pelroLioSelectionViewModel.findClipByStableId(clipUid)
                                 if (clip != null) {
                                     val media = clip.second
-                                    val clipInfo = clip.third
+                                    val clipInfo = clip.first
                                     clipTimes = Triple(
-                                        media.startOffset ?: 0.0,
-                                        clipInfo.range?.start ?: 0.0,
-                                        clipInfo.sourceStart ?: 0.0
+                                        media.startTime ?: 0.0,
+                                        clipInfo.startTime ?: 0.0,
+                                        media.startTime ?: 0.0
                                     )
                                 }
                             }
@@ -230,12 +230,12 @@ fun TextItems(
                 is StickerLayer -> {
                     val isSelected = layer.isSelected
                     val onStickerClick = {
-                        uiStateViewModel.isTextLayerSelected.value = false
-                        uiStateViewModel.isStickerLayerSelected.value = true
-                        stickerViewModel.selectedStickerLayer.value = layer.copy(isSelected = true)
-                        val index = stickers.indexOfFirst { it.id == layer.id }
+                        uiStateViewModel.isStickersUIVisible.value = false
+                        uiStateViewModel.isStickerSelected.value = true
+                        stickerViewModel.selectedSticker.value = layer.copy(isSelected = true)
+                        val index = stickers.indexOfFirst { it.localId == layer.localId }
                         if (index != -1) {
-                            stickerViewModel.selectStickerAt(index)
+                            stickerViewModel.selectSticker(index)
                         }
 
                         textViewModel.clearSelection()
@@ -267,18 +267,18 @@ fun TextsUI(
     val selectedLayer = textViewModel.textLayers.value.firstOrNull { it.isSelected }
     val selectedTab = remember { mutableIntStateOf(0) }
 
-    val totalDuration by pelroLioSelectionViewModel.totalDuration.collectAsState(initial = 0.0)
+    val totalDuration = pelroLioSelectionViewModel.totalDuration
 
-    val openBottomSheet = uiStateViewModel.alignmentSheet
+    val openBottomSheet = uiStateViewModel.isAlignmentSheetEnabled
     val textDeleted = uiStateViewModel.textDeleted
     // These are shared view-model states, so closing a sheet means writing back to them.
-    val openDurationBottomSheet = uiStateViewModel.durationSheetVisible
-    val openCaptionStyleBottomSheet = uiStateViewModel.captionStyleSheetVisible
-    val openFontBottomSheet = uiStateViewModel.fontSheetVisible
-    val openTextAlignBottomSheet = uiStateViewModel.alignmentSheet
-    val openTextAnimationBottomSheet = uiStateViewModel.animationSheetVisible
-    val openTextSliderBottomSheet = uiStateViewModel.sliderSheet
-    val openTextColorBottomSheet = uiStateViewModel.colorSheet
+    val openDurationBottomSheet = uiStateViewModel.isDurationBottomSheetEnabled
+    val openCaptionStyleBottomSheet = uiStateViewModel.isStyleSheetEnabled
+    val openFontBottomSheet = uiStateViewModel.isFontBottomSheetEnabled
+    val openTextAlignBottomSheet = uiStateViewModel.isAlignmentSheetEnabled
+    val openTextAnimationBottomSheet = uiStateViewModel.isAnimationSheetEnabled
+    val openTextSliderBottomSheet = uiStateViewModel.isSliderSheetEnabled
+    val openTextColorBottomSheet = uiStateViewModel.isColorSheetEnabled
 
     val sheetHeight by animateDpAsState(
         targetValue = when {
@@ -304,7 +304,7 @@ fun TextsUI(
         VerticalSpacer(ScreenD(4))
         Column(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = androidx.compose.foundation.layout.c_2.f,
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
@@ -317,22 +317,22 @@ fun TextsUI(
             }
             // The add-text toolbar shows only when no text is being edited. The edit sheets
             // replace it otherwise.
-            if (!uiStateViewModel.isEditingText()) {
+            if (!uiStateViewModel.isSomeSheetOpen()) {
                 Box(modifier = Modifier.weight(0.08f, fill = true)) {
-                    TextToolbar(videoProjectType, selectedTab) {
+                    ToolbarPanel(videoProjectType, selectedTab) {
                         textViewModel.addText { playPausePlayer(it) }
                     }
                 }
             } else {
                 if (openTextAlignBottomSheet.value.second) {
                     openTextAlignBottomSheet.value.first?.let { sheetType ->
-                        AlignmentSheet(sheetType, selectedLayer?.alignment ?: "center") { _, alignment ->
+                        AlignmentSheet(sheetType, selectedLayer?.boxAlignment ?: "center") { alignment, _ ->
                             selectedLayer?.let { targetLayer ->
                                 textViewModel.updateAlignment(targetLayer, alignment)
                                 // The sheet closes only when a layer is selected. With none, the
                                 // pick does nothing and the sheet stays open. The same holds for
                                 // the font, keyframe and colour sheets.
-                                uiStateViewModel.alignmentSheet.value = Pair(null, false)
+                                uiStateViewModel.isAlignmentSheetEnabled.value = Pair(null, false)
                             }
                         }
                     } ?: run { openTextAlignBottomSheet.value = Pair(null, false) }
@@ -346,7 +346,7 @@ fun TextsUI(
                             sheetType,
                             if (sheetType == "Color") {
                                 if (selectedLayer != null) {
-                                    selectedLayer.textColor ?: "#ffffff"
+                                    selectedLayer.fontColor ?: "#ffffff"
                                 } else {
                                     "#ffffff"
                                 }
@@ -358,7 +358,7 @@ fun TextsUI(
                                 } else {
                                     textViewModel.updateBackgroundColor(targetLayer, newColor)
                                 }
-                                uiStateViewModel.colorSheet.value = Pair(null, false)
+                                uiStateViewModel.isColorSheetEnabled.value = Pair(null, false)
                             }
                         }
                     } ?: run { openTextColorBottomSheet.value = Pair(null, false) }
@@ -367,22 +367,22 @@ fun TextsUI(
 
                     openTextColorBottomSheet.value.first?.let {
                         ColorPicker(
-                            selectedLayer?.backgroundHue ?: 0f,
-                            selectedLayer?.backgroundSaturation ?: 1f,
-                            selectedLayer?.backgroundBrightness ?: 1f,
+                            selectedLayer?.bgRadius ?: 0f,
+                            selectedLayer?.bgOpacity ?: 1f,
+                            selectedLayer?.bgPadding ?: 1f,
                             selectedLayer?.backgroundColor
                         ) { hue, saturation, brightness, color, x, y ->
                             textViewModel.updateBackground(hue, saturation, brightness, color, x, y)
-                            uiStateViewModel.colorSheet.value = Pair(null, false)
+                            uiStateViewModel.isColorSheetEnabled.value = Pair(null, false)
                         }
                     } ?: run { openTextColorBottomSheet.value = Pair(null, false) }
                 }
 
                 if (openFontBottomSheet.value) {
-                    FontsSheet(selectedLayer?.font) { newFont, _ ->
+                    FontsSheet(selectedLayer?.fonts) { newFont, _ ->
                         selectedLayer?.let { targetLayer ->
                             textViewModel.updateFont(targetLayer, newFont)
-                            uiStateViewModel.fontSheetVisible.value = false
+                            uiStateViewModel.isFontBottomSheetEnabled.value = false
                         }
                     }
                 }
@@ -392,10 +392,10 @@ fun TextsUI(
                     // the full project duration.
                     val currentRange = Pair(selectedLayer?.startTime ?: 0f, selectedLayer?.endTime ?: totalDuration.toFloat())
                     // -1 is passed when nothing is selected.
-                    val textIndex = textViewModel.selectedIndex() ?: -1
-                    DurationSheet(textIndex, pelroLioSelectionViewModel, totalDuration, currentRange) { _, _, times ->
-                        textViewModel.updateTimes(times)
-                        uiStateViewModel.durationSheetVisible.value = false
+                    val textIndex = textViewModel.findSelectedIndex() ?: -1
+                    DurationSheet(textIndex, pelroLioSelectionViewModel, totalDuration, currentRange) { index, times, done ->
+                        TextDurationUpdater(uiStateViewModel, textViewModel)(index, times, done)
+                        uiStateViewModel.isDurationBottomSheetEnabled.value = false
                     }
                 }
 
@@ -406,31 +406,31 @@ fun TextsUI(
                             sheetType,
                             when (sheetType) {
                                 "Opacity" -> selectedLayer?.opacity ?: 1f
-                                "Size" -> selectedLayer?.textSize ?: 16f
+                                "Size" -> selectedLayer?.fontSize ?: 16f
                                 "LineSpacing" -> selectedLayer?.lineSpacing ?: 0f
-                                else -> selectedLayer?.rotation ?: 1f
+                                else -> selectedLayer?.rotation?.toFloat() ?: 1f
                             }
                         ) { newValue, _ ->
                             textViewModel.updateProperty(sheetType, newValue)
-                            uiStateViewModel.sliderSheet.value = Pair(null, false)
+                            uiStateViewModel.isSliderSheetEnabled.value = Pair(null, false)
                         }
                     } ?: run { openTextSliderBottomSheet.value = Pair(null, false) }
                 }
                 // The remote flag chooses between the phase-based animation picker and the
                 // keyframe MotionSheet. Both open from the same sheet state.
-                if (openTextAnimationBottomSheet.value && Remotes.isTextAnimationEnabled) {
+                if (openTextAnimationBottomSheet.value && Remotes.textAnimationsEnabled) {
                     // Keyed by the layer uid, so selecting another layer discards the picker's
                     // remembered state instead of carrying it over.
-                    key(selectedLayer?.uid) {
-                        val layerUid = selectedLayer?.uid
-                        val enterAnim = selectedLayer?.enterAnimation
-                        val stayAnim = selectedLayer?.stayAnimation
-                        val exitAnim = selectedLayer?.exitAnimation
+                    key(selectedLayer?.layerId) {
+                        val layerUid = selectedLayer?.layerId
+                        val enterAnim = selectedLayer?.animationIn
+                        val stayAnim = selectedLayer?.animationLoop
+                        val exitAnim = selectedLayer?.animationOut
 
                         // Time between the layer's start and end
                         val clipDuration = (selectedLayer?.endTime ?: 0f) - (selectedLayer?.startTime ?: 0f)
 
-                        TextAnimationPicker(
+                        MultipleAnimationSheet(
                             enterAnim,
                             stayAnim,
                             exitAnim,
@@ -440,24 +440,24 @@ fun TextsUI(
                                     textViewModel.setTextAnimation(selectedLayer, phase, animName, animDuration)
                                 }
                             },
-                            { uiStateViewModel.animationSheetVisible.value = false }
+                            { uiStateViewModel.isAnimationSheetEnabled.value = false }
                         )
                     }
                 } else if (openTextAnimationBottomSheet.value) {
-                    MotionSheet(selectedLayer?.keyframe, selectedLayer?.keyframeEasing) { newKeyframe, newEasing, _ ->
+                    MotionSheet(selectedLayer?.animationName, selectedLayer?.animationDuration) { newKeyframe, newEasing, _ ->
                         selectedLayer?.let { targetLayer ->
                             textViewModel.updateKeyframe(targetLayer, newKeyframe, newEasing)
-                            uiStateViewModel.animationSheetVisible.value = false
+                            uiStateViewModel.isAnimationSheetEnabled.value = false
                         }
                     }
                 }
                 if (openCaptionStyleBottomSheet.value) {
-                    val initialStyle = CaptionStyle.fromName(selectedLayer?.captionInfo?.styleName)
+                    val initialStyle = CaptionStyle.fromName(selectedLayer?.captionDetail?.captionStyle)
                     // Not keyed, so the initial style is taken only when this block enters
                     // composition. Closing and reopening the sheet re-reads it, while later
                     // changes to the layer's style do not.
                     val captionStyle = remember { mutableStateOf(initialStyle) }
-                    CaptionStylePicker(
+                    StylePicker(
                         captionStyle.value,
                         { style ->
                             captionStyle.value = style
@@ -465,8 +465,8 @@ fun TextsUI(
                                 textViewModel.updateCaptionStyle(targetLayer, style)
                             }
                         },
-                        { uiStateViewModel.captionStyleSheetVisible.value = false },
-                        null
+                        { uiStateViewModel.isStyleSheetEnabled.value = false },
+                        Modifier
                     )
                 }
 
@@ -475,9 +475,9 @@ fun TextsUI(
                 // when no texts remain.
                 if (textDeleted.value) {
                     textDeleted.value = false
-                    textViewModel.updateSelectedIndex(-1)
-                    if (textViewModel.texts.value.isEmpty()) {
-                        uiStateViewModel.isTextLayerSelected.value = false
+                    textViewModel.selectedIndex.intValue = -1
+                    if (textViewModel.textLayers.value.isEmpty()) {
+                        uiStateViewModel.isStickersUIVisible.value = false
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.colorpicker
 
-import analytics.events.EditorEvents
+import analytics.events.EventLogger.logEvent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,16 +22,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import buttons.DismissButton
+import buttons.HeaderIconButton
+import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import dimens.scaledDp
 import dimens.scaledSp
-import icons.showIcon
+import app.compose.lambdas.VerticalSpacer as showIcon
 import kotlin.Pair
 import kotlin.Unit
-import theme.appColors
+import app.ui.theme.appColors
 import trimmer.VideoTrimmer
-import util.roundDuration
+import app.colorpicker.roundToTenth as roundDuration
 
 /**
  * The dismiss button reports the unchanged duration, the latest selected range and true.
@@ -44,7 +45,7 @@ fun DurationSheet(
     initialValue: Pair<Float, Float>,
     onDismissCallback: (Int, Pair<Float, Float>, Boolean) -> Unit,
 ) {
-    val fileSelection = pelroLioSelectionViewModel.getCurrentFileSelection().second
+    val fileSelection = pelroLioSelectionViewModel.getFileAtSelectedIndex().second
     // With no current selection, both the URI string and the path fall back to empty strings
     // rather than null.
     val inputUriStr = fileSelection?.uriString ?: ""
@@ -53,7 +54,7 @@ fun DurationSheet(
     // Keyed on Unit, so the open event is logged once each time the sheet enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        EditorEvents.logEditorOpen("text_duration_sheet_open")
+        logEvent("text_duration_sheet_open")
     }
 
     // Range used for the trimmer's selected length
@@ -97,7 +98,7 @@ fun DurationSheet(
             )
             // Reads rangeState when clicked, so the last trimmer callback decides which range is
             // returned.
-            DismissButton(
+            HeaderIconButton(labelRes = R.string.done,
                 modifier = Modifier.wrapContentSize(),
                 onClick = { onDismissCallback(duration, rangeState.value, true) }
             )

@@ -556,4 +556,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val alignmentPanel get() = isAlignmentSheetEnabled
     val deleteRequested get() = isDeleteBottomSheetEnabled
     val showAnimationPanel get() = isAnimationSheetEnabled
+    /** Set once the selected text layer was deleted; the text panel then drops the selection (TextsUI). */
+    val textDeleted = mutableStateOf(false)
 }

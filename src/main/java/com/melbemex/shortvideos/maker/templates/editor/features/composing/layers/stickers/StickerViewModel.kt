@@ -226,6 +226,13 @@ class StickerViewModel : ViewModel() {
     }
 
 
+    /** No sticker stays selected (a text layer was picked in the layer row). */
+    fun clearSelection() {
+        stickers.value = stickers.value.map { it.copy(isSelected = false) }
+        selectedSticker.value = null
+        _selectedIndex.intValue = -1
+    }
+
     /**
      * Exactly one sticker ends up with isSelected set.
      */

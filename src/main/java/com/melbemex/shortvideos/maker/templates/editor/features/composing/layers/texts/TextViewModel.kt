@@ -2,8 +2,13 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.layer
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
+import editor.models.AnimationPhase
+import editor.models.CaptionDetail
 import editor.models.TextLayer
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,4 +47,74 @@ class TextViewModel : BaseViewModel(), KoinComponent {
         selectedLayer.value = null
         selectedIndex.intValue = -1
     }
+
+    // The text panel's edits (app.editor.compose.TextsUI): each one replaces the given layer (found
+    // by its id) with its changed copy, and the selected layer follows it.
+    private fun replaceLayer(layer: TextLayer, change: TextLayer.() -> TextLayer) {
+        val index = textLayers.value.indexOfFirst { it.layerId == layer.layerId }
+        if (index == -1) return
+        val updated = textLayers.value[index].change()
+        textLayers.value = textLayers.value.toMutableList().also { it[index] = updated }
+        if (selectedLayer.value?.layerId == layer.layerId) selectedLayer.value = updated
+    }
+
+    /** Selects the layer at [index] alone, as a tap on its pill in the layer row does. */
+    fun selectTextAt(index: Int) {
+        if (index !in textLayers.value.indices) return
+        textLayers.value = textLayers.value.mapIndexed { i, layer -> layer.copy(isSelected = i == index) }
+        selectedLayer.value = textLayers.value[index]
+        selectedIndex.intValue = index
+    }
+
+    /** Pauses the player ([playPause] false) and opens the text box for a new layer. */
+    fun addText(playPause: (Boolean) -> Unit) {
+        playPause(false)
+        GlobalContext.get().get<UIStateControlsViewModel>().isTextEditingEnabled.value = true to "add-new"
+    }
+
+    fun updateAlignment(layer: TextLayer, alignment: String) = replaceLayer(layer) { copy(boxAlignment = alignment) }
+
+    fun updateTextColor(layer: TextLayer, color: String) = replaceLayer(layer) { copy(fontColor = color) }
+
+    fun updateBackgroundColor(layer: TextLayer, color: String) = replaceLayer(layer) { copy(backgroundColor = color) }
+
+    /** The background picker's colour, corner radius and opacity, for the selected layer. */
+    fun updateBackground(color: String?, radius: Float, opacity: Float, alpha: Float, live: Boolean, done: Boolean) {
+        selectedLayer.value?.let { replaceLayer(it) { copy(backgroundColor = color, bgRadius = radius, bgOpacity = opacity) } }
+    }
+
+    fun updateFont(layer: TextLayer, font: TextLayer.Font) = replaceLayer(layer) { copy(fonts = font) }
+
+    /** A slider sheet's value ("Opacity", "Size", "LineSpacing", "Spacing", else the rotation) for the selected layer. */
+    fun updateProperty(name: String, value: Float) {
+        val layer = selectedLayer.value ?: return
+        replaceLayer(layer) {
+            when (name) {
+                "Opacity" -> copy(opacity = value)
+                "Size" -> copy(fontSize = value)
+                "LineSpacing" -> copy(lineSpacing = value)
+                "Spacing" -> copy(spacing = value)
+                else -> copy(rotation = value.toInt())
+            }
+        }
+    }
+
+    /** The animation of one phase ("in", "loop" or "out"); a null name clears it. */
+    fun setTextAnimation(layer: TextLayer, phase: String, name: String?, duration: Float) {
+        val animation = name?.let { AnimationPhase(id = it, key = it, name = it, duration = duration) }
+        replaceLayer(layer) {
+            when (phase) {
+                "in" -> copy(animationIn = animation)
+                "loop" -> copy(animationLoop = animation)
+                else -> copy(animationOut = animation)
+            }
+        }
+    }
+
+    /** The layer's one animation and its length in milliseconds, as the motion sheet picks them. */
+    fun updateKeyframe(layer: TextLayer, name: String?, durationMillis: Int?) =
+        replaceLayer(layer) { copy(animationName = name, animationDuration = durationMillis) }
+
+    fun updateCaptionStyle(layer: TextLayer, style: CaptionStyle) =
+        replaceLayer(layer) { copy(captionDetail = (captionDetail ?: CaptionDetail()).copy(captionStyle = style.name)) }
 }

@@ -11,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.BitmapFactory
+import java.io.File
 
 /** Job 9: the editor's Text tool opens the text box, and Done puts the typed text on the preview as a layer. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +43,42 @@ class EditorTextLayerTest {
         assertEquals(listOf("Hello layer"), layers.map { it.content })
         assertTrue(!editor.uiStateControlsViewModel.isTextEditingEnabled.value.first)
         assertTrue(AppDriver.texts(editor).toString(), "Hello layer" in AppDriver.texts(editor))
+    }
+
+    /** Red (#f44336) pixels in the upper half of the window, where the preview is. */
+    private fun redPixels(editor: VideoEditingActivity, name: String): Int {
+        val shot = File(editor.cacheDir, name).also { AppDriver.shot(editor, it) }.let { BitmapFactory.decodeFile(it.path) }
+        var count = 0
+        for (y in 0 until shot.height / 2) for (x in 0 until shot.width) {
+            val p = shot.getPixel(x, y)
+            if (Math.abs(android.graphics.Color.red(p) - 0xf4) < 12 && Math.abs(android.graphics.Color.green(p) - 0x43) < 12 && Math.abs(android.graphics.Color.blue(p) - 0x36) < 12) count++
+        }
+        return count
+    }
+
+    /** The new layer's panel opens under the preview; its colour sheet's red swatch turns the layer red, and the preview draws it red. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun textPanelColourChangesTheLayer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val editor = AppDriver.start(
+            Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create").putExtra("isPremium", false)
+        ) as VideoEditingActivity
+        AppDriver.settle()
+        assertTrue(AppDriver.tap(editor, "Font make"))
+        AppDriver.settle(2000)
+        assertTrue(AppDriver.type(editor, "Hello layer"))
+        assertTrue(AppDriver.tap(editor, "Done"))
+        // The panel: the layer's pill and the text toolbar.
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Ui color" in AppDriver.texts(editor) })
+        val before = redPixels(editor, "text-white.png")
+        assertTrue(AppDriver.tap(editor, "Ui color", exact = true))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Color #f44336" in AppDriver.texts(editor) })
+        assertTrue(AppDriver.tap(editor, "Color #f44336", exact = true))
+        assertTrue(AppDriver.settleUntil(20) { editor.getTextViewModel().textLayers.value.single().fontColor == "#f44336" })
+        // The sheet closes and the toolbar is back; the preview draws the text in red.
+        assertTrue(AppDriver.settleUntil(20) { "Ui color" in AppDriver.texts(editor) })
+        val after = redPixels(editor, "text-red.png")
+        assertTrue("red pixels before $before, after $after", after > before + 20)
     }
 }

@@ -143,6 +143,14 @@ fun ToolbarPanel(
             "Color", false, false, false
         )
     )
+    // The animation sheet's entry: the panel below handles its "Animation" key.
+    list.add(
+        NavItemState(
+            R.drawable.layer_animations, R.drawable.layer_animations, 176,
+            stringResource(R.string.animation),
+            "Animation", false, false, false
+        )
+    )
     list.add(
         NavItemState(
             R.drawable.text_size_icon, R.drawable.text_size_icon, 176,

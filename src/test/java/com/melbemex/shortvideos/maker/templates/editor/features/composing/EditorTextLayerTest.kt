@@ -56,7 +56,10 @@ class EditorTextLayerTest {
         return count
     }
 
-    /** The new layer's panel opens under the preview; its colour sheet's red swatch turns the layer red, and the preview draws it red. */
+    /**
+     * The new layer's panel opens under the preview; its colour sheet's red swatch turns the layer
+     * red, and the preview draws it red; its animation sheet sets the layer's entrance.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun textPanelColourChangesTheLayer() {
@@ -80,5 +83,10 @@ class EditorTextLayerTest {
         assertTrue(AppDriver.settleUntil(20) { "Ui color" in AppDriver.texts(editor) })
         val after = redPixels(editor, "text-red.png")
         assertTrue("red pixels before $before, after $after", after > before + 20)
+        // Its animation sheet gives the layer an entrance.
+        assertTrue(AppDriver.tap(editor, "Animation", exact = true))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Zoom In" in AppDriver.texts(editor) })
+        assertTrue(AppDriver.tap(editor, "Zoom In", exact = true))
+        assertTrue(AppDriver.settleUntil(20) { editor.getTextViewModel().textLayers.value.single().animationIn?.name == "Zoom In" })
     }
 }

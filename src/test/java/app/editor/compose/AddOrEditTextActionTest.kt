@@ -7,6 +7,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -44,7 +45,8 @@ class AddOrEditTextActionTest {
         assertEquals(Pair(false, "add"), controls.isTextEditingEnabled.value)
         assertEquals(null, controls.existingText.value)
 
-        added.isSelected = true
+        // The new layer is the selected one, so the edit below finds it.
+        assertTrue(added.isSelected)
         controls.isTextEditingEnabled.value = Pair(true, "add-edit")
         typed.value = TextFieldValue("World")
         AddOrEditTextAction(controls, texts, typed, 300.0, null).invoke()

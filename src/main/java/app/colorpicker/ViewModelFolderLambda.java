@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -32,8 +32,8 @@ public final class ViewModelFolderLambda implements Function2 {
         ((Number) flags).intValue();
         // Unlike its siblings, this keeps the caller's changed bits and forces the lowest bit on,
         // so a captured 6 becomes 7.
-        int $changed = R0_2.a(this.$$changed | 1);
-        DurationSheetKt.DurationSheet(this.$index, this.$viewModel, this.$duration, this.$range, this.$onChange, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        DurationSheetKt.DurationSheet(this.$index, this.$viewModel, this.$duration, this.$range, this.$onChange, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -22,16 +22,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import buttons.DismissButton
+import app.animation.DoneBar as DismissButton
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import dimens.scaledDp
 import dimens.scaledSp
-import icons.showIcon
+import app.compose.lambdas.VerticalSpacer as showIcon
 import kotlin.Pair
 import kotlin.Unit
-import theme.appColors
-import trimmer.VideoTrimmer
-import util.roundDuration
+import app.ui.theme.appColors
+import app.editor.slider.FilterLayerSlider as VideoTrimmer
+import app.util.UiUtils.roundFloatToOneDecimal as roundDuration
 
 /**
  * The dismiss button reports the unchanged duration, the latest selected range and true.
@@ -44,7 +44,7 @@ fun DurationSheet(
     initialValue: Pair<Float, Float>,
     onDismissCallback: (Int, Pair<Float, Float>, Boolean) -> Unit,
 ) {
-    val fileSelection = pelroLioSelectionViewModel.getCurrentFileSelection().second
+    val fileSelection = pelroLioSelectionViewModel.getFileAtSelectedIndex().second
     // With no current selection, both the URI string and the path fall back to empty strings
     // rather than null.
     val inputUriStr = fileSelection?.uriString ?: ""
@@ -53,7 +53,7 @@ fun DurationSheet(
     // Keyed on Unit, so the open event is logged once each time the sheet enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        EditorEvents.logEditorOpen("text_duration_sheet_open")
+        EditorEvents.logEditorClose("text_duration_sheet_open")
     }
 
     // Range used for the trimmer's selected length
@@ -99,7 +99,7 @@ fun DurationSheet(
             // returned.
             DismissButton(
                 modifier = Modifier.wrapContentSize(),
-                onClick = { onDismissCallback(duration, rangeState.value, true) }
+                onDoneClick = { onDismissCallback(duration, rangeState.value, true) }
             )
         }
         showIcon(scaledDp(2))

@@ -1,8 +1,5 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing
 
-import android.app.Application
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 9: the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a layer on the preview, and its sheet's menu acts on it. */
+/** Job 9: on a picked video, the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a layer on the preview, and its sheet's menu acts on it: flip, opacity, border, background and duration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorStickerLayerTest {
@@ -27,13 +24,10 @@ class EditorStickerLayerTest {
     @Test
     fun pickedStickerBecomesALayerOnThePreview() {
         AppDriver.startBackend()
+        // A picked 4 s video, from the dashboard as a user does.
+        val editor = EditorExportTest.openEditorOnPickedVideo()
         // The stickers load with an endless progress ring: frames follow the looper's clock.
         ShadowChoreographer.setPaused(true)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val editor = AppDriver.start(
-            Intent(app, VideoEditingActivity::class.java).putExtra("videoProjectType", "Create").putExtra("isPremium", false)
-        ) as VideoEditingActivity
-        AppDriver.settle()
         assertTrue(AppDriver.tap(editor, "Editor tool stickers"))
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(30) { "Nature" in AppDriver.texts(editor) })
         assertTrue(AppDriver.tap(editor, "Sticker Image"))
@@ -54,5 +48,42 @@ class EditorStickerLayerTest {
         AppDriver.settle(500)
         assertEquals(Pair("Opacity", true), editor.uiStateControlsViewModel.selectedOption.value)
         assertTrue(AppDriver.texts(editor).toString(), "Change sticker opacity" in AppDriver.texts(editor))
+
+        // Border: a style chip and a swatch of the border sheet change the sticker's border, Done closes the sheet.
+        assertTrue(AppDriver.tap(editor, "Border"))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(10) { "Dashed" in AppDriver.texts(editor) })
+        assertTrue(AppDriver.tap(editor, "Dashed"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(editor, "#FF0000"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(editor, "Done"))
+        assertTrue(AppDriver.settleUntil(10) { editor.uiStateControlsViewModel.selectedOption.value == Pair(null, false) })
+        editor.stickerViewModel().stickersReadOnly.value.single().let { assertEquals("Dashed" to "#FF0000", it.borderType to it.borderColor) }
+
+        // Background: a swatch of the colour and slider sheet colours the sticker's background; "None" clears it again.
+        assertTrue(AppDriver.tap(editor, "Background"))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(10) { "None" in AppDriver.texts(editor) })
+        assertTrue(AppDriver.tap(editor, "#0000FF"))
+        AppDriver.settle(500)
+        assertEquals("#0000FF", editor.stickerViewModel().selectedSticker.value!!.backgroundColor)
+        assertTrue(AppDriver.tap(editor, "None"))
+        AppDriver.settle(500)
+        assertEquals(null, editor.stickerViewModel().selectedSticker.value!!.backgroundColor)
+        assertTrue(AppDriver.tap(editor, "#0000FF"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(editor, "Done"))
+        assertTrue(AppDriver.settleUntil(10) { editor.uiStateControlsViewModel.selectedOption.value == Pair(null, false) })
+        editor.stickerViewModel().stickersReadOnly.value.single().let { assertEquals("#0000FF" to 1f, it.backgroundColor to it.backgroundOpacity) }
+
+        // Duration: dragging the start of the sheet's range and Done move the sticker's start later; its end stays at the project's end.
+        val total = editor.pelroLioViewModel.getTotalDuration()
+        assertTrue(AppDriver.tap(editor, "Duration"))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(10) { AppDriver.texts(editor).any { "Range start" in it } })
+        assertTrue(AppDriver.drag(editor, "Range start"))
+        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(editor, "Done"))
+        assertTrue(AppDriver.settleUntil(10) { !editor.uiStateControlsViewModel.isDurationBottomSheetEnabled.value })
+        val timed = editor.stickerViewModel().stickersReadOnly.value.single()
+        assertTrue("$total: ${timed.startTime}..${timed.endTime}", timed.startTime!! > 0f && timed.endTime == total.toFloat())
     }
 }

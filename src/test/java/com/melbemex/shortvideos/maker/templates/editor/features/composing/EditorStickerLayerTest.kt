@@ -1,5 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,15 +79,18 @@ class EditorStickerLayerTest {
         assertTrue(AppDriver.settleUntil(10) { editor.uiStateControlsViewModel.selectedOption.value == Pair(null, false) })
         editor.stickerViewModel().stickersReadOnly.value.single().let { assertEquals("#0000FF" to 1f, it.backgroundColor to it.backgroundOpacity) }
 
-        // Duration: dragging the start of the sheet's range and Done move the sticker's start later; its end stays at the project's end.
-        val total = editor.pelroLioViewModel.getTotalDuration()
+        // Duration: the sheet's range spans the picked 4 s video; its start moved to 1.5 s (as a screen reader sets a
+        // slider) shows in its label, and Done sets the sticker's start, its end staying at the video's end.
+        assertEquals(4.0, editor.pelroLioViewModel.getTotalDuration(), 0.0)
         assertTrue(AppDriver.tap(editor, "Duration"))
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(10) { AppDriver.texts(editor).any { "Range start" in it } })
-        assertTrue(AppDriver.drag(editor, "Range start"))
-        AppDriver.settle(500)
+        val roots = editor.window.decorView.let { generateSequence(listOf(it)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+        val thumb = roots.filterIsInstance<ViewRootForTest>().flatMap { generateSequence(listOf(it.semanticsOwner.unmergedRootSemanticsNode)) { n -> n.flatMap { it.children }.ifEmpty { null } }.flatten() }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> "Range start" in d } == true }
+        assertTrue(thumb.config[SemanticsActions.SetProgress].action!!.invoke(1.5f))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(10) { "1.5s" in AppDriver.texts(editor) })
         assertTrue(AppDriver.tap(editor, "Done"))
         assertTrue(AppDriver.settleUntil(10) { !editor.uiStateControlsViewModel.isDurationBottomSheetEnabled.value })
-        val timed = editor.stickerViewModel().stickersReadOnly.value.single()
-        assertTrue("$total: ${timed.startTime}..${timed.endTime}", timed.startTime!! > 0f && timed.endTime == total.toFloat())
+        editor.stickerViewModel().stickersReadOnly.value.single().let { assertEquals(1.5f to 4f, it.startTime to it.endTime) }
     }
 }

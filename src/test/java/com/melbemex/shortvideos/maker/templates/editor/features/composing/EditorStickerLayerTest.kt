@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals

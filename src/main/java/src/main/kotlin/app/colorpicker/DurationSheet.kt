@@ -1,6 +1,6 @@
 package app.colorpicker
 
-import analytics.events.EventLogger.logEvent
+import analytics.events.EditorEvents
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,8 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import buttons.HeaderIconButton
-import com.melbemex.shortvideos.maker.templates.editor.R
+import app.animation.DoneBar as DismissButton
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import dimens.scaledDp
 import dimens.scaledSp
@@ -31,8 +30,8 @@ import app.compose.lambdas.VerticalSpacer as showIcon
 import kotlin.Pair
 import kotlin.Unit
 import app.ui.theme.appColors
-import trimmer.VideoTrimmer
-import app.colorpicker.roundToTenth as roundDuration
+import app.editor.slider.FilterLayerSlider as VideoTrimmer
+import app.util.UiUtils.roundFloatToOneDecimal as roundDuration
 
 /**
  * The dismiss button reports the unchanged duration, the latest selected range and true.
@@ -54,7 +53,7 @@ fun DurationSheet(
     // Keyed on Unit, so the open event is logged once each time the sheet enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        logEvent("text_duration_sheet_open")
+        EditorEvents.logEditorClose("text_duration_sheet_open")
     }
 
     // Range used for the trimmer's selected length
@@ -98,9 +97,9 @@ fun DurationSheet(
             )
             // Reads rangeState when clicked, so the last trimmer callback decides which range is
             // returned.
-            HeaderIconButton(labelRes = R.string.done,
+            DismissButton(
                 modifier = Modifier.wrapContentSize(),
-                onClick = { onDismissCallback(duration, rangeState.value, true) }
+                onDoneClick = { onDismissCallback(duration, rangeState.value, true) }
             )
         }
         showIcon(scaledDp(2))

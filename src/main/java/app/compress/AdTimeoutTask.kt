@@ -1,12 +1,12 @@
 package app.compress
 
-import androidx.lifecycle.k_2
+import androidx.lifecycle.Lifecycle
 import kotlin.jvm.internal.Ref
 
 class AdTimeoutTask(
     val shownFlag: Ref.BooleanRef,
     val pendingFlag: Ref.BooleanRef,
-    val lifecycleOwner: k_2,
+    val lifecycleOwner: Lifecycle,
     val observer: PauseObserver,
     val callback: RewardResultHandler,
 ) : Runnable {

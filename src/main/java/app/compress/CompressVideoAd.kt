@@ -1,6 +1,9 @@
 package app.compress
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import ads2.FloatPacker
+import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoActivity
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
@@ -20,8 +23,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import ads3.AdPlacements
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.Volatile
 
 /**
@@ -139,28 +141,27 @@ object CompressVideoAd {
         }
     }
 
-    // waits for the reward-result flow of another version of the screen (RewardResultHandler, PauseObserver): not in the build yet
-//     /**
-//      * Delivers [result] to [callback] once; later calls with the same
-//      * [pendingFlag] do nothing.
-//      */
-//     fun deliverReward(
-//         pendingFlag: Ref.BooleanRef,
-//         lifecycleOwner: k_2,
-//         observer: PauseObserver,
-//         callback: RewardResultHandler,
-//         result: RewardResult,
-//     ) {
-//         // The first caller wins. The reward callback and the timeout task share one pendingFlag,
-//         // so only one result ever reaches callback.
-//         if (pendingFlag.element) return
-//         pendingFlag.element = true
-//         // Detached first so the observer no longer reacts once the result is known.
-//         lifecycleOwner.removeObserver(observer)
-//         FloatPacker.isRewardFlowActive = false
-//         DebugLog.write("CompressVideoAd", "reward result: $result")
-//         callback.invoke(result)
-//     }
+    /**
+     * Delivers [result] to [callback] once; later calls with the same
+     * [pendingFlag] do nothing.
+     */
+    fun deliverReward(
+        pendingFlag: Ref.BooleanRef,
+        lifecycleOwner: Lifecycle,
+        observer: PauseObserver,
+        callback: RewardResultHandler,
+        result: RewardResult,
+    ) {
+        // The first caller wins. The reward callback and the timeout task share one pendingFlag,
+        // so only one result ever reaches callback.
+        if (pendingFlag.element) return
+        pendingFlag.element = true
+        // Detached first so the observer no longer reacts once the result is known.
+        lifecycleOwner.removeObserver(observer)
+        FloatPacker.isRewardFlowActive = false
+        DebugLog.write("CompressVideoAd", "reward result: $result")
+        callback.invoke(result)
+    }
 
     /**
      * Restart the load and wait for the ad to be ready. Returns false when the
@@ -185,16 +186,41 @@ object CompressVideoAd {
     }
 
     /**
-     * Shows the loaded rewarded ad and returns once it is closed; [onEarned] runs when the reward
-     * was earned. Returns at once when no ad becomes ready in time.
+     * Shows the loaded rewarded ad that unlocks [activity]'s result and hands how it ended to
+     * RewardResultHandler through deliverReward, once. The loading dialog shows while the ad
+     * loads; an ad not ready in time counts as never shown. The pause of the activity under a
+     * full-screen ad marks it shown, and AdTimeoutTask reports an ad that never appeared.
      */
-    suspend fun earnedAfterDisplay(activity: ComponentActivity, onEarned: () -> Unit) {
-        if (!awaitReady(activity, Remotes.retryDelayMillis)) return
-        suspendCancellableCoroutine<Unit> { continuation ->
-            RewardedAdHelper.showRewardedAd("compress_video", activity) { earned ->
-                if (earned) onEarned()
-                if (continuation.isActive) continuation.resume(Unit)
-            }
+    suspend fun earnedAfterDisplay(activity: CompressVideoActivity) {
+        val shownFlag = Ref.BooleanRef()
+        val pendingFlag = Ref.BooleanRef()
+        val lifecycle = activity.lifecycle
+        val observer = PauseObserver(shownFlag)
+        val callback = RewardResultHandler(activity)
+        activity.viewModel.setGate(AdGate.LOADING)
+        val ready = awaitReady(activity, Remotes.retryDelayMillis)
+        activity.viewModel.setGate(AdGate.NONE)
+        if (!ready) {
+            deliverReward(pendingFlag, lifecycle, observer, callback, RewardResult.NOT_SHOWN)
+            return
+        }
+        lifecycle.addObserver(observer)
+        FloatPacker.isRewardFlowActive = true
+        RewardedAdState.mainHandler.postDelayed(
+            AdTimeoutTask(shownFlag, pendingFlag, lifecycle, observer, callback),
+            Remotes.retryDelayMillis
+        )
+        // As AdRewardCallback's kind 0 (kept out: its other kinds call ad-SDK internals).
+        RewardedAdHelper.showRewardedAd("compress_video", activity) { granted ->
+            FloatPacker.isAdShowing = false
+            deliverReward(
+                pendingFlag, lifecycle, observer, callback,
+                when {
+                    granted -> RewardResult.GRANTED
+                    shownFlag.element -> RewardResult.NOT_GRANTED
+                    else -> RewardResult.NOT_SHOWN
+                },
+            )
         }
     }
 }

@@ -27,10 +27,10 @@ public final class RewardResultHandler implements Function1 {
         int ordinal = ((RewardResult) result).ordinal();
         CompressVideoActivity compressVideoActivity = this.activity;
         if (ordinal == 0) {
-            compressVideoActivity.onRewardGranted();
+            compressVideoActivity.openPreview();
         } else if (ordinal == 1) {
             EventLogger.logEvent("compress_video_reward_not_granted");
-            compressVideoActivity.getViewModel().discardOutput();
+            compressVideoActivity.getViewModel().discardResult();
             UiUtils.showToastById(compressVideoActivity, R.string.reward_not_received);
         } else {
             // Ordinal 2 only changes the ad gate, and any other ordinal throws.

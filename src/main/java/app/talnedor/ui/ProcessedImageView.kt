@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import app.talnedor.ui.OptionComponents.OptionIndicator
 
 @Composable
 fun ProcessedImage(
@@ -58,8 +59,7 @@ fun ProcessedImage(
                 contentAlignment = Alignment.TopStart
             ) {
                 // Drawn first, so the image lies on top of it.
-                // waits for app.talnedor.ui.OptionComponents: not in the build yet
-                // OptionIndicator(modifier = Modifier.fillMaxSize())
+                OptionIndicator(modifier = Modifier.fillMaxSize())
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = "Processed Image",

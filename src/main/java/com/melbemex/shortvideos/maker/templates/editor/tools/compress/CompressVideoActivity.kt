@@ -23,7 +23,7 @@ import app.util.UiUtils
 
 class CompressVideoActivity : ComponentActivity() {
 
-    private val viewModel: CompressVideoViewModel by viewModel()
+    val viewModel: CompressVideoViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,24 +81,18 @@ class CompressVideoActivity : ComponentActivity() {
                                             true)) } !=
             null) {
             lifecycleScope.launch {
-                // unlocked records whether the reward callback already opened the preview. If it
-                // did not, the preview opens once the ad call returns, so a result is shown either
-                // way.
-                var unlocked = false
+                // The ad's result goes to RewardResultHandler: a granted reward opens the preview,
+                // one not granted discards the result, and an ad that never appeared asks again.
                 CompressVideoAd
-                        .earnedAfterDisplay(this@CompressVideoActivity) {
-                            unlocked = true
-                            openPreview()
-                        }
-                if (!unlocked) openPreview()
+                        .earnedAfterDisplay(this@CompressVideoActivity)
             }
         } else {
             openPreview()
         }
     }
 
-    private fun openPreview() {
-        // Guards the second call when both the reward callback and the fallback reach here.
+    fun openPreview() {
+        // Guards a second call, such as a second unlock once the preview is opening.
         // finish() below makes isFinishing true.
         if (isFinishing || isDestroyed) return
 
@@ -123,7 +117,8 @@ class CompressVideoActivity : ComponentActivity() {
         finish()
     }
 
-    private companion object {
+    companion object {
         const val EXTRA_VIDEO_URI = "video_uri"
+        const val initialIndex = 0
     }
 }

@@ -14,6 +14,7 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +76,26 @@ class CompressVideoActivityTest {
         val preview = AppDriver.nextStarted(tool)!!
         assertEquals(PreviewSavedVideoActivity::class.java.name, preview.component!!.className)
         assertEquals(Uri.fromFile(compressed).toString(), preview.getStringExtra("savedFileUri"))
+    }
+
+    @Test
+    fun anAdThatNeverCoversTheScreenAsksToUnlockAgain() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val tool = openWithPickedVideo(File(app.cacheDir, "picked.mp4"))
+        assertTrue(AppDriver.tap(tool, "Compress button"))
+        // A full-screen ad pauses the screen under it; the placeholder (a dialog) does not, so
+        // past the wait the ad counts as never shown, and the unlock is asked for again.
+        assertTrue(AppDriver.settleUntil(60) { AppDriver.texts(tool).any { "tap to close" in it } })
+        assertTrue(AppDriver.settleUntil(60) { "Compress unlock title" in AppDriver.texts(tool) })
+        // The reward of the late ad is not a second result: the first one stands.
+        assertTrue(AppDriver.tap(tool, "tap to close"))
+        AppDriver.settle(1000)
+        assertFalse(tool.isFinishing)
+        // The unlock shows a new ad, whose reward opens the preview.
+        assertTrue(AppDriver.tap(tool, "Compress unlock confirm"))
+        assertTrue(AppDriver.closeAd(tool, 60))
+        assertTrue(AppDriver.settleUntil(60) { tool.isFinishing })
+        assertEquals(PreviewSavedVideoActivity::class.java.name, AppDriver.nextStarted(tool)!!.component!!.className)
     }
 
     companion object {

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class SliderComposable implements kotlin.jvm.functions.Function2 {
     public final BackgroundStyle state;
     public final Function1 onChange;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
 
-    public SliderComposable(BackgroundStyle backgroundStyle, Function1 onChange, w0.l_2 modifier,
+    public SliderComposable(BackgroundStyle backgroundStyle, Function1 onChange, androidx.compose.ui.Modifier modifier,
                             int i) {
 
 
@@ -33,8 +33,8 @@ public final class SliderComposable implements kotlin.jvm.functions.Function2 {
 
         ((Number) intChanged).intValue();
         // Flags are always updateChangedFlags(1), whatever intChanged carries.
-        OptionComponents.OptionPicker(this.state, this.onChange, this.modifier, (Composer)
-                composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        OptionComponents.INSTANCE.OptionPicker(this.state, this.onChange, this.modifier, (Composer)
+                composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

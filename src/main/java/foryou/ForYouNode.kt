@@ -3,6 +3,7 @@ package foryou
 import analytics.events.EditorEvents
 import app.api.Result
 import dimens.scaledDpInt
+import app.compose.lambdas.SearchBox
 import app.compose.lambdas.VerticalSpacer
 import app.dispatch.IndexedThunk6
 import app.models.AudiosResponse
@@ -101,17 +102,14 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
             VerticalSpacer(height = 6.scaledDpInt())
 
-            // waits for app.compose.lambdas.SearchBox (its speech permission flow): not in the build yet.
-            /*
             SearchBox(
-                32.scaledDpInt(),
-                8.scaledDpInt(),
-                16.scaledDpInt(),
-                isError = isError.value,
-                onValueChange = { searchTextState.value = it },
-                onSearchIconClick = { /* handle search click if needed */ }
+                32.scaledDpInt().value,
+                8.scaledDpInt().value,
+                16.scaledDpInt().value,
+                enabled = isError.value,
+                typedText = { searchTextState.value = it },
+                onSearchClick = { /* handle search click if needed */ }
             )
-            */
 
             VerticalSpacer(height = 4.scaledDpInt())
 

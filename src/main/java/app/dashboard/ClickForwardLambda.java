@@ -16,7 +16,7 @@ public final class ClickForwardLambda implements Function1 {
      */
     @Override
     public final Object invoke(Object param) {
-        C0.d_2 offset = (C0.d_2) param;
+        androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) param;
 
         onClose.invoke();
         return Unit.INSTANCE;

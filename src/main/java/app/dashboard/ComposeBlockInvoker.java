@@ -28,7 +28,7 @@ public final class ComposeBlockInvoker implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-        DeleteProjectDialogKt.DeleteProjectDialog(this.firstAction, this.secondAction, composer, flags);
+        ProjectDialogsKt.DeleteProjectDialog(this.firstAction, this.secondAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

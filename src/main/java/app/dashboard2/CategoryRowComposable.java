@@ -27,7 +27,7 @@ public final class CategoryRowComposable implements Function2 {
 	public final Object invoke(Object o, Object o1) {
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
 		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-		CategoryCardsKt.CategoryCards(category, this.onCategoryClick, onSeeAllClick, composer, flags);
+		CategoryItemKt.CategoryItem(category, this.onCategoryClick, onSeeAllClick, composer, flags);
 		return Unit.INSTANCE;
 	}
 }

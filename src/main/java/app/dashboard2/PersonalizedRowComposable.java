@@ -25,7 +25,7 @@ public final class PersonalizedRowComposable implements Function2 {
 	public final Object invoke(Object o, Object o1) {
 		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
 		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-		PersonalizedRowKt.PersonalizedRow(category, this.onSeeAllClick, composer, flags);
+		PersonalizedCategoryItemKt.PersonalizedCategoryItem(category, this.onSeeAllClick, composer, flags);
 		return Unit.INSTANCE;
 	}
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class StateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return new nf.f_2<>(AudioItem.AudioItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(AudioItem.Companion.serializer());
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class ResultProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return new nf.f_2<>(Clip.ClipSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(Clip.Companion.serializer());
     }
 }

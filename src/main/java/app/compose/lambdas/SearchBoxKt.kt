@@ -4,11 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.KeyEvent
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
-import app.permission.ui.PermissionRequests
+import dimens.scaledDpInt
+import dimens.scaledSp
+import app.permission.ui.requestPermissions as PermissionRequests
 import app.ui.theme.AppTheme
 import app.util.findActivity
+import modifiers.noRippleClickable as clickableNoRipple
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -59,7 +60,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model
 fun SearchBox(
     width: Float,
     height: Float,
-    spacing: Float = 16.scaledDpInt().toFloat(),
+    spacing: Float = 16.scaledDpInt().value,
     label: String? = "",
     enabled: Boolean,
     selected: Boolean = true,
@@ -91,13 +92,13 @@ fun SearchBox(
         modifier = Modifier
             .fillMaxWidth()
             .height(width.dp)
-            .padding(horizontal = height.dp, vertical = 0.scaledDpInt().dp)
-            .background(AppTheme.colors.searchBackground, RoundedCornerShape(8.scaledDpInt().dp))
+            .padding(horizontal = height.dp, vertical = 0.scaledDpInt())
+            .background(AppTheme.colors.searchBackground, RoundedCornerShape(8.scaledDpInt()))
     ) {
         Row(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = height.dp, vertical = 0.scaledDpInt().dp),
+                .padding(horizontal = height.dp, vertical = 0.scaledDpInt()),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -122,7 +123,7 @@ fun SearchBox(
                 painter = painterResource(2131231608),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(horizontal = 2.scaledDpInt().dp, vertical = 0.scaledDpInt().dp)
+                    .padding(horizontal = 2.scaledDpInt(), vertical = 0.scaledDpInt())
                     .size(spacing.dp)
                     .align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
@@ -143,7 +144,7 @@ fun SearchBox(
                         false
                     }
                     .weight(1f)
-                    .padding(4.scaledDpInt().dp)
+                    .padding(4.scaledDpInt())
             ) {
                 BasicTextField(
                     value = text,
@@ -173,7 +174,7 @@ fun SearchBox(
                     painter = painterResource(2131231555),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(horizontal = 2.scaledDpInt().dp, vertical = 0.scaledDpInt().dp)
+                        .padding(horizontal = 2.scaledDpInt(), vertical = 0.scaledDpInt())
                         .size(spacing.dp)
                         .align(Alignment.CenterVertically)
                         .clickableNoRipple(onClick = { showQuery = true })
@@ -188,7 +189,7 @@ fun SearchBox(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Color.Transparent, RoundedCornerShape(12.scaledDpInt().dp))
+                    .background(Color.Transparent, RoundedCornerShape(12.scaledDpInt()))
                     .clickableNoRipple(onClick = { onSearchClick() })
             ) {}
         }
@@ -207,7 +208,7 @@ fun SearchBox(
             DialogParams(
                 title = 2131952720,
                 message = 2131953033,
-                buttonText = 2131952450
+                positiveButtonText = 2131952450
             ),
             {
                 // Reset before launching, so the request leaves composition while the recognizer

@@ -41,7 +41,7 @@ public final class DashboardScreenContent implements Function2 {
         // The incoming Integer is only cast-checked and then discarded. A fixed 1 goes to R0_2.a
         // instead, so every call passes the same value.
         int m = RecomposeScopeImplKt.updateChangedFlags(1);
-        SegmentsSection.showSegments(context, visible, dashboardViewModel, othersViewModel, onSelected, content, c, m);
+        SegmentsSectionKt.showSegments(context, visible, dashboardViewModel, othersViewModel, onSelected, content, c, m);
         return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class PreviewContentWrapper implements Function2 {
 
-    public final r0.v_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     /**
      * The int argument is discarded.
      */
-    public PreviewContentWrapper(r0.v_2 content, int ignored) {
+    public PreviewContentWrapper(androidx.compose.runtime.internal.ComposableLambda content, int ignored) {
         this.content = content;
     }
 
@@ -23,7 +23,7 @@ public final class PreviewContentWrapper implements Function2 {
         // A fixed 7 goes to R0_2.a regardless of the Integer passed in. That value is only
         // cast-checked.
         int m = RecomposeScopeImplKt.updateChangedFlags(7);
-        LanguageDialog.LocalizedContent(content, c, m);
+        LanguageDialogKt.LocalizedContent((Function2) content, c, m);
         return Unit.INSTANCE;
     }
 }

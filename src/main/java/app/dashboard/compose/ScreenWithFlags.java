@@ -14,10 +14,10 @@ public final class ScreenWithFlags implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final Function0 onRetry;
-    public final r0.v_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changedFlags;
 
-    public ScreenWithFlags(boolean enabled, boolean visible, Function0 onRetry, r0.v_2 content, int flags) {
+    public ScreenWithFlags(boolean enabled, boolean visible, Function0 onRetry, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.onRetry = onRetry;
@@ -32,7 +32,7 @@ public final class ScreenWithFlags implements Function2 {
         // The stored flags go to R0_2.a with bit 0 forced on. For example, 6 becomes 7. The
         // Integer passed to invoke is ignored.
         int m = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        LanguageDialog.LanguageDialogContent(enabled, visible, onRetry, content, c, m);
+        LanguageDialogKt.LanguageDialogContent(enabled, visible, onRetry, (Function2) content, c, m);
         return Unit.INSTANCE;
     }
 }

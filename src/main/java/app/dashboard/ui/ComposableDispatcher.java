@@ -39,7 +39,7 @@ public final class ComposableDispatcher implements Function2 {
                 ((Integer) flagsArg).intValue();
                 // The changed flags are computed from the constant 1 alone and never from a
                 // constructor argument, so each restart is forced to run.
-                TemplatesViewNodeKt.templateViewNode((Context) this.$selectedTemplateId, (DashboardViewModel) this.$it, (OthersUIStateControlsViewModel) this.$list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TemplatesViewNodeKt.TemplateViewNode((Context) this.$selectedTemplateId, (DashboardViewModel) this.$it, (OthersUIStateControlsViewModel) this.$list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;

@@ -31,7 +31,7 @@ public final class OthersComposable implements Function2 {
         // flagsArg is ignored. The saved $$changed with its lowest bit set forces FilterViewNode2
         // to run when restarted.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FilterViewNodeKt.FilterViewNode2(this.$context, this.$othersViewModel, composer, changedFlags);
+        FilterViewNodeKt.FilterViewNode(this.$context, this.$othersViewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

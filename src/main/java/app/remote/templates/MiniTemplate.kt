@@ -39,4 +39,7 @@ data class MiniTemplate(
 
     /** Free unless it has a price, as Template.isPremium reads it; the AI template screen marks the others as premium. */
     val isFree: Boolean get() = !(price != null && price > 0.0)
+
+    /** Paid, as Template.isPremium reads it: the tile shows its Pro badge. */
+    val isPremium: Boolean get() = !isFree
 }

@@ -31,6 +31,7 @@ class ThemeStyle(
     val cardColor = surface
     val itemBackground = surface
     val fieldBackground = surface
+    val searchBackground = surface
     val panelBackground = surface
     val panelColor = surface
     val sectionBackground = surface

@@ -54,6 +54,13 @@ class EditorMusicTest {
         AppDriver.settle()
         assertTrue(AppDriver.tap(editor, "Audio iti"))
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(30) { "Calm morning" in AppDriver.texts(editor) })
+        // The sheet's search box lists only the tracks whose title holds the typed word; clearing it lists them all again.
+        assertTrue(AppDriver.type(editor, "drum"))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(30) {
+            AppDriver.texts(editor).any { it.equals("Drum parade", ignoreCase = true) } && "Calm morning" !in AppDriver.texts(editor)
+        })
+        assertTrue(AppDriver.type(editor, ""))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(30) { "Calm morning" in AppDriver.texts(editor) })
         // A tapped track plays, and its download button shows.
         assertTrue(AppDriver.tap(editor, "Calm morning"))
         AppDriver.settle(2000)

@@ -33,6 +33,9 @@ class DashboardTest {
         assertTrue(categories.first().templates!!.all { it.categoryId == "cat_celebrate" })
         assertEquals(categories.flatMap { it.templates!! }.map { it.templateId }.distinct(), model.miniTemplates.value.map { it.templateId })
         assertTrue(AppDriver.texts(dashboard).toString(), "6.0s · 1clips" in AppDriver.texts(dashboard))
+        // A paid template's tile carries the Pro badge; free ones carry none (three of the fourteen served templates have a price).
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(10) { "Pro" in AppDriver.texts(dashboard) })
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.texts(dashboard).count { it == "Pro" } in 1..3)
 
         // A segment chip shows the templates of its segment (the grid's first frame, before the fetch, once opened the crash screen).
         assertTrue(AppDriver.tap(dashboard, "Vlog"))

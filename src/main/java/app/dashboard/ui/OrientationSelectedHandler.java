@@ -2,7 +2,7 @@ package app.dashboard.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.RootScreenNodeKt;
@@ -27,9 +27,9 @@ public final class OrientationSelectedHandler implements Function1 {
         // A null FrameSize changes no state and does not navigate.
         if (it != null) {
             UIStateControlsViewModel uIStateControlsViewModel = this.$viewModel;
-            String name = it.name;
-            ((y1_2) uIStateControlsViewModel.orientation).setValue(name == null ? "Portrait" : name);
-            ((y1_2) uIStateControlsViewModel.scaleMode).setValue("FILL");
+            String name = it.getName();
+            ((MutableState) uIStateControlsViewModel.getVideoType()).setValue(name == null ? "Portrait" : name);
+            ((MutableState) uIStateControlsViewModel.getFrameType()).setValue("FILL");
             // Both state writes come before the navigation to "create".
             RootScreenNodeKt.navigateTo(this.$context, "create");
         }

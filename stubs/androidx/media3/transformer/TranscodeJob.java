@@ -8,7 +8,8 @@
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
 // can't be retimed without decoding it); where the composition has a sound track (music) or an
 // item hands audio processors, the sound is decoded, processed, mixed and encoded (SoundMix);
-// bitmap overlays (OverlayEffect) are drawn over the frames; GL shader effects are not applied.
+// bitmap overlays (OverlayEffect) are drawn over the frames; GL effects (GlEffect: the filters',
+// effects' and transitions' shaders) are passed through untouched, as no GL runs here.
 // An item that drops its picture gets its sound track alone, cut to its clipping range.
 package androidx.media3.transformer;
 

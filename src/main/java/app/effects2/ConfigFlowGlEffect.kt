@@ -7,7 +7,7 @@ import editor.models.EffectLayer
 import kotlinx.coroutines.flow.StateFlow
 
 class ConfigFlowGlEffect(
-    val configFlows: ArrayList<StateFlow<EffectLayer>>): GlEffect {
+    val configFlows: List<StateFlow<EffectLayer>>): GlEffect {
 
     override fun toGlShaderProgram(context: Context, useHdr: Boolean): GlShaderProgram {
         // The shader source comes from the first flow's current value. An empty configFlows throws

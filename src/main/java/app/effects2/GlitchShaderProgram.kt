@@ -9,7 +9,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.effect.BaseGlShaderProgram
 import app.util.DebugLog
 import editor.models.EffectLayer
-import editor.state.ConfigEntry
+import kotlinx.coroutines.flow.StateFlow
 import java.util.Locale
 
 /**
@@ -19,7 +19,7 @@ import java.util.Locale
 @UnstableApi
 class GlitchShaderProgram(
     glitchFragmentShader: String?,
-    private val configs: ArrayList<ConfigEntry>
+    private val configs: List<StateFlow<EffectLayer>>
 ) : BaseGlShaderProgram(true, 1) {
     /**
      * Non-breaking spaces and literal "\n" escapes would not compile as GLSL, so they are
@@ -118,7 +118,7 @@ class GlitchShaderProgram(
         // If the lookup fails or finds nothing, parameters are handled only by the name-based loop
         // below.
         val shaderUniforms = runCatching {
-            shaderUniforms[key] ?: emptyList()
+            EffectPresets.uniformsByEffect[key] ?: emptyList()
         }.getOrElse  { e ->
             DebugLog.log(
                 GLITCH_EFFECT_LOG,

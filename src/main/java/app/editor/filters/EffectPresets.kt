@@ -1,7 +1,7 @@
 package app.editor.filters
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.UniformF
-import config.ConfigEntry
+import kotlinx.coroutines.flow.StateFlow
 import editor.models.FilterLayer
 import editor.models.ParamRangeModel
 
@@ -16,8 +16,8 @@ object EffectPresets {
      * uniformName is what the shader lookup uses, so it must be spelled exactly as declared in the
      * GLSL source.
      */
-    fun createUniform(name:String, uniformName:String, extractor: (FilterLayer) -> Float): UniformF {
-        return UniformF(name = name, setter = UniformFloatSetter(extractor, uniformName) , value = extractor)
+    fun createUniform(name:String, uniformName:String, extractor: (FilterLayer) -> Float?): UniformF {
+        return UniformF(label = name, apply = UniformFloatSetter(extractor, uniformName) , getValue = extractor)
     }
 
     /**
@@ -32,7 +32,7 @@ object EffectPresets {
     val uniformsByPreset: Map<String, List<UniformF>> = mapOf(
 
         "Blur" to listOf(
-            createUniform("Blur", "uBlurRadius"){it.blurRadius},
+            createUniform("Blur", "uBlurRadius"){it.blur},
         ),
 
         "Controls" to listOf(
@@ -42,20 +42,20 @@ object EffectPresets {
         ),
 
         "Vibrance" to listOf(
-            createUniform("Amount", "uAmount") { it.vibranceAmount}
+            createUniform("Amount", "uAmount") { it.amount}
         ),
 
         "Chrome" to listOf(
-            createUniform("Cool Tone", "uCoolToneStrength") { it.coolTone },
-            createUniform("Contrast", "uContrast") { it.chromeCon },
-            createUniform("Saturation", "uSaturation") { it.chromeSat },
-            createUniform("Brightness", "uBrightness") { it.chromeBright }
+            createUniform("Cool Tone", "uCoolToneStrength") { it.coolToneStrength },
+            createUniform("Contrast", "uContrast") { it.contrast },
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Brightness", "uBrightness") { it.brightness }
         ),
 
         "Instant" to listOf(
-            createUniform("Saturation", "uSaturation") { it.instanceSat },
-            createUniform("Warmth", "uWarmthAmount") { it.instanceWarm },
-            createUniform("Fade", "uFadeAmount") { it.instanceFade }
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Warmth", "uWarmthAmount") { it.warmthAmount },
+            createUniform("Fade", "uFadeAmount") { it.fadeAmount }
         ),
 
         // Overwritten by the later "Mono" entry; only fixes the key's position in the map
@@ -64,48 +64,48 @@ object EffectPresets {
         ),
 
         "Process" to listOf(
-            createUniform("Saturation", "uSaturation") { it.processSat },
-            createUniform("Contrast", "uContrast") { it.processCon },
-            createUniform("Red", "uRedShift") { it.processRed },
-            createUniform("Green", "uGreenShift") { it.processRed },
-            createUniform("Blue", "uBlueShift") { it.processBlue }
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Contrast", "uContrast") { it.contrast },
+            createUniform("Red", "uRedShift") { it.redShift },
+            createUniform("Green", "uGreenShift") { it.redShift },
+            createUniform("Blue", "uBlueShift") { it.blueShift }
         ),
 
         "Halloween" to listOf(
-            createUniform("Saturation", "uSaturation") { it.halloweenSat },
-            createUniform("Contrast", "uContrast") { it.halloweenCon },
-            createUniform("Red", "uRedShift") { it.halloweenRed },
-            createUniform("Blue", "uBlueShift") { it.halloweenBlue }
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Contrast", "uContrast") { it.contrast },
+            createUniform("Red", "uRedShift") { it.redShift },
+            createUniform("Blue", "uBlueShift") { it.blueShift }
         ),
 
         "Fade" to listOf(
-            createUniform("Hue", "uHue") { it.fadeHue },
-            createUniform("Saturation", "uSaturation") { it.fadeSat },
-            createUniform("Lightness", "uLightness") { it.fadeLight }
+            createUniform("Hue", "uHue") { it.hue },
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Lightness", "uLightness") { it.lightness }
         ),
 
         "Tone" to listOf(
-            createUniform("Hue", "uHue") { it.monoHue },
-            createUniform("Saturation", "uSaturation") { it.monoSat },
-            createUniform("Lightness", "uLightness") { it.monoLight }
+            createUniform("Hue", "uHue") { it.hue },
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Lightness", "uLightness") { it.lightness }
         ),
 
         "Linear" to listOf(
             createUniform("Hue", "uHue") { it.hue },
-            createUniform("Saturation", "uSaturation") { it.controlsSat },
-            createUniform("Lightness", "uLightness") { it.controlsL }
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Lightness", "uLightness") { it.lightness }
         ),
 
         "Mono" to listOf(
-            createUniform("Hue", "uHue") { it.monoHue },
-            createUniform("Saturation", "uSaturation") { it.monoSat },
-            createUniform("Lightness", "uLightness") { it.monoLight }
+            createUniform("Hue", "uHue") { it.hue },
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Lightness", "uLightness") { it.lightness }
         ),
 
         "Tonal" to listOf(
-            createUniform("Hue", "uHue") { it.tonalHue },
-            createUniform("Saturation", "uSaturation") { it.tonalSat },
-            createUniform("Lightness", "uLightness") { it.tonalLight }
+            createUniform("Hue", "uHue") { it.hue },
+            createUniform("Saturation", "uSaturation") { it.saturation },
+            createUniform("Lightness", "uLightness") { it.lightness }
         ),
 
         "Field"  to listOf(
@@ -121,18 +121,18 @@ object EffectPresets {
         ),
 
         "Bloom" to listOf(
-            createUniform("Threshold", "uThreshold"){it.bloomThreshold},
-            createUniform("Intensity", "uIntensity"){it.bloomIntensity},
-            createUniform("Soft", "uSoft"){it.bloomSoft}
+            createUniform("Threshold", "uThreshold"){it.threshold},
+            createUniform("Intensity", "uIntensity"){it.intensity},
+            createUniform("Soft", "uSoft"){it.softness}
         ),
 
         "Shadow" to listOf(
-            createUniform("Softness", "uSoftness"){it.depth},
+            createUniform("Softness", "uSoftness"){it.softness},
             createUniform("Strength", "uStrength"){it.intensity}
         ),
 
         "Depth" to listOf(
-            createUniform("Depth", "uDepth"){it.blurRadius},
+            createUniform("Depth", "uDepth"){it.amount},
         ),
         )
 
@@ -234,7 +234,7 @@ object EffectPresets {
      * that exact name. Most shaders keep the source alpha, but Transfer, Depth and Blur write a
      * constant alpha of 1.0.
      */
-    fun buildShader(layer: ConfigEntry?, preset: String): FilterGlEffect? {
+    fun buildShader(layer: StateFlow<FilterLayer>?, preset: String): FilterGlEffect? {
         // Preset keys are matched exactly and case-sensitively, and any unlisted name yields null.
         // Each uniform name in uniformsByPreset must match a declaration in the chosen shader
         // text, because GL looks uniforms up by their exact name. Worked numbers for the shared

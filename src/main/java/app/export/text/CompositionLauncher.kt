@@ -12,12 +12,12 @@ import androidx.media3.transformer.EditedMediaItemSequence
 import androidx.media3.transformer.Effects
 // import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
-// import app.effects2.ConfigFlowGlEffect
+import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectPresets
 // import app.editor.ui2.AdSettings
 import app.editor.ui2.TransitionConfig
 // import app.editor.ui2.TransitionGlEffect
-// import app.filters.FilterShaders
+import app.editor.filters.EffectPresets as FilterShaders
 import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
 import app.media.effects.EqualizerMode
@@ -85,35 +85,34 @@ suspend fun createComposition(
         compositeEffectsBuilder.add(presentation)
         // 1. CREATE COMPOSITION-LEVEL EFFECTS (Applied to the WHOLE sequence)
 
-        // waits for FilterShaders and ConfigFlowGlEffect (the filters' and effects' GL shaders): not in the build yet
-        // val selectedFilters = filterModel.selectedFilters
-        // for (selectedFilter in selectedFilters) {
-            // val config = selectedFilter.configFlowCopy.value
-            // // name کو nullable جیسے الگ کر لو
-            // val name = config.name ?: continue
-            // val filterGlEffect = FilterShaders.buildShader(selectedFilter.configFlowCopy, name)
-            // filterGlEffect?.let { compositeEffectsBuilder.add(it) }
-        // }
+        val selectedFilters = filterModel.getSelectedFilters()
+        for (selectedFilter in selectedFilters) {
+            val config = selectedFilter.configFlowCopy.value
+            // name کو nullable جیسے الگ کر لو
+            val name = config.name ?: continue
+            val filterGlEffect = FilterShaders.buildShader(selectedFilter.configFlowCopy, name)
+            filterGlEffect?.let { compositeEffectsBuilder.add(it) }
+        }
 
-        // val activeEffects = effectsModel.effects.value
-        // // Group effects by shader
-        // val groupedEffects = activeEffects.groupBy { it.config.value.fragmentShader ?: "" }
+        val activeEffects = effectsModel.effects.value
+        // Group effects by shader
+        val groupedEffects = activeEffects.groupBy { it.config.value.fragmentShader ?: "" }
 
-        // groupedEffects.forEach { (shader, effects) ->
-            // if (shader.isNotEmpty()) {
-                // val configFlows = effects.map { it.config }
-                // val effectsList = EffectPresets.uniformsByEffect
-                // val effect = if (configFlows.isNotEmpty()) {
-                    // ConfigFlowGlEffect(configFlows)
-                // } else {
-                    // null
-                // }
-                // effect?.let {
-                    // compositeEffectsBuilder.add(it)
-                // }
+        groupedEffects.forEach { (shader, effects) ->
+            if (shader.isNotEmpty()) {
+                val configFlows = effects.map { it.config }
+                val effectsList = EffectPresets.uniformsByEffect
+                val effect = if (configFlows.isNotEmpty()) {
+                    ConfigFlowGlEffect(configFlows)
+                } else {
+                    null
+                }
+                effect?.let {
+                    compositeEffectsBuilder.add(it)
+                }
 
-            // }
-        // }
+            }
+        }
 
         val editedItems = mutableListOf<EditedMediaItem>()
         val activeTransitions = mutableListOf<Pair<TransitionLayer, Long>>() // Transition + TimestampUs

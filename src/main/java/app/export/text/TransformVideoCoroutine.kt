@@ -30,10 +30,10 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 // import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
-// import app.effects2.ConfigFlowGlEffect
+import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectInstance
-// import effects.EffectPresets
-// import filters.FilterShaders
+import app.effects2.EffectPresets
+import app.editor.filters.EffectPresets as FilterShaders
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,45 +121,43 @@ class TransformVideoCoroutine(
             "w:h=$width:$height"
         )
         backGroundEffects.add(presentation)
-        // waits for FilterShaders (the filters' GL shaders): not in the build yet
-        // val selectedFilters = filterModel.selectedFilters
+        val selectedFilters = filterModel.getSelectedFilters()
         val editedMediaItems = mutableListOf<EditedMediaItem>()
-        // waits for FilterShaders and ConfigFlowGlEffect (the filters' and effects' GL shaders): not in the build yet
-        // // Shader effects of the selected filters
-        // for (filterWrapper in selectedFilters) {
-        //     val layer = filterWrapper.configFlowCopy.value
-        //     // Filters without a name, or whose shader cannot be built, are skipped.
-        //     val effectName = layer.name ?: continue
-        //     val glslEffect = FilterShaders.buildShader(filterWrapper.configFlowCopy, effectName)
-        //     if (glslEffect != null) {
-        //         backGroundEffects.add(glslEffect)
-        //     }
-        // }
+        // Shader effects of the selected filters
+        for (filterWrapper in selectedFilters) {
+            val layer = filterWrapper.configFlowCopy.value
+            // Filters without a name, or whose shader cannot be built, are skipped.
+            val effectName = layer.name ?: continue
+            val glslEffect = FilterShaders.buildShader(filterWrapper.configFlowCopy, effectName)
+            if (glslEffect != null) {
+                backGroundEffects.add(glslEffect)
+            }
+        }
 
-        // val activeEffects = effectsModel.effects.value
-        // // group key → effects of that group (1 effect group = 1 ConfigFlowGlEffect)
-        // val groupsByItemId = mutableMapOf<String, MutableList<EffectInstance>>()
+        val activeEffects = effectsModel.effects.value
+        // group key → effects of that group (1 effect group = 1 ConfigFlowGlEffect)
+        val groupsByItemId = mutableMapOf<String, MutableList<EffectInstance>>()
 
-        // for (effect in activeEffects) {
-        //     // Effects with a null groupKey fall into the "" bucket, which the next loop skips, so
-        //     // they are not rendered.
-        //     val id = effect.config.value.groupKey ?: ""
-        //     groupsByItemId.getOrPut(id) { mutableListOf() }.add(effect)
-        // }
+        for (effect in activeEffects) {
+            // Effects with a null groupKey fall into the "" bucket, which the next loop skips, so
+            // they are not rendered.
+            val id = effect.groupKey ?: ""
+            groupsByItemId.getOrPut(id) { mutableListOf() }.add(effect)
+        }
 
-        // // Each group with a non-empty key becomes one ConfigFlowGlEffect (one shader program)
-        // for ((groupId, instances) in groupsByItemId) {
-        //     if (groupId.isNotEmpty()) {
-        //         val configFlows = instances.map { it.config }
-        //         val definedUniforms = EffectPresets.uniformsByEffect
+        // Each group with a non-empty key becomes one ConfigFlowGlEffect (one shader program)
+        for ((groupId, instances) in groupsByItemId) {
+            if (groupId.isNotEmpty()) {
+                val configFlows = instances.map { it.config }
+                val definedUniforms = EffectPresets.uniformsByEffect
 
-        //         val groupEffect = if (configFlows.isEmpty()) null else ConfigFlowGlEffect(configFlows)
+                val groupEffect = if (configFlows.isEmpty()) null else ConfigFlowGlEffect(configFlows)
 
-        //         if (groupEffect != null) {
-        //             backGroundEffects.add(groupEffect)
-        //         }
-        //     }
-        // }
+                if (groupEffect != null) {
+                    backGroundEffects.add(groupEffect)
+                }
+            }
+        }
 
         // Calculate cumulative timeline
         var currentTimelineUs = 0L

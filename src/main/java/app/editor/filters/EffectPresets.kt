@@ -26,8 +26,8 @@ object EffectPresets {
      * GLSL uniform name and the FilterLayer field that feeds it. Presets that share the HSL shader
      * (Linear, Hue, Fade, Mono, Tone, Field, Tonal) can only use uHue, uSaturation and uLightness,
      * since that shader declares no other floats. One layer field can feed several presets. For
-     * example, hue drives Linear, Field and Hue, and monoHue, monoSat and monoLight drive both
-     * Tone and Mono, so changing one of those values moves every preset that reads it.
+     * example, hue drives Linear, Field, Hue, Fade, Tone, Mono and Tonal, as the filter sheet sets
+     * one hue, saturation and lightness per filter.
      */
     val uniformsByPreset: Map<String, List<UniformF>> = mapOf(
 

@@ -10,9 +10,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.transformer.Composition
 import androidx.media3.transformer.Transformer
 import androidx.test.core.app.ApplicationProvider
+import app.editor.filters.EffectPresets
 import app.editor.filters.FilterGlEffect
 import app.effects2.ConfigFlowGlEffect
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
+import org.koin.java.KoinJavaComponent.get
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -75,13 +78,13 @@ class EditorExportEffectsTest {
     fun pickedFilterAndEffectAreInTheExportsEffects() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val editor = EditorExportTest.openEditorOnPickedVideo()
-        // The Filter tool; its tiles are pictures: the tile after "None" is "Controls".
+        // The Filter tool; its tiles are pictures: "None", "Controls", then "Tone".
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Text lemon"))
         assertTrue(AppDriver.settleUntil(20) { "No filter selected" in AppDriver.texts(editor) })
         val root = views(editor.window.decorView).filterIsInstance<ViewRootForTest>().single()
         val clickable = nodes(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val close = clickable.indexOfLast { n -> nodes(n).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") } }
-        clickable[close + 2].config[SemanticsActions.OnClick].action!!.invoke()
+        clickable[close + 3].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppDriver.settleUntil(20) { !editor.uiStateControlsViewModel.isProjectFilterSheetVisible.value })
 
         // The Effects tool: the backend's "RGB Shake" (category Glitch).
@@ -95,6 +98,10 @@ class EditorExportEffectsTest {
         assertTrue(AppDriver.settleUntil(60) { AppDriver.hasStarted(editor) })
         val effects = SeenExports.seen.single().effects.videoEffects
         assertEquals(effects.toString(), 1, effects.count { it is FilterGlEffect })
+        // Its shader's uniforms read the values that the Tone preset sets (hue, saturation, lightness).
+        val tone = get<FilterViewModel>(FilterViewModel::class.java).getSelectedFilters().single().configFlowCopy.value
+        assertEquals("Tone", tone.name)
+        assertEquals(listOf(0.02f, -0.02f, 0.22f), EffectPresets.uniformsByPreset.getValue("Tone").map { it.getValue(tone) })
         assertEquals(listOf("RGB_SHAKE"), effects.filterIsInstance<ConfigFlowGlEffect>().single().configFlows.map { it.value.shaderKey })
         val exported = app.filesDir.listFiles()!!.single { it.name.startsWith("Video-") && it.name.endsWith(".mp4") }
         val frame = EditorExportTest.FRAME_BYTES

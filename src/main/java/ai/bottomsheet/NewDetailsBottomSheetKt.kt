@@ -1,3 +1,5 @@
+@file:JvmName("NewDetailsBottomSheetKt")
+
 package ai.bottomsheet
 
 import android.content.Context

@@ -35,7 +35,7 @@ public final class TrialContentLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
     // The low bit is forced on before updateChangedFlags, so a changed value of 6 is passed as 7.
-    NewDetailsBottomSheetKt.TemplateDetails(this.index, this.template, this.enabled, this.state, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+    NewDetailsBottomSheetKt.newBottomSheetLayout(this.index, this.template, this.enabled, this.state, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     return Unit.INSTANCE;
   }
 }

@@ -91,7 +91,7 @@ fun renderMiniTemplate(
         previewImage(null, gifLink, thumLink, context)
 
         // Premium
-        if (false /* waits for MiniTemplate's premium flag (isPremium): not in the model yet */) {
+        if (miniTemplate.isPremium == true) {
             // The first padding spaces the badge from the tile edge; the one after the background
             // pads the text inside it.
             Box(

@@ -6,6 +6,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.purchaseWith
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import app.inapp.models.InAppOptionModel
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.WeeklyPurchaseSuccessCallback
 
 /**
  * Receives the fetched store product and starts the purchase for it from the given activity.
@@ -25,9 +26,10 @@ class PurchaseProductHandler(
             val params = PurchaseParams.Builder(activity, productIdentified).build()
             Purchases.sharedInstance.purchaseWith(
                 params, onError = PurchaseCallback(activity),
-                // waits for WeeklyPurchaseSuccessCallback(request, activity) (features.composing.widgets,
-                // UnsupportedModelContent.kt): not in the build yet
-                onSuccess = { _, _ -> }
+                onSuccess = WeeklyPurchaseSuccessCallback(
+                    request,
+                    activity
+                )
             )
         } else {
             "❌ Could not find StoreProduct for identifier!"

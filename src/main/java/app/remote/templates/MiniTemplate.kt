@@ -37,6 +37,9 @@ data class MiniTemplate(
     /** How often the template was used, as the details sheet shows it: the served like count. */
     val usageCount: Long? get() = likes
 
-    /** Free unless it has a price, as Template.isPremium reads it; the AI template screen marks the others as premium. */
-    val isFree: Boolean get() = !(price != null && price > 0.0)
+    /** Premium when it has a price, as Template.isPremium reads it. */
+    val isPremium: Boolean get() = price != null && price > 0.0
+
+    /** Free unless it has a price; the AI template screen marks the others as premium. */
+    val isFree: Boolean get() = !isPremium
 }

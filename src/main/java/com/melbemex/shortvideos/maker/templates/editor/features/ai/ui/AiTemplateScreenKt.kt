@@ -71,7 +71,7 @@ import app.media.serial.FileSelectionModel
 import org.koin.androidx.compose.koinViewModel
 import prefs.shouldShowMediaHint
 import app.lambdas.MediaPermissionDialog
-// import system.restoreSystemBars (waits for the system bar helpers: not in the build yet)
+import system.restoreSystemBars
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
 import app.util.ActivityUtils
@@ -490,8 +490,7 @@ fun AiTemplateScreen(
 fun releasePlayer(context: Context, player: MutableState<ExoPlayer?>) {
   player.value?.release()
   ActivityUtils.findActivity(context)?.let { activity ->
-    // waits for system.restoreSystemBars: not in the build yet
-    // restoreSystemBars(activity)
+    restoreSystemBars(activity)
   }
 }
 

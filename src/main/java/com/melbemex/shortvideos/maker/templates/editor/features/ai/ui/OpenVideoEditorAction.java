@@ -33,8 +33,7 @@ public final class OpenVideoEditorAction implements Function0 {
         // VideoEditingActivity reads.
         intent.putExtra("templateCategory", this.template.getCategory());
         intent.putExtra("videoProjectType", "AiTemplate");
-        // waits for MiniTemplate.isPremium (this.template.isPremium): not in the model yet
-        intent.putExtra("isPremium", false);
+        intent.putExtra("isPremium", this.template.isPremium());
         intent.putExtra("isFrom", "Save");
         this.context.startActivity(intent);
         // The player is released only after startActivity returns. If the start throws, release is

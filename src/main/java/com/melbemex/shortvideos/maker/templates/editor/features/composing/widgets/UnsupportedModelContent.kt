@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
-// import analytics.events.AnalyticsCore (waits, see below)
-// import analytics.events.PurchaseAnalytics
+import analytics.events.AnalyticsCore
+import analytics.events.PurchaseAnalytics
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,22 +24,22 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-// import com.revenuecat.purchases.CustomerInfo
-// import com.revenuecat.purchases.models.StoreTransaction
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.models.StoreTransaction
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.imageFrame
-// import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
+import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.weekly.InAppWeeklySubsActivity
 import components.ImagePlaceholder
 import dimens.scaledDp
 import dimens.scaledSp
-// import events.PurchaseEvents
+import app.purchase.SubscriptionManager
 import app.prefs.createImagePainter as rememberUrlPainter
-// import app.inapp.models.InAppOptionModel
+import app.inapp.models.InAppOptionModel
 import models.UnsupportedModel
 import app.compose.lambdas.debouncedClickable as throttledClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ButtonTextColor
-// import app.util.DebugLog
-// import app.util.UiUtils
+import app.util.DebugLog
+import app.util.UiUtils
 
 /**
  * Card for a model that cannot be used here. onAction receives (title, false) from the corner
@@ -135,31 +135,30 @@ class UnsupportedModelContent(val data: UnsupportedModel, val onAction: (String,
     }
 }
 
-// waits for PurchaseEvents and the weekly paywall's entryPoint, screenName and redirectAfterPurchase: not in the build yet
-// /**
-//  * Runs once a weekly subscription purchase succeeds.
-//  */
-// class WeeklyPurchaseSuccessCallback(
-//     private val plan: InAppOptionModel,
-//     private val activity: InAppWeeklySubsActivity
-// ) : (StoreTransaction, CustomerInfo) -> Unit {
-//     override fun invoke(transaction: StoreTransaction, customerInfo: CustomerInfo) {
-//         DebugLog.info("Purchase succeeded. Current entitlements: " + customerInfo.entitlements.active)
-//         // Set before the log and event below so they are recorded with the paid status.
-//         AnalyticsCore.userStatus = "paid"
-//         AnalyticsCore.log("BasePlane: " + plan.basePlanId)
-//         PurchaseAnalytics.trackEvent(
-//             activity.entryPoint,
-//             activity.screenName,
-//             "activated_subscription",
-//             "purchased",
-//             plan.basePlanId
-//         )
-//         UiUtils.showToast(activity, "Purchase successfully, redirecting", true)
-//         DebugLog.debug("BILLING-> some offer has been subscribed:" + activity.entryPoint)
-//         PurchaseEvents.onPurchased()
-//         // Kept last: the steps above read entryPoint and screenName and show a toast on this
-//         // activity.
-//         activity.redirectAfterPurchase()
-//     }
-// }
+/**
+ * Runs once a weekly subscription purchase succeeds.
+ */
+class WeeklyPurchaseSuccessCallback(
+    private val plan: InAppOptionModel,
+    private val activity: InAppWeeklySubsActivity
+) : (StoreTransaction?, CustomerInfo) -> Unit {
+    override fun invoke(transaction: StoreTransaction?, customerInfo: CustomerInfo) {
+        DebugLog.logPlain("Purchase succeeded. Current entitlements: " + customerInfo.entitlements.active)
+        // Set before the log and event below so they are recorded with the paid status.
+        AnalyticsCore.subscriptionStatus = "paid"
+        AnalyticsCore.paymentPlan = "BasePlane: " + plan.basePlaneId
+        PurchaseAnalytics.logPurchaseSucceeded(
+            activity.fromSource,
+            activity.paywallType,
+            "activated_subscription",
+            "purchased",
+            plan.basePlaneId
+        )
+        UiUtils.showToast(activity, "Purchase successfully, redirecting", true)
+        DebugLog.logKmp("BILLING-> some offer has been subscribed:" + activity.fromSource)
+        SubscriptionManager.syncSubscriptionStatus()
+        // Kept last: the steps above read fromSource and paywallType and show a toast on this
+        // activity.
+        activity.routeAfterPaywall()
+    }
+}

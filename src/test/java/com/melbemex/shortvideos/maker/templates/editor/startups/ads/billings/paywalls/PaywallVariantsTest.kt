@@ -78,9 +78,16 @@ class PaywallTrialVariantTest : PaywallVariantRun() {
 @Config(sdk = [35])
 class PaywallVariantsTest : PaywallVariantRun() {
     @Test
-    fun variantAShowsTheWeeklyPaywallWithStorePrices() {
+    fun variantAShowsTheWeeklyPaywallWithStorePricesWhosePurchaseUnlocksPremium() {
+        Purchases.approvesPurchases = true
         val texts = openVariant("A", InAppWeeklySubsActivity::class.java)
         assertTrue(texts.joinToString(), texts.any { it.startsWith("$4.99") })
+        assertFalse(paywall.getBillingCapability().isPremium())
+        // The store approves: the weekly paywall's success path syncs premium and closes it.
+        assertTrue(texts.joinToString(), AppDriver.tap(paywall, "Continue"))
+        AppDriver.settleUntil(10) { paywall.isFinishing }
+        assertTrue(paywall.getBillingCapability().isPremium())
+        assertTrue(paywall.isFinishing)
     }
 }
 

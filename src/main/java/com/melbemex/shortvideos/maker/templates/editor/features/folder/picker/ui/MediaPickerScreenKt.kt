@@ -22,6 +22,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import app.dashboard.compose.LanguageDialogContent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.compose.lambdas.MusicDownloadingDialog
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
@@ -101,11 +102,10 @@ fun MediaPickerDialog(
         )
     }
 
-    // waits for MusicDownloadingDialog's AlertDialogHost and ScreenContent: not in the build yet.
-    // MusicDownloadingDialog(
-    //     initialStatus = stringResource(R.string.downloading_soundtrack),
-    //     visible = isGeneratingMusic.value
-    // )
+    MusicDownloadingDialog(
+        initialStatus = stringResource(R.string.downloading_soundtrack),
+        visible = isGeneratingMusic.value
+    )
 
     val isFirstResume = remember { mutableStateOf(false) }
     val adsHiding = remember { mutableStateOf(false) }

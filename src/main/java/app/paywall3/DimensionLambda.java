@@ -23,7 +23,7 @@ public final /* synthetic */ class DimensionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The three ints are forwarded in constructor order.
-        InAppContent.TrialBadge(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        InAppContentKt.TrialBadge(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

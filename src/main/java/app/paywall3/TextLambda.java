@@ -26,8 +26,8 @@ public final /* synthetic */ class TextLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Captured values go to AnimatedCloseBar in constructor order.
-        InAppContent.AnimatedCloseBar(this.f$0, this.f$1, this.f$2, this.f$3, composer, changedFlags);
+        // Captured values go to InAppTopDark in constructor order.
+        InAppContentKt.InAppTopDark(this.f$0, this.f$1, this.f$2, this.f$3, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

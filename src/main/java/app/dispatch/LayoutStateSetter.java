@@ -3,8 +3,8 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.g62;
-import yads.jl2;
+// import yads.g62; (SDK internal, not in the build)
+// import yads.jl2; (SDK internal, not in the build)
 
 /**
  * Kind 0 expects a jl2 target and a g62 argument.
@@ -22,10 +22,11 @@ public final class LayoutStateSetter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return jl2.c((jl2) this.target, (g62) obj);
+                // return jl2.c((jl2) this.target, (g62) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                ((androidx.compose.runtime.s0_2) this.target).setValue((androidx.compose.ui.layout.y_2) obj);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) this.target).setValue((androidx.compose.ui.layout.LayoutCoordinates) obj);
+                return Unit.INSTANCE;
         }
     }
 }

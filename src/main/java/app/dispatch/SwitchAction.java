@@ -17,7 +17,8 @@ public final class SwitchAction implements Function0 {
         // Kinds 1 and 2 act and return Unit; kind 0 and the default return whatever their static
         // call yields.
         switch (kind) {
-            case 0: return yads.bx2.e0((yads.bx2) value);
+            // case 0: return yads.bx2.e0((yads.bx2) value);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel viewModel = (com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.viewmodel.VideoEditorViewModel) value;
                 // For kind 1 the value must be the editor view model, or the cast throws.
@@ -25,11 +26,12 @@ public final class SwitchAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.s0_2 mutableState = (androidx.compose.runtime.s0_2) value;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) value;
                 mutableState.setValue(java.lang.Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             }
-            default: return com.unity3d.services.core.di.ServiceProvider.C0((com.unity3d.services.core.di.ServicesRegistry) value);
+            // default: return com.unity3d.services.core.di.ServiceProvider.C0((com.unity3d.services.core.di.ServicesRegistry) value);
+            default: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import com.ironsource.n5_2;
+// import com.ironsource.n5_2; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.kl2;
+// import yads.kl2; (SDK internal, not in the build)
 
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
@@ -25,13 +25,15 @@ public final class SwitchFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return kl2.a((kl2) obj);
+                // return kl2.a((kl2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Kind 1 runs the wrapped function, drops its result and always returns Unit.
             case 1:
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                return n5_2.u((n5_2) obj);
+                // return n5_2.u((n5_2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -13,7 +13,8 @@ public final class SwitchLongMapper implements Function1 {
     @Override
     public final Object invoke(Object invokeArg) {
         switch (kind) {
-            case 0: return yads.mx0.a(invokeArg);
+            // case 0: return yads.mx0.a(invokeArg);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 java.lang.Long durationUs = (java.lang.Long) invokeArg;
                 // Unboxing makes a null argument throw NullPointerException; the boxed Long itself

@@ -2,11 +2,11 @@ package app.dispatch;
 
 import androidx.cardview.widget.CardView;
 
-import com.ironsource.i6_2;
+// import com.ironsource.i6_2; (SDK internal, not in the build)
 
-import io.bidmachine.nativead.view.VideoPlayerActivity;
+// import io.bidmachine.nativead.view.VideoPlayerActivity; (SDK internal, not in the build)
 
-import yads.uh5;
+// import yads.uh5; (SDK internal, not in the build)
 
 /** Runnable; {@code kind} selects what it runs on {@code target}. */
 public final class UiRunnable implements Runnable {
@@ -27,17 +27,20 @@ public final class UiRunnable implements Runnable {
 Object obj = this.target;
 switch (i) {
     case 0:
-        uh5.a((uh5) obj);
-        return;
+        // uh5.a((uh5) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        // return;
     case 1:
-        i6_2.Q((i6_2) obj);
-        return;
+        // i6_2.Q((i6_2) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        // return;
     case 2:
         ((CardView) obj).requestLayout();
         return;
     default:
-        VideoPlayerActivity.d((VideoPlayerActivity) obj);
-        return;
+        // VideoPlayerActivity.d((VideoPlayerActivity) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        // return;
 }
     }
 }

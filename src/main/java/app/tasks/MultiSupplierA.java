@@ -1,12 +1,12 @@
 package app.tasks;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
-import com.inmobi.media.C0_2;
-import com.inmobi.media.vf_2;
+// import com.inmobi.media.C0_2; (SDK internal, not in the build)
+// import com.inmobi.media.vf_2; (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,16 +30,19 @@ public final class MultiSupplierA implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return C0_2.b((C0_2) obj);
+                // return C0_2.b((C0_2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return vf_2.c((vf_2) obj);
+                // return vf_2.c((vf_2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Sets isExporting to TRUE. Target must be an OthersUIStateControlsViewModel whose
             // isExporting is a y1_2, or the casts fail.
             case 2:
-                ((y1_2) ((OthersUIStateControlsViewModel) obj).isExporting).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) ((OthersUIStateControlsViewModel) obj).isExporting()).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.x2((ServicesRegistry) obj);
+                // return ServiceProvider.x2((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

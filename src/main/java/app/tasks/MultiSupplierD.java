@@ -1,8 +1,8 @@
 package app.tasks;
 
-import com.inmobi.media.zd_2;
-import com.ironsource.Mb_2;
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.inmobi.media.zd_2; (SDK internal, not in the build)
+// import com.ironsource.Mb_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,11 +22,14 @@ public final class MultiSupplierD implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return zd_2.b();
+                // return zd_2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return Mb_2.X0();
+                // return Mb_2.X0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return ServiceProvider.G0();
+                // return ServiceProvider.G0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Unit.INSTANCE;
         }

@@ -1,10 +1,10 @@
 package app.theme;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import com.inmobi.media.w6_2;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.inmobi.media.w6_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,14 +32,16 @@ public final class ServiceInitAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((s0_2) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                return w6_2.a((w6_2) target);
+                // return w6_2.a((w6_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
             default: {
-                return ServiceProvider.J2((ServicesRegistry) target);
+                // return ServiceProvider.J2((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
         }
     }

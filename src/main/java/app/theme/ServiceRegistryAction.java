@@ -1,7 +1,7 @@
 package app.theme;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,8 @@ public final class ServiceRegistryAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                return ServiceProvider.H2((ServicesRegistry) target);
+                // return ServiceProvider.H2((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
         }
     }

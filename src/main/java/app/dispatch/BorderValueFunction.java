@@ -12,10 +12,11 @@ public final class BorderValueFunction implements kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return yads.dl1.i(value);
+                // return yads.dl1.i(value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // No fallback is applied here, unlike the 1.0 default in MapEntryFunction.
             default:
-                return (Float)editor.models.EffectLayersKt.getEffectParam((Qa.n_2)value, "it", "border");
+                return (Float)((editor.models.EffectLayer) value).getParameters().get("border");
         }
     }
 }

@@ -2,8 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.a84;
-import params.ParamReader;
+// import yads.a84; (SDK internal, not in the build)
 import editor.models.EffectLayer;
 
 public final class FloatParamMapper implements Function1 {
@@ -17,10 +16,11 @@ public final class FloatParamMapper implements Function1 {
     public final Object invoke(Object it) {
         switch (caseIndex) {
             case 0:
-                return a84.a(it);
+                // return a84.a(it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Reads the layer's "intensity" parameter. A null result passes through as null.
-                return (Float) ParamReader.read((EffectLayer) it, "it", "intensity");
+                return (Float) ((EffectLayer) it).getParameters().get("intensity");
         }
     }
 }

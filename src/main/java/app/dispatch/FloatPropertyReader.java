@@ -2,9 +2,8 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.zy3;
+// import yads.zy3; (SDK internal, not in the build)
 
-import app.values.Interpolator;
 import editor.models.EffectLayer;
 
 public final class FloatPropertyReader implements Function1 {
@@ -18,10 +17,11 @@ public final class FloatPropertyReader implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
-            Float f = (Float) Interpolator.getProperty((EffectLayer) obj, "it", "direction");
+            Float f = (Float) ((EffectLayer) obj).getParameters().get("direction");
             // A missing "direction" property becomes 0.0f, so this branch never returns null.
             return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }
-        return zy3.a(obj);
+        // return zy3.a(obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

@@ -12,13 +12,15 @@ public final class MapEntryFunction implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return yads.bl1.a(value);
+                // return yads.bl1.a(value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return com.inmobi.media.Tf_2.a((java.util.Map.Entry)value);
+                // return com.inmobi.media.Tf_2.a((java.util.Map.Entry)value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Any kind above 1 reads the colorShift parameter.
             default:
         {
-            Float param = (Float)editor.models.EffectLayersKt.getEffectParam((Qa.n_2)value, "it", "colorShift");
+            Float param = (Float)((editor.models.EffectLayer) value).getParameters().get("colorShift");
             if (param != null) {
                 return Float.valueOf(param.floatValue());
             }

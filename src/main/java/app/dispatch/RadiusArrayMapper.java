@@ -2,9 +2,8 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.u31;
+// import yads.u31; (SDK internal, not in the build)
 import editor.models.EffectLayer;
-import params.ParamReader;
 
 public final class RadiusArrayMapper implements Function1 {
     public final int caseIndex;
@@ -17,10 +16,11 @@ public final class RadiusArrayMapper implements Function1 {
     public final Object invoke(Object it) {
         switch (caseIndex) {
             case 0:
-                return u31.a((String) it);
+                // return u31.a((String) it);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 // A missing radius yields null rather than an array.
-                Number radius = (Float) ParamReader.read((EffectLayer) it, "it", "radius");
+                Number radius = (Float) ((EffectLayer) it).getParameters().get("radius");
                 float[] radii;
                 if (radius != null) {
                     float r = radius.floatValue();

@@ -2,9 +2,8 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.js0;
+// import yads.js0; (SDK internal, not in the build)
 
-import app.values.Interpolator;
 import editor.models.EffectLayer;
 
 public final class SpeedReader implements Function1 {
@@ -20,8 +19,9 @@ public final class SpeedReader implements Function1 {
         if (i != 0) {
             // Unlike the direction reader, a missing "speed" property returns null; a non-Float
             // value throws ClassCastException.
-            return (Float) Interpolator.getProperty((EffectLayer) obj, "it", "speed");
+            return (Float) ((EffectLayer) obj).getParameters().get("speed");
         }
-        return js0.a(obj);
+        // return js0.a(obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

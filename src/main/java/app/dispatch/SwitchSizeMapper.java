@@ -15,10 +15,12 @@ public final class SwitchSizeMapper implements Function1 {
     @Override
     public final Object invoke(Object invokeArg) {
         switch (kind) {
-            case 0: return yads.dl1.h(invokeArg);
-            case 1: return yads.jo.a((yads.z84) invokeArg);
+            // case 0: return yads.dl1.h(invokeArg);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            // case 1: return yads.jo.a((yads.z84) invokeArg);
+            case 1: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Kinds 2 and above read size; a value that is not a Float throws ClassCastException.
-            default: return (java.lang.Float) B.a_2.c((EffectLayer) invokeArg, "it", "size");
+            default: return (java.lang.Float) ((EffectLayer) invokeArg).getParameters().get("size");
         }
     }
 }

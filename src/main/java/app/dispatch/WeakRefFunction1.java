@@ -2,7 +2,6 @@ package app.dispatch;
 
 import java.lang.ref.WeakReference;
 
-import app.util.Interpolator;
 
 import editor.models.EffectLayer;
 import editor.models.TextLayer;
@@ -20,9 +19,10 @@ public final class WeakRefFunction1 implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                return yads.u1_2.a((WeakReference) input);
+                // return yads.u1_2.a((WeakReference) input);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                Float f = (Float) Interpolator.readValue((EffectLayer) input, "it", "direction");
+                Float f = (Float) ((EffectLayer) input).getParameters().get("direction");
                 if (f != null) {
                     // Truncates toward zero: 2.7 gives 2 and -1.5 gives -1. A missing value gives
                     // null.
@@ -33,7 +33,7 @@ public final class WeakRefFunction1 implements Function1 {
                 TextLayer textLayer = (TextLayer) input;
                 // Joins content and both positions with hyphens: "Hi" at integer positions 10 and
                 // 20 gives Hi-10-20.
-                return textLayer.content + "-" + textLayer.positionX + "-" + textLayer.positionY;
+                return textLayer.getContent() + "-" + textLayer.getPositionX() + "-" + textLayer.getPositionY();
         }
     }
 }

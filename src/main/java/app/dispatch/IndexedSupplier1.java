@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * Stateless supplier that picks by kind. Kind 1 builds a new nf.f_2 on every call, and any kind
@@ -20,10 +20,11 @@ public final class IndexedSupplier1 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return rd0.m();
+                // return rd0.m();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return new nf.f_2<>(
-                        nf.T0_2.a);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(
+                        kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
             default:
                 return Unit.INSTANCE;
         }

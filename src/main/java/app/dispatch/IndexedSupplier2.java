@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.models.StickerCategory;
 import app.models2.MediaItem2;
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 public final class IndexedSupplier2 implements Function0 {
     public final int kind;
@@ -20,11 +20,12 @@ public final class IndexedSupplier2 implements Function0 {
         // 2 return Unit.
         switch (kind) {
             case 0:
-                return rd0.i();
+                // return rd0.i();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return new nf.f_2<>(StickerCategory.Serializer.INSTANCE);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StickerCategory.Companion.serializer());
             case 2:
-                return new nf.f_2<>(MediaItem2.Serializer.INSTANCE);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(MediaItem2.Companion.serializer());
             default:
                 return Unit.INSTANCE;
         }

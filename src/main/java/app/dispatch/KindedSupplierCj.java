@@ -4,7 +4,7 @@ import editor.models.GifLayer;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * Stateless. Kind 0 defers to rd0.j, and any other kind builds a new wrapper around the GIF layer
@@ -21,9 +21,10 @@ public final class KindedSupplierCj implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return rd0.j();
+                // return rd0.j();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return new nf.f_2<>(GifLayer.GifLayerSerializer.INSTANCE);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(GifLayer.Companion.serializer());
         }
     }
 }

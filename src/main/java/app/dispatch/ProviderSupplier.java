@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.e44;
+// import yads.e44; (SDK internal, not in the build)
 import editor.models.EffectLayer;
 
 /**
@@ -22,11 +22,13 @@ public final class ProviderSupplier implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                return e44.a();
+                // return e44.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return new nf.f_2<>(EffectLayer.Serializer.INSTANCE);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(EffectLayer.Companion.serializer());
             default:
-                return HandleInvocationsFromAdViewer.r();
+                // return HandleInvocationsFromAdViewer.r();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

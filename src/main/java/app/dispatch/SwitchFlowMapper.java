@@ -21,13 +21,14 @@ public final class SwitchFlowMapper implements Function1 {
         // Kind 0 returns the t61 result; every other kind expects a FileSelectionModel and two
         // callbacks, and returns Unit.
         switch (kind) {
-            case 0: return yads.t61.a((yads.a81) first, (yads.o61) second, (yads.qy1) third, invokeArg);
+            // case 0: return yads.t61.a((yads.a81) first, (yads.o61) second, (yads.qy1) third, invokeArg);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 app.media.serial.FileSelectionModel fileModel = (app.media.serial.FileSelectionModel) first;
                 kotlin.jvm.functions.Function0 onPicking = (kotlin.jvm.functions.Function0) second;
                 kotlin.jvm.functions.Function0 onPicked = (kotlin.jvm.functions.Function0) third;
-                C0.d_2 offset = (C0.d_2) invokeArg;
-                String str = fileModel.uriString;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) invokeArg;
+                String str = fileModel.getUriString();
                 // An empty uri string runs onPicking and any other runs onPicked; a null uriString
                 // throws NullPointerException.
                 if (str.length() == 0) { onPicking.invoke(); } else { onPicked.invoke(); }

@@ -6,10 +6,12 @@ import androidx.media3.common.Effect;
 
 import com.google.common.collect.ImmutableList;
 
+import java.util.List;
+
 public final class OverlayEffect implements Effect {
     public final ImmutableList<TextureOverlay> overlays;
 
-    public OverlayEffect(ImmutableList<TextureOverlay> textureOverlays) {
-        this.overlays = textureOverlays;
+    public OverlayEffect(List<? extends TextureOverlay> textureOverlays) {
+        this.overlays = ImmutableList.copyOf(textureOverlays);
     }
 }

@@ -8,7 +8,8 @@
 // copied as it is, cut to the same range, when the clip plays at its own speed (compressed sound
 // can't be retimed without decoding it); where the composition has a sound track (music) or an
 // item hands audio processors, the sound is decoded, processed, mixed and encoded (SoundMix);
-// bitmap overlays (OverlayEffect) are drawn over the frames; GL shader effects are not applied.
+// an item's Crop cuts its frames; bitmap overlays (OverlayEffect) are drawn over the frames; GL
+// shader effects are not applied.
 // An item that drops its picture gets its sound track alone, cut to its clipping range.
 package androidx.media3.transformer;
 
@@ -25,10 +26,11 @@ import android.net.Uri;
 import androidx.media3.common.C;
 import androidx.media3.common.Effect;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.OverlaySettings;
 import androidx.media3.common.audio.SpeedProvider;
 import androidx.media3.effect.BitmapOverlay;
+import androidx.media3.effect.Crop;
 import androidx.media3.effect.OverlayEffect;
-import androidx.media3.effect.OverlaySettings;
 import androidx.media3.effect.Presentation;
 import androidx.media3.effect.TextureOverlay;
 
@@ -336,7 +338,7 @@ final class TranscodeJob {
         if (clip.image != null) {
             // A still image: the same frame at its frame rate for as long as it shows.
             byte[] frame = toI420(clip.image, width, height);
-            if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
+            if (outWidth != width || outHeight != height || crop(clip) != null) frame = scaleI420(frame, width, height, outWidth, outHeight, crop(clip));
             long stepUs = 1_000_000L / (clip.item.frameRate > 0 ? clip.item.frameRate : 30);
             for (long t = 0; t < clip.endUs; t += stepUs) {
                 encode(encoder, withOverlays(frame, outWidth, outHeight, offsetUs + t), offsetUs + t);
@@ -380,7 +382,7 @@ final class TranscodeJob {
                         buffer.limit(info.offset + info.size);
                         byte[] frame = new byte[info.size];
                         buffer.get(frame);
-                        if (outWidth != width || outHeight != height) frame = scaleI420(frame, width, height, outWidth, outHeight);
+                        if (outWidth != width || outHeight != height || crop(clip) != null) frame = scaleI420(frame, width, height, outWidth, outHeight, crop(clip));
                         lastUs = offsetUs + clip.outputUs(time - clip.startUs);
                         encode(encoder, withOverlays(frame, outWidth, outHeight, lastUs), lastUs);
                         if (totalUs > 0) owner.progress = (int) Math.min(99, lastUs * 100 / totalUs);
@@ -431,7 +433,8 @@ final class TranscodeJob {
 
     /**
      * The composition's bitmap overlays at timeUs drawn over a copy of the planar YUV 4:2:0 frame,
-     * each centred on its anchor at its scale and opacity; the frame itself when none shows.
+     * each with its overlay anchor on its frame anchor, at its scale (a negative one mirrors it),
+     * turned by its rotation and at its opacity; the frame itself when none shows.
      */
     private byte[] withOverlays(byte[] frame, int width, int height, long timeUs) {
         if (frame.length < width * height * 3 / 2) return frame;
@@ -445,16 +448,31 @@ final class TranscodeJob {
                 OverlaySettings settings = overlay.getOverlaySettings(timeUs);
                 float alpha = settings.getAlphaScale();
                 Bitmap bitmap = ((BitmapOverlay) overlay).getBitmap(timeUs);
-                float w = bitmap.getWidth() * settings.getScale().first * overlayScale;
-                float h = bitmap.getHeight() * settings.getScale().second * overlayScale;
+                float scaleX = settings.getScale().first * overlayScale;
+                float scaleY = settings.getScale().second * overlayScale;
+                float w = bitmap.getWidth() * Math.abs(scaleX);
+                float h = bitmap.getHeight() * Math.abs(scaleY);
                 if (alpha <= 0f || w < 1f || h < 1f) continue;
-                float left = (settings.getBackgroundFrameAnchor().first + 1f) / 2f * width - w / 2f;
-                float top = (1f - settings.getBackgroundFrameAnchor().second) / 2f * height - h / 2f;
+                // The overlay's anchor point, within it and on the frame, in pixels from the top left.
+                float ax = (settings.getOverlayFrameAnchor().first + 1f) / 2f * w;
+                float ay = (1f - settings.getOverlayFrameAnchor().second) / 2f * h;
+                float bx = (settings.getBackgroundFrameAnchor().first + 1f) / 2f * width;
+                float by = (1f - settings.getBackgroundFrameAnchor().second) / 2f * height;
+                double turn = Math.toRadians(settings.getRotationDegrees());
+                float cos = (float) Math.cos(turn), sin = (float) Math.sin(turn);
+                float reach = (float) Math.hypot(Math.max(ax, w - ax), Math.max(ay, h - ay));
                 if (out == frame) out = frame.clone();
-                for (int y = Math.max(0, (int) top); y < Math.min(height, (int) Math.ceil(top + h)); y++) {
-                    int by = Math.min(bitmap.getHeight() - 1, Math.max(0, (int) ((y - top) / h * bitmap.getHeight())));
-                    for (int x = Math.max(0, (int) left); x < Math.min(width, (int) Math.ceil(left + w)); x++) {
-                        int c = bitmap.getPixel(Math.min(bitmap.getWidth() - 1, Math.max(0, (int) ((x - left) / w * bitmap.getWidth()))), by);
+                for (int y = Math.max(0, (int) (by - reach)); y < Math.min(height, (int) Math.ceil(by + reach)); y++) {
+                    for (int x = Math.max(0, (int) (bx - reach)); x < Math.min(width, (int) Math.ceil(bx + reach)); x++) {
+                        // The pixel turned back about the anchor, in the overlay's own pixels.
+                        float dx = x + 0.5f - bx, dy = y + 0.5f - by;
+                        float ox = dx * cos - dy * sin + ax, oy = dx * sin + dy * cos + ay;
+                        if (ox < 0f || oy < 0f || ox >= w || oy >= h) continue;
+                        int px = Math.min(bitmap.getWidth() - 1, (int) (ox / w * bitmap.getWidth()));
+                        int py = Math.min(bitmap.getHeight() - 1, (int) (oy / h * bitmap.getHeight()));
+                        if (scaleX < 0f) px = bitmap.getWidth() - 1 - px;
+                        if (scaleY < 0f) py = bitmap.getHeight() - 1 - py;
+                        int c = bitmap.getPixel(px, py);
                         float a = alpha * (c >>> 24) / 255f;
                         if (a <= 0f) continue;
                         int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
@@ -475,9 +493,25 @@ final class TranscodeJob {
         return (byte) Math.round((under & 0xFF) * (1f - alpha) + over * alpha);
     }
 
-    /** Nearest-neighbour scaling of a planar YUV 4:2:0 frame; frames of another layout go on as they are. */
-    private static byte[] scaleI420(byte[] frame, int width, int height, int outWidth, int outHeight) {
+    /** The item's Crop, if it has one that cuts something off. */
+    private static Crop crop(Clip clip) {
+        for (Effect effect : clip.item.effects.videoEffects) {
+            if (!(effect instanceof Crop)) continue;
+            Crop c = (Crop) effect;
+            if (c.left > -1f || c.right < 1f || c.bottom > -1f || c.top < 1f) return c;
+        }
+        return null;
+    }
+
+    /**
+     * Nearest-neighbour scaling of a planar YUV 4:2:0 frame, or of the part of it that crop keeps;
+     * frames of another layout go on as they are.
+     */
+    private static byte[] scaleI420(byte[] frame, int width, int height, int outWidth, int outHeight, Crop crop) {
         if (frame.length < width * height * 3 / 2) return frame;
+        // The kept part as fractions of the frame, from its left and its top.
+        float x0 = crop == null ? 0f : (crop.left + 1f) / 2f, x1 = crop == null ? 1f : (crop.right + 1f) / 2f;
+        float y0 = crop == null ? 0f : (1f - crop.top) / 2f, y1 = crop == null ? 1f : (1f - crop.bottom) / 2f;
         byte[] out = new byte[outWidth * outHeight * 3 / 2];
         int outOffset = 0;
         int inOffset = 0;
@@ -485,8 +519,12 @@ final class TranscodeJob {
             int div = plane == 0 ? 1 : 2;
             int w = width / div, h = height / div, ow = outWidth / div, oh = outHeight / div;
             for (int y = 0; y < oh; y++) {
-                int row = inOffset + (y * h / oh) * w;
-                for (int x = 0; x < ow; x++) out[outOffset + y * ow + x] = frame[row + x * w / ow];
+                int sy = Math.max(0, Math.min(h - 1, (int) ((y0 + (y + 0.5f) / oh * (y1 - y0)) * h)));
+                int row = inOffset + sy * w;
+                for (int x = 0; x < ow; x++) {
+                    int sx = Math.max(0, Math.min(w - 1, (int) ((x0 + (x + 0.5f) / ow * (x1 - x0)) * w)));
+                    out[outOffset + y * ow + x] = frame[row + sx];
+                }
             }
             inOffset += w * h;
             outOffset += ow * oh;

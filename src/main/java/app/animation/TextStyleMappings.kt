@@ -1,7 +1,7 @@
 package app.animation
 
 import editor.models.TextLayer
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 import java.util.Locale
 
 /**
@@ -19,16 +19,16 @@ fun TextLayer.toFontStyle(): Int {
  * Converts the font weight string to a font weight
  * @return the matching font weight, the normal weight for unknown values
  */
-fun TextLayer.toFontWeight(): D_2 {
+fun TextLayer.toFontWeight(): FontWeight {
     // Null or unrecognised weights get the same value as "normal".
     return when (fontWeight?.lowercase(Locale.getDefault())) {
-        "thin" -> D_2.g
-        "normal" -> D_2.i
-        "medium" -> D_2.j
-        "semi-bold" -> D_2.k
-        "bold" -> D_2.l
-        "extra-bold" -> D_2.m
-        else -> D_2.i
+        "thin" -> FontWeight.Thin
+        "normal" -> FontWeight.Normal
+        "medium" -> FontWeight.Medium
+        "semi-bold" -> FontWeight.SemiBold
+        "bold" -> FontWeight.Bold
+        "extra-bold" -> FontWeight.ExtraBold
+        else -> FontWeight.Normal
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.media3.transformer.Composition
 import androidx.media3.transformer.EditedMediaItem
 import androidx.media3.transformer.EditedMediaItemSequence
 import androidx.media3.transformer.Effects
-// import app.curve.CurvedSpeedProvider
+import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
 // import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectPresets
@@ -22,7 +22,7 @@ import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
 import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
-// import app.media.effects.VideoCropper
+import app.media.effects.VideoCropper
 import app.models2.CompositionSpeed
 import app.models2.MediaItem2
 import app.models2.SpeedCurve
@@ -138,37 +138,35 @@ suspend fun createComposition(
                 val effectiveVolume = file.volume
                 val audioPolicy = file.enableOriginalAudio
 
-                // waits for VideoCropper (the crop GL effects): not in the build yet
-                // val cropEffect = when {
-                    // templateType == "Template" || templateType == "Autocut" -> {
-                        // // TEMPLATE PIPELINE:
-                        // // Fill and center the whole clip on the canvas.
-                        // val pipelineData = VideoCropper.buildAutoZoomCrop(
-                            // Size(file.videoWidth, file.videoHeight),
-                            // Size(canvasWidth.toFloat(), canvasHeight.toFloat())
-                        // )
-                        // listOf(pipelineData)
-                    // }
-                    // else -> {
-                        // // VIDEO/IMAGE PIPELINE:
-                        // // Apply zoom+pan crop effect only if transform exists
-                        // if (cropData != null) {
-                            // val pipelineData = VideoCropper.buildFinalCrop(
-                                // cropData.zoomScale,
-                                // cropData.offsetX,
-                                // cropData.offsetY,
-                                // cropData.scaledWidth,
-                                // cropData.scaledHeight,
-                                // Size(file.videoWidth, file.videoHeight),
-                                // Size(canvasWidth.toFloat(), canvasHeight.toFloat())
-                            // )
-                            // listOf(pipelineData)
-                        // } else {
-                            // emptyList()
-                        // }
-                    // }
-                // }
-                val cropEffect = emptyList<Effect>()
+                val cropEffect = when {
+                    templateType == "Template" || templateType == "Autocut" -> {
+                        // TEMPLATE PIPELINE:
+                        // Fill and center the whole clip on the canvas.
+                        val pipelineData = VideoCropper.buildAutoZoomCrop(
+                            Size(file.videoWidth.toFloat(), file.videoHeight.toFloat()),
+                            Size(canvasWidth.toFloat(), canvasHeight.toFloat())
+                        )
+                        listOf(pipelineData)
+                    }
+                    else -> {
+                        // VIDEO/IMAGE PIPELINE:
+                        // Apply zoom+pan crop effect only if transform exists
+                        if (cropData != null) {
+                            val pipelineData = VideoCropper.buildFinalCrop(
+                                cropData.zoomScale,
+                                cropData.offsetX,
+                                cropData.offsetY,
+                                cropData.scaledWidth,
+                                cropData.scaledHeight,
+                                Size(file.videoWidth.toFloat(), file.videoHeight.toFloat()),
+                                Size(canvasWidth.toFloat(), canvasHeight.toFloat())
+                            )
+                            listOf(pipelineData)
+                        } else {
+                            emptyList()
+                        }
+                    }
+                }
 
                 val currentDuration = dur ?: 1.0
                 val clippedDurationUs = (currentDuration * 1_000_000).toLong().let {
@@ -253,11 +251,10 @@ suspend fun createComposition(
                         if (speedConfig.getMode() == SpeedCurve.NORMAL && normalSpeed != 1f) {
                             DebugLog.write("SPEED_LOG", "Preview: applying constant speed $normalSpeed")
                             setSpeed(ConstantSpeedProvider(normalSpeed))
-                        // waits for CurvedSpeedProvider (curved speed): not in the build yet
-                        // } else if (speedConfig.mode == SpeedCurve.CURVE && speedCurve != null) {
-                            // DebugLog.write("SPEED_LOG", "Preview: applying curve '${speedCurve.key}', beats=${speedCurve.beats.size}")
-                            // // The curve is given the full file duration, not the clipped length.
-                            // setSpeed(CurvedSpeedProvider(speedCurve, actualFileDurationUs))
+                        } else if (speedConfig.getMode() == SpeedCurve.CURVE && speedCurve != null) {
+                            DebugLog.write("SPEED_LOG", "Preview: applying curve '${speedCurve.key}', beats=${speedCurve.beats.size}")
+                            // The curve is given the full file duration, not the clipped length.
+                            setSpeed(CurvedSpeedProvider(speedCurve, actualFileDurationUs))
                         }
                     setEffects(
                             Effects(volumeProcessors, cropEffect)

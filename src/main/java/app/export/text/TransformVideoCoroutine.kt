@@ -19,8 +19,8 @@ import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.TransformationRequest
 import androidx.media3.transformer.Transformer
-// import animation.toFontStyle
-// import animation.toFontWeight
+import app.animation.toFontStyle
+import app.animation.toFontWeight
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
@@ -28,7 +28,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-// import app.curve.CurvedSpeedProvider
+import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
 // import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectInstance
@@ -46,11 +46,11 @@ import app.media.effects.BitmapLoader
 import app.media.effects.EqualizerMode
 import app.media.effects.GainAudioProcessor
 import app.media.effects.OverlayEffectsLambda
-// import app.media.effects.VideoCropper
+import app.media.effects.VideoCropper
 import app.models2.MediaItem2
 import app.models2.SpeedCurve
 import app.remotes.Remotes
-// import scan.buildScanOverlay
+import app.scan.captureScanOverlayBitmap
 import app.editor.ui2.TransitionConfig
 // import app.editor.ui2.TransitionGlEffect
 // import transitions.TransitionShaders
@@ -87,26 +87,25 @@ class TransformVideoCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): Uri {
         val audioUrl = controlsModel.audioFlag
         val speedCurve = controlsModel.compositionSpeed
-        // waits for the text layers' font helpers (animation.toFontWeight, toFontStyle) and the text overlays below: not in the build yet
-        // // Pre-warm the typefaces of all text layers in parallel before the text overlays are built.
-        // textModel.readonlyTextLayers.value.map { layer ->
-        //     scope.async {
-        //         layer.fonts?.let { fontHandle ->
-        //             fontHandle.fontFamily?.let { family ->
-        //                 try {
-        //                     UiUtils.fetchGoogleTypeface(
-        //                         context,
-        //                         family,
-        //                         layer.toFontWeight(),
-        //                         layer.toFontStyle()
-        //                     )
-        //                 } catch (e: Exception) {
-        //                     DebugLog.write("TYPEFACE_PREWARM_ERROR", "Failed to pre-warm $family: ${e.message}")
-        //                 }
-        //             }
-        //         }
-        //     }
-        // }.awaitAll()
+        // Pre-warm the typefaces of all text layers in parallel before the text overlays are built.
+        textModel.readonlyTextLayers.value.map { layer ->
+            scope.async {
+                layer.fonts?.let { fontHandle ->
+                    fontHandle.fontFamily?.let { family ->
+                        try {
+                            UiUtils.fetchGoogleTypeface(
+                                context,
+                                family,
+                                layer.toFontWeight(),
+                                layer.toFontStyle()
+                            )
+                        } catch (e: Exception) {
+                            DebugLog.write("TYPEFACE_PREWARM_ERROR", "Failed to pre-warm $family: ${e.message}")
+                        }
+                    }
+                }
+            }
+        }.awaitAll()
 
         val (width, height) = resolution
         // Text that is not a number throws NumberFormatException here and aborts the export.
@@ -187,30 +186,30 @@ class TransformVideoCoroutine(
                 "MEDIA->$index $cropData $m"
             )
             val videoEffects: MutableList<Effect> = mutableListOf()
-            // waits for VideoCropper, TransitionShaders and TransitionGlEffect (the crop and transition GL effects): not in the build yet
-            // if (templateMode == "Template" || templateMode == "Autocut") {
-            //     val finalmagicCrop = VideoCropper.buildAutoZoomCrop(
-            //         Size(
-            //             fileMeta.videoWidth,
-            //             fileMeta.videoHeight
-            //         ),
-            //         Size(width.toFloat(), height.toFloat())
-            //     )
-            //     videoEffects.add(finalmagicCrop)
-            // } else {
-            //     if (cropData != null) {
-            //         val zoom = cropData.zoomScale
-            //         val offX = cropData.offsetX
-            //         val offY = cropData.offsetY
+            if (templateMode == "Template" || templateMode == "Autocut") {
+                val finalmagicCrop = VideoCropper.buildAutoZoomCrop(
+                    Size(
+                        fileMeta.videoWidth.toFloat(),
+                        fileMeta.videoHeight.toFloat()
+                    ),
+                    Size(width.toFloat(), height.toFloat())
+                )
+                videoEffects.add(finalmagicCrop)
+            } else {
+                if (cropData != null) {
+                    val zoom = cropData.zoomScale
+                    val offX = cropData.offsetX
+                    val offY = cropData.offsetY
 
-            //         val crop = VideoCropper.buildFinalCrop(
-            //             zoom, offX, offY, cropData.scaledWidth, cropData.scaledHeight,
-            //             Size(fileMeta.videoWidth, fileMeta.videoHeight),
-            //             Size(width.toFloat(), height.toFloat())
-            //         )
-            //         videoEffects.add(crop)
-            //     }
-            // }
+                    val crop = VideoCropper.buildFinalCrop(
+                        zoom, offX, offY, cropData.scaledWidth, cropData.scaledHeight,
+                        Size(fileMeta.videoWidth.toFloat(), fileMeta.videoHeight.toFloat()),
+                        Size(width.toFloat(), height.toFloat())
+                    )
+                    videoEffects.add(crop)
+                }
+            }
+            // waits for TransitionShaders and TransitionGlEffect (the transition GL effects): not in the build yet
             // // Transition effect centred on the end of this item in the composition
             // val transition = m.transition
             // if (transition != null) {
@@ -318,11 +317,10 @@ class TransformVideoCoroutine(
                         override fun getNextSpeedChangeTimeUs(timeUs: Long): Long = C.TIME_UNSET
                     }
                     editedMediaItemBuilder.setSpeed(speedProvider)
-                // waits for CurvedSpeedProvider (the speed curve): not in the build yet
-                // } else if (speed.mode == SpeedCurve.CURVE) {
-                //     speed.curvedSpeed?.let { curvedCurve ->
-                //         editedMediaItemBuilder.setSpeed(CurvedSpeedProvider(curvedCurve, videoInputDurationUs))
-                //     }
+                } else if (speed.getMode() == SpeedCurve.CURVE) {
+                    speed.curvedSpeed?.let { curvedCurve ->
+                        editedMediaItemBuilder.setSpeed(CurvedSpeedProvider(curvedCurve, videoInputDurationUs))
+                    }
                 }
                 editedMediaItemBuilder.setEffects(
                     Effects(
@@ -475,7 +473,7 @@ class TransformVideoCoroutine(
 
                 } else null
             }
-        // waits for the text, sticker and scan overlays (TextOverlayExporter, StickerOverlayPairs, buildScanOverlay): not in the build yet
+        // waits for the text and sticker overlays (TextOverlayExporter, StickerOverlayPairs): not in the build yet
         // val overlays = mutableListOf<OverlayEffect>()
 // //---text
         // val textOverlayPairs =
@@ -509,15 +507,15 @@ class TransformVideoCoroutine(
             backGroundEffects.addAll(providedOverlay)
         }
 
-        // // A null result adds no scan overlay.
-        // withContext(Dispatchers.Default) {
-        //     val thumbnail = filesModel.thumbnail
-        //     withContext(Dispatchers.Default) {
-        //         buildScanOverlay(thumbnail, width, height)
-        //     }
-        // }?.let {
-        //     backGroundEffects.add(it)
-        // }
+        // A null result adds no scan overlay.
+        withContext(Dispatchers.Default) {
+            val thumbnail = filesModel.thumbnail
+            withContext(Dispatchers.Default) {
+                captureScanOverlayBitmap(thumbnail, width, height)
+            }
+        }?.let {
+            backGroundEffects.add(it)
+        }
 
         // Forces an audio track on the video sequence even when every item has its audio removed.
         val editedVideoSequence = EditedMediaItemSequence.Builder(*emptyArray<EditedMediaItem>())

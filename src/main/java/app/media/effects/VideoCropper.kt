@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
+import androidx.compose.ui.geometry.Size
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.effect.Crop
 import app.math.MathUtil
@@ -23,8 +24,8 @@ object VideoCropper {
         offsetY: Float?,
         scaledWidth: Float?,
         scaledHeight: Float?,
-        srcSize: Long,     // Lebar dan tinggi video (dua Float dikemas dalam Long)
-        outSize: Long      // Lebar dan tinggi output (dua Float dikemas dalam Long)
+        srcSize: Size,     // Lebar dan tinggi video (dua Float dikemas dalam Long)
+        outSize: Size      // Lebar dan tinggi output (dua Float dikemas dalam Long)
     ): Crop {
         // Null values fall back to no zoom, no offset and a zero preview size.
         val zScale = zoomScale ?: 1f
@@ -41,10 +42,10 @@ object VideoCropper {
 
         // Each Long packs two Float bit patterns: width in the high 32 bits and height in the low
         // 32.
-        val srcWidth = Float.fromBits((srcSize shr 32).toInt())            // Lebar mentah video
-        val srcHeight = Float.fromBits((srcSize and 0xffffffffL).toInt())  // Tinggi mentah video
-        val outWidth = Float.fromBits((outSize shr 32).toInt())
-        val outHeight = Float.fromBits((outSize and 0xffffffffL).toInt())
+        val srcWidth = srcSize.width            // Lebar mentah video
+        val srcHeight = srcSize.height  // Tinggi mentah video
+        val outWidth = outSize.width
+        val outHeight = outSize.height
 
         var videoFitW = currOriginalW // Lebar preview
         // This is the video height when scaled to the preview width. For example, a 1080-wide
@@ -93,11 +94,11 @@ object VideoCropper {
     /**
      * Crop otomatis yang memotong sumber ke rasio aspek output (center crop).
      */
-    fun buildAutoZoomCrop(srcSize: Long, outSize: Long): Crop {
-        val srcW = Float.fromBits((srcSize shr 32).toInt())
-        val srcH = Float.fromBits((srcSize and 0xffffffffL).toInt())
-        val outW = Float.fromBits((outSize shr 32).toInt())
-        val outH = Float.fromBits((outSize and 0xffffffffL).toInt())
+    fun buildAutoZoomCrop(srcSize: Size, outSize: Size): Crop {
+        val srcW = srcSize.width
+        val srcH = srcSize.height
+        val outW = outSize.width
+        val outH = outSize.height
         // Any non-positive dimension returns the full frame, which also avoids dividing by zero.
         if (srcW <= 0f || srcH <= 0f || outW <= 0f || outH <= 0f) {
             return Crop(-1f, 1f, -1f, 1f)

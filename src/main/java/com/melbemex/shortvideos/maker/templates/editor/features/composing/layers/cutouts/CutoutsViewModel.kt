@@ -2,9 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.layer
 
 import android.graphics.Bitmap
 import androidx.media3.common.Effect
+import androidx.media3.common.OverlaySettings
 import androidx.media3.effect.BitmapOverlay
 import androidx.media3.effect.OverlayEffect
-import androidx.media3.effect.OverlaySettings
 import androidx.media3.effect.StaticOverlaySettings
 import androidx.media3.effect.TextureOverlay
 import app.models2.MediaItem2

@@ -8,11 +8,10 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ReplacementSpan
-import com.google.android.gms.internal.ads.Td_2
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
-import effects.animateText
-import math.MathUtil
-import app.measurement.Color2
+import app.text.animation.animateText
+import app.math.MathUtil
+import androidx.compose.ui.graphics.Color as Color2
 import app.measurement.ColorUtils
 import editor.models.AnimationPhase
 import editor.models.CaptionDetail
@@ -108,7 +107,7 @@ class CaptionSpan(
         var animProgress = 0f
 
         val active: ActiveTextAnimation? = if (hasAnimation) {
-            Td_2.f(
+            activeTextAnimation(
                 introAnimation, loopAnimation, outroAnimation,
                 startTime, endTime, currentTimeSec
             )
@@ -123,7 +122,7 @@ class CaptionSpan(
 
         // A name counts as looping only if a preset with that exact name is in the LOOP category;
         // unknown names never loop.
-        val isLoop = activeAnimName != null && TextAnimations.presets.any {
+        val isLoop = activeAnimName != null && presets.any {
             it.name == activeAnimName && it.category == AnimationCategory.LOOP
         }
 
@@ -195,7 +194,7 @@ class CaptionSpan(
         // A quarter of textSize is added, matching the extraExpansion that getSize adds on each
         // side; for example, textSize 40 moves the text 10 px in.
         var currentX = 0.25f * textSize + left + offsetX
-        if (fill != null && !Color2.valueEquals(fill.value, Color2.UNSPECIFIED)) {
+        if (fill != null && fill != Color2.Unspecified) {
             when (activeAnimName) {
                 "Fade Out" -> {
                     // For example, at progress 0.25 the alpha is 191.
@@ -208,7 +207,7 @@ class CaptionSpan(
                 }
                 else -> {
                     // The fill's own alpha is scaled by 255 into the paint's alpha range.
-                    fillPaint.alpha = (Color2.alphaOf(fill.value) * 255f).toInt()
+                    fillPaint.alpha = (fill.alpha * 255f).toInt()
                 }
             }
 
@@ -286,13 +285,13 @@ class CaptionSpan(
             // This drawer ignores the text animateText hands it and always draws the whole
             // renderedText through drawWords, so only the position and paint come from the
             // animation.
-            val proxyDrawer: (String, Float, Float, TextPaint) -> Unit = { _, ax, ay, pt ->
+            val proxyDrawer: (String, Float, Float, Paint) -> Unit = { _, ax, ay, pt ->
                 drawWords(
                     canvas,
                     renderedText,
                     ax,
                     ay,
-                    pt,
+                    pt as TextPaint,
                     currentTimeSec,
                     fm,
                     wordIndex,
@@ -300,8 +299,7 @@ class CaptionSpan(
                 )
             }
 
-            animateText(
-                canvas,
+            canvas.animateText(
                 activeAnimName,
                 animProgress,
                 renderedText,
@@ -317,11 +315,10 @@ class CaptionSpan(
             // starts from the same word index.
             wordIndex += absWordCount
         } else {
-            val textDrawer: (String, Float, Float, TextPaint) -> Unit = { txt, ax, ay, pt ->
+            val textDrawer: (String, Float, Float, Paint) -> Unit = { txt, ax, ay, pt ->
                 canvas.drawText(txt, ax, ay, pt)
             }
-            animateText(
-                canvas,
+            canvas.animateText(
                 activeAnimName,
                 animProgress,
                 renderedText,
@@ -351,7 +348,7 @@ class CaptionSpan(
         // the index is returned unchanged.
         if (captionTrack != null && captionTrack.wordSegments != null) {
             val containsRtl = fullText.containsRtl()
-            val ws = captionTrack.wordSegments
+            val ws = captionTrack.wordSegments.orEmpty()
             var globalWordIndex = wordStartIndex
 
             val style = CaptionStyle.fromName(captionTrack.captionStyle)
@@ -413,7 +410,7 @@ class CaptionSpan(
                             val barPad = 10f * scale
                             val barBg = Paint().apply {
                                 color = Color.argb(216, 0, 0, 0)
-                                style = Paint.Style.FILL
+                                setStyle(Paint.Style.FILL)
                                 isAntiAlias = true
                             }
                             val barRectL = cx - barPad
@@ -498,7 +495,7 @@ class CaptionSpan(
                                 canvas.scale(scaleP, scaleP, cx + wordWidth / 2f, baseline)
                                 // The box is drawn inside the scaled canvas so it pops together
                                 // with the word.
-                                val bp = Paint().apply { color = c; style = Paint.Style.FILL; isAntiAlias = true }
+                                val bp = Paint().apply { color = c; setStyle(Paint.Style.FILL); isAntiAlias = true }
                                 val bL = cx - boxPad
                                 val bR = cx + wordWidth + boxPad
                                 val bT = baseline + fm.ascent - boxPad / 2f
@@ -697,7 +694,7 @@ class CaptionSpan(
                                         drawX + paint.measureText(word) + pillPad, baseline + fm.descent + pillPad
                                     )
                                     val fp = Paint().apply {
-                                        color = smColor; style = Paint.Style.FILL
+                                        color = smColor; setStyle(Paint.Style.FILL)
                                         isAntiAlias = true; alpha = (255 * 0.2f).toInt()
                                     }
                                     canvas.drawRoundRect(pillRect, cornerRadius * 0.5f, cornerRadius * 0.5f, fp)

@@ -27,4 +27,19 @@ object Color2 {
         get() = Color.Black
 
     fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+    /** The colour itself (the text animations list colours through it). */
+    fun of(color: Color): Color = color
+
+    /** The warm and the cool end of the text animations' colour cycles. */
+    val warm: Color = Color.Magenta
+    val cool: Color = Color.Cyan
+
+    /** The primaries the text animations' rainbows are built from, in the rainbow's order. */
+    object Palette {
+        fun first(): Color = Color.Red
+        fun second(): Color = Color.Yellow
+        fun third(): Color = Color.Green
+        fun fourth(): Color = Color.Blue
+    }
 }

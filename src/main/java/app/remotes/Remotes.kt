@@ -200,6 +200,9 @@ object Remotes {
     var subtitleRequired: Boolean = false
     var captionsEnabled: Boolean = true
     var stickersEnabled: Boolean = true
+    // Stickers' and text layers' in, loop and out animations.
+    var stickerPhaseAnimationsEnabled: Boolean = true
+    var textAnimationsEnabled: Boolean = true
     var filtersEnabled: Boolean = true
     var transitionsEnabled: Boolean = true
     var musicEnabled: Boolean = true

@@ -13,14 +13,13 @@ import androidx.media3.common.OverlaySettings
 import androidx.media3.effect.StaticOverlaySettings
 import androidx.media3.effect.TextOverlay
 import app.animation.CaptionSpan
-import app.measurement.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import app.measurement.ColorUtils
 import editor.models.CaptionDetail
 import editor.models.TextLayer
 import app.remotes.Remotes
 import app.ui.theme.ColorPalette
 import app.util.DebugLog
-import kotlin.jvm.internal.K_2
 import kotlin.math.ceil
 import kotlin.math.max
 
@@ -32,19 +31,19 @@ class SpannedTextOverlay(
     private val startMs: Long,
     private val endMs: Long,
     private val textElement: TextLayer,
-    private val colorArgb: Long,
+    private val colorArgb: Color2,
     private val density: Float,
     private val scale: Float,
-    private val typefaceProvider: K_2<Typeface>,
+    private val typefaceProvider: Typeface,
     private val offsetX: Float,
     private val offsetY: Float,
     private val context: Context,
-    private val fontResources: Color2,
+    private val fontResources: Color2?,
     private val letterSpacing: Float,
     private val strokeWidth: Float,
     backgroundColor: Int,
     private val alignment: Int,
-    private val animationConfig: CaptionDetail,
+    private val animationConfig: CaptionDetail?,
     private val rotation: Float,
     private val opacity: Float,
     private val overlaySettings: StaticOverlaySettings,
@@ -80,7 +79,7 @@ class SpannedTextOverlay(
             val dy = (4f * density * scale)
             val shadowRadius = (4f * density * scale)
             
-            val tf = typefaceProvider.b
+            val tf = typefaceProvider
             val oX = offsetX.toInt()
             val oY = offsetY.toInt()
             
@@ -99,38 +98,38 @@ class SpannedTextOverlay(
             val animationOut = if (animationsEnabled) textElement.animationOut else null
             
             val span = CaptionSpan(
-                context = context,
-                fontFiles = fontResources,
-                textColor = spanColor,
-                backgroundRadius = bgRadius,
-                spacingPx = letterSpacing,
-                shadowColor = shadowColor,
-                shadowRadius = shadowRadius,
-                shadowDx = dx,
-                shadowDy = dy,
-                typeface = tf,
-                strokeWidth = strokeWidth,
-                xOffset = oX,
-                yOffset = oY,
-                animationType = alignment,
-                animationName = animName,
-                startMs = startMs,
-                endMs = endMs,
-                animDurationMs = animDur,
-                calculatedLetterSpacing = calculatedLetterSpacing,
-                animInfo = animationConfig,
-                scaledStrokeColor = scaledStrokeColor,
-                strokeScaleFactor = scale,
-                boxAlignment = boxAlignment,
-                rotation = rotation,
-                opacity = opacity,
-                animationIn = animationIn,
-                animationLoop = animationLoop,
-                animationOut = animationOut,
+                context,
+                fontResources,
+                spanColor,
+                bgRadius,
+                letterSpacing,
+                shadowColor,
+                shadowRadius,
+                dx,
+                dy,
+                tf,
+                strokeWidth,
+                oX,
+                oY,
+                alignment,
+                animName,
+                startMs,
+                endMs,
+                animDur,
+                calculatedLetterSpacing,
+                animationConfig,
+                scaledStrokeColor,
+                scale,
+                boxAlignment,
+                rotation,
+                opacity,
+                animationIn,
+                animationLoop,
+                animationOut,
             )
             
             // The span gets the exact frame time in microseconds, not the rounded milliseconds.
-            span.timeUs = presentationTimeUs
+            span.elapsedMs = presentationTimeUs
             spannable.setSpan(span, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return spannable
         }

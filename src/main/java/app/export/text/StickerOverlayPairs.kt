@@ -8,7 +8,7 @@ import androidx.media3.effect.StaticOverlaySettings
 import app.remotes.Remotes
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.AnimationPhase
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerAnimationUtils
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.getStickerAnimationLayer
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.stickerAnimations
 import editor.models.StickerLayer
 import kotlin.math.cos
@@ -142,11 +142,10 @@ class StickerOverlayPairs(
                     (sticker.animationIn != null || sticker.animationLoop != null || sticker.animationOut != null)
 
             val activeAnim = if (hasSplitAnims) {
-                StickerAnimationUtils.getStickerAnimationLayer(
-                    layer = sticker,
-                    startMs = startMs,
-                    endMs = endMs,
-                    currentTimeMs = tMs
+                sticker.getStickerAnimationLayer(
+                    clipStart = startMs,
+                    clipEnd = endMs,
+                    currentTime = tMs
                 )
             } else null
 

@@ -1,6 +1,5 @@
 package app.export.text
 
-import D0.A_2
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Layout
@@ -27,8 +26,8 @@ suspend fun buildLayers(
 ): List<SpannedTextOverlay> {
     // The canvas size is packed as width in the high 32 bits and height in the low 32 bits.
     val canvasSize = vm.canvasSize
-    val canvasWidth = (canvasSize shr 32).toInt().toFloat()
-    val canvasHeight = (canvasSize and 0xFFFFFFFFL).toInt().toFloat()
+    val canvasWidth = canvasSize.width.toFloat()
+    val canvasHeight = canvasSize.height.toFloat()
     val scaleX = exportVideoWidth / canvasWidth
     val scaleY = exportVideoHeight / canvasHeight
 
@@ -52,29 +51,29 @@ suspend fun buildLayers(
         val y = exportVideoHeight * startYFraction
 
         // A layer without a text color is drawn white.
-        val accentInt = ColorPalette.parseColor(layer.textColor ?: "#ffffff")
+        val accentInt = ColorPalette.parseColor(layer.fontColor ?: "#ffffff")
 
-        val textColor = A_2.c(layer.textOpacity ?: 1.0f, accentInt)
+        val textColor = accentInt.copy(alpha = layer.opacity ?: 1.0f)
 
         val bgColorVal = layer.backgroundColor?.let { hex ->
-            A_2(ColorPalette.parseColor(hex))
+            ColorPalette.parseColor(hex)
         }
 
         val bgFinal = bgColorVal?.let { c ->
-            A_2(A_2.c(layer.backgroundOpacity ?: 1.0f, c.a))
+            c.copy(alpha = layer.bgOpacity ?: 1.0f)
         }
 
         // Resolve the typeface from the shared cache, or fetch it; any failure falls back to the default.
         var typeface: Typeface = Typeface.DEFAULT
         // This label only feeds the log line below.
         var runtimeFallbackReason = "DEFAULT(no font)"
-        layer.font?.name?.let { fontName ->
+        layer.fonts?.fontFamily?.let { fontName ->
             val fontForcedWeight = layer.toFontWeight()
             val isItalic = layer.toFontStyle() == 1
             // The key holds the weight and italic flag, so variants of one font name get separate
             // cache entries.
-            val cacheKey = "$fontName-${fontForcedWeight.b}-$isItalic"
-            val cachedTf = UiUtils.fontCache[cacheKey]
+            val cacheKey = "$fontName-${fontForcedWeight.weight}-$isItalic"
+            val cachedTf = UiUtils.typefaceCache[cacheKey]
             if (cachedTf != null) {
                 runtimeFallbackReason = "cache"
                 typeface = cachedTf
@@ -83,7 +82,7 @@ suspend fun buildLayers(
                     val fetched = UiUtils.fetchGoogleTypeface(context, fontName, layer.toFontWeight(), layer.toFontStyle())
                     // The fetch returns the default typeface when it fails.
                     runtimeFallbackReason = if (fetched == Typeface.DEFAULT) "DEFAULT(fetch failed)" else "fetched"
-                    typeface = fetched
+                    typeface = fetched ?: Typeface.DEFAULT
                 } catch (ex: Exception) {
                     runtimeFallbackReason = "DEFAULT(${ex.javaClass.simpleName})"
                     typeface = Typeface.DEFAULT
@@ -96,13 +95,13 @@ suspend fun buildLayers(
         // Precedence is fontSizePx, then fontSize scaled by screen width over 300, then 50, all
         // times exportDensityScale. fontSize 20 on a 1080-px screen gives 72, then 216 at scale 3.
         val baseFontSize = (
-            layer.fontSizePx
+            layer.renderedFontPx
                 ?: layer.fontSize?.let { f -> f * (screenWidthPx / 300f) }
                 ?: 50f
             ) * exportDensityScale
 
         // Padding is scaled by both the export scale and the device's scaled density.
-        val textPaddingPx = (layer.backgroundPadding ?: 0f) * exportDensityScale * deviceDensity
+        val textPaddingPx = (layer.bgPadding ?: 0f) * exportDensityScale * deviceDensity
 
         val staticWidth = layer.width?.let { w -> (w * scaleX).toInt() }
         val staticHeight = layer.height?.let { h -> (h * scaleY).toInt() }
@@ -213,18 +212,18 @@ suspend fun buildLayers(
 
         DebugLog.log(
             "EXP_TEXT_PROP_LOG",
-            "Export TextLayer: content=${layer.content}, font=${layer.font?.name} w=${layer.toFontWeight().b}" +
+            "Export TextLayer: content=${layer.content}, font=${layer.fonts?.fontFamily} w=${layer.toFontWeight().weight}" +
                 " italic=${layer.toFontStyle() == 1} typeface=$runtimeFallbackReason, lines=$nonEmptyLines" +
                 ", fontSize=${layer.fontSize}, scale=$scale, positionX=${layer.positionX}" +
                 ", positionY=${layer.positionY}, width=${layer.width}, height=${layer.height}" +
-                ", isCaption=${layer.isCaption}, bgPadding=${layer.backgroundPadding}" +
+                ", isCaption=${layer.isCaption}, bgPadding=${layer.bgPadding}" +
                 ", textFontSizeScaled=$baseFontSize, measuredWH=$actualLayoutWidth:$actualLayoutHeight" +
                 " ndcPositions:$backgroundAnchorX:$backgroundAnchorY,\n actualPositionInFrame:$x:$y" +
                 " of  $exportVideoWidth/$exportVideoHeight, rotation:${layer.rotation}"
         )
 
         SpannedTextOverlay(
-            startUs, endUs, layer, textColor, exportDensityScale, deviceDensity, typeface, actualLayoutWidth, actualLayoutHeight, context, bgFinal, textPaddingPx, baseFontSize, exportVideoWidth, nonEmptyLines, layer.effect, horizontalMargin, verticalMargin, overlaySettings,
+            startUs, endUs, layer, textColor, exportDensityScale, deviceDensity, typeface, actualLayoutWidth, actualLayoutHeight, context, bgFinal, textPaddingPx, baseFontSize, exportVideoWidth, nonEmptyLines, layer.captionDetail, horizontalMargin, verticalMargin, overlaySettings,
         )
     }
 }
@@ -246,7 +245,7 @@ suspend fun collectOverlays(
     // between the two reads, and any extra overlay gets a null id.
     val builtOverlays = buildLayers(context, vm, exportVideoWidth, exportVideoHeight)
     return builtOverlays.mapIndexed { index, overlay ->
-        val layerId = layers.getOrNull(index)?.id
+        val layerId = layers.getOrNull(index)?.currentPosition
         (layerId to overlay)
     }
 }

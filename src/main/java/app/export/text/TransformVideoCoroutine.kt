@@ -9,7 +9,7 @@ import androidx.media3.common.Effect
 import androidx.media3.common.MediaItem
 import androidx.media3.common.audio.AudioProcessor
 import androidx.media3.common.audio.SpeedProvider
-// import androidx.media3.effect.OverlayEffect
+import androidx.media3.effect.OverlayEffect
 import androidx.media3.effect.Presentation
 import androidx.media3.transformer.Composition
 import androidx.media3.transformer.EditedMediaItem
@@ -473,30 +473,29 @@ class TransformVideoCoroutine(
 
                 } else null
             }
-        // waits for the text and sticker overlays (TextOverlayExporter, StickerOverlayPairs): not in the build yet
-        // val overlays = mutableListOf<OverlayEffect>()
-// //---text
-        // val textOverlayPairs =
-        //     TextOverlayExporter.collectOverlays(context, textModel, width, height)
-        // val stickerEntries = stickerModel.stickersReadOnly.value
-        // val stickerOverlays = withContext(Dispatchers.Default) {
-        //     StickerOverlayPairs(stickerEntries, context, width, height)
-        // }
-        // // Combine text and sticker overlays in draw order
-        // val mergedOverlays = (textOverlayPairs + stickerOverlays).sortedWith(
-        //     compareBy { it.first }
-        // )
+        val overlays = mutableListOf<OverlayEffect>()
+//---text
+        val textOverlayPairs =
+            collectOverlays(context, textModel, width, height)
+        val stickerEntries = stickerModel.stickersReadOnly.value
+        val stickerOverlays = withContext(Dispatchers.Default) {
+            StickerOverlayPairs(stickerEntries, context, width, height).build()
+        }
+        // Combine text and sticker overlays in draw order
+        val mergedOverlays = (textOverlayPairs + stickerOverlays).sortedWith(
+            compareBy { it.first }
+        )
 
-        // if (mergedOverlays.isNotEmpty()) {
-        //     // At most 14 bitmap overlays per OverlayEffect
-        //     val bitmapOverlays = mergedOverlays.map { it.second }
-        //     // Thirty overlays become three effects of 14, 14 and 2. Chunks are added in order, so
-        //     // later ones draw over earlier ones and the sorted draw order is kept.
-        //     val chunks = bitmapOverlays.chunked(14)
-        //     for (chunk in chunks) {
-        //         backGroundEffects.add(OverlayEffect(chunk))
-        //     }
-        // }
+        if (mergedOverlays.isNotEmpty()) {
+            // At most 14 bitmap overlays per OverlayEffect
+            val bitmapOverlays = mergedOverlays.map { it.second }
+            // Thirty overlays become three effects of 14, 14 and 2. Chunks are added in order, so
+            // later ones draw over earlier ones and the sorted draw order is kept.
+            val chunks = bitmapOverlays.chunked(14)
+            for (chunk in chunks) {
+                backGroundEffects.add(OverlayEffect(chunk))
+            }
+        }
 
         val initialBmps = BitmapLoader.rawExtensions
         val providedOverlay = withContext(Dispatchers.Default) {

@@ -6,11 +6,10 @@ import android.graphics.RectF
 import android.text.TextPaint
 import app.measurement.Color2
 import app.measurement.ColorUtils
-import interpolation.Interpolator
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import notification.NotificationComparator
+import kotlin.random.Random
 
 /**
  * Draws one line for one frame of the named style, with progress normally running 0 to 1. Several
@@ -505,9 +504,9 @@ fun Canvas.animateText(
             val randomOffset = 10f
             // During the first 30%, a fresh random offset of up to ±5 px is used every frame, the
             // same on both axes. After that the text is steady and fully opaque.
-            val offset = if (progress < 0.3f) (NotificationComparator.generator.source().nextFloat() - 0.5f) * randomOffset else 0f
+            val offset = if (progress < 0.3f) (Random.nextFloat() - 0.5f) * randomOffset else 0f
             canvas.withTranslation(offset, offset) {
-                val alpha = if (progress < 0.3f) (255 * NotificationComparator.generator.source().nextFloat()).toInt() else 255
+                val alpha = if (progress < 0.3f) (255 * Random.nextFloat()).toInt() else 255
                 textPaint.alpha = alpha
                 drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
             }
@@ -907,5 +906,5 @@ fun drawTextSegment(
 
 // Helper interpolate function for Float
 fun interpolate(start: Float, end: Float, progress: Float): Float {
-    return Interpolator.lerp(end, start, progress, start)
+    return (end - start) * progress + start
 }

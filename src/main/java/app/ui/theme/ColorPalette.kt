@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /** Parses a color string into a Compose Color, falling back when it can't be parsed */
 fun String.parseColor(): Color {
     return try {
-        Color(android.graphics.Color.parseColor(if ("" in this) this.replace("", "#") else this))
+        Color(android.graphics.Color.parseColor(if ("0x" in this) this.replace("0x", "#") else this))
     } catch (_: Exception) {
         Color.Unspecified
     }

@@ -85,7 +85,7 @@ val stickerAnimations: List<StickerAnimationModel> = listOf(
 
 fun GraphicsLayerScope.applyAnimationFrame(
     phase: AnimationPhase,
-    name: String,
+    name: String?,
     progress: Float,
     sticker: StickerLayer,
     stickerSize: IntSize
@@ -456,7 +456,7 @@ fun Modifier.loopingStickerAnimation(
     val animationLoop = stickerModel.animationLoop
     // Only the phase-model path runs when the flag is on and at least one of in, loop or out is
     // set. Otherwise control falls through to the single named animation below.
-    if (Remotes.stickerLoopEnabled) {
+    if (Remotes.stickerPhaseAnimationsEnabled) {
         val hasIn = animationIn != null
         val hasLoop = animationLoop != null
         val hasOut = animationOut != null
@@ -476,7 +476,7 @@ fun Modifier.loopingStickerAnimation(
                     // A valid loop counts twice its normalized duration, 3000 ms when normalizing
                     // yields null. Without a valid loop, 600 ms is used.
                     val loopMsSingle = animationLoop?.takeIf { it.isValid() }?.let { ld ->
-                        val raw = normalizeDuration(ld.duration) ?: 1_500.0
+                        val raw = ld.duration.normalizeDuration() ?: 1_500.0
                         raw * 2.0
                     } ?: 600.0
                     val inMs = computeAnimationDuration(animationIn, fallbackTotal)
@@ -513,7 +513,7 @@ fun Modifier.loopingStickerAnimation(
                 }
             }
 
-            val loopName = animationLoop?.let { resolveAnimationName(it) }
+            val loopName = animationLoop?.let { it.resolveAnimationName() }
 
             // Values up to 50 are seconds, larger ones are milliseconds.
             val loopDurationMs = animationLoop?.duration?.let { raw ->
@@ -566,7 +566,7 @@ fun Modifier.loopingStickerAnimation(
                         // otherwise from the wrapped loop clock.
                         applyAnimationFrame(
                             phase = AnimationPhase.LOOP,
-                            name = resolveAnimationName(loopAnimation),
+                            name = loopAnimation.resolveAnimationName(),
                             progress = infinite?.value ?: computeProgress(
                                 currentTimeMs = animTimeMs,
                                 animationStartTimeMs = stickerModel.startTime,
@@ -583,7 +583,7 @@ fun Modifier.loopingStickerAnimation(
                     else if (inAnimation != null) {
                         applyAnimationFrame(
                             phase = AnimationPhase.IN,
-                            name = resolveAnimationName(inAnimation),
+                            name = inAnimation.resolveAnimationName(),
                             progress = computeProgress(
                                 currentTimeMs = animTimeMs,
                                 animationStartTimeMs = stickerModel.startTime,
@@ -604,7 +604,7 @@ fun Modifier.loopingStickerAnimation(
                         // rotation multiply or add on top.
                         applyAnimationFrame(
                             phase = AnimationPhase.OUT,
-                            name = resolveAnimationName(outAnimation),
+                            name = outAnimation.resolveAnimationName(),
                             progress = computeProgress(
                                 currentTimeMs = animTimeMs,
                                 animationStartTimeMs = stickerModel.startTime,

@@ -1,6 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
 import editor.models.AnimationPhase
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.AnimationPhase as AnimationType
 import editor.models.StickerLayer
 import kotlin.math.max
 import kotlin.math.min
@@ -19,7 +20,7 @@ private val animationLabels = mapOf(
  * two models share a key, the later one wins, so animation models override default models.
  */
 private val animationsByKey: Map<String, StickerAnimationModel> by lazy {
-    (passcreatorAppScopeModule.defaultModels + passcreatorAppScopeModule.animationModels)
+    stickerAnimations
         .associateBy { model ->
             val label = animationLabels[normalizeKey(model.name)] ?: model.name
             normalizeKey(label)
@@ -94,7 +95,7 @@ fun StickerLayer.getStickerAnimationLayer(
     return null
 }
 
-private fun computeAnimationDuration(anim: AnimationPhase?, totalClipDuration: Double): Double {
+fun computeAnimationDuration(anim: AnimationPhase?, totalClipDuration: Double): Double {
     if (anim == null) return 0.0
     val duration = anim.duration
     duration.normalizeDuration()?.let { return it }
@@ -109,7 +110,7 @@ private fun computeAnimationDuration(anim: AnimationPhase?, totalClipDuration: D
     }
 }
 
-private fun Float?.normalizeDuration(): Double? {
+fun Float?.normalizeDuration(): Double? {
     val value = this?.toDouble() ?: return null
     if (!value.isFinite() || value <= 0.0) return null
     // Values up to 50 are read as seconds and scaled: 1.5 becomes 1500.0, while 800 stays 800.0.
@@ -151,4 +152,32 @@ fun toCamelCase(name: String): String {
             }
         }
         .joinToString("")
+}
+
+/** A phase's duration in ms (values up to 50 are seconds), 1000 when it has none. */
+fun Float?.toDurationMs(): Int = normalizeDuration()?.toInt() ?: 1000
+
+/**
+ * How far a phase of [durationMs] has run at [currentTimeMs], from 0 to 1, for a sticker shown
+ * from [animationStartTimeMs] to [animationEndTimeMs] (seconds, null as 0): IN and the
+ * frame-driven entrances run from the start and then hold at 1, OUT ends with the sticker, a LOOP
+ * restarts every durationMs. [animationTimeMs] is the clock the loop counts on.
+ */
+fun computeProgress(
+    currentTimeMs: Long,
+    animationStartTimeMs: Float?,
+    animationEndTimeMs: Float?,
+    durationMs: Int,
+    animationTimeMs: Long,
+    phase: AnimationType
+): Float {
+    val dur = durationMs.coerceAtLeast(1).toLong()
+    val startMs = ((animationStartTimeMs ?: 0f) * 1000).toLong()
+    val endMs = ((animationEndTimeMs ?: 0f) * 1000).toLong()
+    val elapsed = when (phase) {
+        AnimationType.OUT -> (currentTimeMs - (endMs - dur)).coerceIn(0L, dur)
+        AnimationType.LOOP -> (animationTimeMs - startMs).coerceAtLeast(0L) % dur
+        else -> (currentTimeMs - startMs).coerceIn(0L, dur)
+    }
+    return elapsed.toFloat() / dur
 }

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.layer
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.IntSize
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import editor.models.TextLayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,8 @@ class TextViewModel : BaseViewModel(), KoinComponent {
     val readonlyTextLayers: StateFlow<List<TextLayer>> = textLayers.asStateFlow()
     val selectedLayer = mutableStateOf<TextLayer?>(null)
     val selectedIndex = mutableIntStateOf(-1)
+    /** The preview's size in pixels, which the layers' sizes and positions are measured in. */
+    var canvasSize: IntSize = IntSize(700, 1200)
 
     /** The position of the selected layer, or null when none is selected. */
     fun findSelectedIndex(): Int? = textLayers.value.indexOfFirst { it.isSelected }.takeIf { it >= 0 }

@@ -203,9 +203,8 @@ object Remotes {
     var subtitleRequired: Boolean = false
     var captionsEnabled: Boolean = true
     var stickersEnabled: Boolean = true
-    // Stickers' and text layers' in, loop and out animations.
+    // Stickers' in, loop and out animations (the text layers' switch is textAnimationsEnabled above).
     var stickerPhaseAnimationsEnabled: Boolean = true
-    var textAnimationsEnabled: Boolean = true
     var filtersEnabled: Boolean = true
     var transitionsEnabled: Boolean = true
     var musicEnabled: Boolean = true

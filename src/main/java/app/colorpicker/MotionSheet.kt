@@ -76,16 +76,7 @@ fun MultipleAnimationSheet(
             items(names) { name ->
                 val selected = name == (phase?.name?.takeIf { phase.isValid() })
                 val duration = presets.firstOrNull { it.name == name }?.defaultDuration?.div(1000f) ?: 0f
-                Text(
-                    text = name ?: "None",
-                    color = theme.textColor,
-                    fontSize = scaledSp(12),
-                    modifier = Modifier
-                        .padding(horizontal = scaledDpInt(4))
-                        .background(if (selected) theme.outline else theme.surface, RoundedCornerShape(scaledDpInt(12)))
-                        .debouncedClickable { onPhaseChange(phaseName, name, roundToTenth(duration.coerceAtMost(clipDuration.coerceAtLeast(0.1f)))) }
-                        .padding(horizontal = scaledDpInt(12), vertical = scaledDpInt(6))
-                )
+                AnimationChip(name, selected) { onPhaseChange(phaseName, name, roundToTenth(duration.coerceAtMost(clipDuration.coerceAtLeast(0.1f)))) }
             }
         }
     }
@@ -98,23 +89,29 @@ fun MultipleAnimationSheet(
  */
 @Composable
 fun MotionSheet(animationName: String?, durationMillis: Int?, onMotionSelected: (String?, Int?, Boolean) -> Unit) {
-    val theme = AppTheme.getThemeStyle()
     val names = listOf<String?>(null) + presets.map { it.name }
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = scaledDpInt(8)), verticalAlignment = Alignment.CenterVertically) {
         durationMillis?.let { DurationLabel(it / 1000f) }
         LazyRow(modifier = Modifier.fillMaxWidth()) {
             items(names) { name ->
-                Text(
-                    text = name ?: "None",
-                    color = theme.textColor,
-                    fontSize = scaledSp(12),
-                    modifier = Modifier
-                        .padding(horizontal = scaledDpInt(4))
-                        .background(if (name == animationName) theme.outline else theme.surface, RoundedCornerShape(scaledDpInt(12)))
-                        .debouncedClickable { onMotionSelected(name, presets.firstOrNull { it.name == name }?.defaultDuration?.toInt(), true) }
-                        .padding(horizontal = scaledDpInt(12), vertical = scaledDpInt(6))
-                )
+                AnimationChip(name, name == animationName) { onMotionSelected(name, presets.firstOrNull { it.name == name }?.defaultDuration?.toInt(), true) }
             }
         }
     }
+}
+
+/** An animation's chip in the motion sheets ("None" for null), marked when [selected]. */
+@Composable
+private fun AnimationChip(name: String?, selected: Boolean, onClick: () -> Unit) {
+    val theme = AppTheme.getThemeStyle()
+    Text(
+        text = name ?: "None",
+        color = theme.textColor,
+        fontSize = scaledSp(12),
+        modifier = Modifier
+            .padding(horizontal = scaledDpInt(4))
+            .background(if (selected) theme.outline else theme.surface, RoundedCornerShape(scaledDpInt(12)))
+            .debouncedClickable(onClick = onClick)
+            .padding(horizontal = scaledDpInt(12), vertical = scaledDpInt(6))
+    )
 }

@@ -29,6 +29,10 @@ import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.ui.PlayerView
 import app.audio.trim.PlayerViewLambda
@@ -78,14 +82,21 @@ class ImageEditorTopBar(
         }
         textLayers.filter { it.isCaption != true }.sortedBy { it.zIndex ?: 0f }.forEach { layer ->
             val color = layer.fontColor?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: Color.White
+            val place = with(scope) { Modifier.align(Alignment.TopStart) }.offset(
+                x = scope.maxWidth * (layer.positionX ?: 0f),
+                y = scope.maxHeight * (layer.positionY ?: 0f),
+            )
+            // The stroke (the panel's Stroke colour, strokeWidth dp wide, 3 by default) is drawn
+            // round the letters, under the filled text.
+            layer.strokeColor?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }?.let { stroke ->
+                val width = with(LocalDensity.current) { (layer.strokeWidth ?: 3).dp.toPx() }
+                Text(layer.content.orEmpty(), place, stroke, (layer.fontSize ?: 14f).sp, style = TextStyle(drawStyle = Stroke(width)))
+            }
             Text(
                 text = layer.content.orEmpty(),
                 color = color,
                 fontSize = (layer.fontSize ?: 14f).sp,
-                modifier = with(scope) { Modifier.align(Alignment.TopStart) }.offset(
-                    x = scope.maxWidth * (layer.positionX ?: 0f),
-                    y = scope.maxHeight * (layer.positionY ?: 0f),
-                ),
+                modifier = place,
             )
         }
         // The cut-out layers whose subjects the last load cut out, over the preview while the

@@ -39,12 +39,14 @@ import app.captions.StylePicker
 import app.colorpicker.AlignmentSheet
 import app.colorpicker.ColorPicker
 import app.colorpicker.ColorsSheet
+import app.colorpicker.DeleteSheet
 import app.colorpicker.DurationSheet
 import app.colorpicker.FontsSheet
 import app.colorpicker.MotionSheet
 import app.colorpicker.SlidersSheet
 import app.colorpicker.MultipleAnimationSheet
 import app.editor.LayerManager
+import app.editor.TextRemoveAction
 import app.prefs.stickerImage
 import app.remotes.Remotes
 import app.scrollanim.AnimatedScrollToItem
@@ -355,6 +357,8 @@ fun TextsUI(
                             selectedLayer?.let { targetLayer ->
                                 if (sheetType == "Color") {
                                     textViewModel.updateTextColor(targetLayer, newColor)
+                                } else if (sheetType == "Stroke") {
+                                    textViewModel.updateStrokeColor(targetLayer, newColor)
                                 } else {
                                     textViewModel.updateBackgroundColor(targetLayer, newColor)
                                 }
@@ -468,6 +472,16 @@ fun TextsUI(
                         { uiStateViewModel.isStyleSheetEnabled.value = false },
                         Modifier
                     )
+                }
+
+                // The delete sheet: Delete removes the selected layer (TextRemoveAction) and marks
+                // it deleted; the sheet closes as the deletion is handled below.
+                if (uiStateViewModel.isDeleteBottomSheetEnabled.value) {
+                    if (textDeleted.value) uiStateViewModel.isDeleteBottomSheetEnabled.value = false
+                    else DeleteSheet({
+                        TextRemoveAction(textViewModel, textViewModel.findSelectedIndex() ?: -1) { textViewModel.clearSelection() }.invoke()
+                        textDeleted.value = true
+                    }) { uiStateViewModel.isDeleteBottomSheetEnabled.value = false }
                 }
 
                 // Handled during composition. The flag is cleared first so the reset runs once per

@@ -179,13 +179,12 @@ fun ToolbarPanel(
             "Duration", false, false, false
         )
     )
-    // The title comes from the stroke string, but the key is "Shadow", so tapping opens the color
-    // panel in "Shadow" mode.
+    // The stroke entry: tapping opens the color panel in "Stroke" mode.
     list.add(
         NavItemState(
             R.drawable.text_3d_icon, R.drawable.text_3d_icon, 176,
             stringResource(R.string.stroke),
-            "Shadow", false, false, false
+            "Stroke", false, false, false
         )
     )
     list.add(

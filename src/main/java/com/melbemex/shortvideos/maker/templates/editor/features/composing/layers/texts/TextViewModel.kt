@@ -21,6 +21,7 @@ import org.koin.core.component.KoinComponent
  */
 class TextViewModel : BaseViewModel(), KoinComponent {
     val textLayers = MutableStateFlow<List<TextLayer>>(emptyList())
+    @JvmField
     val readonlyTextLayers: StateFlow<List<TextLayer>> = textLayers.asStateFlow()
     val selectedLayer = mutableStateOf<TextLayer?>(null)
     val selectedIndex = mutableIntStateOf(-1)
@@ -43,6 +44,19 @@ class TextViewModel : BaseViewModel(), KoinComponent {
     fun clearSelection() {
         selectedLayer.value = null
         selectedIndex.intValue = -1
+    }
+
+    /** Drops the layer at [index] (the panel's Delete); the selection goes when it was that layer. */
+    fun removeTextLayer(index: Int) {
+        val removed = textLayers.value.getOrNull(index) ?: return
+        textLayers.value = textLayers.value.filterIndexed { i, _ -> i != index }
+        if (removed.isSelected || selectedLayer.value?.layerId == removed.layerId) clearSelection()
+    }
+
+    /** No layer is selected any more (the editor's close). */
+    fun deselectAll() {
+        textLayers.value = textLayers.value.map { it.copy(isSelected = false) }
+        clearSelection()
     }
 
     fun clearTexts() {
@@ -80,6 +94,8 @@ class TextViewModel : BaseViewModel(), KoinComponent {
     fun updateTextColor(layer: TextLayer, color: String) = replaceLayer(layer) { copy(fontColor = color) }
 
     fun updateBackgroundColor(layer: TextLayer, color: String) = replaceLayer(layer) { copy(backgroundColor = color) }
+
+    fun updateStrokeColor(layer: TextLayer, color: String) = replaceLayer(layer) { copy(strokeColor = color) }
 
     /** The background picker's colour, corner radius and opacity, for the selected layer. */
     fun updateBackground(color: String?, radius: Float, opacity: Float, alpha: Float, live: Boolean, done: Boolean) {

@@ -558,4 +558,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val showAnimationPanel get() = isAnimationSheetEnabled
     /** Set once the selected text layer was deleted; the text panel then drops the selection (TextsUI). */
     val textDeleted = mutableStateOf(false)
+    /** A purchase prompt over the editor; the editor's close (widgets.EditorCloseCallback) closes it first. */
+    val isPurchaseOpen = mutableStateOf(false)
 }

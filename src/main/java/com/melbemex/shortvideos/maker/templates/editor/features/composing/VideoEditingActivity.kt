@@ -3,7 +3,9 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +26,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.CutoutModelPrompt
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.EditorCloseCallback
+import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.preview.PreviewSavedVideoActivity
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -118,6 +122,22 @@ class VideoEditingActivity : NodeActivity() {
         templateCategory = intent.getStringExtra("templateCategory")
         sourceOrigin = intent.getStringExtra("isFrom")
         setContent { NodeHostContent(this, 1).Content() }
+        // Back (the system's and the top screen's) is the editor's close: open sheets, panels and
+        // selections close first; with none left the editor exits.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = closeCallback()
+        })
+    }
+
+    /** The editor's close, over the project's picked files (their dateAdded; only whether there are any is read). */
+    private val closeCallback by lazy {
+        EditorCloseCallback(
+            uiStateControlsViewModel, stickerViewModel(), getTextViewModel(), { finish() }, pelroLioViewModel,
+            get(ProjectsDBViewModel::class.java), this,
+            object : State<List<Long?>> {
+                override val value get() = pelroLioViewModel.getMediaItemsFlow().value.flatMap { it.clips.orEmpty() }.map { it.file?.dateAdded }
+            },
+        )
     }
 
     fun getEditorViewModel(): UIStateControlsViewModel = uiStateControlsViewModel

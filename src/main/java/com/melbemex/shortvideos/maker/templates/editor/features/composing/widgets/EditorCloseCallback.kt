@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context
 import androidx.compose.runtime.State
-import analytics.events.logEvent
+import analytics.events.EventLogger.logEvent
 import app.util.ActivityUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
@@ -25,42 +25,42 @@ class EditorCloseCallback(
     private val selectedImages: State<List<Long?>>
 ): Function0<Unit> {
     override fun invoke() {
-        logEvent(eventName = "editor_cross_btn_click")
-        // Any unsaved change, open panel or sheet, active tool, pending change or selected sticker
-        // or text layer counts as busy.
-        if (uiStateControlsViewModel.hasUnsavedChanges() ||
-            uiStateControlsViewModel.isPanelOpen.value ||
-            uiStateControlsViewModel.isSheetOpen.value ||
-            uiStateControlsViewModel.isTextEditing.value ||
-            uiStateControlsViewModel.isCutoutActive.value ||
-            uiStateControlsViewModel.isAudioActive.value ||
-            uiStateControlsViewModel.isTransitionActive.value ||
-            uiStateControlsViewModel.isEffectActive.value ||
-            uiStateControlsViewModel.isStickerEditing.value ||
-            uiStateControlsViewModel.isGalleryOpen.value ||
+        logEvent(eventString = "editor_cross_btn_click")
+        // Any open layer sheet, open panel or sheet, active tool, open text box or
+        // selected sticker or text layer counts as busy.
+        if (uiStateControlsViewModel.isSomeSheetOpen() ||
+            uiStateControlsViewModel.isBottomPanelVisible.value ||
+            uiStateControlsViewModel.isProjectFilterSheetVisible.value ||
+            uiStateControlsViewModel.isStickersUIVisible.value ||
+            uiStateControlsViewModel.isProjectCutoutSheetVisible.value ||
+            uiStateControlsViewModel.isChooseAudioBottomSheetVisible.value ||
+            uiStateControlsViewModel.isProjectTransitionSheetVisible.value ||
+            uiStateControlsViewModel.isEffectSelected.value ||
+            uiStateControlsViewModel.isStickerSelected.value ||
+            uiStateControlsViewModel.isProjectStickerSheetVisible.value ||
             uiStateControlsViewModel.isPurchaseOpen.value ||
             uiStateControlsViewModel.isSaving.value ||
-            uiStateControlsViewModel.pendingChange.value.first
+            uiStateControlsViewModel.isTextEditingEnabled.value.first
             || stickerViewModel.selectedSticker.value != null
             || textViewModel.selectedLayer.value != null
         ) {
 
             // closeAllPanels is followed by explicit resets so each flag tested above reads false
-            // afterwards. hasUnsavedChanges is not reset here.
-            uiStateControlsViewModel.closeAllPanels()
-            uiStateControlsViewModel.isPanelOpen.value = false
-            uiStateControlsViewModel.isSheetOpen.value = false
-            uiStateControlsViewModel.isTextEditing.value = false
-            uiStateControlsViewModel.isCutoutActive.value = false
-            uiStateControlsViewModel.isAudioActive.value = false
-            uiStateControlsViewModel.isTransitionActive.value = false
-            uiStateControlsViewModel.isEffectActive.value = false
-            uiStateControlsViewModel.isStickerEditing.value = false
-            uiStateControlsViewModel.isGalleryOpen.value = false
+            // afterwards; closeAllSheets closes the layer sheets.
+            uiStateControlsViewModel.closeAllSheets()
+            uiStateControlsViewModel.isBottomPanelVisible.value = false
+            uiStateControlsViewModel.isProjectFilterSheetVisible.value = false
+            uiStateControlsViewModel.isStickersUIVisible.value = false
+            uiStateControlsViewModel.isProjectCutoutSheetVisible.value = false
+            uiStateControlsViewModel.isChooseAudioBottomSheetVisible.value = false
+            uiStateControlsViewModel.isProjectTransitionSheetVisible.value = false
+            uiStateControlsViewModel.isEffectSelected.value = false
+            uiStateControlsViewModel.isStickerSelected.value = false
+            uiStateControlsViewModel.isProjectStickerSheetVisible.value = false
             uiStateControlsViewModel.isPurchaseOpen.value = false
             uiStateControlsViewModel.isSaving.value = false
-            // The pending change goes back to false paired with "add".
-            uiStateControlsViewModel.pendingChange.value = false to "add"
+            // The text box's request goes back to false paired with "add".
+            uiStateControlsViewModel.isTextEditingEnabled.value = false to "add"
 
             stickerViewModel.clearBitmaps()
             textViewModel.deselectAll()
@@ -75,9 +75,9 @@ class EditorCloseCallback(
                 projectsDB.draftId = -1L
                 projectsDB.currentName = ""
                 pelroLioSelectionViewModel.templateDurationLabel.value = null
-                uiStateControlsViewModel.isExitDialogShown.value = false
+                uiStateControlsViewModel.isProjectExitSheetVisible.value = false
                 pelroLioSelectionViewModel.templateCategory.value = null
-                uiStateControlsViewModel.resetUiState()
+                uiStateControlsViewModel.onClear()
                 // If no Activity is found for the context, the state is still reset but nothing
                 // closes.
                 ActivityUtils.findActivity(context)?.finish()

@@ -126,7 +126,8 @@ class EditorTextLayerTest {
     /**
      * The text toolbar's Stroke entry opens the colour sheet for the stroke: a blue swatch gives
      * the layer a blue stroke, which the preview draws round the letters. Its Delete asks first,
-     * and Delete there removes the layer from the layers and from the preview.
+     * and Delete there removes the layer from the layers and from the preview. Back (the
+     * editor's close) closes an open panel first and leaves the editor only when nothing is open.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,5 +163,19 @@ class EditorTextLayerTest {
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Hello layer" !in AppDriver.texts(editor) && "Delete this item?" !in AppDriver.texts(editor) })
         val after = pixels(editor, "text-deleted.png", blue)
         assertTrue("blue pixels with stroke $stroked, deleted $after", after <= before)
+
+        // Back while a new layer's panel is open closes the panel and keeps the editor; back with
+        // nothing open leaves the editor.
+        assertTrue(AppDriver.tap(editor, "Font make"))
+        AppDriver.settle(2000)
+        assertTrue(AppDriver.type(editor, "Second"))
+        assertTrue(AppDriver.tap(editor, "Done"))
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Ui color" in AppDriver.texts(editor) })
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(20) { "Ui color" !in AppDriver.texts(editor) })
+        assertTrue(!editor.isFinishing && editor.getTextViewModel().selectedLayer.value == null)
+        assertEquals(listOf("Second"), editor.getTextViewModel().textLayers.value.map { it.content })
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.settleUntil(10) { editor.isFinishing })
     }
 }

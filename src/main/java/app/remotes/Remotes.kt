@@ -314,6 +314,8 @@ object Remotes {
     var rewardedVideoExportId: String = "standin-test/rewarded_video_export"
     var aiRewardedVideoGenerationId: String = "standin-test/ai_rewarded_video_generation"
     var applovinRewardedAdId: String = "standin-test/applovin_rewarded_ad"
+    // The transitions' fallback fragment shaders are used in place of their regular ones.
+    var useFallbackShaders: Boolean = false
 
     fun getInterestTags(): String = defaultInterests
 

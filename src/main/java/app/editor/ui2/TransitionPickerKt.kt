@@ -50,15 +50,16 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.post.PostVi
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.TransitionsViewModel
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import app.common.NetworkImage
-import app.common.VerticalSpace
-import app.common.debounceClickable
-import app.dimens.sdp
-import app.dimens.ssp
-import app.editor.components.CloseButton
-import app.editor.components.LabeledSlider
-import app.media.MediaPreview
-import app.shimmer.shimmerEffect
+import components.AsyncGif
+import app.compose.lambdas.VerticalSpacer
+import modifiers.debounceClickable
+import dimens.sdp
+import dimens.ssp
+import app.ui.components.CloseButton
+import app.compress.LabeledSlider
+import video.VideoPreview
+import shimmer.shimmer
+import app.post.applyTransitionToAll
 import app.util.AssetLoader
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
@@ -75,11 +76,11 @@ fun TransitionPicker(
     onClose: () -> Unit
 ) {
     LaunchedEffect(Unit) {
-        model.loadTransitions()
+        model.loadMoreTransitions()
     }
-    val rawitem by model.transitionsAlias.collectAsState()
-    val explore by model.hasMoreAlias.collectAsState()
-    val progress by model.isLoadingAlias.collectAsState()
+    val rawitem by model.transitions.collectAsState()
+    val explore by model.hasMore.collectAsState()
+    val progress by model.isLoading.collectAsState()
 
     // Start on the category that holds the selected transition
     val initialIndex = rawitem.indexOfFirst { category ->
@@ -154,11 +155,11 @@ fun TransitionPicker(
                                 .width(55.sdp)
                                 .height(22.sdp)
                                 .clip(RoundedCornerShape(16.sdp))
-                                .shimmerEffect()
+                                .shimmer()
                         )
                     }
                 }
-                VerticalSpace(12.sdp)
+                VerticalSpacer(12.sdp)
                 Row(modifier = Modifier.padding(horizontal = 8.sdp)) {
                     repeat(5) {
                         Box(
@@ -167,7 +168,7 @@ fun TransitionPicker(
                                 .width(60.sdp)
                                 .height(80.sdp)
                                 .clip(RoundedCornerShape(12.sdp))
-                                .shimmerEffect()
+                                .shimmer()
                         )
                     }
                 }
@@ -181,7 +182,7 @@ fun TransitionPicker(
                 ) {
                     itemsIndexed(rawitem) { index, category ->
                         Text(
-                            text = category.title,
+                            text = category.categoryName ?: "",
                             color = if (index == currentCategory) AppTheme.colors.accent else AppTheme.colors.textPrimary,
                             modifier = Modifier.clickable {
                                 // animateScrollToItem suspends, so it runs in the composition's
@@ -191,7 +192,7 @@ fun TransitionPicker(
                         )
                     }
                 }
-                VerticalSpace(12.sdp)
+                VerticalSpacer(12.sdp)
                 LazyRow(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -206,9 +207,9 @@ fun TransitionPicker(
                         Row(horizontalArrangement = Arrangement.spacedBy(16.sdp)) {
                             category.transitions.orEmpty().forEach { transition ->
                                 OptionTile(
-                                    transition.name,
-                                    transition.thumbnail,
-                                    transition.preview,
+                                    transition.name ?: "",
+                                    transition.thumbnailLink,
+                                    transition.previewLink,
                                     transition.name == selected
                                 ) {
                                     // A tap reports the current slider time together with the
@@ -223,13 +224,13 @@ fun TransitionPicker(
                         if (index == rawitem.lastIndex && explore && !progress) {
                             // Keyed on index, so this runs once while that item stays composed,
                             // not on every recomposition.
-                            LaunchedEffect(index) { model.loadMore() }
+                            LaunchedEffect(index) { model.loadMoreTransitions() }
                         }
                     }
                 }
             }
         }
-        VerticalSpace(16.sdp)
+        VerticalSpacer(16.sdp)
 
         // Time controls are hidden when "None" is selected. A null selection still shows them.
         if (selected != "None") {
@@ -240,12 +241,12 @@ fun TransitionPicker(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box {
-                    LabeledSlider(stringResource(2131953170), "Time", time, 0f, 1f, 100, true) { value ->
+                    LabeledSlider(time, 0f..1f, stringResource(2131953170), true, { value ->
                         time = value
                         // Dragging reports the same selection with the new time and leaves the
                         // selected name unchanged.
                         onSelectedTransition(selected, value)
-                    }
+                    }, 100)
                 }
                 // Recomputed only when the categories or the selection change. It takes the first
                 // match by name across all categories.
@@ -288,12 +289,12 @@ fun OptionTile(
             url?.let {
                 // MediaPreview returns Unit, which is non-null, so the fallbacks below run only
                 // when url is null.
-                MediaPreview(null, it, "", LocalContext.current)
+                VideoPreview(null, it, "", LocalContext.current)
             } ?: topic?.let {
                 // The literal "none" as a thumbnail uses a bundled image instead of a network
                 // load.
                 if (it != "none") {
-                    NetworkImage(it, Modifier.fillMaxSize())
+                    AsyncGif(it, Modifier.fillMaxSize())
                 } else {
                     Image(
                         painterResource(2131231494),

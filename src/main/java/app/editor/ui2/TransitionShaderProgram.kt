@@ -7,11 +7,11 @@ import androidx.media3.common.util.GlUtil
 import androidx.media3.common.util.Size
 import androidx.media3.effect.BaseGlShaderProgram
 import app.remotes.Remotes
-import app.timeline.ConfigEntry
+import kotlinx.coroutines.flow.StateFlow
 import app.util.DebugLog
 
 class TransitionShaderProgram(
-    private val configs: List<ConfigEntry<EditorState>>,
+    private val configs: List<StateFlow<TransitionConfig>>,
     fragmentShaderRaw: String,
 ) : BaseGlShaderProgram(/* useHighPrecisionColorComponents= */ true, /* texturePoolCapacity= */ 1) {
 
@@ -49,7 +49,7 @@ class TransitionShaderProgram(
     init {
         // configs must not be empty, or first() throws here during construction.
         val effectName = configs.first().value.name
-        val isFallbackId = Remotes.isFallback
+        val isFallbackId = Remotes.useFallbackShaders
         val fragSnippet = fragmentShader.take(100)
         DebugLog.write(
             "TRANSITION_EFFECT_LOG",
@@ -162,7 +162,7 @@ class TransitionShaderProgram(
             return
         }
 
-        var config: ConfigEntry<EditorState>? = null
+        var config: StateFlow<TransitionConfig>? = null
         for (c in configs) {
             val s = c.value.startTimeUs
             val e = c.value.endTimeUs

@@ -14,9 +14,9 @@ import app.curve.CurvedSpeedProvider
 import app.dispatch.AmplitudaErrorHandler
 import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectPresets
-// import app.editor.ui2.AdSettings
 import app.editor.ui2.TransitionConfig
-// import app.editor.ui2.TransitionGlEffect
+import app.editor.ui2.TransitionGlEffect
+import transitions.TransitionShaders
 import app.editor.filters.EffectPresets as FilterShaders
 import app.media.effects.AudioEqualizerProcessor
 import app.media.effects.BitmapLoader
@@ -284,55 +284,54 @@ suspend fun createComposition(
 
 
         // Transitions are applied as composition-level GL effects (TransitionGlEffect).
-        // waits for AdSettings and TransitionGlEffect (the transitions' GL shaders): not in the build yet
-        // if (activeTransitions.isNotEmpty()) {
-            // val transitionEffectGroups = activeTransitions.mapNotNull { (t: TransitionLayer, transEndUs: Long) ->
-                // val shaderName = t.name
-                // // Layers named "None" or without a name produce no transition.
-                // if (shaderName == "None" || shaderName == null) return@mapNotNull null
+        if (activeTransitions.isNotEmpty()) {
+            val transitionEffectGroups = activeTransitions.mapNotNull { (t: TransitionLayer, transEndUs: Long) ->
+                val shaderName = t.name
+                // Layers named "None" or without a name produce no transition.
+                if (shaderName == "None" || shaderName == null) return@mapNotNull null
 
-                // val midUs = transEndUs
-                // // The window is centred on the clip boundary, with half the transition time on
-                // // each side. If time is unset it defaults to 0.5 s.
-                // val tLen = (t.time?.toFloat() ?: 0.5f)
-                // // For example, time 1.0 at a boundary of 5_000_000 gives 4_500_000 to 5_500_000.
-                // val dur = (tLen * 500_000f).toLong()
-                // // Clamped so a window near the start never begins before 0.
-                // val startUs = if (midUs - dur < 0L) 0L else midUs - dur
-                // val endUs = midUs + dur
+                val midUs = transEndUs
+                // The window is centred on the clip boundary, with half the transition time on
+                // each side. If time is unset it defaults to 0.5 s.
+                val tLen = (t.time?.toFloat() ?: 0.5f)
+                // For example, time 1.0 at a boundary of 5_000_000 gives 4_500_000 to 5_500_000.
+                val dur = (tLen * 500_000f).toLong()
+                // Clamped so a window near the start never begins before 0.
+                val startUs = if (midUs - dur < 0L) 0L else midUs - dur
+                val endUs = midUs + dur
 
-                // // A name that AdSettings does not know drops the transition, even when the layer
-                // // carries its own shader.
-                // val shader = AdSettings.shaderFor(shaderName) ?: return@mapNotNull null
+                // A name that TransitionShaders does not know drops the transition, even when the layer
+                // carries its own shader.
+                val shader = TransitionShaders.shaderFor(shaderName) ?: return@mapNotNull null
 
-                // // Pick the fallback shader if enabled, otherwise the regular one
-                // val effectiveShader = if (Remotes.useFallbackShaders) {
-                    // t.fragmentShaderFallback ?: shader
-                // } else {
-                    // t.fragmentShader ?: shader
-                // }
+                // Pick the fallback shader if enabled, otherwise the regular one
+                val effectiveShader = if (Remotes.useFallbackShaders) {
+                    t.fragmentShaderFallback ?: shader
+                } else {
+                    t.fragmentShader ?: shader
+                }
 
-                // val config = TransitionConfig(
-                    // transitionName = shaderName,
-                    // shader = effectiveShader,
-                    // startTimeUs = startUs,
-                    // endTimeUs = endUs,
-                    // parameters = t.parameters ?: emptyMap(),
-                    // paramRanges = t.paramRanges
-                // )
-                // MutableStateFlow(config) as StateFlow<TransitionConfig>
-            // }
-            // val mergedTransitionGroups = if (transitionEffectGroups.isEmpty()) {
-                // emptyList<TransitionGlEffect>()
-            // } else {
-                // // Transitions sharing the same shader source are merged into one
-                // // TransitionGlEffect.
-                // transitionEffectGroups
-                    // .groupBy { it.value.shader }
-                    // .map { (_, configs) -> TransitionGlEffect(configs) }
-            // }
-            // mergedTransitionGroups.forEach { compositeEffectsBuilder.add(it) }
-        // }
+                val config = TransitionConfig(
+                    name = shaderName,
+                    fragmentShader = effectiveShader,
+                    startTimeUs = startUs,
+                    endTimeUs = endUs,
+                    parameters = t.parameters ?: emptyMap(),
+                    paramRanges = t.paramRanges
+                )
+                MutableStateFlow(config) as StateFlow<TransitionConfig>
+            }
+            val mergedTransitionGroups = if (transitionEffectGroups.isEmpty()) {
+                emptyList<TransitionGlEffect>()
+            } else {
+                // Transitions sharing the same shader source are merged into one
+                // TransitionGlEffect.
+                transitionEffectGroups
+                    .groupBy { it.value.fragmentShader }
+                    .map { (_, configs) -> TransitionGlEffect(configs) }
+            }
+            mergedTransitionGroups.forEach { compositeEffectsBuilder.add(it) }
+        }
 
         var musicEditedSequence: EditedMediaItemSequence? = null
         if (musicLink?.isNotBlank() == true) {

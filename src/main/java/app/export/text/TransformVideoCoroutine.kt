@@ -52,8 +52,8 @@ import app.models2.SpeedCurve
 import app.remotes.Remotes
 import app.scan.captureScanOverlayBitmap
 import app.editor.ui2.TransitionConfig
-// import app.editor.ui2.TransitionGlEffect
-// import transitions.TransitionShaders
+import app.editor.ui2.TransitionGlEffect
+import transitions.TransitionShaders
 import app.util.DebugLog
 import app.util.UiUtils
 import java.io.File
@@ -207,58 +207,57 @@ class TransformVideoCoroutine(
                     videoEffects.add(crop)
                 }
             }
-            // waits for TransitionShaders and TransitionGlEffect (the transition GL effects): not in the build yet
-            // // Transition effect centred on the end of this item in the composition
-            // val transition = m.transition
-            // if (transition != null) {
-            //     val speed = controlsModel.compositionSpeed.value
-            //     // Actual duration of the current item in composition us
-            //     val currentItemDurationUs = (speed.scaleTime(((m.durationSeconds ?: 1.0) * 1_000_000).toLong() / 1_000_000.0) * 1_000_000).toLong()
+            // Transition effect centred on the end of this item in the composition
+            val transition = m.transition
+            if (transition != null) {
+                val speed = controlsModel.compositionSpeed.value
+                // Actual duration of the current item in composition us
+                val currentItemDurationUs = (speed.scaleTime(((m.duration ?: 1.0) * 1_000_000).toLong() / 1_000_000.0) * 1_000_000).toLong()
 
-            //     val itemEndUs = currentTimelineUs + currentItemDurationUs
-            //     val transitionName = transition.name
+                val itemEndUs = currentTimelineUs + currentItemDurationUs
+                val transitionName = transition.name
 
-            //     val transitionEffect = if (transitionName != null && transitionName != "None") {
-            //         // transition.time is in seconds and is split evenly around the cut. A time of
-            //         // 0.5 gives 250000 µs on each side, so a cut at 4 s yields a window from 3.75
-            //         // s to 4.25 s. A missing time defaults to 0.5 s.
-            //         val halfDurationUs = ((transition.time ?: 0.5f) * 500_000f).toLong()
-            //         // A window that would start before the timeline begins is clamped to 0. The
-            //         // end is not clamped to the total length.
-            //         val startTimeUs = (itemEndUs - halfDurationUs).coerceAtLeast(0L)
-            //         val endTimeUs = itemEndUs + halfDurationUs
-            //         val defaultShader = TransitionShaders.shaderFor(transitionName)
-            //         if (defaultShader != null) {
-            //             // Both the remotely preferred shader and the item's own shader fall back
-            //             // to the built-in one. No transition is made when the name has no built-in
-            //             // shader.
-            //             val fragmentShader = if (Remotes.preferFallbackShader) {
-            //                 transition.fragmentShaderFallback ?: defaultShader
-            //             } else {
-            //                 transition.fragmentShader ?: defaultShader
-            //             }
-            //             val config = TransitionConfig(
-            //                 transitionName,
-            //                 fragmentShader,
-            //                 startTimeUs,
-            //                 endTimeUs,
-            //                 transition.parameters ?: emptyMap(),
-            //                 transition.paramRanges
-            //             )
-            //             // This is added to the composition-wide effects rather than to the item,
-            //             // so its start and end are composition timestamps. That is why the
-            //             // cumulative timeline is tracked.
-            //             TransitionGlEffect(listOf(MutableStateFlow(config)))
-            //         } else {
-            //             null
-            //         }
-            //     } else {
-            //         null
-            //     }
-            //     if (transitionEffect != null) {
-            //         backGroundEffects.add(transitionEffect)
-            //     }
-            // }
+                val transitionEffect = if (transitionName != null && transitionName != "None") {
+                    // transition.time is in seconds and is split evenly around the cut. A time of
+                    // 0.5 gives 250000 µs on each side, so a cut at 4 s yields a window from 3.75
+                    // s to 4.25 s. A missing time defaults to 0.5 s.
+                    val halfDurationUs = ((transition.time ?: 0.5f) * 500_000f).toLong()
+                    // A window that would start before the timeline begins is clamped to 0. The
+                    // end is not clamped to the total length.
+                    val startTimeUs = (itemEndUs - halfDurationUs).coerceAtLeast(0L)
+                    val endTimeUs = itemEndUs + halfDurationUs
+                    val defaultShader = TransitionShaders.shaderFor(transitionName)
+                    if (defaultShader != null) {
+                        // Both the remotely preferred shader and the item's own shader fall back
+                        // to the built-in one. No transition is made when the name has no built-in
+                        // shader.
+                        val fragmentShader = if (Remotes.useFallbackShaders) {
+                            transition.fragmentShaderFallback ?: defaultShader
+                        } else {
+                            transition.fragmentShader ?: defaultShader
+                        }
+                        val config = TransitionConfig(
+                            transitionName,
+                            fragmentShader,
+                            startTimeUs,
+                            endTimeUs,
+                            transition.parameters ?: emptyMap(),
+                            transition.paramRanges
+                        )
+                        // This is added to the composition-wide effects rather than to the item,
+                        // so its start and end are composition timestamps. That is why the
+                        // cumulative timeline is tracked.
+                        TransitionGlEffect(listOf(MutableStateFlow(config)))
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                if (transitionEffect != null) {
+                    backGroundEffects.add(transitionEffect)
+                }
+            }
 
             val path = fileMeta.path
 

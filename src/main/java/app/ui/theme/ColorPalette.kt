@@ -44,6 +44,9 @@ object ColorPalette {
     // Text on the dark screens (the AI template sheet and screen).
     val textColor get() = app.ui.theme.White
     val titleColor get() = app.ui.theme.White
+    // A transition tile in the editor's picker, and its name under it.
+    val TileBackground get() = app.ui.theme.Black
+    val TileText get() = app.ui.theme.White
 
     fun parseColor(value: String): Color = value.parseColor()
 }

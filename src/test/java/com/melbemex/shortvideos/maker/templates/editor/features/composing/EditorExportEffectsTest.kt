@@ -13,6 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.editor.filters.EffectPresets
 import app.editor.filters.FilterGlEffect
 import app.effects2.ConfigFlowGlEffect
+import app.editor.ui2.TransitionGlEffect
+import editor.models.TransitionLayer
+import transitions.TransitionShaders
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
 import org.koin.java.KoinJavaComponent.get
@@ -36,7 +39,8 @@ import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * Job 9: a filter and an effect picked in the editor go into the export's effects, as GL shader
- * effects after the presentation (here passed through: the exported frames are the picked ones).
+ * effects after the presentation (here passed through: the exported frames are the picked ones);
+ * a transition stored on the clip goes in as a GL effect over the window around the clip's end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -94,6 +98,10 @@ class EditorExportEffectsTest {
         assertTrue(AppDriver.tap(editor, "RGB Shake"))
         assertTrue(AppDriver.settleUntil(20) { editor.uiStateControlsViewModel.effectsStatus.value == "Glitch" })
 
+        // A transition on the clip, as the transition picker stores it (by name, with its time).
+        val files = editor.getPelroLioViewModel()
+        files.mediaItemsState.value = files.mediaItemsState.value.map { it.copy(transition = TransitionLayer(name = "SLIDE_LEFT", time = 1f, _parameters = mapOf("speed" to 0.5f))) }
+
         EditorExportTest.exportAsFreeUser(editor)
         assertTrue(AppDriver.settleUntil(60) { AppDriver.hasStarted(editor) })
         val effects = SeenExports.seen.single().effects.videoEffects
@@ -103,6 +111,10 @@ class EditorExportEffectsTest {
         assertEquals("Tone", tone.name)
         assertEquals(listOf(0.02f, -0.02f, 0.22f), EffectPresets.uniformsByPreset.getValue("Tone").map { it.getValue(tone) })
         assertEquals(listOf("RGB_SHAKE"), effects.filterIsInstance<ConfigFlowGlEffect>().single().configFlows.map { it.value.shaderKey })
+        // The 4 s clip's end at 4 s, with half the transition's 1 s on each side, and its built-in shader.
+        val transition = effects.filterIsInstance<TransitionGlEffect>().single().configFlows.single().value
+        assertEquals(listOf("SLIDE_LEFT", 3_500_000L, 4_500_000L, mapOf("speed" to 0.5f)), listOf(transition.name, transition.startTimeUs, transition.endTimeUs, transition.parameters))
+        assertEquals(TransitionShaders.shaderFor("SLIDE_LEFT"), transition.fragmentShader)
         val exported = app.filesDir.listFiles()!!.single { it.name.startsWith("Video-") && it.name.endsWith(".mp4") }
         val frame = EditorExportTest.FRAME_BYTES
         assertArrayEquals(ByteArray(EditorExportTest.FRAMES * frame) { (it / frame).toByte() }, exported.readBytes())

@@ -8,4 +8,7 @@ object Constants {
     var deviceId = ""
     var countryCode = ""
     var languageCode = ""
+
+    /** The project type of an audio project, whose export is its sound alone. */
+    const val audio_project = "Audio"
 }

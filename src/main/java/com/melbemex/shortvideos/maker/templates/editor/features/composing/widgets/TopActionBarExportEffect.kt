@@ -2,6 +2,12 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.transformer.Composition
+import androidx.media3.transformer.EditedMediaItem
+import androidx.media3.transformer.ExportException
+import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
@@ -10,11 +16,18 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import app.api.Constants
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Starts the export once it was asked for (the export button, after its ad) and no export is
@@ -80,8 +93,7 @@ suspend fun exportComposedVideo(
         DebugLog.logKmp("into video export method")
         coroutineScope.launch(Dispatchers.IO) {
             // Any type other than audio_project, compared ignoring case, is exported as video.
-            // waits for ExportAudioCoroutine and Constants.audio_project (an audio project's export): not in the build yet
-            // if (!videoProjectType.equals(Constants.audio_project, true))
+            if (!videoProjectType.equals(Constants.audio_project, true))
                 exportVideoCoroutine(
                     playbackSpeed,
                     context,
@@ -105,16 +117,56 @@ suspend fun exportComposedVideo(
                         onExportFailed?.invoke(context.getString(R.string.exporting_failed))
                     }
                 }
-            // else ExportAudioCoroutine(
-            //     context = context,
-            //     transformer = transformer,
-            //     keepAudio = keepAudio,
-            //     onSavingCompleted = onSavingCompleted
-            // )
+            else ExportAudioCoroutine(
+                context = context,
+                transformer = transformer,
+                keepAudio = keepAudio,
+                onSavingCompleted = onSavingCompleted
+            )
         }
         // Called right after the jobs are launched, while the export is still running.
         onTransformerReady(transformer)
     }else{
         DebugLog.logKmp("TopActionBar ---> LaunchedEffect skipped (already started or not saving)")
+    }
+}
+
+/**
+ * An audio project's export: the project's sound alone, through the export's transformer, as an
+ * AAC file (Audio-<time>.m4a in app storage) whose content uri goes to onSavingCompleted. The sound
+ * is the project's music (its trimmed copy when it has one), or with none the project's audio url,
+ * which the video export's rule leaves out when it lies in the stored-audio folders unless
+ * keepAudio. With no sound, or when the export fails, nothing is saved.
+ */
+suspend fun ExportAudioCoroutine(
+    context: Context,
+    transformer: Transformer,
+    keepAudio: Boolean,
+    onSavingCompleted: (Any) -> Unit
+) {
+    val project = GlobalContext.get().get<PelroLioSelectionViewModel>()
+    val source = project.selectedMusic.value?.let { it.audioTrimmedUri ?: it.audioUriString }?.takeIf { it.isNotEmpty() }
+        ?: project.audioUrl.value?.takeIf { keepAudio || !(it.contains("/reels/audios/") || it.contains("storage/collection/")) }
+    if (source == null) {
+        DebugLog.write("SAVED_FILE_LOG", "Audio saving failed: the project has no sound")
+        return
+    }
+    val file = File(context.filesDir, "Audio-" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".m4a")
+    val uri = FileProvider.getUriForFile(context, "com.melbemex.shortvideos.maker.templates.editor.provider", file)
+    val sound = EditedMediaItem.Builder(MediaItem.fromUri(source)).setRemoveVideo(true).build()
+    withContext(Dispatchers.Main) {
+        transformer.addListener(object : Transformer.Listener {
+            override fun onCompleted(composition: Composition, exportResult: ExportResult) {
+                transformer.removeAllListeners()
+                DebugLog.write("SAVED_FILE_LOG", "Audio saved successfully: $uri")
+                onSavingCompleted(uri)
+            }
+
+            override fun onError(composition: Composition, exportResult: ExportResult, exportException: ExportException) {
+                transformer.removeAllListeners()
+                DebugLog.write("TRANSFORM_ERROR_LOG", "Audio export failed: ${exportException.message}")
+            }
+        })
+        transformer.start(sound, file.absolutePath)
     }
 }

@@ -17,7 +17,7 @@ internal class ReleasePlayerWhenStoppedJob(
      * releases and clears the player, so a later start must build a fresh one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!viewModel.isPlaying.value) {
+        if (!viewModel.isMusicPlaying.value) {
             onPlayingChanged?.invoke(false)
             playerState.value?.release()
             playerState.value = null

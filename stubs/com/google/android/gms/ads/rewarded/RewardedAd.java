@@ -22,8 +22,11 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
+    /** How long a load takes, as a network's does (0: at the next turn of the main loop); a test may set it. */
+    public static long loadMillis = 0;
+
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        Placeholders.getMainHandler().post(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)));
+        Placeholders.getMainHandler().postDelayed(() -> loadCallback.onAdLoaded(new RewardedAd(adUnitId)), loadMillis);
     }
 
     public String getAdUnitId() { return adUnitId; }

@@ -558,4 +558,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val showAnimationPanel get() = isAnimationSheetEnabled
     /** Set once the selected text layer was deleted; the text panel then drops the selection (TextsUI). */
     val textDeleted = mutableStateOf(false)
+    /** The export's rewarded ad was watched (RewardedAdResultHandler): the export starts. */
+    @JvmField val isAdCompleted = isExportStarted
 }

@@ -1,10 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
-import app.clips.category.ActivityResetAction
+import app.dispatch.DispatchSupplier as ActivityResetAction
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import app.dispatch.ContextHandler
 import kotlinx.coroutines.delay
 import app.util.DebugLog
 
@@ -39,18 +38,18 @@ internal suspend fun AdWaitExportFlow(
     // path.
     if (adLoaded.value) {
         DebugLog.write("EXPORT_FLOW_LOG", "Wait finished: Ad loaded, showing now.")
-        AdLoadResultHandler(
+        handleAdLoadResult(
             isLoadingAd.value,
             onDismissDialog,
             adLoaded.value,
             adFailed,
             statusMessage,
             viewModel.isExporting,
-            ContextHandler(1, onDismissDialog, viewModel),
-            ActivityResetAction(1, adLoaded, shouldShowInterstitial)
+            RewardedAdResultHandler(onDismissDialog, viewModel) as (Boolean) -> Unit,
+            ActivityResetAction(1, adLoaded, shouldShowInterstitial) as () -> Unit
         )
     } else {
         DebugLog.write("EXPORT_FLOW_LOG", "Wait finished: Ad failed or timed out. Falling back.")
-        InterstitialFallbackHandler(onDismissDialog, viewModel)
+        showInterstitialFallback(onDismissDialog, viewModel)
     }
 }

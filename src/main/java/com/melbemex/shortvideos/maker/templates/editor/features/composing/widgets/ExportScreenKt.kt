@@ -108,6 +108,11 @@ fun EditorExportScreen(
     val shouldWaitForInternetAction = rememberSaveable { mutableStateOf(false) }
     val isExportInitialized = rememberSaveable { mutableStateOf(false) }
     val failedAdId = rememberSaveable { mutableStateOf("") }
+    // The pre-loaded rewarded ad is ready: its load ended with no error (read by the Watch ad wait).
+    val isRewardedAdLoaded = remember { mutableStateOf(false) }
+    LaunchedEffect(isRewardedAdLoading.value, shouldWaitForInternetAction.value) {
+        isRewardedAdLoaded.value = isExportInitialized.value && !isRewardedAdLoading.value && !shouldWaitForInternetAction.value
+    }
 
     val showExportDialog = uiStateControlsViewModel.showExportDialog.value
     // Fires onDialogShown each time either dialog becomes visible, including when one opens while
@@ -267,10 +272,12 @@ fun EditorExportScreen(
             showRewardedAdDialog.value,
             {
                 showRewardedAdDialog.value = false
-                // The ad is still loading, so only the saving dialog is shown here. The loader's
-                // loading callback hides it again once loading ends.
+                // The ad is still loading, so the saving dialog is shown while AwaitRewardedAdJob
+                // waits for it: the ad shows once loaded, or the interstitial fallback runs.
                 if (isRewardedAdLoading.value) {
                     shouldShowSavingDialog.value = true
+                    coroutineScope.launch(block = AwaitRewardedAdJob(isRewardedAdLoaded, shouldWaitForInternetAction, shouldShowSavingDialog,
+                        context, failedAdId, uiStateControlsViewModel, isExportInitialized, showRewardedAdDialog, null))
                 } else {
                     coroutineScope.launch {
                         // isExcessError is true only when the pre-load was started and the screen

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context;
 
-import ads2.AdFlags;
+import ads2.FloatPacker;
 
 import app.util.DebugLog;
 
@@ -29,11 +29,11 @@ public final class RewardedAdResultHandler implements Function1 {
         DebugLog.write("EXPORT_FLOW_LOG", "Rewarded ad show result: " + result);
         // On failure the flow falls back to an interstitial instead of marking the ad completed.
         if (!result) {
-            ExportScreenKt.showInterstitialFallback(this.context, this.uiStateViewModel);
+            ExportScreenKtKt.showInterstitialFallback(this.context, this.uiStateViewModel);
         } else {
             // Clears the global loaded flag so later checks see no loaded ad, then marks the ad
             // completed.
-            AdFlags.isAdLoaded = false;
+            FloatPacker.INSTANCE.setAdLoaded(false);
             this.uiStateViewModel.isAdCompleted.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -10,33 +10,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.util.DebugLog;
-import app.tasks.XmlOrStateTask;
+import app.dispatch.DispatchSupplier;
 
-import Re.I_2;
-import Re.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WatchAdAction implements Function0 {
-    public final s0_2 adLoaded;
+    public final MutableState adLoaded;
     public final Context context;
-    public final s0_2 adFailed;
-    public final s0_2 showInterstitial;
+    public final MutableState adFailed;
+    public final MutableState showInterstitial;
     public final UIStateControlsViewModel uiState;
-    public final s0_2 adLoading;
-    public final I_2 scope;
-    public final s0_2 isWaiting;
-    public final s0_2 adShown;
-    public final s0_2 waitDone;
+    public final MutableState adLoading;
+    public final CoroutineScope scope;
+    public final MutableState isWaiting;
+    public final MutableState adShown;
+    public final MutableState waitDone;
 
-    public WatchAdAction(s0_2 adLoaded,
+    public WatchAdAction(MutableState adLoaded,
                          Context context,
-                         s0_2 adFailed,
-                         s0_2 showInterstitial,
+                         MutableState adFailed,
+                         MutableState showInterstitial,
                          UIStateControlsViewModel uiState,
-                         s0_2 adLoading,
-                         I_2 scope,
-                         s0_2 isWaiting,
-                         s0_2 adShown,
-                         s0_2 waitDone) {
+                         MutableState adLoading,
+                         CoroutineScope scope,
+                         MutableState isWaiting,
+                         MutableState adShown,
+                         MutableState waitDone) {
         this.adLoaded = adLoaded;
         this.context = context;
         this.adFailed = adFailed;
@@ -60,17 +62,17 @@ public final class WatchAdAction implements Function0 {
         if (loaded) {
             DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad already loaded, showing now.");
             // adLoaded is read again here. It was just found true on this same call.
-            ExportScreenKt.handleAdLoadResult((Boolean) this.adShown.getValue(),
+            ExportScreenKtKt.handleAdLoadResult((Boolean) this.adShown.getValue(),
                     this.context,
                     (Boolean) this.adLoaded.getValue(),
                     this.adFailed,
                     this.showInterstitial,
-                    this.uiState.isDialogVisible,
+                    this.uiState.isDialogVisible(),
                     new RewardedAdResultHandler(this.context, this.uiState),
-                    new XmlOrStateTask(1, this.adLoaded, this.waitDone));
+                    new DispatchSupplier(1, this.adLoaded, this.waitDone));
         } else if ((Boolean) this.adFailed.getValue()) {
             DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad already failed, falling back to inter.");
-            ExportScreenKt.showInterstitialFallback(this.context, this.uiState);
+            ExportScreenKtKt.showInterstitialFallback(this.context, this.uiState);
         } else {
             DebugLog.write("EXPORT_FLOW_LOG", "Watch Ad clicked: Ad still loading, showing loading UI.");
             // adLoading is set before the job starts, so the loading UI appears even if the job
@@ -87,8 +89,8 @@ public final class WatchAdAction implements Function0 {
                     this.waitDone,
                     null);
             // Waits for the ad load to finish in the given scope.
-            h_2.c(this.scope, null, null, job, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

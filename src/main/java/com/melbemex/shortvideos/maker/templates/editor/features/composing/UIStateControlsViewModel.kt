@@ -560,4 +560,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val textDeleted = mutableStateOf(false)
     /** A purchase prompt over the editor; the editor's close (widgets.EditorCloseCallback) closes it first. */
     val isPurchaseOpen = mutableStateOf(false)
+    /** The export's rewarded ad was watched (RewardedAdResultHandler): the export starts. */
+    @JvmField val isAdCompleted = isExportStarted
 }

@@ -10,7 +10,8 @@ import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.TypefaceRequest
 import app.inapp.models.OnBoardingModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntroOption
-// import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel (out of the build, see kind 1)
+import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel
+import kotlinx.coroutines.flow.update
 
 class ListLambdaDispatcher(
     private val kind: Int,
@@ -43,11 +44,10 @@ class ListLambdaDispatcher(
                 }
             }
             1 -> {
-                // waits for CompressVideoViewModel (the compress tool): not in the build yet.
-                /* val viewModel = this.captured as CompressVideoViewModel
+                val viewModel = this.captured as CompressVideoViewModel
                 val progress = p0 as Float
                 // update applies the copy against the current state value.
-                viewModel.uiState.update { it.copy(progress = progress) } */
+                viewModel.uiState.update { it.copy(progress = progress) }
             }
             else -> {
                 val resolver = this.captured as FontFamilyResolverImpl

@@ -10,6 +10,7 @@ import app.compress.CompressVideoUiState
 import app.compress.VideoCompressor2
 import app.compress.VideoProbe
 import app.compress.planCompression
+import app.onboarding.ListLambdaDispatcher
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,9 +72,8 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
                 try {
                     val out = File(appContext.cacheDir, "compressed_${System.currentTimeMillis()}.mp4")
                     val file = fileStore.compressVideo(uri, out, info, s.settings, plan,
-                                                       { e -> mutableState.update { it.copy(engine = e) } }) { p ->
-                        mutableState.update { it.copy(progress = p) }
-                    }
+                                                       { e -> mutableState.update { it.copy(engine = e) } },
+                                                       ListLambdaDispatcher(1, this@CompressVideoViewModel) as (Float) -> Unit)
                     // outputFile mirrors resultFile so that onCleared can delete a file nobody
                     // consumed.
                     outputFile = file
@@ -142,6 +142,9 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
     }
 
     val state: StateFlow<CompressVideoUiState> = mutableState.asStateFlow()
+
+    /** The writable state; the progress callback (ListLambdaDispatcher kind 1) updates it. */
+    internal val uiState: MutableStateFlow<CompressVideoUiState> get() = mutableState
 
     var outputFile: File? = null
         private set

@@ -5,7 +5,8 @@ import app.reversevideo.ReverseVideoScreenKt;
 import app.ui.theme.AppTheme;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoActivity;
@@ -15,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import we.j_2;
+import kotlin.Lazy;
 
 /**
  * id 0 shows the compress screen and any other id shows the reverse screen. The activity cast
@@ -32,38 +33,38 @@ public final class ActivityContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         switch (this.id) {
             case 0:
                 CompressVideoActivity compressVideoActivity = (CompressVideoActivity) this.activity;
                 int initialIndex = CompressVideoActivity.initialIndex;
                 boolean skip = (changed & 3) != 2;
-                if (composer.A(changed & 1, skip)) {
+                if (skip || !composer.getSkipping()) {
                     // The compress screen always passes darkTheme as false.
                     boolean darkTheme = false;
-                    AppTheme.ThemedContent(compressVideoActivity, darkTheme, r0.w_2.c(1954159116, composer, new CompressContentLambda(compressVideoActivity)), composer, 432, 0);
+                    AppTheme.ThemedContent(compressVideoActivity, darkTheme, (Function2) ComposableLambdaKt.composableLambda(composer, 1954159116, true, new CompressContentLambda(compressVideoActivity)), composer, 432, 0);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 ReverseVideoActivity reverseVideoActivity = (ReverseVideoActivity) this.activity;
                 int reverseIndex = ReverseVideoActivity.initialIndex;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The view model is fetched from the activity's lazy on every run of the body.
-                    ReverseVideoViewModel viewModel = (ReverseVideoViewModel) ((j_2) reverseVideoActivity.viewModelLazy).getValue();
-                    boolean changed2 = composer.I(reverseVideoActivity);
-                    Object rememberedValue = composer.G();
+                    ReverseVideoViewModel viewModel = (ReverseVideoViewModel) ((Lazy) reverseVideoActivity.getViewModelLazy()).getValue();
+                    boolean changed2 = composer.changedInstance(reverseVideoActivity);
+                    Object rememberedValue = composer.rememberedValue();
                     // The back function is rebuilt only when the activity instance changed or
                     // nothing was stored yet.
-                    if (changed2 || rememberedValue == m_2.a_2.a) {
+                    if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ReverseVideoFunction(reverseVideoActivity, 4);
-                        composer.B(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     ReverseVideoScreenKt.ReverseVideoScreen(viewModel, (Function0) rememberedValue, composer, 0);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class CompressContentLambda implements Function2 {
         int index = CompressVideoActivity.initialIndex;
         // When this check fails, skipToGroupEnd keeps the earlier output and no callback is
         // rebuilt.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             CompressVideoActivity compressVideoActivity = this.activity;
             CompressVideoViewModel viewModel = compressVideoActivity.getViewModel();
             boolean activityChanged = composer.changedInstance(compressVideoActivity);

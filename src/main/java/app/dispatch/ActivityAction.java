@@ -3,14 +3,14 @@ package app.dispatch;
 import android.app.Activity;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Zero-argument action. Target must have the type its kind expects, or the cast throws.
@@ -28,7 +28,8 @@ public final /* synthetic */ class ActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.S0((bx2) this.target);
+                // return bx2.S0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // Kind 1 only finishes the compress activity.
                 Activity activity = (CompressVideoActivity) this.target;
@@ -39,7 +40,8 @@ public final /* synthetic */ class ActivityAction implements Function0 {
                 ((Function1) this.target).invoke("button");
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.t((ServicesRegistry) this.target);
+                // return ServiceProvider.t((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

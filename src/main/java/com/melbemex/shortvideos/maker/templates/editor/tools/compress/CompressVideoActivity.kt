@@ -17,6 +17,7 @@ import app.compress.CompressVideoAd
 import app.compress.CompressVideoScreen
 import app.crash2.install
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PreferenceUtils
 import app.util.UiUtils
@@ -115,6 +116,18 @@ class CompressVideoActivity : ComponentActivity() {
         })
 
         finish()
+    }
+
+    /** startCompress as the function object that CompressContentLambda hands to the screen. */
+    class CompressStartAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+        override fun invoke(): Any? = (boundReceiver as CompressVideoActivity).startCompress()
+    }
+
+    /** The screen's unlock of a finished result (CompressContentLambda's "unlockResult"): onCompressSuccess. */
+    class CompressSuccessAction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+        override fun invoke(): Any? = (boundReceiver as CompressVideoActivity).onCompressSuccess()
     }
 
     companion object {

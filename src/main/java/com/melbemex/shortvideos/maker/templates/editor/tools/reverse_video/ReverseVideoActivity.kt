@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import app.compose.ComposeHost
 import app.crash2.install
-import app.reversevideo.ReverseVideoScreen
+import androidx.compose.runtime.currentComposer
+import app.compress.ActivityContentLambda
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,9 +30,8 @@ class ReverseVideoActivity : ComponentActivity() {
             return
         }
         viewModelLazy.value.loadVideo(Uri.parse(uriStr))
-        ComposeHost.setContent(this) {
-            ReverseVideoScreen(viewModelLazy.value) { finish() }
-        }
+        val content = ActivityContentLambda(this, 1)
+        ComposeHost.setContent(this) { content.invoke(currentComposer, 0) }
     }
 
     companion object {

@@ -1,10 +1,12 @@
 // Stand-in for media3-transformer's CompositionPlayer (not served here), the preview player of a
 // composition: it renders nothing and keeps what the code reads back, whether it plays when ready,
 // its playback state (idle until prepared) and its error (none);
-// a new composition makes it idle again.
+// a new composition makes it idle again. Nothing plays, so its position stays at the start and its
+// duration is unknown.
 package androidx.media3.transformer;
 
 import android.content.Context;
+import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -46,6 +48,14 @@ public final class CompositionPlayer {
 
     public PlaybackException getPlayerError() {
         return null;
+    }
+
+    public long getCurrentPosition() {
+        return 0;
+    }
+
+    public long getDuration() {
+        return C.TIME_UNSET;
     }
 
     public void prepare() {

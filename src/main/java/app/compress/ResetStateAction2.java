@@ -1,6 +1,6 @@
 package app.compress;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel;
 
@@ -20,17 +20,16 @@ public final class ResetStateAction2 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object engine) {
         CompressEngine compressEngine = (CompressEngine) engine;
-        x0_2 mutableStateFlow = this.$tmp0_rcvr.mutableState;
+        MutableStateFlow mutableStateFlow = this.$tmp0_rcvr.getUiState();
         Object value;
         CompressVideoUiState updated;
         // Retry until the state flow accepts the updated copy.
         do {
             value = mutableStateFlow.getValue();
             CompressVideoUiState compressVideoUiState = (CompressVideoUiState) value;
-            // Mask 7679 is 8191 with bit 9 (512) cleared, so only the tenth argument, the engine,
-            // replaces its field.
-            updated = CompressVideoUiState.copy$default(compressVideoUiState, null, null, false, false, null, null, null, false, 0.0f, compressEngine, null, null, null, 7679);
-        } while (!mutableStateFlow.d(value, updated));
+            // Only the tenth argument, the engine, replaces its field.
+            updated = compressVideoUiState.copy(compressVideoUiState.getVideoUri(), compressVideoUiState.getVideoInfo(), compressVideoUiState.isLoading(), compressVideoUiState.getLoadFailed(), compressVideoUiState.getSupportedCodecs(), compressVideoUiState.getSettings(), compressVideoUiState.getPlan(), compressVideoUiState.isProcessing(), compressVideoUiState.getProgress(), compressEngine, compressVideoUiState.getError(), compressVideoUiState.getResultFile(), compressVideoUiState.getAdGate());
+        } while (!mutableStateFlow.compareAndSet(value, updated));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class AvailabilityCheckLambda(private val owner: ModelInstaller) {
      */
     suspend fun run(): Boolean = withTimeoutOrNull<Boolean>(3000) {
         suspendCancellableCoroutine { continuation ->
-            owner.installClient.value.areModulesAvailable(owner.getModuleApi())
+            owner.installClient.areModulesAvailable(owner.getModuleApi())
                 .addOnSuccessListener { rsp ->
                     if (continuation.isActive) continuation.resume(rsp.areModulesAvailable())
                 }

@@ -17,14 +17,14 @@ class ModelInstaller(
     private val appContext: Context,
     private val scope: CoroutineScope
 ) {
-    private val installClient: ModuleInstallClient by lazy { ModuleInstall.getClient(appContext) }
+    internal val installClient: ModuleInstallClient by lazy { ModuleInstall.getClient(appContext) }
     @get:JvmName("moduleApiLazy")
     private val moduleApi by lazy { Segmenter() }
 
     @Volatile
     var instanceAvailable = false
     @Volatile
-    private var checkInProgress = false
+    internal var checkInProgress = false
 
     fun getModuleApi(): Segmenter = moduleApi
 
@@ -93,7 +93,7 @@ class ModelInstaller(
     companion object {
         // Shared by all instances of the installer
         @Volatile
-        private var modelAvailable = false
+        internal var modelAvailable = false
         @Volatile
         private var installRequested = false
     }

@@ -1,10 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
-import D0.GraphicsLayerScope
-import androidx.compose.runtime.s0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.runtime.MutableState
 
 class GraphicsLayerAlpha (
-    val dimmedState: s0_2<Boolean>
+    val dimmedState: MutableState<Boolean>
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(
         graphicsLayer: GraphicsLayerScope
@@ -12,6 +12,6 @@ class GraphicsLayerAlpha (
         // Half opacity while dimmed. The state is read on each invoke, so the current value
         // applies.
         val alpha = if (dimmedState.value) 0.5f else 1f
-        graphicsLayer.d0(alpha)
+        graphicsLayer.alpha = alpha
     }
 }

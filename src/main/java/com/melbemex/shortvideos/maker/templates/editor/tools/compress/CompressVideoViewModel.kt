@@ -5,7 +5,9 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import app.compress.AdGate
+import app.compress.CompressEngine
 import app.compress.CompressSettings
+import app.compress.ResetStateAction2
 import app.compress.CompressVideoUiState
 import app.compress.VideoCompressor2
 import app.compress.VideoProbe
@@ -72,7 +74,7 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
                 try {
                     val out = File(appContext.cacheDir, "compressed_${System.currentTimeMillis()}.mp4")
                     val file = fileStore.compressVideo(uri, out, info, s.settings, plan,
-                                                       { e -> mutableState.update { it.copy(engine = e) } },
+                                                       ResetStateAction2(this@CompressVideoViewModel) as (CompressEngine) -> Unit,
                                                        ListLambdaDispatcher(1, this@CompressVideoViewModel) as (Float) -> Unit)
                     // outputFile mirrors resultFile so that onCleared can delete a file nobody
                     // consumed.
@@ -143,8 +145,8 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
 
     val state: StateFlow<CompressVideoUiState> = mutableState.asStateFlow()
 
-    /** The writable state; the progress callback (ListLambdaDispatcher kind 1) updates it. */
-    internal val uiState: MutableStateFlow<CompressVideoUiState> get() = mutableState
+    /** The writable state; the engine and progress callbacks (ResetStateAction2, ListLambdaDispatcher kind 1) update it. */
+    val uiState: MutableStateFlow<CompressVideoUiState> get() = mutableState
 
     var outputFile: File? = null
         private set

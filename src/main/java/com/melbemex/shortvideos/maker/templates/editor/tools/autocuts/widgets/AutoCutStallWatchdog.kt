@@ -44,7 +44,7 @@ class AutoCutStallWatchdog(
                         AppLog.recordLog(
                             "V603_AUTOCUT",
                             "STALL at ${pos}ms → kick #$stallCount (pause→play)",
-                            isImportant = true
+                            isCrash = true
                         )
                         currentPlayer.pause()
                         delay(150L)
@@ -62,7 +62,7 @@ class AutoCutStallWatchdog(
             // The third kick ends the loop. onStall fires only if this player is still current.
             if (stallCount >= 3) {
                 if (playerState.value == currentPlayer) {
-                    AppLog.recordLog("V603_AUTOCUT", "GAVE UP after 3 kicks → onUnsupportedDeviceStall", isImportant = true)
+                    AppLog.recordLog("V603_AUTOCUT", "GAVE UP after 3 kicks → onUnsupportedDeviceStall", isCrash = true)
                     onStall.value()
                 }
                 break

@@ -26,7 +26,7 @@ public final class DurationStateLambda implements Function2 {
     // The bits passed on are always 391. The caller's Integer is checked for null and then
     // ignored, and the constructor's flags are never stored.
     int changed = RecomposeScopeImplKt.updateChangedFlags(391);
-    PaywallComposables.DurationStateContent(this.state, this.duration, this.onChange, composer, changed);
+    SelectionScreenKtKt.SelectionToggle(this.state, this.duration, this.onChange, composer, changed);
     return Unit.INSTANCE;
   }
 }

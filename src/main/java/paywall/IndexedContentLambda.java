@@ -22,7 +22,7 @@ public final class IndexedContentLambda implements Function2 {
     // The bits passed on are always 1. The second argument must be a non-null Integer, or the cast
     // throws.
     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-    PaywallComposables.IndexedContent(this.index, this.count, composer, changed);
+    SelectionScreenKtKt.showStarRating(this.index, this.count, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -40,7 +40,7 @@ public final class PaywallContentLambda implements Function2 {
     // The bits passed on are always 1. The second argument must be a non-null Integer, or the cast
     // throws.
     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-    PaywallComposables.PaywallBody(this.config, this.enabled, this.selectedIndex, this.onSelect, this.onDismiss,
+    SelectionScreenKtKt.SelectionContent(this.config, this.enabled, this.selectedIndex, this.onSelect, this.onDismiss,
         this.onPurchase, composer, changed);
     return Unit.INSTANCE;
   }

@@ -303,6 +303,7 @@ fun SelectionContent(
 }
 
 @Composable
+@JvmName("SelectionToggle")
 fun SelectionToggle(
     state: MutableState<Boolean>,
     color: ComposeColor,
@@ -374,6 +375,7 @@ fun showStarRating(yOrNull: Int, selection: Int) {
 }
 
 @Composable
+@JvmName("showStatusRow")
 fun showStatusRow(x: Int, inc: Boolean, restore: ComposeColor) {
     Row(
         modifier = Modifier

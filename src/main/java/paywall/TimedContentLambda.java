@@ -24,7 +24,7 @@ public final class TimedContentLambda implements Function2 {
     // The bits passed on are always 49, not the caller's. The second argument must be a non-null
     // Integer, or the cast throws.
     int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-    PaywallComposables.TimedContent(this.index, this.highlighted, this.duration, composer, changed);
+    SelectionScreenKtKt.showStatusRow(this.index, this.highlighted, this.duration, composer, changed);
     return Unit.INSTANCE;
   }
 }

@@ -26,7 +26,7 @@ public final /* synthetic */ class ColorLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Unlike the sibling wrappers, flags come from RecomposeScopeImplKt.updateChangedFlags(391) instead of RecomposeScopeImplKt.updateChangedFlags(1); the
         // number is passed through unchanged.
-        InAppContent.AnimatedSwitch(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(391));
+        InAppContentKt.AnimatedSwitch(this.f$0, this.f$1, this.f$2, composer, RecomposeScopeImplKt.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

@@ -395,6 +395,7 @@ fun InAppTopDark(
 }
 
 @Composable
+@JvmName("AnimatedSwitch")
 fun AnimatedSwitch(
     checked: MutableState<Boolean>,
     trackColor: ComposeColor,

@@ -37,7 +37,7 @@ public final class PaywallDialogLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    PaywallContent.showPaywall(this.config, this.enabled, this.onChange, this.onClick, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+    ComposePaywallScreenKt.ComposePaywallScreen(this.config, this.enabled, this.onChange, this.onClick, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

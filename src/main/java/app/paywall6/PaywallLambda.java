@@ -19,7 +19,7 @@ public final class PaywallLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    IconLabelRow.drawRow(this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+    IconLabelRowKt.drawRow(this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

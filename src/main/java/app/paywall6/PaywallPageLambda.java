@@ -27,7 +27,7 @@ public final class PaywallPageLambda implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     ((Integer) obj2).intValue();
-    PlanOption.showPlanOption(this.option, this.selected, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+    app.paywall8.InAppOptionCardKt.InAppOptionCard(this.option, this.selected, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -32,7 +32,7 @@ public final class PaddedComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CoinsPackageItem.renderItem(this.state, this.ad, this.padding, this.action, composer, flags);
+        TopUpPackagesContentKt.PaywallContinueButton(this.state, this.ad, this.padding, this.action, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,7 @@ internal fun TopUpPackagesContent(
  * "Continue"). The callers hand in a screen state ([state]) that the button itself doesn't read.
  */
 @Composable
+@JvmName("PaywallContinueButton")
 internal fun PaywallContinueButton(@Suppress("UNUSED_PARAMETER") state: State<Boolean>, config: PaywallMainConfig?, topPadding: Dp, onClick: () -> Any?) {
     Button(
         onClick = { onClick() },

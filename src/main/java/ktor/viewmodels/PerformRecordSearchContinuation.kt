@@ -17,6 +17,6 @@ class PerformRecordSearchContinuation(
      */
     suspend fun resume(result: Any?): Any? {
         _result = result
-        return viewModel.performRecordSearch(null, null, null)
+        return viewModel.fetchSearch(null, null, null)
     }
 }

@@ -31,7 +31,7 @@ suspend fun ProjectSelectCoroutine(
     val template = project.templateCategory
     val projectType = project.projectType
     val isPremium = project.isPremium
-    Transition.openVideoEditor(context, template, projectType, isPremium)
+    openVideoEditor(context, template, projectType, isPremium)
     isVisible.value = false
     selectedProject.value = null
 

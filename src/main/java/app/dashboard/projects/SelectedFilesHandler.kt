@@ -43,7 +43,7 @@ class SelectedFilesHandler(
         isLoading.value = false
         // Each `!!` throws a NullPointerException if pendingProject is null when the files are
         // confirmed.
-        Transition.openVideoEditor(
+        openVideoEditor(
             context,
             pendingProject.value!!.templateCategory,
             pendingProject.value!!.projectType,

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class ConfirmDismissAction implements Function0 {
     public final int classId;
-    public final core.CallbackHolder $dismissAiToolsDialog;
+    public final kotlin.Function $dismissAiToolsDialog;
     public final Object $it;
 
     /**
      * The captured object comes before the callback in the argument list. The callback is stored
      * in $dismissAiToolsDialog for both cases.
      */
-    public ConfirmDismissAction(int i, Object obj, core.CallbackHolder callback) {
+    public ConfirmDismissAction(int i, Object obj, kotlin.Function callback) {
         this.classId = i;
         this.$dismissAiToolsDialog = callback;
         this.$it = obj;

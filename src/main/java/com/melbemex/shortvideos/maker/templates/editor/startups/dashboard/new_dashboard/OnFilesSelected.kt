@@ -15,7 +15,7 @@ class OnFilesSelected(
 ): (List<Any?>) -> Unit{
     override fun invoke(files: List<Any?>) {
         if (files.isNotEmpty()) {
-            filesViewModel.addFilesToGrid(files, selectionMode.value)
+            filesViewModel.addFilesCreate(files as List<app.media.serial.FileSelectionModel>, selectionMode.value)
             isLoading.value = false
             selectionMode.value = false
             controlsViewModel.isLoading.value = false

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,8 @@ public final class AdChoicesFactory implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        HelpSheetContainer.NativeAdCard(this.context, this.onClick, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        OpenHelpSheetHostKt.HelpNativeAdCard(this.context, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

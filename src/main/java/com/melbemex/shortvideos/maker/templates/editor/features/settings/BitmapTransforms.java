@@ -2,9 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +17,10 @@ public final class BitmapTransforms implements Function2 {
     public final Uri uri;
     public final float width;
     public final float height;
-    public final s0_2 state;
+    public final MutableState state;
     public final int defaults;
 
-    public BitmapTransforms(Uri uri, float f, float f2, s0_2 mutableState, int i, int i2) {
+    public BitmapTransforms(Uri uri, float f, float f2, MutableState mutableState, int i, int i2) {
         this.uri = uri;
         this.width = f;
         this.height = f2;
@@ -30,8 +30,8 @@ public final class BitmapTransforms implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        SingleVideoPlayerKt.SingleVideoPlayer(this.uri, this.width, this.height, this.state, composer, R0_2.a(49), this.defaults);
+        Composer composer = (Composer) obj;
+        SingleVideoPlayerKt.SingleVideoPlayer(this.uri, this.width, this.height, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(49), this.defaults);
         return Unit.INSTANCE;
     }
 }

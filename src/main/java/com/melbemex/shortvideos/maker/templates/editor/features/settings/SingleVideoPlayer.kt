@@ -37,6 +37,7 @@ import com.melbemex.shortvideos.maker.templates.editor.R
  * toggles it.
  */
 @Composable
+@JvmName("SingleVideoPlayer")
 fun SingleVideoPlayer(
     uri: Uri, iconSize: Dp = scaledDp(44), volume: Float = 1F,
     shouldStop: MutableState<Boolean> = remember { mutableStateOf(true) }

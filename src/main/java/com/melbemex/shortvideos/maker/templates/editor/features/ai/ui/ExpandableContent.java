@@ -31,7 +31,7 @@ public final class ExpandableContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the stored $changed before it is passed on. For example, a stored 6
         // becomes 7.
@@ -43,7 +43,8 @@ public final class ExpandableContent implements Function2 {
                 this.$elevation,
                 this.$elevationDp,
                 it,
-                changed
+                changed,
+                0
         );
         return Unit.INSTANCE;
     }

@@ -38,6 +38,7 @@ import app.util.UiUtils
  * the crown.
  */
 @Composable
+@JvmName("MiniTemplateCard")
 fun MiniTemplateCard(
     miniTemplate: MiniTemplate,
     showActionButton: Boolean,

@@ -3,12 +3,12 @@ package app.dispatch;
 import analytics.events.EditorEvents;
 
 import com.google.firebase.ai.type.GenerateContentResponse;
-import com.unity3d.ads.core.data.repository.AndroidCacheRepository;
+// import com.unity3d.ads.core.data.repository.AndroidCacheRepository; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.po0;
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Function0 where kind picks the call on the held target.
@@ -23,16 +23,19 @@ public final class CloseAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return po0.S((po0) obj);
+                // return po0.S((po0) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return GenerateContentResponse.f((GenerateContentResponse) obj);
+                // return GenerateContentResponse.f((GenerateContentResponse) obj);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             case 2:
-                return AndroidCacheRepository.b((AndroidCacheRepository) obj);
+                // return AndroidCacheRepository.b((AndroidCacheRepository) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // The close event is logged before the callback runs, so it is recorded even if the
             // callback throws.
             default:
                 Function0 function0 = (Function0) obj;
-                EditorEvents.logEditorClose("volume_adjustment_close");
+                EditorEvents.INSTANCE.logEditorClose("volume_adjustment_close");
                 function0.invoke();
                 return Unit.INSTANCE;
         }

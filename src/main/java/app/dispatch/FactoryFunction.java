@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.LiveClientSetupMessage;
+// import com.google.firebase.ai.type.LiveClientSetupMessage; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
+// import yads.am2; (SDK internal, not in the build)
 
 /** Zero-argument factory; {@code kind} selects what it creates. */
 public final class FactoryFunction implements Function0 {
@@ -21,13 +21,16 @@ public final class FactoryFunction implements Function0 {
 // on every call.
 switch (switchingField) {
     case 0:
-        return am2.a();
+        // return am2.a();
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
-        return new nf.f_2<>(nf.T0_2.a);
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
     case 2:
-        return com.inmobi.media.P6_2.e();
+        // return com.inmobi.media.P6_2.e();
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
-        return LiveClientSetupMessage.Internal.LiveClientSetup.b();
+        // return LiveClientSetupMessage.Internal.LiveClientSetup.b();
+        throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
 }
     }
 }

@@ -1,11 +1,11 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.Schema;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.google.firebase.ai.type.Schema; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.po0;
+// import yads.po0; (SDK internal, not in the build)
 
 /**
  * Stateless supplier in which kind picks a factory. Any kind above 2 uses
@@ -22,13 +22,16 @@ public final class FactoryFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return po0.a();
+                // return po0.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return Schema.InternalOpenAPI.b();
+                // return Schema.InternalOpenAPI.b();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             case 2:
-                return androidx.compose.runtime.A1_2.h(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return HandleInvocationsFromAdViewer.m();
+                // return HandleInvocationsFromAdViewer.m();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

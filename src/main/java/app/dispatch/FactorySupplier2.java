@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.LiveClientSetupMessage;
+// import com.google.firebase.ai.type.LiveClientSetupMessage; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
+// import yads.am2; (SDK internal, not in the build)
 
 import app.remote.templates.MiniTemplate;
 
@@ -23,13 +23,16 @@ public final class FactorySupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return am2.b();
+                // return am2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return new nf.f_2<>(MiniTemplate.Serializer.INSTANCE);
+                return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(MiniTemplate.Companion.serializer());
             case 2:
-                return com.inmobi.media.P6_2.c();
+                // return com.inmobi.media.P6_2.c();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return LiveClientSetupMessage.Internal.LiveClientSetup.a();
+                // return LiveClientSetupMessage.Internal.LiveClientSetup.a();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

@@ -14,12 +14,13 @@ public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return yads.ul2.c((yads.ul2)target);
+                // return yads.ul2.c((yads.ul2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return ((M.c0_2)target).i();
+                return ((androidx.compose.foundation.lazy.grid.LazyGridState)target).getLayoutInfo();
             default:
                 // Integer percent to fraction, for example 75 gives 0.75.
-                return Float.valueOf(((androidx.compose.runtime.q0_2) target).getIntValue() / 100.0f);
+                return Float.valueOf(((androidx.compose.runtime.MutableIntState) target).getIntValue() / 100.0f);
         }
     }
 }

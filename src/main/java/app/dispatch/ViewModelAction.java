@@ -1,13 +1,13 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind 1 hides the overlay and returns Unit. The other kinds return the delegate's result.
@@ -25,12 +25,14 @@ public final /* synthetic */ class ViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.l2((bx2) this.target);
+                // return bx2.l2((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ((UIStateControlsViewModel) this.target).overlayVisible.setValue(false);
+                ((UIStateControlsViewModel) this.target).isOverlayVisible().setValue(false);
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.d0((ServicesRegistry) this.target);
+                // return ServiceProvider.d0((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

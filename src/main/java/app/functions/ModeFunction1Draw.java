@@ -3,9 +3,9 @@ package app.functions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.drawing.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import yads.hj1;
+// import yads.hj1; (SDK internal, not in the build)
 
 public final class ModeFunction1Draw implements Function1 {
     public final int mode;
@@ -22,7 +22,8 @@ public final class ModeFunction1Draw implements Function1 {
                 ((ContentDrawScope)argument).drawContent();
                 return Unit.INSTANCE;
             default:
-                return hj1.c(argument);
+                // return hj1.c(argument);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

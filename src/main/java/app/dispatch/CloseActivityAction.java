@@ -1,19 +1,19 @@
 package app.dispatch;
 
-import activities.ActivityFinder;
+import app.util.ActivityUtils;
 
 import analytics.events.UserActionAnalyticsKt;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.sl2;
+// import yads.sl2; (SDK internal, not in the build)
 
 public final class CloseActivityAction implements Function0 {
     public final int variant;
@@ -28,7 +28,8 @@ public final class CloseActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return sl2.c((sl2) target);
+                // return sl2.c((sl2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // The wrapped call's result is dropped, and Unit is returned.
             case 1:
                 ((Function0)target).invoke();
@@ -38,13 +39,14 @@ public final class CloseActivityAction implements Function0 {
                 // activity is found.
                 UserActionAnalyticsKt.logUserActionOnly("close");
                 // target must be a Context; when no Activity is found, nothing is finished.
-                final Activity appActivity = ActivityFinder.findActivity((Context) target);
+                final Activity appActivity = ActivityUtils.findActivity((Context) target);
                 if (appActivity != null) {
                     appActivity.finish();
                 }
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.f1((ServicesRegistry)target);
+                // return ServiceProvider.f1((ServicesRegistry)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -4,9 +4,9 @@ import app.models.CategoryItem;
 
 import kotlin.jvm.functions.Function0;
 
-import serializers.ListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 public final class DispatchSupplier2 implements Function0 {
     public final int kind;
@@ -19,11 +19,12 @@ public final class DispatchSupplier2 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return rd0.c();
+                // return rd0.c();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Builds a new serializer for a list of CategoryItem on every call. Nothing is
                 // cached.
-                return new ListSerializer<>(CategoryItem.CategoryItemSerializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(CategoryItem.Companion.serializer());
         }
     }
 }

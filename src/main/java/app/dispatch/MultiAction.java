@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import com.yandex.mobile.ads.common.AdRequestError;
+// import com.yandex.mobile.ads.common.AdRequestError; (SDK internal, not in the build)
 
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 import app.util.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.nr5;
-import yads.s02;
+// import yads.nr5; (SDK internal, not in the build)
+// import yads.s02; (SDK internal, not in the build)
 
 /**
  * Holds two values whose types depend on kind; mismatched types throw ClassCastException.
@@ -35,9 +35,11 @@ public final class MultiAction implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return nr5.a((nr5) this.first, (com.yandex.mobile.ads.nativeads.g_2) this.second);
+                // return nr5.a((nr5) this.first, (com.yandex.mobile.ads.nativeads.g_2) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return s02.a((s02) this.first, (AdRequestError) this.second);
+                // return s02.a((s02) this.first, (AdRequestError) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
 
                 Context context = (Context) this.first;
@@ -48,7 +50,7 @@ public final class MultiAction implements Function0 {
                 if (findActivity != null) {
                     // The stored callback runs only through the wrapper handed to the navigation
                     // helper, never directly here.
-                    AdNavigationHelper.moveToNextScreen(findActivity, "preview_screen_back", "enable_preview_screen_back_inter_ad", new ServiceCheckFunction(function0, 3));
+                    AdNavigationHelperKt.moveToNextScreen(findActivity, "preview_screen_back", "enable_preview_screen_back_inter_ad", new ServiceCheckFunction(function0, 3));
                 }
                 return Unit.INSTANCE;
             }

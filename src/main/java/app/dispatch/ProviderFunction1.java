@@ -4,9 +4,9 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function0;
 
-import serial.ElementListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import yads.rd0;
+// import yads.rd0; (SDK internal, not in the build)
 
 public final class ProviderFunction1 implements Function0 {
     public final int kind;
@@ -21,9 +21,10 @@ public final class ProviderFunction1 implements Function0 {
         // each call.
         switch (this.kind) {
             case 0:
-                return rd0.d();
+                // return rd0.d();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return new ElementListSerializer<>(EffectLayer.Serializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(EffectLayer.Companion.serializer());
         }
     }
 }

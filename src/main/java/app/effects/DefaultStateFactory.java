@@ -8,6 +8,6 @@ public final class DefaultStateFactory implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        return new nf.f_2(EffectCategory.Serializer.INSTANCE);
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(EffectCategory.Companion.serializer());
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 class CachedNativeAdListener : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(ad: NativeAd) {
         // Cache result and clear loading flag.
-        NativeAdPreloader.onboardingAd = ad
+        NativeAdPreloader.onBoardingAd = ad
         // The flag is cleared only on success; this listener never sees a failed load.
-        NativeAdPreloader.onboardingLoading = false
+        NativeAdPreloader.onBoardingLoading = false
     }
 }

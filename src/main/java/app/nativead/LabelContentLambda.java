@@ -2,6 +2,7 @@ package app.nativead;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +20,9 @@ public final class LabelContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The argument order differs from the constructor: the changed value and composer come
-        // first, then label and content. It must keep matching NativeAdSection.Content.
-        NativeAdSection.Content(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.label, this.content);
+        // The argument order differs from the constructor: label and content come first, then the
+        // composer and the changed value, as NativeAdSection takes them.
+        NativeAdSectionKt.NativeAdSection(this.label, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

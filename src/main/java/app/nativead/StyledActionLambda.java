@@ -4,13 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls NativeAdWithState.Content again with the captured values plus a style int.
+ * Calls NativeAdWithState again with the captured values plus a style int.
  */
 public final class StyledActionLambda implements Function2 {
     public final Modifier content;
@@ -34,7 +35,7 @@ public final class StyledActionLambda implements Function2 {
         // The fixed RecomposeScopeImplKt.updateChangedFlags(3457) is passed instead of the incoming Integer.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(3457);
         // style goes after changedInstance, not with the other captured arguments.
-        NativeAdWithState.Content(this.content, this.context, this.label, this.action, composer, changedInstance, this.style);
+        NativeAdWithStateKt.NativeAdWithState(this.content, this.context, this.label, this.action, composer, changedInstance, this.style);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class ComposableActionWrapper implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The constructor's changed argument is never stored, so R0_2.a always receives 1 whatever
         // the caller passed.
-        PermissionDialogsKt.MicrophonePermissionDialog(this.callback, composer, R0_2.a(1));
-        return Unit.a;
+        PermissionDialogsKt.MicrophonePermissionDialog(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.lambdas;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class ComposableContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The value given to R0_2.a always has bit 0 set: flags | 1, so flags 6 becomes 7.
-        PermissionDialogsKt.MediaPermissionDialog(this.callback, composer, R0_2.a(this.flags | 1));
-        return Unit.a;
+        PermissionDialogsKt.MediaPermissionDialog(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionDialogsKt")
+
 package app.lambdas
 
 import android.content.pm.PackageManager

@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import com.google.firebase.ai.type.Schema;
+// import com.google.firebase.ai.type.Schema; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +23,10 @@ this.kind = i;
             case 0:
                 throw new IllegalStateException("No ThemeColors provided");
             case 1:
-                return Schema.InternalJsonNullable.c();
+                // return Schema.InternalJsonNullable.c();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             default:
-                return A1_2.h(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DualTitleButtonsKt")
+
 package app.compose.lambdas
 
 import androidx.compose.foundation.background
@@ -13,10 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.ui.theme.ButtonTextColor
 import app.ui.theme.appColors
+import modifiers.roundedClip as roundedCorners
+import app.compose.lambdas.debouncedClickable as appClickable
 
 /**
  * Each button shown takes weight 1f, so they split the row evenly: one button fills it, three get

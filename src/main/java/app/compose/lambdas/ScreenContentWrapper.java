@@ -1,6 +1,7 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +32,12 @@ public final class ScreenContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = R0_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Elsewhere TwoTitleRow gets null for its fifth and sixth arguments, so tertiaryLabel and
         // tertiaryAction may be null. The caller's flag word is replaced by R0_2.a(1).
         DualTitleButtonsKt.TwoTitleRow(this.title, this.message, this.primaryAction, this.secondaryAction, this.tertiaryLabel, this.tertiaryAction, composable, a, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -120,6 +120,10 @@ class ThemeStyle(
     val onPrimary = Color.White
     val selectedChipText = Color.White
     val secondaryButtonColor = surface
+    val firstButtonColor = accent
+    val secondButtonColor = surface
+    val secondButtonTextColor = textColor
+    val thirdButtonColor = accent
 
     // Lines
     val border = outline

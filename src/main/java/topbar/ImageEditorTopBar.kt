@@ -35,6 +35,38 @@ import app.audio.trim.PlayerViewLambda
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.drawTextLayer
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 import kotlinx.coroutines.delay
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.isSpecified
+import app.ui.theme.parseColor
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerBitmapCaptureJob
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerDashedBorderDraw
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerGraphicsLayerBlock
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerVisibilityCheck
+import editor.models.StickerLayer
 
 /**
  * Content of the editor's player area (kind 1, the only kind the editor passes): the preview of
@@ -65,9 +97,17 @@ class ImageEditorTopBar(
         // Caption layers follow the clip playing: its place in the clips and its position in it.
         val playing = remember { mutableStateOf(-1 to 0L) }
         val cutoutLayers = activity.cutoutsViewModel.value.layers.collectAsState().value
-        if (textLayers.any { it.isCaption == true } || cutoutLayers.isNotEmpty()) LaunchedEffect(Unit) {
+        val stickers = activity.stickerViewModel().stickersReadOnly.collectAsState().value
+        // The composition's time in ms (the clips before the playing one and the position in it), which stickers follow.
+        val compositionMs = remember { mutableLongStateOf(0L) }
+        if (textLayers.any { it.isCaption == true } || cutoutLayers.isNotEmpty() || stickers.isNotEmpty()) LaunchedEffect(Unit) {
             while (true) {
-                activity.previewPlayer?.let { playing.value = it.currentMediaItemIndex to it.currentPosition }
+                activity.previewPlayer?.let {
+                    playing.value = it.currentMediaItemIndex to it.currentPosition
+                    val timeline = it.currentTimeline
+                    compositionMs.longValue = (0 until it.currentMediaItemIndex.coerceAtMost(timeline.windowCount)).sumOf { i ->
+                        timeline.getWindow(i, Timeline.Window()).durationMs.coerceAtLeast(0L) } + it.currentPosition
+                }
                 delay(50)
             }
         }
@@ -106,20 +146,74 @@ class ImageEditorTopBar(
                 }
             }
         }
-        val stickers = activity.stickerViewModel().stickersReadOnly.collectAsState().value
-        val context = androidx.compose.ui.platform.LocalContext.current
+        val durationMs = (activity.getPelroLioViewModel().getTotalDuration() * 1000).toLong()
         stickers.sortedBy { it.zIndex ?: 0 }.forEach { layer ->
-            val side = scope.maxWidth * 0.25f * layer.scale
-            app.prefs.stickerImage(
-                with(scope) { Modifier.align(Alignment.TopStart) }.offset(
-                    x = scope.maxWidth * (layer.posX ?: 0.5f) - side / 2,
-                    y = scope.maxHeight * (layer.posY ?: 0.5f) - side / 2,
-                ).size(side),
-                app.util.UiUtils.resolveAssetUrl(layer.imageUrl),
-                context,
-                darkTheme = false,
-            )
+            key(layer.localId) { StickerView(activity, layer, scope, compositionMs, durationMs) }
         }
+    }
+}
+
+/**
+ * A sticker layer over the preview while the composition's time is in its range or it is
+ * selected ([StickerVisibilityCheck]): its image, a quarter of the area wide, on its background
+ * colour within its border, centred on its place, at its opacity, scaled, flipped
+ * ([StickerGraphicsLayerBlock]) and turned. Its drawing is recorded in a graphics layer, from
+ * which the export takes the sticker's picture ([StickerBitmapCaptureJob]) while it is saving; a
+ * selected sticker is outlined ([StickerDashedBorderDraw]).
+ */
+@Composable
+private fun StickerView(activity: VideoEditingActivity, layer: StickerLayer, scope: BoxWithConstraintsScope, timeMs: State<Long>, durationMs: Long) {
+    val controls = activity.uiStateControlsViewModel
+    val visible = remember(layer, durationMs) { derivedStateOf { StickerVisibilityCheck(controls, timeMs, layer, durationMs).invoke() as Boolean } }
+    if (!visible.value) return
+    val picture = rememberGraphicsLayer()
+    val sticker = remember { mutableStateOf(layer) }.apply { value = layer }
+    val area = with(LocalDensity.current) { IntSize(scope.maxWidth.roundToPx(), scope.maxHeight.roundToPx()) }
+    LaunchedEffect(layer, controls.isSaving.value) {
+        StickerBitmapCaptureJob(controls, picture, activity.outputSize, area, sticker)
+    }
+    val side = scope.maxWidth * 0.25f
+    val half = side / 2 + layer.borderPadding.dp
+    val shape = RoundedCornerShape(layer.backgroundRadius.dp)
+    val background = layer.backgroundColor?.parseColor()?.takeIf { it.isSpecified }?.copy(alpha = layer.backgroundOpacity) ?: Color.Transparent
+    Box(
+        with(scope) { Modifier.align(Alignment.TopStart) }
+            .offset(x = scope.maxWidth * (layer.posX ?: 0.5f) - half, y = scope.maxHeight * (layer.posY ?: 0.5f) - half)
+            .graphicsLayer(StickerGraphicsLayerBlock(layer.scale, layer) as (GraphicsLayerScope) -> Unit)
+            .graphicsLayer { rotationZ = layer.rotation; alpha = (layer.opacity ?: 1f).coerceIn(0f, 1f) }
+            .drawWithContent { drawContent(); StickerDashedBorderDraw(1f, layer).invoke(this) }
+            .drawWithContent {
+                picture.record { this@drawWithContent.drawContent() }
+                // A canvas without hardware acceleration (a drawing to a bitmap) can't draw the layer: the content is drawn as is.
+                if (drawContext.canvas.nativeCanvas.isHardwareAccelerated) drawLayer(picture) else drawContent()
+            }
+            .background(background, shape)
+            .drawBehind { layer.borderColor?.parseColor()?.takeIf { it.isSpecified }?.let { drawStickerBorder(it.copy(alpha = layer.borderAlpha), layer.borderWidth.dp.toPx(), layer.borderType, layer.backgroundRadius.dp.toPx()) } }
+            .padding(layer.borderPadding.dp),
+    ) {
+        app.prefs.stickerImage(
+            Modifier.size(side),
+            app.util.UiUtils.resolveAssetUrl(layer.imageUrl),
+            LocalContext.current,
+            darkTheme = false,
+            colorFilter = layer.tintColor?.parseColor()?.takeIf { it.isSpecified }?.let { ColorFilter.tint(it, BlendMode.Modulate) },
+        )
+    }
+}
+
+/** The border sheet's styles: a solid, dashed, dotted, double or round-cornered line along the edge. */
+private fun DrawScope.drawStickerBorder(color: Color, width: Float, type: String?, radius: Float) {
+    val effect = when (type) {
+        "Dashed" -> PathEffect.dashPathEffect(floatArrayOf(width * 4f, width * 2f))
+        "Dotted" -> PathEffect.dashPathEffect(floatArrayOf(width, width * 1.5f))
+        else -> null
+    }
+    val corner = CornerRadius(if (type == "Round") maxOf(radius, size.minDimension / 4f) else radius)
+    val inset = width / 2f
+    drawRoundRect(color, Offset(inset, inset), Size(size.width - width, size.height - width), corner, Stroke(width, pathEffect = effect))
+    if (type == "Double") {
+        val inner = width * 2f + inset
+        drawRoundRect(color, Offset(inner, inner), Size(size.width - 2 * inner, size.height - 2 * inner), corner, Stroke(width))
     }
 }
 

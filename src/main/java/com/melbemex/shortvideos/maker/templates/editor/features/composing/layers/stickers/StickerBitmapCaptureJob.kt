@@ -13,13 +13,13 @@ import kotlinx.coroutines.delay
 
 internal suspend fun StickerBitmapCaptureJob(
     viewModel: UIStateControlsViewModel,
-    layer: Ic.a_2,
+    layer: androidx.compose.ui.graphics.layer.GraphicsLayer,
     boxSize: Pair<Int, Int>,
     composableSize: IntSize,
     sticker: MutableState<StickerLayer>,
 ) {
   // Checked once, before the delay.
-  if (!viewModel.isCapturing.value) return
+  if (!viewModel.isSaving.value) return
 
   delay(120L)
   try {

@@ -43,7 +43,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -188,7 +187,7 @@ private fun StickerView(activity: VideoEditingActivity, layer: StickerLayer, sco
                 if (drawContext.canvas.nativeCanvas.isHardwareAccelerated) drawLayer(picture) else drawContent()
             }
             .background(background, shape)
-            .drawBehind { layer.borderColor?.parseColor()?.takeIf { it.isSpecified }?.let { drawStickerBorder(it.copy(alpha = layer.borderAlpha), layer.borderWidth.dp.toPx(), layer.borderType, layer.backgroundRadius.dp.toPx()) } }
+            .drawWithContent { drawContent(); layer.borderColor?.parseColor()?.takeIf { it.isSpecified }?.let { drawStickerBorder(it.copy(alpha = layer.borderAlpha), layer.borderWidth.dp.toPx(), layer.borderType, layer.backgroundRadius.dp.toPx()) } }
             .padding(layer.borderPadding.dp),
     ) {
         app.prefs.stickerImage(

@@ -59,9 +59,7 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.isSpecified
 import app.ui.theme.parseColor
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerBitmapCaptureJob

@@ -1,13 +1,11 @@
 package app.colorpicker
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -102,16 +100,5 @@ fun MotionSheet(animationName: String?, durationMillis: Int?, onMotionSelected: 
 
 /** An animation's chip in the motion sheets ("None" for null), marked when [selected]. */
 @Composable
-private fun AnimationChip(name: String?, selected: Boolean, onClick: () -> Unit) {
-    val theme = AppTheme.getThemeStyle()
-    Text(
-        text = name ?: "None",
-        color = theme.textColor,
-        fontSize = scaledSp(12),
-        modifier = Modifier
-            .padding(horizontal = scaledDpInt(4))
-            .background(if (selected) theme.outline else theme.surface, RoundedCornerShape(scaledDpInt(12)))
-            .debouncedClickable(onClick = onClick)
-            .padding(horizontal = scaledDpInt(12), vertical = scaledDpInt(6))
-    )
-}
+private fun AnimationChip(name: String?, selected: Boolean, onClick: () -> Unit) =
+    FontItem(name ?: "None", selected, onClick)

@@ -1,14 +1,14 @@
 package app.dispatch;
 
-import app.onboarding.VideoOnboardingNode;
+import app.onboarding.OnboardingVideoNode;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind 0 delegates to bx2, 1 fires onboarding's next click, 2 clears a state, 3 runs target, and
@@ -27,19 +27,21 @@ public final class ActionDispatcher2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return bx2.r2((bx2) this.target);
+                // return bx2.r2((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ((VideoOnboardingNode) this.target).onNextClick.invoke();
-                return Unit.a;
+                ((OnboardingVideoNode) this.target).onNextClick.invoke();
+                return Unit.INSTANCE;
             case 2:
-                ((androidx.compose.runtime.s0_2) this.target).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 3:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                ServicesRegistry registry = (ServicesRegistry) this.target;
-                return ServiceProvider.m3(registry);
+                // ServicesRegistry registry = (ServicesRegistry) this.target;
+                // return ServiceProvider.m3(registry);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -2,14 +2,14 @@ package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.kq5;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.kq5; (SDK internal, not in the build)
 
 public final class ActionDispatcher3 implements Function0 {
     public final int selector;
@@ -28,24 +28,28 @@ public final class ActionDispatcher3 implements Function0 {
         // ServiceProvider.F.
         switch (selector) {
             case 0:
-                return bx2.F((bx2) target);
+                // return bx2.F((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return kq5.a((kq5) target);
+                // return kq5.a((kq5) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                ((ImageEditorViewModel) target).reset();
-                return Unit.a;
+                ((ImageEditorViewModel) target).clear();
+                return Unit.INSTANCE;
             case 3:
-                return com.ironsource.n5_2.x((com.ironsource.n5_2) target);
+                // return com.ironsource.n5_2.x((com.ironsource.n5_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 4: {
-                androidx.compose.runtime.s0_2 flag = (androidx.compose.runtime.s0_2) target;
-                int initialValue = NewMainActivity.initialValue;
-                // Sets true whatever the flag held before. A target that is not an s0_2 throws
+                androidx.compose.runtime.MutableState flag = (androidx.compose.runtime.MutableState) target;
+                int initialValue = NewMainActivity.$stable;
+                // Sets true whatever the flag held before. A target that is not a MutableState throws
                 // ClassCastException at the cast.
                 flag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
-                return ServiceProvider.F((ServicesRegistry) target);
+                // return ServiceProvider.F((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,15 +1,13 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.UnityAdsModule;
-
-import app.composing.VideoEditingCompanion;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * First must be a bx2, VideoEditingActivity, Xn or UnityAdsModule for kinds 0, 1, 2 and any other
@@ -30,11 +28,12 @@ public final class ActivityCallable implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                return bx2.J((bx2) first);
+                // return bx2.J((bx2) first);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 {
                     VideoEditingActivity videoEditingActivity = (VideoEditingActivity) first;
-                    VideoEditingCompanion companion = VideoEditingActivity.INSTANCE;
+                    VideoEditingActivity.Companion companion = VideoEditingActivity.Companion;
                     // The player is paused first and released second, both on every invoke of this
                     // kind.
                     videoEditingActivity.pausePlayer();
@@ -42,9 +41,11 @@ public final class ActivityCallable implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 2:
-                return com.inmobi.media.Xn.j((com.inmobi.media.Xn) first);
+                // return com.inmobi.media.Xn.j((com.inmobi.media.Xn) first);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.v2((UnityAdsModule) first);
+                // return ServiceProvider.v2((UnityAdsModule) first);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,19 +1,17 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.GenerateContentResponse;
+// import com.google.firebase.ai.type.GenerateContentResponse; (SDK internal, not in the build)
 import com.google.firebase.ai.type.GenerationConfig;
 import com.google.firebase.ai.type.ResponseModality;
-import com.google.firebase.ai.type.TextPart;
+// import com.google.firebase.ai.type.TextPart; (SDK internal, not in the build)
 
 import kotlin.Unit;
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-import interpolation.Interpolator;
-
-import yads.tf1;
+// import yads.tf1; (SDK internal, not in the build)
 
 public final class DispatchFunction3 implements Function1 {
     public final int kind;
@@ -26,16 +24,18 @@ public final class DispatchFunction3 implements Function1 {
     public final Object invoke(Object inputValue) {
         switch (kind) {
             case 0:
-                return tf1.b(inputValue);
+                // return tf1.b(inputValue);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
-                ((GenerationConfig.Builder) inputValue).responseModalities = r_2.listOf(ResponseModality.IMAGE);
+                ((GenerationConfig.Builder) inputValue).responseModalities = CollectionsKt.listOf(ResponseModality.Companion.getIMAGE());
                 return Unit.INSTANCE;
             }
             case 2:
                 // Reads the layer's "hue" value. A null read is returned as null, with no default.
-                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "hue");
+                return (Float) ((EffectLayer) inputValue).getParameters().get("hue");
             default:
-                return GenerateContentResponse.a((TextPart) inputValue);
+                // return GenerateContentResponse.a((TextPart) inputValue);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

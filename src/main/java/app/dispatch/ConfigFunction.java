@@ -2,12 +2,10 @@ package app.dispatch;
 
 import editor.models.EffectLayer;
 
-import helpers.ParameterAccess;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.dl1;
+// import yads.dl1; (SDK internal, not in the build)
 
 public final class ConfigFunction implements Function1 {
     public final int kind;
@@ -20,18 +18,19 @@ public final class ConfigFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return dl1.c(obj);
+                // return dl1.c(obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // Reads the "radius" parameter of the layer and casts it to Float.
-                return (Float) ParameterAccess.get((EffectLayer) obj, "it", "radius");
+                return (Float) ((EffectLayer) obj).getParameters().get("radius");
             default:
-                // Sets a to 1332, then adds an entry at 0 with value 0.0, with d0.x0_2.b set on
-                // it, and an entry at 666 with value 290.0.
-                C.Z_2.b_2 $receiver = (C.Z_2.b_2) obj;
-                $receiver.a = 1332;
-                $receiver.a(0, Float.valueOf(0.0f)).b = d0.x0_2.b;
-                $receiver.a(666, Float.valueOf(290.0f));
-                return Unit.a;
+                // Sets the duration to 1332, then adds an entry at 0 with value 0.0, eased by the
+                // circular progress curve (FastOutSlowIn), and an entry at 666 with value 290.0.
+                androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig $receiver = (androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig) obj;
+                $receiver.setDurationMillis(1332);
+                $receiver.at(Float.valueOf(0.0f), 0).setEasing$animation_core_release(androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
+                $receiver.at(Float.valueOf(290.0f), 666);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,14 @@
 package app.dispatch;
 
-import androidx.media3.common.util.Util;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
-import yads.bf4;
-import yads.i84;
+// import yads.bf4; (SDK internal, not in the build)
+// import yads.i84; (SDK internal, not in the build)
 
 /**
  * The two captured operands are passed in order. kind 0 gives an i84 and a bf4; any other kind
- * gives an L_2 and a ListenableFuture to Util.b.
+ * gives a SettableFuture and a ListenableFuture: the input is cancelled once the output is, as
+ * media3's Util.transformFutureAsync does.
  */
 public final class CompletionRunnable implements Runnable {
     public final int kind;
@@ -26,10 +25,10 @@ public final class CompletionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                i84.a((i84) this.first, (bf4) this.second);
-                return;
+                // i84.a((i84) this.first, (bf4) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Util.b((com.google.common.util.concurrent.L_2) this.first, (ListenableFuture) this.second);
+                if (((com.google.common.util.concurrent.SettableFuture) this.first).isCancelled()) ((ListenableFuture) this.second).cancel(false);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.media3.exoplayer.offline.DownloadHelper;
 
-import yads.g84;
+// import yads.g84; (SDK internal, not in the build)
 
 // 다운로드 콜백을 실행
 public final class DownloadCallbackRunnable implements Runnable {
@@ -22,10 +22,10 @@ public final class DownloadCallbackRunnable implements Runnable {
         // DownloadHelper and its Callback.
         switch (mode) {
             case 0:
-                g84.a((yads.v6_2)this.target, (g84)this.argument);
-                break;
+                // g84.a((yads.v6_2)this.target, (g84)this.argument);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                DownloadHelper.a((DownloadHelper)this.target, (DownloadHelper.Callback)this.argument);
+                ((DownloadHelper.Callback)this.argument).onPrepared((DownloadHelper)this.target);
         }
     }
 }

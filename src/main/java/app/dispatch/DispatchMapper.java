@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import grid.GridSlotProvider;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.hu0;
+// import yads.hu0; (SDK internal, not in the build)
 
 public final class DispatchMapper implements Function1 {
     public final int kind;
@@ -19,13 +19,14 @@ public final class DispatchMapper implements Function1 {
     public final Object invoke(Object source) {
         switch (kind) {
             case 0:
-                return hu0.a((String) source);
+                // return hu0.a((String) source);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 List list = (List) source;
                 // Needs a list of at least two numbers. For example, [3, 4] gives
-                // GridSlotProvider(3, 4), and 3.7 is truncated to 3. A shorter list throws
+                // LazyGridState(3, 4), and 3.7 is truncated to 3. A shorter list throws
                 // IndexOutOfBoundsException.
-                return new GridSlotProvider(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
+                return new LazyGridState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 import analytics.events.EventLogger;
 
@@ -25,7 +25,8 @@ public final class ExportTask implements Function0 {
         // Values other than 0 and 1 need target to be a ServicesRegistry.
         if (i != 0) {
             if (i != 1) {
-                return ServiceProvider.N1((ServicesRegistry) this.target);
+                // return ServiceProvider.N1((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
             Function0 function0 = (Function0) this.target;
             // The click is logged before the action runs, so it is recorded even if the action
@@ -34,6 +35,7 @@ public final class ExportTask implements Function0 {
             function0.invoke();
             return Unit.INSTANCE;
         }
-        return bx2.q((bx2) this.target);
+        // return bx2.q((bx2) this.target);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

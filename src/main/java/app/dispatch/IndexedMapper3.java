@@ -4,12 +4,11 @@ import com.google.firebase.ai.type.GenerationConfig;
 import com.google.firebase.ai.type.ResponseModality;
 
 import kotlin.Unit;
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import effects.Interpolator;
 import editor.models.EffectLayer;
-import yads.tf1;
+// import yads.tf1; (SDK internal, not in the build)
 
 public final class IndexedMapper3 implements Function1 {
     public final int kind;
@@ -22,16 +21,17 @@ public final class IndexedMapper3 implements Function1 {
     public final Object invoke(Object owner) {
         switch (kind) {
             case 0:
-                return tf1.e(owner);
+                // return tf1.e(owner);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Configures the builder in place to request image responses only, replacing any
             // earlier modality list.
             case 1:
-                ((GenerationConfig.Builder) owner).responseModalities = r_2.listOf(ResponseModality.IMAGE);
+                ((GenerationConfig.Builder) owner).responseModalities = CollectionsKt.listOf(ResponseModality.IMAGE);
                 return Unit.INSTANCE;
             // Returns the layer's lightness as stored, possibly null. No default is applied.
             default:
                 EffectLayer obj = (EffectLayer) owner;
-                return (Float) Interpolator.getParam(obj, "it", "lightness");
+                return (Float) obj.getParameters().get("lightness");
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.dispatch;
 
-import app.grid.GridItemInfo;
-import app.grid.GridSlotProvider;
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.gg3;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.gg3; (SDK internal, not in the build)
 
 /**
  * Function0 where kind picks the call on the held target.
@@ -23,23 +23,26 @@ public final class ListAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        GridItemInfo gridItemInfo;
+        LazyGridItemInfo gridItemInfo;
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
-                return bx2.m((bx2) obj);
+                // return bx2.m((bx2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return gg3.a((gg3) obj);
+                // return gg3.a((gg3) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 // Index of the last visible grid item, or null when no item is visible.
-                gridItemInfo = CollectionsKt.lastOrNull(((GridSlotProvider) obj).layoutInfo().visibleItems());
+                gridItemInfo = CollectionsKt.lastOrNull(((LazyGridState) obj).getLayoutInfo().getVisibleItemsInfo());
                 return gridItemInfo != null ? Integer.valueOf(gridItemInfo.getIndex()) : null;
             case 3:
-                ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.o1((ServicesRegistry) obj);
+                // return ServiceProvider.o1((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 

@@ -12,9 +12,9 @@ import app.util.UiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.fm2;
-import yads.rd0;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.fm2; (SDK internal, not in the build)
+// import yads.rd0; (SDK internal, not in the build)
 
 /**
  * Kinds 0 to 2 return helper results; kinds 3 and 4 run side effects and return Unit; any other
@@ -35,11 +35,14 @@ public final class MultiDispatcher implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return bx2.A0((bx2) this.value);
+                // return bx2.A0((bx2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return fm2.c((fm2) this.value);
+                // return fm2.c((fm2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return rd0.d((Context) this.value);
+                // return rd0.d((Context) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3: {
 
                 ((EffectsViewModel) this.value).loadMoreEffects();
@@ -52,13 +55,13 @@ public final class MultiDispatcher implements Function0 {
             }
             default:
                 OnBoardingActivityIndicators onBoardingActivityIndicators = (OnBoardingActivityIndicators) this.value;
-                int startIndex = OnBoardingActivityIndicators.startIndex;
-                UiUtils.initialized = true;
+                int startIndex = OnBoardingActivityIndicators.$stable;
+                UiUtils.INSTANCE.setInitialized(true);
                 // The done flag is stored before the dashboard opens, so onboarding stays marked
                 // complete even if the launch throws.
                 PreferenceUtils.putValue(onBoardingActivityIndicators, Boolean.TRUE, "onBoardingDone");
                 PreferenceUtils.getBoolean(onBoardingActivityIndicators, "onBoardingDone", false);
-                DashboardLauncher.openMainDashboard(6, onBoardingActivityIndicators, null, true);
+                DashboardLauncher.INSTANCE.openMainDashboard(onBoardingActivityIndicators, null, false, true);
                 return Unit.INSTANCE;
         }
     }

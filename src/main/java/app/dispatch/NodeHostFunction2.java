@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.bumble.appyx.navigation.integration.AndroidNodeHostKt;
@@ -13,8 +13,8 @@ import app.search.compose.RecentSearchNodeFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import yads.c62;
-import yads.zl2;
+// import yads.c62; (SDK internal, not in the build)
+// import yads.zl2; (SDK internal, not in the build)
 
 public final class NodeHostFunction2 implements Function2 {
     public final int kind;
@@ -33,33 +33,34 @@ public final class NodeHostFunction2 implements Function2 {
         // value.
         switch (kind) {
             case 0:
-                return zl2.a((zl2) obj, (yads.w8_2) input, (c62) input2);
+                // return zl2.a((zl2) obj, (yads.w8_2) input, (c62) input2);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 {
                     RecentSearchActivity recentSearchActivity = (RecentSearchActivity) obj;
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) input;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) input;
                     int intValue = (Integer) input2;
                     int stable = RecentSearchActivity.$stable;
                     // Compose only when the group is not skippable
-                    if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
                         // The lifecycle comes from composer.O with the i_2.a key and is read on
                         // every pass through this branch.
                         AndroidLifecycle lifecycle = new AndroidLifecycle(
-                                ((s_2) composer.O(androidx.lifecycle.compose.i_2.a)).getLifecycle());
+                                ((LifecycleOwner) composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle());
                         ActivityIntegrationPoint appyxIntegrationPoint = recentSearchActivity.getAppyxIntegrationPoint();
-                        boolean changed = composer.I(recentSearchActivity);
-                        Object factory = composer.G();
+                        boolean changed = composer.changedInstance(recentSearchActivity);
+                        Object factory = composer.rememberedValue();
                         // A new factory is built only when changed is true or the slot holds the
                         // marker a; otherwise the stored one is reused.
-                        if (changed || factory == androidx.compose.runtime.m_2.a_2.a) {
+                        if (changed || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             factory = new RecentSearchNodeFactory(recentSearchActivity);
-                            composer.B(factory);
+                            composer.updateRememberedValue(factory);
                         }
                         AndroidNodeHostKt.NodeHost(lifecycle, appyxIntegrationPoint, null, null, (NodeFactory) factory,
                                 composer, AndroidLifecycle.$stable, 12);
                     } else {
                         // On this path no node host is emitted; k is called in place of the body.
-                        composer.k();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -53,6 +53,7 @@ class GenerativeBackend private constructor(val name: String) {
 class ResponseModality private constructor(val name: String) {
     companion object {
         val TEXT = ResponseModality("TEXT")
+        @JvmField
         val IMAGE = ResponseModality("IMAGE")
     }
 }

@@ -1,12 +1,10 @@
 package app.dispatch
 
 import editor.models.EffectLayer
-import effects.EffectRanges
-import grid.ClipEditingTabs
-import grid.ItemSpan
-import grid.SpanPacking
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import kotlin.jvm.functions.Function1
-import yads.tw0
+// import yads.tw0 (SDK internal, not in the build)
 
 /**
  * Single-argument function whose work is chosen by [kind]: the "intensity" effect parameter
@@ -15,10 +13,11 @@ import yads.tw0
 class ItemCreator(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> tw0.a(p1 as String)
+            // 0 -> tw0.a(p1 as String)
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             // The result may be null; unlike the hue reader, no default is substituted here.
-            1 -> EffectRanges.paramValue(p1 as EffectLayer, "it", "intensity") as Float?
-            else -> ItemSpan(SpanPacking.pack((p1 as ClipEditingTabs).maxSpan()))
+            1 -> (p1 as EffectLayer).parameters["intensity"] as Float?
+            else -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
         }
     }
 }

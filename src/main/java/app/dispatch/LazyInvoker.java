@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.yl2;
+// import yads.yl2; (SDK internal, not in the build)
 
 public final class LazyInvoker implements Function0 {
     public final int kind;
@@ -22,6 +22,7 @@ public final class LazyInvoker implements Function0 {
             ((Function0) this.target).invoke();
             return Unit.INSTANCE;
         }
-        return yl2.a((yl2) this.target);
+        // return yl2.a((yl2) this.target);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 public final class ServiceTask implements Function0 {
     public final int kind;
@@ -24,11 +24,13 @@ public final class ServiceTask implements Function0 {
         // services registry.
         if (i != 0) {
             if (i != 1) {
-                return ServiceProvider.D2((ServicesRegistry) this.target);
+                // return ServiceProvider.D2((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
             ((Function0) this.target).invoke();
             return Unit.INSTANCE;
         }
-        return bx2.T((bx2) this.target);
+        // return bx2.T((bx2) this.target);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

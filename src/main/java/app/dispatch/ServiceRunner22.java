@@ -1,13 +1,12 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.AIMediaPickerUIKt;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind 1 sets the picker flag state to false and returns Unit; kind 0 and any other kind delegate
@@ -28,14 +27,16 @@ public final class ServiceRunner22 implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return bx2.h1((bx2) this.value);
+                // return bx2.h1((bx2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
 
-                AIMediaPickerUIKt.setFlagState((androidx.compose.runtime.s0_2) this.value, false);
+                ((androidx.compose.runtime.MutableState) this.value).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default:
-                return ServiceProvider.C2((ServicesRegistry) this.value);
+                // return ServiceProvider.C2((ServicesRegistry) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ServiceInitAction implements Function0 {
             case 2:
                 // return ServiceProvider.t1((ServicesRegistry) obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
-            // Every kind other than 0 to 2 resets the transitions view model.
+            // Every kind other than 0 to 2 has the transitions view model load its next page.
             default:
                 ((TransitionsViewModel) obj).loadMoreTransitions();
                 return Unit.INSTANCE;

@@ -1,21 +1,19 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.GenerationConfig;
-import com.google.firebase.ai.type.ResponseModality;
+// import com.google.firebase.ai.type.GenerationConfig; (SDK internal, not in the build)
+// import com.google.firebase.ai.type.ResponseModality; (SDK internal, not in the build)
 
 import kotlin.Unit;
-import kotlin.collections.r_2;
 import kotlin.jvm.functions.Function1;
 
-import helpers.Interpolator;
 
 import editor.models.EffectLayer;
 
-import yads.b81;
-import yads.be5;
-import yads.dd1;
-import yads.is3;
-import yads.pk1;
+// import yads.b81; (SDK internal, not in the build)
+// import yads.be5; (SDK internal, not in the build)
+// import yads.dd1; (SDK internal, not in the build)
+// import yads.is3; (SDK internal, not in the build)
+// import yads.pk1; (SDK internal, not in the build)
 
 /**
  * The selector is fixed at construction and decides how the argument is cast; an argument of the
@@ -32,17 +30,21 @@ public final class ValueTransformer2 implements Function1 {
     public final Object invoke(Object value) {
         switch (selector) {
             case 0:
-                return dd1.b((b81) value);
+                // return dd1.b((b81) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return is3.a((be5) value);
+                // return is3.a((be5) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return pk1.a((String) value);
+                // return pk1.a((String) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3:
-                ((GenerationConfig.Builder) value).responseModalities = r_2.listOf(ResponseModality.IMAGE);
-                return Unit.a;
+                // ((GenerationConfig.Builder) value).responseModalities = r_2.listOf(ResponseModality.IMAGE);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
+                // return Unit.INSTANCE;
             // Reached by every selector from 4 up.
             default:
-                return (Float) Interpolator.readFloat((EffectLayer) value, "it", "padX");
+                return (Float) ((EffectLayer) value).getParameters().get("padX");
         }
     }
 }

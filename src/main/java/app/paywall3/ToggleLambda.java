@@ -30,14 +30,14 @@ public final /* synthetic */ class ToggleLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // The Integer argument is only null-checked via getClass(); InAppTopDark receives fresh
+        // The Integer argument is only null-checked via getClass(); InAppContent receives fresh
         // flags from RecomposeScopeImplKt.updateChangedFlags(1) instead of the incoming value.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Captured values are forwarded in constructor order, followed by the composer and those
         // flags.
-        InAppContent.InAppTopDark(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
+        InAppContentKt.InAppContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

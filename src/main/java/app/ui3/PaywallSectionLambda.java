@@ -25,7 +25,7 @@ public final class PaywallSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         int i2 = this.$surface;
         i = this.$systemBarLayoutColor$delegate;
-        WeeklyPlanRow.PlanRowContent(i, i2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PlanRowComponents.INSTANCE.PlanRowContent(i, i2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.effects;
 
-import editor.models.Transition;
+import editor.models.TransitionLayer;
 
 /**
- * Each invoke builds a fresh nf.f_2 bound to the Transition serializer.
+ * Each invoke builds a fresh ArrayListSerializer bound to the TransitionLayer serializer.
  */
 public final class SecondaryStateFactory implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return new nf.f_2(Transition.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(TransitionLayer.Serializer.INSTANCE);
     }
 }

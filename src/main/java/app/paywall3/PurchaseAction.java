@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableState;
 
-import app.dispatch.SetupThunk;
+import app.callbacks.MediaCacheSupplier;
 import app.inapp.models.PaywallMainConfig;
 import app.util.UiUtils;
 
@@ -45,10 +45,10 @@ public final class PurchaseAction implements Function0 {
         // consulted.
         if (visible) {
             PaywallMainConfig paywallMainConfig = this.f$1;
-            // A null config schedules SetupThunk(3) after 500 ms, shows the config-failure toast,
+            // A null config schedules a refetch of the offerings (MediaCacheSupplier(2)) after 500 ms, shows the config-failure toast,
             // and skips the purchase callback.
             if (paywallMainConfig == null) {
-                UiUtils.runDelayed(500L, new SetupThunk(3));
+                UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
                 UiUtils.showToastById(context, R.string.comet_config_failed);
             } else {
                 // The purchase callback gets TRUE plus the current int and mutable state values,

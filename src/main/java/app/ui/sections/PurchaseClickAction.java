@@ -2,10 +2,10 @@ package app.ui.sections;
 
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import app.inapp.models.DelayedAction;
+import app.callbacks.MediaCacheSupplier;
 import app.inapp.models.PaywallMainConfig;
 import app.util.UiUtils;
 
@@ -21,9 +21,9 @@ public final class PurchaseClickAction implements Function0 {
     public final PaywallMainConfig state;
     public final Context context;
     public final Function2 onAccept;
-    public final q0_2 countState;
+    public final MutableIntState countState;
 
-    public PurchaseClickAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function2 function2, q0_2 intState) {
+    public PurchaseClickAction(OthersUIStateControlsViewModel othersUIStateControlsViewModel, PaywallMainConfig paywallMainConfig, Context context, Function2 function2, MutableIntState intState) {
         this.viewModel = othersUIStateControlsViewModel;
         this.state = paywallMainConfig;
         this.context = context;
@@ -34,17 +34,17 @@ public final class PurchaseClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The state must hold a non-null Boolean, because unboxing null throws.
-        y1_2 mutableStateImpl = (y1_2)this.viewModel.isPurchaseDialogVisible;
+        MutableState mutableStateImpl = (MutableState)this.viewModel.isPurchaseDialogVisible;
         boolean zBooleanValue = ((Boolean)mutableStateImpl.getValue()).booleanValue();
         Context context = this.context;
         // The purchase goes ahead only while the dialog is visible. Otherwise a toast is shown and
         // onAccept is never called.
         if (zBooleanValue) {
             PaywallMainConfig paywallMainConfig = this.state;
-            // Without a paywall config, a DelayedAction is scheduled after 500 ms and an error
+            // Without a paywall config, a refetch of the offerings (MediaCacheSupplier(2)) is scheduled after 500 ms and an error
             // toast is shown in place of onAccept.
             if (paywallMainConfig == null) {
-                UiUtils.runDelayed(500L, new DelayedAction(4));
+                UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
                 UiUtils.showToastById(context, R.string.configuration_error);
             } else {
                 // The count is read when the click happens, not when this action was created.

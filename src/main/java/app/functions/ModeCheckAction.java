@@ -1,12 +1,12 @@
 package app.functions;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.foundation.ScrollState;
 
-import com.inmobi.media.Md_2;
-import com.inmobi.media.z3_2;
+// import com.inmobi.media.Md_2; (SDK internal, not in the build)
+// import com.inmobi.media.z3_2; (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ public final class ModeCheckAction implements Function0 {
         switch(this.mode) {
             case 0:
                 boolean positive;
-                // True only for a count of at least 1. Zero and negative counts give false.
-                if (((w1_2)((CountHolder)this.target).current).getIntValue() > 0) {
+                // True only for a scroll position of at least 1 (it can scroll back); 0 gives false.
+                if (((ScrollState)this.target).getValue() > 0) {
                     positive = true;
                 } else {
                     positive = false;
@@ -34,12 +34,14 @@ public final class ModeCheckAction implements Function0 {
 
                 return positive;
             case 1:
-                return z3_2.a((Md_2)this.target);
+                // return z3_2.a((Md_2)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 ((SettingsViewModel)this.target).toggleSound();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.C1((ServicesRegistry)this.target);
+                // return ServiceProvider.C1((ServicesRegistry)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ModeCheckAction implements Function0 {
     }
 
     public final Object invoke() {
-        // Mode 2 toggles sound and returns Unit. Modes above 2 cast target to ServicesRegistry.
+        // Mode 2 toggles sound and returns Unit. Modes 1 and above 2 were the ad SDKs' calls, which wait for the SDK.
         switch(this.mode) {
             case 0:
                 boolean positive;

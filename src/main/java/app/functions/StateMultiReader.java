@@ -1,11 +1,11 @@
 package app.functions;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.foundation.ScrollState;
 
-import com.inmobi.media.Md_2;
-import com.inmobi.media.yd_2;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.inmobi.media.Md_2; (SDK internal, not in the build)
+// import com.inmobi.media.yd_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,17 +23,19 @@ public final class StateMultiReader implements Function0 {
 
     public final Object invoke() {
         // Mode 0 reads the maximum scroll offset as a float. Mode 2 sets the flag to false. Modes
-        // above 2 cast target to ServicesRegistry.
+        // 1 and above 2 were the ad SDKs' calls, which wait for the SDK.
         switch(this.mode) {
             case 0:
-                return (float)((w1_2)((ScrollState)this.target).offsets.maxValue).getIntValue();
+                return (float)((ScrollState)this.target).getMaxValue();
             case 1:
-                return yd_2.a((Md_2)this.target);
+                // return yd_2.a((Md_2)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 ((MutableState)this.target).setValue(false);
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.z1((ServicesRegistry)this.target);
+                // return ServiceProvider.z1((ServicesRegistry)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.models2;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 returns SpeedCurve's serializer and kind 1 passes Boolean.FALSE to A1_2.h. Any other
- * kind, including negatives, returns ServiceProvider.K2().
+ * kind 0 returns SpeedCurve's serializer and kind 1 passes Boolean.FALSE to mutableStateOf. Any other
+ * kind, including negatives, was the ad SDK's ServiceProvider.K2(), which waits for the SDK.
  */
 public final class DefaultProviderFactory implements Function0 {
     public final int kind;
@@ -24,10 +24,11 @@ public final class DefaultProviderFactory implements Function0 {
                 return SpeedCurve.Companion.serializer();
             }
             case 1: {
-                return A1_2.h(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                return ServiceProvider.K2();
+                // return ServiceProvider.K2();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 import app.dispatch.DispatchSupplierC;
 import app.util.ActivityUtils;
 
@@ -33,7 +33,7 @@ public final class ShowMediaPickerBackAd implements Function0 {
         // If the context has no ComponentActivity, nothing happens and onAdClosed is not invoked
         // from here.
         if (activity != null) {
-            AdNavigationHelper.moveToNextScreen(activity, "inter_throughout_app", "enable_mediapicker_back_inter_ad", new DispatchSupplierC(localOnAdClosed, 2));
+            AdNavigationHelperKt.moveToNextScreen(activity, "inter_throughout_app", "enable_mediapicker_back_inter_ad", new DispatchSupplierC(localOnAdClosed, 2));
         }
         return Unit.INSTANCE;
     }

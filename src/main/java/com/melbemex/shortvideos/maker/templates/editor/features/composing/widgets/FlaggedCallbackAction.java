@@ -24,7 +24,7 @@ public final class FlaggedCallbackAction implements Function1 {
         // For a nonzero kind, a true flag fixes the value at 1.0f and the callback is not called.
         // Otherwise the callback must return a Number.
         if (this.kind != 0) {
-            ((D0.O_2) p0).d0(this.flag ? 1.0f : ((Number) this.callback.invoke()).floatValue());
+            ((androidx.compose.ui.graphics.GraphicsLayerScope) p0).setAlpha(this.flag ? 1.0f : ((Number) this.callback.invoke()).floatValue());
             return Unit.INSTANCE;
         }
         if (this.flag) {

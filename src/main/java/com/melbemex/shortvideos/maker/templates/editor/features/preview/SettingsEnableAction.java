@@ -1,11 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-import com.unity3d.services.core.di.UnityAdsModule;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,17 +33,17 @@ public final class SettingsEnableAction implements Function0 {
             case 0:
                 final SettingsViewModel owner = (SettingsViewModel) this.owner;
 
-                final s0_2 dependency = (s0_2) this.dependency;
+                final MutableState dependency = (MutableState) this.dependency;
 
                 // The analytics flag is set before toggleWatermark runs, and the passed state is
                 // set to true last.
-                owner.isAnalyticsOn.setValue(Boolean.TRUE);
+                owner.isAnalyticsOn().setValue(Boolean.TRUE);
                 owner.toggleWatermark();
                 dependency.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
 
             default:
-                return ServiceProvider.X1((UnityAdsModule) this.owner, (ServicesRegistry) this.dependency);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

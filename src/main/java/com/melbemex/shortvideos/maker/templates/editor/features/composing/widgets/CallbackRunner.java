@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.os5;
+// import yads.os5; (SDK internal, not in the build)
 
 // Runs the stored target; the result depends on the kind
 public final class CallbackRunner implements Function0 {
@@ -22,7 +22,7 @@ public final class CallbackRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Function0) this.target).invoke();
@@ -32,7 +32,7 @@ public final class CallbackRunner implements Function0 {
             }
             default: {
                 // Any kind other than 0 or 1 expects target to be an os5, not a Function0.
-                return os5.a((os5) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -35,16 +35,16 @@ public final class FileSelectedAction implements Function0 {
     @Override
     public final Object invoke() {
         UIStateControlsViewModel controls = this.uiState;
-        s0_2<Boolean> showDialog = controls.isDialogVisible;
+        MutableState<Boolean> showDialog = controls.isDialogVisible();
         Boolean falseValue = Boolean.FALSE;
-        ((y1_2) showDialog).setValue(falseValue);
+        ((MutableState) showDialog).setValue(falseValue);
         FileSelectionModel f = this.file;
-        String stableId = f.stableId;
+        String stableId = f.getStableId();
         PelroLioSelectionViewModel gridViewModel = this.viewModel;
         gridViewModel.selectClipByStableId(stableId);
-        ((w1_2) gridViewModel.selectedIndex).a(this.index);
-        String clipId = f.stableId;
+        ((MutableIntState) gridViewModel.selectedIndex).setIntValue(this.index);
+        String clipId = f.getStableId();
         this.onSelected.invoke(clipId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.models2.MediaItem2;
 
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SelectionSetter implements Function1 {
 
-    public final s0_2 pendingState;
+    public final MutableState pendingState;
     public final PelroLioSelectionViewModel viewModel;
 
 
     public SelectionSetter(String text,
                     OthersUIStateControlsViewModel othersControls,
-                    s0_2 pendingState,
+                    MutableState pendingState,
                     PelroLioSelectionViewModel viewModel) {
         this.pendingState = pendingState;
         this.viewModel = viewModel;
@@ -35,6 +35,6 @@ public final class SelectionSetter implements Function1 {
         // pendingState is set before the item is published.
         pendingState.setValue(Boolean.TRUE);
         viewModel.selectedMediaItem.setValue(item);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 
 import android.content.Context;
 
-import androidx.compose.runtime.L1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.util.UiUtils;
 
@@ -43,27 +43,27 @@ public final class PickerActionRouter implements Function0 {
 
                 // The click is forwarded only when viralHookUrl is null. Otherwise a toast is
                 // shown and contentClick does not run.
-                if (content.viralHookUrl == null) {
+                if (content.getViralHookUrl() == null) {
                     contentClick.invoke(content);
                 } else {
                     UiUtils.showToast(localContext, UiUtils.getStringRes(2131952466), true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 lands here. It copies keyState's current value into
             // categoryViewKey and then sets isFilterOpen to false.
             default:
                 DashboardViewModel viewModel = (DashboardViewModel) this.source;
-                L1_2 keyState = (androidx.compose.runtime.s0_2) this.state;
+                State keyState = (androidx.compose.runtime.MutableState) this.state;
                 OthersUIStateControlsViewModel uiStateControlsViewModel = (OthersUIStateControlsViewModel) this.controller;
 
-                androidx.compose.runtime.s0_2<String> categoryKey = viewModel.categoryViewKey;
+                androidx.compose.runtime.MutableState<String> categoryKey = viewModel.getCategoryViewKey();
                 Object value = keyState.getValue();
-                ((y1_2) categoryKey).setValue(value);
+                ((MutableState) categoryKey).setValue(value);
 
-                androidx.compose.runtime.s0_2<Boolean> isFilterOpen = uiStateControlsViewModel.isFilterOpen;
+                androidx.compose.runtime.MutableState<Boolean> isFilterOpen = uiStateControlsViewModel.isFilterOpen();
                 Boolean flag = Boolean.FALSE;
-                ((y1_2) isFilterOpen).setValue(flag);
-                return Unit.a;
+                ((MutableState) isFilterOpen).setValue(flag);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -86,7 +86,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     var thumbnail : Bitmap? = null
     private val templateLabel = mutableStateOf(Pair("", ""))
      val templateId = mutableStateOf<String?>(null)
-    private val selectedIndex = mutableIntStateOf(0)
+    @JvmField val selectedIndex = mutableIntStateOf(0)
     val templateCategory = mutableStateOf<String?>(null)
     val audioState = mutableStateOf<SelectedAudioFile?>(null)
     val mediaItemCount = mutableIntStateOf(0)
@@ -115,7 +115,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
     val previewFile = mutableStateOf<FileSelectionModel?>(null)
     /** The clip file picked in the editor's timeline, null while none is. */
     val selectedMedia: androidx.compose.runtime.State<FileSelectionModel?> get() = selectedFile
-     private val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
+     @JvmField val selectedMediaItem = mutableStateOf<MediaItem2?>(null)
     val selectedClip = mutableStateOf<Clip?>(null)
     val textViewModel: TextViewModel by inject()
     val filterViewModel: FilterViewModel by inject()

@@ -1,3 +1,5 @@
+@file:JvmName("CaptionComposablesKt")
+
 package app.captions
 
 import androidx.compose.foundation.background

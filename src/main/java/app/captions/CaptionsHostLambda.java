@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class CaptionsHostLambda implements Function2 {
     public final Function0 $onDismiss;
     public final Function1 $onStyleChange;
-    public final w0.l_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final CaptionStyle $style;
 
-    public CaptionsHostLambda(CaptionStyle captionStyle, Function1 onStyleChange, Function0 onDismiss, w0.l_2 modifier, int i) {
+    public CaptionsHostLambda(CaptionStyle captionStyle, Function1 onStyleChange, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int i) {
         this.$style = captionStyle;
         this.$onStyleChange = onStyleChange;
         this.$onDismiss = onDismiss;
@@ -31,8 +31,8 @@ public final class CaptionsHostLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // The flags are always the constant 1, not anything passed in.
-        int updatedChanged = R0_2.a(1);
-        CaptionComposablesKt.StylePicker(this.$style, this.$onStyleChange, this.$onDismiss, this.$modifier, composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
+        CaptionComposablesKt.StylePicker(this.$style, this.$onStyleChange, this.$onDismiss, this.$modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

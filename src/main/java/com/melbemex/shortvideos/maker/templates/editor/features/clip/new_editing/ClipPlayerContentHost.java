@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.models.FrameSize;
 
@@ -23,14 +23,14 @@ public final class ClipPlayerContentHost implements Function2 {
     public final MutableState positionState;
     public final String videoPath;
     public final MutableState rangeState;
-    public final L1_2 sliderState;
+    public final State sliderState;
     public final List thumbnails;
     public final Function1 onPlayingChange;
     public final Function2 onRangeChange;
 
     public ClipPlayerContentHost(
             MutableState isPlayingState, FrameSize frameSize, MutableState positionState,
-            String videoPath, MutableState rangeState, L1_2 sliderState, List thumbnails,
+            String videoPath, MutableState rangeState, State sliderState, List thumbnails,
             Function1 onPlayingChange, Function2 onRangeChange, int changed) {
         this.isPlayingState = isPlayingState;
         this.frameSize = frameSize;
@@ -50,7 +50,7 @@ public final class ClipPlayerContentHost implements Function2 {
         // Flags are derived from the fixed constant 100884871, not from changedArg or the
         // constructor's changed value. Changing this constant changes what ClipPlayerContent
         // receives on every recomposition.
-        int flags = R0_2.a(100884871);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(100884871);
         ClipPlayerKt.ClipPlayerContent(
                 this.isPlayingState,
                 this.frameSize,
@@ -64,6 +64,6 @@ public final class ClipPlayerContentHost implements Function2 {
                 composer,
                 flags
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ClipPlayerKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 
 import android.graphics.Color

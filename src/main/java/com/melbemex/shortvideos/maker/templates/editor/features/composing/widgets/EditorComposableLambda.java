@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.bumble.appyx.navigation.integration.IntegrationPoint;
+import com.bumble.appyx.navigation.integration.ActivityIntegrationPoint;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
 import kotlin.Unit;
@@ -21,21 +21,21 @@ public final class EditorComposableLambda implements Function2 {
     public final String exportPath;
     public final String exportTitle;
     public final String exportSubtitle;
-    public final IntegrationPoint integrationPoint;
+    public final ActivityIntegrationPoint integrationPoint;
     public final String exportKey;
     public final Function1 onFirst;
     public final Function1 onSecond;
     public final Function1 onThird;
     public final Function0 onFourth;
     public final Function0 onFifth;
-    public final w0.l_2 navState;
+    public final androidx.compose.ui.Modifier navState;
     public final PelroLioSelectionViewModel filesViewModel;
 
     /**
      * The trailing int is not stored. navState and filesViewModel come first, then the project and
      * export values in screen order.
      */
-    public EditorComposableLambda(w0.l_2 navState, PelroLioSelectionViewModel filesViewModel, String projectName, boolean isExportEnabled, String exportPath, String exportTitle, String exportSubtitle, IntegrationPoint integrationPoint, String exportKey, Function1 onFirst, Function1 onSecond1, Function1 onThird, Function0 onFourth, Function0 onFifth, int i1) {
+    public EditorComposableLambda(androidx.compose.ui.Modifier navState, PelroLioSelectionViewModel filesViewModel, String projectName, boolean isExportEnabled, String exportPath, String exportTitle, String exportSubtitle, ActivityIntegrationPoint integrationPoint, String exportKey, Function1 onFirst, Function1 onSecond1, Function1 onThird, Function0 onFourth, Function0 onFifth, int i1) {
         this.navState = navState;
         this.filesViewModel = filesViewModel;
         this.projectName = projectName;
@@ -56,10 +56,10 @@ public final class EditorComposableLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // R0_2.a(7) is computed on each invocation, and p1 is ignored.
-        int flags = R0_2.a(7);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         // The arguments are positional. Swapping two String or Function1 fields would still
         // compile but send the wrong values to the screen.
-        ComposingScreenKt.ComposingScreen(this.navState, this.filesViewModel, this.projectName, this.isExportEnabled, this.exportPath, this.exportTitle, this.exportSubtitle, this.integrationPoint, this.exportKey, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, composer, flags);
+        ComposingScreenKt.ComposingScreen(this.navState, this.filesViewModel, this.projectName, this.isExportEnabled, this.exportPath, this.exportTitle, this.exportSubtitle, this.integrationPoint, this.exportKey, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import editor.models.StickerLayer;
 
+import app.editor.compose.ComposingPanelsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class StickerChoicePanel implements Function2
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         // The constructor's changed is not kept, and the constant 1 goes in its place.
-        StickersUIKt.StickerItem(this.layer, this.selected, this.onClick, composer, R0_2.a(1));
-        return Unit.a;
+        ComposingPanelsKt.StickerItem(this.layer, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerTabs;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerTabsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,12 +35,12 @@ public final class StickerTextLambda implements Function2
         // through to MediaPickerTabs.TextActionButton, with the same three arguments.
         switch (kind) {
             default: {
-                MediaPickerTabs.TextActionButton(this.text, this.selected, this.onClick, composer, R0_2.a(1));
-                return Unit.a;
+                MediaPickerTabsKt.TextActionButton(this.text, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 0: {
-                StickersSheetKt.StickerThumbnail(this.text, this.selected, this.onClick, composer, R0_2.a(1));
-                return Unit.a;
+                StickersSheetKt.StickerThumbnail(this.text, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.audio.trim;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.media.effects.CutoutBitmapCache;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class ToggleOrPickerHandler implements Function1 {
             default:
                 // The Boolean is passed on boxed, so a null argument reaches setStateValue
                 // unchanged instead of failing here.
-                MediaPickerDialogs.setStateValue((s0_2) captured, (Boolean) obj);
+                MediaPickerScreenKtKt.updateFlag((MutableState) captured, (Boolean) obj);
                 return Unit.INSTANCE;
         }
     }

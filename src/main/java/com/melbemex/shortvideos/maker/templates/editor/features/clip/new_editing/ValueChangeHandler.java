@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.MutableState;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerDialogs;
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.MediaPickerScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +29,10 @@ public final class ValueChangeHandler implements Function1 {
                 // before anything is stored.
                 f.floatValue();
                 state.setValue(f);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                MediaPickerDialogs.setFlag(state, ((Boolean) arg).booleanValue());
-                return Unit.a;
+                MediaPickerScreenKtKt.updateFlag(state, ((Boolean) arg).booleanValue());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,10 +45,10 @@ public final class ExportRetryAction implements Function0 {
     public final Object invoke() {
         // The error is hidden first, so if startExportingVideo sets it again, this line does not
         // overwrite the new value.
-        this.uiStateViewModel.isExportErrorVisible.setValue(Boolean.FALSE);
+        this.uiStateViewModel.isError().setValue(Boolean.FALSE);
         // The arguments are positional and must follow the same order as in ExportClickAction:
         // view models, context, name, four states, path, then two states.
-        ExportScreenKt.startExportingVideo(this.uiStateViewModel, this.othersUiStateViewModel, this.context, this.exportName, this.stateF, this.stateG, this.stateH, this.stateI, this.exportPath, this.stateK, this.stateL);
+        ExportScreenKtKt.startExportingVideo(this.uiStateViewModel, this.othersUiStateViewModel, this.context, this.exportName, this.stateF, this.stateG, this.stateH, this.stateI, this.exportPath, this.stateK, this.stateL);
         return Unit.INSTANCE;
     }
 }

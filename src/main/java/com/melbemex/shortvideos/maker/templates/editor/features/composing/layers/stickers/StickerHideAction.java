@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -30,8 +30,8 @@ public final class StickerHideAction implements Function0
     @Override
     public final Object invoke() {
         this.stickerViewModel.clearBitmaps();
-        ((y1_2)this.uiStateControlsViewModel.stickerPanelVisible).setValue(false);
+        ((MutableState)this.uiStateControlsViewModel.isStickersUIVisible()).setValue(false);
         this.onClose.invoke((Object)true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.captions;
 
-import com.inmobi.media.Fi;
-import com.inmobi.media.qi;
+// import com.inmobi.media.Fi; (SDK internal, not in the build)
+// import com.inmobi.media.qi; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,13 +24,13 @@ public final class ToggleLambda implements Function1 {
                 GroqCaptionsClient groqCaptionsClient = (GroqCaptionsClient) this.target;
                 float floatValue = ((Float) value).floatValue();
                 // Scale the value and publish it to the client's state
-                Ue.x0_2 progress = groqCaptionsClient.progress;
+                kotlinx.coroutines.flow.MutableStateFlow progress = groqCaptionsClient.getProgress();
                 // Maps 0 to 0.5 and 1 to 0.7, a range 0.2 wide.
                 Float scaled = floatValue * 0.2F + 0.5F;
-                progress.j(null, scaled);
+                progress.setValue(scaled);
                 return Unit.INSTANCE;
             default:
-                return Fi.a((Fi) this.target, (qi) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

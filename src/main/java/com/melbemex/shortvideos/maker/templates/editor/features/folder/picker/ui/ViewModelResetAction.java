@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-import com.unity3d.services.core.di.UnityAdsModule;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ViewModelResetAction implements Function0 {
                 onBack.invoke();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.g((UnityAdsModule) this.first, (ServicesRegistry) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

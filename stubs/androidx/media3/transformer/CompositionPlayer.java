@@ -11,6 +11,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 public final class CompositionPlayer {
+    public static final int STATE_IDLE = Player.STATE_IDLE;
     private boolean playWhenReady;
     private int playbackState = Player.STATE_IDLE;
 
@@ -60,5 +61,21 @@ public final class CompositionPlayer {
 
     public void prepare() {
         playbackState = Player.STATE_READY;
+    }
+
+    public boolean isPlaying() {
+        return playWhenReady && playbackState == Player.STATE_READY;
+    }
+
+    public void seekTo(long positionMs) {
+    }
+
+    public void stop() {
+        playbackState = Player.STATE_IDLE;
+    }
+
+    public void release() {
+        playWhenReady = false;
+        playbackState = Player.STATE_IDLE;
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
-import L.Q_2
+import androidx.compose.foundation.lazy.LazyListState as Q_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class ScrollToPageAction(
   override fun invoke() {
     if (!expandedState.value) {
       indexState.intValue = pageIndex
-      scope.launch { Q_2.f(pager, pageIndex) }
+      scope.launch { pager.scrollToItem(pageIndex) }
     }
   }
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 
-class PlayerLifecycleDisposer(
+internal class PlayerLifecycleDisposer(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: PlayerLifecycleObserver
 ) : DisposableEffectResult {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.transformer.CompositionPlayer
-import reporting.ErrorReporter
+import app.dispatch.AmplitudaErrorHandler as ErrorReporter
 import app.util.AppLog
 
 /**

@@ -34,7 +34,7 @@ class PlayerPreviewDisposer(
         AppLog.recordLog(
             "V603_AUTOCUT",
             "DISPOSE: player released on main in ${SystemClock.uptimeMillis() - t0}ms",
-            isImportant = true
+            isCrash = true
         )
     }
 }

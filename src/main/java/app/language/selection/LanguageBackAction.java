@@ -5,8 +5,6 @@ import analytics.events.EventLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-
 public final class LanguageBackAction implements Function0 {
     public final int kind;
     public final Object target;
@@ -20,8 +18,8 @@ public final class LanguageBackAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Object target = this.target;
-        // Kind 0 logs the back-press event and then calls onBack. Any other kind casts target to
-        // bx2 and returns bx2.U1's result.
+        // Kind 0 logs the back-press event and then calls onBack. Any other kind is the ad SDK's
+        // (bx2.U1 on target), which is not in the build.
         switch (i) {
             case 0:
                 Function0 onBack = (Function0) target;
@@ -29,7 +27,7 @@ public final class LanguageBackAction implements Function0 {
                 onBack.invoke();
                 return Unit.INSTANCE;
             default:
-                return bx2.U1((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -5,9 +5,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmode
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import onboarding.VideoNode;
-
-import yads.bx2;
+import app.onboarding.OnboardingVideoNode;
 
 public final class ViewModelActionRunner implements Function0 {
     public final int kind;
@@ -21,17 +19,17 @@ public final class ViewModelActionRunner implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object result;
-        // Only kind 1 returns the callee's result; the other kinds run their action and return
-        // Unit. Target must match the type its kind casts to.
+        // Kind 1 is the ad SDK's (bx2.B1 on target), which is not in the build; the other kinds run
+        // their action and return Unit. Target must match the type its kind casts to.
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
                 result = Unit.INSTANCE;
                 break;
             case 1:
-                return bx2.B1((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                ((VideoNode) this.target).onNextClick.invoke();
+                ((OnboardingVideoNode) this.target).onNextClick.invoke();
                 result = Unit.INSTANCE;
                 break;
             // Any kind above 2 loads stickers.

@@ -1,8 +1,6 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.s0_2;
-import androidx.media3.common.BasePlayer;
-import androidx.media3.common.SimpleBasePlayer;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.transformer.CompositionPlayer;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity;
@@ -16,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CompositionPlayerPauseAction implements Function0 {
    public final int kind;
-   public final s0_2 state;
+   public final MutableState state;
    public final Object second;
 
-   public CompositionPlayerPauseAction(s0_2 state, Function0 action) {
+   public CompositionPlayerPauseAction(MutableState state, Function0 action) {
       this.kind = 0;
       this.second = action;
       this.state = state;
@@ -33,30 +31,30 @@ public final class CompositionPlayerPauseAction implements Function0 {
          Function0 action = (Function0)this.second;
          this.state.setValue(false);
          action.invoke();
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       default:
-         s0_2 wasPlaying = (s0_2)this.second;
-         int index = AutoCutsActivity.defaultIndex;
-         s0_2 playerState = this.state;
+         MutableState wasPlaying = (MutableState)this.second;
+         int index = AutoCutsActivity.Companion.getDefaultIndex();
+         MutableState playerState = this.state;
          // Remember whether playback was running, then pause
-         SimpleBasePlayer player = (CompositionPlayer)playerState.getValue();
+         CompositionPlayer player = (CompositionPlayer)playerState.getValue();
          // This is read before the pause, because pause clears playWhenReady and the value read
          // afterwards would always be false. A missing player records false.
          wasPlaying.setValue(player != null && player.getPlayWhenReady());
-         BasePlayer currentPlayer = (CompositionPlayer)playerState.getValue();
+         CompositionPlayer currentPlayer = (CompositionPlayer)playerState.getValue();
          // With no player set, nothing is paused and the recorded false stands.
          if (currentPlayer != null) {
             currentPlayer.pause();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
       }
 
       return result;
    }
 
-   public CompositionPlayerPauseAction(s0_2 state, s0_2 wasPlaying) {
+   public CompositionPlayerPauseAction(MutableState state, MutableState wasPlaying) {
       this.kind = 1;
       this.state = state;
       this.second = wasPlaying;

@@ -1,17 +1,14 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.models.FontCategory;
-
-import com.inmobi.media.i3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ListSerializer;
-
-import values.LongValue;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class InitialStateFactory implements Function0 {
     public final int kind;
@@ -22,8 +19,9 @@ public final class InitialStateFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Each kind from 0 to 3 yields a different value: A1_2.h(FALSE), a font category list
-        // serializer, a zero LongValue, or i3_2.b(). Other kinds yield Unit.
+        // Each kind from 0 to 3 yields a different value: mutableStateOf(FALSE), a font category
+        // list serializer, a zero long state, or the ad SDK's i3_2.b() (not in the build). Other
+        // kinds yield Unit.
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -31,12 +29,12 @@ public final class InitialStateFactory implements Function0 {
                     if (i != 3) {
                         return Unit.INSTANCE;
                     }
-                    return i3_2.b();
+                    throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
                 }
-                return new LongValue(0L);
+                return SnapshotLongStateKt.mutableLongStateOf(0L);
             }
-            return new ListSerializer(FontCategory.FontCategorySerializer.INSTANCE);
+            return new ArrayListSerializer(FontCategory.Companion.serializer());
         }
-        return A1_2.h(Boolean.FALSE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.R;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class RewardAdCallback implements Function1 {
-    public final s0_2<Boolean> $isLoading;
-    public final s0_2<Boolean> $showInterstitialResult;
+    public final MutableState<Boolean> $isLoading;
+    public final MutableState<Boolean> $showInterstitialResult;
     public final Function1<? super Boolean, Unit> $onResult;
-    public final s0_2<String> $rewardShownInsufficient;
+    public final MutableState<String> $rewardShownInsufficient;
     public final Function0<Unit> $onRewardGranted;
 
-    public RewardAdCallback(Function0<Unit> onRewardGranted, Function1<? super Boolean, Unit> onResult, s0_2<Boolean> isLoading, s0_2<Boolean> showInterstitialResult, s0_2<String> rewardShownInsufficient) {
+    public RewardAdCallback(Function0<Unit> onRewardGranted, Function1<? super Boolean, Unit> onResult, MutableState<Boolean> isLoading, MutableState<Boolean> showInterstitialResult, MutableState<String> rewardShownInsufficient) {
         this.$onRewardGranted = onRewardGranted;
         this.$onResult = onResult;
         this.$isLoading = isLoading;
@@ -34,10 +34,10 @@ public final class RewardAdCallback implements Function1 {
         boolean booleanValue = ((Boolean) p1).booleanValue();
         // Cleared before either branch, so the static requested flag resets on success and on
         // failure alike. onResult is invoked without a null check.
-        FloatPacker.isAdRequested = false;
+        FloatPacker.INSTANCE.setAdRequested(false);
         Function1 callback = this.$onResult;
         if (booleanValue) {
-            FloatPacker.isAdLoaded = false;
+            FloatPacker.INSTANCE.setAdLoaded(false);
             DebugLog.write("EXPORT_FLOW_LOG", "Reward gained: Resetting ad requested/loaded flags.");
             // Runs before onResult(true), so reward side effects finish first.
             this.$onRewardGranted.invoke();

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RewardResultHandler implements Function1 {
-    public final s0_2<Boolean> $isLoading;
+    public final MutableState<Boolean> $isLoading;
     public final UIStateControlsViewModel $viewModel;
 
-    public RewardResultHandler(UIStateControlsViewModel viewModel, s0_2<Boolean> isLoading) {
+    public RewardResultHandler(UIStateControlsViewModel viewModel, MutableState<Boolean> isLoading) {
         this.$viewModel = viewModel;
         this.$isLoading = isLoading;
     }
@@ -23,8 +23,8 @@ public final class RewardResultHandler implements Function1 {
         // The static FloatPacker flag is cleared only on success. isLoading is cleared on both
         // outcomes.
         if (((Boolean) p1).booleanValue()) {
-            FloatPacker.isAdLoaded = false;
-            this.$viewModel.rewardReady.setValue(Boolean.TRUE);
+            FloatPacker.INSTANCE.setAdLoaded(false);
+            this.$viewModel.isAdCompleted.setValue(Boolean.TRUE);
         }
         this.$isLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 import android.content.Context;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ExportScreenKtKt;
 
 import ads2.FloatPacker;
 
@@ -27,10 +28,10 @@ public final class RewardedAdResultHandler implements Function1 {
         // Success clears the static loaded flag and marks the reward ready. Failure falls back to
         // an interstitial instead of ending the flow.
         if (booleanValue) {
-            FloatPacker.isAdLoaded = false;
-            this.$viewModel.rewardReady.setValue(Boolean.TRUE);
+            FloatPacker.INSTANCE.setAdLoaded(false);
+            this.$viewModel.isAdCompleted.setValue(Boolean.TRUE);
         } else {
-            AutoCutsExportKt.showInterstitialFallback(this.$context, this.$viewModel);
+            ExportScreenKtKt.showInterstitialFallback(this.$context, this.$viewModel);
         }
         return Unit.INSTANCE;
     }

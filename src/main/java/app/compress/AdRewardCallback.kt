@@ -1,18 +1,12 @@
 package app.compress
 
 import ads2.FloatPacker
-import androidx.lifecycle.k_2
-import com.quarilin.ads.mediation.banner.c_2
+import androidx.lifecycle.Lifecycle
 import kotlin.jvm.internal.Ref
-import yads.ge3
-import yads.gn
-import yads.l23
-import yads.ma3
-import yads.w7_2
 
 /**
  * Dispatches on kind: 0 turns the ad's reward flag into a RewardResult for the compress flow, and
- * any other kind passes all six values to c_2.a.
+ * any other kind is the ad SDK's (all six values to c_2.a), which is not in the build.
  */
 class AdRewardCallback(
     val shownFlag: Any,
@@ -30,7 +24,7 @@ class AdRewardCallback(
             FloatPacker.isAdShowing = false
             CompressVideoAd.deliverReward(
                 pendingFlag = pendingFlag as Ref.BooleanRef,
-                lifecycleOwner = lifecycleOwner as k_2,
+                lifecycleOwner = lifecycleOwner as Lifecycle,
                 observer = observer as PauseObserver,
                 callback = callback as RewardResultHandler,
                 result = when {
@@ -43,13 +37,6 @@ class AdRewardCallback(
             )
         }
 
-        else -> c_2.a(
-            shownFlag as gn,
-            pendingFlag as w7_2,
-            lifecycleOwner as c_2,
-            observer as ma3,
-            callback as l23,
-            value as ge3
-        )
+        else -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
     }
 }

@@ -210,17 +210,7 @@ object CompressVideoAd {
             AdTimeoutTask(shownFlag, pendingFlag, lifecycle, observer, callback),
             Remotes.retryDelayMillis
         )
-        // As AdRewardCallback's kind 0 (kept out: its other kinds call ad-SDK internals).
-        RewardedAdHelper.showRewardedAd("compress_video", activity) { granted ->
-            FloatPacker.isAdShowing = false
-            deliverReward(
-                pendingFlag, lifecycle, observer, callback,
-                when {
-                    granted -> RewardResult.GRANTED
-                    shownFlag.element -> RewardResult.NOT_GRANTED
-                    else -> RewardResult.NOT_SHOWN
-                },
-            )
-        }
+        val onReward = AdRewardCallback(shownFlag, pendingFlag, lifecycle, observer, callback, 0)
+        RewardedAdHelper.showRewardedAd("compress_video", activity) { granted -> onReward(granted) }
     }
 }

@@ -29,11 +29,11 @@ class PurchaseSuccessTask(
         val paywallTypeVal = activity.paywallType
 
         PurchaseAnalytics.logPurchaseSucceeded(
-            fromSource = fromSourceVal,
+            purchasingScreen = fromSourceVal,
             paywallType = paywallTypeVal,
-            analyticsReference = "buy-ai-coins",
-            purchaseSource = "purchased-coins-only",
-            item = subscription.identifierId
+            userAction = "buy-ai-coins",
+            screenStatus = "purchased-coins-only",
+            purchasedBundle = subscription.identifierId
         )
         UiUtils.showToastById(activity, R.string.purchase_succeeded)
         DebugLog.logKmp("BILLING-> some offer has been subscribed:$fromSourceVal")

@@ -1,10 +1,10 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerPanel;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerPanelKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.permissions.model.DialogParams;
 
@@ -22,7 +22,7 @@ public final class StickerLayerRenderer implements Function2 {
    public final Object second;
    public final Function0 action;
 
-   public StickerLayerRenderer(StickerViewModel viewModel, s0_2 state, Function0 action, int flags) {
+   public StickerLayerRenderer(StickerViewModel viewModel, MutableState state, Function0 action, int flags) {
       this.kind = 1;
       this.first = viewModel;
       this.second = state;
@@ -35,25 +35,25 @@ public final class StickerLayerRenderer implements Function2 {
       case 0:
          DialogParams params = (DialogParams)this.first;
          Function0 onSecond = (Function0)this.second;
-         m_2 dialogComposer = (m_2)firstArg;
+         Composer dialogComposer = (Composer)firstArg;
          ((Number)secondArg).intValue();
          // A fixed 1 is passed; nothing here is built from flags.
-         int dialogChanged = R0_2.a(1);
+         int dialogChanged = RecomposeScopeImplKt.updateChangedFlags(1);
          // action fills the first callback slot and onSecond the second. Swapping the constructor
          // arguments swaps the handlers.
          PermissionRequestKt.showPermissionDialog(params, this.action, onSecond, dialogComposer, dialogChanged);
          break;
       default:
          StickerViewModel viewModel = (StickerViewModel)this.first;
-         s0_2 state = (s0_2)this.second;
-         m_2 menuComposer = (m_2)firstArg;
+         MutableState state = (MutableState)this.second;
+         Composer menuComposer = (Composer)firstArg;
          ((Number)secondArg).intValue();
          // A fixed 49 is passed here, and the incoming int plays no part.
-         int menuChanged = R0_2.a(49);
-         StickerPanel.StickerMenu(viewModel, state, this.action, menuComposer, menuChanged);
+         int menuChanged = RecomposeScopeImplKt.updateChangedFlags(49);
+         StickerPanelKt.StickerMenu(viewModel, state, this.action, menuComposer, menuChanged);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public StickerLayerRenderer(DialogParams params, Function0 action, Function0 onSecond, int flags) {

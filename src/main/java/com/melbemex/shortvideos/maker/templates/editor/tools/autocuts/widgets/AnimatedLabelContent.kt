@@ -17,11 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import D0.A_2
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDpInt
 import dimens.scaledSp
-import indicators.CircularIndicatorWithPadding
+import app.scrollanim.CircularIndicatorWithPadding
 
 /**
  * Loader overlay content: a progress indicator with a caption, centered on a dimmed,
@@ -52,9 +51,9 @@ internal fun AnimatedVisibilityScope.AnimatedLabelContent(
                         // the id is not found.
                         Text(
                                 text = stringResource(textResId),
-                                color = A_2.f,
+                                color = Color.White,
                                 fontSize = scaledSp(12),
-                                fontWeight = D_2.j
+                                fontWeight = FontWeight.Medium
                         )
                 }
         }

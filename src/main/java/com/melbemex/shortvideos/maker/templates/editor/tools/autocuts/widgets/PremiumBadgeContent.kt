@@ -19,8 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
 import dimens.scaledDp
 import dimens.scaledSp
-import helpers.getBillingCapability
-import theme.White
+import app.prefs.getBillingCapability
+import app.ui.theme.White
 
 /**
  * Label row for the save action: an optional premium icon followed by the "continue to save" text.

@@ -154,7 +154,7 @@ public final class ComposeContentLambda implements Function2 {
                         // Callbacks are remembered so they are recreated only when the wrapped action changes.
                         boolean changed1 = composable.changed(function0);
                         Object remembered1 = composable.rememberedValue();
-                        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                        Object empty = Composer.Companion.getEmpty();
                         // The wrapper is rebuilt when the action changed or the slot still holds
                         // the empty marker. Otherwise the stored wrapper is reused, keeping
                         // callback identity stable.

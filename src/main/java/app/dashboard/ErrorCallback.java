@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import com.yandex.mobile.ads.common.AdRequestError;
+// import com.yandex.mobile.ads.common.AdRequestError; (SDK internal, not in the build)
 
 import app.inapp.models.EditingModel;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.rr5;
+// import yads.rr5; (SDK internal, not in the build)
 
 /**
  * Case 0 hands the editing model's key to a Function1 listener. Any other index passes listener
@@ -30,11 +30,12 @@ public final class ErrorCallback implements Function0 {
         switch (caseIndex) {
             case 0:
                 {
-                    ((Function1) listener).invoke(((EditingModel) data).key);
+                    ((Function1) listener).invoke(((EditingModel) data).getKey());
                     return Unit.INSTANCE;
                 }
             default:
-                return rr5.a((rr5) listener, (AdRequestError) data);
+                // return rr5.a((rr5) listener, (AdRequestError) data);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

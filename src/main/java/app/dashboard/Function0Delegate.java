@@ -3,7 +3,7 @@ package app.dashboard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Case 0 runs target as a Function0 and returns Unit. Any other index passes target to bx2.S1 and
@@ -29,7 +29,8 @@ public final class Function0Delegate implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return bx2.S1((bx2) target);
+                // return bx2.S1((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

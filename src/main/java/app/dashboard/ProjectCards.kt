@@ -1,3 +1,4 @@
+@file:JvmName("ProjectCards")
 package app.dashboard
 
 import dimens.scaledDp as dpScaled
@@ -51,6 +52,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 
 @Composable
+@JvmName("galleryItem")
 fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                  containerHeight: Dp = 200.dpScaled,
                  onClick: () -> Unit) {
@@ -138,6 +140,7 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
 }
 
     @Composable
+    @JvmName("projectItem")
     fun projectItem(
     context: Context,
     project: ProjectsEntity,

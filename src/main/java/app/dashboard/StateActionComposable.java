@@ -27,7 +27,7 @@ public final class StateActionComposable implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        LoopRegistry.editingItem(state, this.action, composer, flags);
+        ProjectMenuKt.showOptionItem(state, this.action, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class StateListenerComposable implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(385);
-        LoopRegistry.projectItem(this.state, this.listener, this.action, composer, flags);
+        ProjectMenuKt.showProjectOptions(this.state, this.listener, this.action, composer, flags);
         return Unit.INSTANCE;
     }
 }

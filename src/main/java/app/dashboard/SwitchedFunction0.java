@@ -1,18 +1,18 @@
 package app.dashboard;
 
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 
-import com.inmobi.media.n1_2;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.inmobi.media.n1_2; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.rl2;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.rl2; (SDK internal, not in the build)
 
 /**
  * Function0 whose action is fixed by caseIndex at construction. target must have the type that
@@ -38,17 +38,21 @@ public final class SwitchedFunction0 implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                return bx2.I1((bx2) target);
+                // return bx2.I1((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return rl2.g((rl2) target);
+                // return rl2.g((rl2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3:
-                return n1_2.e((n1_2) target);
+                // return n1_2.e((n1_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 4:
                 // The list is read through getValue() on every call, so the size returned always
                 // matches the current state.
-                return ((List) ((L1_2) target).getValue()).size();
+                return ((List) ((State) target).getValue()).size();
             default:
-                return ServiceProvider.D1((ServicesRegistry) target);
+                // return ServiceProvider.D1((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ThemedComposable implements Function2 {
         // Arguments go in constructor order, so swapping firstAction and secondAction at
         // construction swaps their roles in projectItem.
         ProjectCards.projectItem(this.context, this.state, this.size, this.enabled, this.weight, this.firstAction,
-                this.secondAction, this.thirdAction, composer, composeFlags);
+                this.secondAction, this.thirdAction, composer, composeFlags, 0);
         return Unit.INSTANCE;
     }
 }

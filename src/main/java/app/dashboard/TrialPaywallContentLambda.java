@@ -237,7 +237,7 @@ public final class TrialPaywallContentLambda implements Function2 {
 
             boolean hasContext = composer2.changedInstance(context);
             Object lambda = composer2.rememberedValue();
-            Composer.Companion.getEmpty() emptySlot = Composer.Companion.getEmpty();
+            Object emptySlot = Composer.Companion.getEmpty();
 
             // Only I(context) is checked here. A different planState instance alone does not
             // rebuild this callback.

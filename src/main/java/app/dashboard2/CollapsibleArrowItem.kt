@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import C.G_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -26,7 +26,7 @@ import app.talnedor.processors.scaledDp
 import app.talnedor.processors.scaledSp
 import app.ui.theme.AppTheme
 import editor.models.DashboardCategory
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Arrow item shown after the row when the category has more than 5 templates.
@@ -54,7 +54,7 @@ fun LazyItemScope.CollapsibleArrowItem(
             initialValue = 0f,
             targetValue = 10f,
             animationSpec = infiniteRepeatable(
-                animation = tween(durationMillis = 600, easing = G_2.c),
+                animation = tween(durationMillis = 600, easing = FastOutLinearInEasing),
                 repeatMode = RepeatMode.Reverse
             ),
             label = "arrowOffsetX"
@@ -79,7 +79,7 @@ fun LazyItemScope.CollapsibleArrowItem(
                 modifier = Modifier.padding(start = scaledDp(2)),
                 color = AppTheme.colors.white,
                 fontSize = scaledSp(8),
-                fontWeight = D_2.l
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -37,7 +37,7 @@ public final /* synthetic */ class ToggleLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Captured values are forwarded in constructor order, followed by the composer and those
         // flags.
-        InAppContent.InAppTopDark(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
+        InAppContentKt.InAppContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import app.util.UiUtils;
 
 import androidx.compose.runtime.MutableState;
 
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,9 +38,10 @@ public final class FlagResetLambda implements Function0 {
                 UiUtils.runDelayed(200L, new ListHolder(function0, 1));
                 return Unit.INSTANCE;
             default:
-                HandleInvocationsFromAdViewer handleInvocationsFromAdViewer = (HandleInvocationsFromAdViewer) this.first;
-                AdObject adObject = (AdObject) this.second;
-                return HandleInvocationsFromAdViewer.U(adObject, handleInvocationsFromAdViewer);
+                // HandleInvocationsFromAdViewer handleInvocationsFromAdViewer = (HandleInvocationsFromAdViewer) this.first;
+                // AdObject adObject = (AdObject) this.second;
+                // return HandleInvocationsFromAdViewer.U(adObject, handleInvocationsFromAdViewer);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

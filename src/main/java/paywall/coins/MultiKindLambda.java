@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableIntState;
 import app.animation.AnimationCategory;
 import app.util.UiUtils;
 
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,11 +38,12 @@ public final class MultiKindLambda implements Function0 {
                 function2.invoke(Boolean.TRUE, Integer.valueOf(intState.getIntValue()));
                 return Unit.INSTANCE;
             case 1:
-                HandleInvocationsFromAdViewer handleInvocationsFromAdViewer = (HandleInvocationsFromAdViewer) this.first;
-                AdObject adObject = (AdObject) this.second;
-                return HandleInvocationsFromAdViewer.l(adObject, handleInvocationsFromAdViewer);
+                // HandleInvocationsFromAdViewer handleInvocationsFromAdViewer = (HandleInvocationsFromAdViewer) this.first;
+                // AdObject adObject = (AdObject) this.second;
+                // return HandleInvocationsFromAdViewer.l(adObject, handleInvocationsFromAdViewer);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                ((Function1) this.first).invoke(UiUtils.capitalize(((AnimationCategory) this.second).name));
+                ((Function1) this.first).invoke(UiUtils.capitalize(((AnimationCategory) this.second).name()));
                 return Unit.INSTANCE;
         }
     }

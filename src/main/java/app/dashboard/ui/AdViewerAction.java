@@ -1,11 +1,11 @@
 package app.dashboard.ui;
 
-import com.inmobi.media.Rk;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.inmobi.media.Rk; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import yads.am2;
+// import yads.am2; (SDK internal, not in the build)
 
 /**
  * kind picks the branch, and target must have the type that branch casts to. Every kind other than
@@ -26,13 +26,16 @@ public final class AdViewerAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return ((M.c0_2) target).i();
+                return ((androidx.compose.foundation.lazy.grid.LazyGridState) target).getLayoutInfo();
             case 1:
-                return am2.F((am2) target);
+                // return am2.F((am2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return Rk.e((Rk) target);
+                // return Rk.e((Rk) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return HandleInvocationsFromAdViewer.D((HandleInvocationsFromAdViewer) target);
+                // return HandleInvocationsFromAdViewer.D((HandleInvocationsFromAdViewer) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

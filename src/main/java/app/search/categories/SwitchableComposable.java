@@ -3,7 +3,7 @@ package app.search.categories;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.paywall8.ControlButtonsKt;
+import app.paywall8.ControlButtonsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class SwitchableComposable implements Function2 {
                 ((Integer) obj2).getClass();
                 // Passes RecomposeScopeImplKt.updateChangedFlags(1) as the fourth argument and the stored changed value unmodified
                 // as the last.
-                ControlButtonsKt.showAlignedIcon((w0.d_2) this.receiver, (Function0) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
+                ControlButtonsKtKt.showAlignedIcon((androidx.compose.ui.Alignment) this.receiver, (Function0) this.argument, composer2, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
                 return Unit.INSTANCE;
         }
     }
@@ -48,7 +48,7 @@ public final class SwitchableComposable implements Function2 {
      * Kind 1 does not store the third argument. i2 becomes changed and is passed last to
      * showAlignedIcon.
      */
-    public SwitchableComposable(w0.d_2 alignment, Function0 function0, int i, int i2) {
+    public SwitchableComposable(androidx.compose.ui.Alignment alignment, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.receiver = alignment;
         this.argument = function0;

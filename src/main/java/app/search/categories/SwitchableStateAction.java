@@ -1,8 +1,8 @@
 package app.search.categories;
 
-import L.Q_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class SwitchableStateAction implements Function0 {
         // false and returns Unit.
         switch (i) {
             case 0:
-                return ((Q_2) obj).j();
+                return ((LazyListState) obj).getLayoutInfo();
             default:
-                ((s0_2) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,11 @@ package app.search.compose;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.ActivityUtils;
 
-import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
+// import com.unity3d.ads.adplayer.FullScreenWebViewDisplay; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,19 +31,20 @@ public final class IndexedCallback implements Function0 {
         switch (kind) {
             case 0:
                 RecentSearchNode recentSearchNode = (RecentSearchNode) receiver;
-                Activity activity = ActivityUtils.findActivity(recentSearchNode.context);
+                Activity activity = ActivityUtils.findActivity(recentSearchNode.getContext());
                 // If no activity is found for the context, the callback does nothing.
                 if (activity != null) {
                     activity.finish();
                 }
                 return Unit.INSTANCE;
             case 1:
-                s0_2 mutableState = (s0_2) receiver;
+                MutableState mutableState = (MutableState) receiver;
                 // The state must hold a non-null Boolean; a null or any other type throws here.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 return Unit.INSTANCE;
             default:
-                return FullScreenWebViewDisplay.o((FullScreenWebViewDisplay) receiver);
+                // return FullScreenWebViewDisplay.o((FullScreenWebViewDisplay) receiver);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.models.RecentItem;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * submits it as a search.
  */
 public final class RecentItemClickAction implements Function0 {
-    public final s0_2 queryState;
+    public final MutableState queryState;
     public final RecentItem item;
     public final RecentSearchNode handler;
-    public final s0_2 visibleState;
+    public final MutableState visibleState;
     public final SearchViewModel viewModel;
 
-    public RecentItemClickAction(s0_2 queryState, RecentItem item, RecentSearchNode handler, s0_2 visibleState, SearchViewModel viewModel) {
+    public RecentItemClickAction(MutableState queryState, RecentItem item, RecentSearchNode handler, MutableState visibleState, SearchViewModel viewModel) {
         this.queryState = queryState;
         this.item = item;
         this.handler = handler;
@@ -30,7 +30,7 @@ public final class RecentItemClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String name = item.name;
+        String name = item.getName();
         if (name == null) {
             // A missing name becomes an empty query instead of null.
             name = "";

@@ -2,7 +2,7 @@ package app.search.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.models.RecentItem;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 public final class RecentItemsRenderer implements Function2 {
     public final RecentSearchNode handler;
     public final RecentItem item;
-    public final s0_2 queryState;
-    public final s0_2 visibleState;
+    public final MutableState queryState;
+    public final MutableState visibleState;
     public final SearchViewModel viewModel;
 
-    public RecentItemsRenderer(RecentSearchNode handler, RecentItem item, s0_2 queryState, s0_2 visibleState, SearchViewModel viewModel, int flags) {
+    public RecentItemsRenderer(RecentSearchNode handler, RecentItem item, MutableState queryState, MutableState visibleState, SearchViewModel viewModel, int flags) {
         this.handler = handler;
         this.item = item;
         this.queryState = queryState;
@@ -36,7 +36,7 @@ public final class RecentItemsRenderer implements Function2 {
         ((Integer) changedValue).intValue();
         // A fixed 433 is used instead of captured flags. 433 is odd, so bit 0 is already set.
         int flags = RecomposeScopeImplKt.updateChangedFlags(433);
-        app.models.RecentItem(item, queryState, visibleState, viewModel, composable, flags);
+        handler.RecentItem(item, queryState, visibleState, viewModel, composable, flags);
         return Unit.INSTANCE;
     }
 }

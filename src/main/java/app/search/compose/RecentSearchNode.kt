@@ -389,7 +389,7 @@ class RecentSearchNode(
     }
 
     @Composable
-    private fun RecentItem(
+    fun RecentItem(
         item: RecentItem,
         text: MutableState<String>,
         selectedName: MutableState<String>,
@@ -447,7 +447,7 @@ class RecentSearchNode(
         }
     }
 
-    private fun onSearchSubmitted(
+    fun onSearchSubmitted(
         calledFrom: String,
         text: MutableState<String>,
         searchViewModel: SearchViewModel,

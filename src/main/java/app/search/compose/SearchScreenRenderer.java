@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchScreenRenderer implements Function2 {
     public final RecentSearchNode handler;
-    public final app.modifiers.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public SearchScreenRenderer(RecentSearchNode recentSearchNode, app.modifiers.Modifier2 modifier2, int changedFlags) {
+    public SearchScreenRenderer(RecentSearchNode recentSearchNode, androidx.compose.ui.Modifier modifier2, int changedFlags) {
         this.handler = recentSearchNode;
         this.modifier = modifier2;
         this.changedFlags = changedFlags;
@@ -27,7 +27,7 @@ public final class SearchScreenRenderer implements Function2 {
         // Bit 0 of the captured flags is set before conversion; for example, 4 becomes 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RecentSearchNode recentSearchNode = this.handler;
-        app.modifiers.Modifier2 modifier2 = this.modifier;
+        androidx.compose.ui.Modifier modifier2 = this.modifier;
         recentSearchNode.Content(modifier2, composable, flags);
         return Unit.INSTANCE;
     }

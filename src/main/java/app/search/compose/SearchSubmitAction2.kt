@@ -20,13 +20,13 @@ class SearchSubmitAction2(
             (resultsRef.element as Collection<*>).isNotEmpty()
         // Submits only when results exist and the last request succeeded; in every other case a
         // toast is shown.
-        if (hasResults && stateRef.value is Result.SuccessResult) {
+        if (hasResults && stateRef.value is Result.SuccessResult<*>) {
             val query = queryState.value
             host.onSearchSubmitted(
-                source = "SearchBox",
-                queryState = queryState,
-                viewModel = viewModel,
-                value = query
+                calledFrom = "SearchBox",
+                text = queryState,
+                searchViewModel = viewModel,
+                name = query
             )
         } else {
             val context = host.context

@@ -562,4 +562,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isPurchaseOpen = mutableStateOf(false)
     /** The export's rewarded ad was watched (RewardedAdResultHandler): the export starts. */
     @JvmField val isAdCompleted = isExportStarted
+    /** Set when the AI create sheet hands its picked photo on to the editor (features.ai.create.AiCreateNextAction). */
+    @JvmField val aiTemplateMode = mutableStateOf(false)
 }

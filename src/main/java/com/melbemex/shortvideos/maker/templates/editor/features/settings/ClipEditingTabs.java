@@ -1,8 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,8 @@ public final class ClipEditingTabs implements Function0 {
                 viewModel.toggleNotifications();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.u0((ServicesRegistry) obj);
+                // return ServiceProvider.u0((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

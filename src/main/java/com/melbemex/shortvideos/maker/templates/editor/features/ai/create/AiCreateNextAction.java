@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 import app.media.serial.FileSelectionModel;
 import app.util.ActivityUtils;
 
@@ -54,8 +54,8 @@ public final class AiCreateNextAction implements Function0 {
         this.showProgress.setValue(bool);
         ((MutableState) this.uiStateViewModel.aiTemplateMode).setValue(Boolean.TRUE);
         // The grid receives exactly one file, the selected one, with false as the second argument.
-        List files = kotlin.collections.r_2.listOf(this.selectedFile);
-        this.gridViewModel.addFilesToGrid(files, false);
+        List files = kotlin.collections.CollectionsKt.listOf(this.selectedFile);
+        this.gridViewModel.addFilesCreate(files, false);
         // Premium users open the editor directly. Others go through AdNavigationHelper with the
         // ai_create_next placement and its enable key.
         OpenVideoEditorAction openVideoEditorAction = new OpenVideoEditorAction(this.context, this.onNextClick);
@@ -69,7 +69,7 @@ public final class AiCreateNextAction implements Function0 {
         // If no activity can be found from the context, neither the ad nor the editor opens.
         ComponentActivity activity = ActivityUtils.findActivity(context);
         if (activity != null) {
-            AdNavigationHelper.moveToNextScreen(activity, "ai_create_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
+            AdNavigationHelperKt.moveToNextScreen(activity, "ai_create_next", "enable_ai_create_next_inter_ad", openVideoEditorAction);
             return Unit.INSTANCE;
         }
         return null;

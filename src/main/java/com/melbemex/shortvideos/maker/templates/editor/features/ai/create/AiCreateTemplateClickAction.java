@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
 import android.content.Context;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -29,8 +29,8 @@ public final class AiCreateTemplateClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((w1_2) this.viewModel.pageIndex).a(this.selectedIndex);
-        String str = Remotes.paywallType;
+        ((MutableIntState) this.viewModel.getPageIndex()).setIntValue(this.selectedIndex);
+        String str = Remotes.INSTANCE.getPaywallType();
         // The source tag is ai_create_template. paywallType is read on each click, so later
         // changes in Remotes apply to later clicks.
         HelpersKt.launchPaywall(this.context, "ai_create_template", str, null);

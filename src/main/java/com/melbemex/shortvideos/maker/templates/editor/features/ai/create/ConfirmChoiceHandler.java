@@ -21,8 +21,8 @@ public final class ConfirmChoiceHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            ((MutableState) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
-            ((MutableState) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
+            ((MutableState) AiCreateAdStateKt.getAdLoading()).setValue(Boolean.FALSE);
+            ((MutableState) AiCreateAdStateKt.getAdShowing()).setValue(Boolean.FALSE);
             this.onConfirm.invoke();
             return Unit.INSTANCE;
         }

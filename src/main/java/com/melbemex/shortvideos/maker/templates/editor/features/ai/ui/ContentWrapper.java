@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Lambda that calls FullScreenVideoPlayer again with the captured arguments.
  */
 public final class ContentWrapper implements Function2 {
-    public final compose.Modifier2 $actionLabel;
+    public final androidx.compose.ui.Modifier $actionLabel;
     public final boolean $progress;
     public final String $actionTitle;
     public final String $description;
@@ -19,7 +19,7 @@ public final class ContentWrapper implements Function2 {
     public final Function2 $state;
     public final MutableState $selectedIndex;
 
-    public ContentWrapper(compose.Modifier2 modifier2, boolean visible, String title, String message, Function1 modifier, Function2 description, MutableState visibleState, int backupAudioVolumeDelegate) {
+    public ContentWrapper(androidx.compose.ui.Modifier modifier2, boolean visible, String title, String message, Function1 modifier, Function2 description, MutableState visibleState, int backupAudioVolumeDelegate) {
         // Fields take parameters under other names: $progress holds visible, $state holds
         // description and $selectedIndex holds visibleState.
         this.$actionLabel = modifier2;
@@ -33,13 +33,13 @@ public final class ContentWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer it = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from a fixed constant. ExpandableContent and ThumbnailContent instead
         // pass their stored $changed with bit 1 set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1794049);
 
-        FullScreenVideoPlayerUi.FullScreenVideoPlayer(
+        FullScreenVideoPlayerUiKt.FullScreenSingleVideoPlayer(
                 this.$actionLabel,
                 this.$progress,
                 this.$actionTitle,

@@ -2,8 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import app.remote.templates.MiniTemplate;
 
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,8 +37,9 @@ public final class MixedCallbackAction implements Function0 {
             // Any classId other than 0 lands here. $onSelect must then hold a
             // HandleInvocationsFromAdViewer and $template an AdObject, or the casts fail.
             default: {
-                HandleInvocationsFromAdViewer viewer = (HandleInvocationsFromAdViewer) this.$onSelect;
-                return HandleInvocationsFromAdViewer.K((AdObject) this.$template, viewer);
+                // HandleInvocationsFromAdViewer viewer = (HandleInvocationsFromAdViewer) this.$onSelect;
+                // return HandleInvocationsFromAdViewer.K((AdObject) this.$template, viewer);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,12 +18,12 @@ public final class DetailsActivityLambda implements Function2 {
     // Restarts the activity's composable.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
+        int defaultIndex = TemplateDetailsActivity.$stable;
         // The flags are built from the constant 1 and never from changedArg, so every call passes
         // the same value.
-        int updatedChanged = R0_2.a(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.TemplateDetailsUIReservedAdPlace(composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +11,10 @@ import app.util.DebugLog;
  * Pager callback that receives an Integer position and a Boolean load result.
  */
 public final class PagerItemLoadedAction implements Function2 {
-    public final v0.u_2 adLoadResults;
-    public final s0_2 loadingState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap adLoadResults;
+    public final MutableState loadingState;
 
-    public PagerItemLoadedAction(v0.u_2 adLoadResults, s0_2 loadingState) {
+    public PagerItemLoadedAction(androidx.compose.runtime.snapshots.SnapshotStateMap adLoadResults, MutableState loadingState) {
         this.adLoadResults = adLoadResults;
         this.loadingState = loadingState;
     }
@@ -28,7 +28,7 @@ public final class PagerItemLoadedAction implements Function2 {
         // cleared state can already find this position's entry. Loading is cleared after a failed
         // load as well.
         this.adLoadResults.put(Integer.valueOf(intValue), booleanValue);
-        int defaultIndex = TemplateDetailsActivity.DEFAULT_INDEX;
+        int defaultIndex = TemplateDetailsActivity.$stable;
         this.loadingState.setValue(false);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.template.details;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,12 +32,12 @@ public final class TemplateBottomBarLambda implements Function2 {
     // Restarts the composable with the captured arguments.
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // changedArg is discarded, and the flags captured at construction are resent with bit 0
         // set.
-        int updatedChanged = R0_2.a(this.changed | 1);
-        TemplateBottomBar.TemplateBottomBar(this.template, this.active, this.onSelect, this.onClick, composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TemplateDetails.INSTANCE.content(this.template, this.active, this.onSelect, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.Constants
-import startup.loadCachedHandshake
+import app.startup.loadCachedHandshake
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 
@@ -19,7 +19,7 @@ class BearerTokenCheck(
         // Nothing happens unless the purchase dialog is visible. One flag is set true per call,
         // and neither flag is ever reset here.
         if (sharedViewModel.isPurchaseDialogVisible.value) {
-            if (Constants.bearerToken == "") {
+            if (Constants.accessToken == "") {
                 DebugLog.logKmp("Bearer token is empty....")
                 bearerTokenEmpty.value = true
             } else {

@@ -3,8 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.util.UiUtils;
 import editor.models.Segment;
@@ -55,7 +54,7 @@ public final class CategorySelectAction implements Function0 {
         Segment segment = this.segment;
         int messageRes;
         // While the flag is off only local segments can be opened; others show a message.
-        if (!(Boolean) ((y1_2) this.viewModel.isConnected).getValue() && !segment.isLocal) {
+        if (!(Boolean) ((MutableState) this.viewModel.isPurchaseDialogVisible).getValue() && !segment.isLocal()) {
             // Resource id of the message shown when the segment cannot be opened.
             messageRes = 2131951907;
             UiUtils.showToastById(this.context, messageRes);
@@ -69,25 +68,25 @@ public final class CategorySelectAction implements Function0 {
             // The segment's position goes to selectedCategoryIndex, with -1 for the item index and
             // 0 for the page. For example, a segment at position 3 passes 3.
             if (index != -1) {
-                ((w1_2) this.viewModel.selectedCategoryIndex).a(index);
-                ((w1_2) this.viewModel.selectedItemIndex).a(-1);
-                ((w1_2) this.viewModel.pageIndex).a(0);
+                ((MutableIntState) this.viewModel.getSelectedCategory()).setIntValue(index);
+                ((MutableIntState) this.viewModel.getSelectedItemIndex()).setIntValue(-1);
+                ((MutableIntState) this.viewModel.getPageIndex()).setIntValue(0);
                 // Clearing filters and closing the filter control keep the previous category's
                 // filters from carrying over.
-                MutableState<Map<String, Set<String>>> filters = this.viewModel.filters;
+                MutableState<Map<String, Set<String>>> filters = this.viewModel.getSelectedFilters();
                 Map emptyFilters = MapsKt.emptyMap();
-                ((y1_2) filters).setValue(emptyFilters);
-                MutableState<Boolean> filterOpen = this.viewModel.filterOpen;
+                ((MutableState) filters).setValue(emptyFilters);
+                MutableState<Boolean> filterOpen = this.viewModel.isFilterOpen();
                 Boolean closed = Boolean.FALSE;
-                ((y1_2) filterOpen).setValue(closed);
-                MutableState<String> categoryKey = this.dashboardViewModel.categoryKey;
-                String segmentType = segment.segmentType;
+                ((MutableState) filterOpen).setValue(closed);
+                MutableState<String> categoryKey = this.dashboardViewModel.getCategoryViewKey();
+                String segmentType = segment.getSegmentType();
                 // A segment without a type uses "category" as its key.
                 if (segmentType == null) {
                     segmentType = "category";
                 }
-                ((y1_2) categoryKey).setValue(segmentType);
-                ((y1_2) this.searchViewModel.selectedSegment).setValue(segment);
+                ((MutableState) categoryKey).setValue(segmentType);
+                ((MutableState) this.searchViewModel.getSelectedSegment()).setValue(segment);
             }
         }
         return Unit.INSTANCE;

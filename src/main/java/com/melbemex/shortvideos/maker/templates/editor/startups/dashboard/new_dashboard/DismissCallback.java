@@ -3,7 +3,6 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
 
 import app.dispatch.LogHandler2;
 import app.models.FrameSize;
@@ -39,31 +38,31 @@ public final class DismissCallback implements Function1 {
         FrameSize frameSize = (FrameSize) obj;
         OthersUIStateControlsViewModel others = this.others;
         int vmHash = others.hashCode();
-        MutableState<Boolean> expandedState = others.expandedState;
+        MutableState<Boolean> expandedState = others.isExpanded();
         // The view model's hash goes into the log so separate instances can be told apart.
         LogHandler2.logMessage(vmHash, "onDismissCallback invoked. VM Hash: ", "RootScreenNode");
 
         // A null frame size means the sheet was dismissed without a choice.
         if (frameSize != null) {
             UIStateControlsViewModel uiState = this.uiState;
-            MutableState<String> orientation = uiState.orientation;
-            String type = frameSize.type;
+            MutableState<String> orientation = uiState.getVideoType();
+            String type = frameSize.getType();
             // A frame size without a type falls back to "Portrait".
             if (type == null) {
                 type = "Portrait";
             }
-            ((y1_2) orientation).setValue(type);
-            MutableState<String> fillMode = uiState.fillMode;
-            ((y1_2) fillMode).setValue("FILL");
+            ((MutableState) orientation).setValue(type);
+            MutableState<String> fillMode = uiState.getFrameType();
+            ((MutableState) fillMode).setValue("FILL");
             // Orientation, fill mode and exportSettings are all set before navigateTo runs.
-            gridViewModel.exportSettings = frameSize;
+            gridViewModel.setExportSettings(frameSize);
             Context context = this.context;
             RootScreenNodeKt.navigateTo(context, "create");
         }
 
         // Runs on both paths. The previous value is logged before it is overwritten with false.
         MutableState<Boolean> expandedState2 = expandedState;
-        y1_2 expandedStateImpl = (y1_2) expandedState2;
+        MutableState expandedStateImpl = (MutableState) expandedState2;
         Object currentVal = expandedStateImpl.getValue();
         DebugLog.write("RootScreenNode", "Setting visibility to false. Previous: " + currentVal);
         Boolean hidden = Boolean.FALSE;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.LifecycleObserverDisposable
 
 /**
  * Lifecycle observer effect

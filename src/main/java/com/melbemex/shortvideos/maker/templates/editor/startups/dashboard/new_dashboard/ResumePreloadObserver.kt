@@ -21,10 +21,10 @@ class ResumePreloadObserver(
         if (event == Lifecycle.Event.ON_RESUME) {
             NativeAdPresenter.loadMediaPickerAd(
                 context = context,
-                screenName = "inner",
+                adCalledFrom = "inner",
                 key = "enable_allow_picker_native_preload",
-                onAdLoaded = { },
-                onAdError = { },
+                onResult = { },
+                onClicked = { },
             )
         }
     }

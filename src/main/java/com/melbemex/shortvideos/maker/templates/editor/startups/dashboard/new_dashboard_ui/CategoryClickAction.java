@@ -3,8 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_d
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
@@ -19,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.collections.P_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -55,8 +54,8 @@ public final class CategoryClickAction implements Function0 {
         OthersUIStateControlsViewModel viewModel = othersViewModel;
         // A message is shown instead of opening the category when isPurchaseDialogVisible is false
         // and the category is not local. Local categories always get through.
-        if (!(Boolean) ((y1_2) viewModel.isPurchaseDialogVisible).getValue() && !category.isLocal) {
-            UiUtils.showMessage(context, 2131951907);
+        if (!(Boolean) ((MutableState) viewModel.isPurchaseDialogVisible).getValue() && !category.isLocal()) {
+            UiUtils.showToastById(context, 2131951907);
         } else {
             List value = (List) categoriesState.getValue();
             // A null list, or a category missing from it, gives -1, and then no state changes.
@@ -64,23 +63,23 @@ public final class CategoryClickAction implements Function0 {
             // Sub-category -1 and page 0 return to the start of the new category. Filters are
             // emptied and hidden so none carry over from the previous one.
             if (index != -1) {
-                ((w1_2) viewModel.categoryIndex).a(index);
-                ((w1_2) viewModel.subCategoryIndex).a(-1);
-                ((w1_2) viewModel.pageIndex).a(0);
-                MutableState<Map<String, Set<String>>> state = viewModel.selectedFilters;
-                Map empty = P_2.emptyMap();
-                ((y1_2) state).setValue(empty);
-                MutableState<Boolean> visible = viewModel.filtersVisible;
-                ((y1_2) visible).setValue(Boolean.FALSE);
+                ((MutableIntState) viewModel.getSelectedCategory()).setIntValue(index);
+                ((MutableIntState) viewModel.getSelectedItemIndex()).setIntValue(-1);
+                ((MutableIntState) viewModel.getPageIndex()).setIntValue(0);
+                MutableState<Map<String, Set<String>>> state = viewModel.getSelectedFilters();
+                Map empty = MapsKt.emptyMap();
+                ((MutableState) state).setValue(empty);
+                MutableState<Boolean> visible = viewModel.isFilterOpen();
+                ((MutableState) visible).setValue(Boolean.FALSE);
 
-                MutableState<String> keyState = dashboardViewModel.categoryViewKey;
-                String type = category.segmentType;
+                MutableState<String> keyState = dashboardViewModel.getCategoryViewKey();
+                String type = category.getSegmentType();
                 // A null segmentType falls back to "category" as the view key.
                 if (type == null) {
                     type = "category";
                 }
-                ((y1_2) keyState).setValue(type);
-                ((y1_2) searchViewModel.selectedSegment).setValue(category);
+                ((MutableState) keyState).setValue(type);
+                ((MutableState) searchViewModel.getSelectedSegment()).setValue(category);
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import editor.models.Segment
 
 class DashboardSegmentSelector(
-        private val viewTypeState: MutableState<ScreenContentType>,
+        private val viewTypeState: MutableState<String>,
         private val dashboardViewModel: DashboardViewModel,
         private val segmentsSearchViewModel: SegmentsSearchViewModel,
         ) : (Int, Segment) -> Unit {
@@ -18,7 +18,7 @@ class DashboardSegmentSelector(
      */
     override fun invoke(index: Int, segment: Segment) {
         DebugLog.logKmp("viewType = ${viewTypeState.value}, dashboard = ${dashboardViewModel.categoryViewKey.value}")
-        val segmentState = segmentsSearchViewModel.highlight
+        val segmentState = segmentsSearchViewModel.selectedSegment
         if (index == 0) {
             dashboardViewModel.categoryViewKey.value = dashboardViewModel.searchQuery.value
             segmentState.value = null

@@ -12,7 +12,8 @@ import androidx.compose.ui.graphics.Color
 import dimens.scaledDp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
-import theme.currentAppColors
+import app.ui.theme.appColors as currentAppColors
+import paywall.showStatusRow as BenefitCheckRow
 
 class FeatureListItem(private val color: Color) {
 

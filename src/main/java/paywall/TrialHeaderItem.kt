@@ -19,7 +19,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
-import theme.currentAppColors
+import app.ui.theme.appColors as currentAppColors
 
 /** First item: tinted icon, upper-case title, price subtitle and "no payment due now" label. */
 class TrialHeaderItem(private val mintAccent: Color, private val priceText: String) {
@@ -41,7 +41,7 @@ class TrialHeaderItem(private val mintAccent: Color, private val priceText: Stri
                 contentDescription = "",
                 modifier = Modifier
                     .size(scaledDp(110)),
-                contentScale = ContentScale.b,
+                contentScale = ContentScale.Fit,
                 colorFilter = filter
             )
 

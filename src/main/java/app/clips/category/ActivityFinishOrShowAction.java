@@ -3,11 +3,11 @@ package app.clips.category;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
-import com.unity3d.ads.core.data.model.Listeners;
-import com.unity3d.ads.core.domain.LegacyShowUseCase;
+// import com.unity3d.ads.core.data.model.Listeners; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.LegacyShowUseCase; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ActivityFinishOrShowAction implements Function0 {
             case 0:
                 TemplateCategoryActivity templateCategoryActivity = (TemplateCategoryActivity) this.first;
                 Context context = (Context) this.second;
-                int i = TemplateCategoryActivity.DEFAULT_VALUE;
+                int i = TemplateCategoryActivity.$stable;
                 // Throws NullPointerException when first is null, before any activity lookup.
                 templateCategoryActivity.getClass();
                 Activity hostActivity = ActivityUtils.findActivity(context);
@@ -47,10 +47,11 @@ public final class ActivityFinishOrShowAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return LegacyShowUseCase.d((Listeners) this.first, (String) this.second);
+                // return LegacyShowUseCase.d((Listeners) this.first, (String) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 Function2 function2 = (Function2) this.first;
-                q0_2 intState = (q0_2) this.second;
+                MutableIntState intState = (MutableIntState) this.second;
                 // The int is read when the action runs, not when it is constructed.
                 function2.invoke(Boolean.TRUE, Integer.valueOf(intState.getIntValue()));
                 return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clips.categories.TemplateCategoryActivity;
-import com.unity3d.ads.core.data.model.Listeners;
-import com.unity3d.ads.core.domain.LegacyShowUseCase;
+// import com.unity3d.ads.core.data.model.Listeners; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.LegacyShowUseCase; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ActivityResetAction implements Function0 {
             case 0:
                 TemplateCategoryActivity templateCategoryActivity = (TemplateCategoryActivity) this.first;
                 Context context = (Context) this.second;
-                int i = TemplateCategoryActivity.DEFAULT_VALUE;
+                int i = TemplateCategoryActivity.$stable;
                 // Throws NullPointerException when first is null, before findActivity is called.
                 templateCategoryActivity.getClass();
                 Activity hostActivity = ActivityUtils.findActivity(context);
@@ -53,7 +53,8 @@ public final class ActivityResetAction implements Function0 {
                 mutableState2.setValue(bool);
                 return Unit.INSTANCE;
             default:
-                return LegacyShowUseCase.a((Listeners) this.first, (String) this.second);
+                // return LegacyShowUseCase.a((Listeners) this.first, (String) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -2,9 +2,9 @@ package app.norrilin.ui;
 
 import androidx.compose.runtime.MutableIntState;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-import com.unity3d.services.core.di.UnityAdsModule;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.UnityAdsModule; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,8 @@ public final class ServiceInvoker implements Function0 {
                 ((Function2) this.first).invoke(Boolean.TRUE, ((MutableIntState) this.second).getIntValue());
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.p3((UnityAdsModule) this.first, (ServicesRegistry) this.second);
+                // return ServiceProvider.p3((UnityAdsModule) this.first, (ServicesRegistry) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,8 +25,8 @@ public final class ComposeTextLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Number) flags).intValue();
         // flags is cast to Number and ignored, and changed always derives from the constant 1.
-        int $changed = R0_2.a(1);
-        AlignmentSheetKt.AlignmentSheet(this.$title, this.$selectedValue, this.$content, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        AlignmentSheetKt.AlignmentSheet(this.$title, this.$selectedValue, this.$content, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +29,10 @@ public final class OpacityContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         int flags = (Integer) p2;
-        // A fresh flag from R0_2.a(1) is passed on in place of the incoming flags.
-        int composeFlag = R0_2.a(1);
+        // A fresh flag from RecomposeScopeImplKt.updateChangedFlags(1) is passed on in place of the incoming flags.
+        int composeFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         ColorPickerKt.ColorPicker(
             this.startX, startY, radius, label, content, composer, composeFlag
         );

@@ -1,7 +1,7 @@
 package app.content;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,10 +32,10 @@ public final class SliderComposable implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object p2) {
-        m_2 composer = (m_2) o;
+        Composer composer = (Composer) o;
         ((Integer) p2).getClass();
-        // R0_2.a(1) is passed as the changed value instead.
-        int changed = R0_2.a(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1) is passed as the changed value instead.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         BorderSheetKt.BorderSheet(start, center, end, scale, title, type, onAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.editor.filters;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,9 +31,9 @@ public final class FilterSliderContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = R0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ProjectFilterSheetKt.ProjectFilterSheet(this.value, this.content, this.onDismiss, this.onValueChange, composer, flags);
       return Unit.INSTANCE;
    }

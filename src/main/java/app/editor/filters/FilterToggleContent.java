@@ -2,8 +2,8 @@ package app.editor.filters;
 
 import editor.models.FilterLayer;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class FilterToggleContent implements Function2 {
    public final Function1 onSelect;
 
    /**
-    * changed is not kept, and invoke always passes R0_2.a(1).
+    * changed is not kept, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public FilterToggleContent(FilterLayer state, boolean enabled, Function1 onSelect, int changed) {
       this.state = state;
@@ -29,9 +29,9 @@ public final class FilterToggleContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      m_2 composer = (m_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = R0_2.a(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       ProjectFilterSheetKt.FilterItem(this.state, this.enabled, this.onSelect, composer, flags);
       return Unit.INSTANCE;
    }

@@ -2,8 +2,8 @@ package app.editor.panel;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class ContextActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
-        // Always passes R0_2.a(1). The Integer argument is only checked for type and null.
-        int composition = R0_2.a(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The Integer argument is only checked for type and null.
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         TalneDorConfirmEditingDialogKt.TalneDorConfirmEditingDialog(this.context, this.onConfirm, this.onCancel, p1b, composition);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.editor.slider;
 
-import androidx.compose.runtime.o0_2;
+import androidx.compose.runtime.MutableDoubleState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import app.util.UiUtils;
 public final class ReportPairActionAlt implements Function0 {
 
     public final Function3 onResult;
-    public final o0_2 xState;
-    public final o0_2 yState;
+    public final MutableDoubleState xState;
+    public final MutableDoubleState yState;
 
     public ReportPairActionAlt(
             Function3 onResult,
-            o0_2 xState,
-            o0_2 yState
+            MutableDoubleState xState,
+            MutableDoubleState yState
     ) {
         this.onResult = onResult;
         this.xState = xState;

@@ -1,7 +1,7 @@
 package app.editor;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class ParamsComposable implements Function2 {
         // flags passed on are changedFlags with bit 0 set, run through R0_2.a.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = R0_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags is passed through unchanged.
         SettingSliders.SettingSlider(this.label, this.unitLabel, this.value, this.minValue, this.maxValue, this.steps, this.defaultValue, this.enabled, this.onValueChange, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;

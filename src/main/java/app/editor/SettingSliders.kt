@@ -1,3 +1,5 @@
+@file:JvmName("SettingSliders")
+
 package app.editor
 
 import androidx.compose.foundation.layout.Row
@@ -23,6 +25,7 @@ import compose.slider.SliderColor
 import compose.slider.SliderDefaults
 
 @Composable
+@JvmName("SettingSlider")
 fun SettingSlider(
     heading: String,
     key: String,

@@ -15,9 +15,9 @@ public final class TextSizeChangeHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         float size = ((Float) value).floatValue();
-        // Each slider value goes to applySlider unchanged under the key "Size". A value that is
+        // Each slider value goes to updateProperty unchanged under the key "Size". A value that is
         // not a Float throws ClassCastException.
-        this.textViewModel.applySlider(size, "Size");
+        this.textViewModel.updateProperty("Size", size);
         return Unit.INSTANCE;
     }
 }

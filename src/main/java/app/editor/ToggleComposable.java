@@ -1,7 +1,7 @@
 package app.editor;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ToggleComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // The incoming changed argument is only checked for null. toggleSwitch receives checked,
         // onCheckedChange and a fixed flag value.
-        int changed = R0_2.a(433);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(433);
         ToggleSwitchKt.toggleSwitch(this.checked, this.onCheckedChange, composer, changed);
         return Unit.INSTANCE;
     }

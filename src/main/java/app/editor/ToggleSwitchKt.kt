@@ -1,3 +1,5 @@
+@file:JvmName("ToggleSwitchKt")
+
 package app.editor
 
 import androidx.compose.foundation.layout.height

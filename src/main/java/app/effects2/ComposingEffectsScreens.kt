@@ -1,3 +1,5 @@
+@file:JvmName("ComposingEffectsScreens")
+
 package app.effects2
 
 import androidx.compose.animation.core.Animatable

@@ -1,7 +1,7 @@
 package app.effects2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposes ProjectEffectsSheet from the captured amount and callbacks. obj must be the m_2
- * composer. obj2 is not read, and the flags passed are always R0_2.a(1).
+ * Recomposes ProjectEffectsSheet from the captured amount and callbacks. obj must be the Composer
+ * composer. obj2 is not read, and the flags passed are always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class EffectControlPanel implements Function2 {
     public final double amount;
@@ -27,8 +27,8 @@ public final class EffectControlPanel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        ComposingEffectsScreens.ProjectEffectsSheet(this.amount, this.content, this.onClick, this.onChange, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        ComposingEffectsScreens.ProjectEffectsSheet(this.amount, this.content, this.onClick, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

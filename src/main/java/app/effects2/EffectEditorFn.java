@@ -1,7 +1,7 @@
 package app.effects2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import editor.models.EffectLayer;
 
@@ -35,8 +35,8 @@ public final class EffectEditorFn implements Function2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final m_2 v = (m_2) a;
-        final int size = R0_2.a(1572865);
+        final Composer v = (Composer) a;
+        final int size = RecomposeScopeImplKt.updateChangedFlags(1572865);
         // flag and enabled are both boolean, so swapping them here still compiles. Keep this order
         // matched to ModelItemRow.
         ComposingEffectsScreens.ModelItemRow(config, index, flag, amount, enabled, onChange, onDone, v, size);

@@ -1,7 +1,7 @@
 package app.effects2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel;
 
@@ -39,8 +39,8 @@ public final class EffectFactoryFn implements Function2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final m_2 v = (m_2) a;
-        final int size = R0_2.a(1);
+        final Composer v = (Composer) a;
+        final int size = RecomposeScopeImplKt.updateChangedFlags(1);
         // label and tag are both String, so swapping them here still compiles. Keep this order
         // matched to EffectLayerItem's parameters.
         ComposingEffectsScreens.EffectLayerItem(viewModel, target, value, label, tag, onChange, onDone, onPicked, v, size);

@@ -24,12 +24,12 @@ public final class ValueSubmitFn implements Function1 {
     @Override
     public Object invoke(final Object it) {
         final float v = ((Float) it).floatValue();
-        final int division = effect.division;
+        final int division = effect.getDivision();
         // The scale is division when it is above 1, otherwise 100.
         final float scale = division > 1.0f ? division : 100.0f;
         // Truncates toward zero to a multiple of 1/scale. For example, v=0.4567 with scale 100
         // gives 45/100 = 0.45, and -0.456 gives -0.45.
-        viewModel.updateEffect(target.effectId, new UpdateParamValue(label, ((int) (v * scale)) / scale));
+        viewModel.updateEffect(target.getEffectId(), new UpdateParamValue(label, ((int) (v * scale)) / scale));
         return Unit.INSTANCE;
     }
 }

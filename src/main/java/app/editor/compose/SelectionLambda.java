@@ -29,7 +29,7 @@ public final class SelectionLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ((Integer) composer).intValue();
         // The first argument must be the Composer; the Integer second argument is only unboxed.
-        ComposingPanels.StickerItem(selection, visible, onDone, (Composer) obj, flags);
+        ComposingPanelsKt.StickerItem(selection, visible, onDone, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

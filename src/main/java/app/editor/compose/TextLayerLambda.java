@@ -29,7 +29,7 @@ public final class TextLayerLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ((Integer) composer).intValue();
         // The first argument must be the Composer; a null or non-Integer second argument throws.
-        ComposingPanels.TextItem(layerState, enabled, onClick, (Composer) obj, flags);
+        ComposingPanelsKt.TextItem(layerState, enabled, onClick, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.editor.panel;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class BitmapPreviewLambda implements Function2 {
     public final Bitmap bitmap;
     public final boolean enabled;
     public final Function0 onClick;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public BitmapPreviewLambda(Bitmap bitmap, boolean enabled, Function0 onClick, w0.l_2 modifier, int _unused) {
+    public BitmapPreviewLambda(Bitmap bitmap, boolean enabled, Function0 onClick, androidx.compose.ui.Modifier modifier, int _unused) {
         this.bitmap = bitmap;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -28,12 +28,12 @@ public final class BitmapPreviewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
-        // Always passes R0_2.a(1). The Integer argument only has to be a non-null Integer.
-        int composition = R0_2.a(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The Integer argument only has to be a non-null Integer.
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
         BitmapPreview.drawPlayPauseOverlay(this.bitmap, this.enabled,
-                this.onClick, this.modifier, p1b, composition);
+                this.onClick, this.modifier, p1b, composition, 0);
         return Unit.INSTANCE;
     }
 }

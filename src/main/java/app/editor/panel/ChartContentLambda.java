@@ -1,6 +1,6 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.talnedor.ui2.DrawTool;
 
@@ -21,10 +21,10 @@ public final class ChartContentLambda implements Function2 {
     public final List items;
     public final List values$;
     public final Function1 onChange$;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick$;
 
-    public ChartContentLambda(DrawTool drawTool, float f, List list, List list2, Function1 function1, w0.l_2 modifier, Function0 function0, int i) {
+    public ChartContentLambda(DrawTool drawTool, float f, List list, List list2, Function1 function1, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
         this.style = drawTool;
         this.size$ = f;
         this.items = list;
@@ -36,11 +36,11 @@ public final class ChartContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The fixed flags R0_2.a(1572871) are sent whatever arrives in obj2. The Integer is only
+        // The fixed flags RecomposeScopeImplKt.updateChangedFlags(1572871) are sent whatever arrives in obj2. The Integer is only
         // unboxed, so null throws.
-        int changedFlags = R0_2.a(1572871);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572871);
         ToolsKt.ToolSection(style, size$, items, values$, onChange$, modifier, onClick$, composable, changedFlags);
         return Unit.INSTANCE;
     }

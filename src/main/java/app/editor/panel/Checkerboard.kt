@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
  * size.
  */
 @Composable
+@JvmName("Checkerboard")
 fun Checkerboard(
     modifier: Modifier,
     cellSize: Float,

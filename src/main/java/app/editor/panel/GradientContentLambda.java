@@ -1,17 +1,17 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class GradientContentLambda implements Function2 {
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final long startColor;
     public final long endColor;
 
-    public GradientContentLambda(w0.l_2 modifier, float f, long j, long j2, int i) {
+    public GradientContentLambda(androidx.compose.ui.Modifier modifier, float f, long j, long j2, int i) {
         this.modifier = modifier;
         this.width = f;
         this.startColor = j;
@@ -20,11 +20,11 @@ public final class GradientContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The fixed value 3511 is sent whatever Integer arrives in obj2, so a caller's flags never
         // reach Checkerboard.
-        int changedFlags = R0_2.a(3511);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3511);
         CheckerboardKt.Checkerboard(modifier, width, startColor, endColor, composable, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.talnedor.ui2.BackgroundOption;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class OptionSelectorUpdater implements Function2 {
     public final BackgroundOption backgroundOption;
     public final Function1 onSelect;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public OptionSelectorUpdater(BackgroundOption backgroundOption, Function1 onSelect, w0.l_2 modifier, int _unused) {
+    public OptionSelectorUpdater(BackgroundOption backgroundOption, Function1 onSelect, androidx.compose.ui.Modifier modifier, int _unused) {
         this.backgroundOption = backgroundOption;
         this.onSelect = onSelect;
         this.modifier = modifier;
@@ -26,10 +26,10 @@ public final class OptionSelectorUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
-        int composition = R0_2.a(1);
-        OptionPicker.optionSelector(this.backgroundOption, this.onSelect, this.modifier, p1b, composition);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
+        OptionPickerKt.optionSelector(this.backgroundOption, this.onSelect, this.modifier, p1b, composition, 0);
         return Unit.INSTANCE;
     }
 }

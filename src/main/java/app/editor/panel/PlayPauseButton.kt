@@ -1,3 +1,5 @@
+@file:JvmName("PlayPauseButton")
+
 package app.editor.panel
 
 import androidx.compose.foundation.background

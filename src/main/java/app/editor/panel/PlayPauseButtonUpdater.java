@@ -1,7 +1,7 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.media3.common.Player;
 
 import kotlin.Unit;
@@ -16,9 +16,9 @@ public final class PlayPauseButtonUpdater implements Function2 {
     public final Player player;
     public final boolean enabled;
     public final Function0 onClick;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PlayPauseButtonUpdater(Player player, boolean enabled, Function0 onClick, w0.l_2 modifier, int _unused) {
+    public PlayPauseButtonUpdater(Player player, boolean enabled, Function0 onClick, androidx.compose.ui.Modifier modifier, int _unused) {
         this.player = player;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -27,11 +27,11 @@ public final class PlayPauseButtonUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
-        // Always passes R0_2.a(1). The Integer argument only has to be a non-null Integer.
-        int composition = R0_2.a(1);
-        PlayPauseButton.playPauseButton(this.player, this.enabled, this.onClick, this.modifier, p1b, composition);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The Integer argument only has to be a non-null Integer.
+        int composition = RecomposeScopeImplKt.updateChangedFlags(1);
+        PlayPauseButton.playPauseButton(this.player, this.enabled, this.onClick, this.modifier, p1b, composition, 0);
         return Unit.INSTANCE;
     }
 }

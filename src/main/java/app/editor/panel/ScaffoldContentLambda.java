@@ -1,6 +1,6 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.talnedor.ui2.DrawTool;
 
@@ -23,9 +23,9 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Function0 onToggleMode$;
     public final Function0 onEraseAll$;
     public final Function0 onUndo$;
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ScaffoldContentLambda(DrawTool drawTool, float f, boolean z, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, w0.l_2 modifier, int i) {
+    public ScaffoldContentLambda(DrawTool drawTool, float f, boolean z, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function0 function03, androidx.compose.ui.Modifier modifier, int i) {
         this.style = drawTool;
         this.size$ = f;
         this.isErasing$ = z;
@@ -40,12 +40,12 @@ public final class ScaffoldContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming Integer is only unboxed, so null throws NullPointerException. The flags
-        // passed on are always R0_2.a(1), whatever arrives in obj2.
-        int changedFlags = R0_2.a(1);
-        BrushToolbarKt.BrushToolbar(style, size$, isErasing$, isDraw$, onColorChange$, onSizeChange$, onToggleMode$, onEraseAll$, onUndo$, modifier, composable, changedFlags);
+        // passed on are always RecomposeScopeImplKt.updateChangedFlags(1), whatever arrives in obj2.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        BrushToolbarKt.BrushToolbar(style, size$, isErasing$, isDraw$, onColorChange$, onSizeChange$, onToggleMode$, onEraseAll$, onUndo$, modifier, composable, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

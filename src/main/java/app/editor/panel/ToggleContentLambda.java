@@ -1,6 +1,6 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,12 +19,10 @@ public final class ToggleContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = R0_2.a(1);
-        // colorSwatch takes n and the flags before the composer, and onClick before isActive,
-        // unlike the field order. The flags are always R0_2.a(1).
-        OptionPicker.colorSwatch(n, changedFlags, composable, onClick, isActive);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        OptionPickerKt.colorSwatch(n, isActive, onClick, composable, changedFlags);
         return Unit.INSTANCE;
     }
 }

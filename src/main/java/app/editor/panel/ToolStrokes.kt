@@ -1,3 +1,5 @@
+@file:JvmName("ToolsKt")
+
 package app.editor.panel
 
 import android.graphics.PointF

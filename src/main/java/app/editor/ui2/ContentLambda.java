@@ -1,7 +1,7 @@
 package app.editor.ui2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final /* synthetic */ class ContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked through getClass(); its value is unused and
-        // fresh flags from R0_2.a(1) are passed instead.
-        m_2 composer = (m_2) obj;
+        // fresh flags from RecomposeScopeImplKt.updateChangedFlags(1) are passed instead.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = R0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Captured values go to OptionTile in constructor order.
         TransitionPickerKt.OptionTile(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, changedFlags);
         return Unit.INSTANCE;

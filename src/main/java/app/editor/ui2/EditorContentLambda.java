@@ -1,7 +1,7 @@
 package app.editor.ui2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.util.AssetLoader;
 
@@ -37,12 +37,12 @@ public final /* synthetic */ class EditorContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked through getClass(); TransitionPicker receives
-        // fresh flags from R0_2.a(1) rather than the incoming value.
-        m_2 composer = (m_2) obj;
+        // fresh flags from RecomposeScopeImplKt.updateChangedFlags(1) rather than the incoming value.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = R0_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // All eight captured values are forwarded in constructor order.
-        TransitionPickerKt.TransitionPicker(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, changedFlags);
+        TransitionPickerKt.TransitionPicker(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

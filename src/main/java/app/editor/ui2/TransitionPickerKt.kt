@@ -1,3 +1,5 @@
+@file:JvmName("TransitionPickerKt")
+
 package app.editor.ui2
 
 import androidx.compose.foundation.Image

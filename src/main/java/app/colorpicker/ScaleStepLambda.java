@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import editor.models.AnimationPhase;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 public final class ScaleStepLambda implements Function1 {
-  public final s0_2 $mainPhase$delegate;
-  public final s0_2 $mainPhaseChanged$delegate;
-  public final q0_2 $resetTrigger$delegate;
+  public final MutableState $mainPhase$delegate;
+  public final MutableState $mainPhaseChanged$delegate;
+  public final MutableIntState $resetTrigger$delegate;
 
-  public ScaleStepLambda(s0_2 mainPhase,
-                  s0_2 mainPhaseChanged,
-                  q0_2 resetTrigger) {
+  public ScaleStepLambda(MutableState mainPhase,
+                  MutableState mainPhaseChanged,
+                  MutableIntState resetTrigger) {
     this.$mainPhase$delegate = mainPhase;
     this.$mainPhaseChanged$delegate = mainPhaseChanged;
     this.$resetTrigger$delegate = resetTrigger;
@@ -30,13 +30,13 @@ public final class ScaleStepLambda implements Function1 {
     AnimationPhase value = (AnimationPhase) this.$mainPhase$delegate.getValue();
     // The rounded value is kept within 0.1..5.
     this.$mainPhase$delegate.setValue(value != null
-        ? AnimationPhase.copyWithScale(value,
-            Float.valueOf(RangesKt.coerceIn(MotionSheetKt.roundToTenth(it), 0.1F, 5.0F)))
+        ? value.copy(value.getId(), value.getKey(), value.getName(),
+            Float.valueOf(RangesKt.coerceIn(MotionSheetKt.roundToTenth(it), 0.1F, 5.0F)), value.getTotalDuration())
         : null);
     this.$mainPhaseChanged$delegate.setValue(Boolean.TRUE);
     // The counter goes up by one on every call, for example from 3 to 4, even when the scale is
     // unchanged or the phase is null.
-    this.$resetTrigger$delegate.a(
+    this.$resetTrigger$delegate.setIntValue(
         this.$resetTrigger$delegate.getIntValue() + 1);
     return Unit.INSTANCE;
   }

@@ -1,18 +1,18 @@
 package app.editor;
 
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.f_2;
+import kotlin.ranges.RangesKt;
 
 public final class ClampedValueSetter implements Function1 {
     public final float min;
     public final float max;
     public final Function1 onValueChange;
-    public final p0_2 state;
+    public final MutableFloatState state;
 
-    public ClampedValueSetter(float min, float max, Function1 onValueChange, p0_2 state) {
+    public ClampedValueSetter(float min, float max, Function1 onValueChange, MutableFloatState state) {
         this.min = min;
         this.max = max;
         this.onValueChange = onValueChange;
@@ -23,11 +23,11 @@ public final class ClampedValueSetter implements Function1 {
     public final Object invoke(Object value) {
         // A value that is not a Float throws ClassCastException, and a null value throws
         // NullPointerException when unboxed.
-        Float clamped = Float.valueOf(f_2.d(((Float) value).floatValue(), this.min, this.max));
-        p0_2 state = this.state;
-        state.k(clamped.floatValue());
+        Float clamped = Float.valueOf(RangesKt.coerceIn(((Float) value).floatValue(), this.min, this.max));
+        MutableFloatState state = this.state;
+        state.setFloatValue(clamped.floatValue());
         // The callback receives the value read back from state, not the result of f_2.d directly.
-        Float stored = Float.valueOf(state.e());
+        Float stored = Float.valueOf(state.getFloatValue());
         this.onValueChange.invoke(stored);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -33,14 +33,14 @@ public final class ClearEffectsTask implements Function0 {
 
     @Override
     public Object invoke() {
-        final x0_2 flow = viewModel.effects;
+        final MutableStateFlow flow = viewModel.getEffects();
         // Retry the compare-and-set until the list is replaced by an empty one.
         while (true) {
             final Object value = flow.getValue();
             final List list = (List) value;
             // Fails if another writer changed the list after the read above, and the loop then
             // rereads.
-            if (flow.d(value, CollectionsKt.emptyList())) {
+            if (flow.compareAndSet(value, CollectionsKt.emptyList())) {
                 break;
             }
         }

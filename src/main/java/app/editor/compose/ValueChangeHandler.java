@@ -28,12 +28,12 @@ public final class ValueChangeHandler implements Function2 {
         boolean isActive = ((Boolean) obj2).booleanValue();
         // A null value skips applying the value but still allows the active-slider reset below.
         if (value != null) {
-            textViewModel.applySlider(value.floatValue(), fontName);
+            textViewModel.updateProperty(fontName, value.floatValue());
         }
         // Cleared only after any value is applied, so the view model sees the final value before
         // the slider stops being active.
         if (isActive) {
-            controlsViewModel.activeSliderState.setValue(new Pair(null, Boolean.FALSE));
+            controlsViewModel.isSliderSheetEnabled().setValue(new Pair(null, Boolean.FALSE));
         }
 
         return Unit.INSTANCE;

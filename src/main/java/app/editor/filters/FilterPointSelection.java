@@ -4,9 +4,9 @@ import app.util.UiUtils;
 
 import editor.models.FilterLayer;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel;
 
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function3;
  * sent to the view model.
  */
 public final class FilterPointSelection implements Function3 {
-   public final s0_2 pointState;
-   public final s0_2 lastPointState;
-   public final s0_2 filterState;
+   public final MutableState pointState;
+   public final MutableState lastPointState;
+   public final MutableState filterState;
    public final FilterViewModel viewModel;
    public final Function1 onPick;
 
-   public FilterPointSelection(s0_2 pointState, s0_2 lastPointState, s0_2 filterState, FilterViewModel viewModel, Function1 onPick) {
+   public FilterPointSelection(MutableState pointState, MutableState lastPointState, MutableState filterState, FilterViewModel viewModel, Function1 onPick) {
       this.pointState = pointState;
       this.lastPointState = lastPointState;
       this.filterState = filterState;
@@ -50,11 +50,11 @@ public final class FilterPointSelection implements Function3 {
          String name = null;
          FilterConfigHolder holder = (FilterConfigHolder)this.filterState.getValue();
          if (holder != null) {
-            x0_2 configFlow = holder.configFlowCopy;
+            MutableStateFlow configFlow = holder.configFlowCopy;
             if (configFlow != null) {
                FilterLayer layer = (FilterLayer)configFlow.getValue();
                if (layer != null) {
-                  name = layer.name;
+                  name = layer.getName();
                }
             }
          }

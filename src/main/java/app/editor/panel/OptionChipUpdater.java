@@ -1,7 +1,7 @@
 package app.editor.panel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ public final class OptionChipUpdater implements Function2 {
     public final String label;
     public final boolean enabled;
     public final Function0 onClick;
-    public final r0.v_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changedBits;
 
-    public OptionChipUpdater(String label, boolean enabled, Function0 onClick, r0.v_2 content, int changedBits) {
+    public OptionChipUpdater(String label, boolean enabled, Function0 onClick, androidx.compose.runtime.internal.ComposableLambda content, int changedBits) {
         this.label = label;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -27,12 +27,12 @@ public final class OptionChipUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
         // The lowest bit is always set on top of the caller's bits; for example, changedBits 6
         // becomes 7.
-        int composition = R0_2.a(this.changedBits | 1);
-        OptionPicker.optionChip(this.label, this.enabled, this.onClick, this.content, p1b, composition);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        OptionPickerKt.optionChip(this.label, this.enabled, this.onClick, (kotlin.jvm.functions.Function2) this.content, p1b, composition);
         return Unit.INSTANCE;
     }
 }

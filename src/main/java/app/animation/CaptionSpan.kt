@@ -333,7 +333,7 @@ class CaptionSpan(
         }
     }
 
-    private fun drawWords(
+    internal fun drawWords(
         canvas: Canvas,
         fullText: String,
         leftX: Float,

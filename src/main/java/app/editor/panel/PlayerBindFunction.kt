@@ -1,6 +1,6 @@
 package app.editor.panel
 
-import androidx.compose.ui.layout.A0_2
+import androidx.compose.ui.layout.Placeable
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
@@ -21,8 +21,8 @@ class PlayerBindFunction(val target: Any?, val kind: Int) : (Any?) -> Unit {
             }
 
             else -> {
-                val placeable = target as A0_2
-                A0_2.a_2.k(arg as A0_2.a_2, placeable, 0, 0)
+                val placeable = target as Placeable
+                with(arg as Placeable.PlacementScope) { placeable.placeRelative(0, 0) }
             }
         }
     }

@@ -3,8 +3,8 @@ package app.effects2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.effects.EffectCategory
-import app.utils.formatString
-import app.utils.showToast
+import app.util.UiUtils.getFormattedString as formatString
+import app.util.UiUtils.showToast
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
 
 class ApplyEffectAction(

@@ -24,14 +24,14 @@ public final class StateResetAction implements Function0 {
         int id = this.kind;
         MutableState mutableState = this.state;
         // Both kinds set the state to false. Kind 0 writes Boolean.FALSE directly, and the others
-        // go through StickersSheetKt.setBooleanState.
+        // set it through MutableState.setValue as well.
         switch (id) {
             case 0 -> {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default -> {
-                StickersSheetKt.setBooleanState(mutableState, false);
+                mutableState.setValue(false);
                 return Unit.INSTANCE;
             }
         }

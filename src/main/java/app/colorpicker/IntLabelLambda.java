@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class IntLabelLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         ((Number) flags).intValue();
         // flags is only cast to Number, so a non-Number throws, and changed derives from 1.
-        int $changed = R0_2.a(1);
-        AnimationSheetKt.AnimationSheet(this.$title, this.$progress, this.$onChange, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        MotionSheetKt.MotionSheet(this.$title, this.$progress, this.$onChange, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PanelLambda implements Function2 {
         ((Integer) composer).intValue();
         // onSelect and onDismiss share a type, so swapping them still compiles; keep them in
         // ControlsSheet's parameter order.
-        ComposingPanels.ControlsSheet(controlsViewModel, filesViewModel, onSelect, onDismiss, (Composer) obj, flags);
+        ComposingPanelsKt.TextItems(controlsViewModel, filesViewModel, onSelect, onDismiss, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

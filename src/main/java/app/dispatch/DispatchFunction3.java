@@ -27,7 +27,7 @@ public final class DispatchFunction3 implements Function1 {
                 // return tf1.b(inputValue);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
-                ((GenerationConfig.Builder) inputValue).responseModalities = CollectionsKt.listOf(ResponseModality.Companion.getIMAGE());
+                ((GenerationConfig.Builder) inputValue).responseModalities = CollectionsKt.listOf(ResponseModality.IMAGE);
                 return Unit.INSTANCE;
             }
             case 2:

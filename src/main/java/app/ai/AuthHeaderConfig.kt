@@ -4,7 +4,6 @@ import app.api.Constants
 import editor.models.EffectLayer
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.defaultRequest
-import util.Interpolator
 
 /**
  * Each request carries a bearer token from Constants.accessToken and asks for JSON.
@@ -17,4 +16,4 @@ private val httpClient = HttpClient {
 }
 
 // Reads the "intensity" parameter of a layer.
-internal val intensityValue: (EffectLayer) -> Float? = { Interpolator.paramValue(it, "it", "intensity") as Float? }
+internal val intensityValue: (EffectLayer) -> Float? = { it.parameters["intensity"] as Float? }

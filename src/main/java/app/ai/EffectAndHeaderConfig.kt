@@ -6,7 +6,6 @@ import editor.models.EffectLayer
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.HttpHeaders
-import util.Interpolator
 
 private val hfClient = HttpClient {
     defaultRequest {
@@ -15,7 +14,7 @@ private val hfClient = HttpClient {
 }
 
 // Reads the "zoom" parameter of a layer.
-internal val zoomValue: (EffectLayer) -> Float? = { Interpolator.paramValue(it, "it", "zoom") as Float? }
+internal val zoomValue: (EffectLayer) -> Float? = { it.parameters["zoom"] as Float? }
 
 /**
  * No cleanup is registered, so disposal does nothing.

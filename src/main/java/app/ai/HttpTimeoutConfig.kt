@@ -3,7 +3,6 @@ package app.ai
 import editor.models.EffectLayer
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
-import util.Interpolator
 
 /**
  * Request, connect and socket timeouts each allow 300,000 ms, that is five minutes.
@@ -17,4 +16,4 @@ internal val aiClient = HttpClient {
 }
 
 // Reads the "bounce" parameter of a layer.
-internal val bounceValue: (EffectLayer) -> Float? = { Interpolator.paramValue(it, "it", "bounce") as Float? }
+internal val bounceValue: (EffectLayer) -> Float? = { it.parameters["bounce"] as Float? }

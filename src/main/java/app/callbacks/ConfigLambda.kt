@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.content.SharedPreferences
-import app.support.Interpolator
 import editor.models.EffectLayer
 import editor.models.FilterLayer
 
@@ -18,7 +17,7 @@ class ConfigLambda(
             Unit
         }
         // Null when direction is absent; fractions truncate toward zero, so 1.9 becomes 1.
-        1 -> (Interpolator.readValue(p1 as EffectLayer, "it", "direction") as Float?)?.toInt()
+        1 -> ((p1 as EffectLayer).parameters["direction"] as Float?)?.toInt()
         else -> {
             val p1 = p1 as FilterLayer
             p1.saturation

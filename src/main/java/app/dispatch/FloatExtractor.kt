@@ -1,7 +1,6 @@
 package app.dispatch
 
 import app.inapp.models.ClipsCount
-import app.params.Interpolator
 import editor.models.EffectLayer
 import yads.py0
 
@@ -16,7 +15,7 @@ class FloatExtractor(
         return when (kind) {
             0 -> py0.b(p1)
             1 -> (p1 as ClipsCount).count
-            else -> (Interpolator.readParam(p1 as EffectLayer, "it", "elementCount") as Float?) ?: 3.0f
+            else -> ((p1 as EffectLayer).parameters["elementCount"] as Float?) ?: 3.0f
         }
     }
 }

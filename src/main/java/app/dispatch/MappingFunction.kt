@@ -1,9 +1,8 @@
 package app.dispatch
 
-import com.google.firebase.ai.common.APIController
+// import com.google.firebase.ai.common.APIController (SDK internal, not in the build)
 import editor.models.EffectLayer
-import layers.LayerValues
-import yads.d71
+// import yads.d71 (SDK internal, not in the build)
 
 /**
  * Per-kind [invoke] bodies for synthetic lambdas (unified-dispatcher).
@@ -18,17 +17,19 @@ import yads.d71
 class MappingFunction(val kind: Int) :
     (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override operator fun invoke(p0: Any?): @JvmSuppressWildcards Any? = when (kind) {
-        0 -> d71.b(p0)
+        // 0 -> d71.b(p0)
+        0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
         1 -> {
-            // Collects column 0 of every step until F0 returns false; each Long is truncated to
+            // Collects column 0 of every step until step returns false; each Long is truncated to
             // Int.
-            val statement = p0 as L2.d_2
-            val values = xe.j_2<Int>()
-            while (statement.F0()) { values.add(statement.getLong(0).toInt()) }
-            kotlin.collections.Z_2.a(values)
+            val statement = p0 as androidx.sqlite.SQLiteStatement
+            val values = mutableListOf<Int>()
+            while (statement.step()) { values.add(statement.getLong(0).toInt()) }
+            values.toList()
         }
         // Yields null when the layer has no size value.
-        2 -> LayerValues.read(p0 as EffectLayer, "it", "size") as Float?
-        else -> APIController.f(p0 as kd.a_2)
+        2 -> (p0 as EffectLayer).parameters["size"] as Float?
+        // else -> APIController.f(p0 as kd.a_2)
+        else -> throw UnsupportedOperationException("waits for the firebase-ai SDK: not in the build")
     }
 }

@@ -5,7 +5,6 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class ColorShiftOrUnitTask implements Function1 {
 
@@ -20,12 +19,12 @@ public final class ColorShiftOrUnitTask implements Function1 {
         switch (kind) {
             case 0: {
                 // No fallback here, whereas ColorShiftDefaultReader uses 1.
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "colorShift");
+                return (Float) ((EffectLayer) value).getParameters().get("colorShift");
             }
             // Other kinds require an argument of the cast type and always return Unit. A
             // mismatched argument throws ClassCastException.
             default: {
-                final androidx.compose.ui.layout.A0_2.a_2 defaultWrapMeasurePolicy = (androidx.compose.ui.layout.A0_2.a_2) value;
+                final androidx.compose.ui.layout.Placeable.PlacementScope defaultWrapMeasurePolicy = (androidx.compose.ui.layout.Placeable.PlacementScope) value;
                 return Unit.INSTANCE;
             }
         }

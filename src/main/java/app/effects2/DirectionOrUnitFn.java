@@ -1,13 +1,12 @@
 package app.effects2;
 
-import com.ironsource.U3_2;
-import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;
+// import com.ironsource.U3_2; (SDK internal, not in the build)
+// import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper; (SDK internal, not in the build)
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 /**
  * Kind 0 reads direction without a fallback. Any other kind passes an AdapterBaseWrapper to
@@ -25,9 +24,10 @@ public final class DirectionOrUnitFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "direction");
+                return (Float) ((EffectLayer) value).getParameters().get("direction");
             default:
-                return U3_2.c((AdapterBaseWrapper) value);
+                // return U3_2.c((AdapterBaseWrapper) value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -7,7 +7,6 @@ import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 /**
  * Kind 0 reads radius with no fallback. Every other kind converts a Content.Builder through
@@ -24,9 +23,10 @@ public final class RadiusOrCandidateFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "radius");
+                return (Float) ((EffectLayer) value).getParameters().get("radius");
             default:
-                return Candidate.Internal.b((Content.Builder) value);
+                // return Candidate.Internal.b((Content.Builder) value);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.effects2;
 
-import com.google.firebase.ai.type.GenerateObjectResponse;
+// import com.google.firebase.ai.type.GenerateObjectResponse; (SDK internal, not in the build)
 import com.google.firebase.ai.type.TextPart;
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 /**
  * Kind 0 reads zoom with no fallback. Other kinds pass a TextPart to GenerateObjectResponse.a.
@@ -24,9 +23,10 @@ public final class ZoomOrPartFn implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "zoom");
+                return (Float) ((EffectLayer) value).getParameters().get("zoom");
             default:
-                return GenerateObjectResponse.a((TextPart) value);
+                // return GenerateObjectResponse.a((TextPart) value);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.functions2
 
 import editor.models.EffectLayer
-import util.Interpolator
 import java.net.HttpURLConnection
 
 // kind 0 maps an entry to its key, kind 1 reads a layer's speed (1 by default),
@@ -14,8 +13,7 @@ return if (kind == 0) { receiver as Map.Entry<*, *>
             receiver.key
         } else if (kind == 1) {
             val speed =
-                Interpolator.checkedProperty(receiver as EffectLayer,
-                    "it", "speed") as Float?
+                (receiver as EffectLayer).parameters["speed"] as Float?
             speed?:1.0f
         } else {receiver as HttpURLConnection
             // This branch returns Unit, not null.

@@ -1,6 +1,5 @@
 package app.dashboard.ui
 
-import common.LayerValues
 import editor.models.DashboardCategory
 import editor.models.EffectLayer
 
@@ -14,7 +13,7 @@ class SegmentValueMapper(val mode: Int) : (Any?) -> Any? {
             }
             else -> {
                 val layer = value as EffectLayer
-                LayerValues.read(layer, "it", "softness") as Float
+                layer.parameters["softness"] as Float
             }
         }
     }

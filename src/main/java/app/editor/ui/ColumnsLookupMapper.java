@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
 import app.geometry.DurationValue;
 
 import editor.models.EffectLayer;
@@ -29,7 +28,7 @@ public final class ColumnsLookupMapper implements Function1 {
             return sm1.a(text);
          default:
             // A null from readParameter is returned as is.
-            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "columns");
+            return (Float)((EffectLayer)arg).getParameters().get("columns");
       }
    }
 }

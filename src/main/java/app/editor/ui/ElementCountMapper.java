@@ -1,7 +1,7 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
 
+import androidx.compose.animation.core.AnimationVector1D;
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
@@ -17,12 +17,12 @@ public final class ElementCountMapper implements Function1 {
    public final Object invoke(Object arg) {
       switch(this.kind) {
          case 0:
-            float value = ((SizeValue)arg).value;
+            float value = ((AnimationVector1D)arg).getValue();
             // The float is returned boxed as Float, not wrapped in another type.
             return value;
          default:
             // A null from readParameter is returned as is.
-            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "elementCount");
+            return (Float)((EffectLayer)arg).getParameters().get("elementCount");
       }
    }
 }

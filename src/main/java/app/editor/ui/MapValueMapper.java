@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
 import app.units.LengthValue;
 
 import editor.models.EffectLayer;
@@ -28,7 +27,7 @@ public final class MapValueMapper implements Function1 {
             return cr0.a(text);
          default:
             // No default applies here, so a null from readParameter is returned as is.
-            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "speed");
+            return (Float)((EffectLayer)arg).getParameters().get("speed");
       }
    }
 }

@@ -1,6 +1,5 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
 import app.units.Dimensions;
 
 import editor.models.EffectLayer;
@@ -36,7 +35,7 @@ public final class SizeLookupMapper implements Function1 {
             Dimensions dimensions = new Dimensions((long)width << 32 | (long)height & 4294967295L);
             return dimensions;
          default:
-            Float size = (Float)Interpolator.readParameter((EffectLayer)arg, "it", "size");
+            Float size = (Float)((EffectLayer)arg).getParameters().get("size");
             if (size != null) {
                return size;
             }

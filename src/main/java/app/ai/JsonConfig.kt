@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import editor.models.EffectLayer
 import kotlinx.serialization.json.Json
 import prefs.PreferencesManager
+import util.Interpolator
 
 /**
  * Accepts unknown keys and relaxed JSON syntax, and writes default values explicitly.
@@ -21,7 +22,7 @@ private val json2 = Json {
 }
 
 // Reads the "speed" parameter of a layer, falling back to normal speed.
-internal val speedValue: (EffectLayer) -> Float = { (it.parameters["speed"] as Float?) ?: 1.0f }
+internal val speedValue: (EffectLayer) -> Float = { (Interpolator.paramValue(it, "it", "speed") as Float?) ?: 1.0f }
 
 // Replaces a corrupted store with empty preferences.
 internal val preferencesCorruptionHandler: (CorruptionException) -> Preferences = { ex ->

@@ -7,6 +7,7 @@ import editor.models.EffectLayer;
 
 import yads.zy3;
 
+import helpers.Interpolator;
 
 public final /* synthetic */ class ConsumerFunction implements Function1 {
     public final /* synthetic */ int kind;
@@ -22,7 +23,7 @@ public final /* synthetic */ class ConsumerFunction implements Function1 {
             case 0:
                 return zy3.b(p0);
             case 1:
-                return (Float) ((EffectLayer) p0).getParameters().get("zoom");
+                return (Float) Interpolator.readFloat((EffectLayer) p0, "it", "zoom");
             default:
                 // Calls e with 0 on the argument.
                 b1.I_2.e((b1.L_2) p0, 0);

@@ -7,6 +7,7 @@ import com.google.firebase.ai.common.APIControllerKt;
 
 import editor.models.EffectLayer;
 
+import interpolation.Interpolator;
 
 import json.JsonBuilder;
 
@@ -36,7 +37,7 @@ public final class DispatchFunction4 implements Function1 {
             case 2:
                 // Reads the layer's "speed" value. A null read is returned as null, with no
                 // default.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("speed");
+                return (Float) Interpolator.read((EffectLayer) inputValue, "it", "speed");
             default:
                 return APIControllerKt.a((JsonBuilder) inputValue);
         }

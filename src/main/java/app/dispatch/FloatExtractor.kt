@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.inapp.models.ClipsCount
+import app.params.Interpolator
 import editor.models.EffectLayer
 import yads.py0
 
@@ -15,7 +16,7 @@ class FloatExtractor(
         return when (kind) {
             0 -> py0.b(p1)
             1 -> (p1 as ClipsCount).count
-            else -> ((p1 as EffectLayer).parameters["elementCount"] as Float?) ?: 3.0f
+            else -> (Interpolator.readParam(p1 as EffectLayer, "it", "elementCount") as Float?) ?: 3.0f
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import animation.Interpolator;
 
 import editor.models.EffectLayer;
 
@@ -24,7 +25,7 @@ public final class IntensityMapFunction implements Function1 {
                 intensity = ad1.a(p1);
                 break;
             case 1:
-                Float value = (Float) ((EffectLayer)p1).getParameters().get("intensity");
+                Float value = (Float) Interpolator.get((EffectLayer)p1, "it", "intensity");
                 // A missing intensity maps to 0.0f, so this mode never returns null.
                 if (value != null) {
                     intensity = value;

@@ -3,6 +3,7 @@ package app.dispatch
 import M.x_2
 import editor.models.EffectLayer
 import kotlin.Unit
+import layers.LayerValues
 import yads.bn1
 
 /**
@@ -20,7 +21,7 @@ class ItemMapper(val kind: Int) :
     override operator fun invoke(p0: Any?): @JvmSuppressWildcards Any? = when (kind) {
         0 -> bn1.a(p0 as String)
         // A layer without posY yields 0.5f, never null.
-        1 -> ((p0 as EffectLayer).parameters["posY"] as Float?) ?: 0.5f
+        1 -> (LayerValues.read(p0 as EffectLayer, "it", "posY") as Float?) ?: 0.5f
         2 -> {
             // Only checks the type: any other value throws ClassCastException; otherwise Unit is
             // returned.

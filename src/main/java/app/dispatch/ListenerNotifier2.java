@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import helpers.Interpolator;
 
 import editor.models.EffectLayer;
 
@@ -26,7 +27,7 @@ public final class ListenerNotifier2 implements Function1 {
             case 0:
                 return jb1.a((String) value);
             case 1:
-                return (Float) ((EffectLayer) value).getParameters().get("size");
+                return (Float) Interpolator.readFloat((EffectLayer) value, "it", "size");
             default:
                 // The size is read once while the lock is held. A listener added by a callback is
                 // skipped this round. The lock stays held while every listener runs.

@@ -2,6 +2,7 @@ package app.dispatch
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
+import effects.EffectRanges
 import kotlin.jvm.functions.Function1
 import yads.vb1
 
@@ -14,7 +15,7 @@ class SpeedReader2(@JvmField val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> vb1.d(p1)
             // The result may be null; no default is applied here, unlike the hue reader.
-            1 -> (p1 as EffectLayer).parameters["speed"] as Float?
+            1 -> EffectRanges.paramValue(p1 as EffectLayer, "it", "speed") as Float?
             else -> (p1 as editor.models.FilterLayer).speed
         }
     }

@@ -2,6 +2,7 @@ package app.dispatch
 
 import editor.models.EffectLayer
 import editor.models.FilterLayer
+import effects.Interpolator
 import yads.FieldExtractor
 
 /**
@@ -11,7 +12,7 @@ class SwitchedPropertyFunction1(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> FieldExtractor.extract(p1)
-            1 -> (p1 as EffectLayer).parameters["speed"] as Float?
+            1 -> Interpolator.getParameter(p1 as EffectLayer, "it", "speed") as Float?
             else -> (p1 as FilterLayer).primaryValue
         }
 }

@@ -3,6 +3,7 @@ package app.dispatch
 import editor.models.CutoutLayer
 import editor.models.EffectLayer
 import editor.models.FilterLayer
+import effects.Interpolator
 import yads.TextFormatter
 
 class SwitchedTextFunction1(val kind: Int) : (Any?) -> Any? {
@@ -17,7 +18,7 @@ class SwitchedTextFunction1(val kind: Int) : (Any?) -> Any? {
                 "[mediaIdx=" + idx + ", anim=" + anim + "]"
             }
             // A missing blur parameter yields 0f.
-            2 -> ((p1 as EffectLayer).parameters["blur"] as Float?) ?: 0f
+            2 -> (Interpolator.getParameter(p1 as EffectLayer, "it", "blur") as Float?) ?: 0f
             else -> (p1 as FilterLayer).secondaryValue
         }
 }

@@ -2,6 +2,7 @@ package app.dispatch
 
 import app.inapp.models.ClipsCount
 import editor.models.EffectLayer
+import effects.Interpolator
 import semantics.PropertyKeys
 import semantics.PropertyReceiver
 import yads.EventMapper
@@ -18,7 +19,7 @@ class SwitchedValueFunction1(val kind: Int) : (Any?) -> Any? {
             2 -> (p1 as ClipsCount).value
             // A missing intensity parameter defaults to 1f, so the effect is left at full
             // strength.
-            3 -> ((p1 as EffectLayer).parameters["intensity"] as Float?) ?: 1f
+            3 -> (Interpolator.getParameter(p1 as EffectLayer, "it", "intensity") as Float?) ?: 1f
             else -> {
                 (p1 as PropertyReceiver).set(PropertyKeys.flagKey, true)
                 Unit

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import clips.ClipState;
 
+import params.Interpolator;
 
 /**
  * Kind 0 reads amplitude with a 0 fallback. Other kinds only cast to ClipState and return Unit.
@@ -23,7 +24,7 @@ public final class AmplitudeOrUnitTask implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0: {
-                final Float amplitude = (Float) ((EffectLayer) value).getParameters().get("amplitude");
+                final Float amplitude = (Float) Interpolator.readParam((EffectLayer) value, "it", "amplitude");
                 return amplitude != null ? amplitude : 0f;
             }
             default: {

@@ -7,6 +7,7 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 public final class BorderOrUnitTask implements Function1 {
     public final int kind;
@@ -20,7 +21,7 @@ public final class BorderOrUnitTask implements Function1 {
         switch (kind) {
             case 0:
                 // Returns null when border is absent, whereas BorderDefaultReader uses 0.15.
-                return (Float) ((EffectLayer) value).getParameters().get("border");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "border");
             // Other kinds take a PrefsWriter and return Unit without writing anything.
             default:
                 final PrefsWriter init = (PrefsWriter) value;

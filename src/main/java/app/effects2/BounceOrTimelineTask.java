@@ -12,6 +12,7 @@ import motion.Easings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 public final class BounceOrTimelineTask implements Function1 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class BounceOrTimelineTask implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0:
-                return (Float) ((EffectLayer) value).getParameters().get("bounce");
+                return (Float) Interpolator.readParam((EffectLayer) value, "it", "bounce");
             case 1:
                 PrefsDelegates.initialize((PrefsWriter) value, 0);
                 return Unit.INSTANCE;

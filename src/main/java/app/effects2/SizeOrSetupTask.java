@@ -10,6 +10,7 @@ import editor.models.EffectLayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import params.Interpolator;
 
 import props.PropertyRef;
 
@@ -28,7 +29,7 @@ public final class SizeOrSetupTask implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0: {
-                final Float size = (Float) ((EffectLayer) value).getParameters().get("size");
+                final Float size = (Float) Interpolator.readParam((EffectLayer) value, "it", "size");
                 // A missing size defaults to 1, not 0.
                 return size != null ? size : 1f;
             }

@@ -1,5 +1,6 @@
 package app.remotes
 
+import animation.Interpolator
 import editor.models.EffectLayer
 import f2.b_2
 import of.f_2
@@ -20,7 +21,7 @@ class SetConfigLambda(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         1 -> qe1.a(p1)
-        2 -> ((p1 as EffectLayer).parameters["rotation"] as Float?) ?: 0.0f
+        2 -> (Interpolator.getParameter(p1 as EffectLayer, "it", "rotation") as Float?) ?: 0.0f
         else -> {
             // Each stored date set is cut down to today's date, or removed if it lacks it;
             // the number of sets kept is stored under the count key.

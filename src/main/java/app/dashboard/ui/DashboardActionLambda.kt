@@ -1,5 +1,6 @@
 package app.dashboard.ui
 
+import animation.Interpolator
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.adShowing
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.adTriggered
 import editor.models.EffectLayer
@@ -18,7 +19,7 @@ class DashboardActionLambda(val mode: Int) : (Any?) -> Any? {
             }
             1 -> { val it = p1 as Id.l_2; it.a }
             // The result may be null here, with no fallback.
-            2 -> (p1 as EffectLayer).parameters["intensity"] as Float?
+            2 -> Interpolator.readParam(p1 as EffectLayer, "it", "intensity") as Float?
             else -> {
                 val isRewardLoaded = p1 as Boolean
                 DebugLog.log("EXPORT_FLOW_LOG", "Silent pre-load finished: isRewardLoaded=$isRewardLoaded")

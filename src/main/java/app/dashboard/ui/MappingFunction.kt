@@ -3,6 +3,7 @@ package app.dashboard.ui
 import app.ai.JsonConfig
 import editor.models.DashboardCategory
 import editor.models.EffectLayer
+import helpers.PropertyReader
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
@@ -34,7 +35,7 @@ class MappingFunction(val mode: Int) : (Any?) -> Any {
             else -> {
                 // Any mode other than 0, 1 or 2 ends up here. The read value must be a Float or
                 // the cast throws.
-                return (element as EffectLayer).parameters["elementCount"] as Float
+                return PropertyReader.read(element as EffectLayer, "it", "elementCount") as Float
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.effects.Interpolator;
 import app.geometry.DurationValue;
 
 import editor.models.EffectLayer;
@@ -28,7 +29,7 @@ public final class ColumnsLookupMapper implements Function1 {
             return sm1.a(text);
          default:
             // A null from readParameter is returned as is.
-            return (Float)((EffectLayer)arg).getParameters().get("columns");
+            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "columns");
       }
    }
 }

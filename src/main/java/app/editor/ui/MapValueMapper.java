@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.effects.Interpolator;
 import app.units.LengthValue;
 
 import editor.models.EffectLayer;
@@ -27,7 +28,7 @@ public final class MapValueMapper implements Function1 {
             return cr0.a(text);
          default:
             // No default applies here, so a null from readParameter is returned as is.
-            return (Float)((EffectLayer)arg).getParameters().get("speed");
+            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "speed");
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.effects.Interpolator;
 import app.units.Dimensions;
 
 import editor.models.EffectLayer;
@@ -35,7 +36,7 @@ public final class SizeLookupMapper implements Function1 {
             Dimensions dimensions = new Dimensions((long)width << 32 | (long)height & 4294967295L);
             return dimensions;
          default:
-            Float size = (Float)((EffectLayer)arg).getParameters().get("size");
+            Float size = (Float)Interpolator.readParameter((EffectLayer)arg, "it", "size");
             if (size != null) {
                return size;
             }

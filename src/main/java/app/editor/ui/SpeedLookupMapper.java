@@ -1,5 +1,6 @@
 package app.editor.ui;
 
+import app.effects.Interpolator;
 import app.geometry.DurationValue;
 
 import editor.models.EffectLayer;
@@ -28,7 +29,7 @@ public final class SpeedLookupMapper implements Function1 {
             EffectLayer layer = (EffectLayer)arg;
             // "lines" is read first. If it is absent, the raw "speed" parameter is used, and if
             // both are absent the result is 0.5.
-            Float lines = (Float)layer.getParameters().get("lines");
+            Float lines = (Float)Interpolator.readParameter(layer, "it", "lines");
             Float result = lines;
             if (lines == null) {
                Float speed = (Float)layer.getParameters().get("speed");

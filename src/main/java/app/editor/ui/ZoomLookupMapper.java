@@ -2,6 +2,7 @@ package app.editor.ui;
 
 import android.view.View;
 
+import app.effects.Interpolator;
 import app.units.IntPairValue;
 
 import editor.models.EffectLayer;
@@ -33,7 +34,7 @@ public final class ZoomLookupMapper implements Function1 {
             // Kind 1 maps a View.
             return oy.b(view);
          default:
-            return (Float)((EffectLayer)arg).getParameters().get("zoom");
+            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "zoom");
       }
    }
 }

@@ -1,13 +1,12 @@
 package app.effects2;
 
-import prefs.PrefsWriter;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import editor.models.EffectLayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import params.Interpolator;
 
 public final class BorderOrUnitTask implements Function1 {
     public final int kind;
@@ -21,10 +20,10 @@ public final class BorderOrUnitTask implements Function1 {
         switch (kind) {
             case 0:
                 // Returns null when border is absent, whereas BorderDefaultReader uses 0.15.
-                return (Float) Interpolator.readParam((EffectLayer) value, "it", "border");
-            // Other kinds take a PrefsWriter and return Unit without writing anything.
+                return (Float) ((EffectLayer) value).getParameters().get("border");
+            // Other kinds take a SemanticsPropertyReceiver and return Unit without writing anything.
             default:
-                final PrefsWriter init = (PrefsWriter) value;
+                final SemanticsPropertyReceiver init = (SemanticsPropertyReceiver) value;
                 return Unit.INSTANCE;
         }
     }

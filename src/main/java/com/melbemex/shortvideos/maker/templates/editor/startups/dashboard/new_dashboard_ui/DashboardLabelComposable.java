@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DashboardLabelComposable implements Function2 {
     public final String label;
-    public final ui.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
-    public DashboardLabelComposable(String label, ui.Modifier2 modifier, int flags, int unused) {
+    public DashboardLabelComposable(String label, androidx.compose.ui.Modifier modifier, int flags, int unused) {
         this.label = label;
         this.modifier = modifier;
         this.flags = flags;
@@ -26,7 +26,7 @@ public final class DashboardLabelComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AssetVideoPlayerKt.AssetVideoPlayer(label, modifier, flags, composer, changed);
+        AssetVideoPlayerKt.AssetVideoPlayer(label, modifier, composer, changed, flags);
         return Unit.INSTANCE;
     }
 }

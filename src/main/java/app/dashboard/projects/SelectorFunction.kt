@@ -1,8 +1,8 @@
 package app.dashboard.projects
 
-import com.google.android.gms.appset.AppSetIdInfo
-import com.inmobi.media.V1_2
-import app.serialization.ContentDeserializer
+// import com.google.android.gms.appset.AppSetIdInfo (SDK internal, not in the build)
+// import com.inmobi.media.V1_2 (SDK internal, not in the build)
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import editor.models.EffectLayer
 
 // One class serves several unrelated lambdas; the mode picks which one runs.
@@ -13,14 +13,15 @@ class SelectorFunction(private val mode: Int) : Function1<Any, Any?> {
         when (mode) {
             0 -> {
                 // Item spans the full line of the grid
-                val item = key as M.x_2
-                return M.c_2(M.T_2.a(item.a()))
+                val item = key as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+                return GridItemSpan(item.maxLineSpan)
             }
             1 -> return Unit
-            2 -> return V1_2.a(key as AppSetIdInfo)
+            // 2 -> return V1_2.a(key as AppSetIdInfo)
+            2 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> {
                 // A missing elementCount reads as null and falls back to 4.
-                val count = ContentDeserializer.readValue(key as EffectLayer, "it", "elementCount") as Float?
+                val count = (key as EffectLayer).parameters["elementCount"] as Float?
                 return count ?: 4f
             }
         }

@@ -13,13 +13,13 @@ fun logIntroAction(userAction: String) {
         putString("user_type", AnalyticsTracker.getInstallType())
         putString(
             "user_category",
-            AnalyticsCore.getUserCategory()
+            AnalyticsCore.userCategory
         )
-        putString("payment_plan", AnalyticsCore.getPaymentPlan())
-        putString("status", AnalyticsCore.getSubscriptionStatus())
+        putString("payment_plan", AnalyticsCore.paymentPlan)
+        putString("status", AnalyticsCore.subscriptionStatus)
 
     }
-    AnalyticsTracker.tracker.logEvent(
+    AnalyticsTracker.tracker.trackEvent(
         "intro_indicators",
         AnalyticsCore.bundleToJson(bundle)
     )
@@ -33,10 +33,10 @@ fun logIntroExit(exitPage: Int, source: String, skipped: Boolean) {
         putString("user_type", AnalyticsTracker.getInstallType())
         putString(
             "user_category",
-            AnalyticsCore.getUserCategory()
+            AnalyticsCore.userCategory
         )
-        putString("payment_plan", AnalyticsCore.getPaymentPlan())
-        putString("status", AnalyticsCore.getSubscriptionStatus())
+        putString("payment_plan", AnalyticsCore.paymentPlan)
+        putString("status", AnalyticsCore.subscriptionStatus)
 
     }
 
@@ -44,7 +44,7 @@ fun logIntroExit(exitPage: Int, source: String, skipped: Boolean) {
     // apart.
     val eventName = if (skipped) "intro_skipped" else "intro_completed"
 
-    AnalyticsTracker.tracker.logEvent(
+    AnalyticsTracker.tracker.trackEvent(
         eventName,
         AnalyticsCore.bundleToJson(bundle)
     )

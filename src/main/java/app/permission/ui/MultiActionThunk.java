@@ -1,8 +1,7 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import app.date.GmtDates;
 import app.purchase.SubscriptionManager;
 
 import java.util.TimeZone;
@@ -26,18 +25,18 @@ public final class MultiActionThunk implements Function0 {
       Object result;
       switch(this.index) {
       case 0:
-         result = A1_2.h(false);
+         result = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
          break;
       case 1:
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       case 2:
-         TimeZone zone = GmtDates.gmtZone;
+         TimeZone zone = TimeZone.getTimeZone("GMT");
          result = System.currentTimeMillis();
          break;
       default:
          SubscriptionManager.fetchOfferings();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       }
 
       return result;

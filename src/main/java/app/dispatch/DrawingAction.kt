@@ -1,15 +1,17 @@
 package app.dispatch
 
-import D0.A_2
-import D0.C_2
-import D0.g_2
-import E.B_2
-import F0.e_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntSize
 import android.view.View
-import androidx.compose.runtime.p0_2
-import yads.kw0
-import yads.qw0
-import yads.qy1
+import androidx.compose.runtime.MutableFloatState
+// import yads.kw0 (SDK internal, not in the build)
+// import yads.qw0 (SDK internal, not in the build)
+// import yads.qy1 (SDK internal, not in the build)
 
 class DrawingAction(
     val function: Int,
@@ -20,56 +22,56 @@ class DrawingAction(
 
     override fun invoke(p1: Any?): Any? {
         when (function) {
-            0 -> return qw0.d(opCall as View, opArg as kw0, opName as qy1, p1)
+            // 0 -> return qw0.d(opCall as View, opArg as kw0, opName as qy1, p1)
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> {
-                val progress = opCall as p0_2
-                val beforeImage = opArg as g_2
-                val afterImage = opName as g_2
-                val scope = p1 as e_2
+                val progress = opCall as MutableFloatState
+                val beforeImage = opArg as ImageBitmap
+                val afterImage = opName as ImageBitmap
+                val scope = p1 as DrawScope
 
                 // The packed size holds the width's float bits in the high 32 bits and the
                 // height's in the low 32, so 1080x1920 unpacks to 1080f and 1920f.
-                val width = Float.fromBits((scope.c() shr 32).toInt())
-                val height = Float.fromBits((scope.c() and 4294967295L).toInt())
+                val width = scope.size.width
+                val height = scope.size.height
 
                 // For example, progress 0.25 on a 1080 wide canvas puts the split at x = 270.
-                val splitX = progress.e() * width
+                val splitX = progress.floatValue * width
 
                 // Size and state are saved here and must be restored on both the success and the
                 // failure path.
-                val leftContext = scope.f0()
-                val leftSize = leftContext.d()
-                leftContext.a().t()
+                val leftContext = scope.drawContext
+                val leftSize = leftContext.size
+                leftContext.canvas.save()
                 try {
                     // The before image is clipped to the area left of the split.
-                    leftContext.a.c(0.0f, 0.0f, splitX, height, 1)
-                    val size = scope.c()
+                    leftContext.transform.clipRect(0.0f, 0.0f, splitX, height, ClipOp.Intersect)
+                    val size = scope.size
                     // the destination size is passed as whole pixels
-                    e_2.R0(
-                        scope, beforeImage, 0L, 0L, 0L,
-                        (Float.fromBits((size shr 32).toInt()).toInt().toLong() shl 32) or
-                            (Float.fromBits((size and 0xffffffffL).toInt()).toInt().toLong() and 0xffffffffL),
-                        0.0f, null, null, 0, 0, 1006
+                    scope.drawImage(
+                        beforeImage,
+                        dstSize = IntSize(size.width.toInt(),
+                            size.height.toInt()),
                     )
                 } catch (t: Throwable) {
                     // The saved size is restored before rethrowing, so a failed draw cannot leave
                     // the clip applied.
-                    B_2.b(leftContext, leftSize)
+                    leftContext.canvas.restore(); leftContext.size = leftSize
                     throw t
                 }
                 // This is the success path. It undoes the save and clip made above.
-                leftContext.a().o()
-                leftContext.h(leftSize)
+                leftContext.canvas.restore()
+                leftContext.size = leftSize
 
-                val rightContext = scope.f0()
-                val rightSize = rightContext.d()
-                rightContext.a().t()
+                val rightContext = scope.drawContext
+                val rightSize = rightContext.size
+                rightContext.canvas.save()
                 try {
                     // The checkerboard and after image are clipped to the area right of the split.
-                    rightContext.a.c(splitX, 0.0f, width, height, 1)
+                    rightContext.transform.clipRect(splitX, 0.0f, width, height, ClipOp.Intersect)
 
-                    val lightColor = C_2.d(4291611852L)
-                    val darkColor = C_2.d(4288256409L)
+                    val lightColor = Color(4291611852L)
+                    val darkColor = Color(4288256409L)
 
                     // checkerboard behind the right-hand image
                     val gridSize = 20f
@@ -85,42 +87,34 @@ class DrawingAction(
                             val pos = (col * gridSize) to (row * gridSize)
                             // The offset packs x into the high 32 bits and y into the low 32. The
                             // size packs 20 by 20 the same way.
-                            e_2.W(
-                                scope,
+                            scope.drawRect(
                                 checkerColor,
-                                (pos.first.toRawBits().toLong() shl 32) or (pos.second.toRawBits().toLong() and 0xffffffffL),
-                                (gridSize.toRawBits().toLong() shl 32) or (gridSize.toRawBits().toLong() and 0xffffffffL),
-                                0.0f,
-                                0,
-                                120
+                                Offset(pos.first, pos.second),
+                                Size(gridSize, gridSize),
                             )
                         }
                     }
 
                     // The size is read again, and its floats are truncated to whole pixels. For
                     // example, 1080.7 becomes 1080.
-                    val size = scope.c()
-                    e_2.R0(
-                        scope, afterImage, 0L, 0L, 0L,
-                        (Float.fromBits((size shr 32).toInt()).toInt().toLong() shl 32) or
-                            (Float.fromBits((size and 0xffffffffL).toInt()).toInt().toLong() and 0xffffffffL),
-                        0.0f, null, null, 0, 0, 1006
+                    val size = scope.size
+                    scope.drawImage(
+                        afterImage,
+                        dstSize = IntSize(size.width.toInt(),
+                            size.height.toInt()),
                     )
                 } finally {
                     // A finally block restores the state whether or not drawing throws.
-                    B_2.b(rightContext, rightSize)
+                    rightContext.canvas.restore(); rightContext.size = rightSize
                 }
 
                 // This draws a 4 wide vertical divider at the split, from the top to the full
                 // height.
-                e_2.K(
-                    scope,
-                    A_2.f,
-                    (splitX.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL),
-                    (splitX.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
+                scope.drawLine(
+                    Color.White,
+                    Offset(splitX, 0.0f),
+                    Offset(splitX, height),
                     4.0f,
-                    0,
-                    496
                 )
                 return Unit
             }

@@ -1,10 +1,11 @@
 package app.dispatch
 
-import M.x_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.ui.text.TextLayoutResult
 import editor.models.EffectLayer
 import kotlin.Unit
-import layers.LayerValues
-import yads.bn1
+// import yads.bn1 (SDK internal, not in the build)
 
 /**
  * Per-kind [invoke] bodies for synthetic lambdas (unified-dispatcher).
@@ -19,16 +20,17 @@ import yads.bn1
 class ItemMapper(val kind: Int) :
     (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
     override operator fun invoke(p0: Any?): @JvmSuppressWildcards Any? = when (kind) {
-        0 -> bn1.a(p0 as String)
+        // 0 -> bn1.a(p0 as String)
+        0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
         // A layer without posY yields 0.5f, never null.
-        1 -> (LayerValues.read(p0 as EffectLayer, "it", "posY") as Float?) ?: 0.5f
+        1 -> ((p0 as EffectLayer).parameters["posY"] as Float?) ?: 0.5f
         2 -> {
             // Only checks the type: any other value throws ClassCastException; otherwise Unit is
             // returned.
-            p0 as e1.t0_2
+            p0 as TextLayoutResult
             Unit
         }
-        else -> { val used = M.T_2.a((p0 as x_2).a())
-                  M.c_2(used) }
+        else -> { val used = GridItemSpan((p0 as LazyGridItemSpanScope).maxLineSpan)
+                  used }
     }
 }

@@ -14,21 +14,24 @@ public final class ListThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return yads.bx2.g0((yads.bx2)target);
+                // return yads.bx2.g0((yads.bx2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return yads.ll2.b((yads.ll2)target);
+                // return yads.ll2.b((yads.ll2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
         {
             com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity activity = (com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity)target;
-            composing.VideoEditingActivityCompanion companion = com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion;
+            com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion companion = com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion;
             // Passes the file list held by the flow at the moment of the call, not one captured
             // when the thunk was built.
-            activity.callForComposition((java.util.List) activity.getPelroLioViewModel().filesState.flow.getValue());
+            activity.callForComposition((java.util.List) activity.getPelroLioViewModel().getClipFilesFlow().getValue());
             return kotlin.Unit.INSTANCE;
         }
             // Any kind above 2 needs a ServicesRegistry target.
             default:
-                return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
+                // return com.unity3d.services.core.di.ServiceProvider.j3((com.unity3d.services.core.di.ServicesRegistry)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

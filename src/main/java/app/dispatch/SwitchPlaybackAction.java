@@ -17,8 +17,9 @@ public final class SwitchPlaybackAction implements Function0 {
         // Kinds 0 and 1 return their call's result; kind 2 and any kind above it act and return
         // Unit.
         switch (kind) {
-            case 0: return yads.bx2.w1((yads.bx2) value);
-            case 1: return ((L.Q_2) value).j();
+            // case 0: return yads.bx2.w1((yads.bx2) value);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            case 1: return ((androidx.compose.foundation.lazy.LazyListState) value).getLayoutInfo();
             case 2: {
                 com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel viewModel = (com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel) value;
                 // Always selects the AiImages category, whatever category is current.
@@ -26,11 +27,11 @@ public final class SwitchPlaybackAction implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.L1_2 playerState = (androidx.compose.runtime.s0_2) value;
-                int i = com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity.$r8$clinit;
+                androidx.compose.runtime.State playerState = (androidx.compose.runtime.MutableState) value;
+                int i = com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.AutoCutsActivity.$stable;
                 // A null state value passes the cast and skips the toggle; a player of another
                 // type throws ClassCastException.
-                androidx.media3.common.BasePlayer player = (androidx.media3.transformer.CompositionPlayer) playerState.getValue();
+                androidx.media3.transformer.CompositionPlayer player = (androidx.media3.transformer.CompositionPlayer) playerState.getValue();
                 // Toggles between play and pause when a player is set.
                 if (player != null) {
                     // isPlaying is read at call time, so two quick calls pause and then play

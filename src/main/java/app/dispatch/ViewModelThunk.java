@@ -15,13 +15,15 @@ public final class ViewModelThunk implements kotlin.jvm.functions.Function0 {
         // Any kind other than 0 to 3 reads the UI state in the default branch.
         switch (kind) {
             case 0:
-                return yads.bx2.j1((yads.bx2)target);
+                // return yads.bx2.j1((yads.bx2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return yads.ll2.a((yads.ll2)target);
+                // return yads.ll2.a((yads.ll2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
         {
             com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity activity = (com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity)target;
-            composing.VideoEditingActivityCompanion companion = com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion;
+            com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion companion = com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity.Companion;
             activity.pausePlayer();
             return kotlin.Unit.INSTANCE;
         }
@@ -31,14 +33,14 @@ public final class ViewModelThunk implements kotlin.jvm.functions.Function0 {
             // A null target throws NullPointerException here, before the coroutine is built.
             videoEditorViewModel.getClass();
             // Invoke returns Unit as soon as the coroutine is handed to Re.h_2.c.
-            Re.h_2.c(androidx.lifecycle.T_2.a(videoEditorViewModel), null, null, new app.talnedor.ResetManualPathsCoroutine(videoEditorViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(videoEditorViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> app.talnedor.ResetManualPathsCoroutineKt.resetManualPathsCoroutine(videoEditorViewModel, continuation));
             return kotlin.Unit.INSTANCE;
         }
             default:
         {
             com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel othersUIStateControlsViewModel = (com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel)target;
             // True only while the first bottom tab is selected and search is not active.
-            return Boolean.valueOf(((androidx.compose.runtime.w1_2) othersUIStateControlsViewModel.bottomNavIndex).getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.y1_2) othersUIStateControlsViewModel.isSearchActive).getValue()).booleanValue());
+            return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) othersUIStateControlsViewModel.getBottomNavIndex()).getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.MutableState) othersUIStateControlsViewModel.isSearchActive()).getValue()).booleanValue());
         }
         }
     }

@@ -1,18 +1,18 @@
 package app.dispatch;
 
-import com.google.firebase.ai.type.GenerateContentResponse;
+// import com.google.firebase.ai.type.GenerateContentResponse; (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import panel.PanelState;
-import panel.PanelValue;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 
-import yads.po0;
+// import yads.po0; (SDK internal, not in the build)
 
 public final class StateFactory implements Function0 {
     public final int type;
@@ -24,19 +24,19 @@ public final class StateFactory implements Function0 {
     }
 
     /**
-     * Always builds type 4, which returns a new PanelState around the given function on each
+     * Always builds type 4, which returns a new DrawerState around the given function on each
      * invoke.
      */
     public StateFactory(Function1 credentials) {
         this.type = 4;
-        PanelValue bundle = PanelValue.Closed;
+        DrawerValue bundle = DrawerValue.Closed;
         this.target = credentials;
     }
 
     /**
      * Always type 3; only the state is kept, and invoke sets it to true.
      */
-    public StateFactory(String str, OthersUIStateControlsViewModel vm, s0_2 mutableState) {
+    public StateFactory(String str, OthersUIStateControlsViewModel vm, MutableState mutableState) {
         this.type = 3;
         this.target = mutableState;
     }
@@ -45,19 +45,22 @@ public final class StateFactory implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return po0.e0((po0) this.target);
+                // return po0.e0((po0) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // The label string is passed to Oa_2.a unchanged.
-                return com.inmobi.media.Oa_2.a((com.inmobi.media.Oa_2) this.target, "IncompleteLogFinalizer");
+                // return com.inmobi.media.Oa_2.a((com.inmobi.media.Oa_2) this.target, "IncompleteLogFinalizer");
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return GenerateContentResponse.b((GenerateContentResponse) this.target);
+                // return GenerateContentResponse.b((GenerateContentResponse) this.target);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             case 3:
-                ((s0_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                PanelValue closedValue = PanelValue.Closed;
-                // A new PanelState is created on every call, and it always starts Closed.
-                return new PanelState(closedValue, (Function1) this.target);
+                DrawerValue closedValue = DrawerValue.Closed;
+                // A new DrawerState is created on every call, and it always starts Closed.
+                return new DrawerState(closedValue, (Function1) this.target);
         }
     }
 }

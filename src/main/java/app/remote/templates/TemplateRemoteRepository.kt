@@ -39,7 +39,7 @@ class TemplateRemoteRepository(
       * timeout block. fetchDashboard, searchTemplates and fetchTemplateDetails use the client's
       * own settings.
       */
-     private val timeOutConfig = HttpTimeoutConfig(10_000L, 10_000L, 10_000L)
+     val timeOutConfig = HttpTimeoutConfig(10_000L, 10_000L, 10_000L)
      /**
       * Keyed by the full request URL, so each combination of segment, name, page, country and
       * language is its own entry. Entries stay for the life of this repository instance.

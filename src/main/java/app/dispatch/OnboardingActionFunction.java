@@ -6,13 +6,13 @@ import app.reversevideo.ReverseVideoUiState;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVideoViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /** Zero-argument action; {@code kind} selects what it does with {@code target}. */
 public final class OnboardingActionFunction implements Function0 {
@@ -34,44 +34,46 @@ public final class OnboardingActionFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        return bx2.s1((bx2) obj);
+        // return bx2.s1((bx2) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
         OthersUIStateControlsViewModel model = (OthersUIStateControlsViewModel) obj;
-        DebugLog.log("opening onboarding_new_paywall from PaywallNode, ", Remotes.onboardingPaywall);
+        DebugLog.INSTANCE.log("opening onboarding_new_paywall from PaywallNode, ", Remotes.INSTANCE.getOnboardingPaywallConfig());
         // This only raises the loading flag and returns Unit. Nothing in this branch lowers it
         // again.
-        model.isLoading.setValue(true);
+        model.isLoading().setValue(true);
         return Unit.INSTANCE;
     case 2:
-        ((CompressVideoViewModel) obj).discardOutput();
+        ((CompressVideoViewModel) obj).discardResult();
         return Unit.INSTANCE;
     case 3:
-        return ServiceProvider.R1((ServicesRegistry) obj);
+        // return ServiceProvider.R1((ServicesRegistry) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 4:
         ReverseVideoViewModel viewModel = (ReverseVideoViewModel) obj;
-        Ue.x0_2 mutableStateFlow = viewModel.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.getUiState();
         // Toggles the muted flag with a compare-and-set retry loop.
         while (true) {
             Object value = mutableStateFlow.getValue();
             ReverseVideoUiState state = (ReverseVideoUiState) value;
             // Each failed compare-and-set re-reads the state. A concurrent update made between the
             // read and the write is kept, and the toggle is applied on top of it.
-            if (mutableStateFlow.d(value, ReverseVideoUiState.copy(state, null, 0L, false, false, 0.0f, null, null, null, false, !state.isMuted, false, false, false, null, 15871))) {
+            if (mutableStateFlow.compareAndSet(value, state.copy(state.getVideoUri(), state.getDurationMs(), state.isLoaded(), state.isProcessing(), state.getProgress(), state.getOutputUri(), state.getOutputPath(), state.getError(), state.isCompleted(), !state.getMuteAudio(), state.getShowReversed(), state.isSaved(), state.isSaving(), state.getSavedUri()))) {
                 return Unit.INSTANCE;
             }
         }
     default:
-        i0.u_2 swipeState = (i0.u_2) obj;
+        androidx.compose.foundation.gestures.AnchoredDraggableState swipeState = (androidx.compose.foundation.gestures.AnchoredDraggableState) obj;
         // Progress from the current anchor towards the target anchor, clamped to [0, 1].
-        float start = swipeState.e().d(((androidx.compose.runtime.y1_2) swipeState.g).getValue());
-        float distance = swipeState.e().d(swipeState.i.getValue()) - start;
+        float start = swipeState.getAnchors().positionOf(swipeState.getSettledValue());
+        float distance = swipeState.getAnchors().positionOf(swipeState.getTargetValue()) - start;
         float abs = Math.abs(distance);
         // A NaN or near-zero distance means the two anchors coincide or are unset. Full progress
         // is reported instead of dividing by about zero.
         if (Float.isNaN(abs) || abs <= 1.0E-6f) {
             return Float.valueOf(1.0f);
         }
-        float progress = (swipeState.g() - start) / distance;
+        float progress = (swipeState.requireOffset() - start) / distance;
         // Values within 1e-6 of either end snap to it. With start 0 and distance 200, a position
         // of 50 gives 0.25 and -10 gives 0.
         if (progress < 1.0E-6f) {

@@ -120,6 +120,8 @@ object Remotes {
     var onboardingShort: String = ""
     // Paywall type of the "intro_onboarding" placement shown before the intro onboarding.
     var introOnboardingPaywall: String = ""
+    // Paywall type of the "onboarding_new" placement the onboarding paywall node opens.
+    var onboardingPaywallConfig: String = ""
     // Paywall type of the "dashboard_long" placement the old dashboard opens after its onboarding check.
     var dashboardLongPaywall: String = ""
     var aiLoadTemplate: String = "G"

@@ -1,5 +1,7 @@
 package app.date
 
+import io.ktor.util.date.Month
+
 /**
  * A null field means that field has not been set yet.
  */

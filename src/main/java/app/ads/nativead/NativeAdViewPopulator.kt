@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import app.nativead.AdHideClickListener
 import app.nativead.AdState
 import app.nativead.NativeLayoutType
 import app.measurement.ColorUtils
@@ -115,7 +116,7 @@ class NativeAdViewPopulator(
                         adView.mediaView = media
                         media.visibility = View.VISIBLE
                         mediaTopAd.visibility = View.VISIBLE
-                        mediaTopAd.setOnClickListener(OptionSelectorUpdater(adView, media, mediaTopAd))
+                        mediaTopAd.setOnClickListener(AdHideClickListener(adView, media, mediaTopAd))
                     } else {
                         adView.removeView(media)
                         media.visibility = View.GONE
@@ -146,14 +147,14 @@ class NativeAdViewPopulator(
             // The cast throws if tvAdvertiser is not a TextView in the chosen layout.
             val badgeView = adView.findViewById<View>(R.id.tvAdvertiser) as TextView
             val tintColor = ColorStateList.valueOf(
-                ColorUtils.toColorInt(
+                ColorUtils.toArgb(
                     ColorPalette.parseColor(
                         badgeBackgroundColor
                     )
                 )
             )
             badgeView.backgroundTintList = tintColor
-            badgeView.setTextColor(ColorUtils.toColorInt(ColorPalette.parseColor(badgeTextColor)))
+            badgeView.setTextColor(ColorUtils.toArgb(ColorPalette.parseColor(badgeTextColor)))
         }
 
         if (adView.headlineView != null) {

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import app.R
 import app.nativead.AdState
+import app.nativead.MediaHideClickListener
 import app.nativead.NativeLayoutType
 import app.ui.theme.parseColor
 import app.util.DebugLog
@@ -103,7 +104,7 @@ class NativeAdViewPopulator2(
                         mediaView.visibility = View.VISIBLE
                         muteButton.visibility = View.VISIBLE
                         muteButton.setOnClickListener(
-                            Animation(
+                            MediaHideClickListener(
                                 nativeAdView,
                                 mediaView,
                                 muteButton

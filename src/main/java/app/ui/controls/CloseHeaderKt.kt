@@ -15,10 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
-import app.functions.VerticalSpacer
-import app.functions.safeClickable
+import dimens.scaledDpInt
+import dimens.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import app.compose.lambdas.debouncedClickable as safeClickable
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
 

@@ -1,10 +1,10 @@
 package audio.items.foryou;
 
-import Re.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.media.serial.FileSelectionModel;
 
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchPickerAction implements Function0 {
     public final FileSelectionModel scope;
     public final Context context;
-    public final I_2 navigator;
+    public final CoroutineScope navigator;
     public final PelroLioSelectionViewModel filesViewModel;
     public final UIStateControlsViewModel controlsViewModel;
-    public final s0_2 loadingState;
+    public final MutableState loadingState;
 
-    public LaunchPickerAction(FileSelectionModel fileSelectionModel, Context context, I_2 coroutineScope, PelroLioSelectionViewModel pelroLioSelectionViewModel, UIStateControlsViewModel uIStateControlsViewModel, s0_2 mutableState) {
+    public LaunchPickerAction(FileSelectionModel fileSelectionModel, Context context, CoroutineScope coroutineScope, PelroLioSelectionViewModel pelroLioSelectionViewModel, UIStateControlsViewModel uIStateControlsViewModel, MutableState mutableState) {
         this.scope = fileSelectionModel;
         this.context = context;
         this.navigator = coroutineScope;

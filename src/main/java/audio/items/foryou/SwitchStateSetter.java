@@ -1,7 +1,7 @@
 package audio.items.foryou;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.ui.layout.A0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.Placeable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,15 +25,15 @@ public final class SwitchStateSetter implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                s0_2 mutableState = (s0_2) target;
+                MutableState mutableState = (MutableState) target;
                 Boolean value = (Boolean) object;
                 value.booleanValue();
                 mutableState.setValue(value);
                 return Unit.INSTANCE;
             }
             default: {
-                A0_2 placeable = (A0_2) target;
-                A0_2.a_2.h((A0_2.a_2) object, placeable, 0, 0);
+                Placeable placeable = (Placeable) target;
+                ((Placeable.PlacementScope) object).place(placeable, 0, 0, 0f);
                 return Unit.INSTANCE;
             }
         }

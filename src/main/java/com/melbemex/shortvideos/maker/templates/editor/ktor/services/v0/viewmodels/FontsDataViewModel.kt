@@ -22,12 +22,12 @@ class FontsDataViewModel(
         MutableStateFlow(Result.LoadingResult)
     val resultState: StateFlow<Result<Any?>> = mutableResultState
 
-    private val mutableFonts = MutableStateFlow<List<FontCategory>>(emptyList())
+    internal val mutableFonts = MutableStateFlow<List<FontCategory>>(emptyList())
     val fonts: StateFlow<List<FontCategory>> = mutableFonts
 
     val fontCount = mutableStateOf(1)
 
-    private val mutableIsLoading = MutableStateFlow(false)
+    internal val mutableIsLoading = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
 
 

@@ -1,6 +1,6 @@
 package graphics
 
-import G0.e_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer as e_2
 import android.graphics.Bitmap
 
 interface BitmapProvider {

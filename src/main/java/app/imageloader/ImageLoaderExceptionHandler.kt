@@ -1,5 +1,6 @@
 package app.imageloader
 
+import coil.ImageLoader as RealImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

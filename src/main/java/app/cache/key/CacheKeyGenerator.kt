@@ -1,6 +1,6 @@
 package app.cache.key
 
-import imaging.AppContext
+import coil.request.Options as AppContext
 
 interface CacheKeyGenerator<T> {
     fun generateKey(data: T, context: AppContext): String

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import imaging.AppContext
+import coil.request.Options as AppContext
 
 import android.content.ContentResolver
 import android.content.res.Configuration

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * Disposes on every call. The cause, even a null one, does not change that.
  */
 public final class DisposeOnCancel implements Function1 {
-    public final Re.b0_2 disposable;
+    public final kotlinx.coroutines.DisposableHandle disposable;
 
-    public DisposeOnCancel(Re.b0_2 disposable) {
+    public DisposeOnCancel(kotlinx.coroutines.DisposableHandle disposable) {
         this.disposable = disposable;
     }
 

@@ -17,6 +17,6 @@ class FetchStickersContinuation(
      */
     suspend fun resume(result: Any?): Any? {
         this.result = result
-        return viewModel.fetchStickers()
+        return viewModel.fetchStickers(viewModel)
     }
 }

@@ -16,9 +16,9 @@ internal class LoadFontsCoroutine(
             return
         }
 
-        viewModel.loadLocalFonts()
+        viewModel.fetchFonts()
         // Local fonts load 300 ms before the remote fetch starts.
         delay(300)
-        viewModel.fetchTextLayerFonts()
+        viewModel.fetch()
     }
 }

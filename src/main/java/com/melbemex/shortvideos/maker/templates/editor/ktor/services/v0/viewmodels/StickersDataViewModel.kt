@@ -47,7 +47,7 @@ class StickersDataViewModel(
         }
     }
 
-    private suspend fun fetchStickers(model: StickersDataViewModel) {
+    internal suspend fun fetchStickers(model: StickersDataViewModel) {
         // Returns without requesting while loadingStateFlow reports a load in progress.
         if (model.loadingStateFlow.value)
             return

@@ -43,6 +43,8 @@ object NativeAdPreloader {
     // Callbacks waiting for an ad, keyed by slot
     val pendingCallbacks = LinkedHashMap<Int, MutableList<(NativeAd?) -> Unit>>()
     val warmupStarted = AtomicBoolean(false)
+    // Cleared by PositionedNativeAdListener after each positioned load.
+    var warmupDone = false
 
     fun preloadAd(context: Context, nativeAdId: String, adCalledFrom: String) {
         // A new request starts only when no preloaded ad is held and none is in flight; otherwise

@@ -12,6 +12,6 @@ class PositionedNativeAdListener(
     override fun onNativeAdLoaded(ad: NativeAd) {
         // Replaces any ad already cached for this position. warmupDone is reset after every load.
         NativeAdPreloader.adCache[position] = ad
-        NativeAdPreloader.warmupStarted.set(false)
+        NativeAdPreloader.warmupDone = false
     }
 }

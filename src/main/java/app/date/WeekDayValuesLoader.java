@@ -2,7 +2,8 @@ package app.date;
 
 import kotlin.jvm.functions.Function0;
 
-import serialization.EnumSerializers;
+import io.ktor.util.date.WeekDay;
+import kotlinx.serialization.internal.EnumsKt;
 
 public final class WeekDayValuesLoader implements Function0 {
     public final int kind;
@@ -13,11 +14,11 @@ public final class WeekDayValuesLoader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 builds an enum serializer over AnimationType values under the given name. Any
+        // Kind 0 builds an enum serializer over WeekDay values under the given name. Any
         // other kind returns TRUE.
         switch (this.kind) {
             case 0:
-                return EnumSerializers.createEnumSerializer("io.ktor.util.date.WeekDay", AnimationType.values());
+                return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.WeekDay", WeekDay.values());
             default:
                 return Boolean.TRUE;
         }

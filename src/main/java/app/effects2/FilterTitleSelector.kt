@@ -4,9 +4,9 @@ import editor.models.EffectLayer
 
 class FilterTitleSelector : (Int, EffectLayer) -> String {
     /**
-     * Falls back from webValue to effectName to effectId. A layer with all three null yields an
+     * Falls back from title to effectName to effectId. A layer with all three null yields an
      * empty string.
      */
     override fun invoke(index: Int, filter: EffectLayer) =
-        filter.webValue ?: filter.effectName ?: filter.effectId ?: ""
+        filter.title ?: filter.effectName ?: filter.effectId ?: ""
 }

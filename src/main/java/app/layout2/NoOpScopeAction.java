@@ -1,6 +1,6 @@
 package app.layout2;
 
-import properties.PropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class NoOpScopeAction implements Function1 {
 	@Override // kotlin.jvm.functions.Function1
 	public final Object invoke(Object obj) {
-		PropertyReceiver receiver = (PropertyReceiver) obj;
-		return Unit.a;
+		SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+		return Unit.INSTANCE;
 	}
 }

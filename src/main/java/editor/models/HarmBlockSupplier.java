@@ -1,6 +1,6 @@
 package editor.models;
 
-import com.google.firebase.ai.type.HarmBlockMethod;
+// import com.google.firebase.ai.type.HarmBlockMethod; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,10 @@ public final class HarmBlockSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(EffectLayer.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(EffectLayer.Companion.serializer());
             default:
-                return HarmBlockMethod.Internal.f();
+                // return HarmBlockMethod.Internal.f();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

@@ -1,6 +1,6 @@
 package editor.models;
 
-import com.google.firebase.ai.type.LiveSession;
+// import com.google.firebase.ai.type.LiveSession; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,10 @@ public final class RealtimeInputSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(MediaItem2.MediaItemSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(MediaItem2.Companion.serializer());
             default:
-                return LiveSession.BidiGenerateContentRealtimeInputSetup.Internal.BidiGenerateContentRealtimeInput.a();
+                // return LiveSession.BidiGenerateContentRealtimeInputSetup.Internal.BidiGenerateContentRealtimeInput.a();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

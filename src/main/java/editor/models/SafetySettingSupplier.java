@@ -1,6 +1,6 @@
 package editor.models;
 
-import com.google.firebase.ai.type.SafetySetting;
+// import com.google.firebase.ai.type.SafetySetting; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,10 @@ public final class SafetySettingSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(FilterLayer.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(FilterLayer.Companion.serializer());
             default:
-                return SafetySetting.Internal.b();
+                // return SafetySetting.Internal.b();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

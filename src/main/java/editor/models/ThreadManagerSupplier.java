@@ -1,7 +1,7 @@
 package editor.models;
 
-import com.google.firebase.ai.type.Schema;
-import com.ironsource.environment.thread.IronSourceThreadManager;
+// import com.google.firebase.ai.type.Schema; (SDK internal, not in the build)
+// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,11 +20,13 @@ public final class ThreadManagerSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(GifLayer.GifLayerSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(GifLayer.Companion.serializer());
             case 1:
-                return Schema.InternalJsonNonNull.b();
+                // return Schema.InternalJsonNonNull.b();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             default:
-                return IronSourceThreadManager.t();
+                // return IronSourceThreadManager.t();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,7 +1,7 @@
 package editor.models;
 
-import com.google.firebase.ai.type.Schema;
-import com.ironsource.environment.thread.IronSourceThreadManager;
+// import com.google.firebase.ai.type.Schema; (SDK internal, not in the build)
+// import com.ironsource.environment.thread.IronSourceThreadManager; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,11 +22,13 @@ this.kind = i;
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new nf.f_2<>(AiPrompt.AiPromptSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(AiPrompt.Companion.serializer());
             case 1:
-                return Schema.InternalJsonNonNull.d();
+                // return Schema.InternalJsonNonNull.d();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             default:
-                return IronSourceThreadManager.s();
+                // return IronSourceThreadManager.s();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,6 +1,6 @@
 package editor.models;
 
-import com.google.firebase.ai.type.LiveSession;
+// import com.google.firebase.ai.type.LiveSession; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,9 +19,10 @@ public final class ToolResponseSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(Audio.AudioSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(Audio.Companion.serializer());
             default:
-                return LiveSession.BidiGenerateContentToolResponseSetup.Internal.BidiGenerateContentToolResponse.a();
+                // return LiveSession.BidiGenerateContentToolResponseSetup.Internal.BidiGenerateContentToolResponse.a();
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         }
     }
 }

@@ -43,8 +43,8 @@ class OptionListItemContent(
                 )
             }
             ColorSwatchButton(
-                label = label,
-                isSelected = isSelected,
+                colorHex = label,
+                selected = isSelected,
                 onClick = update
             )
         }

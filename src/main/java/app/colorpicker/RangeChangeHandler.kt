@@ -3,6 +3,7 @@ package app.colorpicker
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import editor.models.AnimationPhase
+import app.util.UiUtils
 
 /** Handle left/right range edges from the timeline slider. */
 class RangeChangeHandler(
@@ -14,10 +15,10 @@ class RangeChangeHandler(
 ) : (ClosedFloatingPointRange<Float>) -> Unit {
     override fun invoke(range: ClosedFloatingPointRange<Float>) {
         // Start is clamped to the track, 0 to totalWidth.
-        val start = PixelMath.snapToStep(range.start).coerceIn(0f, totalWidth)
+        val start = UiUtils.roundFloatToOneDecimal(range.start).coerceIn(0f, totalWidth)
         // End is measured from the right edge and limited so start plus end never exceed the
         // width. Width 10 with range 2..7 gives start 2 and end 3, before snapping.
-        val end = PixelMath.snapToStep(totalWidth - range.endInclusive).coerceIn(0f, totalWidth - start)
+        val end = UiUtils.roundFloatToOneDecimal(totalWidth - range.endInclusive).coerceIn(0f, totalWidth - start)
         // With neither phase set nothing changes and the counter is not bumped.
         if (startState.value != null || endState.value != null) {
             startState.value = startState.value?.let { AnimationPhase.withDuration(it, start) }

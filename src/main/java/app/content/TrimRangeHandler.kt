@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import editor.models.AnimationPhase
+import app.util.UiUtils
 
 class TrimRangeHandler(
     @JvmField val totalLength: Float,
@@ -17,9 +18,9 @@ class TrimRangeHandler(
      * The end is limited so that the two never exceed totalLength.
      */
     override operator fun invoke(range: ClosedFloatingPointRange<Float>) {
-        val start = StickerAnimationEditor.roundToTenth(range.start.toFloat())
+        val start = UiUtils.roundFloatToOneDecimal(range.start.toFloat())
             .coerceIn(0.0f, totalLength)
-        val end = StickerAnimationEditor.roundToTenth(totalLength - range.endInclusive.toFloat())
+        val end = UiUtils.roundFloatToOneDecimal(totalLength - range.endInclusive.toFloat())
             .coerceIn(0.0f, totalLength - start)
 
         // With no phase set, nothing is written and counter is not bumped.

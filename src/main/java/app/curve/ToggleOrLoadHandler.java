@@ -1,12 +1,12 @@
 package app.curve;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import yads.g62;
-import yads.ge3;
+// import yads.g62; (SDK internal, not in the build)
+// import yads.ge3; (SDK internal, not in the build)
 
 /**
  * One class serves two handlers, and the variant fixes the types of first, second and the
@@ -32,7 +32,7 @@ public final class ToggleOrLoadHandler implements Function1 {
         switch (this.variant) {
             case 0:
                 function1 = (Function1) this.first;
-                s0_2 state = (s0_2) this.second;
+                MutableState state = (MutableState) this.second;
                 Boolean bool = (Boolean) obj;
                 boolean booleanValue = bool.booleanValue();
                 // The own state is stored before anything else; switching it on then tells the
@@ -45,8 +45,9 @@ public final class ToggleOrLoadHandler implements Function1 {
             default:
                 // Other variants forward first, second and the argument to a static helper and
                 // return its result.
-                return com.quarilin.ads.mediation.appopenad.b_2.a((g62) this.first,
-                        (com.quarilin.ads.mediation.appopenad.b_2) this.second, (ge3) obj);
+                // return com.quarilin.ads.mediation.appopenad.b_2.a((g62) this.first,
+                //         (com.quarilin.ads.mediation.appopenad.b_2) this.second, (ge3) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -52,8 +52,8 @@ class RangeSliderDragHandler(
         // This runs on every drag event, even one with no horizontal movement.
         onValueChange(
             false,
-            UiUtils.toProgressValue(startProgress.doubleValue),
-            UiUtils.toProgressValue(endProgress.doubleValue)
+            UiUtils.roundToThreeDecimals(startProgress.doubleValue),
+            UiUtils.roundToThreeDecimals(endProgress.doubleValue)
         )
     }
 }

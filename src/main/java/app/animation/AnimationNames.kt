@@ -1,6 +1,6 @@
 package app.animation
 
-import app.editor.models.AnimationRequest
+import editor.models.AnimationPhase as AnimationRequest
 
 // Display name remapping (key = normalized raw name, value = desired display name)
 private val displayNames: Map<String, String> = mapOf(
@@ -34,7 +34,7 @@ private fun normalizeKey(raw: String): String {
  */
 private val lookup by lazy {
     // Keys are already normalized; override display template by remapped normalized key
-    TextAnimationRepository.animations.associateBy { anim ->
+    presets.associateBy { anim ->
         val key = normalizeKey(anim.name)
         displayNames[key]?.let { normalizeKey(it) } ?: key
     }
@@ -53,7 +53,7 @@ fun findAnimation(rawName: String?): TextAnimationModel? {
  * Uses key or name for lookup.
  */
 fun AnimationRequest.resolveName(): String? {
-    if (!isValid) return null
+    if (!isValid()) return null
     val byKey = findAnimation(key)
     // The name is tried only when the key finds nothing.
     val byName = byKey ?: findAnimation(name)

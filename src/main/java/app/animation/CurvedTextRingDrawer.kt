@@ -62,7 +62,7 @@ internal class CurvedTextRingDrawer(
             center = Offset(centerX, centerY)
         )
 
-        drawRingText(
+        drawTextOnEllipse(
             centerX,
             centerY,
             layouts,
@@ -74,7 +74,7 @@ internal class CurvedTextRingDrawer(
             rotateDegrees + 180f,
             false
         )
-        drawRingText(
+        drawTextOnEllipse(
             centerX,
             centerY,
             layouts,
@@ -86,7 +86,7 @@ internal class CurvedTextRingDrawer(
             rotateDegrees,
             true
         )
-        drawRingText(
+        drawTextOnEllipse(
             centerX,
             centerY,
             layouts,
@@ -99,7 +99,7 @@ internal class CurvedTextRingDrawer(
             false
         )
 
-        drawRingText(
+        drawTextOnEllipse(
             centerX,
             centerY,
             layouts,

@@ -50,7 +50,7 @@ internal class CurvedTextTopDrawer(
         val txtOffset = draw.size.height * 0.105f
         val curveDepth = baseRadius * 0.34f
         // Upper ring upright, lower ring turned by 180° and upside down.
-        drawWaveRing(
+        drawTextOnTiltedRing(
             layouts,
             baseRadius,
             centerX,
@@ -60,7 +60,7 @@ internal class CurvedTextTopDrawer(
             rotateDegrees,
             false
         )
-        drawWaveRing(
+        drawTextOnTiltedRing(
             layouts,
             baseRadius,
             centerX,

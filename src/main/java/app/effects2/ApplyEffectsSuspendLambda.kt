@@ -1,12 +1,12 @@
 package app.effects2
 
-import L.Q_2
+import androidx.compose.foundation.lazy.LazyListState as Q_2
 
 /**
- * Forwards state and index to Q_2.f unchanged, from a suspending context.
+ * Scrolls the list state to index (LazyListState.scrollToItem), from a suspending context.
  */
 suspend fun applyEffectsSuspendLambda(
     state: Q_2,
     index: Int): Unit {
-        Q_2.f(state, index)
+        state.scrollToItem(index)
     }

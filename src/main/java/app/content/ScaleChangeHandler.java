@@ -1,20 +1,21 @@
 package app.content;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import editor.models.AnimationConfig;
+import editor.models.AnimationPhase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.f_2;
+import kotlin.ranges.RangesKt;
+import app.util.UiUtils;
 
 public final class ScaleChangeHandler implements Function1 {
-    public final s0_2 valueState;
-    public final s0_2 enabledState;
-    public final q0_2 counter;
+    public final MutableState valueState;
+    public final MutableState enabledState;
+    public final MutableIntState counter;
 
-    public ScaleChangeHandler(s0_2 valueState, s0_2 enabledState, q0_2 counter) {
+    public ScaleChangeHandler(MutableState valueState, MutableState enabledState, MutableIntState counter) {
         this.valueState = valueState;
         this.enabledState = enabledState;
         this.counter = counter;
@@ -22,15 +23,15 @@ public final class ScaleChangeHandler implements Function1 {
 
     public final Object invoke(Object p0) {
         float floatValue = ((Float) p0).floatValue();
-        s0_2 mutableState = this.valueState;
-        AnimationConfig animationConfig = (AnimationConfig) mutableState.getValue();
-        // A null config stays null; otherwise roundToTenth output goes to f_2.d with bounds 0.1
+        MutableState mutableState = this.valueState;
+        AnimationPhase animationConfig = (AnimationPhase) mutableState.getValue();
+        // A null config stays null; otherwise the value rounded to one decimal is kept within 0.1
         // and 5.0.
-        mutableState.setValue(animationConfig != null ? AnimationConfig.withDuration(animationConfig, Float.valueOf(f_2.d(StickerAnimationEditor.roundToTenth(floatValue), 0.1f, 5.0f))) : null);
+        mutableState.setValue(animationConfig != null ? AnimationPhase.Companion.withDuration(animationConfig, Float.valueOf(RangesKt.coerceIn(UiUtils.INSTANCE.roundFloatToOneDecimal(floatValue), 0.1f, 5.0f))) : null);
         Boolean bool = Boolean.TRUE;
         this.enabledState.setValue(bool);
         // Incremented on every call, even when the stored config is null.
-        this.counter.a(this.counter.getIntValue() + 1);
+        this.counter.setIntValue(this.counter.getIntValue() + 1);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.editor;
 import java.util.Comparator;
 
 public final class ComparatorAdapter implements Comparator {
-    public final OptionSelectorUpdater comparison;
+    public final kotlin.jvm.functions.Function2 comparison;
 
-    public ComparatorAdapter(OptionSelectorUpdater comparison) {
+    public ComparatorAdapter(kotlin.jvm.functions.Function2 comparison) {
         this.comparison = comparison;
     }
 

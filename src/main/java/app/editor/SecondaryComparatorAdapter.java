@@ -3,9 +3,9 @@ package app.editor;
 import java.util.Comparator;
 
 public final class SecondaryComparatorAdapter implements Comparator {
-    public final LoopRegistry comparison;
+    public final kotlin.jvm.functions.Function2 comparison;
 
-    public SecondaryComparatorAdapter(LoopRegistry comparison) {
+    public SecondaryComparatorAdapter(kotlin.jvm.functions.Function2 comparison) {
         this.comparison = comparison;
     }
 

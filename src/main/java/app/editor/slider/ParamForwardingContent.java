@@ -1,19 +1,19 @@
 package app.editor.slider;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that passes the captured range, step and both callbacks to CustomLayerSlider.
+ * Composable lambda that passes the captured range, step and both callbacks to LayerRangeSlider.
  */
 public final class ParamForwardingContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final double startValue;
     public final double endValue;
     public final double stepValue;
@@ -21,7 +21,7 @@ public final class ParamForwardingContent implements Function2 {
     public final Function2 onDone;
 
     public ParamForwardingContent(
-            Modifier2 viewModel,
+            Modifier viewModel,
             double startValue,
             double endValue,
             double stepValue,
@@ -40,11 +40,11 @@ public final class ParamForwardingContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The casts throw unless given an m_2 and a non-null Integer.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed constant goes through R0_2.a. The incoming Integer only has to pass the cast.
-        int changed = R0_2.a(196609);
-        CustomLayerSliderKt.CustomLayerSlider(
+        int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
+        CustomLayerSliderKt.LayerRangeSlider(
                 this.viewModel,
                 this.startValue,
                 this.endValue,

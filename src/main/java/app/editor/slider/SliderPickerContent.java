@@ -3,10 +3,10 @@ package app.editor.slider;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SliderPickerContent implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Context context;
     public final Uri uri;
     public final double lowerBound;
@@ -28,7 +28,7 @@ public final class SliderPickerContent implements Function2 {
     public final Function2 actionSlot;
 
     public SliderPickerContent(
-            Modifier2 viewModel,
+            Modifier viewModel,
             Context context,
             Uri uri,
             double lowerBound,
@@ -54,11 +54,11 @@ public final class SliderPickerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The casts throw unless the first argument is an m_2 and the second a non-null Integer,
         // so nothing is drawn on other input.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on are this constant run through R0_2.a, whatever Integer came in.
-        int changed = R0_2.a(100663303);
-        FilterSliderUtils.FilterSlider(
+        int changed = RecomposeScopeImplKt.updateChangedFlags(100663303);
+        FilterSliderUtilsKt.FilterSlider(
                 this.viewModel,
                 this.context,
                 this.uri,

@@ -3,10 +3,10 @@ package app.editor.slider;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SliderPickerPreview implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Context context;
     public final Uri uri;
     public final double lowerBound;
@@ -29,7 +29,7 @@ public final class SliderPickerPreview implements Function2 {
     public final Function2 actionSlot;
 
     public SliderPickerPreview(
-            Modifier2 viewModel,
+            Modifier viewModel,
             Context context,
             Uri uri,
             double lowerBound,
@@ -55,10 +55,10 @@ public final class SliderPickerPreview implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The casts throw unless the first argument is an m_2 and the second a non-null Integer,
         // so nothing is drawn otherwise.
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on are this constant run through R0_2.a, whatever Integer came in.
-        int changed = R0_2.a(100663303);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(100663303);
         CustomRangeCreateSliderKt.CustomRangeCreateSlider(
                 this.viewModel,
                 this.context,

@@ -3,7 +3,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -15,9 +14,9 @@ class ThumbsDragGestureHandler(
     private val onDragEnd: () -> Unit,
     private val onIndexChanged: (Int) -> Unit,
     private val startIndex: Int,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         // Cancel is routed to onDragEnd, so the caller's cleanup runs whether the gesture ends
         // normally or is cancelled.
         detectDragGestures(

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import editor.models.TransitionLayer
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.TransitionsViewModel
 
 import java.util.ArrayList
 
@@ -15,14 +16,14 @@ class TransitionNameCallback(val clipIndex: Int, val viewModel: PelroLioSelectio
         if (clipIndex != -1) {
             val mList = viewModel.mediaItemsState
             if (clipIndex in 0 until mList.value.size) {
-                // The edit is made on a copy, and the whole copy is handed to mList.j. The list
+                // The edit is made on a copy, and the whole copy is set as mList's value. The list
                 // held by mediaItemsState is not changed in place.
                 val freezeValueInt = mList.value.toMutableList()
                 val download = freezeValueInt[clipIndex]
                 freezeValueInt[clipIndex] = download.copy(
                     transition = if (transitionName !="None" && transitionName.isNotEmpty()) {
                         var element: TransitionLayer? = null
-                        val transitions = viewModel.transitionsViewModel.value.transitionsAlias.value
+                        val transitions = org.koin.java.KoinJavaComponent.get<TransitionsViewModel>(TransitionsViewModel::class.java).transitions.value
                         val createTabLaunchIntent = ArrayList<TransitionLayer>()
                         // Groups whose transitions list is null contribute nothing to the search.
                         for (style4 in transitions) {
@@ -51,7 +52,7 @@ class TransitionNameCallback(val clipIndex: Int, val viewModel: PelroLioSelectio
                         )
                     } else null
                 )
-                mList.j(null, freezeValueInt)
+                mList.value = freezeValueInt
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Dispose result for a DisposableEffect. The scope is unused, and nothing is registered here; all
- * cleanup lives in the returned PlayerDisposableHandle2.
+ * cleanup lives in the returned PlayerDisposableHandle.
  */
 internal class PlayerDisposableEffectFactory(
     private val owner: LifecycleOwner,
@@ -17,6 +17,6 @@ internal class PlayerDisposableEffectFactory(
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return PlayerDisposableHandle2(owner, observer, playerState)
+        return PlayerDisposableHandle(owner, observer, playerState)
     }
 }

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 internal class PlayerDisposableHandle(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: PlayerLifecycleObserver,
+    private val observer: androidx.lifecycle.LifecycleObserver,
     private val playerState: MutableState<ExoPlayer?>
 ) : DisposableEffectResult {
     /**

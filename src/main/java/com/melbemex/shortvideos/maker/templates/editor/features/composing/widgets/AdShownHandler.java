@@ -30,16 +30,16 @@ public final class AdShownHandler implements Function1 {
         this.isAdShown.setValue(Boolean.valueOf(booleanValue));
         UIStateControlsViewModel uIStateControlsViewModel = this.uiStateViewModel;
         // If shown, the ad is marked completed. If not, isAdRequested is set true, which keeps
-        // InterstitialOnResumeAction from asking again, and isAdInProgress is cleared.
+        // InterstitialOnResumeAction from asking again, and the ad-loading dialog is cleared.
         if (booleanValue) {
             uIStateControlsViewModel.isAdCompleted.setValue(Boolean.TRUE);
         } else {
             this.isAdRequested.setValue(Boolean.TRUE);
-            uIStateControlsViewModel.isAdInProgress.setValue(Boolean.FALSE);
+            uIStateControlsViewModel.getShowAdLoadingDialog().setValue(Boolean.FALSE);
         }
         // isExporting is cleared in both cases. That also stops the on-resume check from
         // requesting another interstitial.
-        this.othersUiStateViewModel.isExporting.setValue(Boolean.FALSE);
+        this.othersUiStateViewModel.isExporting().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

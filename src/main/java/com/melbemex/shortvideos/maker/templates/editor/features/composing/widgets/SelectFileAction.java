@@ -6,9 +6,9 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import app.media.serial.FileSelectionModel;
 import app.models2.MediaItem2;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,17 +38,17 @@ public final class SelectFileAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2<Boolean> flagState = this.controls.pickerShownState;
+        androidx.compose.runtime.MutableState<Boolean> flagState = this.controls.isPickerVisible();
         // pickerShownState turns false before any selection change on the view model.
         Boolean value = Boolean.FALSE;
-        ((y1_2) flagState).setValue(value);
+        ((androidx.compose.runtime.MutableState) flagState).setValue(value);
         FileSelectionModel item = this.item;
-        String stableId = item.stableId;
+        String stableId = item.getStableId();
         PelroLioSelectionViewModel viewModel = this.viewModel;
         viewModel.selectClipByStableId(stableId);
         viewModel.selectMediaItem(-1, position);
-        ((w1_2) viewModel.selectedIndex).a(index);
-        String clickedId = item.stableId;
+        ((androidx.compose.runtime.MutableIntState) viewModel.selectedIndex).setIntValue(index);
+        String clickedId = item.getStableId();
         // onClick receives the same stableId that selectClipByStableId used, read again from item.
         onClick.invoke(clickedId);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ListSaverLambda implements Function2
 {
     public final int kind;
-    public final we.h_2 function;
+    public final kotlin.Function function;
     
     public ListSaverLambda(final int changed, final Function1 function) {
         this.kind = 0;
@@ -28,11 +28,11 @@ public final class ListSaverLambda implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final we.h_2 function = this.function;
+        final kotlin.Function function = this.function;
         switch (kind) {
             default: {
                 final Function2 save = (Function2)function;
-                final u0.s_2 saverScope = (u0.s_2)o;
+                final androidx.compose.runtime.saveable.SaverScope saverScope = (androidx.compose.runtime.saveable.SaverScope)o;
                 // Null items pass the check. A non-null item the scope rejects throws
                 // IllegalArgumentException; for example, [a, null, b] with b rejected gives "item
                 // at index 2 can't be saved: b".
@@ -40,7 +40,7 @@ public final class ListSaverLambda implements Function2
                 final Collection collection = (Collection)list;
                 for (int size = collection.size(), i = 0; i < size; ++i) {
                     final Object object = list.get(i);
-                    if (object != null && !saverScope.a(object)) {
+                    if (object != null && !saverScope.canBeSaved(object)) {
                         throw new IllegalArgumentException("item at index " + i + " can't be saved: " + object);
                     }
                 }
@@ -58,8 +58,8 @@ public final class ListSaverLambda implements Function2
             case 0: {
                 final Function1 content = (Function1)function;
                 final Composer composer = (Composer)o;
-                StickersSheetKt.StickersSheet(content, composer, R0_2.a(1));
-                return Unit.a;
+                StickersSheetKt.StickersSheet(content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

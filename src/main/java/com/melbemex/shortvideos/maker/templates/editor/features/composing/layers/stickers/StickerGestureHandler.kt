@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import kotlin.math.abs
@@ -21,14 +20,14 @@ internal class StickerGestureHandler(
     private val panOffsetState: MutableState<Offset>,
     private val rotationState: MutableFloatState,
     private val scaleState: MutableFloatState,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * Unselected stickers return without reading pointer events, so their gestures are neither
      * consumed nor applied.
      */
-    override suspend fun PointerInputScope.invoke() {
-        if (!sticker.isSelected) return
+    override suspend fun invoke(scope: PointerInputScope): Unit = with(scope) {
+        if (!sticker.isSelected) return@with
 
         awaitPointerEventScope {
             while (true) {
@@ -74,8 +73,8 @@ internal class StickerGestureHandler(
                         val updatedSticker = sticker.copy(
                             scale    = scaleState.floatValue,
                             rotation = rotationState.floatValue,
-                            x        = panOffsetState.value.x / containerSize.width,
-                            y        = panOffsetState.value.y / containerSize.height
+                            posX     = panOffsetState.value.x / containerSize.width,
+                            posY     = panOffsetState.value.y / containerSize.height
                         )
                         onStickerChange(updatedSticker)
                     }

@@ -2,7 +2,7 @@ package app.audio.trim
 
 import androidx.media3.exoplayer.ExoPlayer
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.PlayerListenerDisposable
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PlayerListenerDisposable
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.PlayerStateListener
 
 /**

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 // Removes the error listener from the player when the effect leaves composition.
 class PlayerListenerDisposable(
     private val player: ExoPlayer,
-    private val listener: PlayerErrorListener
+    private val listener: androidx.media3.common.Player.Listener
 ) : DisposableEffectResult {
     /**
      * Removal keeps a disposed effect from still setting dialog state on later errors.

@@ -1,9 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import models.OfferItem;
+import models.UnsupportedModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * constructor's trailing int is not stored.
  */
 public final class ToggleableContentRenderer implements Function2 {
-    public final OfferItem item;
+    public final UnsupportedModel item;
     public final boolean enabled;
     public final Function2 content;
 
-    public ToggleableContentRenderer(OfferItem item, boolean enabled, Function2 content, int i) {
+    public ToggleableContentRenderer(UnsupportedModel item, boolean enabled, Function2 content, int i) {
         this.item = item;
         this.enabled = enabled;
         this.content = content;
@@ -29,11 +29,11 @@ public final class ToggleableContentRenderer implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
 
-        final OfferItem localItem = item;
+        final UnsupportedModel localItem = item;
         final boolean localEnabled = enabled;
         final Function2 localContent = content;
 
-        UnsupportedModelDialog.showUnsupportedDialog(localItem, localEnabled, localContent, composer, R0_2.a(1));
+        UnsupportedModelDialog.showUnsupportedDialog(localItem, localEnabled, localContent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

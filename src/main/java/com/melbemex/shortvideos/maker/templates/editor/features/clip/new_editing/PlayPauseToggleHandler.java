@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import values.Position;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,17 +26,17 @@ public final class PlayPauseToggleHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Position position = (Position) arg;
+        Offset position = (Offset) arg;
         MutableState mutableState = toggleState;
         // The flip happens first, so both later reads of toggleState see the new value.
-        mutableState.setValue(Boolean.valueOf(!ClipPlayerKt.isEnabled(mutableState)));
-        playingState.setValue(ClipPlayerKt.isEnabled(mutableState));
-        if (ClipPlayerKt.isEnabled(mutableState)) {
+        mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue())));
+        playingState.setValue(((Boolean) mutableState.getValue()));
+        if (((Boolean) mutableState.getValue())) {
             player.setPlayWhenReady(true);
             player.play();
         } else {
             player.pause();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

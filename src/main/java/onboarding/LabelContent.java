@@ -2,8 +2,8 @@ package onboarding;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,10 +28,10 @@ public final class LabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedChanged = R0_2.a(7);
-        OnboardingImageKt.ImageWithCaption(this.title, this.caption, this.context, composer, updatedChanged);
-        return Unit.a;
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
+        OnboardingImageKtKt.ImageWithCaption(this.title, this.caption, this.context, composer, updatedChanged);
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDp
 import dimens.scaledSp
-import images.createTransformedImage
+import app.prefs.createTransformedImage
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 
@@ -28,7 +28,7 @@ import app.util.UiUtils
 fun ImageWithCaption(imageLink: String, text: String, context: Context) {
     var image = imageLink
     image = UiUtils.resolveAssetUrl(image)
-    val painter = image.createTransformedImage(context)
+    val painter = createTransformedImage(image, context)
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.scaledDp()),
         horizontalArrangement = Arrangement.Center,
@@ -49,7 +49,7 @@ fun ImageWithCaption(imageLink: String, text: String, context: Context) {
             fontSize = 12.scaledSp(),
             color = AppTheme.getThemeStyle().textColor,
             lineHeight = 13.scaledSp(),
-            fontFamily = UiUtils.getInterFont(FontWeight.i)
+            fontFamily = UiUtils.getInterFont(FontWeight.Normal)
         )
     }
 }

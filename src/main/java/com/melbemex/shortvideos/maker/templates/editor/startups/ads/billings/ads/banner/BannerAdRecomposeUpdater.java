@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that reruns BannerAdComposable.BannerAd with the arguments held from the first
@@ -17,7 +17,7 @@ import ui.Modifier2;
  */
 public final class BannerAdRecomposeUpdater implements Function2 {
     public BannerAdRecomposeUpdater(
-        Modifier2 modifier,
+        Modifier modifier,
         int adWidth,
         int adHeight,
         String adUnitId,
@@ -47,11 +47,11 @@ public final class BannerAdRecomposeUpdater implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of changed is always set before updateChangedFlags. changed1 is forwarded as is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BannerAdComposable.BannerAd(modifier, this.adWidth, this.adHeight, this.adUnitId, this.placement, this.activity, this.onLoaded, this.onFailure, composer, updateChangedFlags, this.changed1);
+        BannerAdComposableKt.BannerAd(modifier, this.adWidth, this.adHeight, this.adUnitId, this.placement, this.activity, this.onLoaded, this.onFailure, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int adWidth;
     public final int adHeight;
     public final String adUnitId;

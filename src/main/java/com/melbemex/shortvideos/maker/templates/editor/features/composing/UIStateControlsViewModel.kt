@@ -564,4 +564,6 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     @JvmField val isAdCompleted = isExportStarted
     /** Set when the AI create sheet hands its picked photo on to the editor (features.ai.create.AiCreateNextAction). */
     @JvmField val aiTemplateMode = mutableStateOf(false)
+    /** Whether the editor's preview player is playing (the player's listener sets it; the play/pause widget, the auto cuts lifecycle observer and the sticker editor read it). */
+    @JvmField val isPlaying = mutableStateOf(false)
 }

@@ -212,6 +212,9 @@ class AutoCutsActivity : NodeActivity() {
     companion object {
         /** The background position a built cut starts from. */
         var defaultIndex = 0
+
+        /** The current value of a screen flag (busy, error) that the auto cuts panels read. */
+        fun readFlag(flag: androidx.compose.runtime.MutableState<Boolean>): Boolean = flag.value
     }
 
     override fun onDestroy() {

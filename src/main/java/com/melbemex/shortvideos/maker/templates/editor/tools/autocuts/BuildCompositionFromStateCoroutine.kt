@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 import androidx.compose.runtime.MutableState
 import app.media.effects.CutoutBitmapCache
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import app.export.text.CompositionLauncher
+import app.export.text.createComposition
 import app.models.FrameSize
 import app.models2.MediaItem2
 
@@ -19,17 +19,17 @@ suspend fun BuildCompositionFromStateCoroutine(
     compositionName: String,
     targetSize: Pair<Int, Int>,
     sourcePlayerVisibility: Boolean
-) = CompositionLauncher.createComposition(
+) = createComposition(
     "Autocut",
     ffViewModel,
     ffViewModel.cutoutsViewModel,
     ffViewModel.filterViewModel,
     ffViewModel.activeEffectsViewModel,
-    bitmaps = cutouts.value?.snapshotBitmaps(),
+    thumbBitmaps = cutouts.value?.snapshotBitmaps(),
     mediaItems,
     frameSize.aspectRatio?.toFloat() ?: 0.566f,
     compositionName,
     targetSize,
     sourcePlayerVisibility,
-    canvasSizeInPixels = ffViewModel.canvasSize.value
+    speedConfig = ffViewModel.canvasSize.value
 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.transformer.CompositionPlayer
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
-import logging.DebugLog
+import app.util.AppLog
 
 /**
  * Pauses the player on ON_PAUSE and may resume it on ON_RESUME. Every event is logged, and all
@@ -23,7 +23,7 @@ class AutoCutsLifecycleObserver(
         val isPlaying = playerState.value?.isPlaying
         val isBusy = AutoCutsActivity.readFlag(busyState)
         // The third argument is true only for ON_START and ON_STOP.
-        DebugLog.log("V603_AUTOCUT",
+        AppLog.recordLog("V603_AUTOCUT",
             "LIFECYCLE ${event}: player state=$playerStateVal, playing=$isPlaying, busy=$isBusy",
             event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_START)
 

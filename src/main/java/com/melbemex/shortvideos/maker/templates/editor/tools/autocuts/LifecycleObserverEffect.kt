@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.transformer.CompositionPlayer
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1
 class LifecycleObserverEffect(
     val lifecycleOwner: LifecycleOwner,
     val controlsViewModel: UIStateControlsViewModel,
-    val stateOne: MutableState<Boolean>,
+    val stateOne: MutableState<CompositionPlayer?>,
     val stateTwo: MutableState<Boolean>,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
@@ -28,6 +29,6 @@ class LifecycleObserverEffect(
         // A newly added observer is sent the events up to the owner's current state.
         lifecycleOwner.lifecycle.addObserver(observer)
         // Owner and observer are passed together so removal targets the same lifecycle.
-        return AutoCutsActivity.DisposeLifecycleObserver(lifecycleOwner, observer)
+        return LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 }

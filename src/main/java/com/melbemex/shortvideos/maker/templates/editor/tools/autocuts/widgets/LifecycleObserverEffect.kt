@@ -3,14 +3,15 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.MutableLongState
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.transformer.CompositionPlayer
 
 class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
-    private val isAdReady: MutableState<Boolean>,
+    private val isAdReady: MutableState<CompositionPlayer?>,
 
-    private val lifecycleEventState: r0_2,
+    private val lifecycleEventState: MutableLongState,
     private val isVideoSaving: MutableState<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 

@@ -31,7 +31,7 @@ fun PlaybackPositionSyncCoroutine(
                                                // player is followed without restarting the loop.
                                                playerState.value?.let { player ->
                                                                viewModel?.isPlaying?.value = player.isPlaying
-                                                               viewModel?.currentPosition?.value = player.currentPosition
+                                                               viewModel?.currentPlayerPosition?.value = player.currentPosition
                                                }
 
                                                // About 31 updates per second; the loop ends only

@@ -1,17 +1,15 @@
 package app.norrilin.ui;
 
-import Re.Z_2;
 
 import app.purchase.SubscriptionManager;
 
-import com.inmobi.media.am;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the result. 0 starts SubscriptionManager.fetchOfferings and returns Unit, 1 returns
- * Ze.b_2.e, and any other value returns am.a().
+ * Dispatchers.IO, and any other value the ad SDK's am.a() (that SDK is not in the build).
  */
 public final class DefaultProvider implements Function0 {
     public final int kind;
@@ -27,10 +25,10 @@ public final class DefaultProvider implements Function0 {
                 SubscriptionManager.fetchOfferings();
                 return Unit.INSTANCE;
             case 1:
-                Ze.c_2 dispatcher = Z_2.a;
-                return Ze.b_2.e;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                return kotlinx.coroutines.Dispatchers.getIO();
             default:
-                return am.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

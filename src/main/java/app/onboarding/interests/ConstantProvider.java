@@ -5,10 +5,7 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.d34;
-import yads.ih2;
 
-import Re.I_2;
 
 /**
  * Supplier with no captured state. Kind 0 only returns Unit, and the other kinds return what their
@@ -25,13 +22,13 @@ public final /* synthetic */ class ConstantProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startIndex = OnBoardingActivityIntro.startIndex;
+                int startIndex = OnBoardingActivityIntro.$stable;
                 return Unit.INSTANCE;
             case 1:
-                return d34.a();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                // An explicit null scope is passed.
-                return ih2.a((I_2) null);
+                // The ad SDK's factory, with an explicit null scope.
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -14,8 +14,8 @@ internal fun LazyListScope.interestsContent(
     // The element is replaced with a copy rather than changed in place, so the state list records
     // the change and recomposes.
     itemsIndexed(snapshotList) { index, model ->
-        IntroOption(optionModel = model,
-                    isActive = model.isActive,
+        IntroOption(model = model,
+                    selected = model.isActive,
                     onClick = {
                         // Toggle the selection of the tapped interest.
                         snapshotList[index] = model.copy(isActive = !model.isActive)

@@ -17,16 +17,16 @@ import androidx.compose.material.Text
 @Composable
 internal fun LazyItemScope.itemContent(): Unit {
     // The 8dp gap above and the 12dp gap below are both scaled like the text sizes.
-    VerticalSpacer(dp = scaledDpInt(dp = 8))
+    VerticalSpacer(height = scaledDpInt(dp = 8))
     // Text is 16sp with a 17sp line height, so wrapped lines sit close together.
     Text(
         text = stringResource(id = 2131953083),
         modifier = Modifier.fillMaxWidth(),
-        color = AppTheme.themeStyle().captionColor,
-        fontSize = scaledSp(size = 16),
-        fontWeight = FontWeight.l,
+        color = AppTheme.themeStyle.secondaryText,
+        fontSize = scaledSp(sp = 16),
+        fontWeight = FontWeight.Bold,
         fontFamily = TextStyles.RegularFont,
-        lineHeight = scaledSp(size = 17)
+        lineHeight = scaledSp(sp = 17)
     )
-    VerticalSpacer(dp = scaledDpInt(dp = 12))
+    VerticalSpacer(height = scaledDpInt(dp = 12))
 }

@@ -1,17 +1,14 @@
 package app.permission.ui;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
-import yads.wl2;
 
 /**
  * value is cast according to kind: 0 takes a nullable action, 1 a bx2, 2 a wl2, and anything else
- * a ServicesRegistry. A wrong type fails only when invoke runs.
+ * a ServicesRegistry. A wrong type fails only when invoke runs. Kinds 1 and up are the ad SDK's,
+ * which is not in the build.
  */
 public final class ServiceDispatchThunkB implements Function0 {
    public final int kind;
@@ -32,16 +29,14 @@ public final class ServiceDispatchThunkB implements Function0 {
             action.invoke();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       case 1:
-         result = bx2.C0((bx2)this.value);
-         break;
+         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
       case 2:
-         result = wl2.d((wl2)this.value);
-         break;
+         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
       default:
-         result = ServiceProvider.O2((ServicesRegistry)this.value);
+         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
       }
 
       return result;

@@ -1,25 +1,29 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator;
 
-import Re.I_2;
-import Re.h_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
 import app.analytics.IntroAnalyticsKt;
-import app.ui.lazy.StickerData;
+import androidx.compose.foundation.pager.PagerState;
 import analytics.events.EventLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class OnboardingBackPressAction implements Function0 {
-    public final StickerData pager;
+    public final PagerState pager;
     public final List screens;
-    public final I_2 scope;
+    public final CoroutineScope scope;
     public final Function1 onBack;
 
-    public OnboardingBackPressAction(StickerData pager, List screens, I_2 scope, Function1 onBack) {
+    public OnboardingBackPressAction(PagerState pager, List screens, CoroutineScope scope, Function1 onBack) {
         this.pager = pager;
         this.screens = screens;
         this.scope = scope;
@@ -29,16 +33,16 @@ public final class OnboardingBackPressAction implements Function0 {
     @Override
     public final Object invoke() {
         IntroAnalyticsKt.logIntroAction("ob_screen_backpress");
-        StickerData pager = this.pager;
+        PagerState pager = this.pager;
         // The event uses the current page index as is, unlike OnboardingNextAction, which logs
         // index + 1.
-        EventLogger.logEvent("onboarding_feature_screen_" + pager.l() + "_backpress");
+        EventLogger.logEvent("onboarding_feature_screen_" + pager.getCurrentPage() + "_backpress");
 
         // With 4 screens, pages 0 to 2 launch NextPageScroller; page 3 passes "backpress" to
         // onBack. An empty list gives size − 1 = −1, so onBack is called.
-        if (pager.l() < screens.size() - 1) {
-            NextPageScroller scroller = new NextPageScroller(pager, null);
-            h_2.c(scope, null, null, scroller, 3);
+        if (pager.getCurrentPage() < screens.size() - 1) {
+            Function2 scroller = (receiver, continuation) -> NextPageScrollerKt.NextPageScroller(pager, (Continuation) continuation);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scroller);
         } else {
             onBack.invoke("backpress");
         }

@@ -1,12 +1,11 @@
 package app.dashboard2
 
-import C.P_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import t1.Density
-import t1.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
-class ArrowOffset2(private val expandedState: MutableState<Boolean>, arrowOffset: P_2.a_2) : Function1<Density, IntOffset> {
+class ArrowOffset2(private val expandedState: MutableState<Boolean>, arrowOffset: State<Float>) : Function1<Density, IntOffset> {
 
     val arrowOffset: State<*> = arrowOffset
 
@@ -15,6 +14,6 @@ class ArrowOffset2(private val expandedState: MutableState<Boolean>, arrowOffset
         // becomes 7 pixels.
         val offsetX = if (expandedState.value) 0 else (arrowOffset.value as Number).toFloat().toInt()
         // x in the high 32 bits, y (0) in the low 32 bits
-        return IntOffset((offsetX.toLong() shl 32) or (0L and 0xffffffffL))
+        return IntOffset(offsetX, 0)
     }
 }

@@ -12,7 +12,7 @@ class OthersStateDisposableEffect(
      * Disposal is left to the returned result.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        viewModel.isActive.value = false
-        return TalneDorStateDisposableEffect(viewModel)
+        viewModel.isVisible.value = false
+        return ModelDisposer(viewModel)
     }
 }

@@ -15,9 +15,9 @@ class SearchEffectHandler(
         when (mode) {
             0 -> {
                 val viewModel = first as SegmentsSearchViewModel
-                val stateColors = second as MutableState<SegmentSearchStateColors?>
+                val stateColors = second as MutableState<Boolean>
                 // Mode 0 builds the disposable from the view model and the colour state.
-                return SegmentSearchDisposable(viewModel, stateColors)
+                return SaveSegmentOnDispose(viewModel, stateColors)
             }
             else -> {
                 val range = first as Ref.IntRef

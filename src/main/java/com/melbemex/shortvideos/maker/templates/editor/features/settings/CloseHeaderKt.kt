@@ -1,3 +1,5 @@
+@file:JvmName("CloseHeaderKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,9 +15,9 @@ import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
 import dimens.xDp
 import dimens.xSp
-import theme.AppFontFamily
-import theme.Colors
-import widgets.ClickableIcon
+import app.ui.theme.RegularFont as AppFontFamily
+import app.ui.theme.appColors as Colors
+import app.theme.ClickableTintedIcon
 
 /**
  * Fixed 38 dp header row: a back arrow that runs onCloseClick, then a title taken from the
@@ -31,8 +33,8 @@ fun CloseHeader(onCloseClick: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
     ) {
 
-        ClickableIcon(
-            icon = R.drawable.left_arrow, iconSize = 20.xDp, color = Colors.onSurfaceVariant
+        ClickableTintedIcon(
+            iconRes = R.drawable.left_arrow, size = 20.xDp.value, tint = Colors.onSurfaceVariant
         ) {
             onCloseClick()
         }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,8 +20,8 @@ public final class CloseHeaderUpdate implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        CloseHeaderKt.CloseHeader(this.onClose, composer, R0_2.a(1));
+        Composer composer = (Composer) obj;
+        CloseHeaderKt.CloseHeader(this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.inapp.models.PaywallConfigDraft;
+import app.callbacks.MediaCacheSupplier;
 import app.inapp.models.PaywallMainConfig;
 import app.util.UiUtils;
 
@@ -30,12 +30,12 @@ public final class ConditionalActionLambda implements Function0 {
         boolean booleanValue = ((Boolean) this.flag.getValue()).booleanValue();
         Context context = this.context;
         // There are three outcomes. With flag false, one toast id is shown. With flag true and no
-        // config, a PaywallConfigDraft is scheduled after 500 ms and another id is shown.
+        // config, a refetch of the offerings (MediaCacheSupplier(2)) is scheduled after 500 ms and another id is shown.
         // Otherwise action runs.
         if (booleanValue) {
             PaywallMainConfig paywallMainConfig = this.ad;
             if (paywallMainConfig == null) {
-                UiUtils.runDelayed(500L, new PaywallConfigDraft(1));
+                UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
                 UiUtils.showToastById(context, 2131953000);
             } else {
                 this.action.invoke();

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.talnedor.processors.responsiveDp
-import app.talnedor.processors.responsiveSp
+import dimens.scaledDp as responsiveDp
+import dimens.scaledSp as responsiveSp
 import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.PaywallMainConfig
 import app.ui.theme.AppTheme
@@ -32,7 +32,7 @@ internal fun HeaderItemContent(
     data: PaywallMainConfig?,
 ): @Composable LazyItemScope.() -> Unit = {
     VerticalSpacer(responsiveDp(8))
-    val allHeadings = (data?.topHeadingText ?: stringResource(2131952449)).split("\n")
+    val allHeadings = (data?.topHeaderText ?: stringResource(2131952449)).split("\n")
     val firstLine = allHeadings.getOrNull(0)?.trim() ?: ""
     val secondLine = allHeadings.getOrNull(1)?.trim() ?: ""
     val words = secondLine.split(" ")
@@ -72,7 +72,7 @@ internal fun HeaderItemContent(
             Box(
                 modifier = Modifier
                     .background(
-                        Brush.a(
+                        Brush.horizontalGradient(
                             listOf(
                                 Color(4294934340),
                                 Color(4294913356),
@@ -87,7 +87,7 @@ internal fun HeaderItemContent(
                 // dotted-i rules never apply.
                 Text(
                     remainingWords.uppercase(Locale.ROOT), color =
-                    Color.f, fontSize =
+                    Color.White, fontSize =
                     responsiveSp(14), fontWeight =
                     FontWeight.Bold
                 )

@@ -1,15 +1,15 @@
 package foryou
 
-import androidx.compose.runtime.p0_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import com.bumble.appyx.components.spotlight.operation.activate
 
 class DragThresholdAction(
     val dragThreshold: Float,
     val node: RootAudioNode,
-    val pages: Ce.a_2<*>,
-    val offsetState: p0_2,
-    val pageState: q0_2
+    val pages: kotlin.enums.EnumEntries<*>,
+    val offsetState: MutableFloatState,
+    val pageState: MutableIntState
 ) : Function0<Unit> {
 
     /**
@@ -18,20 +18,20 @@ class DragThresholdAction(
      * page 2 gives page 1.
      */
     override operator fun invoke() {
-        val offset = offsetState.e()
+        val offset = offsetState.floatValue
         val threshold = dragThreshold
 
         when {
             offset > threshold / 2.0f && pageState.intValue > 0 -> {
-                pageState.a(pageState.intValue - 1)
+                pageState.intValue = pageState.intValue - 1
 
                 node.spotlight.activate(pageState.intValue.toFloat())
             }
 
-            offsetState.e() < -(threshold / 2.0f) &&
+            offsetState.floatValue < -(threshold / 2.0f) &&
                     pageState.intValue < pages.size - 1 -> {
 
-                pageState.a(pageState.intValue + 1)
+                pageState.intValue = pageState.intValue + 1
 
                 node.spotlight.activate(pageState.intValue.toFloat())
             }
@@ -42,6 +42,6 @@ class DragThresholdAction(
         }
 
         // Resets to 0 in every case, including when no page changed.
-        offsetState.k(0.0f)
+        offsetState.floatValue = 0.0f
     }
 }

@@ -5,21 +5,20 @@ import androidx.compose.runtime.MutableState
 import app.media.serial.ProjectsEntity
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
-import L.H_2
-import Re.I_2
-import r0.v_2
+import androidx.compose.foundation.lazy.LazyListScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function1
 
 class RecentProjectsRowContent(
     private val projectsState: MutableState<List<ProjectsEntity>>,
     private val context: Context,
-    private val scope: I_2,
+    private val scope: CoroutineScope,
     private val filesViewModel: PelroLioSelectionViewModel,
     private val projectsDbViewModel: ProjectsDBViewModel,
     private val editingState: MutableState<Boolean>,
     private val selectedState: MutableState<ProjectsEntity?>
-) : Function1<H_2, Unit> {
-    override fun invoke(lazyRow: H_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyRow: LazyListScope) {
         // Shows at most 12 projects; a shorter list is shown whole, and an empty one gives zero
         // items.
         val rows =
@@ -37,11 +36,11 @@ class RecentProjectsRowContent(
             editingState,
             selectedState
         )
-        lazyRow.c(
+        lazyRow.items(
             size,
             null,
             indexProvider,
-            v_2(2039820996, content, true)
+            { index -> content.invoke(this, index) }
         )
     }
 }

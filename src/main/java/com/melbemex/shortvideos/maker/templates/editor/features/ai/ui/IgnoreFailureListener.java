@@ -1,18 +1,21 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.tasks.FailureListener;
+import app.compose.ComposeFromJava;
 
-public final class IgnoreFailureListener implements FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class IgnoreFailureListener implements OnFailureListener {
     // Shared node update sequence: key hash, deferred updates, then modifier
-    public static void applyUpdaterSettings(p_2 composer, Integer compositeKeyHash, p_2 composer2, p_2 composer3, Modifier modifier) {
+    public static void applyUpdaterSettings(Composer composer, Integer compositeKeyHash, Composer composer2, Composer composer3, Modifier modifier) {
         // These are the node setter steps in fixed order: key hash, update block, then modifier.
         // Callers pass the same composer three times.
-        Q1_2.a(composer, compositeKeyHash, U0.g_2.a_2.j);
-        Q1_2.b(composer2, U0.g_2.a_2.k);
-        Q1_2.c(composer3, modifier, U0.g_2.a_2.d_4);
+        ComposeFromJava.setCompositeKeyHash(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        ComposeFromJava.init(composer2, ComposeFromJava.InitNode);
+        ComposeFromJava.set(composer3, modifier, ComposeUiNode.Companion.getSetModifier());
     }
 
     // Failures are deliberately ignored

@@ -3,7 +3,32 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 // Gives the Java content lambdas names for the Compose calls whose JVM names Kotlin mangles (Updater
 // is a value class, so its members end in -impl; functions taking Dp, Color, Offset or TextUnit end
@@ -26,3 +51,140 @@ fun <T> init(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).ini
  */
 @JvmField
 val InitNode: Any.() -> Unit = {}
+
+/** Modifier.background with a packed Color value. */
+fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
+
+/** Modifier.height in dp. */
+fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
+
+/** Modifier.width in dp. */
+fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)
+
+/** Modifier.size in dp. */
+fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
+
+/** Color.copy(alpha = alpha) of a packed Color value. */
+fun copy(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+/** Color.White, packed. */
+@JvmField
+val White: Long = Color.White.value.toLong()
+
+/** Color.Transparent, packed. */
+@JvmField
+val Transparent: Long = Color.Transparent.value.toLong()
+
+/** RoundedCornerShape with one corner size in dp. */
+fun roundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
+
+/** Modifier.padding(all) in dp. */
+fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+/** Modifier.padding(horizontal, vertical) in dp. */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+
+/**
+ * Modifier.padding(horizontal, vertical) in dp, with the default mask of the Java lines: bit 0 leaves
+ * horizontal at 0, bit 1 leaves vertical at 0.
+ */
+fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) = modifier.padding(
+    horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+    vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+)
+
+/**
+ * Modifier.padding(start, top, end, bottom) in dp, with the default mask of the Java lines: bits 0 to
+ * 3 leave start, top, end and bottom at 0.
+ */
+fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier.padding(
+    start = if (defaults and 1 != 0) 0.dp else start.dp,
+    top = if (defaults and 2 != 0) 0.dp else top.dp,
+    end = if (defaults and 4 != 0) 0.dp else end.dp,
+    bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
+)
+
+/**
+ * material3 Text with the raw values the Java lines pass. [defaults] is the lines' default mask, one bit
+ * a parameter in the order text, modifier, color, (auto size, which the lines never pass), font size,
+ * font style, font weight, font family, letter spacing, decoration, align, line height, overflow, soft
+ * wrap, max lines, min lines, on text layout, (style); a set bit leaves that parameter at Text's default.
+ */
+@JvmName("text")
+fun text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    onTextLayout: ((TextLayoutResult) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    fun given(bit: Int) = defaults and (1 shl bit) == 0
+    val content: @Composable () -> Unit = {
+        Text(
+            text = text,
+            modifier = if (given(1) && modifier != null) modifier else Modifier,
+            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
+            fontStyle = if (given(5)) fontStyle else null,
+            fontWeight = if (given(6)) fontWeight else null,
+            fontFamily = if (given(7)) fontFamily else null,
+            letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
+            textDecoration = if (given(9)) textDecoration else null,
+            textAlign = if (given(10)) textAlign else null,
+            lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
+            overflow = if (given(12)) textOverflow(overflow) else TextOverflow.Clip,
+            softWrap = if (given(13)) softWrap else true,
+            maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(15)) minLines else 1,
+            onTextLayout = if (given(16)) onTextLayout else null,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** A TextUnit from its packed value: the unit type in bits 32 to 39 (1 sp, 2 em), the float below. */
+private fun textUnit(raw: Long): TextUnit {
+    val value = Float.fromBits(raw.toInt())
+    return when (raw and 0xFF00000000L) {
+        0x100000000L -> value.sp
+        0x200000000L -> value.em
+        else -> TextUnit.Unspecified
+    }
+}
+
+/** A TextOverflow from its value: 1 Clip, 2 Ellipsis, 3 Visible. */
+private fun textOverflow(value: Int) = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    else -> TextOverflow.Clip
+}
+
+/** Color.Gray, packed. */
+@JvmField
+val Gray: Long = Color.Gray.value.toLong()
+
+/** The TextAlign of a value: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+fun textAlign(value: Int): TextAlign? = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
+
+/** Arrangement.spacedBy in dp. */
+fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+
+/** ColorFilter.tint of a packed Color with a BlendMode value (5 is SrcIn). */
+fun tint(color: Long, blendMode: Int) = ColorFilter.tint(Color(color.toULong()), blendModeOf(blendMode))
+
+/** The BlendMode of its value, in BlendMode's order: 0 Clear, 1 Src, 2 Dst, 3 SrcOver ... */
+private fun blendModeOf(value: Int) = listOf(
+    BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn,
+    BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor,
+    BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken, BlendMode.Lighten,
+    BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference,
+    BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation, BlendMode.Color, BlendMode.Luminosity,
+).getOrElse(value) { BlendMode.SrcIn }

@@ -68,6 +68,7 @@ fun CircularIndicatorRow(
 }
 
 @Composable
+@JvmName("CircularIndicatorWithPadding")
 fun CircularIndicatorWithPadding(
     color: Color = AppTheme.getThemeStyle().indicatorColor,
     size: Dp = 22.scaledDp,

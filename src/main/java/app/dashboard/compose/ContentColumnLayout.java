@@ -1,13 +1,14 @@
 package app.dashboard.compose;
 
-import D0.e0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.ui.layout.Z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.theme.AppTheme;
 
@@ -19,9 +20,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentColumnLayout implements Function2 {
 
-    public final r0.v_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ContentColumnLayout(r0.v_2 content) {
+    public ContentColumnLayout(androidx.compose.runtime.internal.ComposableLambda content) {
         this.content = content;
     }
 
@@ -32,36 +33,36 @@ public final class ContentColumnLayout implements Function2 {
         if (((i & 3) != 2 || !c.getSkipping())) {
             // The theme background is read on every run, so a changed theme shows on the next
             // pass.
-            androidx.compose.ui.Modifier mod = E.p_2.b(c1_2.c, AppTheme.getThemeStyle().background, e0_2.a);
-            Z_2 policy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
-            int hash = Long.hashCode(c.d());
-            G0_2 locals = c.e();
-            androidx.compose.ui.Modifier composed = w0.i_2.c(c, mod);
-            U0.g_2.W8.getClass();
-            H_2$a ctor = U0.g_2.a_2.b_4;
+            androidx.compose.ui.Modifier mod = ComposeFromJava.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), AppTheme.getThemeStyle().getBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int hash = Long.hashCode(c.getCompoundKeyHash());
+            CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier composed = androidx.compose.ui.ComposedModifierKt.materializeModifier(c, mod);
+            ComposeUiNode.Companion.getClass();
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
 
             // Without c.x() execution cannot continue. If i_2.b() returns, throw null raises
             // NullPointerException.
-            if (c.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (c.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            c.j();
+            c.startReusableNode();
             // c.j() opens the node here and c.g() closes it after content. Keep the two calls
             // paired.
-            if (c.v()) c.K(ctor);
-            else c.f();
+            if (c.getInserting()) c.createNode(ctor);
+            else c.useNode();
 
             // These five calls run on every pass, after the node is opened and before content.
-            Q1_2.c(c, policy, U0.g_2.a_2.g_4);
-            Q1_2.c(c, locals, U0.g_2.a_2.f_4);
-            Q1_2.a(c, hash, U0.g_2.a_2.j);
-            Q1_2.b(c, U0.g_2.a_2.k);
-            Q1_2.c(c, composed, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(c, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(c, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(c, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(c, ComposeFromJava.InitNode);
+            ComposeFromJava.set(c, composed, ComposeUiNode.Companion.getSetModifier());
 
             Integer zero = 0;
             content.invoke(c, zero);
-            c.g();
+            c.endNode();
         } else {
             c.skipToGroupEnd();
         }

@@ -1,13 +1,14 @@
 package app.dashboard.compose;
 
-import D0.e0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.ui.layout.Z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.ui.theme.AppTheme;
 
@@ -20,9 +21,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PaddedContentColumnLayout implements Function2 {
 
-    public final r0.v_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public PaddedContentColumnLayout(r0.v_2 content) {
+    public PaddedContentColumnLayout(androidx.compose.runtime.internal.ComposableLambda content) {
         this.content = content;
     }
 
@@ -31,36 +32,36 @@ public final class PaddedContentColumnLayout implements Function2 {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         int i = (Integer) ci;
         if (((i & 3) != 2 || !c.getSkipping())) {
-            androidx.compose.ui.Modifier bgmod = E.p_2.b(c1_2.t(androidx.compose.ui.Modifier.Companion, 3), AppTheme.getThemeStyle().background, e0_2.a);
+            androidx.compose.ui.Modifier bgmod = ComposeFromJava.background(SizeKt.wrapContentHeight(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), AppTheme.getThemeStyle().getBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
 
-            Z_2 policy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
-            int hash = Long.hashCode(c.d());
-            G0_2 locals = c.e();
-            androidx.compose.ui.Modifier composed = w0.i_2.c(c, bgmod);
-            U0.g_2.W8.getClass();
-            H_2$a ctor = U0.g_2.a_2.b_4;
+            MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int hash = Long.hashCode(c.getCompoundKeyHash());
+            CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier composed = androidx.compose.ui.ComposedModifierKt.materializeModifier(c, bgmod);
+            ComposeUiNode.Companion.getClass();
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
 
             // Without c.x() execution cannot continue. If i_2.b() returns, throw null raises
             // NullPointerException.
-            if (c.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (c.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // Opened here and closed by c.g() after content. The two calls must stay paired.
-            c.j();
-            if (c.v()) c.K(ctor);
-            else c.f();
+            c.startReusableNode();
+            if (c.getInserting()) c.createNode(ctor);
+            else c.useNode();
 
-            Q1_2.c(c, policy, U0.g_2.a_2.g_4);
-            Q1_2.c(c, locals, U0.g_2.a_2.f_4);
-            Q1_2.a(c, hash, U0.g_2.a_2.j);
-            Q1_2.b(c, U0.g_2.a_2.k);
-            Q1_2.c(c, composed, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(c, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(c, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(c, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(c, ComposeFromJava.InitNode);
+            ComposeFromJava.set(c, composed, ComposeUiNode.Companion.getSetModifier());
 
             Integer zero = 0;
             // Content always receives 0 as its Integer argument.
             content.invoke(c, zero);
-            c.g();
+            c.endNode();
         } else {
             c.skipToGroupEnd();
         }

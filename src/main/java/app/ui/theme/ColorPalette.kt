@@ -33,7 +33,7 @@ object ColorPalette {
     val Primary get() = app.ui.theme.Primary
     val Secondary get() = app.ui.theme.Secondary
     val Tertiary get() = app.ui.theme.Tertiary
-    val Surface get() = app.ui.theme.Surface
+    @JvmStatic @get:JvmName("getSurface") val Surface get() = app.ui.theme.Surface
     val White get() = app.ui.theme.White
     val ColorFFFFFF get() = app.ui.theme.White
     val Black get() = app.ui.theme.Black

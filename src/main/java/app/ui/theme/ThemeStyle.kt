@@ -7,18 +7,18 @@ import androidx.compose.ui.graphics.Color
  * screens read them under several names, which the fields below give from the few base colours.
  */
 class ThemeStyle(
-    val background: Color,
+    @get:JvmName("getBackground") val background: Color,
     val surface: Color,
-    val textColor: Color,
+    @get:JvmName("getTextColor") val textColor: Color,
     val secondaryText: Color,
-    val accent: Color,
+    @get:JvmName("getAccent") val accent: Color,
     val outline: Color,
 ) {
     val white = Color.White
     val black = Color.Black
 
     // Backgrounds
-    val backgroundColor = background
+    @get:JvmName("getBackgroundColor") val backgroundColor = background
     val screenBackground = background
     val previewBackground = background
     val sheetBackground = surface
@@ -41,7 +41,7 @@ class ThemeStyle(
     val slotBackground = surface
     val uploadBackground = surface
     val sliderBackground = surface
-    val containerColor = surface
+    @get:JvmName("getContainerColor") val containerColor = surface
     val tabContainerColor = surface
     val buttonBackground = surface
     val selectedBackground = outline
@@ -87,7 +87,7 @@ class ThemeStyle(
     val mutedColor = secondaryText
     val mutedForeground = secondaryText
     val inactive = secondaryText
-    val inactiveColor = secondaryText
+    @get:JvmName("getInactiveColor") val inactiveColor = secondaryText
     val unselected = secondaryText
     val onSurfaceVariant = secondaryText
 
@@ -96,7 +96,7 @@ class ThemeStyle(
     val color = accent
     val accentColor = accent
     val interactiveColor = accent
-    val activeColor = accent
+    @get:JvmName("getActiveColor") val activeColor = accent
     val progressColor = accent
     val indicatorColor = accent
     val loaderColor = accent

@@ -1,16 +1,17 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
-import E.v0_2;
+import androidx.compose.foundation.ImageKt;
 
-import U0.H_2;
+import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.layout.c_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
-import app.material.g5_2;
+
 
 import app.talnedor.processors.ScreenDimensionsKt;
 
@@ -28,9 +29,9 @@ import kotlin.jvm.functions.Function2;
 public final class BottomNavItemContent implements Function2 {
     public final int index;
     public final NavItemState navItem;
-    public final q0_2 selectedIndex;
+    public final androidx.compose.runtime.MutableIntState selectedIndex;
 
-    public BottomNavItemContent(int i2, NavItemState navItemState, q0_2 intState) {
+    public BottomNavItemContent(int i2, NavItemState navItemState, androidx.compose.runtime.MutableIntState intState) {
         this.index = i2;
         this.navItem = navItemState;
         this.selectedIndex = intState;
@@ -41,41 +42,41 @@ public final class BottomNavItemContent implements Function2 {
         Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
         if (((intValue & 3) != 2 || !composable.getSkipping())) {
-            c_2.j verticalArrangement = c_2.a;
-            androidx.compose.foundation.layout.x_2 column = androidx.compose.foundation.layout.v_2.a(
-                    c_2.i(ScreenDimensionsKt.scaledDp(1, composable, 6)), w0.d_2.a_2.n, composable, 48);
-            int hashCode = Long.hashCode(composable.d());
-            G0_2 localMap = composable.e();
-            androidx.compose.ui.Modifier modifier = w0.i_2.c(composable, androidx.compose.ui.Modifier.Companion);
-            U0.g_2.W8.getClass();
-            H_2.a factory = U0.g_2.a_2.b_4;
+            Arrangement.Horizontal verticalArrangement = Arrangement.INSTANCE.getStart();
+            androidx.compose.ui.layout.MeasurePolicy column = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    ComposeFromJava.spacedBy(ScreenDimensionsKt.scaledDp(1, composable, 6)), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composable, 48);
+            int hashCode = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, androidx.compose.ui.Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // When x() is null, nothing after this point runs, because throw null ends the call
             // even if i_2.b() returns.
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(factory);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(factory);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, column, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, localMap, U0.g_2.a_2.f_4);
-            Q1_2.a(composable, hashCode, U0.g_2.a_2.j);
-            Q1_2.b(composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, modifier, U0.g_2.a_2.d_4);
-            H0.c_2 painter;
+            ComposeFromJava.set(composable, column, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composable, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, modifier, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.graphics.painter.Painter painter;
             // The selected icon appears only when this slot is the current selection and is not
             // slot 1. Slot 1 always uses unselectedIcon, even when selectedIndex equals 1.
             if (this.selectedIndex.getIntValue() == this.index && this.index != 1) {
                 composable.startReplaceGroup(513231177);
-                painter = Z0.b_2.a(this.navItem.selectedIcon, composable, 0);
+                painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.navItem.getSelectedIcon(), composable, 0);
                 composable.endReplaceGroup();
             } else {
                 composable.startReplaceGroup(513334562);
-                painter = Z0.b_2.a(this.navItem.unselectedIcon, composable, 0);
+                painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.navItem.getUnselectedIcon(), composable, 0);
                 composable.endReplaceGroup();
             }
             // Other slots tint their icon with activeColor when selected and inactiveColor
@@ -83,21 +84,21 @@ public final class BottomNavItemContent implements Function2 {
             if (this.index != 1) {
                 composable.startReplaceGroup(513502551);
 
-                D0.s_2 colorFilter;
+                androidx.compose.ui.graphics.ColorFilter colorFilter;
                 if (this.selectedIndex.getIntValue() == this.index) {
-                    long j2 = AppTheme.getThemeStyle().activeColor;
-                    colorFilter = new D0.s_2(j2, 5);
+                    long j2 = AppTheme.getThemeStyle().getActiveColor();
+                    colorFilter = ComposeFromJava.tint(j2, 5);
                 } else {
-                    long j3 = AppTheme.getThemeStyle().inactiveColor;
-                    colorFilter = new D0.s_2(j3, 5);
+                    long j3 = AppTheme.getThemeStyle().getInactiveColor();
+                    colorFilter = ComposeFromJava.tint(j3, 5);
                 }
                 // navItem.title also serves as the icon's description, so a null or empty title
                 // leaves the icon without one.
-                v0_2.a(painter, this.navItem.title, null, null, androidx.compose.ui.layout.j_2.a_2.c,
+                ImageKt.Image(painter, this.navItem.getTitle(), null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillHeight(),
                         0.0f, colorFilter, composable, 24584, 44);
             } else {
                 composable.startReplaceGroup(514182908);
-                v0_2.a(painter, this.navItem.title, null, null, androidx.compose.ui.layout.j_2.a_2.d,
+                ImageKt.Image(painter, this.navItem.getTitle(), null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillWidth(),
                         0.0f, null, composable, 24584, 108);
             }
             composable.endReplaceGroup();
@@ -105,17 +106,17 @@ public final class BottomNavItemContent implements Function2 {
             // colour and its i1.D_2 style follow the current selection.
             if (this.index != 1) {
                 composable.startReplaceGroup(514565138);
-                String pTitle = this.navItem.title;
+                String pTitle = this.navItem.getTitle();
                 long j5 = ScreenDimensionsKt.scaledSp(10, composable, 6);
                 // This repeats the selection test on every composition, so a changed selectedIndex
                 // updates the colour on the next redraw.
-                long j6 = this.selectedIndex.getIntValue() == this.index ? AppTheme.getThemeStyle().activeColor : AppTheme.getThemeStyle().inactiveColor;
-                g5_2.b(pTitle, null, j6, j5, null, this.selectedIndex.getIntValue() == this.index ? i1.D_2.l : i1.D_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262058);
+                long j6 = this.selectedIndex.getIntValue() == this.index ? AppTheme.getThemeStyle().getActiveColor() : AppTheme.getThemeStyle().getInactiveColor();
+                ComposeFromJava.text(pTitle, null, j6, j5, null, this.selectedIndex.getIntValue() == this.index ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262058);
             } else {
                 composable.startReplaceGroup(509432747);
             }
             composable.endReplaceGroup();
-            composable.g();
+            composable.endNode();
         } else {
             composable.skipToGroupEnd();
         }

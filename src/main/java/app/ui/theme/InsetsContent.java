@@ -1,39 +1,38 @@
 package app.ui.theme;
 
-import D0.e0_2;
-import D0.e0_2$a;
+import androidx.compose.ui.graphics.Shape;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.I0_2;
-import androidx.compose.foundation.layout.J_2;
-import androidx.compose.foundation.layout.j0_2;
-import androidx.compose.foundation.layout.s1_2;
-import androidx.compose.foundation.layout.t1_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.ui.layout.Z_2;
-import androidx.compose.ui.platform.B0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import r0.v_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Draws content inside a box over the theme background. The padding comes either from t1_2.a(0) or
  * from the composer's system insets.
  */
 public final class InsetsContent implements Function2 {
-    public final AppColors colors;
+    public final ThemeStyle colors;
     public final boolean useInsets;
-    public final v_2 content;
+    public final ComposableLambda content;
 
-    public InsetsContent(AppColors appColors, boolean z, v_2 composableLambda) {
+    public InsetsContent(ThemeStyle appColors, boolean z, ComposableLambda composableLambda) {
         this.colors = appColors;
         this.useInsets = z;
         this.content = composableLambda;
@@ -41,65 +40,65 @@ public final class InsetsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int intValue = (Integer) obj2;
         // When A returns false, the whole body is skipped and k() runs, so neither background nor
         // padding is emitted.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-            long backgroundColor = this.colors.background;
-            e0_2$a shape = e0_2.a;
-            w0.l_2.a_2 modifierCompanion = w0.l_2.a_2.b;
-            w0.l_2 backgroundModifier = E.p_2.b(modifierCompanion, backgroundColor, shape);
-            w0.l_2 paddingModifier;
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
+            long backgroundColor = this.colors.getBackground();
+            Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier backgroundModifier = ComposeFromJava.background(modifierCompanion, backgroundColor, shape);
+            androidx.compose.ui.Modifier paddingModifier;
             if (this.useInsets) {
                 // Each branch sits between p() and m() with its own key. Keep the keys distinct
                 // between branches and keep each pair balanced.
-                composer.p(-1730672608);
-                J_2 insets = t1_2.a(0);
-                paddingModifier = I0_2.e(modifierCompanion, new j0_2(insets, (t1.d_2) composer.O(B0_2.h_3)));
-                composer.m();
+                composer.startReplaceGroup(-1730672608);
+                WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
+                paddingModifier = PaddingKt.padding(modifierCompanion, WindowInsetsKt.asPaddingValues(insets, (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity())));
+                composer.endReplaceGroup();
             } else {
-                composer.p(-1730670043);
-                WeakHashMap<View, s1_2> insetsCache = s1_2.w;
-                androidx.compose.foundation.layout.b_2 systemInsets = s1_2.a_2.c(composer).g;
-                paddingModifier = I0_2.e(modifierCompanion, new j0_2(systemInsets, (t1.d_2) composer.O(B0_2.h_3)));
-                composer.m();
+                composer.startReplaceGroup(-1730670043);
+                WeakHashMap<View, WindowInsetsHolder> insetsCache = null;
+                WindowInsets systemInsets = WindowInsetsHolder.Companion.current(composer, 0).getSystemBars();
+                paddingModifier = PaddingKt.padding(modifierCompanion, WindowInsetsKt.asPaddingValues(systemInsets, (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity())));
+                composer.endReplaceGroup();
             }
             // The background modifier is first in the chain. Swapping the order changes which area
             // it covers.
-            w0.l_2 modifier = backgroundModifier.then(paddingModifier);
+            androidx.compose.ui.Modifier modifier = backgroundModifier.then(paddingModifier);
             // Emits a box layout node that hosts the content
-            Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
-            int hashCode = Long.hashCode(composer.d());
-            G0_2 localMap = composer.e();
-            w0.l_2 materializedModifier = w0.i_2.c(composer, modifier);
-            U0.g_2.W8.getClass();
-            H_2$a nodeFactory = U0.g_2.a_2.b_4;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Fails before any node is started when x() returns null.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // j() must come before the node is created or reused, and g() closes it only after the
             // content has run.
-            composer.j();
+            composer.startReusableNode();
             // A new node comes from nodeFactory only when v() is true. Otherwise f() runs.
-            if (composer.v()) {
-                composer.K(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.f();
+                composer.useNode();
             }
             // These five setters must all run before the content is invoked, so that the node is
             // fully configured first.
-            Q1_2.c(composer, measurePolicy, U0.g_2.a_2.g_4);
-            Q1_2.c(composer, localMap, U0.g_2.a_2.f_4);
-            Q1_2.a(composer, hashCode, U0.g_2.a_2.j);
-            Q1_2.b(composer, U0.g_2.a_2.k);
-            Q1_2.c(composer, materializedModifier, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             this.content.invoke(composer, 0);
-            composer.g();
+            composer.endNode();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

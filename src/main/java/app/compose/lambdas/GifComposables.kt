@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,3 +67,13 @@ fun showMessageText() {
 fun showTitleText() {
     CircularProgressIndicator(modifier = Modifier.fillMaxSize(), color = appColors.accent)
 }
+
+/** VerticalSpacer in the form the Java lines call: the height in dp, no default mask. */
+@Composable
+@JvmName("VerticalSpacer")
+fun verticalSpacerFromJava(height: Dp) = VerticalSpacer(height)
+
+/** HorizontalSpacer in the form the Java lines call: the width in dp, no default mask. */
+@Composable
+@JvmName("HorizontalSpacer")
+fun horizontalSpacerFromJava(width: Dp) = HorizontalSpacer(width)

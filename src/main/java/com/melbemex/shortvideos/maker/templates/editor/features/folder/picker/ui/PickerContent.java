@@ -5,20 +5,15 @@ import app.dispatch.ServiceInvokeTask;
 import app.compose.lambdas.DualTitleButtonsKt;
 import app.compose.lambdas.GifComposablesKt;
 import app.compose.lambdas.InvokeWrapper;
-import lambdas.NodeUpdaterKt;
+import app.compose.lambdas.MediaDecoderSupport;
 import app.ui.theme.AppTheme;
 
-import U0.H_2$a;
-import U0.g_2$a_2$a;
-import U0.g_2$a_2$b;
-import U0.g_2$a_2$e;
-import U0.g_2$a_2$f;
-import U0.g_2$a_2$g;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
-import app.material.g5_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,115 +34,115 @@ public final class PickerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        Composer composer = (Composer) obj;
         // All work happens only when A returns true. Its second argument is false only when the
         // low two bits of the flag equal 2, for example 2 or 6. Otherwise k is called and nothing
         // is emitted.
-        if (composer.A(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if ((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             float outerPadding = ScreenDimensionsKt.scaledDpInt(12, composer, 6);
-            w0.l_2.a_2 baseModifier = w0.l_2.a_2.b;
+            androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
             // The calls nest inside out. The 12-scaled padding goes in first, then the color and
             // shape, then 140 and 1.0F, and the 6-scaled value is applied last. Reordering them
             // changes which call wraps which.
-            w0.l_2 modifier = androidx.compose.foundation.layout.I0_2.f(androidx.compose.foundation.layout.c1_2.e(androidx.compose.foundation.layout.c1_2.g(E.p_2.b(androidx.compose.foundation.layout.I0_2.f(baseModifier,
-                    outerPadding), AppTheme.getThemeStyle().containerColor, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer, 6))), ScreenDimensionsKt.scaledDpInt(140, composer, 6)), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composer, 6));
-            androidx.compose.ui.layout.Z_2 boxMeasurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.e, false);
+            androidx.compose.ui.Modifier modifier = ComposeFromJava.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ComposeFromJava.height(ComposeFromJava.background(ComposeFromJava.padding(baseModifier,
+                    outerPadding), AppTheme.getThemeStyle().getContainerColor(), ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(12, composer, 6))), ScreenDimensionsKt.scaledDpInt(140, composer, 6)), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composer, 6));
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
 
             // Long.hashCode XORs the two 32-bit halves. For example, 0x100000002 gives 1 ^ 2 = 3.
-            int keyHash = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 localMap = composer.e();
-            w0.l_2 modifier2 = w0.i_2.c(composer, modifier);
-            U0.g_2.W8.getClass();
-            H_2$a factory = U0.g_2.a_2.b_4;
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // If i_2.b returns normally, throw null still ends the method with a
             // NullPointerException.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
+            composer.startReusableNode();
             // Exactly one of K(factory) and f runs. The column below repeats this with the same
             // factory.
-            if (composer.v()) composer.K(factory);
-            else composer.f();
+            if (composer.getInserting()) composer.createNode(factory);
+            else composer.useNode();
 
             // The box setters run in this order. The column below reuses the same setter objects
             // in the same order.
-            g_2$a_2$e setMeasurePolicy = U0.g_2.a_2.g_4;
-            Q1_2.c(composer, boxMeasurePolicy, setMeasurePolicy);
-            g_2$a_2$g setLocalMap = U0.g_2.a_2.f_4;
-            Q1_2.c(composer, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeFromJava.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeFromJava.set(composer, localMap, setLocalMap);
             Integer boxedKeyHash = keyHash;
-            g_2$a_2$b setKeyHash = U0.g_2.a_2.j;
-            Q1_2.a(composer, boxedKeyHash, setKeyHash);
-            g_2$a_2$a updateBlock = U0.g_2.a_2.k;
-            Q1_2.b(composer, updateBlock);
-            g_2$a_2$f setModifier = U0.g_2.a_2.d_4;
-            Q1_2.c(composer, modifier2, setModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeFromJava.setCompositeKeyHash(composer, boxedKeyHash, setKeyHash);
+            Function1 updateBlock = ComposeFromJava.InitNode;
+            ComposeFromJava.init(composer, updateBlock);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeFromJava.set(composer, modifier2, setModifier);
 
             // Inner column holding the title text and the two buttons
-            w0.l_2 columnModifier = androidx.compose.foundation.layout.c1_2.e(baseModifier, 1.0F);
-            androidx.compose.foundation.layout.x_2 columnMeasurePolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.c,
-                    w0.d_2.a_2.n, composer, 54);
-            int columnKeyHash = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 columnLocalMap = composer.e();
-            w0.l_2 columnModifier2 = w0.i_2.c(composer, columnModifier);
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0F);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
+            int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
-            if (composer.v()) composer.K(factory);
-            else composer.f();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(factory);
+            else composer.useNode();
 
-            Q1_2.c(composer, columnMeasurePolicy, setMeasurePolicy);
-            Q1_2.c(composer, columnLocalMap, setLocalMap);
+            ComposeFromJava.set(composer, columnMeasurePolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer, columnLocalMap, setLocalMap);
             // This call does the job of the Q1_2.a and Q1_2.b pair used for the box, and takes
             // both setKeyHash and updateBlock.
-            NodeUpdaterKt.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, updateBlock);
-            Q1_2.c(composer, columnModifier2, setModifier);
+            MediaDecoderSupport.setupItemLayout(columnKeyHash, composer, setKeyHash, composer, updateBlock);
+            ComposeFromJava.set(composer, columnModifier2, setModifier);
 
-            String text = Z0.d_2.b(composer, 2131952245);
+            String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952245, composer, 0);
             long fontSize = ScreenDimensionsKt.scaledSp(12, composer, 6);
-            i1.D_2 fontWeight = i1.D_2.k;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
 
-            long color = AppTheme.getThemeStyle().textColor;
-            g5_2.b(text,
-                    androidx.compose.foundation.layout.I0_2.j(baseModifier, ScreenDimensionsKt.scaledDpInt(6, composer, 6), 0.0F, 0.0F, ScreenDimensionsKt.scaledDpInt(4, composer, 6), 6),
-                    color, fontSize, null, fontWeight, null, 0L, null, new q1.h_2(5), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261032);
+            long color = AppTheme.getThemeStyle().getTextColor();
+            ComposeFromJava.text(text,
+                    ComposeFromJava.paddingSides(baseModifier, ScreenDimensionsKt.scaledDpInt(6, composer, 6), 0.0F, 0.0F, ScreenDimensionsKt.scaledDpInt(4, composer, 6), 6),
+                    color, fontSize, null, fontWeight, null, 0L, null, ComposeFromJava.textAlign(5), 0L, 0, false, 0, 0, null, composer, 1572864, 0, 261032);
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(6, composer, 6), composer, 0);
-            String stringResource = Z0.d_2.b(composer, 2131951793);
-            String stringResource2 = Z0.d_2.b(composer, 2131952306);
+            String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951793, composer, 0);
+            String stringResource2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952306, composer, 0);
 
             Function0 dismiss = onDismiss;
-            boolean dismissChanged = composer.o(dismiss);
-            Object invoke = composer.G();
-            m_2$a_2$a emptySlot = androidx.compose.runtime.m_2.a_2.a;
+            boolean dismissChanged = composer.changed(dismiss);
+            Object invoke = composer.rememberedValue();
+            Object emptySlot = Composer.Companion.getEmpty();
             // The wrapper is rebuilt only when dismissChanged is true or the slot holds emptySlot.
             // An unchanged callback therefore gives TwoTitleRow the same instance on every pass.
             if (dismissChanged || invoke == emptySlot) {
                 invoke = new ServiceInvokeTask(dismiss, 3);
-                composer.B(invoke);
+                composer.updateRememberedValue(invoke);
             }
             Function0 function0 = (Function0) invoke;
 
             Function0 confirmAction = onConfirm;
-            boolean confirmChanged = composer.o(confirmAction);
-            Object invoke2 = composer.G();
+            boolean confirmChanged = composer.changed(confirmAction);
+            Object invoke2 = composer.rememberedValue();
             if (confirmChanged || invoke2 == emptySlot) {
                 invoke2 = new InvokeWrapper(1, confirmAction);
-                composer.B(invoke2);
+                composer.updateRememberedValue(invoke2);
             }
             Function0 confirm = (Function0) invoke2;
             DualTitleButtonsKt.TwoTitleRow(stringResource, stringResource2, function0, confirm, null, null, composer, 0, 48);
             // These two g calls pair with the two j calls above: the first closes the column, the
             // second the box.
-            composer.g();
-            composer.g();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.editor.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import geometry.DurationValue;
+import app.compose.PackedValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import layout.Dimensions;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Each Dimensions update writes two states: offsetState receives a float version of the size, and
@@ -24,16 +24,16 @@ public final class OffsetUpdateHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Dimensions dims = (Dimensions) obj;
+        IntSize dims = (IntSize) obj;
         // integer width and height become the float halves of the packed value
-        long l = (long) Float.floatToRawIntBits((int) (dims.packedSize >> 32));
+        long l = (long) Float.floatToRawIntBits((int) (PackedValues.packedIntSize(dims) >> 32));
         l = l << 32;
-        l = l | (long) Float.floatToRawIntBits((int) (dims.packedSize & 4294967295L)) & 4294967295L;
+        l = l | (long) Float.floatToRawIntBits((int) (PackedValues.packedIntSize(dims) & 4294967295L)) & 4294967295L;
 
-        DurationValue durationValue = new DurationValue(l);
+        Object durationValue = PackedValues.size(l);
         offsetState.setValue(durationValue);
 
-        Dimensions dimensions2 = new Dimensions(dims.packedSize);
+        Object dimensions2 = PackedValues.intSize(PackedValues.packedIntSize(dims));
         sizeState.setValue(dimensions2);
 
         return Unit.INSTANCE;

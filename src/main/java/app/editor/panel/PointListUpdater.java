@@ -1,5 +1,6 @@
 package app.editor.panel;
 
+import app.compose.PackedValues;
 import android.graphics.PointF;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -19,7 +20,7 @@ public final class PointListUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long j = ((C0.d_2) obj).a;
+        long j = PackedValues.packedOffset(obj);
         // onClear$ runs before points is emptied. Afterwards the list always holds only the new
         // point, with x from the high word and y from the low word.
         onClear$.invoke();

@@ -1,5 +1,6 @@
 package app.talnedor.ui;
 
+import app.compose.PackedValues;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class TransformGestureHandler implements kotlin.jvm.functions.Funct
                                Object rotationChange) {
 
         // The pan packs x as float bits in the high 32 bits and y in the low 32 bits.
-        long panOffset = ((C0.d_2) panChange).a;
+        long panOffset = PackedValues.packedOffset(panChange);
         float zoom = ((Float) zoomChange).floatValue();
 
         // Update scale with limits

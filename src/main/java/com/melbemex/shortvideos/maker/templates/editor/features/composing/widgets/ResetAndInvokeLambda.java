@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
+import app.compose.PackedValues;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -22,8 +23,8 @@ public final class ResetAndInvokeLambda implements Function0 {
     public final Object invoke() {
         // The reset happens first, so the callback observes the cleared state. If the callback
         // throws, the state stays reset.
-        dialogState.setValue(new C0.d_2(0L));
+        dialogState.setValue(PackedValues.offset(0L));
         onConfirm.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
+import app.compose.PackedValues;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -34,9 +35,9 @@ public final class ResetOrFlagLambda implements Function0 {
                 Function0 onConfirm = (Function0) this.payload;
                 // The state is reset before the callback runs, so the callback sees the reset
                 // value. If the callback throws, the reset has already happened.
-                flagState.setValue(new C0.d_2(0L));
+                flagState.setValue(PackedValues.offset(0L));
                 onConfirm.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 lands here. The payload must then be a MutableState, or the
             // cast throws ClassCastException.
@@ -44,7 +45,7 @@ public final class ResetOrFlagLambda implements Function0 {
                 MutableState colorInfoFlag = (MutableState) this.payload;
                 flagState.setValue(Boolean.TRUE);
                 colorInfoFlag.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

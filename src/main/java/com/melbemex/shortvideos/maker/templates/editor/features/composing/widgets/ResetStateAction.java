@@ -1,5 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
+import app.compose.PackedValues;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class ResetStateAction implements Function0 {
     public final Object invoke() {
         // Writes a value built from 0L into progressState before calling onDone, so onDone already
         // sees the reset state.
-        C0.d_2 offset = new C0.d_2(0L);
+        Object offset = PackedValues.offset(0L);
         this.progressState.setValue(offset);
         this.onDone.invoke();
         return Unit.INSTANCE;

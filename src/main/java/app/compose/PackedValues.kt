@@ -1,0 +1,32 @@
+// Lets Java box and unbox Compose's value classes (Offset, Size, IntSize) by their packed Long:
+// Java can't call their packed constructors or read packedValue, which Compose 1.7.5 keeps internal.
+// Floats are packed as Compose does: the first value's bits in the high 32, the second's in the low 32.
+@file:JvmName("PackedValues")
+
+package app.compose
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.IntSize
+
+private fun high(packed: Long): Int = (packed shr 32).toInt()
+
+private fun low(packed: Long): Int = (packed and 0xFFFFFFFFL).toInt()
+
+private fun pack(high: Int, low: Int): Long = (high.toLong() shl 32) or (low.toLong() and 0xFFFFFFFFL)
+
+fun offset(packed: Long): Any = Offset(Float.fromBits(high(packed)), Float.fromBits(low(packed)))
+
+fun packedOffset(offset: Any): Long = (offset as Offset).let { pack(it.x.toRawBits(), it.y.toRawBits()) }
+
+fun size(packed: Long): Any = Size(Float.fromBits(high(packed)), Float.fromBits(low(packed)))
+
+fun packedSize(size: Any): Long = (size as Size).let { pack(it.width.toRawBits(), it.height.toRawBits()) }
+
+fun intSize(packed: Long): Any = IntSize(high(packed), low(packed))
+
+fun packedIntSize(intSize: Any): Long = (intSize as IntSize).let { pack(it.width, it.height) }
+
+/** The pointer input area's size (PointerInputScope.size), packed as IntSize packs it. */
+fun packedScopeSize(scope: PointerInputScope): Long = packedIntSize(scope.size)

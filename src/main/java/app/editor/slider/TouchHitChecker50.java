@@ -1,10 +1,11 @@
 package app.editor.slider;
 
-import androidx.compose.runtime.o0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.runtime.MutableState;
 
-import geometry.Offset;
-import pointer.PointerInputScope;
+import androidx.compose.ui.geometry.Offset;
+import app.compose.PackedValues;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,19 +15,19 @@ public final class TouchHitChecker50 implements Function1 {
     public final PointerInputScope layoutCoords;
     public final float inset;
     public final double scale;
-    public final o0_2 valueA;
-    public final o0_2 valueB;
-    public final s0_2 hitA;
-    public final s0_2 hitB;
+    public final MutableDoubleState valueA;
+    public final MutableDoubleState valueB;
+    public final MutableState hitA;
+    public final MutableState hitB;
 
     public TouchHitChecker50(
             PointerInputScope layoutCoords,
             float inset,
             double scale,
-            o0_2 valueA,
-            o0_2 valueB,
-            s0_2 hitA,
-            s0_2 hitB
+            MutableDoubleState valueA,
+            MutableDoubleState valueB,
+            MutableState hitA,
+            MutableState hitB
     ) {
         this.layoutCoords = layoutCoords;
         this.inset = inset;
@@ -42,7 +43,7 @@ public final class TouchHitChecker50 implements Function1 {
         Offset offset = (Offset) obj;
 
         // Width is the upper 32 bits of the packed size, widened to float.
-        float componentWidth = (int) (this.layoutCoords.getSize() >> 32);
+        float componentWidth = (int) (PackedValues.packedScopeSize(this.layoutCoords) >> 32);
 
         float usableWidth = componentWidth - 2 * this.inset;
         // Places each value on the track inside the insets: width 1000, inset 20, value 0.25,
@@ -54,12 +55,12 @@ public final class TouchHitChecker50 implements Function1 {
         // takes touches from 210 to 310.
         double threshold = 50;
 
-        double touchX = Float.intBitsToFloat((int) (offset.packed >> 32));
+        double touchX = Float.intBitsToFloat((int) (PackedValues.packedOffset(offset) >> 32));
         Boolean isHitA = (positionA - threshold) <= touchX && touchX <= (positionA + threshold);
         // Both flags are set independently and can both be true.
         this.hitA.setValue(isHitA);
 
-        double touchX2 = Float.intBitsToFloat((int) (offset.packed >> 32));
+        double touchX2 = Float.intBitsToFloat((int) (PackedValues.packedOffset(offset) >> 32));
         Boolean isHitB = (positionB - threshold) <= touchX2 && touchX2 <= (positionB + threshold);
         this.hitB.setValue(isHitB);
 

@@ -1,6 +1,7 @@
 package app.talnedor.ui;
 
 import androidx.compose.runtime.MutableState;
+import app.compose.PackedValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,11 +21,11 @@ public final class OffsetChangeHandler implements Function1 {
 
         // Masking the low bits stops a negative low float from sign-extending over the high half.
         // For example, 100 by 50 becomes 100.0f and 50.0f.
-        long packed = ((t1.o_2) offset).a;
+        long packed = PackedValues.packedIntSize(offset);
         // Repack the integer width and height as float bits
         long converted = (long) Float.floatToRawIntBits((int) (packed >> 32)) << 32
                 | Float.floatToRawIntBits((int) (packed & 0xffffffffL)) & 0xffffffffL;
-        this.offsetState.setValue(new C0.j_2(converted));
+        this.offsetState.setValue(PackedValues.size(converted));
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import editor.models.TextLayer;
 
-import geometry.DurationValue;
-import geometry.OffsetValue;
+import app.compose.PackedValues;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import layout.Dimensions;
 
 /**
  * Builds the layer's pixel offset, the canvas size and the draw offset, then passes all three to
@@ -36,7 +35,7 @@ public final class SizeLambda implements Function0 {
     public final Object invoke() {
         float value;
         TextLayer state = layerState;
-        Float positionX = state.positionX;
+        Float positionX = state.getPositionX();
         // A missing position counts as 0, which puts the layer at that edge.
         if (positionX != null) {
             value = positionX.floatValue();
@@ -48,24 +47,24 @@ public final class SizeLambda implements Function0 {
         // Positions are scaled by the packed width (high 32 bits). For example, 0.25 × 1080 gives
         // an x of 270.
         float dp = value * (int) (l2 >> 32);
-        Float positionY = state.positionY;
+        Float positionY = state.getPositionY();
         // The low 32 bits hold the height. Cast to int, they are read as a signed value.
         float dp2 = (positionY != null ? positionY.floatValue() : 0.0F) * (int) (l2 & 4294967295L);
 
         // two floats packed into one long: high 32 bits x, low 32 bits y
         long packed = (long) Float.floatToRawIntBits(dp) << 32 | Float.floatToRawIntBits(dp2) & 4294967295L;
 
-        OffsetValue offset = new OffsetValue(packed);
+        Object offset = PackedValues.offset(packed);
 
         // offsetState must hold a Dimensions here; its integer width and height become floats, so
         // 1080×1920 turns into 1080.0f and 1920.0f.
-        float width = (int) (((Dimensions) offsetState.getValue()).packedSize >> 32);
-        float height = (int) (((Dimensions) offsetState.getValue()).packedSize & 4294967295L);
+        float width = (int) (PackedValues.packedIntSize(offsetState.getValue()) >> 32);
+        float height = (int) (PackedValues.packedIntSize(offsetState.getValue()) & 4294967295L);
         packed = Float.floatToRawIntBits(height) & 4294967295L | (long) Float.floatToRawIntBits(width) << 32;
 
-        DurationValue durationValue = new DurationValue(packed);
+        Object durationValue = PackedValues.size(packed);
         // A new wrapper around the packed value currently held in sizeState.
-        DurationValue drawOffset = new DurationValue(((DurationValue) this.sizeState.getValue()).packedValue);
+        Object drawOffset = PackedValues.size(PackedValues.packedSize(this.sizeState.getValue()));
 
         // drawBlock gets its arguments in this order: offset, size, draw offset.
         this.drawBlock.invoke(offset, durationValue, drawOffset);

@@ -7,6 +7,7 @@ package app.compose
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 
@@ -30,3 +31,6 @@ fun packedIntSize(intSize: Any): Long = (intSize as IntSize).let { pack(it.width
 
 /** The pointer input area's size (PointerInputScope.size), packed as IntSize packs it. */
 fun packedScopeSize(scope: PointerInputScope): Long = packedIntSize(scope.size)
+
+/** The pointer's position (PointerInputChange.position), packed as Offset packs it. */
+fun packedPosition(change: PointerInputChange): Long = packedOffset(change.position)

@@ -1,13 +1,12 @@
 package app.compose;
 
-import geometry.PackedOffset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pointer.PointerChange;
-import pointer.PointerChanges;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class PointerInputBlockInvoker implements Function1 {
 
@@ -19,10 +18,10 @@ public final class PointerInputBlockInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object unflat) {
-        PointerChange pointerInputScope = (PointerChange) unflat;
-        long packedValue = PointerChanges.positionChange(pointerInputScope, false);
+        PointerInputChange pointerInputScope = (PointerInputChange) unflat;
+        long packedValue = PointerEventKt.positionChange(pointerInputScope);
         long offset = packedValue;
-        block.invoke(pointerInputScope, new PackedOffset(offset));
+        block.invoke(pointerInputScope, PackedValues.offset(offset));
         pointerInputScope.consume();
         return Unit.INSTANCE;
     }

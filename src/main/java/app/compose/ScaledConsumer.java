@@ -1,12 +1,12 @@
 package app.compose;
 
-import geometry.PackedOffset;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import pointer.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class ScaledConsumer implements Function3 {
 
@@ -18,12 +18,12 @@ public final class ScaledConsumer implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object x, Object y) {
-        PointerChange pointerInputScope = (PointerChange) receiver;
-        PointerChange pointerInputEvent = (PointerChange) x;
-        PackedOffset offset = (PackedOffset) y;
-        long packedValue = pointerInputEvent.position;
+        PointerInputChange pointerInputScope = (PointerInputChange) receiver;
+        PointerInputChange pointerInputEvent = (PointerInputChange) x;
+        Offset offset = (Offset) y;
+        long packedValue = PackedValues.packedPosition(pointerInputEvent);
         long size = packedValue;
-        block.invoke(new PackedOffset(size));
+        block.invoke(PackedValues.offset(size));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
-import geometry.Dimensions;
+import app.compose.PackedValues;
 
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * The target's expected type differs per variant; a mismatch throws ClassCastException only when
@@ -26,15 +26,18 @@ public final class LazyValueSupplier implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return bx2.B((bx2) target);
+                // return bx2.B((bx2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                // Only the width of the state's current Dimensions is copied into a new instance.
-                long n = ((Dimensions) ((androidx.compose.runtime.s0_2) target).getValue()).width;
-                return new Dimensions(n);
+                // The state's current IntSize (its one packed long) is copied into a new instance.
+                long n = PackedValues.packedIntSize(((androidx.compose.runtime.MutableState) target).getValue());
+                return PackedValues.intSize(n);
             case 2:
-                return com.ironsource.n5_2.r((com.ironsource.n5_2) target);
+                // return com.ironsource.n5_2.r((com.ironsource.n5_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.k((ServicesRegistry) target);
+                // return ServiceProvider.k((ServicesRegistry) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.tasks;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import geometry.Dimensions;
-import time.DurationValue;
+import app.compose.PackedValues;
 
-import com.inmobi.media.r6;
+// import com.inmobi.media.r6; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,16 +30,17 @@ public final class ResultMapper implements Function1 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return r6.a((r6) target, (JSONObject) obj);
+                // return r6.a((r6) target, (JSONObject) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Each 32-bit half is read as a signed int, widened to float and stored as raw
                 // bits, e.g. halves 3 and 4 become 3.0f and 4.0f. The low-half mask stops sign
                 // extension overwriting the high half.
-                long packed = ((Dimensions) obj).packedValue;
+                long packed = PackedValues.packedIntSize(obj);
                 // Converts the packed pair of ints into a packed pair of floats.
                 long converted = (long) Float.floatToRawIntBits((int) (packed >> 32)) << 32
                         | Float.floatToRawIntBits((int) (packed & 0xffffffffL)) & 0xffffffffL;
-                ((s0_2) target).setValue(new DurationValue(converted));
+                ((MutableState) target).setValue(PackedValues.size(converted));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.p0_2;
+import androidx.compose.runtime.MutableFloatState;
 
-import values.Position;
+import androidx.compose.ui.geometry.Offset;
+import app.compose.PackedValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,21 +14,21 @@ import kotlin.jvm.functions.Function1;
  * value is ignored.
  */
 public final class ResetPlaybackHandler implements Function1 {
-    public final p0_2 scaleState;
+    public final MutableFloatState scaleState;
     public final MutableState positionState;
 
-    public ResetPlaybackHandler(p0_2 scaleState, MutableState positionState) {
+    public ResetPlaybackHandler(MutableFloatState scaleState, MutableState positionState) {
         this.scaleState = scaleState;
         this.positionState = positionState;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Position position = (Position) arg;
+        Offset position = (Offset) arg;
         // Every call resets scale to 1.0 and writes 0L into positionState through
-        // ClipPlayerKt.setDuration.
-        scaleState.k(1.0f);
-        ClipPlayerKt.setDuration(positionState, 0L);
-        return Unit.a;
+        // an Offset built from it.
+        scaleState.setFloatValue(1.0f);
+        positionState.setValue(PackedValues.offset(0L));
+        return Unit.INSTANCE;
     }
 }

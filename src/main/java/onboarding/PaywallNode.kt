@@ -12,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.remotes.Remotes
 import app.util.UiUtils
 import app.prefs.PreferenceUtils
-import app.paywall2.HelpersKt
+import app.paywall2.launchPaywall
 import app.dispatch.OnboardingActionFunction
 import analytics.events.ScreenViewEvents
 
@@ -54,7 +54,7 @@ class PaywallNode(
 
             else
                 {
-                    HelpersKt.launchPaywall(context,"onboarding_new", Remotes.onboardingPaywallConfig, OnboardingActionFunction(othersUIStateControlsViewModel, 1))
+                    context.launchPaywall("onboarding_new", Remotes.onboardingPaywallConfig, OnboardingActionFunction(othersUIStateControlsViewModel, 1) as () -> Unit)
 
                 }
         }

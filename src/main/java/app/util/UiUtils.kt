@@ -196,6 +196,7 @@ object UiUtils {
 
     var initialized: Boolean = false
     var lastSelectedFont: String? = null
+    var isShowOnboarding3Day: Boolean = false
 
     /**
      * Lowercases everything, then titlecases only the first character. "hELLO wORLD" becomes

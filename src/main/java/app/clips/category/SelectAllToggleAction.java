@@ -42,7 +42,7 @@ public final class SelectAllToggleAction implements Function0 {
             case 0:
                 ClipsCount clipsCount = (ClipsCount) this.first;
                 MutableState mutableState = (MutableState) this.second;
-                boolean isChecked = clipsCount.checked;
+                boolean isChecked = clipsCount.isChecked();
                 State state = this.state;
                 // Every item is set to the opposite of the tapped item's prior checked value.
                 // Unchecking stores "all". Checking stores the ValueExtractor5(2) values joined by
@@ -50,19 +50,19 @@ public final class SelectAllToggleAction implements Function0 {
                 if (isChecked) {
                     Iterator it = ((Iterable) state.getValue()).iterator();
                     while (it.hasNext()) {
-                        ((ClipsCount) it.next()).checked = false;
+                        ((ClipsCount) it.next()).setChecked(false);
                     }
                     mutableState.setValue("all");
                 } else {
                     Iterator it2 = ((Iterable) state.getValue()).iterator();
                     while (it2.hasNext()) {
-                        ((ClipsCount) it2.next()).checked = true;
+                        ((ClipsCount) it2.next()).setChecked(true);
                     }
-                    mutableState.setValue(CollectionsKt.e((Iterable) state.getValue(), ",", null, null, new ValueExtractor5(2), 30));
+                    mutableState.setValue(CollectionsKt.joinToString((Iterable) state.getValue(), ",", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ValueExtractor5(2)));
                 }
                 // isChecked was read before the loops, so the tapped item ends up as !isChecked
                 // whether or not it is in the list.
-                clipsCount.checked = !isChecked;
+                clipsCount.setChecked(!isChecked);
                 return Unit.INSTANCE;
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
@@ -72,7 +72,7 @@ public final class SelectAllToggleAction implements Function0 {
                 // even if either of those throws.
                 this.state.setValue(Boolean.TRUE);
                 AppPrefsKt.resetPrefs(context);
-                AnalyticsCore.logDashboardAction("ambassador_program_dashboard");
+                AnalyticsCore.INSTANCE.logDashboardAction("ambassador_program_dashboard");
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ private val reverseNames: Map<String, String> = mapOf(
 )
 
 // Utility: lowercase and keep only letters and digits
-private fun normalizeKey(raw: String): String {
+fun normalizeKey(raw: String): String {
     // Example: "Zoom-In 2" becomes "zoomin2".
     return raw.lowercase().filter { it.isLetterOrDigit() }
 }

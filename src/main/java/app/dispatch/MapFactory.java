@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.inmobi.media.yk;
+// import com.inmobi.media.yk; (SDK internal, not in the build)
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.animation.AnimationNamesKt;
 import app.animation.TextAnimationModel;
-import app.animation.TextAnimations;
+import app.animation.TextAnimationsKt;
 
-import yads.oe0;
+// import yads.oe0; (SDK internal, not in the build)
 
 public final class MapFactory implements Function0 {
     public final int kind;
@@ -26,8 +26,8 @@ public final class MapFactory implements Function0 {
     @Override
     public final Object invoke() {
         return switch (this.kind) {
-            case 0 -> oe0.c();
-            case 1 -> yk.c();
+            case 0 -> throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            case 1 -> throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2 -> Unit.INSTANCE;
             case 3 -> MapFactory.presetsByKey();
             default -> Unit.INSTANCE;
@@ -36,14 +36,14 @@ public final class MapFactory implements Function0 {
 
     // Maps each preset by its normalized name.
     private static Map presetsByKey() {
-        Iterable<TextAnimationModel> presets = (Iterable) TextAnimations.presets;
+        Iterable<TextAnimationModel> presets = (Iterable) TextAnimationsKt.getPresets();
         // Presizes for the preset count, assuming 10 when the Iterable is not a Collection. This
         // lets the map fill without rehashing.
         int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(presets, 10));
         // Always at least 16 buckets; for example, 4 presets still get a capacity of 16.
         Map destination = new LinkedHashMap<>(mapCapacity < 16 ? 16 : mapCapacity);
         for (Object element : presets) {
-            Object key = AnimationNamesKt.normalizeKey(((TextAnimationModel) element).name);
+            Object key = AnimationNamesKt.normalizeKey(((TextAnimationModel) element).getName());
             // A later preset with the same normalized key replaces the earlier value. The
             // LinkedHashMap keeps that key's first position.
             destination.put(key, element);

@@ -5,6 +5,7 @@
 
 package app.compose
 
+import ads2.FloatPacker
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -19,11 +20,11 @@ private fun pack(high: Int, low: Int): Long = (high.toLong() shl 32) or (low.toL
 
 fun offset(packed: Long): Any = Offset(Float.fromBits(high(packed)), Float.fromBits(low(packed)))
 
-fun packedOffset(offset: Any): Long = (offset as Offset).let { pack(it.x.toRawBits(), it.y.toRawBits()) }
+fun packedOffset(offset: Any): Long = (offset as Offset).let { FloatPacker.packFloats(it.x, it.y) }
 
 fun size(packed: Long): Any = Size(Float.fromBits(high(packed)), Float.fromBits(low(packed)))
 
-fun packedSize(size: Any): Long = (size as Size).let { pack(it.width.toRawBits(), it.height.toRawBits()) }
+fun packedSize(size: Any): Long = (size as Size).let { FloatPacker.packFloats(it.width, it.height) }
 
 fun intSize(packed: Long): Any = IntSize(high(packed), low(packed))
 

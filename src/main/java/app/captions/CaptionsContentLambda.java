@@ -2,11 +2,11 @@ package app.captions;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Q1_2;
+import app.compose.ComposeFromJava;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function0;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionRendererKt;
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle;
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function2;
  * ordinal.
  */
 public final class CaptionsContentLambda implements Function2 {
-    public final w0.l_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final TextLayer $layer;
     public final CaptionStyle $style;
     public final long $time;
     public final List $words;
 
-    public CaptionsContentLambda(w0.l_2 modifier, CaptionStyle captionStyle, List words, long time, TextLayer layer) {
+    public CaptionsContentLambda(androidx.compose.ui.Modifier modifier, CaptionStyle captionStyle, List words, long time, TextLayer layer) {
         this.$modifier = modifier;
         this.$style = captionStyle;
         this.$words = words;
@@ -44,32 +44,32 @@ public final class CaptionsContentLambda implements Function2 {
         int intValue = (Integer) flagsObj;
         // The first argument is bit 0 of the flags. The second is false only when the low two bits
         // equal 2, so flags 0 or 3 give true.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if (((intValue & 3) != 2 || !composer.getSkipping())) {
             // Emit the container node that holds the caption words
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.e, false);
-            int keyHash = Long.hashCode(composer.d());
-            CompositionLocalMap localMap = composer.e();
-            w0.l_2 materialized = w0.i_2.c(composer, this.$modifier);
-            U0.g_2.W8.getClass();
-            H_2$a factory = U0.g_2.a_2.b_4;
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.$modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // When x returns null, i_2.b runs and the call then ends with a NullPointerException
             // from throw null.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
+            composer.startReusableNode();
             // Exactly one of K or f runs on each call, and v decides which.
-            if (composer.v()) {
-                composer.K(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.f();
+                composer.useNode();
             }
-            Q1_2.c(composer, measurePolicy, U0.g_2.a_2.g_4);
-            Q1_2.c(composer, localMap, U0.g_2.a_2.f_4);
-            Q1_2.a(composer, keyHash, U0.g_2.a_2.j);
-            Q1_2.b(composer, U0.g_2.a_2.k);
-            Q1_2.c(composer, materialized, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Draw the words with the renderer of the selected caption style
             int ordinal = this.$style.ordinal();
             List currentWords = this.$words;
@@ -79,76 +79,76 @@ public final class CaptionsContentLambda implements Function2 {
             // flags.
             switch (ordinal) {
                 case 0:
-                    composer.p(1333678159);
+                    composer.startReplaceGroup(1333678159);
                     CaptionRendererKt.drawJoinedText(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 1:
-                    composer.p(1333703436);
+                    composer.startReplaceGroup(1333703436);
                     CaptionRendererKt.drawFireShimmerWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 2:
-                    composer.p(1333706636);
+                    composer.startReplaceGroup(1333706636);
                     CaptionRendererKt.drawNeonPulseWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 3:
-                    composer.p(1333684815);
+                    composer.startReplaceGroup(1333684815);
                     CaptionRendererKt.drawUppercaseWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 4:
-                    composer.p(1333688110);
+                    composer.startReplaceGroup(1333688110);
                     CaptionRendererKt.drawShadowWords(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 5:
-                    composer.p(1333691371);
+                    composer.startReplaceGroup(1333691371);
                     CaptionRendererKt.drawBounceWords(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 6:
-                    composer.p(1333681457);
+                    composer.startReplaceGroup(1333681457);
                     CaptionRendererKt.drawBoldWords(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 7:
-                    composer.p(1333694540);
+                    composer.startReplaceGroup(1333694540);
                     CaptionRendererKt.drawHighlightRow(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 8:
-                    composer.p(1333700143);
+                    composer.startReplaceGroup(1333700143);
                     CaptionRendererKt.drawElegantWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 9:
-                    composer.p(1333709841);
+                    composer.startReplaceGroup(1333709841);
                     CaptionRendererKt.drawBoxWords(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 10:
-                    composer.p(1333713198);
+                    composer.startReplaceGroup(1333713198);
                     CaptionRendererKt.drawScalingWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 case 11:
-                    composer.p(1333716463);
+                    composer.startReplaceGroup(1333716463);
                     CaptionRendererKt.drawOutlinedBangerWord(currentWords, currentTime, currentLayer, composer, 0);
-                    composer.m();
+                    composer.endReplaceGroup();
                     break;
                 // An ordinal above 11 still pairs p with m before throwing, so g is never reached.
                 default:
-                    composer.p(1333677572);
-                    composer.m();
+                    composer.startReplaceGroup(1333677572);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
             // Reached only after a renderer branch returns normally.
-            composer.g();
+            composer.endNode();
         } else {
             // Taken when A returns false, in which case nothing is drawn.
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import app.talnedor.ui.OptionComponents
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
@@ -188,3 +194,52 @@ private fun blendModeOf(value: Int) = listOf(
     BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference,
     BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation, BlendMode.Color, BlendMode.Luminosity,
 ).getOrElse(value) { BlendMode.SrcIn }
+
+/** A Color boxed from its packed value, for the Java lines that put colours in a list. */
+fun color(packed: Long): Any = Color(packed.toULong())
+
+/** Brush.linearGradient over a list of boxed colours, from the top-left corner to the bottom-right. */
+fun linearGradient(colors: List<*>): Brush = Brush.linearGradient(colors.map { it as Color })
+
+/** Modifier.background with a brush, with the default mask of the Java lines: bit 1 leaves the shape RectangleShape. */
+fun background(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int) =
+    modifier.background(brush, if (defaults and 2 != 0 || shape == null) RectangleShape else shape)
+
+/**
+ * material3 Icon of an ImageVector with a packed tint. [defaults] is the Java lines' mask: bit 2 leaves
+ * the modifier at Modifier, bit 3 the tint at LocalContentColor.
+ */
+fun icon(
+    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer,
+    changed: Int, defaults: Int,
+) {
+    val content: @Composable () -> Unit = {
+        Icon(
+            imageVector, contentDescription,
+            if (defaults and 4 == 0 && modifier != null) modifier else Modifier,
+            if (defaults and 8 == 0) Color(tint.toULong()) else LocalContentColor.current,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/**
+ * OptionComponents.OptionIndicator with the raw values the Java lines pass, in their order. [defaults]
+ * bit 1 leaves the cell size at 20, bits 2 and 3 the two colours at light grey and white.
+ */
+fun optionIndicator(
+    size: Float, changed: Int, defaults: Int, selectedColor: Long, unselectedColor: Long, composer: Composer,
+    modifier: Modifier,
+) {
+    val content: @Composable () -> Unit = {
+        OptionComponents.OptionIndicator(
+            modifier,
+            if (defaults and 2 == 0) size else 20f,
+            if (defaults and 4 == 0) Color(selectedColor.toULong()) else Color.LightGray,
+            if (defaults and 8 == 0) Color(unselectedColor.toULong()) else Color.White,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -1,13 +1,13 @@
 package app.talnedor.ui;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Q1_2;
+import app.compose.ComposeFromJava;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.talnedor.processors.ScreenDimensionsKt;
@@ -27,50 +27,50 @@ public final class HeaderComposable implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object intChanged) {
         Composer composable = (Composer) composer;
         int changed = ((Number) intChanged).intValue();
-        if (composable.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composable.getSkipping())) {
             // Circular clipped container
-            w0.l_2.a_2 companion = w0.l_2.a_2.b;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float size = ScreenDimensionsKt.scaledDpInt(24, composable, 6);
-            w0.l_2 sized = SizeKt.n(companion, size);
-            w0.l_2 clipped = A0.h_2.a(sized, Q.f_2.a);
+            androidx.compose.ui.Modifier sized = ComposeFromJava.size(companion, size);
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(sized, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
 
             // Box layout with centered content
-            MeasurePolicy measurePolicy = BoxKt.d(w0.d_2.a_2.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             // Long.hashCode XORs the high and low halves. For example, 0x0000000100000002 gives 3.
-            int keyHash = Long.hashCode(composable.d());
-            CompositionLocalMap localMap = composable.e();
+            int keyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
 
-            w0.l_2 materialized = w0.i_2.c(composable, clipped);
-            U0.g_2.W8.getClass();
-            H_2$a factory = U0.g_2.a_2.b_4;
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, clipped);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // invalidApplier always throws, so the throw null below is never reached. It only ends
             // the branch.
-            if (composable.x() == null) {
+            if (composable.getApplier() == null) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) composable.K(factory);
-            else composable.f();
+            composable.startReusableNode();
+            if (composable.getInserting()) composable.createNode(factory);
+            else composable.useNode();
             // Each value is paired with the U0.g_2.a_2 key beside it. Keep each pair together when
             // editing.
-            Q1_2.c(composable, measurePolicy, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, localMap, U0.g_2.a_2.f_4);
-            Q1_2.a(composable, keyHash, U0.g_2.a_2.j);
-            Q1_2.b(composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, materialized, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composable, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composable, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
 
-            androidx.compose.foundation.layout.G_2 fillModifier = SizeKt.c;
+            androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
             float indicatorSize = 8.0f;
-            long primaryColor = D0.C_2.d(4292730333L);
-            long secondaryColor = D0.C_2.d(4289374890L);
+            long primaryColor = androidx.compose.ui.graphics.ColorKt.Color(4292730333L);
+            long secondaryColor = androidx.compose.ui.graphics.ColorKt.Color(4289374890L);
             // 3510 sits where BrushSliderComposable passes updateChangedFlags(labelRes | 1), and 0
             // sits where it passes iconRes.
-            OptionComponents.OptionIndicator(indicatorSize, 3510, 0, primaryColor, secondaryColor, composable, fillModifier);
+            ComposeFromJava.optionIndicator(indicatorSize, 3510, 0, primaryColor, secondaryColor, composable, fillModifier);
 
-            composable.g();
+            composable.endNode();
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

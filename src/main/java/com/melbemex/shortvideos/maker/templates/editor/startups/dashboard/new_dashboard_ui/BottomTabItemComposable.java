@@ -1,28 +1,26 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
-import app.functions.ImageComposables;
+import androidx.compose.foundation.ImageKt;
 
-import node.UiLayoutNode$Constructor;
-import node.UiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.layout.c_2$j;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.runtime.MutableIntState;
 
-import app.material.TextComposables;
 
 import app.talnedor.processors.ScreenDimensionsKt;
-import font.CaptionFontWeight;
-import graphics.TintFilter;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.ColorFilter;
 import app.inapp.models.NavItemState;
-import painting.ImagePainter;
-import resources.ColorSwatchUpdater;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.ui.theme.AppTheme;
-import ui.Modifier2;
-import ui.ModifierMaterializer;
-import ui.UiAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +32,9 @@ import kotlin.jvm.functions.Function2;
 public final class BottomTabItemComposable implements Function2 {
     public final int tabIndex;
     public final NavItemState tabLabels;
-    public final q0_2 selectedTab;
+    public final MutableIntState selectedTab;
 
-    public BottomTabItemComposable(int tabIndex, NavItemState tabLabels, q0_2 selectedTab) {
+    public BottomTabItemComposable(int tabIndex, NavItemState tabLabels, MutableIntState selectedTab) {
         this.tabIndex = tabIndex;
         this.tabLabels = tabLabels;
         this.selectedTab = selectedTab;
@@ -47,80 +45,80 @@ public final class BottomTabItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (((changed & 3) != 2 || !composer.getSkipping())) {
-            c_2$j arrangement = androidx.compose.foundation.layout.c_2.a;
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             // Children are spaced by scaledDp(1) and aligned with
             // UiAlignment.Defaults.horizontalAlignment.
-            androidx.compose.foundation.layout.x_2 measurePolicy = androidx.compose.foundation.layout.v_2.a(
-                    androidx.compose.foundation.layout.c_2.i(ScreenDimensionsKt.scaledDp(1, composer, 6)),
-                    UiAlignment.Defaults.horizontalAlignment,
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    ComposeFromJava.spacedBy(ScreenDimensionsKt.scaledDp(1, composer, 6)),
+                    Alignment.Companion.getCenterHorizontally(),
                     composer, 48
             );
             // Key hash, local map and materialized modifier are captured before the node is
             // emitted and are applied to it by the Setters calls below.
-            int hashCode = Long.hashCode(composer.d());
-            G0_2 compositionLocalMap = composer.e();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, Modifier2.Companion.INSTANCE);
-            UiNode.Companion.getClass();
-            UiLayoutNode$Constructor constructor = UiNode.Setters.constructor;
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
+            composer.startReusableNode();
 
-            if (composer.v()) {
-                composer.K(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.f();
+                composer.useNode();
             }
 
             // The setter order is kept as is. The modifier is applied only after initNode.
-            Q1_2.c(composer, measurePolicy, UiNode.Setters.setMeasurePolicy);
-            Q1_2.c(composer, compositionLocalMap, UiNode.Setters.setLocalMap);
-            Q1_2.a(composer, hashCode, UiNode.Setters.setKeyHash);
-            Q1_2.b(composer, UiNode.Setters.initNode);
-            Q1_2.c(composer, materialized, UiNode.Setters.setModifier);
+            ComposeFromJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
 
             int currentTab = selectedTab.getIntValue();
-            ImagePainter imgRes;
+            Painter imgRes;
             // selectedIcon when this item is the selected tab, otherwise unselectedIcon. Each
             // branch passes its own integer to composer.p.
             if (currentTab == tabIndex) {
                 composer.startReplaceGroup(-1043187398);
-                imgRes = ColorSwatchUpdater.load(tabLabels.selectedIcon, composer, 0);
+                imgRes = PainterResources_androidKt.painterResource(tabLabels.getSelectedIcon(), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1043084013);
-                imgRes = ColorSwatchUpdater.load(tabLabels.unselectedIcon, composer, 0);
+                imgRes = PainterResources_androidKt.painterResource(tabLabels.getUnselectedIcon(), composer, 0);
                 composer.endReplaceGroup();
             }
 
-            TintFilter tint;
+            ColorFilter tint;
             // Accent tint for the selected item, muted tint otherwise. The same test picks the
             // text colour and font weight below.
             if (selectedTab.getIntValue() == tabIndex) {
-                long accent = AppTheme.colors().accent;
-                tint = new TintFilter(accent, 5);
+                long accent = AppTheme.getThemeStyle().getAccent();
+                tint = ComposeFromJava.tint(accent, 5);
             } else {
-                long muted = AppTheme.colors().muted;
-                tint = new TintFilter(muted, 5);
+                long muted = AppTheme.getThemeStyle().getInactiveColor();
+                tint = ComposeFromJava.tint(muted, 5);
             }
             // tabLabels.label is passed to the image as well as drawn as the text.
-            ImageComposables.draw(imgRes, tabLabels.label,
-                    null, null, androidx.compose.ui.layout.j_2.a_2.c, 0.0F, tint,
+            ImageKt.Image(imgRes, tabLabels.getTitle(),
+                    null, null, androidx.compose.ui.layout.ContentScale.Companion.getFillHeight(), 0.0F, tint,
                     composer, 24584, 44);
 
-            String labelText = tabLabels.label;
+            String labelText = tabLabels.getTitle();
             // Label size is 10 scaled through scaledSp. Only the selected tab gets
             // CaptionFontWeight.emphasized.
             long scaledSp = ScreenDimensionsKt.scaledSp(10, composer, 6);
-            TextComposables.draw(
+            ComposeFromJava.text(
                     labelText,
                     null,
-                    selectedTab.getIntValue() == tabIndex ? AppTheme.colors().accent : AppTheme.colors().muted,
+                    selectedTab.getIntValue() == tabIndex ? AppTheme.getThemeStyle().getAccent() : AppTheme.getThemeStyle().getInactiveColor(),
                     scaledSp,
                     null,
-                    selectedTab.getIntValue() == tabIndex ? CaptionFontWeight.emphasized : CaptionFontWeight.regular,
+                    selectedTab.getIntValue() == tabIndex ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal(),
                     null,
                     0L,
                     null,
@@ -135,7 +133,7 @@ public final class BottomTabItemComposable implements Function2 {
                     0, 0, 262058
             );
 
-            composer.g();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

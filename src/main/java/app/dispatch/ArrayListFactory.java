@@ -1,23 +1,24 @@
 package app.dispatch;
 
-import O8.r_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayList;
 
-import yads.fb1;
-import yads.z95;
+// import yads.fb1; (SDK internal, not in the build)
+// import yads.z95; (SDK internal, not in the build)
 
-public final class ArrayListFactory implements z95, r_2 {
+public final class ArrayListFactory implements ObjectConstructor {
     public ArrayListFactory() {
     }
 
-    @Override
+    // @Override (yads.z95, not in the build)
     public boolean a(Object value) {
-        return fb1.c((Double) value);
+        // return fb1.c((Double) value);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         return new ArrayList<>();
     }
 }

@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import yads.wr5;
-import yads.yr5;
+// import yads.wr5; (SDK internal, not in the build)
+// import yads.yr5; (SDK internal, not in the build)
 
 /**
  * The constructor takes kind, then target, then argument. Each kind casts both to its own types.
@@ -27,28 +27,29 @@ public final class ComposeAction implements Function0 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                return yr5.a((yr5) obj2, (wr5) obj);
+                // return yr5.a((yr5) obj2, (wr5) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 StarterActivity starterActivity = (StarterActivity) obj2;
                 int step = StarterActivity.INITIAL_STEP;
-                ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 starterActivity.proceedToNextScreen();
                 return Unit.INSTANCE;
             case 2:
                 // Resets the action to (false, "add"), deactivates and clears the selection. The
                 // callback runs only after that, so it sees the reset state.
                 UIStateControlsViewModel uIStateControlsViewModel = (UIStateControlsViewModel) obj2;
-                androidx.compose.runtime.s0_2<Pair<Boolean, String>> actionState = uIStateControlsViewModel.actionState;
-                ((androidx.compose.runtime.y1_2) actionState).setValue(new Pair<>(Boolean.FALSE, "add"));
-                ((androidx.compose.runtime.y1_2) uIStateControlsViewModel.activeState).setValue(Boolean.FALSE);
-                ((androidx.compose.runtime.y1_2) uIStateControlsViewModel.selectionState).setValue(null);
+                androidx.compose.runtime.MutableState<Pair<Boolean, String>> actionState = uIStateControlsViewModel.isTextEditingEnabled();
+                ((androidx.compose.runtime.MutableState) actionState).setValue(new Pair<>(Boolean.FALSE, "add"));
+                ((androidx.compose.runtime.MutableState) uIStateControlsViewModel.isNewTextAdded()).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) uIStateControlsViewModel.getExistingText()).setValue(null);
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             // Any kind but 0 to 2 calls the two-argument callback with true and the holder's
             // current int.
             default:
                 ((Function2) obj2).invoke(Boolean.TRUE,
-                        Integer.valueOf(((androidx.compose.runtime.q0_2) obj).getIntValue()));
+                        Integer.valueOf(((androidx.compose.runtime.MutableIntState) obj).getIntValue()));
                 return Unit.INSTANCE;
         }
     }

@@ -1,27 +1,28 @@
 package app.dispatch;
 
-import O8.r_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import android.content.Context;
 
 import app.util.DebugLog;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.language.LocaleContextKt;
+import com.melbemex.shortvideos.maker.templates.editor.startups.language.LocaleContextKtKt;
 
 import java.util.ArrayDeque;
 
-import yads.r11;
-import yads.z95;
+// import yads.r11; (SDK internal, not in the build)
+// import yads.z95; (SDK internal, not in the build)
 
-public final class ContextLocalizer implements z95, r_2 {
-    @Override
+public final class ContextLocalizer implements ObjectConstructor {
+    // @Override (yads.z95, not in the build)
     public final boolean a(Object e) {
         Long value = (Long) e;
-        return r11.c(value);
+        // return r11.c(value);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 
     @Override
-    public final Object e() {
+    public final Object construct() {
         // Returns a new empty deque on every call; nothing is shared.
         ArrayDeque arrayDeque = new ArrayDeque();
         return arrayDeque;
@@ -33,6 +34,6 @@ public final class ContextLocalizer implements z95, r_2 {
      */
     public static Context localize(Context ctx, String sb, String logMessage, String dirPath, String fileName) {
         DebugLog.write(dirPath, sb.concat(logMessage));
-        return LocaleContextKt.createLocaleContext(ctx, fileName);
+        return LocaleContextKtKt.createLocaleContext(ctx, fileName);
     }
 }

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import O8.r_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import com.google.gson.JsonIOException;
 
-import yads.zy4;
+// import yads.zy4; (SDK internal, not in the build)
 
-public final class ErrorThrower implements zy4, r_2 {
+public final class ErrorThrower implements ObjectConstructor {
     public final Object payload;
 
     public ErrorThrower(Object payload) {
@@ -16,17 +16,18 @@ public final class ErrorThrower implements zy4, r_2 {
     /**
      * This path needs payload to be a vq.
      */
-    @Override
+    // @Override (yads.zy4, not in the build)
     public final int a() {
-        int result = ((yads.vq) this.payload).b();
-        return result;
+        // int result = ((yads.vq) this.payload).b();
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+        // return result;
     }
 
     /**
      * Never returns normally. payload must be a String, and it becomes the exception message.
      */
     @Override
-    public final Object e() {
+    public final Object construct() {
         String message = (String) this.payload;
         throw new JsonIOException(message);
     }

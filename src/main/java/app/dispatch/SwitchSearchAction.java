@@ -15,21 +15,22 @@ public final class SwitchSearchAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return yads.ul2.b((yads.ul2) value);
+            // case 0: return yads.ul2.b((yads.ul2) value);
+            case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel viewModel = (com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel) value;
-                ((androidx.compose.runtime.w1_2) viewModel.currentPage).a(1);
+                ((androidx.compose.runtime.MutableIntState) viewModel.getPageIndex()).setIntValue(1);
                 viewModel.clearCache();
                 // This runs last, copying the current search text into the typed text after the
                 // page reset and cache clear.
-                viewModel.setSearchTypedText((java.lang.String) viewModel.searchText.getValue());
+                viewModel.setSearchTypedText((java.lang.String) viewModel.getSearchText().getValue());
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                nf.E0_2 descriptor = (nf.E0_2) value;
-                we.j_2 lazy = (we.j_2) descriptor.j;
-                lf.f_2[] descriptorArr = (lf.f_2[]) lazy.getValue();
-                return nf.F0_2.a(descriptor, descriptorArr);
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) value;
+                kotlin.Lazy lazy = kotlin.LazyKt.lazyOf(descriptor.getTypeParameterDescriptors$kotlinx_serialization_core());
+                kotlinx.serialization.descriptors.SerialDescriptor[] descriptorArr = (kotlinx.serialization.descriptors.SerialDescriptor[]) lazy.getValue();
+                return kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, descriptorArr);
             }
         }
     }

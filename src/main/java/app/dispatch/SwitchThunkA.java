@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import com.inmobi.media.Rk;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.inmobi.media.Rk; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import material.DismissibleHandle;
+import androidx.compose.material.SnackbarData;
 
-import yads.am2;
-import yads.dm2;
+// import yads.am2; (SDK internal, not in the build)
+// import yads.dm2; (SDK internal, not in the build)
 
 /**
  * Runs one action chosen by kind; any kind outside 0 to 4 takes the dismiss branch, so target's
@@ -29,19 +29,23 @@ public final class SwitchThunkA implements Function0 {
       Object target = this.target;
       switch (kind) {
          case 0:
-            return am2.y((am2)target);
+            // return am2.y((am2)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          case 1:
-            return dm2.a((dm2)target);
+            // return dm2.a((dm2)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          case 2:
             ((Function0)target).invoke();
             // Returns Unit so a void action still yields a result.
             return Unit.INSTANCE;
          case 3:
-            return Rk.d((Rk)target);
+            // return Rk.d((Rk)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          case 4:
-            return HandleInvocationsFromAdViewer.M((HandleInvocationsFromAdViewer)target);
+            // return HandleInvocationsFromAdViewer.M((HandleInvocationsFromAdViewer)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
-            ((DismissibleHandle)target).dismiss();
+            ((SnackbarData)target).dismiss();
             // Reports true after dismissing.
             return Boolean.valueOf(true);
       }

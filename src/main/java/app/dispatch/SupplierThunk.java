@@ -14,23 +14,25 @@ public final class SupplierThunk implements kotlin.jvm.functions.Function0 {
         // Cases 1 and 2 build a new object on every call.
         switch (kind) {
             case 0:
-                result = yads.am2.f();
-                break;
+                // result = yads.am2.f();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                // break;
             case 1:
-                nf.T0_2 lengthPrefix = nf.T0_2.a;
-                result = new nf.f_2<>(lengthPrefix);
+                kotlinx.serialization.internal.StringSerializer lengthPrefix = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+                result = new kotlinx.serialization.internal.ArrayListSerializer<>(lengthPrefix);
                 break;
             case 2:
         {
-            nf.T0_2 unusedPrefix = nf.T0_2.a;
-            Qa.B_2.a_2 kSerializer = Qa.B_2.a_2.a;
-            result = new Qa.A_2<>(kSerializer);
+            kotlinx.serialization.internal.StringSerializer unusedPrefix = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+            kotlinx.serialization.KSerializer<editor.models.ParamRangeModel> kSerializer = editor.models.ParamRangeModel.Companion.serializer();
+            result = new editor.models.JsonMapSerializer<>(kSerializer);
             break;
         }
             // Any kind above 2 returns whatever com.ironsource.b3_2.d gives.
             default:
-                result = com.ironsource.b3_2.d();
-                break;
+                // result = com.ironsource.b3_2.d();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+                // break;
         }
         return result;
     }

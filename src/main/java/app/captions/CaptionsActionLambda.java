@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +30,8 @@ public final class CaptionsActionLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // These flags are a fixed constant and come from no field or argument.
-        int updatedChanged = R0_2.a(197041);
-        CaptionsPanelKt.radioOption(this.$language, this.$selected, this.$enabled, this.$onSelect, this.$onClick, composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(197041);
+        CaptionsPanelKtKt.radioOption(this.$language, this.$selected, this.$enabled, this.$onSelect, this.$onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

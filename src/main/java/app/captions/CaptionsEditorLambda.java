@@ -1,7 +1,7 @@
 package app.captions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class CaptionsEditorLambda implements Function2 {
     public final int $$changed;
     public final Function0 $onClose;
-    public final w0.l_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final CaptionsViewModel $viewModel;
 
-    public CaptionsEditorLambda(CaptionsViewModel viewModel, Function0 onClose, w0.l_2 modifier, int i) {
+    public CaptionsEditorLambda(CaptionsViewModel viewModel, Function0 onClose, androidx.compose.ui.Modifier modifier, int i) {
         this.$viewModel = viewModel;
         this.$onClose = onClose;
         this.$modifier = modifier;
@@ -33,8 +33,8 @@ public final class CaptionsEditorLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // The low bit is always set first, so 8 becomes 9.
-        int updatedChanged = R0_2.a(this.$$changed | 1);
-        CaptionsPanelKt.showCaptionsPanel(this.$viewModel, this.$onClose, this.$modifier, composer, updatedChanged);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        CaptionsPanelKtKt.showCaptionsPanel(this.$viewModel, this.$onClose, this.$modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
-import app.ui.debouncedClickable
-import app.ui.sdp
-import app.ui.ssp
+import app.compose.lambdas.debouncedClickable
+import dimens.sdp
+import dimens.ssp
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
 
@@ -180,7 +180,7 @@ fun showCaptionsPanel(
         ) {
             // A row counts as selected only when its item equals selectedCaptionLanguage. The
             // check for existing captions below compares lang.code instead.
-            items(viewModel.supportedLanguages) { lang ->
+            items(CaptionLanguage.ALL) { lang ->
                 radioOption(
                     option = lang,
                     selected = lang == selectedCaptionLanguage,
@@ -190,13 +190,13 @@ fun showCaptionsPanel(
                         if (lang.code in availableLanguages) {
                             // A language whose code is already in availableLanguages only switches
                             // the shown captions. No translation is requested for it.
-                            viewModel.selectLanguage(lang)
+                            viewModel.selectedLanguage.value = lang
                         } else {
                             // The language is added before translateCaptions is called. This turns
                             // its row off right away, so a repeat tap cannot start a second
                             // translation. onDismiss closes the panel on both paths.
                             selectedForTranslation.add(lang)
-                            viewModel.translateCaptions(context, lang)
+                            viewModel.translateSegments(context, lang.code)
                         }
                         onDismiss()
                     }
@@ -241,7 +241,7 @@ fun radioOption(
                 )
             }
             Text(
-                option.nativeName,
+                option.name,
                 fontSize = 10.ssp,
                 color = theme.onSurface.copy(alpha = 0.5f)
             )

@@ -1,7 +1,5 @@
 package app.captions;
 
-import com.ironsource.Mb_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,13 +12,13 @@ public final class ProviderLambdaR implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 wraps the segment serializer, kind 1 returns Mb_2.T0 and any other kind returns
+        // Kind 0 wraps the segment serializer, kind 1 waits for the ad SDK and any other kind returns
         // Unit.
         switch (this.kind) {
             case 0:
-                return new nf.f_2<>(OpenAISegmentInfo.SegmentInfoSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(OpenAISegmentInfo.Companion.serializer());
             case 1:
-                return Mb_2.T0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 return Unit.INSTANCE;
         }

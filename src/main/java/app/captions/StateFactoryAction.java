@@ -1,8 +1,6 @@
 package app.captions;
 
-import nf.f_2;
-
-import com.inmobi.media.y7_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,12 +13,12 @@ public final class StateFactoryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-            // Kind 0 builds a new f_2 on every call. Any other kind returns y7_2.f().
+            // Kind 0 builds a new list serializer on every call. Any other kind waits for the ad SDK.
             switch (kind) {
             case 0:
-                return new f_2(ChatMessage2.ChatMessageSerializer.INSTANCE);
+                return new ArrayListSerializer(ChatMessage.Companion.serializer());
             default:
-                return y7_2.f();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
     }
 }

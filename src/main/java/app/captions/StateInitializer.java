@@ -1,10 +1,8 @@
 package app.captions;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import nf.f_2;
-
-import com.inmobi.media.y7_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,15 +15,15 @@ public final class StateInitializer implements Function0 {
 
     @Override
     public final Object invoke() {
-            // Kind 0 builds a new f_2 on every call and kind 1 returns y7_2.a(). Any other kind,
-            // such as 2 or 9, returns A1_2.h(Boolean.FALSE).
+            // Kind 0 builds a new list serializer on every call and kind 1 waits for the ad SDK. Any other kind,
+            // such as 2 or 9, returns mutableStateOf(Boolean.FALSE).
             switch (kind) {
             case 0:
-                    return new f_2(ChatChoice.ChatChoiceSerializer.INSTANCE);
+                    return new ArrayListSerializer(ChatChoice.Companion.serializer());
             case 1:
-                    return y7_2.a();
+                    throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                    return A1_2.h(Boolean.FALSE);
+                    return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
     }
 }

@@ -23,15 +23,15 @@ public final class IconPreviewContent implements Function2 {
         int changed = ((Number) changedObj).intValue();
         // Same skip rule as the panel: drawing is bypassed only when the low two bits of changed
         // equal 2.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2) || !composer.getSkipping()) {
             // A true value picks the first drawable and false the second. The choice is fixed at
             // construction, since selected is final.
-            H0.c_2 painter = Z0.b_2.a(selected ? 2131231494 : 2131231495, composer, 0);
+            androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(selected ? 2131231494 : 2131231495, composer, 0);
             float size = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-            E.v0_2.a(
+            androidx.compose.foundation.ImageKt.Image(
                     painter,
                     null,
-                    androidx.compose.foundation.layout.c1_2.n(w0.l_2.a_2.b, size),
+                    app.compose.ComposeFromJava.size(androidx.compose.ui.Modifier.Companion, size),
                     null,
                     null,
                     0.0f,
@@ -41,8 +41,8 @@ public final class IconPreviewContent implements Function2 {
                     120
             );
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -267,6 +267,11 @@ class VideoEditingActivity : NodeActivity() {
         }
     }
 
+    /** Ends the editing session (the stall warning's StallWarningAction); the reason is not shown. */
+    fun giveUp(@Suppress("UNUSED_PARAMETER") reason: String) {
+        finish()
+    }
+
     /** Releases the player; false when there was none. */
     fun releasePlayer(): Boolean {
         val current = player ?: return false

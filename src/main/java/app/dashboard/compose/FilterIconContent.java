@@ -1,8 +1,8 @@
 package app.dashboard.compose;
 
-import E.v0_2;
+import androidx.compose.foundation.ImageKt;
 
-import androidx.compose.foundation.layout.c1_2;
+import app.compose.ComposeFromJava;
 import androidx.compose.runtime.Composer;
 
 import app.compose.lambdas.MediaDecoderSupport;
@@ -26,10 +26,10 @@ public final class FilterIconContent implements Function2 {
         if (should) {
             // selected picks one of two drawables, shown as a 24 scaled-dp square.
             int imageRes = this.selected ? 2131231494 : 2131231495;
-            H0.c_2 imagePainter = Z0.b_2.a(imageRes, composable, 0);
+            androidx.compose.ui.graphics.painter.Painter imagePainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(imageRes, composable, 0);
             float size = MediaDecoderSupport.scaledDp(24, composable, 6);
-            androidx.compose.ui.Modifier sized = c1_2.n(androidx.compose.ui.Modifier.Companion, size);
-            v0_2.a(imagePainter, null, sized, null, null, 0.0f, null, composable, 56, 120);
+            androidx.compose.ui.Modifier sized = ComposeFromJava.size(androidx.compose.ui.Modifier.Companion, size);
+            ImageKt.Image(imagePainter, null, sized, null, null, 0.0f, null, composable, 56, 120);
         } else {
             composable.skipToGroupEnd();
         }

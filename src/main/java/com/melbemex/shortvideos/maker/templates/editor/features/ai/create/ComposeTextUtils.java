@@ -1,5 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+
+import app.compose.ComposeFromJava;
 import app.talnedor.processors.ScreenDimensionsKt;
 
 public final class ComposeTextUtils {
@@ -18,6 +22,6 @@ public final class ComposeTextUtils {
      * size is scaled through scaledDpInt before being applied to the modifier.
      */
     public static Modifier modifierWithPadding(Modifier modifier, androidx.compose.runtime.Composer composer, int size, int changed) {
-        return A0.h_2.a(modifier, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(size, composer, changed)));
+        return ClipKt.clip(modifier, ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(size, composer, changed)));
     }
 }

@@ -141,22 +141,13 @@ fun WatermarkDialog() {
     )
 }
 
-/** Body of the help sheet: contact us by mail, or open the feedback form. */
+/** Body of the help sheet: contact us by mail, or open the feedback form (no native ad card here). */
 @Composable
 fun SettingsSheetBody() {
     val viewModel: SettingsViewModel = koinViewModel()
     val context = LocalContext.current
-    Column(Modifier.fillMaxWidth().padding(horizontal = 8.scaledDp)) {
-        Text(
-            text = stringResource(2131952462),
-            modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = appColors.titleText,
-            fontSize = 16.scaledSp,
-            fontWeight = FontWeight.Black,
-        )
-        TextButton(onClick = { ContactLauncher(context, 2).invoke() }) { Text(stringResource(2131953369), color = appColors.textColor) }
-        TextButton(onClick = { viewModel.isHapticsOn.value = true }) { Text(stringResource(2131953413), color = appColors.textColor) }
-    }
+    val showNativeAd = remember { mutableStateOf(false) }
+    Column { SettingsBottomSheetContent(viewModel, showNativeAd, context).run { content() } }
 }
 
 /** The feedback form page in a web view, with a loader while a page loads. */

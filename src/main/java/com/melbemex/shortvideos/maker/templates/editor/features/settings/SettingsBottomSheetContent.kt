@@ -18,9 +18,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Settin
 import components.SheetOptionButton
 import dimens.scaledDp
 import dimens.scaledSp
-import logs.logMessage
-import spacers.VerticalSpacer
-import theme.appColors
+import app.logging.LogUtils.logMessage
+import app.compose.lambdas.VerticalSpacer
+import app.ui.theme.appColors
 
 /**
  * content() extends ColumnScope, so it can only be called inside a Column.
@@ -51,11 +51,11 @@ class SettingsBottomSheetContent(
             VerticalSpacer(8.scaledDp)
             SheetOptionButton(
                text = stringResource(2131953369),
-               onClick = { viewModel.openContactUs() })
+               onClick = { sendFeedback(context) })
             SheetOptionButton(
                text = stringResource(2131953413),
                showDivider = false,
-               onClick = { viewModel.openFeedback() })
+               onClick = { viewModel.toggleHaptics() })
          }
          // Reads state owned by the caller, so once the card's close callback clears it, the ad
          // stays hidden on later recompositions.
@@ -68,9 +68,9 @@ class SettingsBottomSheetContent(
                   .fillMaxWidth()
                   .align(Alignment.BottomCenter)
             ) {
-               OpenHelpSheetHost.showNativeAdCard(
+               HelpNativeAdCard(
                   context = context,
-                  onClose = { showNativeAd.value = false })
+                  onAdFailedToLoad = { showNativeAd.value = false })
             }
             VerticalSpacer(2.scaledDp)
          } else {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import effects.ListenerDisposable
+import com.melbemex.shortvideos.maker.templates.editor.features.preview.PlayerListenerDisposable
 
 class PlayerListenerEffect(
     private val firstFrameRendered: MutableState<Boolean>,
@@ -19,6 +19,6 @@ class PlayerListenerEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val listener = PlayerStateListener(firstFrameRendered, buffering, player)
         player.addListener(listener)
-        return ListenerDisposable(1, player, listener)
+        return PlayerListenerDisposable(player, listener)
     }
 }

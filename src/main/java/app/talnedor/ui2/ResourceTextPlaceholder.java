@@ -2,7 +2,7 @@ package app.talnedor.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import app.material.g5_2;
+import app.compose.ComposeFromJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +19,8 @@ public final class ResourceTextPlaceholder implements Function2 {
         Composer composer = (Composer) composerArg;
         int _changed = ((Number) changedArg).intValue();
         // When this check fails, skipToGroupEnd keeps the earlier output instead of redrawing it.
-        if (composer.A(_changed & 1, (_changed & 3) != 2)) {
-            g5_2.b(Z0.d_2.b(composer, 2131951753), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        if (((_changed & 3) != 2 || !composer.getSkipping())) {
+            ComposeFromJava.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951753, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,13 +4,13 @@ import android.content.Context
 import analytics.events.ScreenViewEvents
 import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
-import app.material.appFontFamily
+import app.ui.fonts.appFontFamily
 import app.ui.theme.AppTheme
-import app.paywall8.NextButton
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
-import app.functions.VerticalSpacer
-import onboarding.ItemRowContent
+import app.paywall8.showAlignedIcon as NextButton
+import dimens.scaledDp
+import dimens.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import options.HowOftenOptionRow
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
@@ -57,27 +57,27 @@ class AboutContentNode(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            8.scaledDp().VerticalSpacer()
+            VerticalSpacer(8.scaledDp)
             Text(
                 text = stringResource(R.string.tick_for_customize),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors().textPrimary,
-                fontSize = 20.scaledSp(),
+                fontSize = 20.scaledSp,
                 fontWeight = FontWeight.Light,
                 fontFamily = appFontFamily(FontWeight.Medium),
                 textAlign = TextAlign.Center,
-                lineHeight = 20.scaledSp()
+                lineHeight = 20.scaledSp
             )
             // Weight takes the height left between the title and the button, keeping the button at
             // the bottom.
             LazyRow(
                 modifier = Modifier
-                    .padding(12.scaledDp())
+                    .padding(12.scaledDp)
                     .fillMaxWidth()
                     .weight(1f, true)
             ) {
                 itemsIndexed(items) { index, item ->
-                    ItemRowContent(context, item, item.isActive) {
+                    HowOftenOptionRow(context, item, item.isActive) {
                         // The element is replaced with a copy rather than changed in place,
                         // because the state list only notices set operations. For example,
                         // isActive false becomes true.
@@ -86,11 +86,11 @@ class AboutContentNode(
                 }
             }
             Box(
-                modifier = Modifier.padding(vertical = 5.scaledDp()),
+                modifier = Modifier.padding(vertical = 5.scaledDp),
                 contentAlignment = Alignment.Center
             ) {
                 NextButton(
-                    onNextClick = {
+                    onClick = {
                         handleNextClick(items)
                     }
                 )

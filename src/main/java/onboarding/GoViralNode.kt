@@ -1,11 +1,11 @@
 package onboarding
 
 import app.ui.theme.ColorPalette
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
-import app.functions.VerticalSpacer
-import app.paywall8.NextButton
-import app.material.appFontFamily
+import dimens.scaledDp
+import dimens.scaledSp
+import app.compose.lambdas.VerticalSpacer
+import app.paywall8.showAlignedIcon as NextButton
+import app.ui.fonts.appFontFamily
 import analytics.events.ScreenViewEvents
 import android.content.Context
 import android.net.Uri
@@ -57,11 +57,11 @@ class GoViralNode(
                 // 20 scaled dp above the screen's center.
                 Box(
                     modifier = Modifier
-                        .padding(bottom = 40.scaledDp())
+                        .padding(bottom = 40.scaledDp)
                         .align(Alignment.Center)
                 ) {
                     IntrosVideoPlayer(
-                        mediaUri = Uri.parse("asset:///onboarding3.mp4")
+                        uri = Uri.parse("asset:///onboarding3.mp4")
                     )
                 }
             }
@@ -69,22 +69,22 @@ class GoViralNode(
             // shares the same bottom-center anchor.
             Column(
                 modifier = Modifier
-                    .padding(bottom = 60.scaledDp())
+                    .padding(bottom = 60.scaledDp)
                     .align(Alignment.BottomCenter)
                     .wrapContentHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally
             )
             {
-                20.scaledDp().VerticalSpacer()
+                VerticalSpacer(20.scaledDp)
                 Text(
                     text = stringResource(R.string.Boost_THELIkeness),
                     modifier = Modifier.fillMaxWidth(),
                     color = ColorPalette.textColor,
-                    fontSize = 20.scaledSp(),
+                    fontSize = 20.scaledSp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily(FontWeight.Medium),
                     textAlign = TextAlign.Center,
-                    lineHeight = 20.scaledSp()
+                    lineHeight = 20.scaledSp
                 )
             }
 
@@ -93,12 +93,12 @@ class GoViralNode(
             Box(
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(vertical = 1.scaledDp())
+                    .padding(vertical = 1.scaledDp)
                     .align(Alignment.BottomCenter),
                 contentAlignment = Alignment.Center
             ) {
                 NextButton(
-                    onNextClick = {
+                    onClick = {
                         onNextClick.invoke()
                     }
                 )

@@ -19,13 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.talnedor.processors.scale
-import app.talnedor.processors.scaleInt
-import app.components.VerticalSpacer
-import app.fonts.W400AppCustomFonts
+import dimens.scaledSp as scale
+import dimens.scaledDpInt as scaleInt
+import app.compose.lambdas.VerticalSpacer
+import androidx.compose.ui.text.font.FontWeight
 import app.inapp.models.OnboardingImageLists
-import app.options.HowOftenOptionRow
-import app.providers.ComposeButton
+import options.HowOftenOptionRow
+import app.paywall8.showAlignedIcon as ComposeButton
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 import com.bumble.appyx.navigation.modality.NodeContext
@@ -78,7 +78,7 @@ class GoalsNode(
                 stringResource(R.string.what_goals_do_you_want_to_achieve_with_our_ai),
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 20.scale,
-                fontFamily = UiUtils.getInterFont(W400AppCustomFonts.InterRegular),
+                fontFamily = UiUtils.getInterFont(FontWeight.Normal),
                 color = AppTheme.getThemeStyle().onboardingTextColor,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.scale
@@ -90,9 +90,9 @@ class GoalsNode(
                 itemsIndexed(goals) { index, item ->
                     HowOftenOptionRow(
                         context = context,
-                        model = item,
-                        isSelected = selectedIndex.value == index,
-                        onSelect = {
+                        boardingModel = item,
+                        isEdited = selectedIndex.value == index,
+                        onItemClick = {
                             selectedIndex.value = if (selectedIndex.value == index) null else index
                         }
                     )

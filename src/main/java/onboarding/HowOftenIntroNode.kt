@@ -20,18 +20,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
-import app.metrics.logOnboardingSelection
-import app.metrics.logScreenView
-import app.onboarding2.HowOftenNextCallback
+import analytics.events.ScreenViewEvents.logOnboardingSelection
+import analytics.events.ScreenViewEvents.logScreenView
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.text.font.FontWeight
 import app.inapp.models.OnboardingImageLists
 import app.compose.lambdas.VerticalSpacer
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.util.UiUtils
-import app.paywall8.ControlButtonsLabeledBox
-import app.providers.OptionChipUpdater
-import app.onboarding2.HowOftenOptionRow
+import app.paywall8.showAlignedIcon as ControlButtonsLabeledBox
+import options.HowOftenOptionRow
 
 /**
  * Single-choice question step. The user may pick one option, or none, before continuing.
@@ -39,7 +39,7 @@ import app.onboarding2.HowOftenOptionRow
 class HowOftenIntroNode(
     nodeContext: NodeContext,
     private val context: Context,
-    private val onNextClick: HowOftenNextCallback
+    private val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 
 
@@ -61,29 +61,29 @@ class HowOftenIntroNode(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VerticalSpacer(8.scaledDpInt())
+            VerticalSpacer(8.scaledDpInt)
 
             Text(
                 text = stringResource(2131952468),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors().textPrimary,
-                fontSize = 20.scaledSp(),
-                fontWeight = i1.D_2.l,
-                fontFamily = UiUtils.getInterFont(i1.D_2.n),
+                fontSize = 20.scaledSp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = UiUtils.getInterFont(FontWeight.Black),
                 textAlign = TextAlign.Center,
-                lineHeight = 20.scaledSp()
+                lineHeight = 20.scaledSp
             )
 
             LazyColumn(
                 modifier = Modifier
-                    .padding(12.scaledDpInt())
+                    .padding(12.scaledDpInt)
                     .fillMaxWidth()
                     .weight(1f)
             ) {
                 // Rows are matched to the selection by position, so the list order must stay fixed
                 // while the screen is shown.
                 itemsIndexed(list) { index, item ->
-                    HowOftenOptionRow.OptionItem(
+                    HowOftenOptionRow(
                         context,
                         item,
                         selectionIndex.value == index
@@ -95,10 +95,10 @@ class HowOftenIntroNode(
             }
 
             Box(
-                modifier = Modifier.padding(vertical = 5.scaledDpInt()),
+                modifier = Modifier.padding(vertical = 5.scaledDpInt),
                 contentAlignment = Alignment.Center
             ) {
-                // This block must stay identical to the OptionChipUpdater handler below. With a
+                // This block must stay identical to the back handler below. With a
                 // selection it marks that option active and logs its title. Without one it logs
                 // "skipped" and still advances, so the question is optional.
                 ControlButtonsLabeledBox {
@@ -121,7 +121,7 @@ class HowOftenIntroNode(
 
         // Same steps as the on-screen button, so both ways of advancing record the choice the same
         // way.
-        OptionChipUpdater.showNextButton {
+        BackHandler {
 
             val selectionIndx = selectionIndex.value
             if (selectionIndx != null) {

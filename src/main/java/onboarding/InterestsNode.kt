@@ -27,7 +27,9 @@ import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.R
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
-import app.compose.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
+import app.paywall8.showAlignedIcon
+import options.HowOftenOptionRow
 import analytics.events.AnalyticsCore
 import analytics.events.ScreenViewEvents
 import app.inapp.models.NewBoardingModel
@@ -96,11 +98,11 @@ class InterestsNode(
             ) {
                 itemsIndexed(interestList) { index, model ->
                     val isTheSame = (selectedIndex.value == index)
-                    HowOftenOptionRow.showOption(
+                    HowOftenOptionRow(
                         context = context,
-                        option = model,
-                        isItemSelected = isTheSame,
-                        onItemCLicked =  {
+                        boardingModel = model,
+                        isEdited = isTheSame,
+                        onItemClick =  {
                             if (selectedIndex.value == index) {
                                 selectedIndex.value = null
                             } else {
@@ -112,7 +114,7 @@ class InterestsNode(
             }
 
             Box(modifier = Modifier.padding(vertical = scaledDpInt(5)), contentAlignment = Alignment.Center) {
-                ControlButtonsKt.showAlignedIcon(onClick = {
+                showAlignedIcon(onClick = {
                    handleNextClick(selectedIndex,interestList)
 
                 })

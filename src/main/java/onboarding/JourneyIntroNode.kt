@@ -19,25 +19,25 @@ import androidx.compose.ui.text.style.TextAlign
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
-import app.metrics.logScreenView
-import app.onboarding2.IntroNextCallback
+import analytics.events.ScreenViewEvents.logScreenView
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.text.font.FontWeight
 import app.compose.lambdas.VerticalSpacer
-import app.talnedor.processors.scaledDpInt
-import app.talnedor.processors.scaledSp
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.util.UiUtils
-import app.paywall8.ControlButtonsLabeledBox
-import app.providers.OptionChipUpdater
+import app.paywall8.showAlignedIcon as ControlButtonsLabeledBox
 
 /**
  * Intro step that plays a bundled video above a headline and a caption. Two triggers advance it,
- * the on-screen button and the button registered with OptionChipUpdater, and both call
+ * the on-screen button and the back press, and both call
  * onNextClick.
  */
 class JourneyIntroNode(
     nodeContext: NodeContext,
     context: Context,
-    private val onNextClick: IntroNextCallback
+    private val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 
     @Composable
@@ -53,13 +53,13 @@ class JourneyIntroNode(
                 modifier = modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Bottom
             ) {
-                VerticalSpacer(24.scaledDpInt())
+                VerticalSpacer(24.scaledDpInt)
 
                 // This weight and the text column's weight split the height left after the spacer
                 // evenly, so the video gets half of it.
                 Box(modifier = Modifier.weight(1f)) {
                     IntrosVideoPlayer(
-                        videoUri = Uri.parse("asset:///${"onboarding2.mp4"}"),
+                        uri = Uri.parse("asset:///${"onboarding2.mp4"}"),
                     )
                 }
 
@@ -68,34 +68,34 @@ class JourneyIntroNode(
                 // their own height and centers them vertically inside that half.
                 Column(
                     modifier = Modifier
-                        .padding(vertical = 5.scaledDpInt())
+                        .padding(vertical = 5.scaledDpInt)
                         .weight(1f)
                         .wrapContentHeight(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    VerticalSpacer(20.scaledDpInt())
+                    VerticalSpacer(20.scaledDpInt)
 
                     Text(
                         text = stringResource(2131952938),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppTheme.colors().textPrimary,
-                        fontSize = 20.scaledSp(),
-                        fontWeight = i1.D_2.m,
-                        fontFamily = UiUtils.getInterFont(i1.D_2.n),
+                        fontSize = 20.scaledSp,
+                        fontWeight = FontWeight.ExtraBold,
+                        fontFamily = UiUtils.getInterFont(FontWeight.Black),
                         textAlign = TextAlign.Center,
-                        lineHeight = 20.scaledSp()
+                        lineHeight = 20.scaledSp
                     )
 
                     Text(
                         text = stringResource(2131951719),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppTheme.colors().textSecondary,
-                        fontSize = 12.scaledSp(),
-                        fontWeight = i1.D_2.i,
-                        fontFamily = UiUtils.getInterFont(i1.D_2.l),
+                        fontSize = 12.scaledSp,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = UiUtils.getInterFont(FontWeight.Bold),
                         textAlign = TextAlign.Center,
-                        lineHeight = 12.scaledSp()
+                        lineHeight = 12.scaledSp
                     )
 
                 }
@@ -105,7 +105,7 @@ class JourneyIntroNode(
             Box(
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(vertical = 5.scaledDpInt())
+                    .padding(vertical = 5.scaledDpInt)
                     .align(Alignment.BottomCenter),
                 contentAlignment = Alignment.Center
             ) {
@@ -115,9 +115,9 @@ class JourneyIntroNode(
             }
         }
 
-        // The same action is also exposed to OptionChipUpdater, so either trigger advances the
+        // The same action is also bound to the back press, so either trigger advances the
         // flow the same way.
-        OptionChipUpdater.showNextButton {
+        BackHandler {
             onNextClick()
         }
     }

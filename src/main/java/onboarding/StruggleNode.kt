@@ -23,15 +23,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
-import buttons.NextButton
+import app.paywall8.showAlignedIcon as NextButton
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
 import dimens.sdp
 import dimens.ssp
-import fonts.appFontFamily
+import app.ui.fonts.appFontFamily
 import options.HowOftenOptionRow
-import spacers.VerticalSpace
+import app.compose.lambdas.VerticalSpacer
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
 
 class StruggleNode(
@@ -44,7 +45,7 @@ class StruggleNode(
     override fun Content(modifier: Modifier) {
         // The screen name matches the one passed to logOnboardingSelection below, so the view and
         // selection events share one label.
-        ScreenViewEvents.log("Creater BigStruggle")
+        ScreenViewEvents.logScreenView("Creater BigStruggle")
 
         // remember keeps one list for as long as this node's content stays composed, so a stored
         // index keeps pointing at the same option.
@@ -59,15 +60,15 @@ class StruggleNode(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VerticalSpace(8.sdp)
+            VerticalSpacer(8.sdp)
 
             Text(
                 text = stringResource(R.string.onboard_describe_how_the_creater),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors().textPrimary,
                 fontSize = 20.ssp,
-                fontWeight = i1.D_2.l,
-                fontFamily = appFontFamily(i1.D_2.n),
+                fontWeight = FontWeight.Bold,
+                fontFamily = appFontFamily(FontWeight.Black),
                 textAlign = TextAlign.Center,
                 lineHeight = 20.ssp
             )

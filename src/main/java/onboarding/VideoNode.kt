@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.net.toUri
-import buttons.NextButton
+import app.paywall8.showAlignedIcon as NextButton
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -27,9 +27,10 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intr
 import app.remotes.Remotes
 import dimens.sdp
 import dimens.ssp
-import fonts.appFontFamily
-import spacers.VerticalSpace
-import theme.AppColors
+import app.ui.fonts.appFontFamily
+import app.compose.lambdas.VerticalSpacer
+import app.ui.theme.ColorPalette
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
 
 class VideoNode(
@@ -40,7 +41,7 @@ class VideoNode(
 
     @Composable
     override fun Content(modifier: Modifier){
-        ScreenViewEvents.log("Video 2")
+        ScreenViewEvents.logScreenView("Video 2")
 
         // Remotes.rewardVariant sets where the Next button sits. "r" puts it at the right, "l" at
         // the left, and any other value centers it.
@@ -60,7 +61,7 @@ class VideoNode(
             Box(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(AppColors.fromHex("#0B0B0B"))
+                    .background(ColorPalette.parseColor("#0B0B0B"))
             ){
                 // layer 1
                 Box(
@@ -81,24 +82,24 @@ class VideoNode(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top,
             ){
-                VerticalSpace(8.sdp)
+                VerticalSpacer(8.sdp)
                 // Light text is used because it sits over the dark video backdrop, not the theme
                 // background.
                 Text(
                     text = stringResource(R.string.onboard_less_than_a_minute),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppColors.textLight,
+                    color = ColorPalette.textColor,
                     fontSize = 28.ssp,
-                    fontFamily = appFontFamily(i1.D_2.n),
+                    fontFamily = appFontFamily(FontWeight.Black),
                     textAlign = TextAlign.Center,
                     lineHeight = 28.ssp,
                 )
                 Text(
                     text = stringResource(R.string.reward_pre_campaign_title),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppColors.textLight,
+                    color = ColorPalette.textColor,
                     fontSize = 16.ssp,
-                    fontFamily = appFontFamily(i1.D_2.l),
+                    fontFamily = appFontFamily(FontWeight.Bold),
                     textAlign = TextAlign.Center,
                     lineHeight = 16.ssp,
                 )

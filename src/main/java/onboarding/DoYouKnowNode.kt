@@ -25,14 +25,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import app.R
-import buttons.ComposeButton
+import app.paywall8.showAlignedIcon as ComposeButton
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import dimens.scaledDp
 import dimens.scaledSp
-import images.createTransformedImage
-import navigation.OnNextClick
-import spacers.VerticalSpacer
+import app.prefs.createTransformedImage
+import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import app.ui.theme.TextStyles
 import app.util.UiUtils
@@ -43,52 +42,52 @@ import app.util.UiUtils
  */
 class DoYouKnowNode(nodeContext: NodeContext,
     private val context: Context,
-val onNextClick: OnNextClick,
+val onNextClick: () -> Unit,
 ) : LeafNode(nodeContext) {
     @Composable
     override fun Content(modifier: Modifier) {
-        ScreenViewEvents.logEvent("Creater DoyouKnow")
+        ScreenViewEvents.logScreenView("Creater DoyouKnow")
         // The second column is pinned to BottomCenter of this Box, independent of the height of
         // the top column.
         Box(modifier = modifier.fillMaxSize()) {
             Column(
-                modifier = Modifier.padding(vertical = 5.scaledDp()).wrapContentHeight(),
+                modifier = Modifier.padding(vertical = 5.scaledDp).wrapContentHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                20.scaledDp().VerticalSpacer()
+                VerticalSpacer(20.scaledDp)
                 Text(
                     text = stringResource(R.string.create_brand_story_videos),
                     modifier = Modifier.fillMaxWidth(),
-                    fontSize = 20.scaledSp(),
+                    fontSize = 20.scaledSp,
                     color = AppTheme.getThemeStyle().textColor,
-                    lineHeight = 20.scaledSp(),
-                    fontFamily = UiUtils.getInterFont(FontWeight.n),
+                    lineHeight = 20.scaledSp,
+                    fontFamily = UiUtils.getInterFont(FontWeight.Black),
                     textAlign = TextAlign.Center
                 )
                 // The asset path goes through the same resolver as ImageWithCaption before it is
                 // painted.
                 Image(
-                    painter = UiUtils.resolveAssetUrl("file:///android_asset/new_onboarding/obn_increasing_rocket.webp")
-                        .createTransformedImage(context),
+                    painter = createTransformedImage(UiUtils.resolveAssetUrl("file:///android_asset/new_onboarding/obn_increasing_rocket.webp"),
+                        context),
                     contentDescription = null,
                     modifier = Modifier
-                        .height(190.scaledDp())
-                        .width(240.scaledDp())
-                        .padding(vertical = 4.scaledDp()),
-                    contentScale = ContentScale.d
+                        .height(190.scaledDp)
+                        .width(240.scaledDp)
+                        .padding(vertical = 4.scaledDp),
+                    contentScale = ContentScale.FillWidth
                 )
-                24.scaledDp().VerticalSpacer()
+                VerticalSpacer(24.scaledDp)
 
                 // One sentence built from five string resources appended in this order with no
                 // separators, so any spacing must live inside the resources themselves. The two
-                // figures get FontWeight.l over the FontWeight.i base.
+                // figures get FontWeight.Bold over the FontWeight.Normal base.
                 val annotatedString =
                     buildAnnotatedString {
-                        withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.i))) {
+                        withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.Normal))) {
 
                             append(stringResource(R.string.do_you_know_create_brand_story_videos_on_sell))
 
-                            withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.l))) {
+                            withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.Bold))) {
                                 append(
                                     stringResource(R.string.millions_of_videos))
                             }
@@ -96,7 +95,7 @@ val onNextClick: OnNextClick,
                             append(
                                 stringResource(R.string.every_day))
 
-                            withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.l))) {
+                            withStyle(SpanStyle(fontFamily = UiUtils.getInterFont(FontWeight.Bold))) {
                                 append(
                                     stringResource(R.string.number_48_billion))
                             }
@@ -111,11 +110,11 @@ val onNextClick: OnNextClick,
                     text = annotatedString,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = 12.scaledDp(), vertical = 6.scaledDp()),
-                    fontSize = 16.scaledSp(),
+                        .padding(horizontal = 12.scaledDp, vertical = 6.scaledDp),
+                    fontSize = 16.scaledSp,
                     color = AppTheme.getThemeStyle().textColor,
-                    lineHeight = 20.scaledSp(),
-                    fontFamily = UiUtils.getInterFont(FontWeight.i),
+                    lineHeight = 20.scaledSp,
+                    fontFamily = UiUtils.getInterFont(FontWeight.Normal),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -123,7 +122,7 @@ val onNextClick: OnNextClick,
             Column(
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(vertical = 5.scaledDp())
+                    .padding(vertical = 5.scaledDp)
                     .align(Alignment.BottomCenter),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -131,15 +130,15 @@ val onNextClick: OnNextClick,
                 // TextStyles.RegularFont, rather than through UiUtils.getInterFont.
                 Text(
                     text = stringResource(R.string.earn_up_to),
-                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.scaledDp()),
-                    fontSize = 12.scaledSp(),
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.scaledDp),
+                    fontSize = 12.scaledSp,
                     color = AppTheme.getThemeStyle().textColor,
-                    lineHeight = 12.scaledSp(),
-                    fontWeight = FontWeight.i,
+                    lineHeight = 12.scaledSp,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = TextStyles.RegularFont,
                     textAlign = TextAlign.Center,
                 )
-                8.scaledDp().VerticalSpacer()
+                VerticalSpacer(8.scaledDp)
 
                 ComposeButton(onClick = {
                     onNextClick.invoke()

@@ -1,22 +1,22 @@
 package onboarding;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-enters ViralNode.Content with the stored modifier.
  */
 public final class HeaderContent implements Function2 {
     public final ViralNode node;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public HeaderContent(ViralNode node, l_2 modifier, int changed) {
+    public HeaderContent(ViralNode node, Modifier modifier, int changed) {
         this.node = node;
         this.modifier = modifier;
         this.changed = changed;
@@ -24,11 +24,11 @@ public final class HeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The stored changed value gets bit 0 set before R0_2.a; for example, 0 becomes 1.
-        int updatedChanged = R0_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.node.Content(this.modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package onboarding;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.bumble.appyx.navigation.node.LeafNode;
 
@@ -10,7 +10,7 @@ import foryou.LocalImportNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind picks the node type. 0 casts node to OnboardingNode, and any other value casts it to
@@ -19,10 +19,10 @@ import w0.l_2;
 public final class LeafContent implements Function2 {
     public final int kind;
     public final LeafNode node;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public LeafContent(LeafNode node, l_2 modifier, int changed, int kind) {
+    public LeafContent(LeafNode node, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.node = node;
         this.modifier = modifier;
@@ -36,20 +36,20 @@ public final class LeafContent implements Function2 {
         switch (this.kind) {
             case 0:
                 OnboardingNode onboardingNode = (OnboardingNode) this.node;
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Both branches pass the stored changed value with bit 0 set to R0_2.a; for
                 // example, 4 becomes 5.
-                int updatedChanged = R0_2.a(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 onboardingNode.Content(this.modifier, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LocalImportNode localImportNode = (LocalImportNode) this.node;
-                m_2 importComposer = (m_2) composerArg;
+                Composer importComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int importChanged = R0_2.a(this.changed | 1);
+                int importChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 localImportNode.Content(this.modifier, importComposer, importChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package onboarding;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.bumble.appyx.navigation.node.Node;
 
@@ -10,7 +10,7 @@ import foryou.RootAudioNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind picks the node type. 0 casts node to VibesNode, and any other value casts it to
@@ -19,10 +19,10 @@ import w0.l_2;
 public final class NodeContent implements Function2 {
     public final int kind;
     public final Node node;
-    public final l_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public NodeContent(Node node, l_2 modifier, int changed, int kind) {
+    public NodeContent(Node node, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.node = node;
         this.modifier = modifier;
@@ -35,20 +35,20 @@ public final class NodeContent implements Function2 {
         switch (this.kind) {
             case 0:
                 VibesNode vibesNode = (VibesNode) this.node;
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // In both branches the stored changed value gets bit 0 set before R0_2.a; for
                 // example, 8 becomes 9.
-                int updatedChanged = R0_2.a(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 vibesNode.Content(this.modifier, composer, updatedChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 RootAudioNode rootAudioNode = (RootAudioNode) this.node;
-                m_2 audioComposer = (m_2) composerArg;
+                Composer audioComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int audioChanged = R0_2.a(this.changed | 1);
+                int audioChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 rootAudioNode.Content(this.modifier, audioComposer, audioChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

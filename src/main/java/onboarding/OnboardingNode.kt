@@ -24,30 +24,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import buttons.ShowLabeledButton
-import app.onboarding2.ClickCallback
+import app.paywall8.showAlignedIcon as ShowLabeledButton
+import androidx.activity.compose.BackHandler
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.IntrosVideoPlayer
-import components.ShowTextWithIcon
 import dimens.scaledDp
 import dimens.scaledSp
-import fonts.appFontFamily
+import app.ui.fonts.appFontFamily
 import kotlinx.coroutines.delay
 import app.remotes.Remotes
-import splash.SplashLogo
+import app.startup.SplashLogo
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 
 /**
- * Leaf node for the onboarding screen. Both the bottom button and the text-with-icon row advance
+ * Leaf node for the onboarding screen. Both the bottom button and the back press advance
  * through the same onNextClick.
  */
 class OnboardingNode(
     nodeContext: NodeContext,
     context: Context,
-    private val onNextClick: ClickCallback
+    private val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 
     @Composable
@@ -146,6 +145,6 @@ class OnboardingNode(
         }
         // This sits outside the Box and ignores showImage, so it can call onNextClick even before
         // the button appears.
-        ShowTextWithIcon { onNextClick.invoke() }
+        BackHandler { onNextClick.invoke() }
     }
 }

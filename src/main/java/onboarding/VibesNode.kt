@@ -26,17 +26,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.compose.components.NextButton
-import app.compose.components.VerticalSpacer
+import app.paywall8.showAlignedIcon as NextButton
+import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
-import app.ui.dimens.sdp
-import app.ui.dimens.ssp
+import dimens.sdp
+import dimens.ssp
 import app.ui.theme.appColors
-import app.util.appFontFamily
+import app.ui.fonts.appFontFamily
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
-import onboarding.components.VibeItem
+import options.HowOftenOptionRow as VibeItem
 
 /**
  * Onboarding page where the user picks up to two vibe images. Next and system back both log the

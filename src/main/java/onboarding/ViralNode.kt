@@ -23,13 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.compose.components.NextButton
-import app.compose.lambdas.rememberGifPainter
-import app.ui.dimens.sdp
-import app.ui.dimens.ssp
+import app.paywall8.showAlignedIcon as NextButton
+import app.prefs.createTransformedImage as rememberGifPainter
+import dimens.sdp
+import dimens.ssp
 import app.ui.theme.appColors
-import app.util.appFontFamily
-import app.util.resolveAssetUrl
+import app.ui.fonts.appFontFamily
+import app.util.UiUtils.resolveAssetUrl
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import v0.z_2;
+import java.util.ListIterator;
 
 /**
  * Confirms the interest step. At least one interest must be active before logging and continuing;
@@ -42,15 +42,15 @@ public final /* synthetic */ class InterestLogger implements Function0 {
         Function0 onDone = this.onDone;
         SnapshotStateList interests = this.interests;
         if (!interests.isEmpty()) {
-            z_2 it = (z_2) interests.listIterator();
+            ListIterator it = interests.listIterator();
             while (it.hasNext()) {
                 OnBoardingModel element = (OnBoardingModel) it.next();
-                if (element.isActive) {
+                if (element.isActive()) {
                     activeCount++;
                     // Stops the count from wrapping past the int maximum. It throws rather than
                     // going negative.
                     if (activeCount < 0) {
-                        kotlin.collections.s_2.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -59,16 +59,16 @@ public final /* synthetic */ class InterestLogger implements Function0 {
         // when at least one item is active.
         if (activeCount >= 1) {
             ArrayList arrayList = new ArrayList<>();
-            z_2 iterator = (z_2) interests.listIterator();
+            ListIterator iterator = interests.listIterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (((OnBoardingModel) next).isActive) {
+                if (((OnBoardingModel) next).isActive()) {
                     arrayList.add(next);
                 }
             }
-            String str = CollectionsKt.e(arrayList, ", ", null, null, new InterestLabelTransform(1), 30);
+            String str = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new InterestLabelTransform(1));
             DebugLog.logKmp("ACTIVE_INTERESTS_LOG -> " + str);
-            OnboardingEvents.logInterests(str);
+            OnboardingEvents.INSTANCE.logInterests(str);
             onDone.invoke();
         } else {
             // On an empty selection the message comes from a string resource, and the flow stays

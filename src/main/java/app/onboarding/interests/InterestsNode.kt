@@ -35,7 +35,7 @@ public fun InterestsNode(
     // Keyed on Unit, this runs once per entry into composition: it logs the screen, then shows the
     // next action after 2000 ms.
     LaunchedEffect(key1 = Unit) {
-        OnboardingEvents.logOnboardingScreen(screen = "intro_paywall_interest")
+        OnboardingEvents.logOnboardingScreen(onBoardingName = "intro_paywall_interest")
         delay(timeMillis = 2000)
         showSplash.value = true
     }
@@ -56,14 +56,14 @@ public fun InterestsNode(
                 // Until the delay ends, an 18dp loader takes the action's place.
                 Box(modifier = Modifier.height(scaledDpInt(18)).padding(top = scaledDpInt(2),
                                                                         end = scaledDpInt(8))) {
-                    SplashLogo(size = scaledDpInt(dp = 18), weight = scaledDpInt(dp = 1))
+                    SplashLogo(width = scaledDpInt(dp = 18).value, height = scaledDpInt(dp = 1).value)
                 }
             }
         }
     }
     // Back does not simply leave the screen. It passes the current selections and onNextClick to
-    // logInterestData.
+    // InterestLogger.
     BackHandler(onBack = {
-        logInterestData(interestItems = interestItems, onNext = onNextClick, context = context)
+        InterestLogger(interestItems, onNextClick, context).invoke()
     })
 }

@@ -1,6 +1,7 @@
 package app.inapp.models
 
 import app.inapp.R
+import app.inapp.models.ScreenContent.Content2
 
 object OnBoardingStyles {
     /**
@@ -9,24 +10,24 @@ object OnBoardingStyles {
      */
     val styles = listOf(
         Content2(
-            title = R.string.notes,
-            description = R.string.textual_note_desc,
-            backgroundRes = R.drawable.ic_style
+            titleRes = R.string.notes,
+            descriptionRes = R.string.textual_note_desc,
+            drawableRes = R.drawable.ic_style
         ),
         Content2(
-            title = R.string.inspiration_board,
-            description = R.string.images_desc,
-            backgroundRes = R.drawable.ic_image
+            titleRes = R.string.inspiration_board,
+            descriptionRes = R.string.images_desc,
+            drawableRes = R.drawable.ic_image
         ),
         Content2(
-            title = R.string.checkbox,
-            description = R.string.list_desc,
-            backgroundRes = R.drawable.ic_cb
+            titleRes = R.string.checkbox,
+            descriptionRes = R.string.list_desc,
+            drawableRes = R.drawable.ic_cb
         ),
         Content2(
-            title = R.string.drawing,
-            description = R.string.hand_dwon,
-            backgroundRes = R.drawable.ic_cw
+            titleRes = R.string.drawing,
+            descriptionRes = R.string.hand_dwon,
+            drawableRes = R.drawable.ic_cw
         )
     )
 }

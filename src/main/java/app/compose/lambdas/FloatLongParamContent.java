@@ -1,13 +1,13 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The last constructor argument is stored as flags and passed after the flag word. The caller's
- * flag word is replaced by R0_2.a(1).
+ * flag word is replaced by RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class FloatLongParamContent implements Function2 {
     public final float size;
@@ -22,10 +22,10 @@ public final class FloatLongParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = R0_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         GifComposablesKt.ColoredBox(this.size, this.color, composable, a, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -77,3 +77,18 @@ fun verticalSpacerFromJava(height: Dp) = VerticalSpacer(height)
 @Composable
 @JvmName("HorizontalSpacer")
 fun horizontalSpacerFromJava(width: Dp) = HorizontalSpacer(width)
+
+/**
+ * A list's or panel's loading state: a progress ring of [size] (its natural size when not
+ * positive) in [color] (the accent when unspecified), centred in the full width.
+ */
+@Composable
+@JvmName("ColoredBox")
+fun ColoredBox(size: Dp = Dp(0f), color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified) {
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxWidth().padding(vertical = 16.scaledDp),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        LoadingIndicator(size, color)
+    }
+}

@@ -1,18 +1,18 @@
 package app.compose;
 
-import core.CallbackHolder;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import pointer.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class ThunkAction implements Function1 {
     public final int kind;
-    public final CallbackHolder target;
+    public final Function target;
 
-    public ThunkAction(CallbackHolder target, int kind) {
+    public ThunkAction(Function target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -20,12 +20,12 @@ public final class ThunkAction implements Function1 {
     @Override
     public final Object invoke(Object parent) {
         int kind = this.kind;
-        CallbackHolder target = this.target;
+        Function target = this.target;
         switch (kind) {
             case 0:
                 {
                     Function0 callback = (Function0) target;
-                    PointerChange scope = (PointerChange) parent;
+                    PointerInputChange scope = (PointerInputChange) parent;
                     callback.invoke();
                     return Unit.INSTANCE;
                 }

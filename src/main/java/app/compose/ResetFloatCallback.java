@@ -1,9 +1,9 @@
 package app.compose;
 
 public final class ResetFloatCallback implements kotlin.jvm.functions.Function1 {
-    public final DragState drag;
+    public final kotlin.jvm.internal.Ref.FloatRef drag;
     public final kotlin.jvm.functions.Function1 callback;
-    public ResetFloatCallback(DragState drag, kotlin.jvm.functions.Function1 callback) {
+    public ResetFloatCallback(kotlin.jvm.internal.Ref.FloatRef drag, kotlin.jvm.functions.Function1 callback) {
         this.drag = drag;
         this.callback = callback;
     }
@@ -11,8 +11,8 @@ public final class ResetFloatCallback implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         ((Long) obj).longValue();
-        float deltaFloatRemaining = drag.value;
-        drag.value = 0.0f;
+        float deltaFloatRemaining = drag.element;
+        drag.element = 0.0f;
         callback.invoke(Float.valueOf(deltaFloatRemaining));
         return kotlin.Unit.INSTANCE;
     }

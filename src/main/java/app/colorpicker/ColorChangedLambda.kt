@@ -3,7 +3,7 @@ package app.colorpicker
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import app.util.ColorFormat
+import app.colorutil.colorToHex
 import app.util.DebugLog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function6
@@ -21,7 +21,7 @@ class ColorChangedLambda(
         val colorLong = colorObj.value.toLong()
         // The picker closes before the new color is reported.
         pickerVisible.value = false
-        val c = ColorFormat.toHex(colorLong)
+        val c = colorToHex(colorObj)
         // toHex gives digits only; "#" is prefixed here, and the prefixed text is what gets passed
         // on.
         hexText.value = "#$c"

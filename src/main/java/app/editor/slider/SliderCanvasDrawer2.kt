@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 class SliderCanvasDrawer2(
     private val thumbRadius: Float,
     private val valueRange: Double,
-    private val tickValues: MutableState<List<Float>>,
+    private val tickValues: MutableState<List<android.graphics.Bitmap>>,
     private val showTicks: MutableState<Boolean>,
     private val startState: MutableDoubleState,
     private val endState: MutableDoubleState,
@@ -28,11 +28,11 @@ class SliderCanvasDrawer2(
             (endState.doubleValue / valueRange) * trackWidth.toDouble() + thumbRadius.toDouble() -
                 startThumbOffset
         // The tick values are drawn first, so the selection layers paint over them.
-        drawScope.drawTickValues(tickValues.value, trackWidth)
+        drawScope.drawThumbnails(tickValues.value, trackWidth)
         if (showTicks.value) {
-            drawScope.drawTicks(trackWidth, centerPixels)
+            drawScope.drawCenterLine(trackWidth, centerPixels)
         }
-        drawScope.drawWithLayer(
+        drawScope.drawInLayer(
             ThumbDrawer(
                 canvasHeight = centerPixels,
                 canvasWidth = width,
@@ -41,7 +41,7 @@ class SliderCanvasDrawer2(
                 tickSpacing = endThumbOffset
             )
         )
-        drawScope.drawWithLayer(
+        drawScope.drawInLayer(
             TickDrawer2(
                 canvasHeight = centerPixels,
                 valueOffset = startThumbOffset,

@@ -3,7 +3,6 @@ package app.editor.slider
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SliderPointerHandler(
@@ -15,12 +14,12 @@ class SliderPointerHandler(
     private val isDraggingEnd: MutableState<Boolean>,
     private val onValueChange: (Boolean, Double, Double) -> Unit,
     private val onValueChangeMillis: (Int, Int) -> Unit
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * Both handlers are built once per pointer-input session and hold the shared states, so drag
      * updates reach the drawer.
      */
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         val dragLambda = SliderDragHandler(
             this,
             canvasWidthPx,
@@ -33,13 +32,13 @@ class SliderPointerHandler(
             isDraggingEnd,
         )
         // Passed as onDragStart, so it runs once before the first onDrag of each gesture.
-        val onDownLambda = ZeroPress(
-            dragScope = this,
-            startValue = startValue,
-            endValue = endValue,
-            isDraggingStart = isDraggingStart,
-            isDraggingEnd = isDraggingEnd,
-            canvasWidthPx = canvasWidthPx,
+        val onDownLambda = DragStartHandler(
+            scope = this,
+            startValueState = startValue,
+            endValueState = endValue,
+            isStartDraggingState = isDraggingStart,
+            isEndDraggingState = isDraggingEnd,
+            thumbSize = canvasWidthPx,
             maxValue = maxValue,
         )
         // onDragEnd reports true with raw values, while updates during the drag report false with

@@ -2,12 +2,13 @@ package app.editor.slider
 
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import app.ui.theme.AppTheme
 
 class ThumbDrawer(
@@ -39,7 +40,7 @@ class ThumbDrawer(
         // Erases the dimming over the selection, inset by thumbWidth at the top and bottom. Its
         // width is the selection width in pixels.
         drawScope.drawRoundRect(
-            color = Color.m,
+            color = Color.Transparent,
             topLeft = Offset(
                 x = valueOffset.toFloat(),
                 y = (canvasHeight - canvasHeight) / 2f + thumbWidth
@@ -54,7 +55,7 @@ class ThumbDrawer(
             ),
             blendMode = BlendMode.Clear
         )
-        val strokeWidth: Float = drawScope.x1(10)
+        val strokeWidth: Float = with(drawScope) { 10.dp.toPx() }
         // The outline width is capped at half the selection width. A 12 px selection gets at most
         // 6 px.
         val maxStrokeWidth: Float = (tickSpacing / 2).toFloat()

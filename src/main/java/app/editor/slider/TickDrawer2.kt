@@ -2,6 +2,7 @@ package app.editor.slider
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import app.ui.theme.ColorPalette
 
 class TickDrawer2(
@@ -14,12 +15,12 @@ class TickDrawer2(
     override fun invoke(drawScope: DrawScope) {
         // The vertical centre of the canvas.
         val centerPixels: Float = canvasHeight / 2f
-        val tickHeight: Float = drawScope.x1(16)
-        val tickGap: Float = drawScope.x1(3)
+        val tickHeight: Float = with(drawScope) { 16.dp.toPx() }
+        val tickGap: Float = with(drawScope) { 3.dp.toPx() }
         // Marker at the start x. It spans tickHeight around the centre, then shifts down by
         // tickWidth.
         drawScope.drawLine(
-            color = ColorPalette.WhiteA,
+            color = ColorPalette.White,
             start = Offset(
                 x = valueOffset.toFloat(),
                 y = centerPixels - tickHeight / 2f + tickWidth
@@ -33,7 +34,7 @@ class TickDrawer2(
         // The second marker sits at the end x, which is start plus selection width: 81+138 = 219.
         val nextTickX: Double = valueOffset + tickSpacing
         drawScope.drawLine(
-            color = ColorPalette.WhiteA,
+            color = ColorPalette.White,
             start = Offset(
                 x = nextTickX.toFloat(),
                 y = centerPixels - tickHeight / 2f + tickWidth

@@ -35,6 +35,10 @@ object Color2 {
     val warm: Color = Color.Magenta
     val cool: Color = Color.Cyan
 
+    /** An unselected layer's dashed border: nothing shows, as for a sticker's. */
+    val Neutral: Color
+        get() = Color.Transparent
+
     /** The primaries the text animations' rainbows are built from, in the rainbow's order. */
     object Palette {
         fun first(): Color = Color.Red

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.measurement.AsPathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import app.measurement.Color2
 import app.ui.theme.AppTheme
 import editor.models.TextLayer
@@ -19,7 +19,7 @@ class DrawDashedBorder(
         // Dash and gap both scale with strokeWidth, so the pattern keeps its proportions;
         // strokeWidth 2 gives 20 px dashes and 20 px gaps.
         val dash = floatArrayOf(strokeWidth * 10f, strokeWidth * 10f)
-        val pathEffect = AsPathEffect(DashPathEffect(dash, 0f))
+        val pathEffect = DashPathEffect(dash, 0f).toComposePathEffect()
         // Selected layers take the theme accent; all others use the neutral colour.
         val color = if (layer.isSelected) AppTheme.getThemeStyle().accent else Color2.Neutral
 

@@ -1,13 +1,12 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
-import app.geometry.DurationValue;
+import androidx.compose.animation.core.AnimationVector2D;
+
+import app.compose.PackedValues;
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
-
-import yads.sm1;
 
 public final class ColumnsLookupMapper implements Function1 {
    public final int kind;
@@ -21,15 +20,15 @@ public final class ColumnsLookupMapper implements Function1 {
       switch(this.kind) {
          case 0:
             // x goes into the high 32 bits, y into the low 32 bits
-            DurationValue packed = new DurationValue((long)Float.floatToRawIntBits(((PointValue)arg).x) << 32 | (long)Float.floatToRawIntBits(((PointValue)arg).y) & 4294967295L);
+            Object packed = PackedValues.size((long)Float.floatToRawIntBits(((AnimationVector2D)arg).getV1()) << 32 | (long)Float.floatToRawIntBits(((AnimationVector2D)arg).getV2()) & 4294967295L);
             return packed;
          case 1:
             String text = (String)arg;
             // Kind 1 converts text.
-            return sm1.a(text);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // A null from readParameter is returned as is.
-            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "columns");
+            return (Float)((EffectLayer)arg).getParameters().get("columns");
       }
    }
 }

@@ -1,7 +1,8 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
-import app.units.Dimensions;
+import androidx.compose.animation.core.AnimationVector2D;
+
+import app.compose.PackedValues;
 
 import editor.models.EffectLayer;
 
@@ -20,23 +21,23 @@ public final class SizeLookupMapper implements Function1 {
          case 0:
             // Each axis is rounded and then clamped at 0. x -0.6 rounds to -1 and becomes 0, and y
             // 2.5 rounds to 3.
-            int rounded = Math.round(((PointValue)arg).x);
+            int rounded = Math.round(((AnimationVector2D)arg).getV1());
             int width = rounded;
             if (rounded < 0) {
                width = 0;
             }
 
-            rounded = Math.round(((PointValue)arg).y);
+            rounded = Math.round(((AnimationVector2D)arg).getV2());
             int height = rounded;
             if (rounded < 0) {
                height = 0;
             }
 
             // width in the high 32 bits, height in the low 32 bits
-            Dimensions dimensions = new Dimensions((long)width << 32 | (long)height & 4294967295L);
+            Object dimensions = PackedValues.intSize((long)width << 32 | (long)height & 4294967295L);
             return dimensions;
          default:
-            Float size = (Float)Interpolator.readParameter((EffectLayer)arg, "it", "size");
+            Float size = (Float)((EffectLayer)arg).getParameters().get("size");
             if (size != null) {
                return size;
             }

@@ -1,7 +1,8 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
-import app.geometry.DurationValue;
+import androidx.compose.animation.core.AnimationVector2D;
+
+import app.compose.PackedValues;
 
 import editor.models.EffectLayer;
 
@@ -19,17 +20,17 @@ public final class SpeedLookupMapper implements Function1 {
       switch(this.kind) {
          case 0:
             // two floats packed into the high and low 32 bits
-            long packed = ((DurationValue)arg).packed;
+            long packed = PackedValues.packedSize(arg);
             long high = packed >> 32;
             // The int casts keep 32 bits each. The arithmetic shift's sign bits are dropped by the
             // cast.
-            PointValue point = new PointValue(Float.intBitsToFloat((int)high), Float.intBitsToFloat((int)(packed & 0xFFFFFFFFL)));
+            AnimationVector2D point = new AnimationVector2D(Float.intBitsToFloat((int)high), Float.intBitsToFloat((int)(packed & 0xFFFFFFFFL)));
             return point;
          default:
             EffectLayer layer = (EffectLayer)arg;
             // "lines" is read first. If it is absent, the raw "speed" parameter is used, and if
             // both are absent the result is 0.5.
-            Float lines = (Float)Interpolator.readParameter(layer, "it", "lines");
+            Float lines = (Float)layer.getParameters().get("lines");
             Float result = lines;
             if (lines == null) {
                Float speed = (Float)layer.getParameters().get("speed");

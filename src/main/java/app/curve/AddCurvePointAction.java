@@ -1,11 +1,13 @@
 package app.curve;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;
 
+import app.models2.CompositionPointComparator;
 import app.models2.CompositionSpeed;
+import app.models2.CurvedSpeedPointComparator;
 import app.models2.CurvedSpeed;
 import app.models2.SpeedBeat;
 
@@ -19,17 +21,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AddCurvePointAction implements Function0 {
 
-    public final s0_2 speedState;
+    public final MutableState speedState;
 
     public final CurvedSpeed curvedSpeed;
 
     public final Function0 onChanged;
 
-    public final s0_2 pointsState;
+    public final MutableState pointsState;
 
-    public final s0_2 labelState;
+    public final MutableState labelState;
 
-    public AddCurvePointAction(CurvedSpeed curvedSpeed, s0_2 speedState, s0_2 pointsState, s0_2 labelState, Function0 onChanged) {
+    public AddCurvePointAction(CurvedSpeed curvedSpeed, MutableState speedState, MutableState pointsState, MutableState labelState, Function0 onChanged) {
         this.speedState = speedState;
         this.curvedSpeed = curvedSpeed;
         this.onChanged = onChanged;
@@ -39,8 +41,8 @@ public final class AddCurvePointAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2 pointsState = this.pointsState;
-        List points = CollectionsKt.sortedWith((Iterable) (List) pointsState.getValue(), new PointTimeComparator<>());
+        MutableState pointsState = this.pointsState;
+        List points = CollectionsKt.sortedWith((Iterable) (List) pointsState.getValue(), new CurvedSpeedPointComparator());
         // With fewer than two points the loop never runs, maxGap stays 0, and the new point lands
         // at time 0.
         int size = points.size() - 1;
@@ -48,28 +50,28 @@ public final class AddCurvePointAction implements Function0 {
         float maxGap = 0.0f;
         // Find the widest gap between neighbouring points; the new point goes in its middle.
         for (int i = 0; i < size; i++) {
-            float gap = ((SpeedBeat) points.get(i + 1)).timePosition - ((SpeedBeat) points.get(i)).timePosition;
+            float gap = ((SpeedBeat) points.get(i + 1)).getTimePosition() - ((SpeedBeat) points.get(i)).getTimePosition();
             // The strict comparison keeps the earliest gap when several are equally wide.
             if (gap > maxGap) {
-                bestStart = ((SpeedBeat) points.get(i)).timePosition;
+                bestStart = ((SpeedBeat) points.get(i)).getTimePosition();
                 maxGap = gap;
             }
         }
         // For example, points at 0, 0.25 and 1 give the widest gap 0.75 from 0.25, so newX =
         // 0.625.
         float newX = maxGap / 2 + bestStart;
-        s0_2 speedState = this.speedState;
-        CurvedSpeed currentCurve = ((CompositionSpeed) speedState.getValue()).curvedSpeed;
+        MutableState speedState = this.speedState;
+        CurvedSpeed currentCurve = ((CompositionSpeed) speedState.getValue()).getCurvedSpeed();
         // The new point takes the current curve's speed at newX, or 1.0 when there is no curve, so
         // the shape does not jump.
         float valueAt = currentCurve != null ? currentCurve.valueAt(newX) : 1.0f;
         List sorted = CollectionsKt.sortedWith((Iterable) CollectionsKt.plus((Collection) (List) pointsState.getValue(),
-                new SpeedBeat(newX, valueAt)), new PointTimeComparatorAlt<>());
+                new SpeedBeat(newX, valueAt)), new CompositionPointComparator());
         // pointsState gets its own mutable copy of the sorted list.
         pointsState.setValue(CollectionsKt.toMutableList((Collection) sorted));
         CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
         String labelInput = (String) this.labelState.getValue();
-        speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, false, CurvedSpeed.copy$default(this.curvedSpeed, labelInput, sorted, 6), 7));
+        speedState.setValue(compositionSpeed.copy(compositionSpeed.get_mode$app(), compositionSpeed.getNormalSpeed(), compositionSpeed.getChangeAudioPitch(), this.curvedSpeed.copy(labelInput, this.curvedSpeed.getName(), this.curvedSpeed.getDefaultBeatsCount(), sorted)));
         this.onChanged.invoke();
         return Unit.INSTANCE;
     }

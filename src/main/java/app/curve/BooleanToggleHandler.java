@@ -1,7 +1,7 @@
 package app.curve;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.models2.CompositionSpeed;
 
@@ -17,11 +17,11 @@ public final class BooleanToggleHandler implements Function1 {
 
     public final int variant;
 
-    public final s0_2 state;
+    public final MutableState state;
 
     public final Object target;
 
-    public BooleanToggleHandler(int variant, s0_2 state, Object target) {
+    public BooleanToggleHandler(int variant, MutableState state, Object target) {
         this.variant = variant;
         this.state = state;
         this.target = target;
@@ -33,24 +33,24 @@ public final class BooleanToggleHandler implements Function1 {
             case 0: {
                 Function0 function0 = (Function0) this.target;
                 boolean newMode = ((Boolean) obj).booleanValue();
-                s0_2 speedState = this.state;
+                MutableState speedState = this.state;
                 CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
                 // Variant 0 writes the boolean into a copy of the speed state, then notifies the
                 // Function0 target.
-                speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, newMode, null, 11));
+                speedState.setValue(compositionSpeed.copy(compositionSpeed.get_mode$app(), compositionSpeed.getNormalSpeed(), newMode, compositionSpeed.getCurvedSpeed()));
                 function0.invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                q0_2 selection = (q0_2) this.target;
+                MutableIntState selection = (MutableIntState) this.target;
                 Boolean bool = (Boolean) obj;
                 boolean newChecked = bool.booleanValue();
                 // Other variants store the Boolean itself, then select 1 for true and 0 for false.
                 this.state.setValue(bool);
                 if (newChecked) {
-                    selection.a(1);
+                    selection.setIntValue(1);
                 } else {
-                    selection.a(0);
+                    selection.setIntValue(0);
                 }
                 return Unit.INSTANCE;
             }

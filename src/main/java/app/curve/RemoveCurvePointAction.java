@@ -1,6 +1,6 @@
 package app.curve;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RemoveCurvePointAction implements Function0 {
 
-    public final s0_2 speedState;
+    public final MutableState speedState;
 
     public final CurvedSpeed curvedSpeed;
 
     public final Function0 onChanged;
 
-    public final s0_2 pointsState;
+    public final MutableState pointsState;
 
-    public final s0_2 labelState;
+    public final MutableState labelState;
 
-    public RemoveCurvePointAction(CurvedSpeed curvedSpeed, s0_2 speedState, s0_2 pointsState, s0_2 labelState, Function0 onChanged) {
+    public RemoveCurvePointAction(CurvedSpeed curvedSpeed, MutableState speedState, MutableState pointsState, MutableState labelState, Function0 onChanged) {
         this.speedState = speedState;
         this.curvedSpeed = curvedSpeed;
         this.onChanged = onChanged;
@@ -39,7 +39,7 @@ public final class RemoveCurvePointAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2 pointsState = this.pointsState;
+        MutableState pointsState = this.pointsState;
         // Lists of two or fewer points are left alone, so a curve always keeps at least two
         // points.
         if (((List) pointsState.getValue()).size() <= 2) {
@@ -50,7 +50,7 @@ public final class RemoveCurvePointAction implements Function0 {
         // Only inner points may be removed; the ones at 0 and 1 stay.
         ArrayList removable = new ArrayList();
         for (Object item : iterable) {
-            float timePosition = ((SpeedBeat) item).timePosition;
+            float timePosition = ((SpeedBeat) item).getTimePosition();
             // Only exact 0.0 and 1.0 count as ends; a point at 0.9999 is removable.
             if (timePosition != 0.0f && timePosition != 1.0f) {
                 removable.add(item);
@@ -65,10 +65,10 @@ public final class RemoveCurvePointAction implements Function0 {
         points.remove(CollectionsKt.last(removable));
         // The same list instance is then used for the curve as well.
         pointsState.setValue(points);
-        s0_2 speedState = this.speedState;
+        MutableState speedState = this.speedState;
         CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
         String labelInput = (String) this.labelState.getValue();
-        speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, 0.0f, false, CurvedSpeed.copy$default(this.curvedSpeed, labelInput, points, 6), 7));
+        speedState.setValue(compositionSpeed.copy(compositionSpeed.get_mode$app(), compositionSpeed.getNormalSpeed(), compositionSpeed.getChangeAudioPitch(), this.curvedSpeed.copy(labelInput, this.curvedSpeed.getName(), this.curvedSpeed.getDefaultBeatsCount(), points)));
         this.onChanged.invoke();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.curve;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.models2.CompositionSpeed;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SetCurveSpeedAction implements Function1 {
 
-    public final s0_2 speedState;
+    public final MutableState speedState;
 
     public final Function0 onChanged;
 
-    public SetCurveSpeedAction(s0_2 speedState, Function0 onChanged) {
+    public SetCurveSpeedAction(MutableState speedState, Function0 onChanged) {
         this.speedState = speedState;
         this.onChanged = onChanged;
     }
@@ -25,9 +25,9 @@ public final class SetCurveSpeedAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float floatValue = ((Float) obj).floatValue();
-        s0_2 speedState = this.speedState;
+        MutableState speedState = this.speedState;
         CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
-        speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, null, floatValue, false, null, 13));
+        speedState.setValue(compositionSpeed.copy(compositionSpeed.get_mode$app(), floatValue, compositionSpeed.getChangeAudioPitch(), compositionSpeed.getCurvedSpeed()));
         // The listener is notified only after the new state is written, so it reads the updated
         // speed.
         this.onChanged.invoke();

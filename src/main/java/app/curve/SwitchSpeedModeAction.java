@@ -1,7 +1,7 @@
 package app.curve;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.models2.CompositionSpeed;
 import app.models2.CurvedSpeed;
@@ -21,13 +21,13 @@ public final class SwitchSpeedModeAction implements Function0 {
 
     public final int modeIndex;
 
-    public final s0_2 speedState;
+    public final MutableState speedState;
 
     public final Function0 onChanged;
 
-    public final q0_2 selectedIndex;
+    public final MutableIntState selectedIndex;
 
-    public SwitchSpeedModeAction(int modeIndex, s0_2 speedState, Function0 onChanged, q0_2 selectedIndex) {
+    public SwitchSpeedModeAction(int modeIndex, MutableState speedState, Function0 onChanged, MutableIntState selectedIndex) {
         this.modeIndex = modeIndex;
         this.speedState = speedState;
         this.onChanged = onChanged;
@@ -36,11 +36,11 @@ public final class SwitchSpeedModeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        s0_2 speedState = this.speedState;
-        q0_2 selectedIndex = this.selectedIndex;
+        MutableState speedState = this.speedState;
+        MutableIntState selectedIndex = this.selectedIndex;
         int index = this.modeIndex;
         // The selected index is updated even when the mode does not change.
-        selectedIndex.a(index);
+        selectedIndex.setIntValue(index);
         // Index 0 means NORMAL; any other index means CURVE.
         SpeedCurve speedCurve = index == 0 ? SpeedCurve.NORMAL : SpeedCurve.CURVE;
         // When the mode is already the requested one, nothing is logged or written and onChanged
@@ -57,19 +57,19 @@ public final class SwitchSpeedModeAction implements Function0 {
                 case 0:
                     CompositionSpeed compositionSpeed = (CompositionSpeed) speedState.getValue();
                     // Returning to NORMAL resets the constant speed to 1.0.
-                    speedState.setValue(CompositionSpeed.copy$default(compositionSpeed, SpeedCurve.NORMAL, 1.0f, false, null, 4));
+                    speedState.setValue(compositionSpeed.copy(SpeedCurve.NORMAL, 1.0f, compositionSpeed.getChangeAudioPitch(), null));
                     break;
                 case 1:
                     CompositionSpeed compositionSpeed2 = (CompositionSpeed) speedState.getValue();
                     SpeedCurve speedCurve2 = SpeedCurve.CURVE;
                     // An existing curve is kept so that switching back to CURVE restores earlier
                     // edits.
-                    CurvedSpeed curvedSpeed = ((CompositionSpeed) speedState.getValue()).curvedSpeed;
+                    CurvedSpeed curvedSpeed = ((CompositionSpeed) speedState.getValue()).getCurvedSpeed();
                     if (curvedSpeed == null) {
                         // Default curve: flat speed 1.0 at five evenly spaced points.
-                        curvedSpeed = new CurvedSpeed(5, "CUSTOM", kotlin.collections.s_2.listOf(new SpeedBeat[]{new SpeedBeat(0.0f, 1.0f), new SpeedBeat(0.25f, 1.0f), new SpeedBeat(0.5f, 1.0f), new SpeedBeat(0.75f, 1.0f), new SpeedBeat(1.0f, 1.0f)}), null);
+                        curvedSpeed = new CurvedSpeed("CUSTOM", null, 5, kotlin.collections.CollectionsKt.listOf(new SpeedBeat[]{new SpeedBeat(0.0f, 1.0f), new SpeedBeat(0.25f, 1.0f), new SpeedBeat(0.5f, 1.0f), new SpeedBeat(0.75f, 1.0f), new SpeedBeat(1.0f, 1.0f)}));
                     }
-                    speedState.setValue(CompositionSpeed.copy$default(compositionSpeed2, speedCurve2, 1.0f, false, curvedSpeed, 4));
+                    speedState.setValue(compositionSpeed2.copy(speedCurve2, 1.0f, compositionSpeed2.getChangeAudioPitch(), curvedSpeed));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

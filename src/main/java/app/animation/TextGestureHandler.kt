@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import editor.models.TextLayer
@@ -28,10 +27,10 @@ internal class TextGestureHandler(
     private val rotationState: MutableFloatState,
     private val fontSizeState: MutableFloatState,
     private val widthState: MutableFloatState
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope): Unit = with(scope) {
         // An unselected layer gets no gesture loop; selecting it changes the pointerInput key and
         // restarts this.
         if (!textLayer.isSelected) return
@@ -106,8 +105,8 @@ internal class TextGestureHandler(
                             scale = widthState.floatValue,
                             positionX = offsetState.value.x / containerSize.width,
                             positionY = offsetState.value.y / containerSize.height,
-                            boxWidth = height,
-                            boxHeight = width
+                            height = height,
+                            width = width
                         )
                         // 4. Notify the listener of the updated layer
                         onLayerUpdate(

@@ -3,10 +3,10 @@ package app.editor.slider;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SliderPickerWrapper implements Function2 {
 
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Context context;
     public final Uri uri;
     public final double lowerBound;
@@ -30,7 +30,7 @@ public final class SliderPickerWrapper implements Function2 {
     public final int changedFlags;
 
     public SliderPickerWrapper(
-            Modifier2 viewModel,
+            Modifier viewModel,
             Context context,
             Uri uri,
             double lowerBound,
@@ -55,12 +55,12 @@ public final class SliderPickerWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts throw unless the first argument is an m_2 and the second a non-null Integer.
-        m_2 composer = (m_2) obj;
+        // The casts throw unless the first argument is a Composer and the second a non-null Integer.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the fixed-constant variants, this starts from the stored flags. It sets their
-        // lowest bit before R0_2.a, so a stored 6 becomes 7 and a 7 stays 7.
-        int updatedMask = R0_2.a(this.changedFlags | 1);
+        // lowest bit before updateChangedFlags, so a stored 6 becomes 7 and a 7 stays 7.
+        int updatedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FilterLayerSliderKt.FilterLayerSlider(
                 this.viewModel,
                 this.context,

@@ -22,26 +22,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.animation.TextAnimationModel
-import app.animation.TextAnimations
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import app.animation.loopingTextAnimation
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
-import v0.ConfigMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /** Content of a single grid cell. */
 class ItemCell(
     private val items: List<TextAnimationModel>,
     private val listState: LazyGridState,
-    private val jobMap: ConfigMap<Int, Job>,
+    private val jobMap: SnapshotStateMap<Int, Job>,
     private val scope: CoroutineScope,
     private val onClick: (String?, Int, Boolean) -> Unit,
     private val queryState: MutableState<String?>,
-    private val jobMapHolder: ConfigMap<String, Int>,
+    private val jobMapHolder: SnapshotStateMap<String, Int>,
     private val counterState: MutableIntState
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
@@ -88,8 +88,8 @@ class ItemCell(
                     "TEXT12",
                     color = AppTheme.getThemeStyle().foreground,
                     fontSize = 11.scaledSp(),
-                    modifier = TextAnimations.loopingTextAnimation(
-                        Modifier, "TEXT12", AppTheme.getThemeStyle().foreground, n, jobMapHolder.get(n) ?: 2000
+                    modifier = Modifier.loopingTextAnimation(
+                        "TEXT12", AppTheme.getThemeStyle().foreground, n, jobMapHolder.get(n) ?: 2000
                     ),
                     textAlign = TextAlign.Center
                 )

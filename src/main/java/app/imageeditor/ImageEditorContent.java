@@ -20,16 +20,16 @@ public final class ImageEditorContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed = (Integer) p2;
         // The second argument is false only when the low two bits of changed equal 2, e.g. changed
         // 2 or 6; changed 0, 1 or 3 gives true.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             ImageEditorActivity imageEditorActivity = this.activity;
-            AppTheme.ThemedContent(imageEditorActivity, false, r0.w_2.c(950890677, composer, new ImageEditorScreen(imageEditorActivity)), composer, 432, 0);
+            AppTheme.ThemedContent(imageEditorActivity, false, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 950890677, true, new ImageEditorScreen(imageEditorActivity)), composer, 432, 0);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

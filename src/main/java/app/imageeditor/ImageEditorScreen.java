@@ -1,12 +1,12 @@
 package app.imageeditor;
 
-import U0.H_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.foundation.layout.G_2;
-import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.ui.layout.Z_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.compose.ComposeFromJava;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.startup.ClickAction;
 
@@ -30,55 +30,55 @@ public final class ImageEditorScreen implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int changed = (Integer) p2;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             // Emits a full-size box layout node that holds the editor screen
-            G_2 fillModifier = c1_2.c;
-            Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.a, false);
-            int compositeKeyHash = Long.hashCode(composer.d());
-            G0_2 localMap = composer.e();
-            w0.l_2 materializedModifier = w0.i_2.c(composer, fillModifier);
-            H_2$a composeNodeFactory = U0.g_2.a_2.b_4;
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
+            Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
             // When composer.x() is null, i_2.b() runs and the following throw null ends the
             // method, so no node is emitted.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // composer.j() here and composer.g() at the end stay paired; the node's setters and
             // its content sit between them.
-            composer.j();
+            composer.startReusableNode();
             // The factory builds a new node only when composer.v() is true; otherwise composer.f()
             // is called and no node is created.
-            if (composer.v()) {
-                composer.K(composeNodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(composeNodeFactory);
             } else {
-                composer.f();
+                composer.useNode();
             }
-            Q1_2.c(composer, measurePolicy, U0.g_2.a_2.g_4);
-            Q1_2.c(composer, localMap, U0.g_2.a_2.f_4);
-            Q1_2.a(composer, compositeKeyHash, U0.g_2.a_2.j);
-            Q1_2.b(composer, U0.g_2.a_2.k);
-            Q1_2.c(composer, materializedModifier, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             ImageEditorActivity imageEditorActivity = this.activity;
             // The view model comes from the activity's lazy holder, so every recomposition reads
             // the same holder.
-            ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) ((we.j_2) imageEditorActivity.viewModelLazy).getValue();
+            ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) ((kotlin.Lazy) imageEditorActivity.viewModelLazy).getValue();
             // The ClickAction is reused across recompositions; a new one is stored only when
             // composer.I reports a different activity or the read value is the m_2.a_2.a marker.
-            boolean activityChanged = composer.I(imageEditorActivity);
-            Object screenAction = composer.G();
-            if (activityChanged || screenAction == androidx.compose.runtime.m_2.a_2.a) {
+            boolean activityChanged = composer.changedInstance(imageEditorActivity);
+            Object screenAction = composer.rememberedValue();
+            if (activityChanged || screenAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 screenAction = new ClickAction(imageEditorActivity, 1);
-                composer.B(screenAction);
+                composer.updateRememberedValue(screenAction);
             }
             // Passes 0 as the changed flags.
             ImageEditorScreenKt.ImageEditorScreen(imageEditorViewModel, (Function0) screenAction, composer, 0);
-            composer.g();
+            composer.endNode();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

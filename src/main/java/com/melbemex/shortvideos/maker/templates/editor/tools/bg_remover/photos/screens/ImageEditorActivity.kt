@@ -6,16 +6,18 @@ import androidx.activity.ComponentActivity
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
 import app.compose.ComposeHost
-import app.imageeditor.ImageEditorScreen
-import app.startup.ClickAction
-import app.ui.theme.AppTheme
+import androidx.compose.runtime.currentComposer
+import app.imageeditor.ImageEditorContent
 import app.crash2.install
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.UiUtils
 
 class ImageEditorActivity : ComponentActivity() {
 
-    private val viewModel: ImageEditorViewModel by viewModel()
+    /** The view model's holder, read by the Java screen content. */
+    @JvmField val viewModelLazy: Lazy<ImageEditorViewModel> = viewModel()
+
+    private val viewModel: ImageEditorViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,10 +29,7 @@ class ImageEditorActivity : ComponentActivity() {
             // Loading starts before content is set, so the screen first sees the view model
             // already loading.
             viewModel.loadImage(Uri.parse(uriStr))
-            // The editor screen in the app theme; its back action closes the activity.
-            ComposeHost.setContent(this) {
-                AppTheme.ThemedContent(this, false) { ImageEditorScreen(viewModel, onBack = ClickAction(this, 1) as () -> Unit) }
-            }
+            ComposeHost.setContent(this) { ImageEditorContent(this).invoke(currentComposer, 0) }
         } else {
             UiUtils.showToast(this, getString(R.string.sts_no_video_found), true)
             finish()

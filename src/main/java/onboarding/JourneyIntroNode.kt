@@ -37,7 +37,7 @@ import app.paywall8.showAlignedIcon as ControlButtonsLabeledBox
 class JourneyIntroNode(
     nodeContext: NodeContext,
     context: Context,
-    private val onNextClick: () -> Unit
+    val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 
     @Composable

@@ -46,7 +46,7 @@ import app.ui.theme.ColorPalette
 class OnboardingNode(
     nodeContext: NodeContext,
     context: Context,
-    private val onNextClick: () -> Unit
+    val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 
     @Composable

@@ -36,7 +36,7 @@ import app.ui.theme.AppTheme
 class VideoNode(
     nodeContext: NodeContext,
     context: Context,
-    private val onNextClick: () -> Unit,
+    val onNextClick: () -> Unit,
 ) : LeafNode(nodeContext) {
 
     @Composable

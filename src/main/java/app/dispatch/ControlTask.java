@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 import onboarding.JourneyIntroNode;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ControlTask implements Function0 {
     public final int kind;
@@ -25,15 +25,17 @@ public final class ControlTask implements Function0 {
         // Values outside 0 to 3 treat target as a Function0.
         switch (this.kind) {
             case 0:
-                return bx2.O0((bx2) this.target);
+                // return bx2.O0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ((JourneyIntroNode) this.target).onNextClick.invoke();
+                ((JourneyIntroNode) this.target).getOnNextClick().invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((s0_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                return ServiceProvider.T((ServicesRegistry) this.target);
+                // return ServiceProvider.T((ServicesRegistry) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;

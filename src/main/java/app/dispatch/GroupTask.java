@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 import onboarding.JourneyIntroNode;
 
@@ -26,9 +26,10 @@ public final class GroupTask implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             }
-            ((JourneyIntroNode) this.target).onNextClick.invoke();
+            ((JourneyIntroNode) this.target).getOnNextClick().invoke();
             return Unit.INSTANCE;
         }
-        return bx2.U0((bx2) this.target);
+        // return bx2.U0((bx2) this.target);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     }
 }

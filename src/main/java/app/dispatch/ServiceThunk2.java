@@ -1,17 +1,16 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.Dispatchers;
-import engine.ClientEngineBase;
+import io.ktor.client.engine.HttpClientEngineBase;
 import onboarding.OnboardingNode;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
-import yads.bx2;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+// import yads.bx2; (SDK internal, not in the build)
 
 public final class ServiceThunk2 implements Function0 {
     public final int kind;
@@ -27,10 +26,12 @@ public final class ServiceThunk2 implements Function0 {
         // The kind picks both the call and the cast of target. Kind 1 needs an OnboardingNode, and
         // the default kind needs a ClientEngineBase.
         return switch (this.kind) {
-            case 0 -> bx2.y1((bx2) this.target);
+            // case 0 -> bx2.y1((bx2) this.target);
+            case 0 -> throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1 -> ServiceThunk2.fireNextClick((OnboardingNode) this.target);
-            case 2 -> ServiceProvider.p2((ServicesRegistry) this.target);
-            default -> ServiceThunk2.ioDispatcher((ClientEngineBase) this.target);
+            // case 2 -> ServiceProvider.p2((ServicesRegistry) this.target);
+            case 2 -> throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
+            default -> ServiceThunk2.ioDispatcher((HttpClientEngineBase) this.target);
         };
     }
 
@@ -38,7 +39,7 @@ public final class ServiceThunk2 implements Function0 {
      * The callback's return value is dropped, and Unit is returned.
      */
     private static Unit fireNextClick(OnboardingNode node) {
-        node.onNextClick.invoke();
+        node.getOnNextClick().invoke();
         return Unit.INSTANCE;
     }
 
@@ -46,9 +47,9 @@ public final class ServiceThunk2 implements Function0 {
      * getClass() makes a null config throw NullPointerException. Otherwise the result is always
      * IoScheduler.INSTANCE.
      */
-    private static Object ioDispatcher(ClientEngineBase engine) {
+    private static Object ioDispatcher(HttpClientEngineBase engine) {
         engine.getConfig().getClass();
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        return IoScheduler.INSTANCE;
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+        return DefaultIoScheduler.INSTANCE;
     }
 }

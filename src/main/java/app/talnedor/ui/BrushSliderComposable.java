@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 public final class BrushSliderComposable implements kotlin.jvm.functions.Function2 {
-    public final w0.l_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final long colorA;
     public final long colorB;
@@ -17,7 +17,7 @@ public final class BrushSliderComposable implements kotlin.jvm.functions.Functio
      * The argument order is size, labelRes, iconRes, colorA, colorB, modifier, and the fields are
      * assigned to match.
      */
-    public BrushSliderComposable(float f, int i, int i2, long j, long j2, w0.l_2 modifier) {
+    public BrushSliderComposable(float f, int i, int i2, long j, long j2, androidx.compose.ui.Modifier modifier) {
 
         this.modifier = modifier;
         this.size = f;
@@ -33,7 +33,7 @@ public final class BrushSliderComposable implements kotlin.jvm.functions.Functio
         ((Number) intChanged).intValue();
         // labelRes is OR-ed with 1 and sent through updateChangedFlags as OptionIndicator's second
         // argument. iconRes fills the third.
-        OptionComponents.OptionIndicator(this.size, RecomposeScopeImplKt.updateChangedFlags(this.labelRes | 1), this.iconRes, this.colorA, this.colorB, (Composer)
+        app.compose.ComposeFromJava.optionIndicator(this.size, RecomposeScopeImplKt.updateChangedFlags(this.labelRes | 1), this.iconRes, this.colorA, this.colorB, (Composer)
                 composer, this.modifier);
         return Unit.INSTANCE;
     }

@@ -17,11 +17,11 @@ public final class CancelButtonComposable implements kotlin.jvm.functions.Functi
         int changed = ((Number) intChanged).intValue();
         // The icon is emitted only when A passes. Its tint is always the theme iconColor, never
         // dimmed like Undo and Redo.
-        if ($composable.A(changed & 1, (changed & 3) != 2)) {
-            app.material.O0_2.b(e0.g_2.a(), "Cancel",
-                    null, AppTheme.getThemeStyle().iconColor, $composable, 48, 4);
+        if (((changed & 3) != 2 || !$composable.getSkipping())) {
+            app.compose.ComposeFromJava.icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Cancel",
+                    null, AppTheme.getThemeStyle().getIconColor(), $composable, 48, 4);
         } else {
-            $composable.k();
+            $composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

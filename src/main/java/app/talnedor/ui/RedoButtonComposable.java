@@ -30,12 +30,12 @@ public final class RedoButtonComposable implements kotlin.jvm.functions.Function
         int changed = ((Number) intChanged).intValue();
         // The icon is built only when A passes for these bits. Otherwise k runs and no icon is
         // emitted at all.
-        if (composable.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composable.getSkipping())) {
             // Dimmed when there is nothing to redo
-            app.material.O0_2.b(e0.s_2.a(), "Redo",
-                    null, ((Collection<?>) this.toolState.redoStack).isEmpty() ? D0.A_2.c(0.3f, AppTheme.getThemeStyle().iconColor) : AppTheme.getThemeStyle().iconColor, composable, 48, 4);
+            app.compose.ComposeFromJava.icon(androidx.compose.material.icons.filled.RedoKt.getRedo(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Redo",
+                    null, ((Collection<?>) this.toolState.getRedoStack()).isEmpty() ? app.compose.ComposeFromJava.copy(0.3f, AppTheme.getThemeStyle().getIconColor()) : AppTheme.getThemeStyle().getIconColor(), composable, 48, 4);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -25,12 +25,12 @@ public final class UndoButtonComposable implements kotlin.jvm.functions.Function
         int changed = ((Number) intChanged).intValue();
         // The icon is built only when A passes for these bits. Otherwise k runs and no icon is
         // emitted.
-        if (composable.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composable.getSkipping())) {
             // Dimmed when there is nothing to undo
-            app.material.O0_2.b(e0.w_2.a(), "Undo",
-                    null, ((Collection<?>) this.toolState.undoStack).isEmpty() ? D0.A_2.c(0.3f, AppTheme.getThemeStyle().iconColor) : AppTheme.getThemeStyle().iconColor, composable, 48, 4);
+            app.compose.ComposeFromJava.icon(androidx.compose.material.icons.filled.UndoKt.getUndo(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Undo",
+                    null, ((Collection<?>) this.toolState.getUndoStack()).isEmpty() ? app.compose.ComposeFromJava.copy(0.3f, AppTheme.getThemeStyle().getIconColor()) : AppTheme.getThemeStyle().getIconColor(), composable, 48, 4);
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import app.ui.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
 
-import app.material.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,8 +21,8 @@ public final class DoneButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int _changed = ((Number) changedArg).intValue();
         // When this check fails, nothing is emitted and the group's previous output is kept.
-        if (composer.A(_changed & 1, (_changed & 3) != 2)) {
-            O0_2.b(e0.f_2.a(), "Done", null, AppTheme.getThemeStyle().contentColor, composer, 48, 4);
+        if (((_changed & 3) != 2 || !composer.getSkipping())) {
+            app.compose.ComposeFromJava.icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Done", null, AppTheme.getThemeStyle().getContentColor(), composer, 48, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,12 +1,11 @@
 package app.talnedor.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.talnedor.VideoEditorUiState;
 import app.ui.theme.AppTheme;
 
-import app.material.O0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  * Play/pause icon whose image and description both follow isPlaying.
  */
 public final class PlayPauseButton implements Function2 {
-    public final s0_2 state;
+    public final MutableState state;
 
-    public PlayPauseButton(s0_2 state) {
+    public PlayPauseButton(MutableState state) {
         this.state = state;
     }
 
@@ -25,10 +24,10 @@ public final class PlayPauseButton implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             // Shows the Pause icon while playing and the Play icon while paused. Both reads use
             // the same state, so they agree.
-            O0_2.b(((VideoEditorUiState) state.getValue()).isPlaying ? e0.o_2.a() : e0.p_2.a(), ((VideoEditorUiState) state.getValue()).isPlaying ? "Pause" : "Play", null, AppTheme.getThemeStyle().contentColor, composer, 0, 4);
+            app.compose.ComposeFromJava.icon(((VideoEditorUiState) state.getValue()).isPlaying() ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE), ((VideoEditorUiState) state.getValue()).isPlaying() ? "Pause" : "Play", null, AppTheme.getThemeStyle().getContentColor(), composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

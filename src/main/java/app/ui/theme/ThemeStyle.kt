@@ -59,7 +59,7 @@ class ThemeStyle(
     val uploadContent = textColor
     val primaryTextColor = textColor
     val primaryColor = textColor
-    val contentColor = textColor
+    @get:JvmName("getContentColor") val contentColor = textColor
     val navSelectedTextColor = textColor
     val content = textColor
     val foreground = textColor
@@ -71,7 +71,7 @@ class ThemeStyle(
     val optionText = textColor
     val onboardingTextColor = textColor
     val tabContentColor = textColor
-    val iconColor = textColor
+    @get:JvmName("getIconColor") val iconColor = textColor
     val iconTint = textColor
     val text = textColor
     val textSecondary = secondaryText

@@ -247,3 +247,10 @@ fun optionIndicator(
 
 /** A boxed TextRange's packed value (start in the high 32 bits, end in the low 32), which Compose keeps internal. */
 fun packedTextRange(range: Any): Long = (range as TextRange).let { (it.start.toLong() shl 32) or (it.end.toLong() and 0xFFFFFFFFL) }
+
+/** SemanticsPropertyReceiver.role = the Role of value [role] (Role is a value class: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList). */
+fun setRole(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, role: Int) {
+    val roles = androidx.compose.ui.semantics.Role.Companion
+    receiver[androidx.compose.ui.semantics.SemanticsProperties.Role] =
+        listOf(roles.Button, roles.Checkbox, roles.Switch, roles.RadioButton, roles.Tab, roles.Image, roles.DropdownList)[role]
+}

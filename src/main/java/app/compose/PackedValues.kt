@@ -35,3 +35,6 @@ fun packedScopeSize(scope: PointerInputScope): Long = packedIntSize(scope.size)
 
 /** The pointer's position (PointerInputChange.position), packed as Offset packs it. */
 fun packedPosition(change: PointerInputChange): Long = packedOffset(change.position)
+
+/** Boxes a Dp (a value class Java can't build) from its value in dp. */
+fun dp(value: Float): Any = androidx.compose.ui.unit.Dp(value)

@@ -1,14 +1,13 @@
 package app.dispatch;
 
-import e0.s_2;
 
 import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import yads.c62;
-import yads.fm2;
+// import yads.c62; (SDK internal, not in the build)
+// import yads.fm2; (SDK internal, not in the build)
 
 import app.talnedor.VideoEditorUiState;
 import app.ui.theme.AppTheme;
@@ -30,20 +29,21 @@ public final class ComposeFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return fm2.a((fm2) target, (yads.w8_2) obj, (c62) obj2);
+                // return fm2.a((fm2) target, (yads.w8_2) obj, (c62) obj2);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                androidx.compose.runtime.L1_2 uiState = (androidx.compose.runtime.s0_2) target;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.State uiState = (androidx.compose.runtime.MutableState) target;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int $changed = (Integer) obj2;
                 // A receives bit 0 of $changed and whether the low two bits differ from 2. When it
                 // returns false, nothing is drawn and k() is called instead.
-                if (composer.A($changed & 1, ($changed & 3) != 2)) {
+                if ((($changed & 3) != 2 || !composer.getSkipping())) {
                     // Full tint while there is something to redo, faded otherwise.
-                    app.material.O0_2.b(s_2.a(), "Redo", null, !((Collection) ((VideoEditorUiState) uiState.getValue()).redoStack).isEmpty() ? AppTheme.getThemeStyle().contentColor : D0.A_2.c(0.3f, AppTheme.getThemeStyle().contentColor), composer, 48, 4);
+                    app.compose.ComposeFromJava.icon(androidx.compose.material.icons.filled.RedoKt.getRedo(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Redo", null, !((Collection) ((VideoEditorUiState) uiState.getValue()).getRedoStack()).isEmpty() ? AppTheme.getThemeStyle().getContentColor() : app.compose.ComposeFromJava.copy(0.3f, AppTheme.getThemeStyle().getContentColor()), composer, 48, 4);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

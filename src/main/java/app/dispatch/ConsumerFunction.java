@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 import editor.models.EffectLayer;
 
-import yads.zy3;
+// import yads.zy3; (SDK internal, not in the build)
 
-import helpers.Interpolator;
 
 public final /* synthetic */ class ConsumerFunction implements Function1 {
     public final /* synthetic */ int kind;
@@ -21,12 +20,13 @@ public final /* synthetic */ class ConsumerFunction implements Function1 {
         // Kinds 0 and 1 return a value, and the last kind changes its argument and returns Unit.
         switch (this.kind) {
             case 0:
-                return zy3.b(p0);
+                // return zy3.b(p0);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return (Float) Interpolator.readFloat((EffectLayer) p0, "it", "zoom");
+                return (Float) ((EffectLayer) p0).getParameters().get("zoom");
             default:
                 // Calls e with 0 on the argument.
-                b1.I_2.e((b1.L_2) p0, 0);
+                app.compose.ComposeFromJava.setRole((androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.editor.ui;
 
-import app.effects.Interpolator;
-import app.units.LengthValue;
+import androidx.compose.animation.core.AnimationVector1D;
+import app.compose.PackedValues;
 
 import editor.models.EffectLayer;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.cr0;
+// import yads.cr0; (SDK internal, not in the build)
 
 public final class MapValueMapper implements Function1 {
    public final int kind;
@@ -20,15 +20,16 @@ public final class MapValueMapper implements Function1 {
    public final Object invoke(Object arg) {
       switch(this.kind) {
          case 0:
-            float size = ((SizeValue)arg).value;
+            float size = ((AnimationVector1D)arg).getValue();
             // Kind 0 rewraps the float size as a LengthValue.
-            return new LengthValue(size);
+            return PackedValues.dp(size);
          case 1:
             String text = (String)arg;
-            return cr0.a(text);
+            // return cr0.a(text);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // No default applies here, so a null from readParameter is returned as is.
-            return (Float)Interpolator.readParameter((EffectLayer)arg, "it", "speed");
+            return (Float)((EffectLayer)arg).getParameters().get("speed");
       }
    }
 }

@@ -44,7 +44,7 @@ class ImageEditorActivityTest {
         val editor = GalleryProvider.openTool("Remove bg", "picked.png")
         assertTrue(editor.javaClass.name, editor is ImageEditorActivity)
 
-        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModel\$delegate")
+        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModelLazy")
             .apply { isAccessible = true }.get(editor).let { (it as Lazy<*>).value as ImageEditorViewModel }
         assertEquals(EditorStatus.IDLE, viewModel.state.value.processingState)
         assertTrue(viewModel.state.value.originalBitmap != null)

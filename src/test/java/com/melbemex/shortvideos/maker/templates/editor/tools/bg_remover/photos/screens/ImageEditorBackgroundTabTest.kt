@@ -45,7 +45,7 @@ class ImageEditorBackgroundTabTest {
         val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
         gallery.photos += photo
         val editor = GalleryProvider.openTool("Remove bg", "picked.png")
-        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModel\$delegate")
+        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModelLazy")
             .apply { isAccessible = true }.get(editor).let { (it as Lazy<*>).value as ImageEditorViewModel }
         // A red square on white, in place of Robolectric's blank decoded picture.
         val pixels = IntArray(40 * 40) { i -> if (i % 40 in 10..29 && i / 40 in 10..29) Color.RED else Color.WHITE }

@@ -38,7 +38,7 @@ class ImageEditorManualModeTest {
         ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo)
         Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY).photos += photo
         val editor = GalleryProvider.openTool("Remove bg", "picked.png")
-        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModel\$delegate")
+        val viewModel = ImageEditorActivity::class.java.getDeclaredField("viewModelLazy")
             .apply { isAccessible = true }.get(editor).let { (it as Lazy<*>).value as ImageEditorViewModel }
         // Robolectric's decoder gives a blank picture: a white one takes its place.
         val picture = Bitmap.createBitmap(IntArray(40 * 40) { Color.WHITE }, 40, 40, Bitmap.Config.ARGB_8888)

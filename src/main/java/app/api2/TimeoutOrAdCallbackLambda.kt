@@ -1,6 +1,6 @@
 package app.api2
 
-import app.logging.AppLogger
+import app.util.AppLogger
 
 // One class for several lambdas; `$tag` picks the body that runs.
 private class TimeoutOrAdCallbackLambda(

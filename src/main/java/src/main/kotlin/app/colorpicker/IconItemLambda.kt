@@ -3,7 +3,7 @@ package app.colorpicker
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import dimens.scaledDp
-import icons.showIcon
+import app.compose.lambdas.VerticalSpacer as showIcon
 
 /**
  * Grid item that draws only the icon, 52 scaled dp.

@@ -18,10 +18,11 @@ public final class DispatchRunnable implements java.lang.Runnable {
         // ClassCastException.
         switch (kind) {
             case 0:
-                ((yads.rw1)first).a((yads.vw1)second);
-                break;
+                // ((yads.rw1)first).a((yads.vw1)second);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher.a((androidx.media3.common.util.Consumer)first, (androidx.media3.exoplayer.source.MediaSourceEventListener)second);
+                ((androidx.media3.common.util.Consumer)first).accept((androidx.media3.exoplayer.source.MediaSourceEventListener)second);
                 break;
         }
     }

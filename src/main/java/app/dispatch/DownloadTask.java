@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import app.downloads.DownloadEvent;
-import app.downloads.DownloadsCallback;
+import com.tonyodev.fetch2core.FetchObserver;
+import com.tonyodev.fetch2core.Reason;
 
 import com.tonyodev.fetch2.Download;
 
 import java.io.Serializable;
 
-import yads.ip2;
+// import yads.ip2; (SDK internal, not in the build)
 
 /**
  * The constructor takes kind, then payload, then target.
@@ -26,12 +26,13 @@ public final class DownloadTask implements Runnable {
         switch (i) {
             // For kind 0 the payload must be a String.
             case 0:
-                ip2.a((ip2) obj, (String) serializable);
-                break;
+                // ip2.a((ip2) obj, (String) serializable);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // For every other kind the payload must be a Download, and it is reported as
             // DOWNLOAD_ADDED.
             default:
-                ((DownloadsCallback) obj).onDownloadEvent((Download) serializable, DownloadEvent.DOWNLOAD_ADDED);
+                ((FetchObserver) obj).onChanged((Download) serializable, Reason.DOWNLOAD_ADDED);
                 break;
         }
     }

@@ -2,12 +2,12 @@ package app.dispatch;
 
 import com.tonyodev.fetch2.Download;
 
-import downloads.DownloadEvent;
-import downloads.DownloadsCallback;
+import com.tonyodev.fetch2core.FetchObserver;
+import com.tonyodev.fetch2core.Reason;
 
 import java.io.Serializable;
 
-import yads.di5;
+// import yads.di5; (SDK internal, not in the build)
 
 /**
  * kind 0 passes the payload to target as an Exception. Every other kind reports the payload as a
@@ -32,10 +32,11 @@ public final class FailureOrCompletionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((di5) this.target).a((Exception) this.payload);
-                break;
+                // ((di5) this.target).a((Exception) this.payload);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                ((DownloadsCallback) this.target).onDownloadChanged((Download) this.payload, DownloadEvent.DOWNLOAD_COMPLETED);
+                ((FetchObserver) this.target).onChanged((Download) this.payload, Reason.DOWNLOAD_COMPLETED);
                 break;
         }
     }

@@ -1,17 +1,17 @@
 package app.functions;
 
-import interaction.InteractionSink;
-import interaction.PendingInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CompletionHandler implements Function1 {
 
-  public final PendingInteraction interaction;
-  public final InteractionSink source;
+  public final Interaction interaction;
+  public final MutableInteractionSource source;
 
-  public CompletionHandler(InteractionSink source, PendingInteraction interaction) {
+  public CompletionHandler(MutableInteractionSource source, Interaction interaction) {
     this.source = source;
     this.interaction = interaction;
   }

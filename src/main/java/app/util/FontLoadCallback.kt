@@ -1,22 +1,22 @@
 package app.util
 
 import android.graphics.Typeface
-import fontprovider.FontContract
+import androidx.core.provider.FontsContractCompat
 
 class FontLoadCallback(
     private val familyName: String,
     private val cacheKey: String,
     private val onResult: TypefaceResumer
-) : FontContract.RequestCallback() {
+) : FontsContractCompat.FontRequestCallback() {
     /**
      * Every failure reason resolves to Typeface.DEFAULT, so onResult is called on both paths.
      */
-    override fun onRequestFailed(reason: Int) {
+    override fun onTypefaceRequestFailed(reason: Int) {
         val fallback = Typeface.DEFAULT
         onResult(fallback)
     }
 
-    override fun onTypefaceReady(typeface: Typeface) {
+    override fun onTypefaceRetrieved(typeface: Typeface) {
         var weightLabel = "N/A"
         // If weight can't be read, the label stays N/A and the log line is still written.
         try {

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import common.clickableNoRipple
-import common.clipRounded
+import modifiers.noRippleClickable as clickableNoRipple
+import modifiers.roundedClip as clipRounded
 import dimens.scaledDp
 import dimens.scaledSp
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.SecondaryButtonText
 import theme.appColors
 import units.fixedSp
@@ -57,7 +57,7 @@ fun FilterBar(filterCount: Int, onClear: (Boolean) -> Unit, onApplyFilter: () ->
           modifier = Modifier.padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
           color = SecondaryButtonText,
           fontSize = scaledSp(13),
-          fontWeight = D_2.i,
+          fontWeight = FontWeight.Normal,
           letterSpacing = fixedSp(1),
           maxLines = 1,
       )
@@ -79,7 +79,7 @@ fun FilterBar(filterCount: Int, onClear: (Boolean) -> Unit, onApplyFilter: () ->
           modifier = Modifier.padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
           color = appColors().onPrimaryButton,
           fontSize = scaledSp(13),
-          fontWeight = D_2.l,
+          fontWeight = FontWeight.Bold,
           letterSpacing = fixedSp(1),
           maxLines = 1,
       )

@@ -124,6 +124,9 @@ class ThemeStyle(
     val secondButtonColor = surface
     val secondButtonTextColor = textColor
     val thirdButtonColor = accent
+    val primaryButton = accent
+    val onPrimaryButton = Color.White
+    val secondaryButton = surface
 
     // Lines
     val border = outline

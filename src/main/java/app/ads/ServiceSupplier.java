@@ -1,8 +1,8 @@
 package app.ads;
 
-import com.ironsource.Mb_2;
+// import com.ironsource.Mb_2; (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.helpers.taichi.Data;
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +23,11 @@ public final /* synthetic */ class ServiceSupplier implements Function0 {
             case 0:
                 return Data.ratesSerializer();
             case 1:
-                return Mb_2.S0();
+                // return Mb_2.S0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.x0();
+                // return ServiceProvider.x0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

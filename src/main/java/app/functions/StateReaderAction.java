@@ -1,9 +1,9 @@
 package app.functions;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.foundation.ScrollState;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,10 @@ public final class StateReaderAction implements Function0 {
         // ServicesRegistry, so target must match mode.
         switch(this.mode) {
             case 0:
-                return (float)((w1_2)((ScrollState)this.target).offsets.current).getIntValue();
+                return (float)((ScrollState)this.target).getValue();
             default:
-                return ServiceProvider.T2((ServicesRegistry)this.target);
+                // return ServiceProvider.T2((ServicesRegistry)this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

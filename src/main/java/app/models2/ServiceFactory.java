@@ -1,13 +1,13 @@
 package app.models2;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import com.inmobi.media.Ba_2;
-import com.ironsource.Ge_2;
+// import com.inmobi.media.Ba_2; (SDK internal, not in the build)
+// import com.ironsource.Ge_2; (SDK internal, not in the build)
 
 import kotlin.jvm.functions.Function0;
 
-import nf.T0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * kind picks what invoke returns. Every value other than 0, 1 and 2 falls to the default
@@ -24,16 +24,18 @@ public final class ServiceFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return new nf.f_2<>(T0_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
             }
             case 1: {
-                return Ba_2.b();
+                // return Ba_2.b();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
             case 2: {
-                return Ge_2.h();
+                // return Ge_2.h();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             }
             default: {
-                return A1_2.h("auto_cuts");
+                return SnapshotStateKt.mutableStateOf("auto_cuts", SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

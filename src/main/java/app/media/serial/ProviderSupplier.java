@@ -1,12 +1,12 @@
 package app.media.serial;
 
-import com.unity3d.services.core.di.ServiceProvider;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 
 import editor.models.CutoutLayer;
 
 import kotlin.jvm.functions.Function0;
 
-import nf.f_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Variant 0 builds a new f_2 around the CutoutLayer serializer on every call; every other variant
@@ -23,9 +23,10 @@ public final class ProviderSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return new f_2<>(CutoutLayer.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(CutoutLayer.Companion.serializer());
             default:
-                return ServiceProvider.s3();
+                // return ServiceProvider.s3();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -1,9 +1,14 @@
 package app.editor.panel;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import app.compose.PackedValues;
 
 import app.talnedor.ui2.DrawTool;
 import app.talnedor.ui2.Stroke;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +22,9 @@ public final class ExportComposable implements Function0 {
     public final Function1 onMeasured;
     public final float maxWidth;
     public final DrawTool sizeParams;
-    public final P0.E_2 containerSize;
+    public final PointerInputScope containerSize;
 
-    public ExportComposable(SnapshotStateList items, Function1 onMeasured1, float maxWidth, DrawTool sizeParams, P0.E_2 containerSize) {
+    public ExportComposable(SnapshotStateList items, Function1 onMeasured1, float maxWidth, DrawTool sizeParams, PointerInputScope containerSize) {
         this.items = items;
         this.onMeasured = onMeasured1;
         this.maxWidth = maxWidth;
@@ -31,12 +36,12 @@ public final class ExportComposable implements Function0 {
     public final Object invoke() {
         // With no items, onMeasured is not called, but the list is still cleared below.
         if (!this.items.isEmpty()) {
-            m0.c_2 segmentList = v0.t_2.c(this.items).c;
-            P0.E_2 psvar = this.containerSize;
+            List segmentList = this.items.toList();
+            PointerInputScope psvar = this.containerSize;
             // the packed size holds the width in the high 32 bits and the height in the low 32 bits
-            int width = (int)(psvar.a() >> 32);
+            int width = (int)(PackedValues.packedScopeSize(psvar) >> 32);
             // For a packed value of (1080L << 32) | 1920, width is 1080 and height is 1920.
-            int height = (int)(psvar.a() & 0xFFFFFFFFL);
+            int height = (int)(PackedValues.packedScopeSize(psvar) & 0xFFFFFFFFL);
             Stroke talneDorFreeformRepositoryRef =
                     new Stroke(segmentList, this.maxWidth, this.sizeParams, width, height);
             this.onMeasured.invoke(talneDorFreeformRepositoryRef);

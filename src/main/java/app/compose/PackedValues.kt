@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
 private fun high(packed: Long): Int = (packed shr 32).toInt()
@@ -38,3 +39,6 @@ fun packedPosition(change: PointerInputChange): Long = packedOffset(change.posit
 
 /** Boxes a Dp (a value class Java can't build) from its value in dp. */
 fun dp(value: Float): Any = androidx.compose.ui.unit.Dp(value)
+
+/** An IntOffset's packed value (x in the high 32 bits, y in the low), which Java can't read. */
+fun packedIntOffset(intOffset: Any): Long = (intOffset as IntOffset).let { pack(it.x, it.y) }

@@ -16,7 +16,10 @@ object SliderDefaults {
         SliderColors(thumbColor, activeTrackColor, inactiveTrackColor)
 }
 
-/** Material 3 draws its own track and thumb sizes; trackHeight and thumbRadius are not applied. */
+/**
+ * Material 3 draws its own track and thumb sizes; trackHeight and thumbRadius are not applied, nor
+ * is coerceThumbInTrack (Material 3 keeps the thumb on the track).
+ */
 @Composable
 fun Slider(
     value: Float,
@@ -27,6 +30,7 @@ fun Slider(
     trackHeight: Dp,
     thumbRadius: Dp,
     colors: SliderColors,
+    coerceThumbInTrack: Boolean = false,
 ) = androidx.compose.material3.Slider(
     value, onValueChange, modifier, enabled, valueRange,
     colors = androidx.compose.material3.SliderDefaults.colors(

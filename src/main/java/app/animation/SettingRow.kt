@@ -17,14 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import components.HorizontalSpacer
+import app.compose.lambdas.HorizontalSpacer
 import dimens.scaledDp
 import dimens.scaledSp
-import slider.ColorSlider
-import slider.SliderBrushColor
-import slider.sliderColors
-import theme.appColors
-import util.roundToOneDecimal
+import compose.slider.Slider as ColorSlider
+import compose.slider.SliderColor as SliderBrushColor
+import compose.slider.SliderDefaults.colors as sliderColors
+import app.ui.theme.appColors
+import app.util.UiUtils.roundFloatToOneDecimal as roundToOneDecimal
 
 /**
  * A row with an optional heading, a slider clamped to min..max, and the current value as text.
@@ -69,7 +69,7 @@ internal fun SettingSlider(
         val colors = sliderColors(
             SliderBrushColor(appColors.secondary),
             SliderBrushColor(appColors.primary),
-            SliderBrushColor(appColors.tertiary)
+            SliderBrushColor(appColors.trackColor)
         )
         ColorSlider(
             currentValue,

@@ -13,11 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.talnedor.processors.scaledDp
-import app.talnedor.processors.scaledSp
+import dimens.scaledDp
+import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import app.ui.theme.AppTheme
+import app.effects.EffectCategory
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.effects.ActiveEffectsViewModel
 
 /**
@@ -27,12 +28,12 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 internal fun EffectItemContent(
     intensity: Double,
     context: Context,
-    activeState: MutableState<String?>,
+    activeState: MutableState<List<EffectCategory>>,
     viewModel: ActiveEffectsViewModel,
     effectName: String,
-    onAction: (String, String) -> Unit,
+    onAction: (Any?, String) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    VerticalSpacer(dp = 6.scaledDp())
+    VerticalSpacer(height = 6.scaledDp())
     val text = stringResource(2131951668, effectName)
     val fontSize = 10.scaledSp()
     val textColor = AppTheme.getThemeStyle().textColor
@@ -44,10 +45,10 @@ internal fun EffectItemContent(
         ApplyEffectAction(
             intensity = intensity,
             context = context,
-            activeState = activeState,
+            categories = activeState,
             viewModel = viewModel,
-            effectName = effectName,
-            onAction = onAction
+            selectedFilter = effectName,
+            callback = onAction
         )
     }
     Text(

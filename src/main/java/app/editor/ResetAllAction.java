@@ -1,8 +1,7 @@
 package app.editor;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
@@ -33,24 +32,24 @@ public final class ResetAllAction implements Function0 {
         UIStateControlsViewModel uiStateControlsViewModel = this.uiStateControlsViewModel;
         // An open panel takes priority: this call only closes it, and a second call performs the
         // full reset.
-        if (uiStateControlsViewModel.hasOpenPanel()) {
-            uiStateControlsViewModel.closeOpenPanel();
+        if (uiStateControlsViewModel.isSomeSheetOpen()) {
+            uiStateControlsViewModel.closeAllSheets();
         } else {
             // Text and sticker selections are both cleared, each before its editing state or
             // bitmaps are reset.
             TextViewModel textViewModel = this.textViewModel;
-            ((y1_2) textViewModel.selectedLayer).setValue(null);
-            ((w1_2) textViewModel.selectedIndex).a(-1);
-            textViewModel.resetEditingState();
+            ((MutableState) textViewModel.getSelectedLayer()).setValue(null);
+            ((MutableIntState) textViewModel.getSelectedIndex()).setIntValue(-1);
+            textViewModel.deselectAll();
             StickerViewModel stickerViewModel = this.stickerViewModel;
-            ((y1_2) stickerViewModel.selectedSticker).setValue(null);
-            ((w1_2) stickerViewModel.selectedIndex).a(-1);
+            ((MutableState) stickerViewModel.getSelectedSticker()).setValue(null);
+            ((MutableIntState) stickerViewModel.getSelectedIndex()).setIntValue(-1);
             stickerViewModel.clearBitmaps();
             // In this branch only the sticker controls visibility is written. Text controls
             // visibility is left as it was.
-            MutableState<Boolean> stickerControlsVisible = uiStateControlsViewModel.isStickerControlsVisible;
+            MutableState<Boolean> stickerControlsVisible = uiStateControlsViewModel.isStickerSelected();
             Boolean hidden = Boolean.FALSE;
-            ((y1_2) stickerControlsVisible).setValue(hidden);
+            ((MutableState) stickerControlsVisible).setValue(hidden);
             // The callbacks run last: onVisibilityChange with false and then true, followed by
             // onStickerControlsChange with false.
             this.onVisibilityChange.invoke(hidden, Boolean.TRUE);

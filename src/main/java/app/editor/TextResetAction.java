@@ -1,8 +1,7 @@
 package app.editor;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
@@ -33,19 +32,19 @@ public final class TextResetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         TextViewModel textViewModel = this.textViewModel;
-        ((y1_2) textViewModel.selectedLayer).setValue(null);
-        ((w1_2) textViewModel.selectedIndex).a(-1);
+        ((MutableState) textViewModel.getSelectedLayer()).setValue(null);
+        ((MutableIntState) textViewModel.getSelectedIndex()).setIntValue(-1);
         // The text selection is cleared before the editing state is reset, and both happen before
         // the sticker side is touched.
-        textViewModel.resetEditingState();
+        textViewModel.deselectAll();
         UIStateControlsViewModel uiStateControlsViewModel = this.uiStateControlsViewModel;
-        MutableState<Boolean> textControlsVisible = uiStateControlsViewModel.isTextControlsVisible;
+        MutableState<Boolean> textControlsVisible = uiStateControlsViewModel.isStickersUIVisible();
         Boolean hidden = Boolean.FALSE;
-        ((y1_2) textControlsVisible).setValue(hidden);
+        ((MutableState) textControlsVisible).setValue(hidden);
         // Text controls are hidden before sticker controls are shown.
-        MutableState<Boolean> stickerControlsVisible = uiStateControlsViewModel.isStickerControlsVisible;
+        MutableState<Boolean> stickerControlsVisible = uiStateControlsViewModel.isStickerSelected();
         Boolean shown = Boolean.TRUE;
-        ((y1_2) stickerControlsVisible).setValue(shown);
+        ((MutableState) stickerControlsVisible).setValue(shown);
         // index is passed to selectSticker here, so it counts stickers, not text layers.
         this.stickerViewModel.selectSticker(this.index);
         // The callback runs last, with true, once the sticker controls are already shown.

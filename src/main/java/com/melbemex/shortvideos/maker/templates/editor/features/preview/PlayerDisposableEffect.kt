@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerDisposableEffect(
-    private val playbackState: MutableState<Int?>,
-    private val errorState: MutableState<String?>,
+    private val playbackState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
     private val player: ExoPlayer
 ) : Function1<DisposableEffectScope, PlayerListenerDisposable> {
     /**

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import androidx.compose.runtime.MutableState;
 
-import ads2.AdFlags;
+import ads2.FloatPacker;
 
 import app.util.DebugLog;
 import app.util.UiUtils;
@@ -33,11 +33,11 @@ public final class RewardAdCallback implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         boolean booleanValue = ((Boolean) p0).booleanValue();
-        AdFlags.isAdFailed = false;
+        FloatPacker.INSTANCE.setAdRequested(false);
         if (booleanValue) {
             // On a reward, the global loaded flag is cleared and onRewardGained runs before
             // onResult(true), so the result callback sees the reward already applied.
-            AdFlags.isAdLoaded = false;
+            FloatPacker.INSTANCE.setAdLoaded(false);
             DebugLog.write("EXPORT_FLOW_LOG", "Reward gained: Resetting ad requested/loaded flags.");
             this.onRewardGained.invoke();
             this.onResult.invoke(Boolean.TRUE);

@@ -9,6 +9,7 @@ import editor.models.Clip
 import app.util.DebugLog
 import app.models2.ZoomPan
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.debounce
 
 /**
  * Coroutine-based zoom/pan state observer.
@@ -21,10 +22,8 @@ suspend fun zoomSyncCoroutine(
     onZoomChanged: (ZoomPan, String?) -> Unit,
     clipState: MutableState<Clip?>
 ) {
-    Ue.i_2.h(
-        snapshotFlow(PlaybackStateSupplier(scaleState, offsetState, sizeState)),
-        Re.T_2.e(50.milliseconds)
-    )
+    snapshotFlow(PlaybackStateSupplier(scaleState, offsetState, sizeState) as () -> Triple<Float, Offset, Size>)
+        .debounce(50.milliseconds)
         .collect { (scale, offset, size) ->
             val newWidth = size.width * scale
             val newHeight = size.height * scale

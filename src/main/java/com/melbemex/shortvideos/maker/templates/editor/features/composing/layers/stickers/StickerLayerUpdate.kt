@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
-import models.LayerAnimation
+import editor.models.AnimationPhase as LayerAnimation
 
 /**
  * Animation picker callback: sets the three animations on the sticker whose source URL is
@@ -39,7 +39,7 @@ class StickerLayerUpdate(
             animationName = if (hasAny) null else old.animationName,
             animationDuration = if (hasAny) null else old.animationDuration
         )
-        stk.j(null, newList)
+        stk.value = newList
         // selectedSticker is updated only for the selected index, so it matches the new list
         // entry.
         if (targetIdx == selectedIdx.intValue) {

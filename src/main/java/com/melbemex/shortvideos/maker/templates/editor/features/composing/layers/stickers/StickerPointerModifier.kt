@@ -14,10 +14,10 @@ internal class StickerPointerModifier(
     private val sticker: StickerLayer,
     private val size: IntSize,
     private val onTransformChange: (StickerLayer) -> Unit,
-) : @Composable Modifier.() -> Modifier {
+) {
 
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         val size = size;
         val sticker = sticker
         // Remembered transform state resets when the source or the selection changes, so it
@@ -43,9 +43,9 @@ internal class StickerPointerModifier(
         ) {
             StickerGestureHandler(
                 sticker = sticker,
-                onTransformChange = onTransformChange,
-                size = size,
-                positionState = positionState,
+                onStickerChange = onTransformChange,
+                containerSize = size,
+                panOffsetState = positionState,
                 rotationState = rotationState,
                 scaleState = scaleState
             )

@@ -2,8 +2,8 @@ package app.audio.trim
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.zalvono.removeBackgroundWithDefaultScope
-import app.dispatch.ErrorLogger
+import app.zalvono.removeBackground as removeBackgroundWithDefaultScope
+import app.dispatch.AmplitudaErrorHandler as ErrorLogger
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity

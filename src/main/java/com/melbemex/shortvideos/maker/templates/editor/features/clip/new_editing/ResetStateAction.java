@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.runtime.MutableState;
 
-import inapp.InAppModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ public final class ResetStateAction implements Function0 {
     public final MutableState state;
 
     // The first argument only selects the second behaviour; it is not stored.
-    public ResetStateAction(InAppModel model, MutableState mutableState) {
+    public ResetStateAction(DefaultConstructorMarker model, MutableState mutableState) {
         this.mode = 1;
         this.state = mutableState;
     }

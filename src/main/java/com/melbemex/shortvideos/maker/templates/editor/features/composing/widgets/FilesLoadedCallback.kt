@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import app.media.serial.FileSelectionModel as GalleryFile
 
 class FilesLoadedCallback(
     private val templateCategory: String,
@@ -14,7 +15,7 @@ class FilesLoadedCallback(
         if (files.isNotEmpty()) {
             if (templateCategory != "Template") {
                 val isImusicEnableValue = isImusicEnable.value
-                pelroLioSelectionViewModel.addFilesToGrid(
+                pelroLioSelectionViewModel.addFilesCreate(
                     files,
                     isImusicEnableValue
                 )

@@ -3,11 +3,11 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.language.selection.DualAction
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.util.UiUtils
-import util.getActivity
+import app.util.getActivity
 
 class NextActionHandler(
     val count: Int,
@@ -37,9 +37,9 @@ class NextActionHandler(
                 else -> {
                     // Without an Activity the click does nothing.
                     context.getActivity()?.let { activity ->
-                        AdNavigationHelper.moveToNextScreen(
-                            activity, "media_picker_next", "enable_mediapicker_next_inter_ad",
-                            DualAction(1, onComplete)
+                        activity.moveToNextScreen(
+                            "media_picker_next", "enable_mediapicker_next_inter_ad",
+                            DualAction(1, onComplete) as () -> Unit
                         )
                     }
                 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
-import androidx.core.view.H_2;
-import androidx.core.view.P0_2;
-import androidx.core.view.m0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import x1.J_2;
+import androidx.compose.ui.window.DialogWindowProvider;
 
 /**
  * Sets the window's status and navigation bar colours, then the bar controller state that depends
@@ -35,12 +35,12 @@ public final class WindowAppearanceUpdater implements Function0 {
     @Override
     public final Object invoke() {
         ViewParent parent = view.getParent();
-        J_2 host = parent instanceof J_2 ? (J_2) parent : null;
+        DialogWindowProvider host = parent instanceof DialogWindowProvider ? (DialogWindowProvider) parent : null;
         // Does nothing unless the view's direct parent is a J_2. Also does nothing when that
         // parent returns no window.
         if (host == null) return Unit.INSTANCE;
 
-        Window window = host.getWindow_2();
+        Window window = host.getWindow();
         if (window != null) {
             int color2 = color;
             window.setStatusBarColor(color2);
@@ -49,34 +49,34 @@ public final class WindowAppearanceUpdater implements Function0 {
             View view2 = view;
             boolean darkTheme2 = darkTheme;
             boolean immersive2 = immersive;
-            H_2 insetsHolder = new H_2(view2);
-            P0_2.g_2 controller;
+            SoftwareKeyboardControllerCompat insetsHolder = new SoftwareKeyboardControllerCompat(view2);
+            WindowInsetsControllerCompat controller;
             int sdk = Build.VERSION.SDK_INT;
             // The controller class depends on the SDK level. Levels 35 and up, 30 to 34, and below
             // 30 each get a different class.
             if (sdk >= 35) {
-                controller = new P0_2.f_2(window, insetsHolder);
+                controller = new WindowInsetsControllerCompat(window, view2);
             } else if (sdk >= 30) {
-                controller = new P0_2.d_2(window, insetsHolder);
+                controller = new WindowInsetsControllerCompat(window, view2);
             } else {
-                controller = new P0_2.c_2(window, insetsHolder);
+                controller = new WindowInsetsControllerCompat(window, view2);
             }
             // Both calls receive the inverse of darkTheme.
-            controller.d(!darkTheme2);
-            controller.c(!darkTheme2);
+            controller.setAppearanceLightStatusBars(!darkTheme2);
+            controller.setAppearanceLightNavigationBars(!darkTheme2);
 
             // 519: set of system bar inset types toggled together
             if (immersive2) {
                 // The two branches are exclusive: immersive calls a(519) then e(), otherwise only
                 // f(519) runs.
-                controller.a(519);
-                controller.e();
+                controller.hide(519);
+                controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } else {
-                controller.f(519);
+                controller.show(519);
             }
 
             // Receives the inverse of immersive.
-            m0_2.a(window, !immersive2);
+            WindowCompat.setDecorFitsSystemWindows(window, !immersive2);
         }
         return Unit.INSTANCE;
     }

@@ -38,3 +38,6 @@ fun packedPosition(change: PointerInputChange): Long = packedOffset(change.posit
 
 /** Boxes a Dp (a value class Java can't build) from its value in dp. */
 fun dp(value: Float): Any = androidx.compose.ui.unit.Dp(value)
+
+/** The packed Long of a boxed Color (Java reads no value-class field). */
+fun packedColor(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()

@@ -1,7 +1,9 @@
 package app.clips.category;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableIntState;
+import app.compose.ComposeFromJava;
+import app.compose.PackedValues;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
@@ -36,9 +38,9 @@ public final class SearchSubmitAction implements Function0 {
                 // A search runs only when nothing is loading, the query is non-null and
                 // recentSearches is empty. Otherwise the call does nothing.
                 if (!CategoryContentKt.isLoading(this.state)) {
-                    if ((str != null) && searchViewModel.recentSearches.isEmpty()) {
-                        w1_2 pageIndexState = (w1_2) searchViewModel.pageIndex;
-                        pageIndexState.a(1);
+                    if ((str != null) && searchViewModel.getRecentSearches().isEmpty()) {
+                        MutableIntState pageIndexState = (MutableIntState) searchViewModel.getPageIndex();
+                        pageIndexState.setIntValue(1);
                         // clearCache runs before getSearchByCategory, so the new fetch never
                         // starts on the old cache.
                         searchViewModel.clearCache();
@@ -51,7 +53,7 @@ public final class SearchSubmitAction implements Function0 {
                 MutableState mutableState = (MutableState) this.second;
                 // The callback gets a new D0.A_2 built from the current value's field a, and only
                 // then is second set to false.
-                function1.invoke(new D0.A_2(((D0.A_2) this.state.getValue()).a));
+                function1.invoke(ComposeFromJava.color(PackedValues.packedColor(this.state.getValue())));
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

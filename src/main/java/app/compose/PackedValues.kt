@@ -42,3 +42,6 @@ fun dp(value: Float): Any = androidx.compose.ui.unit.Dp(value)
 
 /** An IntOffset's packed value (x in the high 32 bits, y in the low), which Java can't read. */
 fun packedIntOffset(intOffset: Any): Long = (intOffset as IntOffset).let { pack(it.x, it.y) }
+
+/** The packed Long of a boxed Color (Java reads no value-class field). */
+fun packedColor(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()

@@ -1,18 +1,18 @@
 package app.captions;
 
-import U0.H_2$a;
+import kotlin.jvm.functions.Function1;
 
-import actions.StateActions;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import androidx.compose.runtime.m_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel;
 
-import dimens.Dimens;
+import app.talnedor.processors.ScreenDimensionsKt;
 
-import app.material.d3_2;
-import app.material.g3_2;
-import app.material.g5_2;
+import androidx.compose.material3.RadioButtonColors;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.compose.ComposeFromJava;
 
 import java.util.Iterator;
 
@@ -20,20 +20,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.ClickableModifierKt;
+import app.compose.lambdas.GifComposablesKt;
 
-import app.ui.theme.AppColors;
+import app.ui.theme.ThemeStyle;
 
 /**
  * Draws the caption track picker. When the view model holds more than one track it shows one radio
- * row per element of tracks.d; otherwise it shows a single text line.
+ * row per element of tracks; otherwise it shows a single text line.
  */
 public final class CaptionsListContent implements Function2 {
-    public final AppColors colors;
+    public final ThemeStyle colors;
     public final CaptionsViewModel viewModel;
-    public final androidx.compose.runtime.s0_2 selectedType;
+    public final androidx.compose.runtime.MutableState selectedType;
 
-    public CaptionsListContent(CaptionsViewModel viewModel, androidx.compose.runtime.s0_2 selectedType, AppColors colors) {
+    public CaptionsListContent(CaptionsViewModel viewModel, androidx.compose.runtime.MutableState selectedType, ThemeStyle colors) {
         this.viewModel = viewModel;
         this.selectedType = selectedType;
         this.colors = colors;
@@ -41,137 +41,137 @@ public final class CaptionsListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // 2 gives false, while 0 and 3 give true. A false result from A takes the k() branch,
         // which draws nothing.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Emits the column layout node
-            androidx.compose.foundation.layout.x_2 columnPolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.c,
-                    w0.d_2.a_2.m, composer, 0);
-            int keyHash = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 localMap = composer.e();
-            w0.l_2.a_2 modifier = w0.l_2.a_2.b;
-            w0.l_2 columnModifier = w0.i_2.c(composer, modifier);
-            H_2$a nodeFactory = U0.g_2.a_2.b_4;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Rendering stops with an exception here when x() returns null, before any node is
             // started.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
-            if (composer.v()) {
-                composer.K(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.f();
+                composer.useNode();
             }
             // The row block below repeats these five calls with the same setters in the same
             // order.
-            androidx.compose.runtime.Q1_2.c(composer, columnPolicy, U0.g_2.a_2.g_4);
-            androidx.compose.runtime.Q1_2.c(composer, localMap, U0.g_2.a_2.f_4);
-            androidx.compose.runtime.Q1_2.a(composer, keyHash, U0.g_2.a_2.j);
-            androidx.compose.runtime.Q1_2.b(composer, U0.g_2.a_2.k);
-            androidx.compose.runtime.Q1_2.c(composer, columnModifier, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.setCompositeKeyHash(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             CaptionsViewModel captionsViewModel = this.viewModel;
             // With zero or one track the else branch runs, so the radio list only appears when
             // there is a choice to make.
-            if (captionsViewModel.tracks.size() > 1) {
+            if (captionsViewModel.getTracks().size() > 1) {
                 // This p(...) is closed by m() at the end of its branch. The else branch opens its
                 // own p(...) with a different key.
-                composer.p(-1580500069);
-                g5_2.b(Z0.d_2.b(composer, 2131953412), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                androidx.compose.foundation.layout.e1_2.a(composer, androidx.compose.foundation.layout.c1_2.g(modifier, Dimens.scaledDp(12, composer, 6)));
-                Iterator iterator = captionsViewModel.tracks.d.iterator();
+                composer.startReplaceGroup(-1580500069);
+                ComposeFromJava.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953412, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeFromJava.height(modifier, ScreenDimensionsKt.scaledDp(12, composer, 6)), composer, 0);
+                Iterator iterator = captionsViewModel.getTracks().keySet().iterator();
                 while (iterator.hasNext()) {
                     TrackType trackType = (TrackType) iterator.next();
-                    w0.l_2 fullWidth = androidx.compose.foundation.layout.c1_2.e(modifier, 1.0F);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The stored row click object is rebuilt when the ordinal differs from the
                     // stored one or when nothing was stored yet. This keeps each row bound to its
                     // own trackType.
-                    boolean typeChanged = composer.s(trackType.ordinal());
-                    Object rowAction = composer.G();
-                    androidx.compose.runtime.s0_2 selectedState = this.selectedType;
-                    m_2$a_2$a empty = androidx.compose.runtime.m_2.a_2.a;
+                    boolean typeChanged = composer.changed(trackType.ordinal());
+                    Object rowAction = composer.rememberedValue();
+                    androidx.compose.runtime.MutableState selectedState = this.selectedType;
+                    Object empty = Composer.Companion.getEmpty();
                     if (typeChanged || rowAction == empty) {
-                        rowAction = new StateActions(2, trackType, selectedState);
-                        composer.B(rowAction);
+                        rowAction = new SetValueAction(trackType, selectedState);
+                        composer.updateRememberedValue(rowAction);
                     }
-                    w0.l_2 rowModifier = androidx.compose.foundation.layout.I0_2.h(ClickableModifierKt.clickable(fullWidth, 0L, (Function0) rowAction, composer, 6, 3),
-                            0.0F, Dimens.scaledDp(4, composer, 6), 1);
+                    androidx.compose.ui.Modifier rowModifier = ComposeFromJava.paddingSymmetric(GifComposablesKt.debouncedClickable(fullWidth, 0L, (Function0) rowAction, composer, 6, 3),
+                            0.0F, ScreenDimensionsKt.scaledDp(4, composer, 6), 1);
                     // Emits the row layout node for this track type
-                    androidx.compose.foundation.layout.Y0_2 rowPolicy = androidx.compose.foundation.layout.W0_2.a(androidx.compose.foundation.layout.c_2.a,
-                            w0.d_2.a_2.k, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.d());
-                    androidx.compose.runtime.G0_2 rowLocalMap = composer.e();
-                    w0.l_2 rowMaterialized = w0.i_2.c(composer, rowModifier);
-                    H_2$a rowNodeFactory = U0.g_2.a_2.b_4;
-                    if (composer.x() == null) {
-                        androidx.compose.runtime.i_2.b();
+                    MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(),
+                            androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+                    int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
+                    if (composer.getApplier() == null) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.j();
-                    if (composer.v()) {
-                        composer.K(rowNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(rowNodeFactory);
                     } else {
-                        composer.f();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.Q1_2.c(composer, rowPolicy, U0.g_2.a_2.g_4);
-                    androidx.compose.runtime.Q1_2.c(composer, rowLocalMap, U0.g_2.a_2.f_4);
-                    androidx.compose.runtime.Q1_2.a(composer, rowKeyHash, U0.g_2.a_2.j);
-                    androidx.compose.runtime.Q1_2.b(composer, U0.g_2.a_2.k);
-                    androidx.compose.runtime.Q1_2.c(composer, rowMaterialized, U0.g_2.a_2.d_4);
+                    ComposeFromJava.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeFromJava.set(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeFromJava.setCompositeKeyHash(composer, rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeFromJava.init(composer, ComposeFromJava.InitNode);
+                    ComposeFromJava.set(composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                     // Compared by identity. A null state value matches no row, so no radio button
                     // is selected.
                     boolean selected = (TrackType) selectedState.getValue() == trackType;
                     // A second check is needed because the radio button's click object is stored
                     // apart from the row's.
-                    boolean typeChangedAgain = composer.s(trackType.ordinal());
-                    Object clickAction = composer.G();
+                    boolean typeChangedAgain = composer.changed(trackType.ordinal());
+                    Object clickAction = composer.rememberedValue();
                     if (typeChangedAgain || clickAction == empty) {
                         clickAction = new SetValueAction(trackType, selectedState);
-                        composer.B(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     Function0 onClick = (Function0) clickAction;
-                    AppColors appColors = this.colors;
-                    long selectedColor = appColors.accentColor;
-                    long otherColor = D0.A_2.n;
-                    h0.p0_2 colorScheme = (h0.p0_2) composer.O(h0.q0_2.a);
-                    d3_2 defaults = colorScheme.f0;
+                    ThemeStyle appColors = this.colors;
+                    long selectedColor = appColors.getAccent();
+                    long otherColor = ComposeFromJava.Unspecified;
+                    androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme());
+                    RadioButtonColors defaults = colorScheme.getDefaultRadioButtonColorsCached$material3_release();
                     // The four default colors are built once per color scheme and then reused from
                     // f0. Two of them carry 0.38 alpha.
                     if (defaults == null) {
-                        defaults = colorScheme.f0 = new d3_2(h0.q0_2.c(colorScheme, j0.D_2.d), h0.q0_2.c(colorScheme, j0.D_2.f),
-                                D0.A_2.c(0.38F, h0.q0_2.c(colorScheme, j0.D_2.a)), D0.A_2.c(0.38F, h0.q0_2.c(colorScheme, j0.D_2.b)));
+                        colorScheme.setDefaultRadioButtonColorsCached$material3_release(defaults = ComposeFromJava.radioButtonColors(androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme, androidx.compose.material3.tokens.RadioButtonTokens.INSTANCE.getSelectedIconColor()), androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme, androidx.compose.material3.tokens.RadioButtonTokens.INSTANCE.getUnselectedIconColor()),
+                                ComposeFromJava.copy(0.38F, androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme, androidx.compose.material3.tokens.RadioButtonTokens.INSTANCE.getDisabledSelectedIconColor())), ComposeFromJava.copy(0.38F, androidx.compose.material3.ColorSchemeKt.fromToken(colorScheme, androidx.compose.material3.tokens.RadioButtonTokens.INSTANCE.getDisabledUnselectedIconColor()))));
                     }
                     // 16L is the unspecified color: fall back to the default radio button colors
                     if (selectedColor == 16L) {
-                        selectedColor = defaults.a;
+                        selectedColor = ComposeFromJava.selectedColor(defaults);
                     }
                     // These two lines read otherColor before it is overwritten below. Moving them
                     // after that would give them defaults.d instead of defaults.b and defaults.c.
-                    long unselectedColor = otherColor != 16L ? otherColor : defaults.b;
-                    long disabledSelectedColor = otherColor != 16L ? otherColor : defaults.c;
+                    long unselectedColor = otherColor != 16L ? otherColor : ComposeFromJava.unselectedColor(defaults);
+                    long disabledSelectedColor = otherColor != 16L ? otherColor : ComposeFromJava.disabledSelectedColor(defaults);
                     if (otherColor == 16L) {
-                        otherColor = defaults.d;
+                        otherColor = ComposeFromJava.disabledUnselectedColor(defaults);
                     }
-                    g3_2.a(selected, onClick, null, false, new d3_2(selectedColor, unselectedColor, disabledSelectedColor, otherColor), composer, 0, 44);
-                    androidx.compose.foundation.layout.e1_2.a(composer, androidx.compose.foundation.layout.c1_2.r(modifier, Dimens.scaledDp(8, composer, 6)));
-                    g5_2.b(trackType.label, null, appColors.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    androidx.compose.material3.RadioButtonKt.RadioButton(selected, onClick, null, false, ComposeFromJava.radioButtonColors(selectedColor, unselectedColor, disabledSelectedColor, otherColor), null, composer, 0, 44);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeFromJava.width(modifier, ScreenDimensionsKt.scaledDp(8, composer, 6)), composer, 0);
+                    ComposeFromJava.text(trackType.getLabel(), null, appColors.getTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     // Closes the row opened by j() above. The column's j() is closed after the
                     // loop.
-                    composer.g();
+                    composer.endNode();
                 }
-                composer.m();
+                composer.endReplaceGroup();
             } else {
-                composer.p(-1579181887);
-                g5_2.b(Z0.d_2.b(composer, 2131953166), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                composer.m();
+                composer.startReplaceGroup(-1579181887);
+                ComposeFromJava.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953166, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                composer.endReplaceGroup();
             }
-            composer.g();
+            composer.endNode();
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

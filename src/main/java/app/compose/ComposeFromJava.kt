@@ -334,3 +334,26 @@ fun black(style: app.ui.theme.ThemeStyle): Long = style.black.value.toLong()
 
 /** ThemeStyle.hintColor, packed. */
 fun hint(style: app.ui.theme.ThemeStyle): Long = style.hintColor.value.toLong()
+
+/** Color.Unspecified, packed (16). */
+@JvmField
+val Unspecified: Long = Color.Unspecified.value.toLong()
+
+/** RadioButtonColors from four packed colours: selected, unselected, disabled selected, disabled unselected. */
+fun radioButtonColors(selected: Long, unselected: Long, disabledSelected: Long, disabledUnselected: Long) =
+    androidx.compose.material3.RadioButtonColors(
+        Color(selected.toULong()), Color(unselected.toULong()), Color(disabledSelected.toULong()), Color(disabledUnselected.toULong()),
+    )
+
+/** RadioButtonColors.selectedColor, packed. */
+fun selectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.selectedColor.value.toLong()
+
+/** RadioButtonColors.unselectedColor, packed. */
+fun unselectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.unselectedColor.value.toLong()
+
+/** RadioButtonColors.disabledSelectedColor, packed. */
+fun disabledSelectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.disabledSelectedColor.value.toLong()
+
+/** RadioButtonColors.disabledUnselectedColor, packed. */
+fun disabledUnselectedColor(colors: androidx.compose.material3.RadioButtonColors): Long =
+    colors.disabledUnselectedColor.value.toLong()

@@ -257,64 +257,6 @@ fun setRole(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, r
 }
 
 /**
- * material3 Text with a TextStyle, with the raw values the Java lines pass: as [text], with the
- * style in the slot of onTextLayout; [defaults] bit 17 leaves the style at LocalTextStyle.
- */
-@JvmName("styledText")
-fun styledText(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-    style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) {
-    fun given(bit: Int) = defaults and (1 shl bit) == 0
-    val content: @Composable () -> Unit = {
-        Text(
-            text = text,
-            modifier = if (given(1) && modifier != null) modifier else Modifier,
-            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
-            fontStyle = if (given(5)) fontStyle else null,
-            fontWeight = if (given(6)) fontWeight else null,
-            fontFamily = if (given(7)) fontFamily else null,
-            letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
-            textDecoration = if (given(9)) textDecoration else null,
-            textAlign = if (given(10)) textAlign else null,
-            lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
-            overflow = if (given(12)) textOverflow(overflow) else TextOverflow.Clip,
-            softWrap = if (given(13)) softWrap else true,
-            maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
-            minLines = if (given(15)) minLines else 1,
-            style = if (given(17) && style != null) style else androidx.compose.material3.LocalTextStyle.current,
-        )
-    }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, 0)
-}
-
-/**
- * TextStyle with the raw values the Java lines pass: colour, font size and weight, then the slots
- * the lines leave at their defaults, the line height, and the mask (the shadow slot is always null). [defaults] bits 0, 1, 2 and 17
- * leave colour, font size, weight and line height unspecified.
- */
-@JvmName("textStyle")
-fun textStyle(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
-    fontFamily: FontFamily?, textAlign: Int, lineHeight: Long, textDecoration: TextDecoration?, @Suppress("UNUSED_PARAMETER") shadow: Any?,
-    defaults: Int,
-) = androidx.compose.ui.text.TextStyle(
-    color = if (defaults and 1 == 0) Color(color.toULong()) else Color.Unspecified,
-    fontSize = if (defaults and 2 == 0) textUnit(fontSize) else TextUnit.Unspecified,
-    fontWeight = if (defaults and 4 == 0) fontWeight else null,
-    fontStyle = if (defaults and 8 == 0) fontStyle else null,
-    fontFamily = if (defaults and 32 == 0) fontFamily else null,
-    letterSpacing = if (defaults and 128 == 0) textUnit(letterSpacing) else TextUnit.Unspecified,
-    textDecoration = if (defaults and 4096 == 0) textDecoration else null,
-    textAlign = if (defaults and 32768 == 0) textAlign(textAlign) ?: TextAlign.Unspecified else TextAlign.Unspecified,
-    lineHeight = if (defaults and 131072 == 0) textUnit(lineHeight) else TextUnit.Unspecified,
-)
-
-/**
  * Modifier.clickable with the default mask of the Java lines: bit 0 leaves it enabled, bits 1 and 2
  * leave the click label and the role unset.
  */

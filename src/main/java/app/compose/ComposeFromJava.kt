@@ -4,6 +4,7 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -254,3 +255,47 @@ fun setRole(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, r
     receiver[androidx.compose.ui.semantics.SemanticsProperties.Role] =
         listOf(roles.Button, roles.Checkbox, roles.Switch, roles.RadioButton, roles.Tab, roles.Image, roles.DropdownList)[role]
 }
+
+/**
+ * Modifier.clickable with the default mask of the Java lines: bit 0 leaves it enabled, bits 1 and 2
+ * leave the click label and the role unset.
+ */
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, defaults: Int) =
+    modifier.clickable(
+        enabled = defaults and 1 != 0 || enabled,
+        onClickLabel = if (defaults and 2 == 0) onClickLabel else null,
+        role = if (defaults and 4 == 0) role as androidx.compose.ui.semantics.Role? else null,
+        onClick = onClick,
+    )
+
+/** ThemeStyle.primary, packed (ThemeStyle's Color vals have no Java getter unless named). */
+fun primary(style: app.ui.theme.ThemeStyle): Long = style.primary.value.toLong()
+
+/** ThemeStyle.black, packed. */
+fun black(style: app.ui.theme.ThemeStyle): Long = style.black.value.toLong()
+
+/** ThemeStyle.hintColor, packed. */
+fun hint(style: app.ui.theme.ThemeStyle): Long = style.hintColor.value.toLong()
+
+/** Color.Unspecified, packed (16). */
+@JvmField
+val Unspecified: Long = Color.Unspecified.value.toLong()
+
+/** RadioButtonColors from four packed colours: selected, unselected, disabled selected, disabled unselected. */
+fun radioButtonColors(selected: Long, unselected: Long, disabledSelected: Long, disabledUnselected: Long) =
+    androidx.compose.material3.RadioButtonColors(
+        Color(selected.toULong()), Color(unselected.toULong()), Color(disabledSelected.toULong()), Color(disabledUnselected.toULong()),
+    )
+
+/** RadioButtonColors.selectedColor, packed. */
+fun selectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.selectedColor.value.toLong()
+
+/** RadioButtonColors.unselectedColor, packed. */
+fun unselectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.unselectedColor.value.toLong()
+
+/** RadioButtonColors.disabledSelectedColor, packed. */
+fun disabledSelectedColor(colors: androidx.compose.material3.RadioButtonColors): Long = colors.disabledSelectedColor.value.toLong()
+
+/** RadioButtonColors.disabledUnselectedColor, packed. */
+fun disabledUnselectedColor(colors: androidx.compose.material3.RadioButtonColors): Long =
+    colors.disabledUnselectedColor.value.toLong()

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
  */
 class SearchVisibilityEffect(
     val vm: SegmentsSearchViewModel,
-    val visibilityState: s0_2<Boolean>,
+    val visibilityState: MutableState<Boolean>,
 ) : DisposableEffectResult {
 
     /**
@@ -21,6 +21,6 @@ class SearchVisibilityEffect(
         val isVisible = visibilityState.value
 
         // Update the ViewModel boolean state
-        vm.setSearchVisible(isVisible)
+        vm.clearResults(isVisible)
     }
 }

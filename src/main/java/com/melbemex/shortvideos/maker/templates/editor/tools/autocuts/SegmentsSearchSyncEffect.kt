@@ -8,6 +8,6 @@ class SegmentsSearchSyncEffect(private val viewModel: SegmentsSearchViewModel, p
         val visibleDrawer = visible.value
         // Copies the drawer visibility into the view model, always passing false as the second
         // argument.
-        viewModel.updateVisibility(visibleDrawer, false)
+        viewModel.fetchSegmentsData(visibleDrawer, false)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MiniTemplateCardKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -32,17 +34,17 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import brushes.labelBackgroundBrush
-import colors.Outline
+import app.ui.theme.Outline
 import com.melbemex.shortvideos.maker.templates.editor.R
-import composables.VerticalSpace
-import composables.clickable
+import app.compose.lambdas.VerticalSpacer as VerticalSpace
+import androidx.compose.foundation.clickable
 import composables.modifierWithDimen
 import dimens.scaledDp
 import dimens.scaledSp
-import helpers.previewImage
+import app.prefs.previewImage
 import app.remote.templates.MiniTemplate
-import theme.White
-import theme.colorPalette
+import app.ui.theme.White
+import app.ui.theme.appColors as colorPalette
 import utils.resolveAssetUrl
 
 /**
@@ -62,7 +64,7 @@ fun MiniTemplateItem(
     val recomposeLogger = remember(miniTemplate, selected) {
         TemplateRecomposeLogger(miniTemplate, selected)
     }
-    SideEffect(recomposeLogger)
+    SideEffect { recomposeLogger.invoke() }
     var modifier =
         Modifier
             .padding(horizontal = scaledDp(6))
@@ -76,7 +78,7 @@ fun MiniTemplateItem(
     // Remembered so the click lambda stays the same instance across recompositions. Only the
     // template id is passed to the callback.
     val onClick = remember(miniTemplate, onTemplateSelected) {
-        { onTemplateSelected(miniTemplate.templateId) }
+        { onTemplateSelected(miniTemplate.templateId.orEmpty()) }
     }
     Box(
         modifier = modifier
@@ -114,7 +116,7 @@ fun MiniTemplateItem(
                     // A null duration falls back to "0:0" before "s" is added. So null gives
                     // "0:0s" and "12" gives "12s". Only this second segment gets a separator.
                     appendStyledText(
-                        (miniTemplate.duration ?: "0:0") + "s",
+                        "${miniTemplate.duration ?: "0:0"}s",
                         true
                     )
                 },

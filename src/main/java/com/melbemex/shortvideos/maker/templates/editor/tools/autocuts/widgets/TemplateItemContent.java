@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.remote.templates.MiniTemplate;
 
@@ -28,8 +28,8 @@ public final class TemplateItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
-        int updateChangedFlags = R0_2.a(1);
+        Composer composer = (Composer) p1;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MiniTemplateCardKt.MiniTemplateItem(this.$item, this.$isSelected, this.$onSelect, this.$onRecompose, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.norrilin.ui;
 
-import E.v0_2;
+import androidx.compose.foundation.ImageKt;
 
-import androidx.compose.foundation.layout.c1_2;
+import app.compose.ComposeFromJava;
 import androidx.compose.runtime.Composer;
 
 import app.talnedor.processors.ScreenDimensionsKt;
@@ -25,9 +25,9 @@ public final class LogoIconContent implements Function2 {
         if (((intValue & 3) != 2) || !composer.getSkipping()) {
             // The dark theme flag is read on every pass that draws.
             int iconRes = AppTheme.isDarkTheme ? R.drawable.aicoins_black_ic_white_coins : R.drawable.aicoins_color_white_coins;
-            H0.c_2 icon = Z0.b_2.a(iconRes, composer, 0);
+            androidx.compose.ui.graphics.painter.Painter icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, 0);
             float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-            v0_2.a(icon, null, c1_2.n(Modifier.a_2.b, iconSize), null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(icon, null, ComposeFromJava.size(androidx.compose.ui.Modifier.Companion, iconSize), null, null, 0.0f, null, composer, 56, 120);
         } else {
             composer.skipToGroupEnd();
         }

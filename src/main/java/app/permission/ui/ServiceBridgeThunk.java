@@ -1,12 +1,9 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.compose.state.PermissionState;
+import com.google.accompanist.permissions.PermissionState;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
-import com.unity3d.services.core.di.UnityAdsModule;
 
 import editor.models.StickerLayer;
 
@@ -15,7 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * first and second are cast according to kind when invoke runs. A pair of the wrong types fails
- * with ClassCastException only then, not at construction.
+ * with ClassCastException only then, not at construction. The default kind is the ad SDK's, which
+ * is not in the build.
  */
 public final class ServiceBridgeThunk implements Function0 {
    public final int kind;
@@ -34,22 +32,22 @@ public final class ServiceBridgeThunk implements Function0 {
       switch(this.kind) {
       case 0:
          PermissionState permissionState = (PermissionState)this.first;
-         ((s0_2)this.second).setValue(false);
-         permissionState.reset();
-         result = Unit.a;
+         ((MutableState)this.second).setValue(false);
+         permissionState.launchPermissionRequest();
+         result = Unit.INSTANCE;
          break;
       case 1:
          StickerLayer layer = (StickerLayer)this.first;
          Function0 onSelected = (Function0)this.second;
          // An unselected layer makes this case do nothing.
-         if (layer.isSelected) {
+         if (layer.isSelected()) {
             onSelected.invoke();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       default:
-         result = ServiceProvider.m2((UnityAdsModule)this.first, (ServicesRegistry)this.second);
+         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
       }
 
       return result;

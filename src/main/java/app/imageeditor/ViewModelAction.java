@@ -1,11 +1,8 @@
 package app.imageeditor;
 
-import androidx.compose.runtime.L1_2;
-import androidx.lifecycle.T_2;
+import androidx.compose.runtime.State;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-
-import imageeditor.coroutines.ExportImageCont;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,17 +25,17 @@ public final class ViewModelAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) this.target;
-                // invoke returns Unit as soon as Re.h_2.c returns; the value of that call is
-                // dropped.
-                Re.h_2.c(T_2.a(imageEditorViewModel), null, null, new ExportImageCont(imageEditorViewModel, null), 3);
-                return Unit.a;
+                // invoke returns Unit as soon as the export is launched (exportImage launches it in
+                // the view model's scope); the launched job is dropped.
+                imageEditorViewModel.exportImage();
+                return Unit.INSTANCE;
             case 1:
-                return com.google.firebase.ai.common.APIController.b((com.google.firebase.ai.common.APIController) this.target);
+                throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
             case 2:
-                return com.unity3d.ads.adplayer.WebViewAdPlayer.j((byte[]) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                // Any kind above 2 returns the float held by the L1_2 target, boxed as an Object.
-                return ((Number) ((L1_2) this.target).getValue()).floatValue();
+                // Any kind above 2 returns the float held by the State target, boxed as an Object.
+                return ((Number) ((State) this.target).getValue()).floatValue();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.imageeditor;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
 
@@ -22,14 +22,14 @@ public final class ZoomGestureHandler implements Function3 {
         float scale = ((Number) p1).floatValue();
         float offsetX = ((Number) p2).floatValue();
         float offsetY = ((Number) p3).floatValue();
-        x0_2 stateFlow = this.viewModel.uiState;
+        MutableStateFlow stateFlow = this.viewModel.getUiState();
         while (true) {
             Object value = stateFlow.getValue();
             ImageEditorState imageEditorState = (ImageEditorState) value;
             // Scale is clamped to 0.5..3.0 before storing, e.g. 4.2 becomes 3.0 and 0.2 becomes
-            // 0.5; offsets are stored unclamped. The loop exits only once stateFlow.d accepts.
-            if (stateFlow.d(value, ImageEditorState.copy(imageEditorState, null, null, null, null, null, null, 0, null, false, null, 0.0f, null, null, null, null, null, 0.0f, 0, 0.0f, kotlin.ranges.f_2.d(scale, 0.5f, 3.0f), offsetX, offsetY, 0.0f, 0.0f, 0.0f, null, 1015021567))) {
-                return Unit.a;
+            // 0.5; offsets are stored unclamped. The loop exits only once compareAndSet accepts.
+            if (stateFlow.compareAndSet(value, imageEditorState.copy(imageEditorState.getProcessingState(), imageEditorState.getProcessingProgress(), imageEditorState.getProcessingMessage(), imageEditorState.getExportProgress(), imageEditorState.getOriginalBitmap(), imageEditorState.getProcessedBitmap(), imageEditorState.getCompositedBitmap(), imageEditorState.getOriginalMask(), imageEditorState.getCurrentMask(), imageEditorState.getSelectedTab(), imageEditorState.getEditMode(), imageEditorState.isAutoEnabled(), imageEditorState.getShowComparison(), imageEditorState.getSelectedTool(), imageEditorState.getBrushSize(), imageEditorState.getBrushPaths(), imageEditorState.getErasePaths(), imageEditorState.getUndoStack(), imageEditorState.getRedoStack(), imageEditorState.getBackgroundOption(), imageEditorState.getStrokeWidth(), imageEditorState.getStrokeColor(), imageEditorState.getStrokeDistance(), kotlin.ranges.RangesKt.coerceIn(scale, 0.5f, 3.0f), offsetX, offsetY, imageEditorState.getSavedForegroundScale(), imageEditorState.getSavedForegroundOffsetX(), imageEditorState.getSavedForegroundOffsetY(), imageEditorState.getError()))) {
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,23 +1,24 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.m_2;
+import app.compose.ComposeFromJava;
+import app.compose.PackedValues;
+import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.R;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import app.functions.ImageComposables;
+import androidx.compose.foundation.ImageKt;
 
-import resources.IconUtils;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.ui.theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,26 +39,26 @@ public final class IconContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.$$delegationLevel) {
             case 0:
-                m_2 composer = (m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if (((changed & 3) != 2) || !composer.getSkipping()) {
                     // The theme flag is read on each call, so the icon follows the current dark or
                     // light setting.
-                    Painter painterResource = IconUtils.painterResource(AppTheme.isDarkTheme ? R.drawable.ic_cut_demand_dark : R.drawable.ic_cut_demand_light, composer, 0);
+                    Painter painterResource = PainterResources_androidKt.painterResource(AppTheme.isDarkTheme ? R.drawable.ic_cut_demand_dark : R.drawable.ic_cut_demand_light, composer, 0);
                     float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-                    ImageComposables.Image(painterResource, null, c1_2.n(Modifier.Companion.$$INSTANCE, iconSize), null, null, 0.0f, null, composer, 56, 120);
+                    ImageKt.Image(painterResource, null, ComposeFromJava.size(Modifier.Companion, iconSize), null, null, 0.0f, null, composer, 56, 120);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Offset offset = (Offset) p2;
                 // Both coordinates packed as NaN mean the offset is unspecified
-                if (offset == null ? false : Offset.equalsImpl(offset.packedValue, 9205357640488583168L)) {
+                if (offset == null ? false : PackedValues.packedOffset(offset) == 9205357640488583168L) {
                     return Boolean.FALSE;
                 }
                 // The upper 32 bits become the first float and the lower 32 bits the second.
-                return kotlin.collections.s_2.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.packedValue >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packedValue & 0xffffffffL)))});
+                return kotlin.collections.CollectionsKt.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (PackedValues.packedOffset(offset) >> 32))), Float.valueOf(Float.intBitsToFloat((int) (PackedValues.packedOffset(offset) & 0xffffffffL)))});
         }
     }
 }

@@ -70,6 +70,11 @@ class PaywallTrialVariantTest : PaywallVariantRun() {
         val texts = openVariant("F", InAppWeeklySingle3DTrialActivity::class.java)
         // Its one plan is the trial product of the stand-in store.
         assertTrue(texts.joinToString(), texts.any { it.contains("weeklytrailbase") })
+        // Back runs the paywall's back-press task: past the onboarding's first stage it moves on
+        // to the dashboard.
+        (paywall as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.settle()
+        assertTrue(AppDriver.nextStarted(paywall)?.component?.className.toString().contains("MainActivity"))
     }
 
 }

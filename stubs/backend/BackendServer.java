@@ -304,7 +304,8 @@ public final class BackendServer {
             if (id.isEmpty()) continue;
             for (Map.Entry<String, Object> h : filters.entrySet()) {
                 for (Object o : list(h.getValue())) {
-                    if (id.equals(map(o).get("id"))) chosen.computeIfAbsent(h.getKey(), k -> new LinkedHashSet<>()).add(id);
+                    // the sheet hands on option names, so a name picks its option as its id does
+                    if (id.equals(map(o).get("id")) || id.equals(map(o).get("name"))) chosen.computeIfAbsent(h.getKey(), k -> new LinkedHashSet<>()).add(str(map(o).get("id")));
                 }
             }
         }

@@ -34,6 +34,7 @@ import analytics.events.AnalyticsCore
 import analytics.events.EventLogger
 import app.ui.theme.AppTheme
 import app.util.UiUtils
+import editor.models.FiltersResponse
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 
@@ -57,8 +58,8 @@ fun FilterNode(
     // Keyed on Unit, so both events are logged once each time this enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsCore.logEvent("home_filters_display")
-        EventLogger.logDashboardAction("dashboard_search_filters_open")
+        EventLogger.logEvent("home_filters_display")
+        AnalyticsCore.logDashboardAction("dashboard_search_filters_open")
     }
     // The offset lambda returns the full height, so the sheet slides in from just below over 500
     // ms and leaves in 100 ms.
@@ -93,9 +94,9 @@ fun FilterNode(
                     is Result.LoadingResult -> ColoredBox()
                     is Result.SuccessResult -> {
                         FilterPanel(
-                            filters = result.data?.data ?: emptyMap(),
-                            selectedFilters = selectedFilters.value,
-                            onFilterClick = { category, value ->
+                            filterMap = (result.data as? FiltersResponse)?.data ?: emptyMap(),
+                            selected = selectedFilters.value,
+                            onToggle = { category, value ->
                                 val mutableFilters = selectedFilters.value.toMutableMap()
                                 val currentList = mutableFilters[category] ?: emptySet()
                                 mutableFilters[category] = if (currentList.contains(value)) {
@@ -129,8 +130,8 @@ fun FilterNode(
                 // Clearing resets category, tags, selection and count together, then dismisses
                 // without calling onApplyFilter.
                 FilterBar(
-                    selectedFilterCount = othersUIStateControlsViewModel.selectedItemIndex.intValue,
-                    onSelectLabelClick = {
+                    filterCount = othersUIStateControlsViewModel.selectedItemIndex.intValue,
+                    onClear = {
                         othersUIStateControlsViewModel.selectedCategory.intValue = -1
                         othersUIStateControlsViewModel.selectedTags = emptyList()
                         selectedFilters.value = emptyMap()
@@ -140,7 +141,7 @@ fun FilterNode(
                     onApplyFilter = {
                         val tags = selectedFilters.value.values.flatten().distinct()
                         if (tags.isNotEmpty()) {
-                            AnalyticsCore.logEvent("filter_screen_apply")
+                            EventLogger.logEvent("filter_screen_apply")
                             othersUIStateControlsViewModel.selectedTags = tags
                             othersUIStateControlsViewModel.selectedCategory.intValue = -1
                             // This is the deduplicated tag count, which can be lower than the

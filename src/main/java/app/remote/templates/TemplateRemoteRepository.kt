@@ -290,7 +290,7 @@ class TemplateRemoteRepository(
             val language = Constants.languageCode
             // For example, ["3", "7"] becomes "3,7". An empty list sends filter_option_ids with no
             // value.
-            val filterIdsString = filterOptionIds.joinToString(",")
+            val filterIdsString = filterOptionIds.joinToString(",") { it.encodeURLParameter() }
 
             val url = "${baseUrl}v3/dashboard/filteredData?device_id=$deviceId&per_page=21&page=$page&filter_option_ids=$filterIdsString&platform=android&country=$countryCode&language=$language"
             DebugLog.log("searchFilterDataApiCall: $url")

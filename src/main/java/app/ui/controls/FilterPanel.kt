@@ -1,8 +1,9 @@
 package app.ui.controls
 
-import D0.A_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,20 +16,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.roundedCorners
-import common.VerticalSpacer
+import modifiers.roundedClip as roundedCorners
+import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDp
 import dimens.scaledSp
-import i1.D_2
+import androidx.compose.ui.text.font.FontWeight
 import model.FilterOption
 import theme.appColors
 import util.formatHeading
-import util.logDebug
+import app.util.DebugLog.logKmp as logDebug
 
 /**
  * One lazy item per heading, with all of that heading's options in one FlowRow that wraps. An
  * empty filterMap leaves only the bottom spacer.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FilterPanel(filterMap: Map<String, List<FilterOption>>, selected: Map<String, Set<String>>, onToggle: (String, String) -> Unit) {
   LazyColumn(modifier = Modifier.padding(scaledDp(4))) {
@@ -43,7 +45,7 @@ fun FilterPanel(filterMap: Map<String, List<FilterOption>>, selected: Map<String
             modifier = Modifier.padding(scaledDp(6)),
             color = appColors().headingText,
             fontSize = scaledSp(13),
-            fontWeight = D_2.k,
+            fontWeight = FontWeight.SemiBold,
         )
         VerticalSpacer(scaledDp(6))
         FlowRow(
@@ -77,10 +79,10 @@ fun FilterPanel(filterMap: Map<String, List<FilterOption>>, selected: Map<String
                         .background(chipTextColor),
                 colors =
                     FilterChipDefaults.filterChipColors(
-                        containerColor = A_2.m,
-                        labelColor = A_2.f,
-                        selectedContainerColor = A_2.m,
-                        selectedLabelColor = A_2.f,
+                        containerColor = Color.Transparent,
+                        labelColor = Color.White,
+                        selectedContainerColor = Color.Transparent,
+                        selectedLabelColor = Color.White,
                     ),
             )
           }

@@ -90,6 +90,8 @@ class ThemeStyle(
     @get:JvmName("getInactiveColor") val inactiveColor = secondaryText
     val unselected = secondaryText
     val onSurfaceVariant = secondaryText
+    val headingText = textColor
+    val chipUnselected = secondaryText
 
     // Accent and what stands on it
     val primary = accent
@@ -114,6 +116,7 @@ class ThemeStyle(
     val primaryButtonColor = accent
     val buttonBackgroundColor = accent
     val selectedChipBackground = accent
+    val chipSelected = accent
     val buttonText = Color.White
     val buttonTextColor = Color.White
     val onAccent = Color.White

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Job 5: the Templates tab's filters ask the backend for the templates of the chosen options and list them. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +63,16 @@ class DashboardFiltersTest {
         assertTrue(AppDriver.tap(dashboard, "Templates"))
         assertTrue(AppDriver.settleUntil(60) { "Birthday" in AppDriver.texts(dashboard) })
         tapFilter(dashboard)
-        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) { "5 clips" in AppDriver.texts(dashboard) })
-        assertTrue(AppDriver.tap(dashboard, "5 clips"))
-        AppDriver.settle(500)
+        // The filter sheet: each served heading with its options, Close (nothing chosen yet) and Apply.
+        assertTrue(AppDriver.texts(dashboard).toString(), AppDriver.settleUntil(30) { AppDriver.texts(dashboard).containsAll(listOf("Mood", "Clips", "5 clips", "Close", "Apply")) })
+        // Apply with nothing chosen only says so; the sheet stays.
         assertTrue(AppDriver.tap(dashboard, "Apply"))
+        assertTrue(AppDriver.settleUntil(5) { ShadowToast.getTextOfLatestToast() == "Select atleast one filter" })
+        assertTrue(dashboard.othersUiState.isFilterOpen.value)
+        assertTrue(AppDriver.tap(dashboard, "5 clips"))
+        assertTrue(AppDriver.settleUntil(5) { "Clear" in AppDriver.texts(dashboard) })
+        assertTrue(AppDriver.tap(dashboard, "Apply"))
+        assertEquals(listOf("5 clips"), dashboard.othersUiState.selectedTags)
 
         // The filtered grid: the three served templates made of five clips.
         val model = dashboard.searchFilterViewModel

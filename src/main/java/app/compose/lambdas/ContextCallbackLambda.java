@@ -2,8 +2,8 @@ package app.compose.lambdas;
 
 import android.content.Context;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class ContextCallbackLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 c = (m_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
-        int i = R0_2.a(0x31);
+        int i = RecomposeScopeImplKt.updateChangedFlags(0x31);
         GifComposablesKt.showDismissableDialog(context, onDone, c, i);
         return Unit.INSTANCE;
     }

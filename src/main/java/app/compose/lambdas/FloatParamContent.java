@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The incoming flag word is only cast and unboxed. R0_2.a(1) is passed to LoadingBox in its place,
+ * The incoming flag word is only cast and unboxed. RecomposeScopeImplKt.updateChangedFlags(1) is passed to LoadingBox in its place,
  * together with the stored spacing.
  */
 public final class FloatParamContent implements Function2 {
@@ -18,10 +18,10 @@ public final class FloatParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composable = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = R0_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         GifComposablesKt.LoadingBox(spacing, composable, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -91,4 +92,46 @@ fun ColoredBox(size: Dp = Dp(0f), color: androidx.compose.ui.graphics.Color = an
     ) {
         LoadingIndicator(size, color)
     }
+}
+
+/** A panel's loading state: a progress ring of [size] (its natural size when not positive), centred in its box. */
+@Composable
+@JvmName("LoadingBox")
+fun LoadingBox(size: Dp) {
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxSize(),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        LoadingIndicator(size)
+    }
+}
+
+/** A placeholder shown while content loads: a solid box of [size] in [color]. */
+@Composable
+@JvmName("Placeholder")
+fun Placeholder(size: Dp, color: androidx.compose.ui.graphics.Color) {
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxWidth().height(size).background(color),
+    )
+}
+
+/**
+ * The no-connection dialog: the user closes it, or opens the system Wi-Fi settings; either way
+ * it is dismissed through [onDone].
+ */
+@Composable
+fun showDismissableDialog(context: android.content.Context, onDone: () -> Unit) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDone,
+        title = { Text(stringResource(R.string.no_internet)) },
+        text = { Text(stringResource(R.string.no_internet_body)) },
+        confirmButton = {
+            androidx.compose.material3.TextButton(onClick = { MultiActionRunnable(0, context, onDone).invoke() }) {
+                Text(stringResource(R.string.open_settings))
+            }
+        },
+        dismissButton = {
+            androidx.compose.material3.TextButton(onClick = onDone) { Text(stringResource(R.string.btn_close)) }
+        },
+    )
 }

@@ -41,19 +41,19 @@ public final class MultiActionRunnable implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                N.d0_2 sticker = (N.c_2) target;
+                androidx.compose.foundation.pager.PagerState sticker = (androidx.compose.foundation.pager.PagerState) target;
                 Function0 onAction = (Function0) callback;
                 EventLogger.logEvent("onboarding_feature_screen_skip");
-                IntroAnalyticsKt.logIntroExit(sticker.l(), "skip_button", true);
+                IntroAnalyticsKt.logIntroExit(sticker.getCurrentPage(), "skip_button", true);
                 onAction.invoke();
                 return Unit.INSTANCE;
             }
             default -> {
-                // Any kind other than 0 or 1 removes callback as a key from connection.h.
-                io.ktor.client.engine.cio.c_2 connection = (io.ktor.client.engine.cio.c_2) target;
+                // Any kind other than 0 or 1 is the CIO engine's own endpoint removal, which ktor
+                // does itself on its private endpoints map.
+                io.ktor.client.engine.cio.CIOEngine connection = (io.ktor.client.engine.cio.CIOEngine) target;
                 String taskKey = (String) callback;
-                connection.h.remove(taskKey);
-                return Unit.INSTANCE;
+                throw new UnsupportedOperationException("ktor's own CIO endpoint removal: not in the build");
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,10 +20,10 @@ public final class SizedColorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 c = (m_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
-        int i = R0_2.a(1);
-        GifComposablesKt.Placeholder(offset, i, colorValue, c);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        GifComposablesKt.Placeholder(offset, colorValue, c, i);
         return Unit.INSTANCE;
     }
 }

@@ -299,3 +299,21 @@ fun disabledSelectedColor(colors: androidx.compose.material3.RadioButtonColors):
 /** RadioButtonColors.disabledUnselectedColor, packed. */
 fun disabledUnselectedColor(colors: androidx.compose.material3.RadioButtonColors): Long =
     colors.disabledUnselectedColor.value.toLong()
+
+/** [text] for the Java lines that also pass Text's style (in the slot after min lines, no on-text-layout). */
+@JvmName("styledText")
+fun styledText(
+    value: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    style: androidx.compose.ui.text.TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    val content: @Composable () -> Unit = {
+        androidx.compose.material3.ProvideTextStyle(style) {
+            text(value, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, null, androidx.compose.runtime.currentComposer, 0, 0, defaults or (1 shl 16))
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -116,22 +116,12 @@ fun Placeholder(size: Dp, color: androidx.compose.ui.graphics.Color) {
 }
 
 /**
- * The no-connection dialog: the user closes it, or opens the system Wi-Fi settings; either way
- * it is dismissed through [onDone].
+ * The no-connection dialog: its card (WifiSettingsScreenLambda) closes it, or opens the system
+ * Wi-Fi settings; either way, and on a tap outside, it is dismissed through [onDone].
  */
 @Composable
 fun showDismissableDialog(context: android.content.Context, onDone: () -> Unit) {
-    androidx.compose.material3.AlertDialog(
-        onDismissRequest = onDone,
-        title = { Text(stringResource(R.string.no_internet)) },
-        text = { Text(stringResource(R.string.no_internet_body)) },
-        confirmButton = {
-            androidx.compose.material3.TextButton(onClick = { MultiActionRunnable(0, context, onDone).invoke() }) {
-                Text(stringResource(R.string.open_settings))
-            }
-        },
-        dismissButton = {
-            androidx.compose.material3.TextButton(onClick = onDone) { Text(stringResource(R.string.btn_close)) }
-        },
-    )
+    androidx.compose.ui.window.Dialog(onDismissRequest = onDone) {
+        WifiSettingsScreenLambda(context, onDone).invoke(androidx.compose.runtime.currentComposer, 0)
+    }
 }

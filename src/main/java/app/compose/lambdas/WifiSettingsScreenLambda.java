@@ -2,25 +2,23 @@ package app.compose.lambdas;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.I0_2;
-import androidx.compose.foundation.layout.c1_2;
-import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.ui.layout.Z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeFromJava;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.ui.colors.TextColors;
 import app.ui.theme.ColorPalette;
 
-import e1.z0_2;
-
-import app.material.B5;
-import app.material.g5_2;
-import app.material.z5_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.MaterialTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,89 +36,89 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        m_2 composer2 = (m_2) composer;
+        Composer composer2 = (Composer) composer;
         int flags = (Integer) changed;
         // Content is emitted only when composer2.A returns true for bit 0 and the test that the
         // low two bits differ from 2. Otherwise the else branch calls k().
-        if (composer2.A(flags & 1, (flags & 3) != 2)) {
+        if (((flags & 3) != 2 || !composer2.getSkipping())) {
             // Every dimension here comes from scaledDpInt(value, composer2, 6). Keep that pattern
             // when adding sizes so spacing stays consistent.
             float padding = ScreenDimensionsKt.scaledDpInt(12, composer2, 6);
-            w0.l_2 modifier =
-                    I0_2.f(w0.l_2.a_2.b, padding);
+            androidx.compose.ui.Modifier modifier =
+                    ComposeFromJava.padding(androidx.compose.ui.Modifier.Companion, padding);
             // 12 * 10 is 120 before scaling. It is passed to c1_2.g after the Surface background
             // has been applied.
-            w0.l_2 m = c1_2.g(E.p_2.b(modifier, ColorPalette.Surface, Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(12  * 10, composer2, 6));
+            androidx.compose.ui.Modifier m = ComposeFromJava.height(ComposeFromJava.background(modifier, ColorPalette.getSurface(), ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(12  * 10, composer2, 6));
 
             float horizontalPadding = ScreenDimensionsKt.scaledDpInt(6, composer2, 6);
-            w0.l_2 paddingValues =
-                    I0_2.f(c1_2.e(m, 1.0F), horizontalPadding);
+            androidx.compose.ui.Modifier paddingValues =
+                    ComposeFromJava.padding(SizeKt.fillMaxWidth(m, 1.0F), horizontalPadding);
 
             // Rounded card box holding the content column
-            Z_2 measurePolicy = androidx.compose.foundation.layout.j_2.d(w0.d_2.a_2.e, false);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             // boxKey, elements and composedModifier are read before the node is started below, and
             // the Q1_2 calls then write them into it.
-            int boxKey = Long.hashCode(composer2.d());
-            G0_2 elements = composer2.e();
-            w0.l_2 composedModifier = w0.i_2.c(composer2, paddingValues);
+            int boxKey = Long.hashCode(composer2.getCompoundKeyHash());
+            CompositionLocalMap elements = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier composedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddingValues);
 
-            U0.H_2.a factory = U0.g_2.a_2.b_4;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A null x() ends here. If i_2.b() returns, throw null raises a NullPointerException.
-            if (composer2.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer2.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer2.j();
+            composer2.startReusableNode();
             // When v() is true the node is created from factory. Otherwise f() is called instead.
-            if (composer2.v()) {
-                composer2.K(factory);
+            if (composer2.getInserting()) {
+                composer2.createNode(factory);
             } else {
-                composer2.f();
+                composer2.useNode();
             }
 
-            U0.g_2.a_2.e setMeasurePolicy = U0.g_2.a_2.g_4;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The inner column repeats this setter sequence, with setupItemLayout standing in for
             // the key and update-block steps.
-            Q1_2.c(composer2, measurePolicy, setMeasurePolicy);
-            U0.g_2.a_2.g setLayoutDirection = U0.g_2.a_2.f_4;
-            Q1_2.c(composer2, elements, setLayoutDirection);
-            U0.g_2.a_2.b setInteger = U0.g_2.a_2.j;
-            Q1_2.a(composer2, boxKey, setInteger);
-            U0.g_2.a_2.a updateBlock = U0.g_2.a_2.k;
-            Q1_2.b(composer2, updateBlock);
-            U0.g_2.a_2.f setDensity = U0.g_2.a_2.d_4;
-            Q1_2.c(composer2, composedModifier, setDensity);
+            ComposeFromJava.set(composer2, measurePolicy, setMeasurePolicy);
+            Function2 setLayoutDirection = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeFromJava.set(composer2, elements, setLayoutDirection);
+            Function2 setInteger = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeFromJava.setCompositeKeyHash(composer2, boxKey, setInteger);
+            Function1 updateBlock = ComposeFromJava.InitNode;
+            ComposeFromJava.init(composer2, updateBlock);
+            Function2 setDensity = ComposeUiNode.Companion.getSetModifier();
+            ComposeFromJava.set(composer2, composedModifier, setDensity);
 
 
-            w0.l_2.a_2 fillMaxSize = w0.l_2.a_2.b;
-            w0.l_2 fillSize = c1_2.e(fillMaxSize, 1.0F);
+            androidx.compose.ui.Modifier.Companion fillMaxSize = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillSize = SizeKt.fillMaxWidth(fillMaxSize, 1.0F);
 
-            w0.f_2.a_2 verticalAlignment = w0.d_2.a_2.n;
+            androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             // The 0x36 is passed unchanged as the flags argument of v_2.a.
-            androidx.compose.foundation.layout.x_2 layoutPolicy = androidx.compose.foundation.layout.v_2.a(androidx.compose.foundation.layout.c_2.c, verticalAlignment, composer2, 0x36);
-            int halfSize = Long.hashCode(composer2.d());
-            G0_2 centerMap = composer2.e();
+            MeasurePolicy layoutPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), verticalAlignment, composer2, 0x36);
+            int halfSize = Long.hashCode(composer2.getCompoundKeyHash());
+            CompositionLocalMap centerMap = composer2.getCurrentCompositionLocalMap();
 
-            w0.l_2 fullModifier = w0.i_2.c(composer2, fillSize);
-            if (composer2.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            androidx.compose.ui.Modifier fullModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fillSize);
+            if (composer2.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer2.j();
-            if (composer2.v()) {
-                composer2.K(factory);
+            composer2.startReusableNode();
+            if (composer2.getInserting()) {
+                composer2.createNode(factory);
             } else {
-                composer2.f();
+                composer2.useNode();
             }
 
 
-            Q1_2.c(composer2, layoutPolicy, setMeasurePolicy);
-            Q1_2.c(composer2, centerMap, setLayoutDirection);
+            ComposeFromJava.set(composer2, layoutPolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer2, centerMap, setLayoutDirection);
             // setupItemLayout receives the key together with the setInteger and updateBlock
             // setters that the outer box applied directly.
             MediaDecoderSupport.setupItemLayout(halfSize, composer2, setInteger,composer2,updateBlock);
-            Q1_2.c(composer2, fullModifier, setDensity);
+            ComposeFromJava.set(composer2, fullModifier, setDensity);
 
 
             float verticalSpacing = ScreenDimensionsKt.scaledDpInt(6, composer2, 6);
@@ -128,14 +126,14 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
             // Strings are looked up by literal resource ids, which must match the app's generated
             // resource table.
-            String appBarTitle = Z0.d_2.b(composer2, 2131952868);
-            z0_2 textStyle = ((z5_2) composer2.O(B5.a)).h;
-            i1.D_2 fontWeight = i1.D_2.l;
+            String appBarTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952868, composer2, 0);
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer2, 6).getTitleMedium();
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
 
 
             // Only text, color, font weight, q1.h_2(5) and textStyle are set. The remaining slots
             // keep null, 0 or false.
-            g5_2.b(
+            ComposeFromJava.styledText(
                     appBarTitle,
                     null,
                     TextColors.Title,
@@ -145,7 +143,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
                     null,
                     0L,
                     null,
-                    new q1.h_2(0x5),
+                    ComposeFromJava.textAlign(0x5),
                     0L,
                     0,
                     false,
@@ -157,21 +155,21 @@ public final class WifiSettingsScreenLambda implements Function2 {
                     0,
                     129978);
 
-            String bodyText = Z0.d_2.b(composer2, 2131952869);
-            z0_2 bodyStyle = ((z5_2) composer2.O(B5.a)).k;
-            // The body uses ColorPalette.Secondary, q1.h_2(3) and no font weight, unlike the
+            String bodyText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952869, composer2, 0);
+            TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer2, 6).getBodyMedium();
+            // The body uses ColorPalette.getSecondary(), q1.h_2(3) and no font weight, unlike the
             // title.
-            g5_2.b(
+            ComposeFromJava.styledText(
                     bodyText,
                     null,
-                    ColorPalette.Secondary,
+                    ColorPalette.getSecondary(),
                     0L,
                     null,
                     null,
                     null,
                     0L,
                     null,
-                    new q1.h_2(0x3),
+                    ComposeFromJava.textAlign(0x3),
                     0L,
                     0,
                     false,
@@ -186,31 +184,31 @@ public final class WifiSettingsScreenLambda implements Function2 {
             float buttonSpacing = ScreenDimensionsKt.scaledDpInt(10, composer2, 6);
             GifComposablesKt.VerticalSpacer(buttonSpacing, composer2, 0);
 
-            String messagePrimary = Z0.d_2.b(composer2, 2131951829);
-            String messageSecondary = Z0.d_2.b(composer2, 2131952907);
+            String messagePrimary = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951829, composer2, 0);
+            String messageSecondary = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952907, composer2, 0);
 
             // A new InvokeWrapper is stored with B only if o(onAction) is true or G() returned the
             // marker aVar. Otherwise the stored object is reused.
-            boolean isActionChanged = composer2.o(onAction);
-            Object remembered = composer2.G();
-            m_2.a_2.a aVar = m_2.a_2.a;
+            boolean isActionChanged = composer2.changed(onAction);
+            Object remembered = composer2.rememberedValue();
+            Object aVar = Composer.Companion.getEmpty();
 
             if ((isActionChanged) || remembered == aVar) {
                 remembered = new InvokeWrapper(0, onAction);
-                composer2.B(remembered);
+                composer2.updateRememberedValue(remembered);
             }
             Function0 action = (Function0) remembered;
 
             Context context = this.context;
             // The non-short-circuit | means o(onAction) is always called, even when I(context)
             // already returned true.
-            boolean isContextChanged = composer2.I(context) | composer2.o(onAction);
-            Object rememberedContext = composer2.G();
+            boolean isContextChanged = composer2.changedInstance(context) | composer2.changed(onAction);
+            Object rememberedContext = composer2.rememberedValue();
             if (isContextChanged || rememberedContext == aVar) {
                 // This action starts the Wi-Fi settings screen and then calls onAction, as in
                 // MultiActionRunnable kind 0.
                 rememberedContext = new MultiActionRunnable(0, context, onAction);
-                composer2.B(rememberedContext);
+                composer2.updateRememberedValue(rememberedContext);
             }
             Function0 actionContext = (Function0) rememberedContext;
 
@@ -218,10 +216,10 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
             // These two g() calls pair with the two j() calls above. They close the column and
             // then the card, and removing either unbalances the nesting.
-            composer2.g();
-            composer2.g();
+            composer2.endNode();
+            composer2.endNode();
         } else {
-            composer2.k();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ val getWhite: Color
 object ColorPalette {
     @JvmField val Zero = app.ui.theme.Zero
     val Primary get() = app.ui.theme.Primary
-    val Secondary get() = app.ui.theme.Secondary
+    @JvmStatic @get:JvmName("getSecondary") val Secondary get() = app.ui.theme.Secondary
     val Tertiary get() = app.ui.theme.Tertiary
     @JvmStatic @get:JvmName("getSurface") val Surface get() = app.ui.theme.Surface
     val White get() = app.ui.theme.White

@@ -18,9 +18,9 @@ import dimens.scaledDp
 import dimens.scaledSp
 import androidx.compose.ui.text.font.FontWeight
 import theme.SecondaryButtonText
-import theme.appColors
+import app.ui.theme.appColors
 import units.fixedSp
-import util.stringOf
+import androidx.compose.ui.res.stringResource as stringOf
 
 /**
  * Two equal-width pill buttons in a row: the left one clears, the right one applies the filters.

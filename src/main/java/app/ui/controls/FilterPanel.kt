@@ -22,7 +22,7 @@ import dimens.scaledDp
 import dimens.scaledSp
 import androidx.compose.ui.text.font.FontWeight
 import model.FilterOption
-import theme.appColors
+import app.ui.theme.appColors
 import util.formatHeading
 import app.util.DebugLog.logKmp as logDebug
 

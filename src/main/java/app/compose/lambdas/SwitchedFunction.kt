@@ -23,7 +23,7 @@ class SwitchedFunction(
             }
 
             1 -> {
-                (target as Ue.h0_2<String>).value = p1.toString()
+                (target as kotlinx.coroutines.flow.MutableStateFlow<String>).value = p1.toString()
                 return Unit
             }
 
@@ -36,7 +36,7 @@ class SwitchedFunction(
                 val intent = p1 as Intent
                 // An empty set gives false.
                 return (target as Set<*>).any {
-                    (it as c3.a_2).b(intent)
+                    (it as androidx.window.embedding.ActivityFilter).matchesIntent(intent)
                 }
             }
 

@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import app.talnedor.ui.OptionComponents
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextLayoutResult
@@ -317,3 +318,6 @@ fun styledText(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** Color.toArgb() for a colour Java holds as its packed Long. */
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

@@ -13,14 +13,14 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Any kind other than 0 to 3 falls through to the default branch, so target must then be a
-        // g0.a_2.
+        // DrawModifierNode, whose drawing is invalidated.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
-                return yads.q05.a((kotlin.jvm.functions.Function0)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return yads.ul2.j((yads.ul2)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Ignores any state and always sends BackgroundStyle.None to the callback, then
             // returns Unit.
             case 2:
@@ -29,9 +29,9 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
             return kotlin.Unit.INSTANCE;
         }
             case 3:
-                return com.unity3d.ads.core.domain.adquality.AndroidUpdateAdQualitySessionToken.a((java.lang.String)target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                U0.t_2.a((g0.a_2)target);
+                androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw((androidx.compose.ui.node.DrawModifierNode) target);
                 return kotlin.Unit.INSTANCE;
         }
     }

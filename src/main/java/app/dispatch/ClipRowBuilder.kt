@@ -3,11 +3,9 @@ package app.dispatch
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ActionItemContent
-import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.BackButtonItem
-import yads.kw0
-import yads.qw0
-import yads.qy1
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.ActionItem
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.backButtonItem
+import app.inapp.models.NavItemState
 
 class ClipRowBuilder(
     val kind: Int,
@@ -17,12 +15,7 @@ class ClipRowBuilder(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> qw0.b(
-                target as View,
-                config as kw0,
-                callback as qy1,
-                p1
-            )
+            0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
 
             else -> {
                 // Unchecked casts: callers must pass an ArrayList, a no-arg callback, a one-arg
@@ -33,11 +26,11 @@ class ClipRowBuilder(
                 val scope = p1 as LazyListScope
                 // Leading back button, then one entry per item
                 scope.item {
-                    BackButtonItem(onBack)
+                    backButtonItem(onBack)(this)
                 }
                 // No key is given, so rows are identified by their position in the list.
                 scope.items(items) { item ->
-                    ActionItemContent(item, onItemClick)
+                    ActionItem(item as NavItemState, item.key == "Done") { onItemClick(item) }
                 }
                 Unit
             }

@@ -317,3 +317,13 @@ fun styledText(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** Density.toPx of a dp value (Dp is a value class, so Java passes the raw float). */
+fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { dp.dp.toPx() }
+
+/** DrawScope.drawLine with a packed Color and packed start and end Offsets; cap, path effect, alpha, filter and blend mode keep their defaults. */
+fun drawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float) =
+    scope.drawLine(Color(color.toULong()), offset(start) as androidx.compose.ui.geometry.Offset, offset(end) as androidx.compose.ui.geometry.Offset, strokeWidth)
+
+/** DrawScope.size, packed as Size packs it (width in the high 32 bits, height in the low). */
+fun getSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = packedSize(scope.size)

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class DensityOffsetProvider implements Function0 {
     public final float offset;
-    public final t1.d_2 density;
+    public final androidx.compose.ui.unit.Density density;
 
-    public DensityOffsetProvider(float offset, t1.d_2 density) {
+    public DensityOffsetProvider(float offset, androidx.compose.ui.unit.Density density) {
         this.density = density;
         this.offset = offset;
     }
@@ -14,6 +14,6 @@ public final class DensityOffsetProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Computed again on each invoke, not cached at construction.
-        return density.x1(offset);
+        return app.compose.ComposeFromJava.toPx(density, offset);
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function0;
  * Same computation as DensityOffsetProvider; x1 runs on every invoke.
  */
 public final class DensityOffsetSupplier implements Function0 {
-    public final t1.d_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final float offset;
 
-    public DensityOffsetSupplier(float offset, t1.d_2 density) {
+    public DensityOffsetSupplier(float offset, androidx.compose.ui.unit.Density density) {
         this.density = density;
         this.offset = offset;
     }
 
     @Override
     public final Object invoke() {
-        return density.x1(offset);
+        return app.compose.ComposeFromJava.toPx(density, offset);
     }
 }

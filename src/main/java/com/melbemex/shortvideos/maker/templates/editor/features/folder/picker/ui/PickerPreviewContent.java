@@ -1,12 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.ui.theme.AppTheme;
 
-import paywall.SelectionScreenKt;
+import app.clips.category.ClipSelectionScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,14 +27,14 @@ public final class PickerPreviewContent implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.k();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon drawable follows the dark theme flag
-                    H0.c_2 painter = Z0.b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
                     // The icon is sized to 24 units, scaled by ScreenDimensionsKt before use.
                     float dp = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-                    E.v0_2.a(painter, null, androidx.compose.foundation.layout.c1_2.n(w0.l_2.a_2.b, dp), null, null,
+                    androidx.compose.foundation.ImageKt.Image(painter, null, app.compose.ComposeFromJava.size(androidx.compose.ui.Modifier.Companion, dp), null, null,
                             0.0F, null, composer, 56, 120);
                 }
                 return Unit.INSTANCE;
@@ -42,7 +42,7 @@ public final class PickerPreviewContent implements Function2 {
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 // The second case ignores the incoming flags and always passes R0_2.a(1).
-                SelectionScreenKt.SelectionScreen(composer2, R0_2.a(1));
+                ClipSelectionScreenKt.ClipSelectionScreen(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package app.captions;
 
-import com.ironsource.Mb_2;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.ai.weekly_single.InAppWeeklySingle3DTrialActivity;
 
@@ -23,13 +22,13 @@ public final class ProviderLambda implements Function0 {
         // Kinds 0 to 2 build or return fixed values; any other kind reads the subscription cache.
         switch (this.kind) {
             case 0:
-                return new nf.f_2<>(OpenAiWordInfo.OpenAiWordInfoSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(OpenAIWordInfo.Companion.serializer());
             case 1:
-                return Mb_2.Y0();
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 return Unit.INSTANCE;
             default:
-                int i = InAppWeeklySingle3DTrialActivity.DEFAULT_FLAG;
+                int i = InAppWeeklySingle3DTrialActivity.$stable;
                 // Returns whatever the cache holds for this exact key, cast to PaywallConfig.
                 return (PaywallConfig) SubscriptionManager.cache.get("android_weekly_uniquie_trial");
         }

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the stored item state to MediaPickerDialogs.MediaPickerDialog.
+ * Forwards the stored item state to MediaPickerDialog (the count is its grid columns, the label its
+ * project type); the dialog's shown flag and tab keep their defaults.
  */
 public final class PickerItemContent implements Function2 {
     public final boolean selected;
@@ -25,11 +26,11 @@ public final class PickerItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The argument order differs from the constructor: composer comes before label and
         // selected comes last, so any change must follow the callee.
-        MediaPickerDialogs.MediaPickerDialog(this.count, androidx.compose.runtime.R0_2.a(1), composer, this.label, this.onClick, this.onChange, this.selected);
-        return Unit.a;
+        MediaPickerScreenKtKt.MediaPickerDialog(false, null, this.count, this.selected, this.label, this.onClick, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,14 @@
 package app.dispatch;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nf.F0_2;
 
-import yads.bx2;
-import yads.y81;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.y81; (SDK internal, not in the build)
 
 /** Zero-argument action; {@code kind} selects what it does with {@code target}. */
 public final class ResetFlagFunction implements Function0 {
@@ -27,18 +26,21 @@ public final class ResetFlagFunction implements Function0 {
 Object obj = this.target;
 switch (switchingField) {
     case 0:
-        return bx2.f1((bx2) obj);
+        // return bx2.f1((bx2) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
-        return y81.c((y81) obj);
+        // return y81.c((y81) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 2:
-        ((androidx.compose.runtime.s0_2) obj).setValue(Boolean.FALSE);
+        ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     case 3:
-        return ServiceProvider.q2((ServicesRegistry) obj);
+        // return ServiceProvider.q2((ServicesRegistry) obj);
+        throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
-        lf.g_2 descriptor = (lf.g_2) obj;
-        // The descriptor is passed together with its own k field.
-        return F0_2.a(descriptor, descriptor.k);
+        kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) obj;
+        // The hash of the descriptor together with its type parameters' descriptors.
+        return descriptor.hashCode();
 }
     }
 }

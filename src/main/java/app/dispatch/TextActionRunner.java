@@ -12,8 +12,8 @@ import app.compat.ActivityOptionsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.hq5;
-import yads.jq5;
+// import yads.hq5; (SDK internal, not in the build)
+// import yads.jq5; (SDK internal, not in the build)
 
 public final class TextActionRunner implements Function0 {
     public final Object first;
@@ -30,7 +30,8 @@ public final class TextActionRunner implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return jq5.a((jq5) this.first, (hq5) this.second);
+            // return jq5.a((jq5) this.first, (hq5) this.second);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
         Context context = (Context) this.first;
         TextClassification textClassification = (TextClassification) this.second;

@@ -1,21 +1,20 @@
 package app.dispatch;
 
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import androidx.lifecycle.ViewModelKt;
 
 import app.imageeditor.EditMode;
 import app.imageeditor.ImageEditorState;
-import imageeditor.coroutines.EnableManualModeCont;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kind 1 switches the image editor to manual mode; other kinds delegate to helpers typed by the
@@ -36,29 +35,22 @@ public final class ServiceRunner2 implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return bx2.c((bx2) this.value);
+                // return bx2.c((bx2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
 
                 ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) this.value;
-                MutableStateFlow mutableStateFlow = imageEditorViewModel.stateFlow;
-                // Compare-and-set retry: if another writer changes the state between read and
-                // write, the copy is rebuilt from the fresh value, so no update is lost.
-                while (true) {
-                    Object value = mutableStateFlow.getValue();
-                    ImageEditorState imageEditorState = (ImageEditorState) value;
-                    // The foreground scale and offsets are carried over from the value just read.
-                    if (mutableStateFlow.compareAndSet(value, ImageEditorState.copy$default(imageEditorState, null, null, null, null, null, null, 0, EditMode.MANUAL, false, null, 0.0f, null, null, null, null, null, 0.0f, 0, 0.0f, 1.0f, 0.0f, 0.0f, imageEditorState.foregroundScale, imageEditorState.foregroundOffsetX, imageEditorState.foregroundOffsetY, null, 545258495)))
-                        break;
-                }
-                // Launched only after the state write succeeds, so the coroutine starts with
-                // manual mode already in the flow.
-                Re.h_2.c(ViewModelKt.getViewModelScope(imageEditorViewModel), null, null, new EnableManualModeCont(imageEditorViewModel, null), 3);
+                // The state takes manual mode first, then the coroutine that composes the picture
+                // for it starts.
+                imageEditorViewModel.setManualMode();
                 return Unit.INSTANCE;
             }
             case 2:
-                return com.ironsource.n5_2.n((com.ironsource.n5_2) this.value);
+                // return com.ironsource.n5_2.n((com.ironsource.n5_2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.L((ServicesRegistry) this.value);
+                // return ServiceProvider.L((ServicesRegistry) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

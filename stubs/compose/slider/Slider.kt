@@ -18,7 +18,8 @@ object SliderDefaults {
 
 /**
  * Material 3 draws its own track and thumb sizes; trackHeight and thumbRadius are not applied, nor
- * is coerceThumbInTrack (Material 3 keeps the thumb on the track).
+ * is coerceThumbInTrack (Material 3 keeps the thumb on the track). No steps are passed, so no step
+ * marks show, whatever showSteps says.
  */
 @Composable
 fun Slider(
@@ -31,6 +32,7 @@ fun Slider(
     thumbRadius: Dp,
     colors: SliderColors,
     coerceThumbInTrack: Boolean = false,
+    showSteps: Boolean = false,
 ) = androidx.compose.material3.Slider(
     value, onValueChange, modifier, enabled, valueRange,
     colors = androidx.compose.material3.SliderDefaults.colors(

@@ -317,3 +317,16 @@ fun styledText(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The auto cuts seek slider, PlayerSlider, with its Dp height as a Float. */
+fun PlayerSlider(
+    viewModel: com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel,
+    rangeEnd: Float, steps: Int, height: Float, onValueChange: (Float) -> Unit, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets.PlayerSlider(
+            viewModel, rangeEnd, steps, androidx.compose.ui.unit.Dp(height), onValueChange)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

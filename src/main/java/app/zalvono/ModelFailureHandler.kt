@@ -1,11 +1,12 @@
 package app.zalvono
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.gson.internal.ObjectConstructor
 import java.util.concurrent.ConcurrentSkipListMap
 
-class ModelFailureHandler : OnFailureListener, O8.r_2<Any> {
+class ModelFailureHandler : OnFailureListener, ObjectConstructor<Any> {
     // Supplies an empty sorted concurrent map.
-    override fun e(): Any = ConcurrentSkipListMap<Any, Any>()
+    override fun construct(): Any = ConcurrentSkipListMap<Any, Any>()
 
     override fun onFailure(exception: Exception) {
         // Any install failure clears the shared request flag, whatever the exception.

@@ -95,6 +95,6 @@ class ModelInstaller(
         @Volatile
         internal var modelAvailable = false
         @Volatile
-        private var installRequested = false
+        internal var installRequested = false
     }
 }

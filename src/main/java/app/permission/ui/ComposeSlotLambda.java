@@ -1,10 +1,9 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import app.material.TextComposables;
-import app.measurement.Color2;
-import app.ui.theme.AppColors;
+import app.compose.ComposeFromJava;
+import app.ui.theme.ThemeStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,35 +28,35 @@ public final class ComposeSlotLambda implements Function2 {
         switch (kind) {
             case 0: {
                 Function2 function2 = (Function2) content;
-                m_2 composable = (m_2) composer;
+                Composer composable = (Composer) composer;
                 // Only the low two bits of changed matter here. For example, 6 gives 6 & 3 = 2, so
                 // the second argument to A is false.
                 int intValue = ((Integer) changed).intValue();
                 // The body runs only when the composer does not skip it.
-                if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composable.getSkipping()) {
                     // A null slot passes a different constant to p and invokes nothing, so every
                     // path that calls p still reaches m.
                     if (function2 == null) {
-                        composable.p(1990240795);
+                        composable.startReplaceGroup(1990240795);
                     } else {
-                        composable.p(-2014008666);
+                        composable.startReplaceGroup(-2014008666);
                         function2.invoke(composable, 0);
                     }
-                    composable.m();
+                    composable.endReplaceGroup();
                 } else {
-                    composable.k();
+                    composable.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                AppColors appColors = (AppColors) content;
-                m_2 composable = (m_2) composer;
+                ThemeStyle appColors = (ThemeStyle) content;
+                Composer composable = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
-                if (composable.A(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composable.getSkipping()) {
                     // The placeholder colour is the theme text colour at half alpha.
-                    TextComposables.text("Search...", null, Color2.withAlpha(0.5f, appColors.textColor), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 6, 0, 262138);
+                    ComposeFromJava.text("Search...", null, ComposeFromJava.copy(0.5f, appColors.getTextColor()), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 6, 0, 262138);
                 } else {
-                    composable.k();
+                    composable.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.talnedor.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +30,8 @@ public final class ToggleComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // The flags passed on are recomputed on every call from the constant 1, not taken from the
         // caller.
-        int flags = R0_2.a(1);
-        EditorTopBarKt.EditorTopBar(muted, enabled, onChange, onClick, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        EditorTopBarKt.EditorTopBar(muted, enabled, (Function0) onChange, onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

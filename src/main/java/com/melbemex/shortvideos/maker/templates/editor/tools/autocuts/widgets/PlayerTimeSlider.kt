@@ -14,16 +14,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.talnedor.processors.scaledDp
+import dimens.scaledDp
 import app.talnedor.processors.scaledSp
-import app.material.Text
+import androidx.compose.material3.Text
 import app.ui.theme.AppTheme
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import compose.slider.Slider
 import compose.slider.SliderColor
 import compose.slider.SliderDefaults
-import text.h_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Seek slider with an elapsed-time label. rangeEnd is in seconds, matching the slider value.
@@ -37,7 +37,7 @@ fun PlayerSlider(
     onValueChange: (Float) -> Unit
 ) {
 
-    val stateAudio by uiStateViewModel.playbackPosition.collectAsState()
+    val stateAudio by uiStateViewModel.currentPlayerPosition.collectAsState()
 
     val timeMs = stateAudio.toLong()
 
@@ -88,7 +88,7 @@ fun PlayerSlider(
             modifier = Modifier.width(28.scaledDp),
             color = AppTheme.getThemeStyle().primaryColor,
             fontSize = 8.scaledSp,
-            textAlign = h_2(3)
+            textAlign = TextAlign.Center
         )
 
     }

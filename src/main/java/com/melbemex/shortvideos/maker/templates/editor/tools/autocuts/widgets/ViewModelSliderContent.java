@@ -1,7 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.compose.ComposeFromJava;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -30,11 +32,11 @@ public final class ViewModelSliderContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
-        int updateChangedFlags = R0_2.a(196657);
+        Composer composer = (Composer) p1;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
         // The argument order is thumbSize then padding, which matches the constructor rather than
         // the field order.
-        PlayerTimeSlider.PlayerSlider(this.$viewModel, this.$width, this.$thumbSize, this.$sliderVerticalPadding, this.$onChange, composer, updateChangedFlags);
+        ComposeFromJava.PlayerSlider(this.$viewModel, this.$width, this.$thumbSize, this.$sliderVerticalPadding, this.$onChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

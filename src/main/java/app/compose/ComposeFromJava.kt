@@ -330,3 +330,17 @@ fun PlayerSlider(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** Material 3's Tab with a text slot and packed content colours (the Java tab rows call it). */
+fun tab(
+    selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: (@Composable () -> Unit)?,
+    selectedContentColor: Long, unselectedContentColor: Long, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        androidx.compose.material3.Tab(
+            selected, onClick, modifier ?: Modifier, enabled, text, null,
+            Color(selectedContentColor.toULong()), Color(unselectedContentColor.toULong()))
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

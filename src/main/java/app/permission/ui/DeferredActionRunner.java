@@ -2,20 +2,15 @@ package app.permission.ui;
 
 import analytics.events.EventLogger;
 
-import app.compose.state.StateHolder;
-import app.ui.lazy.StickerData;
+import androidx.compose.foundation.pager.PagerState;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.UnityAdsModule;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import onboarding.GoViralNode;
-
-import yads.bx2;
-import yads.rd0;
 
 /**
  * Kind selects both the cast applied to target and the action, so a target of the wrong type for
@@ -37,18 +32,18 @@ public final class DeferredActionRunner implements Function0 {
         // Unit.
         switch (this.kind) {
             case 0:
-                StateHolder stateHolder = (StateHolder) this.target;
+                MultiplePermissionsState stateHolder = (MultiplePermissionsState) this.target;
                 // The event is logged before the request is launched.
                 EventLogger.logEvent("media_permission_dialouge_display");
-                stateHolder.launchRequest();
+                stateHolder.launchMultiplePermissionRequest();
                 result = Unit.INSTANCE;
                 break;
             case 1:
-                return bx2.R0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return rd0.m((rd0) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3:
-                ((GoViralNode) this.target).onNextClick.invoke();
+                ((GoViralNode) this.target).getOnNextClick().invoke();
                 result = Unit.INSTANCE;
                 break;
             case 4:
@@ -60,9 +55,9 @@ public final class DeferredActionRunner implements Function0 {
                 result = Unit.INSTANCE;
                 break;
             case 6:
-                return ((StickerData) this.target).currentValue();
+                return ((PagerState) this.target).getCurrentPage();
             default:
-                return ServiceProvider.K1((UnityAdsModule) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
         return result;
     }

@@ -331,3 +331,30 @@ fun drawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Lon
 
 /** DrawScope.size, packed as Size packs it (width in the high 32 bits, height in the low). */
 fun getSize(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = packedSize(scope.size)
+
+/** The auto cuts seek slider, PlayerSlider, with its Dp height as a Float. */
+fun PlayerSlider(
+    viewModel: com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel,
+    rangeEnd: Float, steps: Int, height: Float, onValueChange: (Float) -> Unit, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets.PlayerSlider(
+            viewModel, rangeEnd, steps, androidx.compose.ui.unit.Dp(height), onValueChange)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** Material 3's Tab with a text slot and packed content colours (the Java tab rows call it). */
+fun tab(
+    selected: Boolean, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, text: (@Composable () -> Unit)?,
+    selectedContentColor: Long, unselectedContentColor: Long, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        androidx.compose.material3.Tab(
+            selected, onClick, modifier ?: Modifier, enabled, text, null,
+            Color(selectedContentColor.toULong()), Color(unselectedContentColor.toULong()))
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

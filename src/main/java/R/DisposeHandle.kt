@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package R
 
-import androidx.compose.runtime.Q_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.DisposableEffectResult as Q_2
 
-// Calls q() on the controller when disposed.
-class DisposeHandle(val controller: app.ui2.C0_2) : Q_2 {
+// Calls hideSelectionToolbar() on the controller when disposed.
+internal class DisposeHandle(val controller: TextFieldSelectionManager) : Q_2 {
     override fun dispose() {
-        // There is no guard, so each dispose call runs q() again.
-        controller.q()
+        // There is no guard, so each dispose call runs hideSelectionToolbar() again.
+        controller.hideSelectionToolbar()
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 
 class ModelInstaller(
     private val appContext: Context,
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 ) {
     internal val installClient: ModuleInstallClient by lazy { ModuleInstall.getClient(appContext) }
     @get:JvmName("moduleApiLazy")

@@ -1,6 +1,7 @@
 package app.zalvono
 
 import android.graphics.Bitmap
+import app.ml.input.BitmapMLTaskInput
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlin.coroutines.resume
@@ -19,9 +20,9 @@ suspend fun waitForModel(
         if (!continuation.isActive) return
         val ready = suspendCoroutine<Boolean> { probe ->
             val testBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-            val input = T8.a_2.a(testBitmap)
+            val input = BitmapMLTaskInput.fromBitmap(testBitmap)
             val onSuccess = CallbackDispatcher(0, testBitmap, probe)
-            owner.getModuleApi().b0(input)
+            owner.getModuleApi().segment(input)
                 .addOnSuccessListener { onSuccess(it) }
                 .addOnFailureListener(BitmapRecycleOnFailure(testBitmap, probe))
         }

@@ -3,7 +3,7 @@ package app.animation
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.paywalls.appopen.AppOpenFailsPaywallActivity
-import analytics.events.EventTracker
+import analytics.events.PurchaseAnalytics
 import app.inapp.models.PaywallProducts
 import app.paywall5.PerformPurchaseRevCoroutine
 import kotlinx.coroutines.launch
@@ -24,12 +24,12 @@ class ActionHandler(
                 val activity = target as AppOpenFailsPaywallActivity
                 val index = value as Int
                 activity.selectedSubscription = PaywallProducts.products[index]
-                EventTracker.logPurchaseEvent(activity.placement, activity.source, "purchase_start", "purchasing")
+                PurchaseAnalytics.logPurchaseEvent(activity.placement, activity.paywallType, "purchase_start", "purchasing")
                 // Runs in the activity's lifecycleScope, so the purchase is cancelled if the
                 // activity is destroyed.
-                activity.lifecycleScope.launch(
-                    block = PerformPurchaseRevCoroutine(activity, activity.selectedSubscription, null)
-                )
+                activity.lifecycleScope.launch {
+                    PerformPurchaseRevCoroutine(activity, activity.selectedSubscription).run()
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.captions
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -7,19 +8,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.wordProgress
+import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.progress
 import editor.models.WordSegment
 
 /**
  * Flowing word layout using FlowRow — matches FlowRowScope receiver
  */
+@OptIn(ExperimentalLayoutApi::class)
 class WordChipsContent(
     private val selectedIndex: Int,
     private val referenceX: Long,
     private val highlightColor: Color,
     private val textStyle: androidx.compose.ui.text.TextStyle,
     private val words: List<WordSegment>
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override operator fun invoke(scope: FlowRowScope) {
         for (indexedValue in words.withIndex()) {
@@ -27,7 +29,7 @@ class WordChipsContent(
             val word     = indexedValue.value
             val isActive = index == selectedIndex
             // Only the active word reads its progress; all other words stay at scale 1.
-            val wordP       = if (isActive) wordProgress(word, referenceX) else 0f
+            val wordP       = if (isActive) word.progress(referenceX) else 0f
             val bounceScale = if (isActive) {
                 if (wordP < 0.3f) {
                     // Grows from 1.0 to 1.3 over the first 30% of progress; at 0.15 the scale is
@@ -43,7 +45,7 @@ class WordChipsContent(
 
             val style = textStyle.copy(
                 color      = if (isActive) highlightColor else textStyle.color,
-                fontWeight = if (isActive) FontWeight.m else textStyle.spanStyle.fontWeight
+                fontWeight = if (isActive) FontWeight.ExtraBold else textStyle.fontWeight
             )
 
             // Every word but the last gets a trailing space, so the line ends without one.

@@ -10,13 +10,8 @@ public final class SwitchingStateFactory implements kotlin.jvm.functions.Functio
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Only id 0 builds a fresh serializer-backed nf.f_2; every other id returns the same
-        // d0.E1_2.a.
-        switch (this.switchingId) {
-            case 0:
-                return new nf.f_2(TransitionCategory.Serializer.INSTANCE);
-            default:
-                 return d0.E1_2.a;
-        }
+        // Ids other than 0 were a library's own lambda that the shrinker merged into this class;
+        // no caller builds them, so each invoke builds a fresh list serializer of the categories.
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(TransitionCategory.Serializer);
     }
 }

@@ -3,7 +3,7 @@ package app.editor.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import app.editor.ui.ResetFlagAction
+import app.dispatch.StateReaderFunction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
@@ -16,7 +16,7 @@ suspend fun flagPulseCoroutine(
     if ( !enabled ) return
 
     val distinctTime = snapshotFlow(
-        ResetFlagAction( time, 3 )
+        StateReaderFunction( time, 3 ) as () -> Long
     )
 
     // collectLatest cancels a pending delay on each new time, so the flag stays true until 300 ms

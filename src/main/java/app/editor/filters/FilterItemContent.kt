@@ -3,7 +3,7 @@ package app.editor.filters
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import dimens.scaledDpInt
 import dimens.scaledSp
 import editor.models.FilterLayer
 import app.editor.slider.FilterLayerSlider
 import app.ui.theme.AppTheme
-import util.roundFloatToOneDecimal
+import app.util.UiUtils.roundFloatToOneDecimal
 
 /**
  * One header item for a filter layer: the start and end labels, the layer name, and the range
@@ -44,12 +44,12 @@ class FilterItemContent(
     operator fun invoke(scope: LazyItemScope) {
         // ---------- top row with start/end labels ----------
         Row(
-            modifier = Modifier.e(1f).padding(
+            modifier = Modifier.fillMaxWidth(1f).padding(
                 horizontal = scaledDpInt(10),
                 vertical = scaledDpInt(4)
             ),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.j
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
         ) {
             // Shows the live selection start rounded to one decimal, e.g. 2.0 becomes "2.0s".
             Text(
@@ -69,7 +69,7 @@ class FilterItemContent(
                 textAlign = TextAlign.Center,
                 fontSize = scaledSp(8),
                 color = AppTheme.getThemeStyle().textColor,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 lineHeight = scaledSp(10)
             )
 
@@ -83,14 +83,14 @@ class FilterItemContent(
 
         // ---------- slider ----------
         FilterLayerSlider(
-            modifier = Modifier.e(1f),
+            modifier = Modifier.fillMaxWidth(1f),
             context = LocalContext.current,
             videoUri = Uri.parse(mediaUri),
-            filterLayerStartDurationUs = startValue,
-            filterDurationUs = roundFloatToOneDecimal(lastPointState.value.second - lastPointState.value.first).toDouble(),
-            videoDurationUs = lastPointState.value.first.toDouble(),
-            filterPreset = label,
-            onSelectionChange = remember(pointState, lastPointState, viewModel, onPick) {
+            stepValue = startValue,
+            maxValue = roundFloatToOneDecimal(lastPointState.value.second - lastPointState.value.first).toDouble(),
+            minValue = lastPointState.value.first.toDouble(),
+            fileType = label,
+            onValueChange = remember(pointState, lastPointState, viewModel, onPick) {
                 // The selection handler is rebuilt only when pointState, lastPointState, viewModel
                 // or onPick changes. Otherwise the same instance is reused across recompositions,
                 // so the slider keeps a stable callback.
@@ -100,9 +100,9 @@ class FilterItemContent(
                     filterState,
                     viewModel,
                     onPick
-                )
+                ) as (Boolean, Double, Double) -> Unit
             },
-            pushUndo = remember { IntPairNoOp() }
+            onValueChangeMillis = remember { IntPairNoOp() as (Int, Int) -> Unit }
         )
 
         // spacer

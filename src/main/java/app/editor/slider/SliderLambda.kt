@@ -4,7 +4,7 @@ class SliderLambda(
      val type : Int
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
-        // Type 0 configures a graphics layer. Any other type casts p1 to Int and wraps it.
+        // Type 0 configures a graphics layer.
         return when (type) {
             0 -> {
                 val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
@@ -13,7 +13,9 @@ class SliderLambda(
                 scope.compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen
                 Unit
             }
-            else -> text.IntItem.Value(p1 as Int)
+            // Other types were a library's own lambda that the shrinker had merged into this class;
+            // nothing here asks for them.
+            else -> throw IllegalArgumentException("type $type")
         }
     }
 }

@@ -66,7 +66,7 @@ private fun TextLayer.textSize() = (fontSize ?: 18f).sp
 private val Cyan = Color(0xFF00E5FF)
 
 /** How far [time] has gone through the word, 0 to 1. */
-private fun WordSegment.progress(time: Long) = ((time - startMs).toFloat() / (endMs - startMs).coerceAtLeast(1)).coerceIn(0f, 1f)
+internal fun WordSegment.progress(time: Long) = ((time - startMs).toFloat() / (endMs - startMs).coerceAtLeast(1)).coerceIn(0f, 1f)
 
 /** The word being spoken at [time], the first one when none is. */
 private fun List<WordSegment>.spoken(time: Long) = getOrNull(indexOfLast { time in it.startMs..it.endMs }) ?: first()

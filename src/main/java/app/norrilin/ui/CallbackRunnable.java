@@ -1,10 +1,9 @@
 package app.norrilin.ui;
 
-import androidx.media3.effect.SimpleGlFrameProcessor;
+// import androidx.media3.effect.SimpleGlFrameProcessor; (waits for media3-effect: not in the build yet)
 import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.util.concurrent.L_2;
+// import com.google.common.util.concurrent.L_2; (media3's own DRM future, shrunk: not in the build yet)
 import com.melbemex.shortvideos.maker.templates.editor.R;
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity;
 
@@ -35,43 +34,35 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Both analytics fields come from c0 of this text with "++". The result needs at
+                // Both analytics fields come from splitting this text with "++". The result needs at
                 // least two entries, or get(1) throws before the toast and routing run.
                 String purchaseError = (String) this.first;
                 NorriLinActivity norriLinActivity = (NorriLinActivity) this.second;
                 DebugLog.logPlain("purchase error " + purchaseError);
                 PurchaseAnalytics.logPurchaseFailed(
-                        norriLinActivity.fromSource,
-                        norriLinActivity.paywallType,
+                        norriLinActivity.getFromSource(),
+                        norriLinActivity.getPaywallType(),
                         "error_purchasing",
                         "error_in_fetching_coins",
-                        (String) StringsKt.c0(purchaseError, new String[]{"++"}, 0, 6).get(0),
-                        (String) StringsKt.c0(purchaseError, new String[]{"++"}, 0, 6).get(1)
+                        (String) StringsKt.split(purchaseError, new String[]{"++"}, false, 0).get(0),
+                        (String) StringsKt.split(purchaseError, new String[]{"++"}, false, 0).get(1)
                 );
                 // The toast and routeFromSource touch the activity, so UiThreadPoster posts this
                 // case with runOnUiThread.
                 UiUtils.showToastById(norriLinActivity, R.string.obg_purchase_failed);
-                DebugLog.logKmp("BILLING-> some offer has been subscribed:" + norriLinActivity.fromSource);
+                DebugLog.logKmp("BILLING-> some offer has been subscribed:" + norriLinActivity.getFromSource());
                 norriLinActivity.routeFromSource();
                 return;
             case 1:
-                SimpleGlFrameProcessor.d((SimpleGlFrameProcessor) this.first, (List) this.second);
-                return;
+                // SimpleGlFrameProcessor.d((SimpleGlFrameProcessor) this.first, (List) this.second); (waits for media3-effect: not in the build yet)
+                throw new UnsupportedOperationException("waits for media3-effect: not in the build");
             case 2:
-                OfflineLicenseHelper.b((OfflineLicenseHelper) this.first, (L_2) this.second);
-                return;
+                // OfflineLicenseHelper.b((OfflineLicenseHelper) this.first, (L_2) this.second); (media3's own DRM license task: not in the build yet)
+                throw new UnsupportedOperationException("media3's own DRM license task: not in the build");
             default:
-                com.google.firebase.messaging.x_2 task = (com.google.firebase.messaging.x_2) this.first;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-                // Whatever task.d() returns or throws completes the source, so waiters on its Task
-                // get either a result or the exception.
-                try {
-                    taskCompletionSource.setResult(task.d());
-                    return;
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    return;
-                }
+                // Firebase Messaging's own task (com.google.firebase.messaging.x_2, shrunk) completes
+                // the TaskCompletionSource in second: not in the build yet
+                throw new UnsupportedOperationException("waits for Firebase Messaging: not in the build");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search.compose;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,14 +24,15 @@ public final class IndexedStringSetter implements Function1 {
         Object receiver = this.target;
         switch (kind) {
             case 0:
-                ((s0_2) receiver).setValue(String.valueOf((String) value));
+                ((MutableState) receiver).setValue(String.valueOf((String) value));
                 return Unit.INSTANCE;
             default:
-                app.evaluation.FloatEvaluator floatEvaluator = (app.evaluation.FloatEvaluator) receiver;
-                app.text.AnnotatedText annotatedText = (app.text.AnnotatedText) value;
-                app.evaluation.FloatEvaluator.applyText(floatEvaluator.state, annotatedText.text, floatEvaluator.listener);
+                // waits for Compose text internals (the text field's set-text action, shrunk): not in the build yet
+                // app.evaluation.FloatEvaluator floatEvaluator = (app.evaluation.FloatEvaluator) receiver;
+                // app.text.AnnotatedText annotatedText = (app.text.AnnotatedText) value;
+                // app.evaluation.FloatEvaluator.applyText(floatEvaluator.state, annotatedText.text, floatEvaluator.listener);
                 // This kind returns TRUE rather than Unit, so its callers receive a Boolean.
-                return Boolean.TRUE;
+                throw new UnsupportedOperationException("waits for Compose text internals: not in the build");
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.template.details.TemplateDetailsActivity;
 
-import d0.P_2;
-import d0.S_2;
+// import d0.P_2; (Compose internals, shrunk: not in the build yet)
+// import d0.S_2;
 
 import app.paywall2.HelpersKt;
 import app.remotes.Remotes;
@@ -38,7 +38,7 @@ public final class AiCreateDispatchAction implements Function0 {
                 Context context = (Context) data;
                 // The toast is shown before the paywall launches, with the source tag ai_create.
                 UiUtils.showToast(context, UiUtils.getStringRes(2131952181), true);
-                HelpersKt.launchPaywall(context, "ai_create", Remotes.paywallType, null);
+                HelpersKt.launchPaywall(context, "ai_create", Remotes.INSTANCE.getPaywallType(), null);
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) data).invoke();
@@ -46,10 +46,11 @@ public final class AiCreateDispatchAction implements Function0 {
             case 2:
                 MutableIntState intState = (MutableIntState) data;
                 // Adds exactly one to the stored int, for example 3 becomes 4.
-                intState.a(intState.getIntValue() + 1);
+                intState.setIntValue(intState.getIntValue() + 1);
                 return Unit.INSTANCE;
             default:
-                return ((S_2) data).a().x1(P_2.b);
+                // return ((S_2) data).a().x1(P_2.b); (Compose internals, shrunk: not in the build yet)
+                throw new UnsupportedOperationException("waits for Compose internals: not in the build");
         }
     }
 }

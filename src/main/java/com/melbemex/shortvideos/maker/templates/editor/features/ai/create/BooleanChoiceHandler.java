@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.create;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.CallbackHolder;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BooleanChoiceHandler implements Function1 {
     public final int kind;
-    public final CallbackHolder first;
-    public final CallbackHolder second;
+    public final Function first;
+    public final Function second;
 
-    public BooleanChoiceHandler(CallbackHolder first, CallbackHolder second, int kind) {
+    public BooleanChoiceHandler(Function first, Function second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -31,8 +31,8 @@ public final class BooleanChoiceHandler implements Function1 {
                 // True clears both ad flags and then continues; false runs the dispatch action
                 // instead.
                 if (((Boolean) obj).booleanValue()) {
-                    ((MutableState) AiCreateAdStateKt.adLoading).setValue(Boolean.FALSE);
-                    ((MutableState) AiCreateAdStateKt.adShowing).setValue(Boolean.FALSE);
+                    ((MutableState) AiCreateAdStateKt.getAdLoading()).setValue(Boolean.FALSE);
+                    ((MutableState) AiCreateAdStateKt.getAdShowing()).setValue(Boolean.FALSE);
                     aiCreateNextAction.invoke();
                 } else {
                     aiCreateDispatchAction.invoke();

@@ -1,14 +1,13 @@
 package app.dashboard.ui
 
-import app.ai.JsonConfig
+import app.di.JsonConfigurator
 import editor.models.DashboardCategory
 import editor.models.EffectLayer
-import helpers.PropertyReader
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import yads.dj
+// import yads.dj (SDK internal, not in the build)
 
 class MappingFunction(val mode: Int) : (Any?) -> Any {
 
@@ -22,20 +21,21 @@ class MappingFunction(val mode: Int) : (Any?) -> Any {
             }
 
             1 -> {
-                return dj.a(element as Float)
+                // return dj.a(element as Float)
+                throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             }
 
             2 -> {
                 // JSON content negotiation for the HTTP client
                 val config = element as ContentNegotiationConfig
-                config.json(Json(builderAction = JsonConfig(0)), ContentType.Application.Json)
+                config.json(Json(builderAction = JsonConfigurator()), ContentType.Application.Json)
                 return Unit
             }
 
             else -> {
                 // Any mode other than 0, 1 or 2 ends up here. The read value must be a Float or
                 // the cast throws.
-                return PropertyReader.read(element as EffectLayer, "it", "elementCount") as Float
+                return (element as EffectLayer).parameters["elementCount"] as Float
             }
         }
     }

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Ref
 object RewardedAdManager {
 
     @JvmField var rewardedAd: RewardedAd? = null
-    private var adLoaded = false
-    private var adTimedOut = false
+    @JvmField var adLoaded = false
+    @JvmField var adTimedOut = false
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * Each request reports adLoadedResponse once. It reports the load result if that comes first,

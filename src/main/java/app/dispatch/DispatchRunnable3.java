@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import androidx.media3.effect.SimpleGlFrameProcessor;
+// import androidx.media3.effect.SimpleGlFrameProcessor; (waits for media3-effect: not in the build yet)
 
 import ads.rewarded.RewardedAdManager;
 
@@ -25,15 +25,15 @@ public final class DispatchRunnable3 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SimpleGlFrameProcessor processor;
+        // SimpleGlFrameProcessor processor;
         switch (this.type) {
             case 0:
-                yads.fn.b((yads.fn) this.target);
-                return;
+                // yads.fn.b((yads.fn) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                processor = (SimpleGlFrameProcessor) this.target;
-                SimpleGlFrameProcessor.h(processor);
-                return;
+                // processor = (SimpleGlFrameProcessor) this.target;
+                // SimpleGlFrameProcessor.h(processor);
+                throw new UnsupportedOperationException("waits for media3-effect: not in the build");
             default:
                 Function1 function1 = (Function1) this.target;
                 // Does nothing if an ad loaded before this ran.

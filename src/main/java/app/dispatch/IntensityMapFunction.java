@@ -1,14 +1,10 @@
 package app.dispatch;
 
-import animation.Interpolator;
-
 import editor.models.EffectLayer;
-
-import effects.EffectDefaults;
 
 import kotlin.jvm.functions.Function1;
 
-import yads.ad1;
+// import yads.ad1; (SDK internal, not in the build)
 
 public final class IntensityMapFunction implements Function1 {
     public final int mode;
@@ -22,10 +18,10 @@ public final class IntensityMapFunction implements Function1 {
         Object intensity;
         switch (mode) {
             case 0:
-                intensity = ad1.a(p1);
-                break;
+                // intensity = ad1.a(p1);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                Float value = (Float) Interpolator.get((EffectLayer)p1, "it", "intensity");
+                Float value = (Float) ((EffectLayer) p1).getParameters().get("intensity");
                 // A missing intensity maps to 0.0f, so this mode never returns null.
                 if (value != null) {
                     intensity = value;
@@ -38,8 +34,8 @@ public final class IntensityMapFunction implements Function1 {
                 intensity = p1;
                 break;
             default:
-                float scale;
-                scale = EffectDefaults.SCALE;
+                // float scale;
+                // scale = EffectDefaults.SCALE; (a static read the decompiler left; no such field)
                 // The default mode ignores p1 and always returns TRUE.
                 intensity = Boolean.TRUE;
         }

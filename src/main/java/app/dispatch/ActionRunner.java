@@ -2,16 +2,16 @@ package app.dispatch;
 
 import analytics.events.UserActionAnalyticsKt;
 
-import com.ironsource.Mb_2;
+// import com.ironsource.Mb_2; (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
-import app.ui.lazy.StickerDataEntry;
+// import app.ui.lazy.StickerDataEntry; (in no file of the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.zl2;
+// import yads.zl2; (SDK internal, not in the build)
 
 /**
  * Action chosen by kind; the stored value must have the type its case casts to, or invoke throws
@@ -32,18 +32,23 @@ public final class ActionRunner implements Function0 {
 
         switch (this.kind) {
             case 0:
-                return zl2.a((zl2) this.value);
+                // return zl2.a((zl2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return ((StickerDataEntry) this.value).getName();
+                // return ((StickerDataEntry) this.value).getName();
+                throw new UnsupportedOperationException("waits for StickerDataEntry: in no file of the build");
             case 2:
-                return ((androidx.compose.runtime.p_2) this.value).T();
+                // return ((androidx.compose.runtime.p_2) this.value).T();
+                throw new UnsupportedOperationException("waits for Compose internals: not in the build");
             case 3:
-                return Mb_2.O0((Mb_2) this.value);
+                // return Mb_2.O0((Mb_2) this.value);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 4: {
 
-                androidx.compose.runtime.w1_2 selectedIndex = (androidx.compose.runtime.w1_2) ((UIStateControlsViewModel) this.value).selectedIndex;
-                selectedIndex.a(-1);
-                return Unit.INSTANCE;
+                // androidx.compose.runtime.w1_2 selectedIndex = (androidx.compose.runtime.w1_2) ((UIStateControlsViewModel) this.value).selectedIndex;
+                // selectedIndex.a(-1);
+                // return Unit.INSTANCE;
+                throw new UnsupportedOperationException("waits for UIStateControlsViewModel.selectedIndex: not in the build");
             }
             // Kinds 5 and above, and negative kinds, land here.
             default: {

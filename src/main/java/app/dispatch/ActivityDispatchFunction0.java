@@ -1,19 +1,19 @@
 package app.dispatch;
 
-import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.Player;
 
-import compose.StateSource;
-import holders.StateHolder;
+// import compose.StateSource; (in no file of the build)
+// import holders.StateHolder; (in no file of the build)
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kinds 0–5 are explicit. Any higher or negative value casts target to ServicesRegistry and calls
@@ -34,19 +34,21 @@ public final class ActivityDispatchFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return bx2.x((bx2) obj);
+                // return bx2.x((bx2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return new StateHolder((StateSource) obj);
+                // return new StateHolder((StateSource) obj);
+                throw new UnsupportedOperationException("waits for StateHolder: in no file of the build");
             case 2:
-                ((ImageEditorViewModel) obj).refresh();
-                return Unit.INSTANCE;
+                // ((ImageEditorViewModel) obj).refresh();
+                throw new UnsupportedOperationException("waits for ImageEditorViewModel.refresh: not in the build");
             case 3:
                 VideoEditingActivity videoEditingActivity = (VideoEditingActivity) obj;
                 // Only the call that first sets needsRebuild records playback state. Later calls
                 // leave isResumeBlocked as it was first captured.
                 if (!videoEditingActivity.needsRebuild) {
                     videoEditingActivity.needsRebuild = true;
-                    SimpleBasePlayer simpleBasePlayer = videoEditingActivity.compositionPlayer;
+                    Player simpleBasePlayer = videoEditingActivity.getPreviewPlayer();
                     // Captured before pausePlayer runs, so it reflects the state before this
                     // pause. A null compositionPlayer counts as not playing.
                     videoEditingActivity.isResumeBlocked = simpleBasePlayer != null && simpleBasePlayer.getPlayWhenReady();
@@ -59,9 +61,11 @@ public final class ActivityDispatchFunction0 implements Function0 {
                 ((Function1) obj).invoke("Close");
                 return Unit.INSTANCE;
             case 5:
-                return com.inmobi.media.Xn.c((com.inmobi.media.Xn) obj);
+                // return com.inmobi.media.Xn.c((com.inmobi.media.Xn) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return ServiceProvider.g1((ServicesRegistry) obj);
+                // return ServiceProvider.g1((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

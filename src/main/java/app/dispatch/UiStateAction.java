@@ -1,15 +1,14 @@
 package app.dispatch;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+// import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.po0;
+// import yads.po0; (SDK internal, not in the build)
 
 public final class UiStateAction implements Function0 {
     public final int kind;
@@ -26,17 +25,19 @@ public final class UiStateAction implements Function0 {
         // toggleState.
         switch (this.kind) {
             case 0:
-                return po0.l((po0) this.target);
+                // return po0.l((po0) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                ((s0_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                y1_2 toggleState = (y1_2) ((UIStateControlsViewModel) this.target).toggleState;
+                // y1_2 toggleState = (y1_2) ((UIStateControlsViewModel) this.target).toggleState;
                 // The stored Boolean must not be null, or unboxing it throws NullPointerException.
-                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
-                return Unit.INSTANCE;
+                // toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
+                throw new UnsupportedOperationException("waits for UIStateControlsViewModel.toggleState: not in the build");
             default:
-                return HandleInvocationsFromAdViewer.C((HandleInvocationsFromAdViewer) this.target);
+                // return HandleInvocationsFromAdViewer.C((HandleInvocationsFromAdViewer) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yads.bx2;
-import yads.fm2;
-import yads.rd0;
+// import yads.bx2; (SDK internal, not in the build)
+// import yads.fm2; (SDK internal, not in the build)
+// import yads.rd0; (SDK internal, not in the build)
 
 public final class ViewModelAction3 implements Function0 {
     public final int kind;
@@ -26,16 +26,19 @@ public final class ViewModelAction3 implements Function0 {
         // return Unit.
         switch (this.kind) {
             case 0:
-                return bx2.t0((bx2) this.target);
+                // return bx2.t0((bx2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return fm2.d((fm2) this.target);
+                // return fm2.d((fm2) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return rd0.o((rd0) this.target);
+                // return rd0.o((rd0) this.target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 3:
-                ((VideoEditorViewModel) this.target).reset();
-                return Unit.INSTANCE;
+                // ((VideoEditorViewModel) this.target).reset();
+                throw new UnsupportedOperationException("waits for VideoEditorViewModel.reset: not in the build");
             case 4:
-                ((EffectsViewModel) this.target).reload();
+                ((EffectsViewModel) this.target).loadMoreEffects();
                 return Unit.INSTANCE;
             // Target must be a one-argument function here, and it is always called with false.
             default:

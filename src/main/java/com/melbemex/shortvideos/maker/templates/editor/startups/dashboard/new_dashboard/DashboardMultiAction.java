@@ -1,16 +1,15 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
-import com.unity3d.ads.core.data.model.Listeners;
-import com.unity3d.ads.core.domain.LegacyShowUseCase;
+// import com.unity3d.ads.core.data.model.Listeners; (SDK internal, not in the build)
+// import com.unity3d.ads.core.domain.LegacyShowUseCase; (SDK internal, not in the build)
 
 import analytics.events.AnalyticsCore;
-import handlers.CallbackSlot;
+// import handlers.CallbackSlot; (in no file of the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,30 +40,31 @@ public final class DashboardMultiAction implements Function0 {
                 obj = this.first;
                 DashboardViewModel dashboard = (DashboardViewModel) obj;
                 OthersUIStateControlsViewModel others = (OthersUIStateControlsViewModel) this.second;
-                MutableState<String> categoryKey = dashboard.categoryKey;
-                ((y1_2) categoryKey).setValue("filter_view");
-                MutableState<Boolean> filterOpen = others.filterOpen;
+                MutableState<String> categoryKey = dashboard.getCategoryViewKey();
+                ((MutableState) categoryKey).setValue("filter_view");
+                MutableState<Boolean> filterOpen = others.isFilterOpen();
                 Boolean closed = Boolean.FALSE;
-                ((y1_2) filterOpen).setValue(closed);
-                AnalyticsCore.logDashboardAction("dashboard_filters_applied");
+                ((MutableState) filterOpen).setValue(closed);
+                AnalyticsCore.INSTANCE.logDashboardAction("dashboard_filters_applied");
                 return Unit.INSTANCE;
             case 1:
                 obj = this.first;
                 // Returns what LegacyShowUseCase.c returns instead of Unit. first must be a
                 // Listeners and second a String, or the cast throws.
-                return LegacyShowUseCase.c((Listeners) obj, (String) this.second);
+                // return LegacyShowUseCase.c((Listeners) obj, (String) this.second);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 obj = this.first;
                 Function0 onAboutToShow = (Function0) this.second;
-                ((CallbackSlot) obj).callback = onAboutToShow;
-                return Unit.INSTANCE;
-            // first must be a Function2 and second a q0_2. The callback receives false and the
+                // ((CallbackSlot) obj).callback = onAboutToShow;
+                throw new UnsupportedOperationException("waits for CallbackSlot: in no file of the build");
+            // first must be a Function2 and second a MutableIntState. The callback receives false and the
             // current int value.
             default:
                 obj = this.first;
                 Function2 onImportantForAccessibilityChanged = (Function2) obj;
                 obj = this.second;
-                q0_2 importantForAccessibilityState = (q0_2) obj;
+                MutableIntState importantForAccessibilityState = (MutableIntState) obj;
                 Boolean falseValue = Boolean.FALSE;
                 onImportantForAccessibilityChanged.invoke(falseValue, importantForAccessibilityState.getIntValue());
                 return Unit.INSTANCE;

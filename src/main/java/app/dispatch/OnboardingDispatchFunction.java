@@ -6,18 +6,18 @@ import app.util.UiUtils;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
 
-import fallback.Defaults;
+// import fallback.Defaults; (Compose internals, shrunk: not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import layout.Element;
+// import layout.Element; (Compose internals, shrunk: not in the build)
 
-import nodes.AttachableNode;
-import nodes.NodeValues;
+// import nodes.AttachableNode; (Compose internals, shrunk: not in the build)
+// import nodes.NodeValues; (Compose internals, shrunk: not in the build)
 
-import yads.kl2;
-import yads.ql2;
+// import yads.kl2; (SDK internal, not in the build)
+// import yads.ql2; (SDK internal, not in the build)
 
 // 온보딩 완료 처리
 public final class OnboardingDispatchFunction implements Function0 {
@@ -35,28 +35,31 @@ public final class OnboardingDispatchFunction implements Function0 {
         // The mode decides the target type. Modes 4 and above go to V_2.b.
         switch (mode) {
             case 0:
-                response = kl2.e((kl2)target);
-                break;
+                // response = kl2.e((kl2)target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                response = ql2.a((ql2)target);
-                break;
+                // response = ql2.a((ql2)target);
+                // break;
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
                 OnBoardingActivityShort activity = (OnBoardingActivityShort) target;
-                int constant = OnBoardingActivityShort.classInit;
                 // The flag and the preference are written before the dashboard opens, so
                 // onboarding stays recorded even if the launch throws.
-                UiUtils.initialized = true;
+                UiUtils.INSTANCE.setInitialized(true);
                 PreferenceUtils.putValue(activity, true, "onBoardingDone");
-                DashboardLauncher.openMainDashboard(6, activity, null, true);
-                response = Unit.a;
+                DashboardLauncher.INSTANCE.openMainDashboard(activity, null, false, true);
+                response = Unit.INSTANCE;
                 break;
             case 3:
-                Element.Node node = (AttachableNode) target;
+                // Element.Node node = (AttachableNode) target;
                 // A detached node yields Defaults.VALUE instead of reading NodeValues.
-                response = node.isAttached() ? NodeValues.read(node) : Defaults.VALUE;
-                break;
+                // response = node.isAttached() ? NodeValues.read(node) : Defaults.VALUE;
+                // break; (a Compose modifier node's local read, shrunk: not in the build yet)
+                throw new UnsupportedOperationException("waits for Compose internals: not in the build");
             default:
-                response = com.inmobi.media.V_2.b((com.inmobi.media.V_2) target);
+                // response = com.inmobi.media.V_2.b((com.inmobi.media.V_2) target);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
         return response;
     }

@@ -7,6 +7,8 @@ import com.melbemex.shortvideos.maker.templates.editor.tools.compress.CompressVi
 import app.prefs.PreferenceUtils
 import app.remotes.Remotes
 import app.util.DebugLog
+import app.dispatch.SwitchMapper3
+import app.callbacks2.StringForwarder
 import ads.rewarded.RewardedAdManager
 import ads.rewarded.RewardedInterstitialHolder
 import ads.rewarded.RewardedInterstitialLoadCallback
@@ -61,15 +63,11 @@ object CompressVideoAd {
         // done and error are shared by all three branches, so every ad source reports through the
         // same two targets.
         val done = RewardedAdLoadCallback2()
-        // SwitchMapper3(2) (waits for its other kinds' Yandex classes: not in the build yet)
-        val error = { message: String? ->
-            DebugLog.write("CompressVideoAd", "rewarded load failed: $message")
-            isLoading = false
-        }
+        val error = SwitchMapper3(2)
         when {
             Remotes.isApplovinRewardedEnabled -> {
                 val loaded = BackgroundUpdateAction(done, 1)
-                val failed = { message: String -> error(message) }
+                val failed = StringForwarder(error)
                 // A new MAX instance is created only when none exists. An existing one reports its
                 // readiness at once instead of loading again.
                 if (RewardedAdState.rewardedAd == null) {
@@ -104,7 +102,7 @@ object CompressVideoAd {
 
             else -> {
                 val loaded = BoxedBooleanCallback(done)
-                val failed = { message: String? -> error(message) }
+                val failed: (String?) -> Unit = { message -> error(message) }
                 if (RewardedInterstitialHolder.interstitialAd == null) {
                     DebugLog.write("Rewarded_AD_LOG", "Reward Loading Request")
                     AdEventLogger.logAdEvent(

@@ -2,8 +2,6 @@ package app.color;
 
 import android.graphics.Insets;
 
-import app.ads.nativead.NativeAdLoadListener2;
-
 /**
  * Immutable left/top/right/bottom insets with value equality over all four sides.
  */
@@ -64,7 +62,9 @@ public final class EdgeInsets {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return NativeAdLoadListener2.appendIntAndChar(sb, this.bottom, '}');
+        sb.append(this.bottom);
+        sb.append('}');
+        return sb.toString();
     }
 
     @Override

@@ -25,7 +25,7 @@ class DragDirectionLambda(
         val computedValue = RangeSliderPointerHandler.computeValueAt(scope, horizontalPadding, range, thumbWidth, offset.x)
         val r = rangeState.value
         val rangeStart = r.start.toFloat()
-        val rangeEnd = r.getEndInclusive().toFloat()
+        val rangeEnd = r.endInclusive.toFloat()
         
         // Pick the thumb closest to the touch; on equal thumbs, the side of the touch decides
         val isNearStart = if (rangeStart == rangeEnd) {
@@ -34,7 +34,7 @@ class DragDirectionLambda(
             computedValue <= r.start.toFloat()
         } else {
             val distToStart = abs(computedValue - r.start.toFloat())
-            val distToEnd = abs(computedValue - r.getEndInclusive().toFloat())
+            val distToEnd = abs(computedValue - r.endInclusive.toFloat())
             // Ties go to the start thumb.
             distToStart <= distToEnd
         }

@@ -2,7 +2,6 @@ package app.colorpicker
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.compose.FloatRange
 import app.compose.RangeValue
@@ -14,13 +13,13 @@ class RangeSliderPointerHandler(
     val thumbWidth: Float,
     val rangeState: MutableState<FloatRange>,
     val onRangeChange: MutableState<(RangeValue) -> Unit>
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * A fresh flag per pointer block, starting on the start thumb. Both drag callbacks share it,
      * so onDrag keeps moving the thumb picked in onDragStart.
      */
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         val wasNearStart = Ref.BooleanRef()
         wasNearStart.element = true
         
@@ -49,7 +48,7 @@ class RangeSliderPointerHandler(
             val r = rangeState.value
             // The dragged thumb may not pass the other one
             val newRange = if (wasNearStart.element) {
-                val endVal = r.getEndInclusive().toFloat()
+                val endVal = r.endInclusive.toFloat()
                 // For example, dragging start to 80 while end is 60 gives 60..60.
                 val constrainedStart = if (computedValue > endVal) endVal else computedValue
                 RangeValue(constrainedStart, endVal)

@@ -2,7 +2,7 @@ package app.compose;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
-import app.dispatch.SubscriptionSyncListener;
+import android.os.HandlerThread;
 
 import app.media.effects.CutoutBitmapCache;
 
@@ -25,7 +25,10 @@ public final class LazyThreadName implements Function0 {
             default:
                 {
                     CutoutBitmapCache cache = VideoEditingActivity.cutoutCache;
-                    return SubscriptionSyncListener.startHandlerThread("PlayerReleaseThread");
+                    // The thread is returned already started; the caller owns it and quits it.
+                    HandlerThread handlerThread = new HandlerThread("PlayerReleaseThread");
+                    handlerThread.start();
+                    return handlerThread;
                 }
         }
     }

@@ -17,7 +17,7 @@ class BitmapCaptureHandler(private val viewModel: TextViewModel) : (BitmapOverla
         model?.let {
             // A null model is ignored, and duplicates are detected by comparing bitmaps, not
             // models.
-            if (list.value.none { it.getBitmap() == model.getBitmap() }) {
+            if (list.value.none { it.bitmap == model.bitmap }) {
                 // A new list is assigned instead of mutating the old one, so the state value
                 // itself changes.
                 list.value = list.value + it

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.IntSize
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
+import com.melbemex.shortvideos.maker.templates.editor.helpers.ui.models.BitmapOverlayModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.BaseViewModel
 import editor.models.AnimationPhase
 import editor.models.CaptionDetail
@@ -23,6 +24,9 @@ class TextViewModel : BaseViewModel(), KoinComponent {
     val textLayers = MutableStateFlow<List<TextLayer>>(emptyList())
     @JvmField
     val readonlyTextLayers: StateFlow<List<TextLayer>> = textLayers.asStateFlow()
+    /** The text layers' captured bitmaps, one per distinct bitmap (app.editor.BitmapCaptureHandler adds them). */
+    val pendingTextLayers = MutableStateFlow<List<BitmapOverlayModel>>(emptyList())
+    val readonlyPendingTextLayers: StateFlow<List<BitmapOverlayModel>> = pendingTextLayers.asStateFlow()
     val selectedLayer = mutableStateOf<TextLayer?>(null)
     val selectedIndex = mutableIntStateOf(-1)
     /** The preview's size in pixels, which the layers' sizes and positions are measured in. */

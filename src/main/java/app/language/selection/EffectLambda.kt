@@ -1,10 +1,11 @@
 package app.language.selection
 
+import R.NoopDisposable as EffectDisposal
 import app.di.JsonConfigurator
-import app.format.ContentTypes
-import app.format.FormatFactory
-import app.ui.theme.PluginBuilder
-import app.ui.theme.PluginInstaller
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig as PluginBuilder
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 /**
  * Branch 0 ignores its argument and returns a disposal handle. Any other value registers a JSON
@@ -21,10 +22,9 @@ class EffectLambda(val spatialQuality: Int) : Function1<Any?, Any?> {
             else -> {
                 val builder = protoJson as PluginBuilder
                 // A fresh JsonConfigurator is built on each call.
-                val format = FormatFactory.create(JsonConfigurator())
-                PluginInstaller.register(
-                    builder,
-                    format, ContentTypes.standard
+                val format = Json(builderAction = JsonConfigurator())
+                builder.json(
+                    format, ContentType.Application.Json
                 )
                 return Unit
             }

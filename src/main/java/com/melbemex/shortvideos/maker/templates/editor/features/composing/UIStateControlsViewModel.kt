@@ -566,4 +566,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     @JvmField val aiTemplateMode = mutableStateOf(false)
     /** Whether the editor's preview player is playing (the player's listener sets it; the play/pause widget, the auto cuts lifecycle observer and the sticker editor read it). */
     @JvmField val isPlaying = mutableStateOf(false)
+    /** Marks the preview as playing (widgets.PlaybackToggleListener starts playback through it; its pause sets isPlaying to false itself). */
+    fun play() {
+        isPlaying.value = true
+    }
 }

@@ -36,10 +36,10 @@ public final class PlaybackToggleListener implements Function1 {
             // already sees isPlaying as false.
             controlsViewModel.isPlaying.setValue(Boolean.FALSE);
             playingCallback.invoke(Boolean.FALSE);
-            StickerLayer value = (StickerLayer) this.stickerViewModel.selectedSticker.getValue();
+            StickerLayer value = (StickerLayer) this.stickerViewModel.getSelectedSticker().getValue();
             // With no selected sticker or a null startTime, the seek goes to 0. A startTime of
             // 2.75 seeks to 2750, and fractions of a millisecond are truncated.
-            Float startTime = value != null ? value.startTime : null;
+            Float startTime = value != null ? value.getStartTime() : null;
             // Seek to the selected sticker's start, converted to milliseconds
             this.onSeek.invoke(Long.valueOf((long) ((startTime != null ? startTime.floatValue() : 0.0f) * 1000)));
         } else {

@@ -1,6 +1,6 @@
 package di.providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds no methods beyond Provider. It is the return type of wrap.

@@ -2,16 +2,16 @@ package app.ai
 
 import java.io.File
 import kotlin.jvm.internal.Ref
-import qd.b_2
-import ud.p_2
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.http.HeadersBuilder
 
 class PromptImageContentAction(
     val prompt: String,
     val imageFileRef: Ref.ObjectRef<Any>
-) : (b_2) -> Unit {
+) : (FormBuilder) -> Unit {
 
-    override fun invoke(formBuilder: b_2) {
-        b_2.c(formBuilder, "prompt", this.prompt)
+    override fun invoke(formBuilder: FormBuilder) {
+        formBuilder.append("prompt", this.prompt)
 
         // The element must be null or a File; any other type makes this cast throw.
         val file = this.imageFileRef.element as File?
@@ -19,10 +19,10 @@ class PromptImageContentAction(
             // Reads the whole file into memory and labels it as PNG, whatever the file's actual
             // format.
             val fileBytes = file.readBytes()
-            val headers = p_2(0)
-            headers.b("Content-Type", "image/png")
-            headers.b("Content-Disposition", "filename=\"${file.name}\"")
-            formBuilder.b("image", fileBytes, headers.l())
+            val headers = HeadersBuilder(0)
+            headers.append("Content-Type", "image/png")
+            headers.append("Content-Disposition", "filename=\"${file.name}\"")
+            formBuilder.append("image", fileBytes, headers.build())
         }
     }
 }

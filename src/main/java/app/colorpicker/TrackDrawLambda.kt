@@ -3,7 +3,7 @@ package app.colorpicker
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.ui.theme.AppColors
+import app.ui.theme.ThemeStyle as AppColors
 import app.compose.RangeValue
 
 class TrackDrawLambda(
@@ -29,7 +29,7 @@ class TrackDrawLambda(
         val startRatio = rawStartRatio.coerceIn(0.0f, 1.0f)
         val startX = startRatio * totalWidth + inset
         
-        val rawEndRatio = (range.end - start) / span
+        val rawEndRatio = (range.endInclusive - start) / span
         val endRatio = rawEndRatio.coerceIn(0.0f, 1.0f)
         val endX = endRatio * totalWidth + inset
         
@@ -38,10 +38,10 @@ class TrackDrawLambda(
         
         // The full track is drawn first so the active segments and thumbs paint over it.
         drawScope.drawLine(trackColor, Offset(inset, centerY), Offset(endXPos, centerY), strokeWidth, StrokeCap.Round)
-        drawScope.drawLine(colors.active, Offset(inset, centerY), Offset(startX, centerY), strokeWidth, StrokeCap.Round)
-        drawScope.drawLine(colors.active, Offset(endX, centerY), Offset(endXPos, centerY), strokeWidth, StrokeCap.Round)
+        drawScope.drawLine(colors.activeColor, Offset(inset, centerY), Offset(startX, centerY), strokeWidth, StrokeCap.Round)
+        drawScope.drawLine(colors.activeColor, Offset(endX, centerY), Offset(endXPos, centerY), strokeWidth, StrokeCap.Round)
         // Thumb radius equals inset, so a thumb at either end stays inside the view.
-        drawScope.drawCircle(colors.active, inset, Offset(startX, centerY))
-        drawScope.drawCircle(colors.active, inset, Offset(endX, centerY))
+        drawScope.drawCircle(colors.activeColor, inset, Offset(startX, centerY))
+        drawScope.drawCircle(colors.activeColor, inset, Offset(endX, centerY))
     }
 }

@@ -1,8 +1,7 @@
 package app.compose;
 
-import androidx.compose.runtime.L1_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import controls.ToggleController;
 
@@ -25,7 +24,7 @@ public final class ValueChangeHandler implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    L1_2 mutableState = (s0_2) state;
+                    State mutableState = (MutableState) state;
                     Float value = (Float) parent;
                     value.getClass();
                     ((Function1) mutableState.getValue()).invoke(value);
@@ -36,7 +35,7 @@ public final class ValueChangeHandler implements Function1 {
                     ToggleController holder = (ToggleController) state;
                     Boolean flag = (Boolean) parent;
                     flag.booleanValue();
-                    ((y1_2) holder.checkedState).setValue(flag);
+                    ((MutableState) holder.checkedState).setValue(flag);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,7 +1,8 @@
 package app.dashboard2;
 
-import Re.BuildersKt;
-import Re.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel;
@@ -9,7 +10,10 @@ import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.Templa
 import editor.models.DashboardCategory;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a new CategoryListKt.LocalDbSync on every invocation and passes it with scope to
@@ -31,8 +35,9 @@ public final class TemplatesSyncAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		CategoryListKt.LocalDbSync task = new CategoryListKt.LocalDbSync(localDbViewModel, category, viewModel, null);
-		BuildersKt.c(scope, null, null, task, 3);
+		// The sync task is CategoryTemplatesLoader's load.
+		Function2<CoroutineScope, Continuation<? super Unit>, Object> task = (taskScope, continuation) -> new CategoryTemplatesLoader(localDbViewModel, category, viewModel).load(continuation);
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
 		return Unit.INSTANCE;
 	}
 }

@@ -5,18 +5,22 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.dashboard.ui.TemplateScrollCoroutine;
+import app.dashboard.ui.TemplateScrollCoroutineKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a slider position, which must be a non-null Float. Every value hands a new
- * TemplateScrollCoroutine, built with the captured view model, to Re.h_2.c.
+ * TemplateScrollCoroutine call, built with the captured view model, to a coroutine launched in $scope.
  */
 public final class DashboardSliderHandler implements Function1 {
-    public final Re.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final DashboardViewModel $dashboardViewModel;
-    public final M.c0_2 $owner;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState $owner;
 
-    public DashboardSliderHandler(Re.I_2 coroutineScope, DashboardViewModel dashboardViewModel, M.c0_2 gridSlotProvider) {
+    public DashboardSliderHandler(kotlinx.coroutines.CoroutineScope coroutineScope, DashboardViewModel dashboardViewModel, androidx.compose.foundation.lazy.grid.LazyGridState gridSlotProvider) {
         this.$scope = coroutineScope;
         this.$dashboardViewModel = dashboardViewModel;
         this.$owner = gridSlotProvider;
@@ -26,8 +30,8 @@ public final class DashboardSliderHandler implements Function1 {
     public final Object invoke(Object value) {
         float floatValue = (Float) value;
         DashboardViewModel dashboardViewModel = this.$dashboardViewModel;
-        M.c0_2 gridSlotProvider = this.$owner;
-        Re.h_2.c(this.$scope, null, null, new TemplateScrollCoroutine(dashboardViewModel, gridSlotProvider, floatValue, null), 3);
+        androidx.compose.foundation.lazy.grid.LazyGridState gridSlotProvider = this.$owner;
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TemplateScrollCoroutineKt.TemplateScrollCoroutine(dashboardViewModel, gridSlotProvider, floatValue, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,22 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.dashboard.ui.FilterViewScrollEffect;
+import app.dashboard.ui.FilterViewScrollEffectKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a slider position, which must be a non-null Float. Every value hands a new
- * FilterViewScrollEffect to Re.h_2.c with the captured $scope.
+ * FilterViewScrollEffect call to a coroutine launched in the captured $scope.
  */
 public final class SearchFilterSliderHandler implements Function1 {
-    public final Re.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final SearchFilterViewModel $searchFilterViewModel;
-    public final M.c0_2 $owner;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState $owner;
 
-    public SearchFilterSliderHandler(Re.I_2 coroutineScope, SearchFilterViewModel searchFilterViewModel, M.c0_2 gridSlotProvider) {
+    public SearchFilterSliderHandler(kotlinx.coroutines.CoroutineScope coroutineScope, SearchFilterViewModel searchFilterViewModel, androidx.compose.foundation.lazy.grid.LazyGridState gridSlotProvider) {
         this.$scope = coroutineScope;
         this.$searchFilterViewModel = searchFilterViewModel;
         this.$owner = gridSlotProvider;
@@ -26,8 +30,8 @@ public final class SearchFilterSliderHandler implements Function1 {
     public final Object invoke(Object value) {
         float floatValue = (Float) value;
         SearchFilterViewModel searchFilterViewModel = this.$searchFilterViewModel;
-        M.c0_2 gridSlotProvider = this.$owner;
-        Re.h_2.c(this.$scope, null, null, new FilterViewScrollEffect(searchFilterViewModel, gridSlotProvider, floatValue, null), 3);
+        androidx.compose.foundation.lazy.grid.LazyGridState gridSlotProvider = this.$owner;
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FilterViewScrollEffectKt.FilterViewScrollEffect(searchFilterViewModel, gridSlotProvider, floatValue, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.editor.filters;
 import editor.models.FilterLayer;
 import editor.models.ParamRangeModel;
 
-import Ue.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FilterIntensityChange implements Function1 {
    public final ParamRangeModel settings;
-   public final s0_2 layerState;
+   public final MutableState layerState;
    public final FilterViewModel viewModel;
    public final String layerId;
 
-   public FilterIntensityChange(ParamRangeModel settings, s0_2 layerState, FilterViewModel viewModel, String layerId) {
+   public FilterIntensityChange(ParamRangeModel settings, MutableState layerState, FilterViewModel viewModel, String layerId) {
       this.settings = settings;
       this.layerState = layerState;
       this.viewModel = viewModel;
@@ -34,15 +34,15 @@ public final class FilterIntensityChange implements Function1 {
       float intensity = ((Float)value).floatValue();
       ParamRangeModel range = this.settings;
       // snap the slider value to the range's step
-      intensity = (float)((int)(intensity * range.division)) / range.division;
+      intensity = (float)((int)(intensity * range.getDivision())) / range.getDivision();
       FilterConfigHolder holder = (FilterConfigHolder)this.layerState.getValue();
       // A null holder, config flow, layer or name drops the change, and nothing is sent.
       if (holder != null) {
-         x0_2 configFlow = holder.configFlowCopy;
+         MutableStateFlow configFlow = holder.configFlowCopy;
          if (configFlow != null) {
             FilterLayer layer = (FilterLayer)configFlow.getValue();
             if (layer != null) {
-               String name = layer.name;
+               String name = layer.getName();
                if (name != null) {
                   FilterIntensityUpdate update = new FilterIntensityUpdate(this.layerId, intensity);
                   this.viewModel.updateFilter(name, update);

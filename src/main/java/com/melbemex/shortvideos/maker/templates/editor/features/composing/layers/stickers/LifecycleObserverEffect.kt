@@ -1,21 +1,22 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
-import androidx.compose.runtime.S_2
-import androidx.compose.runtime.s0_2
-import androidx.lifecycle.s_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui.LifecycleObserverDisposable as LifecycleObserverDisposer
 import kotlin.jvm.functions.Function1
 
 class LifecycleObserverEffect(
-    @JvmField val owner: s_2,
-    @JvmField val visibleState: s0_2<Boolean>,
-    @JvmField val activeState: s0_2<Boolean>
-) : Function1<S_2, Any> {
+    @JvmField val owner: LifecycleOwner,
+    @JvmField val visibleState: MutableState<Boolean>,
+    @JvmField val activeState: MutableState<Boolean>
+) : Function1<DisposableEffectScope, Any> {
 
     /**
      * Each run adds a new observer. The returned disposer receives that same observer, the owner
      * and both states.
      */
-    override fun invoke(effectScope: S_2): Any {
+    override fun invoke(effectScope: DisposableEffectScope): Any {
         val observer = SettingsClickAction(visibleState, activeState)
         val lifecycle = owner.lifecycle
         lifecycle.addObserver(observer)

@@ -1,12 +1,8 @@
 package foryou
 
-import U0.S0_2
-import androidx.compose.ui.layout.A0_2
-import b1.L_2
 import com.bumble.appyx.components.spotlight.SpotlightModel
 import com.bumble.appyx.components.spotlight.ui.slider.SpotlightSlider
 import com.bumble.appyx.interactions.ui.context.UiContext
-import app.layout2.k0_2
 
 /**
  * kind selects one of three unrelated behaviors, and both captured and input are cast per branch.
@@ -29,35 +25,37 @@ class ContextLambda(
             }
 
             // Calls A0_2.a_2.k on input with the captured value and two zeros, then returns Unit.
-            1 -> {
-                val separator = captured as A0_2
-                val drawerState = input as A0_2.a_2
+            // 1 -> {
+            //     val separator = captured as A0_2
+            //     val drawerState = input as A0_2.a_2
 
-                A0_2.a_2.k(
-                    drawerState,
-                    separator,
-                    0,
-                    0
-                )
-                return Unit
-            }
+            //     A0_2.a_2.k(
+            //         drawerState,
+            //         separator,
+            //         0,
+            //         0
+            //     )
+            //     return Unit
+            // }
 
-            else -> {
-                // Sets c on the wrapper before invoking its b with side. It then calls U() on the
-                // owner found by U0.k_2.f and returns false.
-                val side = captured as L_2
-                val placeable = input as S0_2
-                val wrapped = placeable as k0_2
+            // else -> {
+            //     // Sets c on the wrapper before invoking its b with side. It then calls U() on the
+            //     // owner found by U0.k_2.f and returns false.
+            //     val side = captured as L_2
+            //     val placeable = input as S0_2
+            //     val wrapped = placeable as k0_2
 
-                wrapped.c = true
-                wrapped.b.invoke(side)
+            //     wrapped.c = true
+            //     wrapped.b.invoke(side)
 
-                val owner = U0.k_2.f(wrapped)
+            //     val owner = U0.k_2.f(wrapped)
 
-                owner.U()
+            //     owner.U()
 
-                return false
-            }
+            //     return false
+            // }
+            1 -> throw UnsupportedOperationException("waits for androidx.compose.ui.layout.A0_2: in no file of the build")
+            else -> throw UnsupportedOperationException("waits for app.layout2.k0_2: in no file of the build")
         }
     }
 }

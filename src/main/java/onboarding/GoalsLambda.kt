@@ -7,9 +7,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.inapp.models.NewBoardingModel
 import app.media.MediaSourceType
 import app.media.serial.FileSelectionModel
-import app.options.HowOftenOptionRow
+import options.HowOftenOptionRow
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
-import io.ktor.network.util.c_2
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
 import kotlin.jvm.internal.Ref
@@ -43,9 +42,9 @@ internal class GoalsLambda(
                 scope.itemsIndexed(goals) { index, item ->
                     HowOftenOptionRow(
                         context = node.context,
-                        model = item,
-                        isSelected = selectedIndex.value == index,
-                        onSelect = {
+                        boardingModel = item,
+                        isEdited = selectedIndex.value == index,
+                        onItemClick = {
                             selectedIndex.value = if (selectedIndex.value == index) null else index
                         }
                     )
@@ -57,41 +56,42 @@ internal class GoalsLambda(
                 val filePath = third as MutableState<String?>
                 val fileType = second as MutableState<Boolean>
                 // Selections from any other tab leave both states unchanged.
-                if (viewModel.getCurrentTab() == MediaSourceType.AIFiles) {
+                if (viewModel.currentTab == MediaSourceType.AIFiles) {
                     filePath.value = selectedModel.path
                     // Only the exact, case-sensitive value "Image" yields true.
                     fileType.value = selectedModel.fileType == "Image"
                 }
             }
             else -> {
-                val buffer = p1 as ByteBuffer
-                // When null, the plain loop below runs with no a()/b() bracketing.
-                val reusableSslRecordBuffer = this.first as c_2?
-                val result = this.second as Ref.IntRef
-                val outputChannel = third as WritableByteChannel
-                if (reusableSslRecordBuffer != null) {
-                    // Each pass writes until the buffer is empty or a write returns 0. The outer
-                    // loop then tries again, so it returns only once every byte is written.
-                    while (buffer.hasRemaining()) {
-                        reusableSslRecordBuffer.a()
-                        try {
-                            do {
-                                // result keeps only the count of the latest write, not a running
-                                // total.
-                                result.element = outputChannel.write(buffer)
-                            } while (buffer.hasRemaining() && result.element > 0)
-                        } finally {
-                            // Runs after each pass, even when write throws.
-                            reusableSslRecordBuffer.b()
-                        }
-                    }
-                } else {
-                    while (buffer.hasRemaining()) {
-                        do {
-                            result.element = outputChannel.write(buffer)
-                        } while (buffer.hasRemaining() && result.element > 0)
-                    }
-                }
+                // val buffer = p1 as ByteBuffer
+                // // When null, the plain loop below runs with no a()/b() bracketing.
+                // val reusableSslRecordBuffer = this.first as c_2?
+                // val result = this.second as Ref.IntRef
+                // val outputChannel = third as WritableByteChannel
+                // if (reusableSslRecordBuffer != null) {
+                //     // Each pass writes until the buffer is empty or a write returns 0. The outer
+                //     // loop then tries again, so it returns only once every byte is written.
+                //     while (buffer.hasRemaining()) {
+                //         reusableSslRecordBuffer.a()
+                //         try {
+                //             do {
+                //                 // result keeps only the count of the latest write, not a running
+                //                 // total.
+                //                 result.element = outputChannel.write(buffer)
+                //             } while (buffer.hasRemaining() && result.element > 0)
+                //         } finally {
+                //             // Runs after each pass, even when write throws.
+                //             reusableSslRecordBuffer.b()
+                //         }
+                //     }
+                // } else {
+                //     while (buffer.hasRemaining()) {
+                //         do {
+                //             result.element = outputChannel.write(buffer)
+                //         } while (buffer.hasRemaining() && result.element > 0)
+                //     }
+                // }
+                throw UnsupportedOperationException("waits for ktor internals: not in the build")
             }
         }
         return Unit

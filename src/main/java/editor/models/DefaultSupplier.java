@@ -1,6 +1,6 @@
 package editor.models;
 
-import d0.y0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,10 @@ public final class DefaultSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new nf.f_2<>(StickerLayer.StickerLayerSerializer.INSTANCE);
+                return BuiltinSerializersKt.ListSerializer(StickerLayer.Companion.serializer());
             default:
-                return new y0_2();
+                // return new y0_2();
+                throw new UnsupportedOperationException("waits for d0.y0_2: in no file of the build");
         }
     }
 }

@@ -8,5 +8,5 @@ import app.editor.panel.MultiStepArgsLambda
  */
 internal object PreviewLambdaTwo {
     @JvmField
-    val composable: @Composable () -> Unit = MultiStepArgsLambda(1)
+    val composable: @Composable () -> Unit = MultiStepArgsLambda(1) as @Composable () -> Unit
 }

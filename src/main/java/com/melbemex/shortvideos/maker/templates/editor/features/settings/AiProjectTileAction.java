@@ -2,11 +2,10 @@ package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
 import android.content.Context;
 
-import androidx.compose.runtime.r0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
-import Re.I_2;
-import Re.h_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * from starting while one is marked as running.
  */
 public final class AiProjectTileAction implements Function0 {
-    public final I_2 scope;
-    public final s0_2 inProgress;
+    public final CoroutineScope scope;
+    public final MutableState inProgress;
     public final Context context;
-    public final s0_2 status;
-    public final r0_2 progress;
+    public final MutableState status;
+    public final MutableLongState progress;
 
-    public AiProjectTileAction(I_2 coroutineScope, s0_2 mutableState, Context context, s0_2 mutableState2, r0_2 mutableIntState) {
+    public AiProjectTileAction(CoroutineScope coroutineScope, MutableState mutableState, Context context, MutableState mutableState2, MutableLongState mutableIntState) {
         this.scope = coroutineScope;
         this.inProgress = mutableState;
         this.context = context;
@@ -35,7 +34,7 @@ public final class AiProjectTileAction implements Function0 {
         MutableStateGuard:
         {
         }
-        s0_2 mutableState = this.inProgress;
+        MutableState mutableState = this.inProgress;
         // Ignores further taps while a run is already going
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             return Unit.INSTANCE;
@@ -43,8 +42,8 @@ public final class AiProjectTileAction implements Function0 {
         // The flag goes true before the launch, so a repeat tap cannot start another run. This
         // method never sets it back to false.
         mutableState.setValue(Boolean.TRUE);
-        I_2 coroutineScope = this.scope;
-        h_2.c(coroutineScope, null, null, new ClearCacheCoroutine(this.context, this.status, this.progress, mutableState, null), 3);
+        CoroutineScope coroutineScope = this.scope;
+        ClearCacheItemKt.launchClearCache(coroutineScope, this.context, this.status, this.progress, mutableState);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import app.prefs.ClearNewestHalfCachesTask
 import app.prefs.ImageCacheSizeTask
 import com.melbemex.shortvideos.maker.templates.editor.R
 import app.preview.TitleBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,3 +97,12 @@ private suspend fun ClearCacheCoroutine(
         isBusy.value = false
     }
 }
+
+/** Starts ClearCacheCoroutine in [scope]: AiProjectTileAction, the item's tap handler in Java form, calls it. */
+fun launchClearCache(
+    scope: CoroutineScope,
+    context: Context,
+    isNext: MutableState<Boolean>,
+    cacheBytes: MutableLongState,
+    isBusy: MutableState<Boolean>
+) = scope.launch { ClearCacheCoroutine(context, isNext, isBusy, cacheBytes) }

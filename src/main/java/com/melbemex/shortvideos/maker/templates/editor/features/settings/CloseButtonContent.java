@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,12 @@ public final class CloseButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                m_2 composer = (m_2) obj;
-                SettingsCloseButton.Content(composer, R0_2.a(1));
+                Composer composer = (Composer) obj;
+                SettingsCloseButton.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                return ((q1.o_2.a_2) obj2).a;
+                // return ((q1.o_2.a_2) obj2).a;
+                throw new UnsupportedOperationException("waits for q1.o_2: in no file of the build");
         }
     }
 }

@@ -4,8 +4,6 @@ import analytics.events.UserActionAnalyticsKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
 
-import app.material.f1_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,8 +32,9 @@ public final class PaidEventHandler implements Function0 {
                 viewModel.toggleNotifications();
                 return Unit.INSTANCE;
             case 1:
-                ((f1_2) obj).f.invoke();
-                return Unit.INSTANCE;
+                // ((f1_2) obj).f.invoke();
+                // return Unit.INSTANCE;
+                throw new UnsupportedOperationException("waits for app.material.f1_2: in no file of the build");
             // Every type other than 0 and 1 lands here and needs a Function0 target.
             default:
                 ((Function0) obj).invoke();

@@ -1,10 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
-import annotated.ConverterRegistry
-import annotated.AnnotatedText
 import editor.models.DashboardCategory
 import kotlin.jvm.functions.Function2
-import render.RenderContext
 
 /**
  * Kind 0 turns a DashboardCategory into a string key; any other kind turns an AnnotatedText into a
@@ -16,10 +13,11 @@ class CategoryLabelFunction(private val kind: Int) : Function2<Any?, Any?, Any?>
       when (kind) {
         // A null categoryId falls back to the name as text.
         0 -> (second as DashboardCategory).let { it.categoryId ?: "${it.categoryName}" }
-        else -> (second as AnnotatedText).let {
-          arrayListOf(
-              it.key,
-              ConverterRegistry.convert(it.text, ConverterRegistry.defaultConverter, first as RenderContext))
-        }
+        // else -> (second as AnnotatedText).let {
+        //   arrayListOf(
+        //       it.key,
+        //       ConverterRegistry.convert(it.text, ConverterRegistry.defaultConverter, first as RenderContext))
+        // }
+        else -> throw UnsupportedOperationException("waits for annotated.AnnotatedText and render.RenderContext: in no file of the build")
       }
 }

@@ -25,15 +25,16 @@ class SwitchedEffectLambda(
                 return SearchVisibilityEffect(viewModel, visibilityState)
             }
             else -> {
-                val cache = firstTarget as tf.d_2
-                val editor = secondTarget as tf.d_2.a_2
-                p1 as IOException
-                // Locking on the cache keeps c from interleaving with other code synchronized on
-                // the same cache object.
-                synchronized(cache) {
-                    editor.c()
-                }
-                return Unit
+                // val cache = firstTarget as tf.d_2
+                // val editor = secondTarget as tf.d_2.a_2
+                // p1 as IOException
+                // // Locking on the cache keeps c from interleaving with other code synchronized on
+                // // the same cache object.
+                // synchronized(cache) {
+                //     editor.c()
+                // }
+                // return Unit
+                throw UnsupportedOperationException("waits for tf.d_2: in no file of the build")
             }
         }
     }

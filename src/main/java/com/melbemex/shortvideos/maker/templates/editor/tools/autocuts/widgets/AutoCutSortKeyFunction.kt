@@ -1,8 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 
-import holders.ValueHolder
 import editor.models.PlaybackController
-import render.RenderContext
 import app.remote.templates.MiniTemplate
 
 /**
@@ -25,15 +23,16 @@ class AutoCutSortKeyFunction(private val mode: Int) : (Any?, Any?) -> Any? {
                 }
             }
             1 -> {
-                first as RenderContext
-                (second as ValueHolder).value
+                // first as RenderContext
+                // (second as ValueHolder).value
+                throw UnsupportedOperationException("waits for render.RenderContext and holders.ValueHolder: in no file of the build")
             }
             else -> {
                 // Builds a string key of the form "<index>-<id>" from the index and the template
                 // id.
                 val index = first as Int
                 val miniTemplate = second as MiniTemplate
-                "$index-${miniTemplate.id}"
+                "$index-${miniTemplate.templateId}"
             }
         }
     }

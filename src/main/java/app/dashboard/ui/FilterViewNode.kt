@@ -4,7 +4,6 @@ import android.content.Context
 import analytics.events.logTemplateView
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.rememberScrollableState
-import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -95,13 +94,7 @@ fun FilterViewNode(
                 .scrollable(
                     state = rememberScrollableState { delta ->
                         // Past the first page, drags scroll the grid itself
-                        coroutineScope.launch {
-                            // On page 1 this handler does not move the grid, though the drag is
-                            // still reported as consumed below.
-                            if (searchFilterViewModel.pageNumber.intValue != 1) {
-                                gridLazyListState.scrollBy(-delta)
-                            }
-                        }
+                        coroutineScope.launch { FilterViewScrollEffect(searchFilterViewModel, gridLazyListState, delta) }
                         // Returning the full delta reports the whole drag as consumed on every
                         // page.
                         delta

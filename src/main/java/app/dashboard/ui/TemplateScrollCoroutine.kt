@@ -5,9 +5,9 @@ import androidx.compose.foundation.gestures.scrollBy
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 
 /**
- * The templates grid's drag step (DashboardSliderHandler launches it, as TemplatesViewNode's
- * scrollable does inline): on the first tab the grid holds still, else it scrolls by the inverted
- * delta.
+ * The templates grid's drag step (TemplatesViewNode's scrollable and DashboardSliderHandler launch
+ * it): on the first tab the grid holds still, else it scrolls by the inverted delta, since a
+ * downward finger drag must move the grid back toward its start.
  */
 internal suspend fun TemplateScrollCoroutine(
     dashboardViewModel: DashboardViewModel,

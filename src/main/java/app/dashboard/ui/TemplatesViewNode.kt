@@ -3,7 +3,6 @@ package app.dashboard.ui
 import android.content.Context
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.rememberScrollableState
-import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -94,15 +93,7 @@ fun TemplateViewNode(
                 .scrollable(
                     // forwards drags to the grid, holding it in place on the first tab
                     state = rememberScrollableState { delta ->
-                        uiScope.launch {
-                            if (dashboardViewModel.activeTabIndex.intValue == 1) {
-                                listState.scrollBy(0F)
-                            } else {
-                                // Negated, since a downward finger drag must move the grid back
-                                // toward its start.
-                                listState.scrollBy(-delta)
-                            }
-                        }
+                        uiScope.launch { TemplateScrollCoroutine(dashboardViewModel, listState, delta) }
                         // The whole delta is reported as consumed even though the grid moves
                         // later, inside the launched coroutine.
                         delta

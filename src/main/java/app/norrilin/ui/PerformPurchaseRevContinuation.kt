@@ -1,12 +1,12 @@
 package app.norrilin.ui
 
 import android.content.Context
-import app.analytics.fb
-import app.billing.fetchStoreProduct
-import app.billing.initPurchases
+import analytics.events.PurchaseAnalytics as fb
+import app.purchase.SubscriptionManager.fetchStoreProduct
+import app.purchase.SubscriptionManager.initPurchases
 import app.inapp.models.InAppOptionModel
-import app.utils.logDebug
-import app.utils.logError
+import app.util.DebugLog.logKmp as logDebug
+import app.util.DebugLog.logPlain as logError
 import com.revenuecat.purchases.Purchases
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.paywalls.only_coins.NorriLinActivity
 

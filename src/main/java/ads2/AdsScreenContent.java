@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.IntroIndicatorKt;
+import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_indicator.IntroIndicatorKtKt;
 
 import androidx.activity.compose.BackHandlerKt;
 
@@ -74,7 +74,7 @@ public final class AdsScreenContent implements Function2 {
                 // Any id other than 0 renders the intro page.
                 ScreenContent.Content2 content2 = (ScreenContent.Content2) this.target;
                 Composer composer2 = (Composer) obj;
-                IntroIndicatorKt.IntroPage(content2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                IntroIndicatorKtKt.IntroPage(content2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -358,3 +358,15 @@ fun tab(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** OfferItem's DrawOfferItem, with its Dp spacing as a Float (PickerContentLambda calls it). */
+fun DrawOfferItem(
+    isInternetAvailable: androidx.compose.runtime.MutableState<Boolean>, config: app.inapp.models.PaywallMainConfig?,
+    spacing: Float, onClick: () -> Unit, composer: Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        app.norrilin.ui.DrawOfferItem(isInternetAvailable, config, androidx.compose.ui.unit.Dp(spacing), onClick)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

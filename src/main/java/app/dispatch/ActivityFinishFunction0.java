@@ -4,16 +4,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.interstitial.InterstitialAdManager;
 import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.videos.screens.TalneDorVideoActivity;
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import units.LongSource;
-import units.LongValue;
+// import units.LongSource; (in no file of the build)
+// import units.LongValue; (in no file of the build)
 
-import yads.bx2;
+// import yads.bx2; (SDK internal, not in the build)
 
 /**
  * Kinds 0–4 are explicit. Any other value casts target to ServicesRegistry and calls
@@ -34,11 +34,13 @@ public final class ActivityFinishFunction0 implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return bx2.I0((bx2) obj);
+                // return bx2.I0((bx2) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // Takes a snapshot of currentValue at invoke time, creating a new LongValue on
                 // every call.
-                return new LongValue(((LongSource) obj).currentValue());
+                // return new LongValue(((LongSource) obj).currentValue());
+                throw new UnsupportedOperationException("waits for LongSource, LongValue: in no file of the build");
             case 2:
                 TalneDorVideoActivity talneDorVideoActivity = (TalneDorVideoActivity) obj;
                 talneDorVideoActivity.finish();
@@ -48,7 +50,7 @@ public final class ActivityFinishFunction0 implements Function0 {
                 // spareAd is a shared static read once into a local, so the null check and show
                 // use the same reference. When it is null, nothing is shown and Unit is still
                 // returned.
-                InterstitialAd interstitialAd = InterstitialAdManager.spareAd;
+                InterstitialAd interstitialAd = InterstitialAdManager.INSTANCE.getSpareAd();
                 if (interstitialAd != null) {
                     interstitialAd.show(adsDisplayActivity);
                 }
@@ -57,7 +59,8 @@ public final class ActivityFinishFunction0 implements Function0 {
                 ((Function0) obj).invoke();
                 return Unit.INSTANCE;
             default:
-                return ServiceProvider.r2((ServicesRegistry) obj);
+                // return ServiceProvider.r2((ServicesRegistry) obj);
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
         }
     }
 }

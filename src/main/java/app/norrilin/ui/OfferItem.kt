@@ -25,7 +25,7 @@ import app.compose.lambdas.VerticalSpacer
 import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import app.ui.progress.CircularIndicatorWithPadding
+import app.scrollanim.CircularIndicatorWithPadding
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
@@ -46,10 +46,10 @@ fun DrawOfferItem(
     val context = LocalContext.current
 
     // Null config gives null, which the `== true` checks treat as false.
-    val ctaStyle = config?.let { it.isAlterGradientButton }
+    val ctaStyle = config?.let { it.alterGradientButton }
     // The gradient style overrides a configured background color.
     val backgroundColor = if (ctaStyle == true) {
-        D0.A_2.m
+        androidx.compose.ui.graphics.Color.Transparent
     } else {
         if (config?.clickButtonBgColor?.isNotEmpty() == true) {
             ColorPalette.parseColor(config.clickButtonBgColor)
@@ -90,7 +90,7 @@ fun DrawOfferItem(
                 painter = painterResource(2131231286),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = androidx.compose.ui.layout.j_2.a_2.g
+                contentScale = androidx.compose.ui.layout.ContentScale.FillBounds
             )
         }
 
@@ -118,7 +118,7 @@ fun DrawOfferItem(
                     modifier = Modifier.wrapContentSize(),
                     color = textColor,
                     fontSize = scaledSp(14),
-                    fontWeight = i1.D_2.m,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     fontFamily = fontFamily
                 )
             } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
+import app.compose.ComposeFromJava;
 import app.inapp.models.PaywallMainConfig;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class PickerContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-        OfferItem.DrawOfferItem(this.state, this.config, this.size, this.action, composer, updatedChanged);
+        ComposeFromJava.DrawOfferItem(this.state, this.config, this.size, this.action, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,6 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serialization.ListSerializer;
-
 public final class AdDisplayFactory implements Function0 {
     public final int kind;
 
@@ -24,10 +22,10 @@ public final class AdDisplayFactory implements Function0 {
             case 0:
                 return Boolean.FALSE;
             case 1:
-                return new ListSerializer(AudioItem.AudioItemSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(AudioItem.Companion.serializer());
             default:
                 // Only the field read is done; its value is not used.
-                int count = AdsDisplayActivity.displayCount;
+                int count = AdsDisplayActivity.DEFAULT_INDEX;
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for media3-transformer's CompositionPlayer (not served here), the preview player of a
 // composition: it renders nothing and keeps what the code reads back, whether it plays when ready,
-// its playback state (idle until prepared) and its error (none);
+// its playback state (idle until prepared), its volume and its error (none);
 // a new composition makes it idle again. Nothing plays, so its position stays at the start and its
 // duration is unknown.
 package androidx.media3.transformer;
@@ -14,6 +14,7 @@ public final class CompositionPlayer {
     public static final int STATE_IDLE = Player.STATE_IDLE;
     private boolean playWhenReady;
     private int playbackState = Player.STATE_IDLE;
+    private float volume = 1f;
 
     private CompositionPlayer() {
     }
@@ -72,6 +73,18 @@ public final class CompositionPlayer {
 
     public void stop() {
         playbackState = Player.STATE_IDLE;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public boolean isLoading() {
+        return false;
     }
 
     public void release() {

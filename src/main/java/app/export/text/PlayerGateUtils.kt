@@ -70,13 +70,13 @@ object PlayerGateUtils {
         player.volume = 1f
         uiStateViewModel.isLoading.value = false
         DebugLog.write("START_GATE_LOG", "Start gate done: started=$started, kicks=${kickCounter.element}, pos=${player.currentPosition}")
-        AppLog.logForward("V603_WATCHDOG", "start gate done: started=$started, kicks=${kickCounter.element}, pos=${player.currentPosition} → watchdog on", critical = false)
+        AppLog.logForward("V603_WATCHDOG", "start gate done: started=$started, kicks=${kickCounter.element}, pos=${player.currentPosition} → watchdog on", isCrash = false)
         // The poller is posted at most once until errorRecovered is cleared, which onPlayerError
         // does.
         if (!errorRecovered.element) {
             errorRecovered.element = true
             handler.postDelayed(
-                AutoRecoveryPoller(errorRecovered, player, positionHolder, retryCount, watchdogOn, handler, watchdog, playerView, activity), 400L
+                StallWatchdog(errorRecovered, player, positionHolder, retryCount, watchdogOn, handler, watchdog, playerView, activity), 400L
             )
         }
         if (started) startAction()
@@ -97,7 +97,7 @@ object PlayerGateUtils {
         // Once the flag is set, further requests are dropped until it is cleared.
         if (dismissed.element) return
         try {
-            val fileSelection = filesViewModel.getCurrentFileSelection()
+            val fileSelection = filesViewModel.getFileAtSelectedIndex()
             val index = fileSelection.first
             val fileModel = fileSelection.second
             uiStateViewModel.unsupportedDialog.value = UnsupportedDialogState(
@@ -107,7 +107,7 @@ object PlayerGateUtils {
                 path = fileModel?.uriString,
                 subTitle = subtitle,
             )
-            uiStateViewModel.isUnsupportedDialogVisible.value = true
+            uiStateViewModel.isUnsupportedVideoFound.value = true
             dismissed.element = true
         } catch (ex: Exception) {
             AmplitudaErrorHandler.reportError("Error showing unsupported dialog: ", ex.message, "PREVIEW_LOG")
@@ -118,7 +118,7 @@ object PlayerGateUtils {
                 path = null,
                 subTitle = "Finish Process",
             )
-            uiStateViewModel.isUnsupportedDialogVisible.value = true
+            uiStateViewModel.isUnsupportedVideoFound.value = true
             dismissed.element = true
         }
     }

@@ -5,6 +5,8 @@ import androidx.media3.common.Player
 import androidx.media3.transformer.CompositionPlayer
 import androidx.media3.ui.PlayerView
 import app.audio.trim.StallWarningAction
+import app.export.text.PlayerGateUtils.isActivityResumed
+import app.export.text.PlayerGateUtils.isPlayerAttached
 import app.util.AppLog
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity

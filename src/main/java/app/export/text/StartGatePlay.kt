@@ -7,6 +7,9 @@ import app.audio.trim.StallWarningAction
 import app.dispatch.DeferredActionThunk
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import app.export.text.PlayerGateUtils.isActivityResumed
+import app.export.text.PlayerGateUtils.isPlayerAttached
+import app.export.text.PlayerGateUtils.startGate
 import kotlin.jvm.internal.Ref
 
 /**

@@ -12,6 +12,7 @@ import theme.ThemeColors
 import app.models2.CompositionSpeed
 import org.koin.core.component.KoinComponent
 import androidx.compose.ui.graphics.Color
+import offers.UnsupportedDialogState
 
 class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
 
@@ -104,6 +105,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var isMusicPlaying: MutableState<Boolean>
     var isSeeking: MutableState<Boolean>
     var isLoading: MutableState<Boolean>
+    /** Set while picked files are being processed; AiImageToVideoNextAction sets it, AutoCutsTemplateFailureHandler clears it. */
+    val isProcessing = mutableStateOf(false)
     var isVideoSaving: MutableState<Boolean>
 
     /**
@@ -119,6 +122,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var isUnsupportedVideoFound: MutableState<Boolean>
     var openFilePikerForUnsupportedFile: MutableState<Boolean>
     var unsupportedVideoFile: MutableState<String?>
+    /** The unsupported-file dialog's content, set by PlayerGateUtils.showUnsupportedDialog. */
+    val unsupportedDialog = mutableStateOf<UnsupportedDialogState?>(null)
     var isCreatingComposition: MutableState<Boolean>
     var enablePlayPause: MutableState<Boolean>
     var setPlayMusicOnCategoryShift: MutableState<Boolean>

@@ -33,9 +33,9 @@ class AutoCutsTemplateFailureHandler(
         // The count is never reset here: calls one and two record the template, the third gives
         // up.
         if (unsupportedTemplateCount.intValue >= 3) {
-            AppLog.log("V603_AUTOCUT", "GIVE UP: ${unsupportedTemplateCount.intValue} templates unsupported → exit AutoCut", true)
+            AppLog.recordLog("V603_AUTOCUT", "GIVE UP: ${unsupportedTemplateCount.intValue} templates unsupported → exit AutoCut", true)
             compositionPlayer.value?.pause()
-            pelroLioViewModel.pickedFiles = emptyList()
+            pelroLioViewModel.pendingFiles = emptyList()
             activity.finish()
         } else {
             val value3: String? = currentTemplateId.value

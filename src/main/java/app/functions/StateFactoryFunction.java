@@ -1,5 +1,7 @@
 package app.functions;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 public final class StateFactoryFunction implements Function0 {
@@ -14,10 +16,11 @@ public final class StateFactoryFunction implements Function0 {
   public final Object invoke() {
     switch (this.type) {
       case 0:
-        return new PanelConfig();
+        // return new PanelConfig();
+        throw new UnsupportedOperationException("waits for PanelConfig: in no file of the build");
       default:
         // Any non-zero type yields a new state that starts from an empty string.
-        return androidx.compose.runtime.A1_2.h("");
+        return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
   }
 }

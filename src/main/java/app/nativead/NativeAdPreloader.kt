@@ -35,6 +35,8 @@ object NativeAdPreloader {
     var preloadedAd: NativeAd? = null
     var preloadLoading = false
     var listener: NativeAdCallbacks? = null
+    // Told the result of each preload (true loaded, false failed); ExportProgressEffect sets it.
+    var onAdLoadedListener: ((Boolean) -> Unit)? = null
     val adCache = LinkedHashMap<Int, NativeAd>()
 
     // A full-screen ad of the details pager is being loaded; one load at a time.
@@ -68,6 +70,7 @@ object NativeAdPreloader {
                         preloadLoading = false
                         preloadedAd = null
                         listener?.onGenericAdFailed(loadAdError.message)
+                        onAdLoadedListener?.invoke(false)
                         EventLogger.logEvent(adCalledFrom + "_native_ad_failed")
                         DebugLog.write("native_ad_log", "PreLoadNative onAdFailedToLoad: " + adCalledFrom + "  Native ad failed to load with error: " + loadAdError.message)
                     }
@@ -86,6 +89,7 @@ object NativeAdPreloader {
                         DebugLog.write("native_ad_log", "PreLoadNative onAdLoaded: " + adCalledFrom + " native ad loaded")
                         EventLogger.logEvent(adCalledFrom + "_native_ad_loaded")
                         listener?.onGenericAdLoaded(preloadedAd)
+                        onAdLoadedListener?.invoke(true)
                     }
                 })
                 .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())

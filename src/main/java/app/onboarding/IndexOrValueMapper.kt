@@ -15,10 +15,11 @@ class IndexOrValueMapper(
                 val item = p0 as OnBoardingModel
                 item.title
             }
-            else -> {
-                val index = p0 as Int
-                q1.d_2(index)
-            }
+            // else -> {
+            //     val index = p0 as Int
+            //     q1.d_2(index)
+            // }
+            else -> throw UnsupportedOperationException("waits for q1.d_2: in no file of the build")
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun ExportProgressEffect(context: Context, readyState: MutableState<Bool
         .getBoolean(context, "enable_export_video_native_ad", true)
 
     // A null id means no ad, and readiness is then set false.
-    val nativeId = AdIdHelper.getNativeId4(context, showAds)
+    val nativeId = with(AdIdHelper) { context.getNativeId4(showAds) }
 
     if (nativeId != null) {
         updateReady(true)

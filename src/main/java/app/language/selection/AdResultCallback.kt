@@ -1,6 +1,6 @@
 package app.language.selection
 
-import androidx.compose.foundation.layout.InsetsConsumingModifierNode
+// import androidx.compose.foundation.layout.InsetsConsumingModifierNode (Compose 1.8, not in the build)
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import app.util.DebugLog
@@ -23,18 +23,19 @@ class AdResultCallback(val inner: Any?, val mode: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            else -> {
-                val outer = inner as InsetsConsumingModifierNode
-                val node = p1 as InsetsConsumingModifierNode
-                val insets = outer.c
-                // Only notify descendants whose insets actually changed
-                if (node.b != insets) {
-                    node.b = insets
-                    node.M1()
-                }
-                // Children of this node are not visited; traversal continues with its siblings.
-                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
-            }
+            // else -> {
+            //     val outer = inner as InsetsConsumingModifierNode
+            //     val node = p1 as InsetsConsumingModifierNode
+            //     val insets = outer.c
+            //     // Only notify descendants whose insets actually changed
+            //     if (node.b != insets) {
+            //         node.b = insets
+            //         node.M1()
+            //     }
+            //     // Children of this node are not visited; traversal continues with its siblings.
+            //     return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
+            // }
+            else -> throw UnsupportedOperationException("waits for Compose 1.8's InsetsConsumingModifierNode: in no file of the build")
         }
     }
 }

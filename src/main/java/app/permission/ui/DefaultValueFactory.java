@@ -1,8 +1,8 @@
 package app.permission.ui;
 
-import androidx.compose.runtime.A1_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import app.holders.ValueHolder;
+// import app.holders.ValueHolder; (in no file of the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,10 +21,11 @@ public final class DefaultValueFactory implements Function0 {
       Object result;
       switch(this.index) {
       case 0:
-         result = A1_2.h(false);
+         result = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
          break;
       default:
-         result = new ValueHolder();
+         // result = new ValueHolder();
+         throw new UnsupportedOperationException("waits for app.holders.ValueHolder: in no file of the build");
       }
 
       return result;

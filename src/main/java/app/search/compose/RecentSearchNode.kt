@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
@@ -204,12 +205,10 @@ class RecentSearchNode(
                                 .wrapContentHeight()
                                 .scrollable(
                                     state = rememberScrollableState { delta ->
-                                        coroutineScope.launch {
-                                            // The drag delta is applied reversed to the list, and
-                                            // the full delta is returned, so the whole gesture
-                                            // counts as consumed.
-                                            listState.scrollBy(-delta)
-                                        }
+                                        // The drag delta is applied reversed to the list, and
+                                        // the full delta is returned, so the whole gesture
+                                        // counts as consumed.
+                                        coroutineScope.launch { ScrollBackwardEffect(listState, delta) }
                                         delta
                                     },
                                     orientation = Orientation.Vertical
@@ -270,9 +269,7 @@ class RecentSearchNode(
                                 .wrapContentHeight()
                                 .scrollable(
                                     state = rememberScrollableState { delta ->
-                                        coroutineScope.launch {
-                                            listState.scrollBy(-delta)
-                                        }
+                                        coroutineScope.launch { ScrollBackwardItemEffect(listState, delta) }
                                         delta
                                     },
                                     orientation = Orientation.Vertical
@@ -482,6 +479,18 @@ class RecentSearchNode(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The first list's drag step (launched here and by ProgressChangeAction): scrolls by the reversed delta. */
+        @JvmStatic
+        suspend fun ScrollBackwardEffect(listState: LazyListState, delta: Float) {
+            listState.scrollBy(-delta)
+        }
+
+        /** The second list's drag step (launched here and by VolumeChangeAction): scrolls by the reversed delta. */
+        @JvmStatic
+        suspend fun ScrollBackwardItemEffect(listState: LazyListState, delta: Float) {
+            listState.scrollBy(-delta)
+        }
 
         // Builds the text with every case-insensitive occurrence of the query highlighted
         private fun highlightMatches(

@@ -1,19 +1,26 @@
 package app.search.compose;
 
-import L.Q_2;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a float offset and starts a coroutine that applies it to the volume state, so the caller
  * is never suspended.
  */
 public final class VolumeChangeAction implements Function1 {
-    public final Re.I_2 scope;
-    public final Q_2 volumeState;
+    public final CoroutineScope scope;
+    public final LazyListState volumeState;
 
-    public VolumeChangeAction(Re.I_2 coroutineScope, Q_2 state) {
+    public VolumeChangeAction(CoroutineScope coroutineScope, LazyListState state) {
         this.scope = coroutineScope;
         this.volumeState = state;
     }
@@ -22,9 +29,10 @@ public final class VolumeChangeAction implements Function1 {
     public final Object invoke(Object value) {
         // The value must be a Float; anything else fails on the cast.
         float offset = ((Float) value).floatValue();
-        RecentSearchNode.ScrollBackwardItemEffect effect = new RecentSearchNode.ScrollBackwardItemEffect(this.volumeState, offset, null);
+        LazyListState state = this.volumeState;
+        Function2 effect = (scope, continuation) -> RecentSearchNode.ScrollBackwardItemEffect(state, offset, (Continuation) continuation);
         // Run the effect in a new coroutine on the given scope.
-        Re.h_2.c(this.scope, null, null, effect, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")  // Room's DelegatingOpenHelper is internal
+
 package database
 
-import androidx.room.d_2
+import androidx.room.DelegatingOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 class SynchronizedOpenHelper constructor(
-) : SupportSQLiteOpenHelper, d_2 {
+) : SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
     /**
      * Construction always throws, so no instance exists and none of the members below can be
@@ -15,22 +17,24 @@ class SynchronizedOpenHelper constructor(
         throw NullPointerException()
     }
 
-    override fun getDatabaseName(): String {
-        throw NullPointerException()
-    }
+    override val databaseName: String
+        get() = throw NullPointerException()
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         throw NullPointerException()
     }
 
-    override fun getWritableDatabase(): SupportSQLiteDatabase {
-        throw NullPointerException()
-    }
+    override val writableDatabase: SupportSQLiteDatabase
+        get() = throw NullPointerException()
+
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = throw NullPointerException()
 
     @Synchronized
     override fun close() {
         throw NullPointerException()
     }
 
-    override fun getDelegate(): SupportSQLiteOpenHelper? = null
+    override val delegate: SupportSQLiteOpenHelper
+        get() = throw NullPointerException()
 }

@@ -1,29 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")  // Room's DelegatingOpenHelper is internal
+
 package database
 
-import androidx.room.d_2
+import androidx.room.DelegatingOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Every member except getDelegate throws NullPointerException, and getDelegate returns null.
+ * Every member throws NullPointerException; delegate, non-null in Room's DelegatingOpenHelper,
+ * throws instead of returning null.
  */
-class WrappedOpenHelper : SupportSQLiteOpenHelper, d_2 {
+class WrappedOpenHelper : SupportSQLiteOpenHelper, DelegatingOpenHelper {
 
-    override fun getDatabaseName(): String {
-        throw NullPointerException()
-    }
+    override val databaseName: String
+        get() = throw NullPointerException()
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         throw NullPointerException()
     }
 
-    override fun getWritableDatabase(): SupportSQLiteDatabase {
-        throw NullPointerException()
-    }
+    override val writableDatabase: SupportSQLiteDatabase
+        get() = throw NullPointerException()
+
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = throw NullPointerException()
 
     override fun close() {
         throw NullPointerException()
     }
 
-    override fun getDelegate(): SupportSQLiteOpenHelper? = null
+    override val delegate: SupportSQLiteOpenHelper
+        get() = throw NullPointerException()
 }

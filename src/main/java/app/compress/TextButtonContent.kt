@@ -1,10 +1,12 @@
 package app.compress
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.material.StringResources
-import app.material.TextComposables
-import app.ui.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.ThemeStyle as AppColors
 
 /**
  * Compose row content that draws one text label in the given colors' textColor. The parameter
@@ -17,32 +19,17 @@ class TextButtonContent(val onClick: AppColors) : Function3<RowScope, Composer, 
         changed: Int
     ) {
         // Only emits the text when recomposition is required.
-        if (composer.A(changed and 1, (changed and 17) != 16)) {
-            TextComposables.text(
-                StringResources.stringResource(composer, 2131951893),
-                null,
-                onClick.textColor,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                composer,
-                0,
-                0,
-                262138
-            )
+        if ((changed and 17) != 16 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (label as (Int, Color, Composer, Int) -> Unit).invoke(2131951893, onClick.textColor, composer, 0)
         } else {
             // Keeps the previously emitted text when no recomposition is needed.
             composer.skipToGroupEnd()
         }
+    }
+
+    private companion object {
+        /** The label: the string resource in the given colour, otherwise Text's defaults. */
+        val label: @Composable (Int, Color) -> Unit = { resId, color -> Text(stringResource(resId), color = color) }
     }
 }

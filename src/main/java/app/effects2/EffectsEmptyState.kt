@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.dispatch.ViewModelAction
-import app.ui.dimens.scaledDp
-import app.ui.dimens.scaledSp
-import app.ui.modifiers.appClickable
+import app.dispatch.ViewModelAction3 as ViewModelAction
+import dimens.scaledDp
+import dimens.scaledSp
+import app.compose.lambdas.debouncedClickable as appClickable
 import app.ui.theme.ButtonTextColor
 import app.ui.theme.appColors
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v3.features.EffectsViewModel
@@ -53,7 +53,7 @@ class EffectsEmptyState(
                     text = "Effects will be added to relevant category",
                     color = appColors().textColor.copy(alpha = 0.6f),
                     fontSize = scaledSp(10),
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Normal,
                     modifier = Modifier.padding(horizontal = scaledDp(16)),
                     textAlign = TextAlign.Center
                 )
@@ -62,9 +62,9 @@ class EffectsEmptyState(
                     text = retryText,
                     color = ButtonTextColor,
                     fontSize = scaledSp(11),
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Medium,
                     modifier = Modifier
-                        .appClickable(onClick = remember(viewModel) { ViewModelAction(viewModel, 4) })
+                        .appClickable(onClick = remember(viewModel) { ViewModelAction(viewModel, 4) }::invoke)
                         .background(appColors().buttonColor, RoundedCornerShape(scaledDp(14)))
                         .padding(vertical = scaledDp(4), horizontal = scaledDp(16))
                 )

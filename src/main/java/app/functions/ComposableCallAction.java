@@ -3,14 +3,14 @@ package app.functions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.ui.layout.j_2;
-
-import app.measurement.LabeledToggleComposer;
-import app.painter.Painter;
-import app.ui.Alignment;
-import app.ui.Modifier2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Holds the arguments of one image call so it can run again with whatever composer it is given.
@@ -18,15 +18,15 @@ import app.ui.Modifier2;
 public final class ComposableCallAction implements Function2 {
     public final Painter painter;
     public final String contentDescription;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Alignment alignment;
-    public final j_2 contentScale;
+    public final ContentScale contentScale;
     public final float alpha;
-    public final LabeledToggleComposer colorFilter;
+    public final ColorFilter colorFilter;
     public final int changed;
     public final int defaults;
 
-    public ComposableCallAction(Painter painter, String contentDescription, Modifier2 modifier, Alignment alignment, j_2 contentScale, float alpha, LabeledToggleComposer colorFilter, int changed, int defaults) {
+    public ComposableCallAction(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int changed, int defaults) {
         this.painter = painter;
         this.contentDescription = contentDescription;
         this.modifier = modifier;
@@ -39,10 +39,10 @@ public final class ComposableCallAction implements Function2 {
     }
 
     public final Object invoke(Object composerArgument, Object changedArgument) {
-        m_2 composer = (m_2)composerArgument;
+        Composer composer = (Composer)composerArgument;
         ((Number)changedArgument).intValue();
-        int flags = R0_2.a(changed | 1);
-        ImageComposables.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, flags, defaults);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, flags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.ExportSpacer
 import app.nativead.ExportButton
-import app.ui.dimens.sdp
+import dimens.sdp
 
 /**
  * The export button card is a fixed 230.sdp tall and uses the "bg_remover_export" placement.

@@ -34,14 +34,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import components.VerticalSpacer
+import app.compose.lambdas.VerticalSpacer
 import components.mouseClickable
-import dimensions.sdp
-import dimensions.ssp
+import dimens.sdp
+import dimens.ssp
 import effects.ScrollToItemEffect
 import kotlinx.coroutines.launch
 import media.GridFile
-import theme.appColors
+import app.ui.theme.appColors
 import theme.purpleLight
 import theme.textColor2
 

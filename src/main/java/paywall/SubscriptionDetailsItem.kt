@@ -23,7 +23,7 @@ import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
 import config.AppFlags
-import app.ui.theme.appColors as currentAppColors
+import theme.currentAppColors
 
 /**
  * Card row with the unlimited export text on the left. When showBenefits is true, a right-aligned

@@ -2,7 +2,7 @@ package app.captions
 
 import M.N_2
 import r0.v_2
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
 
 fun CaptionStyle.mkdirs(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import editor.models.Clip
 import app.media.serial.FileSelectionModel
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 
 // ─────────────────────────────────────────────────────────────────────────
 // Helper: caption style lazy row content

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import app.runtime.RestartableLambda
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.PlayerDisposableEffect
 import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intros.helpers.PlayerLifecycleObserver

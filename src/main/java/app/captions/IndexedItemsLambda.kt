@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
-import dimens.scaledDp
+import app.dimens.scaledDp
 import app.paywall4.PaywallItems
 import app.ui.theme.AppTheme
 

@@ -32,7 +32,7 @@ import components.AppSwitch
 import dimens.scaledDp
 import dimens.scaledSp
 import modifiers.safeClickable
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import theme.OnPrimary
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import app.animation.TextAnimationModel
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import editor.models.AnimationPhase
 
 /** Builder for the LazyVerticalGrid content block — one cell per entry and a full-width footer. */

@@ -22,10 +22,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.compose.lambdas.debouncedClickable
+import components.debouncedClickable
 import dimens.scaledDp
 import dimens.scaledSp
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 
 /**
  * Grid cell for one text-animation pattern; a null entry stands for the "None" choice.

@@ -29,8 +29,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import dimens.scaledDp
-import app.compose.lambdas.debouncedClickable
+import app.ui.dimens.scaledDp
+import app.ui.modifiers.debouncedClickable
 import app.ui.motion.MotionRangeSlider
 import app.ui.motion.MotionSectionTitle
 import app.ui.motion.MotionValueText

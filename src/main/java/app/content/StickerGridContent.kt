@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.AnimationPhase as StickerAnimationPhase
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerAnimationModel
 import editor.models.AnimationPhase

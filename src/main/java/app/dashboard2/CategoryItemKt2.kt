@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.Velocity
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
-import app.compose.lambdas.VerticalSpacer
-import modifiers.noRippleClickable
+import components.VerticalSpacer
+import components.noRippleClickable
 import dimens.sdp
 import dimens.ssp
 import items.TemplateCard

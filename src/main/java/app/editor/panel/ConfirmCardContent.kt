@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.nativead.AdFallbackComposables
-import dimens.sdp
+import app.ui.dimens.sdp
 
 @Composable
 fun ColumnScope.ConfirmCardContent(dialogState: MutableState<Boolean>) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.ExportSpacer
 import app.nativead.ExportButton
-import dimens.sdp
+import app.ui.dimens.sdp
 
 /**
  * The export button card is a fixed 230.sdp tall and uses the "bg_remover_export" placement.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import dimens.sdp
+import app.dimens.sdp
 import app.nativead.exportCardStyle
 
 @Composable

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dashboard.ExportSpacer
-import dimens.sdp
-import dimens.ssp
+import app.ui.dimens.sdp
+import app.ui.dimens.ssp
 import app.ui.theme.AppTheme
 
 /**

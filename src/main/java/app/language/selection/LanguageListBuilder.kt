@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import com.melbemex.shortvideos.maker.templates.editor.startups.language.LanguageUtils
 
 class LanguageListBuilder(

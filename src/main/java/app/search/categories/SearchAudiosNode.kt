@@ -22,7 +22,7 @@ import app.api.Result.ErrorResult
 import app.api.Result.LoadingResult
 import app.api.Result.SuccessResult
 import app.compose.lambdas.LoadingIndicator
-import app.compose.lambdas.VerticalSpacer
+import app.compose.spacers.VerticalSpacer
 import app.preview.RecordHeader
 import app.util.DebugLog
 import app.talnedor.processors.scaledDp

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.melbemex.shortvideos.maker.templates.editor.R
 import dimens.scaledDpInt
 import dimens.scaledSp
-import app.compose.lambdas.debouncedClickable
+import modifiers.debouncedClickable
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.R
-import app.compose.lambdas.VerticalSpacer
+import components.VerticalSpacer
 import dimens.xDp
 import dimens.xSp
 import com.melbemex.shortvideos.maker.templates.editor.features.settings.ModalOptionClick

@@ -41,12 +41,12 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStat
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SegmentsSearchViewModel
-import app.compose.lambdas.VerticalSpacer
+import components.VerticalSpacer
 import dimens.scaledDp
 import dimens.scaledSp
 import effects.shimmerEffect
 import palette.AccentColor
-import app.ui.theme.appColors
+import theme.appColors
 
 @Composable
 fun SegmentsPanel(

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ads.cacheAndShowInterstitialHigh
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTheme
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel

@@ -27,10 +27,10 @@ import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCrea
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.CreateReelClickAction
 import cards.badgeBackgroundColor
-import app.compose.lambdas.HorizontalSpacer
-import app.compose.lambdas.debouncedClickable
-import dimens.scaledDpInt
-import dimens.scaledSp
+import components.HorizontalSpacer
+import components.debouncedClickable
+import dimensions.scaledDpInt
+import dimensions.scaledSp
 import app.models.FrameSize
 import org.koin.androidx.compose.koinViewModel
 import app.dispatch.ViewModelTask3

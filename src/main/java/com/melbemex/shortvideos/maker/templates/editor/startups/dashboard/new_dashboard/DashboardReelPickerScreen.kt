@@ -24,10 +24,10 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.dashboard.projects.ResetStateAction
-import app.compose.lambdas.HorizontalSpacer
-import app.compose.lambdas.debouncedClickable
-import dimens.scaledDpInt
-import dimens.scaledSp
+import components.HorizontalSpacer
+import components.debouncedClickable
+import dimensions.scaledDpInt
+import dimensions.scaledSp
 import app.models.FrameSize
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.ColorPalette

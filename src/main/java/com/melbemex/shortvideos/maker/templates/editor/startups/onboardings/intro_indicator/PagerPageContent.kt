@@ -19,8 +19,8 @@ import app.talnedor.processors.ScreenDimensions
 import modifiers.adContainer
 import nativead.NativeAdBanner
 import app.inapp.models.ScreenContent
-import app.compose.lambdas.VerticalSpacer
-import app.ui.theme.ThemeStyle as AppColors
+import spacing.VerticalSpacer
+import app.ui.theme.AppColors
 
 /**
  * Renders one pager page. The page content fills the remaining height, and an optional native ad

@@ -48,7 +48,7 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import dimens.scaledDp
+import app.measurement.scaledDp
 import app.remotes.Remotes
 import app.util.DebugLog
 import app.util.UiUtils

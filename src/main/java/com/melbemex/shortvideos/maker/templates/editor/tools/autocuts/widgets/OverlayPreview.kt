@@ -50,7 +50,7 @@ import androidx.media3.common.C
 import androidx.media3.transformer.CompositionPlayer
 import assets.resolveAssetUrl
 import colors.parseHexColor
-import app.animation.activeTextAnimation
+import com.google.android.gms.internal.ads.Td_2
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.MigrateLegacyStickerScales
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.applyStickerAnimation
@@ -377,7 +377,7 @@ fun renderTextLayer(
                 // With no end time, the text lasts to the end of the item. itemDuration is already
                 // in milliseconds.
                 val endMs = textModel.endTime?.let { (it * 1000).toLong() } ?: itemDuration
-                val keyframe = activeTextAnimation(
+                val keyframe = Td_2.f(
                     textModel.enterAnimation,
                     textModel.loopAnimation,
                     textModel.exitAnimation,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import editor.models.StickerLayer
-import app.compose.lambdas.debouncedClickable
+import modifiers.debouncedClickable
 
 internal class StickerLazyRowContent(
     private val stickers: ArrayList<StickerLayer>,

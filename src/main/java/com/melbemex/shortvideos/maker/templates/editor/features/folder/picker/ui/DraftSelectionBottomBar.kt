@@ -34,14 +34,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
-import app.compose.lambdas.VerticalSpacer
+import components.VerticalSpacer
 import components.mouseClickable
-import dimens.sdp
-import dimens.ssp
+import dimensions.sdp
+import dimensions.ssp
 import effects.ScrollToItemEffect
 import kotlinx.coroutines.launch
 import media.GridFile
-import app.ui.theme.appColors
+import theme.appColors
 import theme.purpleLight
 import theme.textColor2
 

@@ -2,13 +2,10 @@ package app.export.text
 
 import androidx.media3.transformer.CompositionPlayer
 import androidx.media3.ui.PlayerView
-import app.export.text.PlayerGateUtils.isActivityResumed
-import app.export.text.PlayerGateUtils.isPlayerAttached
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
 
 /**
- * Play half of a StallWatchdog kick (pause→play): posted 150ms after the pause, it resumes
- * playback while the player is still on the view and the activity is resumed, as StartGatePlay does.
+ * Play half of a StallWatchdog kick (pause→play): posted 150ms after the pause, it resumes playback.
  */
 class ViewState(
     private val player: CompositionPlayer,
@@ -16,7 +13,6 @@ class ViewState(
     private val activity: VideoEditingActivity,
 ) : Runnable {
     override fun run() {
-        if (!isPlayerAttached(playerView, player) || !isActivityResumed(activity)) return
         player.play()
     }
 }

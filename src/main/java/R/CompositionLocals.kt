@@ -1,10 +1,13 @@
 package R
 
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.permission.ui.DefaultValueFactory
+
 object CompositionLocals {
     /**
      * Each local takes its default from a factory object, not a fixed value.
      */
-    val DefaultCompositionLocal = androidx.compose.runtime.D_2.c(DefaultValueFactory(0))
+    val DefaultCompositionLocal = staticCompositionLocalOf(DefaultValueFactory(0))
 
-    val FallbackCompositionLocal = androidx.compose.runtime.D_2.c(LocalFactory)
+    val FallbackCompositionLocal = staticCompositionLocalOf(LocalFactory)
 }

@@ -1,14 +1,16 @@
 package app.editor.ui;
 
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 
-import com.unity3d.services.core.di.ServiceProvider;
-import com.unity3d.services.core.di.ServicesRegistry;
+// import com.unity3d.services.core.di.ServiceProvider; (ad SDK, not in the build)
+// import com.unity3d.services.core.di.ServicesRegistry; (ad SDK, not in the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import yads.yo0;
+// import yads.yo0; (ad SDK, not in the build)
+
+import state.FlagHolder;
 
 public final class ResetFlagAction implements Function0 {
    public final int kind;
@@ -24,15 +26,17 @@ public final class ResetFlagAction implements Function0 {
       Object target = this.target;
       switch(this.kind) {
          case 0:
-            ((FlagHolder)target).active = false;
+            ((FlagHolder)target).setEnabled(false);
             return Unit.INSTANCE;
          case 1:
-            return yo0.d((yo0)target);
+            // return yo0.d((yo0)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          case 2:
-            return ServiceProvider.a3((ServicesRegistry)target);
+            // return ServiceProvider.a3((ServicesRegistry)target);
+            throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // The state must hold a Number. Any numeric type is narrowed or widened to long.
-            return ((Number)((L1_2)target).getValue()).longValue();
+            return ((Number)((State)target).getValue()).longValue();
       }
    }
 }

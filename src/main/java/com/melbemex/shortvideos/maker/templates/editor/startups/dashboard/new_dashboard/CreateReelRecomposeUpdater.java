@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CreateReelContent; flags1 is not stored.
@@ -17,12 +17,12 @@ import ui.Modifier2;
 public final class CreateReelRecomposeUpdater implements Function2 {
 
     public final Context context;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onReelFormatSelected;
 
     public CreateReelRecomposeUpdater(
         Context context,
-        Modifier2 modifier,
+        Modifier modifier,
         Function1 onReelFormatSelected,
         int flags1
     ) {

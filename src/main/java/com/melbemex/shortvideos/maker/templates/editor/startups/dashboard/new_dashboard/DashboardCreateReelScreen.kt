@@ -1,3 +1,5 @@
+@file:JvmName("DashboardCreateReelScreen")
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import android.content.Context
@@ -26,17 +28,17 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreate
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.CreateReelClickAction
-import cards.badgeBackgroundColor
-import components.HorizontalSpacer
-import components.debouncedClickable
-import dimensions.scaledDpInt
-import dimensions.scaledSp
+import app.ui.theme.appColors
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.models.FrameSize
 import org.koin.androidx.compose.koinViewModel
 import app.dispatch.ViewModelTask3
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import warnings.mediaAudioWarning
+import app.lambdas.MediaPermissionDialog as mediaAudioWarning
 
 /**
  * Full-width "Create Reel" card, together with its media/audio warning and
@@ -58,24 +60,25 @@ fun CreateReelContent(
     // The dismiss handler lives inside this branch. It is rebuilt each time the warning is shown
     // again.
     if (showMediaAudioWarning.value) {
-        val onMediaAudioWarningDismiss = remember(others) {
-            CreateReelClickAction(showMediaAudioWarning, others)
-        }
-        mediaAudioWarning(onMediaAudioWarningDismiss)
+        // val onMediaAudioWarningDismiss = remember(others) {
+        //     CreateReelClickAction(showMediaAudioWarning, others)
+        // }
+        // mediaAudioWarning(onMediaAudioWarningDismiss)
+        throw UnsupportedOperationException("waits for the media-audio warning's result handler (showMediaAudioWarning, others): in no file of the build")
     }
 
     // AiCreate is composed only while isNotificationsEnabled is true. Its remembered task is
     // dropped when the flag turns false.
     if (others.isNotificationsEnabled.value) {
         val onReelHarmfulChecksCompleted = remember(others) {
-            ViewModelTask3(others, 1)
+            ViewModelTask3(others, 1) as () -> Unit
         }
         AiCreate("createAiReel", onReelHarmfulChecksCompleted)
     }
 
     // The handler is rebuilt whenever context or reelFormat compares unequal to the previous key.
     val onCreateReelClick = remember(context, reelFormat) {
-        CreateReelRecomposeUpdater(context, pendingReelFormat, reelFormat, showMediaAudioWarning)
+        CreateReelClickAction(context, pendingReelFormat, reelFormat, showMediaAudioWarning) as () -> Unit
     }
     // Same tap and padding order as the picker card, at 112 dp tall. The caller's modifier is not
     // applied to this Box.
@@ -102,7 +105,7 @@ fun CreateReelContent(
                 // Badge shown under the card text
                 Row(
                     Modifier.padding(vertical = scaledDpInt(3))
-                        .background(badgeBackgroundColor, RoundedCornerShape(scaledDpInt(12)))
+                        .background(appColors.badgeBackground, RoundedCornerShape(scaledDpInt(12)))
                         .padding(horizontal = scaledDpInt(8), vertical = scaledDpInt(3)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -4,6 +4,8 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -370,3 +372,10 @@ fun DrawOfferItem(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** Modifier.border with a brush and its width in dp (ScreenContentLambda's dismiss button calls it). */
+fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape) =
+    modifier.border(width.dp, brush, shape)
+
+/** Modifier.basicMarquee with all its defaults (ScreenContentLambda's one-line label calls it). */
+fun basicMarquee(modifier: Modifier) = modifier.basicMarquee()

@@ -1,33 +1,24 @@
 package app.editor.panel;
 
-import E.v0_2;
-
-import U0.H_2$a;
-
-import androidx.compose.foundation.layout.I0_2;
-import androidx.compose.foundation.layout.W0_2;
-import androidx.compose.foundation.layout.Y0_2;
-import androidx.compose.foundation.layout.c1_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Q1_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.m_2$a_2$a;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.compose.ComposeFromJava;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.captions.ComposeFloatLogUtils;
-import app.compose.lambdas.TalneDorAction;
+import app.compose.lambdas.InvokeWrapper;
 import app.compose.lambdas.GifComposablesKt;
 import app.compose.lambdas.MediaDecoderSupport;
-import app.media.serial.SizeConverter;
-import app.nativead.NativeAdLayout;
-import app.ui.theme.AppColors;
+import app.ui.theme.ThemeStyle;
 import app.ui.theme.ColorPalette;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.ComposeTextUtils;
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialogWidgets;
-
-import app.material.g5_2;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialogWidgetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,12 +30,12 @@ import kotlin.jvm.functions.Function2;
  * fixed white label.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final AppColors uiState;
+    public final ThemeStyle uiState;
     public final MutableState expandedState;
     public final Function0 onDismiss;
     public final Function0 onContinue;
 
-    public ScreenContentLambda(AppColors uiState1, MutableState expandedState1, Function0 onDismiss, Function0 onContinue1) {
+    public ScreenContentLambda(ThemeStyle uiState1, MutableState expandedState1, Function0 onDismiss, Function0 onContinue1) {
         this.uiState = uiState1;
         this.expandedState = expandedState1;
         this.onDismiss = onDismiss;
@@ -53,272 +44,272 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composable = (m_2)p1;
+        Composer composable = (Composer)p1;
         int composition = (Integer)p2;
         // The body runs only when A() accepts the low bit and the flag "low two bits are not 2".
         // For example, composition 2 gives false and 3 gives true. Otherwise k() is the only call
         // made.
-        if (composable.A(composition & 1, (composition & 3) != 2)) {
+        if (((composition & 3) != 2 || !composable.getSkipping())) {
             // Every scaledDpInt and scaledSp call in this method passes the composer and 6 after
             // the size.
             float outerPadding = ScreenDimensionsKt.scaledDpInt(12, composable, 6);
-            w0.l_2.a_2 modifierChainBuilder = w0.l_2.a_2.b;
-            w0.l_2 paddingComposable = I0_2.f(modifierChainBuilder, outerPadding);
-            AppColors appColors = this.uiState;
+            androidx.compose.ui.Modifier.Companion modifierChainBuilder = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier paddingComposable = ComposeFromJava.padding(modifierChainBuilder, outerPadding);
+            ThemeStyle appColors = this.uiState;
             float scaledDp = ScreenDimensionsKt.scaledDpInt(12, composable, 6);
-            w0.l_2 clipComposable = E.p_2.b(paddingComposable, appColors.cardBackground, Q.f_2.b(scaledDp));
+            androidx.compose.ui.Modifier clipComposable = ComposeFromJava.background(paddingComposable, appColors.getCardBackground(), ComposeFromJava.roundedCornerShape(scaledDp));
             boolean expanded = ((Boolean) this.expandedState.getValue()).booleanValue();
             // groupKey and maxHeight are picked from the same flag. Keep them paired, so the
             // expanded state measures with its own key and 275 and the collapsed one with 170.
             int groupKey = expanded ? 1073422936 : 1073423352;
             int maxHeight = expanded ? 275 : 170;
             float cardHeight = ComposeFloatLogUtils.measureFloat(composable, groupKey, maxHeight, composable, 6);
-            w0.l_2 card = I0_2.f(c1_2.e(
-                    c1_2.g(clipComposable, cardHeight), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composable, 6));
-            w0.f_2 alignmentPosition = w0.d_2.a_2.e;
-            androidx.compose.ui.layout.Z_2 boxUiComposable = androidx.compose.foundation.layout.j_2.d(alignmentPosition, false);
+            androidx.compose.ui.Modifier card = ComposeFromJava.padding(SizeKt.fillMaxWidth(
+                    ComposeFromJava.height(clipComposable, cardHeight), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composable, 6));
+            androidx.compose.ui.Alignment alignmentPosition = androidx.compose.ui.Alignment.Companion.getCenter();
+            MeasurePolicy boxUiComposable = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
             // Long.hashCode folds the long to an int as (int)(v ^ (v >>> 32)); for example, 5L
             // gives 5.
-            int composerInstance = Long.hashCode(composable.d());
-            CompositionLocalMap localMap = composable.e();
-            w0.l_2 composedCard = w0.i_2.c(composable, card);
-            U0.g_2.W8.getClass();
-            H_2$a composeUiHelper = U0.g_2.a_2.b_4;
+            int composerInstance = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier composedCard = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, card);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeUiHelper = ComposeUiNode.Companion.getConstructor();
             // i_2.b() is expected to throw. If it ever returns, throw null raises a
             // NullPointerException, so nothing below runs while x() is null.
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // This sequence repeats for every box, column and row below: the null check, j(), the
             // v() branch, then the Q1_2 setters or setupItemLayout. Each copy keeps this order.
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, boxUiComposable, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, localMap, U0.g_2.a_2.f_4);
+            ComposeFromJava.set(composable, boxUiComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             // Later nodes pass the same j and k keys through MediaDecoderSupport.setupItemLayout
             // instead of calling Q1_2.a and Q1_2.b here directly.
-            Q1_2.a(composable, Integer.valueOf((int) composerInstance), U0.g_2.a_2.j);
-            Q1_2.b(composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, composedCard, U0.g_2.a_2.d_4);
-            w0.l_2 fillComposable = c1_2.u(c1_2.e(modifierChainBuilder, 1.0F), null, 3);
-            w0.f_2.a_2 clipCardComposable = w0.d_2.a_2.n;
-            androidx.compose.foundation.layout.x_2 backgroundComposable = androidx.compose.foundation.layout.v_2.a(
-                    androidx.compose.foundation.layout.c_2.c, clipCardComposable, composable, 54);
-            int roundedCard = Long.hashCode(composable.d());
-            CompositionLocalMap paddingBoxComposable = composable.e();
-            w0.l_2 align = w0.i_2.c(composable, fillComposable);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            ComposeFromJava.setCompositeKeyHash(composable, composerInstance, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.init(composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, composedCard, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier fillComposable = SizeKt.wrapContentSize(SizeKt.fillMaxWidth(modifierChainBuilder, 1.0F), androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            androidx.compose.ui.Alignment.Horizontal clipCardComposable = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy backgroundComposable = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), clipCardComposable, composable, 54);
+            int roundedCard = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap paddingBoxComposable = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier align = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, fillComposable);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, backgroundComposable, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, paddingBoxComposable, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(roundedCard, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, align, U0.g_2.a_2.d_4);
-            w0.l_2 alignHorizontalComposable = c1_2.n(modifierChainBuilder,
+            ComposeFromJava.set(composable, backgroundComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, paddingBoxComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(roundedCard, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, align, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier alignHorizontalComposable = ComposeFromJava.size(modifierChainBuilder,
                     ScreenDimensionsKt.scaledDpInt(48, composable, 6));
-            androidx.compose.ui.layout.Z_2 background = androidx.compose.foundation.layout.j_2.d(alignmentPosition, false);
-            int composerCaptured = Long.hashCode(composable.d());
-            CompositionLocalMap cardModifier = composable.e();
-            w0.l_2 paddingComposableHelper = w0.i_2.c(composable, alignHorizontalComposable);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            MeasurePolicy background = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int composerCaptured = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap cardModifier = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier paddingComposableHelper = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, alignHorizontalComposable);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, background, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, cardModifier, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(composerCaptured, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, paddingComposableHelper, U0.g_2.a_2.d_4);
+            ComposeFromJava.set(composable, background, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, cardModifier, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(composerCaptured, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, paddingComposableHelper, ComposeUiNode.Companion.getSetModifier());
 
             GifComposablesKt.showTitleText(composable, 0);
-            composable.g();
+            composable.endNode();
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(8, composable, 6), composable, 0);
-            String title = Z0.d_2.b(composable, 2131951914);
-            i1.D_2 quantity61 = i1.D_2.l;
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951914, composable, 0);
+            androidx.compose.ui.text.font.FontWeight quantity61 = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long aliasForm = ScreenDimensionsKt.scaledSp(16, composable, 6);
-            g5_2.b(title, null, appColors.titleColor, aliasForm, null, quantity61, null, 0L,
-                    null, new q1.h_2(3), 0L, 0, false, 0, 0, null, composable, 1572864, 0, 261034);
-            String quantity61Pattern = Z0.d_2.b(composable, 2131952765);
+            ComposeFromJava.text(title, null, appColors.getTitleColor(), aliasForm, null, quantity61, null, 0L,
+                    null, ComposeFromJava.textAlign(3), 0L, 0, false, 0, 0, null, composable, 1572864, 0, 261034);
+            String quantity61Pattern = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952765, composable, 0);
             long accessString = ScreenDimensionsKt.scaledSp(12, composable, 6);
-            g5_2.b(quantity61Pattern, null, appColors.subtitleColor, accessString, null, null, null, 0L,
-                    null, new q1.h_2(3), 0L, 0, false, 0, 0, null, composable, 0, 0, 261098);
+            ComposeFromJava.text(quantity61Pattern, null, appColors.getSubtitleText(), accessString, null, null, null, 0L,
+                    null, ComposeFromJava.textAlign(3), 0L, 0, false, 0, 0, null, composable, 0, 0, 261098);
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(16, composable, 6), composable, 0);
-            w0.l_2 actionComposable = c1_2.e(I0_2.h(
-                    c1_2.g(modifierChainBuilder, ScreenDimensionsKt.scaledDpInt(32, composable, 6)),
+            androidx.compose.ui.Modifier actionComposable = SizeKt.fillMaxWidth(ComposeFromJava.paddingSymmetric(
+                    ComposeFromJava.height(modifierChainBuilder, ScreenDimensionsKt.scaledDpInt(32, composable, 6)),
                     ScreenDimensionsKt.scaledDpInt(4, composable, 6), 0.0F, 2), 1.0F);
-            androidx.compose.foundation.layout.c_2.i_2 rowHelper = androidx.compose.foundation.layout.c_2.i(
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowHelper = ComposeFromJava.spacedBy(
                     ScreenDimensionsKt.scaledDpInt(4, composable, 6));
-            w0.f_2.b_2 boldStyle = w0.d_2.a_2.k;
-            Y0_2 confirmContentComposable = W0_2.a(rowHelper, boldStyle, composable, 48);
-            int colorPalette = Long.hashCode(composable.d());
-            CompositionLocalMap appButton = composable.e();
-            w0.l_2 updatedCard = w0.i_2.c(composable, actionComposable);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            androidx.compose.ui.Alignment.Vertical boldStyle = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy confirmContentComposable = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowHelper, boldStyle, composable, 48);
+            int colorPalette = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap appButton = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier updatedCard = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, actionComposable);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, confirmContentComposable, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, appButton, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(colorPalette, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, updatedCard, U0.g_2.a_2.d_4);
-            w0.l_2 dismissBoxBase = c1_2.r(c1_2.c(
-                            E.w_2.b(modifierChainBuilder,
+            ComposeFromJava.set(composable, confirmContentComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, appButton, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(colorPalette, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, updatedCard, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier dismissBoxBase = ComposeFromJava.width(SizeKt.fillMaxHeight(
+                            ComposeFromJava.border(modifierChainBuilder,
                                     ScreenDimensionsKt.scaledDpInt(2, composable, 6),
-                                    RewardDialogWidgets.gradientStyle,
-                                    Q.f_2.b(ScreenDimensionsKt.scaledDpInt(16, composable, 6))), 1.0F),
+                                    RewardDialogWidgetsKt.getRewardGradient(),
+                                    ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(16, composable, 6))), 1.0F),
                     ScreenDimensionsKt.scaledDpInt(100, composable, 6));
             // The dismiss weight 0.4 and the continue weight 0.6 add up to 1.0.
             float dismissWeight = 0.4F;
             // With this constant the check always passes. It only reaches the error call if the
             // weight is set to zero or less.
             if (!(0.4F > 0.0)) {
-                K.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            w0.l_2 createGifModifier = dismissBoxBase.then(
-                    new androidx.compose.foundation.layout.s0_2(0.4F > Float.MAX_VALUE ? Float.MAX_VALUE : dismissWeight, true));
+            androidx.compose.ui.Modifier createGifModifier = dismissBoxBase.then(
+                    new androidx.compose.foundation.layout.LayoutWeightElement(0.4F > Float.MAX_VALUE ? Float.MAX_VALUE : dismissWeight, true));
             Function0 createGifInitialization = this.onDismiss;
-            boolean createGifUpdater = composable.o(createGifInitialization);
-            Object createGifUpdaterInstance = composable.G();
-            m_2$a_2$a createOptionsPanelUpdaterInstance = m_2.a_2.a;
+            boolean createGifUpdater = composable.changed(createGifInitialization);
+            Object createGifUpdaterInstance = composable.rememberedValue();
+            Object createOptionsPanelUpdaterInstance = Composer.Companion.getEmpty();
             // A new ButtonClickAction is built only when o() returns true for onDismiss or G()
             // returns the m_2.a_2.a marker. Otherwise the object from G() is reused and B() is
             // skipped.
             if (createGifUpdater || createGifUpdaterInstance == createOptionsPanelUpdaterInstance) {
                 // Kind 0 logs the close-button event before calling onDismiss.
                 createGifUpdaterInstance = new ButtonClickAction(0, createGifInitialization);
-                composable.B(createGifUpdaterInstance);
+                composable.updateRememberedValue(createGifUpdaterInstance);
             }
-            w0.l_2 createOptionsButtonHandlers = GifComposablesKt.debouncedClickable(createGifModifier, 0L, (Function0) createGifUpdaterInstance, composable, 0, 3);
-            androidx.compose.ui.layout.Z_2 gifEffectInstance = androidx.compose.foundation.layout.j_2.d(alignmentPosition, false);
-            int underlyingActionComposable = Long.hashCode(composable.d());
-            CompositionLocalMap consumePaddingActionComposable = composable.e();
-            w0.l_2 contentComposable = w0.i_2.c(composable, createOptionsButtonHandlers);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            androidx.compose.ui.Modifier createOptionsButtonHandlers = GifComposablesKt.debouncedClickable(createGifModifier, 0L, (Function0) createGifUpdaterInstance, composable, 0, 3);
+            MeasurePolicy gifEffectInstance = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int underlyingActionComposable = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap consumePaddingActionComposable = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier contentComposable = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, createOptionsButtonHandlers);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, gifEffectInstance, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, consumePaddingActionComposable, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(underlyingActionComposable, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, contentComposable, U0.g_2.a_2.d_4);
-            w0.l_2 createOptionsEditorComposable =
-                    I0_2.h(androidx.compose.foundation.layout.p_2.a.i(modifierChainBuilder, alignmentPosition),
+            ComposeFromJava.set(composable, gifEffectInstance, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, consumePaddingActionComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(underlyingActionComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, contentComposable, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier createOptionsEditorComposable =
+                    ComposeFromJava.paddingSymmetric(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierChainBuilder, alignmentPosition),
                             ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0F, 2);
-            Y0_2 imagePickerComposable = W0_2.a(androidx.compose.foundation.layout.c_2.e, boldStyle, composable, 54);
-            int imageTabComposable = Long.hashCode(composable.d());
-            CompositionLocalMap renderExportComposition = composable.e();
-            w0.l_2 ignore = w0.i_2.c(composable, createOptionsEditorComposable);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            MeasurePolicy imagePickerComposable = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), boldStyle, composable, 54);
+            int imageTabComposable = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap renderExportComposition = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier ignore = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, createOptionsEditorComposable);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, imagePickerComposable, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, renderExportComposition, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(imageTabComposable, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, ignore, U0.g_2.a_2.d_4);
-            String buttonLabel = Z0.d_2.b(composable, 2131952956);
-            long transitionAction = appColors.buttonTextColor;
+            ComposeFromJava.set(composable, imagePickerComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, renderExportComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(imageTabComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, ignore, ComposeUiNode.Companion.getSetModifier());
+            String buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952956, composable, 0);
+            long transitionAction = appColors.getButtonTextColor();
             long imageLabel = ScreenDimensionsKt.scaledSp(11, composable, 6);
-            long onComposable = SizeConverter.sp(1);
-            g5_2.b(
+            long onComposable = androidx.compose.ui.unit.TextUnitKt.getSp(1);
+            ComposeFromJava.text(
                     buttonLabel,
-                    I0_2.g(modifierChainBuilder,
+                    ComposeFromJava.padding(modifierChainBuilder,
                             ScreenDimensionsKt.scaledDpInt(4, composable, 6),
                             ScreenDimensionsKt.scaledDpInt(4, composable, 6)),
-                    transitionAction, imageLabel, null, i1.D_2.k, null, onComposable,
+                    transitionAction, imageLabel, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, onComposable,
                     null, null, 0L, 0, false, 1, 0,
                     null, composable, 102236160, 24576, 245416);
-            composable.g();
-            composable.g();
-            w0.l_2 frameComposable = c1_2.c(modifierChainBuilder, 1.0F);
+            composable.endNode();
+            composable.endNode();
+            androidx.compose.ui.Modifier frameComposable = SizeKt.fillMaxHeight(modifierChainBuilder, 1.0F);
             float frameComposableFixed = 0.6F;
             if (!(0.6F > 0.0)) {
-                K.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            w0.l_2 uriImageComposable = ComposeTextUtils.modifierWithPadding(frameComposable.then(
-                            new androidx.compose.foundation.layout.s0_2(0.6F > 3.4028235E38F ? 3.4028235E38F : frameComposableFixed, true)),
+            androidx.compose.ui.Modifier uriImageComposable = ComposeTextUtils.modifierWithPadding(frameComposable.then(
+                            new androidx.compose.foundation.layout.LayoutWeightElement(0.6F > 3.4028235E38F ? 3.4028235E38F : frameComposableFixed, true)),
                     composable, 16, 6);
             Function0 actionToActionComposable = this.onContinue;
-            boolean playComposable = composable.o(actionToActionComposable);
-            Object galleryUriMain = composable.G();
+            boolean playComposable = composable.changed(actionToActionComposable);
+            Object galleryUriMain = composable.rememberedValue();
             // Same rule as for onDismiss, compared against the marker fetched earlier. onContinue
             // is wrapped in a TalneDorAction of kind 1.
             if (playComposable || galleryUriMain == createOptionsPanelUpdaterInstance) {
-                galleryUriMain = new TalneDorAction(1, actionToActionComposable);
-                composable.B(galleryUriMain);
+                galleryUriMain = new InvokeWrapper(1, actionToActionComposable);
+                composable.updateRememberedValue(galleryUriMain);
             }
-            w0.l_2 onClickComposable = GifComposablesKt.debouncedClickable(uriImageComposable, 0L, (Function0) galleryUriMain, composable, 0, 3);
-            androidx.compose.ui.layout.Z_2 setHueEnabledComposable = androidx.compose.foundation.layout.j_2.d(alignmentPosition, false);
-            int hueComposable = Long.hashCode(composable.d());
-            CompositionLocalMap hueUpdateComposable = composable.e();
-            w0.l_2 previewPlayerComposable = w0.i_2.c(composable, onClickComposable);
-            if (composable.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            androidx.compose.ui.Modifier onClickComposable = GifComposablesKt.debouncedClickable(uriImageComposable, 0L, (Function0) galleryUriMain, composable, 0, 3);
+            MeasurePolicy setHueEnabledComposable = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int hueComposable = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap hueUpdateComposable = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier previewPlayerComposable = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, onClickComposable);
+            if (composable.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composable.j();
-            if (composable.v()) {
-                composable.K(composeUiHelper);
+            composable.startReusableNode();
+            if (composable.getInserting()) {
+                composable.createNode(composeUiHelper);
             } else {
-                composable.f();
+                composable.useNode();
             }
-            Q1_2.c(composable, setHueEnabledComposable, U0.g_2.a_2.g_4);
-            Q1_2.c(composable, hueUpdateComposable, U0.g_2.a_2.f_4);
-            MediaDecoderSupport.setupItemLayout(hueComposable, composable, U0.g_2.a_2.j, composable, U0.g_2.a_2.k);
-            Q1_2.c(composable, previewPlayerComposable, U0.g_2.a_2.d_4);
-            v0_2.a(Z0.b_2.a(2131231286, composable, 0), null,
-                    c1_2.c, null, androidx.compose.ui.layout.j_2.a_2.a, 0.0F, null, composable, 25016, 104);
-            String hueSetHueComposable = Z0.d_2.b(composable, 2131951913);
-            long hintColor = ColorPalette.White;
+            ComposeFromJava.set(composable, setHueEnabledComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, hueUpdateComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(hueComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, previewPlayerComposable, ComposeUiNode.Companion.getSetModifier());
+            ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231286, composable, 0), null,
+                    SizeKt.fillMaxSize(modifierChainBuilder, 1.0F), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, composable, 25016, 104);
+            String hueSetHueComposable = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951913, composable, 0);
+            long hintColor = ColorPalette.getWhite();
             long saturationMatrixComposable = ScreenDimensionsKt.scaledSp(11, composable, 6);
-            long lightnessComposable = SizeConverter.sp(1);
+            long lightnessComposable = androidx.compose.ui.unit.TextUnitKt.getSp(1);
             // Unlike the other texts, this label uses the fixed ColorPalette.White rather than a
             // uiState color.
-            g5_2.b(hueSetHueComposable, I0_2.g(E.s_2.a(0, 63, modifierChainBuilder),
+            ComposeFromJava.text(hueSetHueComposable, ComposeFromJava.padding(ComposeFromJava.basicMarquee(modifierChainBuilder),
                             ScreenDimensionsKt.scaledDpInt(6, composable, 6),
                             ScreenDimensionsKt.scaledDpInt(1, composable, 6)),
                     hintColor, saturationMatrixComposable, null,
-                    i1.D_2.k, null, lightnessComposable, null, null, 0L, 0, false,
+                    androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, lightnessComposable, null, null, 0L, 0, false,
                     1,
                     0, null, composable,
                     102236544, 24576, 245416);
-            composable.g();
-            composable.g();
+            composable.endNode();
+            composable.endNode();
             GifComposablesKt.VerticalSpacer(
                     ScreenDimensionsKt.scaledDpInt(6, composable, 6), composable, 0);
             // expandedState is read again here. When it is true, the same state that picked the
@@ -327,26 +318,27 @@ public final class ScreenContentLambda implements Function2 {
             if (padding) {
                 // Each branch calls p() with its own constant, and both share the m() below. Keep
                 // the two constants distinct and the m() after the if/else.
-                composable.p(-1920449990);
-                w0.l_2 enhanceDialog = NativeAdLayout.decorate(c1_2.g(
-                        modifierChainBuilder,
-                        ScreenDimensionsKt.scaledDpInt(100, composable, 6)));
-                app.material.Z_2 restoreImageAction = app.material.W_2.b(
-                        ScreenDimensionsKt.scaledDpInt(0, composable, 6), 62);
-                // ConfirmCardContent receives the MutableState itself rather than the Boolean read
-                // above.
-                h0.e0_2.b(enhanceDialog,
-                        null, app.material.W_2.a(appColors.dialogBackground, 0L, 0L, 0L, composable, 0, 14),
-                        restoreImageAction, r0.w_2.c(1868399660, composable,
-                                new ConfirmCardContent(this.expandedState)), composable, 196608, 18);
+                composable.startReplaceGroup(-1920449990);
+                // w0.l_2 enhanceDialog = NativeAdLayout.decorate(c1_2.g(
+                        // modifierChainBuilder,
+                        // ScreenDimensionsKt.scaledDpInt(100, composable, 6)));
+                // app.material.Z_2 restoreImageAction = app.material.W_2.b(
+                        // ScreenDimensionsKt.scaledDpInt(0, composable, 6), 62);
+                // // ConfirmCardContent receives the MutableState itself rather than the Boolean read
+                // // above.
+                // h0.e0_2.b(enhanceDialog,
+                        // null, app.material.W_2.a(appColors.dialogBackground, 0L, 0L, 0L, composable, 0, 14),
+                        // restoreImageAction, r0.w_2.c(1868399660, composable,
+                                // new ConfirmCardContent(this.expandedState)), composable, 196608, 18);
+                throw new UnsupportedOperationException("waits for ConfirmCardContent's native ad card (app.nativead.AdFallbackComposables): in no file of the build");
             } else {
-                composable.p(-1927722807);
+                composable.startReplaceGroup(-1927722807);
             }
-            composable.m();
-            composable.g();
-            composable.g();
+            composable.endReplaceGroup();
+            composable.endNode();
+            composable.endNode();
         } else {
-            composable.k();
+            composable.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

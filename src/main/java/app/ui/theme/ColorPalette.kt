@@ -34,7 +34,7 @@ object ColorPalette {
     @JvmStatic @get:JvmName("getSecondary") val Secondary get() = app.ui.theme.Secondary
     val Tertiary get() = app.ui.theme.Tertiary
     @JvmStatic @get:JvmName("getSurface") val Surface get() = app.ui.theme.Surface
-    val White get() = app.ui.theme.White
+    @JvmStatic @get:JvmName("getWhite") val White get() = app.ui.theme.White
     val ColorFFFFFF get() = app.ui.theme.White
     val Black get() = app.ui.theme.Black
     val Outline get() = app.ui.theme.Outline

@@ -27,7 +27,7 @@ class ThemeStyle(
     val headerColor = surface
     val surfaceVariant = surface
     val bannerBackground = surface
-    val cardBackground = surface
+    @get:JvmName("getCardBackground") val cardBackground = surface
     val cardColor = surface
     val itemBackground = surface
     val fieldBackground = surface
@@ -66,7 +66,7 @@ class ThemeStyle(
     val onBackground = textColor
     val onSurface = textColor
     val titleText = textColor
-    val titleColor = textColor
+    @get:JvmName("getTitleColor") val titleColor = textColor
     val labelColor = textColor
     val optionText = textColor
     val onboardingTextColor = textColor
@@ -82,7 +82,7 @@ class ThemeStyle(
     val hintColor = secondaryText
     val videoHintColor = secondaryText
     val hintText = secondaryText
-    val subtitleText = secondaryText
+    @get:JvmName("getSubtitleText") val subtitleText = secondaryText
     val subText = secondaryText
     val mutedColor = secondaryText
     val mutedForeground = secondaryText
@@ -118,7 +118,7 @@ class ThemeStyle(
     val selectedChipBackground = accent
     val chipSelected = accent
     val buttonText = Color.White
-    val buttonTextColor = Color.White
+    @get:JvmName("getButtonTextColor") val buttonTextColor = Color.White
     val onAccent = Color.White
     val onPrimary = Color.White
     val selectedChipText = Color.White

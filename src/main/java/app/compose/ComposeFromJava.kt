@@ -4,6 +4,8 @@ package app.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -370,3 +372,20 @@ fun DrawOfferItem(
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** ThemeStyle.panelBackground, packed (ComposingPanelContent2). */
+fun panelBackground(style: app.ui.theme.ThemeStyle): Long = style.panelBackground.value.toLong()
+
+/** ThemeStyle.titleText, packed. */
+fun titleText(style: app.ui.theme.ThemeStyle): Long = style.titleText.value.toLong()
+
+/** ThemeStyle.subtitleText, packed. */
+fun subtitleText(style: app.ui.theme.ThemeStyle): Long = style.subtitleText.value.toLong()
+
+/** Modifier.border of [width] dp drawn with [brush] in [shape]. */
+fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape) =
+    modifier.border(width.dp, brush, shape)
+
+/** Modifier.basicMarquee with all its defaults. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+fun basicMarquee(modifier: Modifier) = modifier.basicMarquee()

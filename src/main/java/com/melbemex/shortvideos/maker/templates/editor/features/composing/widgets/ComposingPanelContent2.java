@@ -6,15 +6,14 @@ import app.compose.lambdas.GifComposablesKt;
 import app.compose.lambdas.MediaDecoderSupport;
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.captions.ComposeFloatLogUtils;
-import modifiers.CardModifiers;
-import app.ui.theme.AppColors;
-import app.ui.theme.ColorPalette;
-import app.media.serial.SizeConverter;
+import app.compose.ComposeFromJava;
+import app.ui.theme.ThemeStyle;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.ComposeTextUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,14 +22,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposingPanelContent2 implements Function2 {
 
-    public final AppColors colors;
-    public final androidx.compose.runtime.s0_2 flagState;
+    public final ThemeStyle colors;
+    public final androidx.compose.runtime.MutableState flagState;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
 
 
-    public ComposingPanelContent2(AppColors appColors,
-                                  androidx.compose.runtime.s0_2 flagState,
+    public ComposingPanelContent2(ThemeStyle appColors,
+                                  androidx.compose.runtime.MutableState flagState,
                                   Function0 onPrimaryClick, Function0 onSecondaryClick) {
         this.colors = appColors;
         this.flagState = flagState;
@@ -40,21 +39,21 @@ public final class ComposingPanelContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changedFlags = (Integer) changedArg;
-        // When this check fails, only composer.k() in the else branch runs and no part of the
+        // When this check fails, only composer.skipToGroupEnd() in the else branch runs and no part of the
         // panel is emitted.
-        if (composer.A(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // 12 is scaled twice, once into v and once for the corner shape. Change both together
             // to keep them equal.
             float v = ScreenDimensionsKt.scaledDpInt(12, composer, 6);
-            w0.l_2.a_2 modifierCompanion = w0.l_2.a_2.b;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
 
             // Root box with the rounded panel background
-            w0.l_2 containerModifier = E.p_2.b(
-                    androidx.compose.foundation.layout.I0_2.f(modifierCompanion, v),
-                    colors.panelBackground,
-                    Q.f_2.b(ScreenDimensionsKt.scaledDpInt(12, composer, 6))
+            androidx.compose.ui.Modifier containerModifier = ComposeFromJava.background(
+                    ComposeFromJava.padding(modifierCompanion, v),
+                    ComposeFromJava.panelBackground(colors),
+                    ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(12, composer, 6))
             );
 
 
@@ -63,9 +62,9 @@ public final class ComposingPanelContent2 implements Function2 {
             boolean isToggleOn = (Boolean) flagState.getValue();
 
             // The panel is taller while the expanded section is shown
-            w0.l_2 rootModifier = androidx.compose.foundation.layout.I0_2.f(
-                    androidx.compose.foundation.layout.c1_2.e(
-                            androidx.compose.foundation.layout.c1_2.g(containerModifier, isToggleOn
+            androidx.compose.ui.Modifier rootModifier = ComposeFromJava.padding(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                            ComposeFromJava.height(containerModifier, isToggleOn
                                     ? ComposeFloatLogUtils.measureFloat(composer, 922768254, 275, composer, 6)
                                     : ComposeFloatLogUtils.measureFloat(composer, 922768670, 170, composer, 6)),
                             1.0F),
@@ -74,148 +73,148 @@ public final class ComposingPanelContent2 implements Function2 {
 
             // Every box policy in this method reuses panelAlignment, so changing it also moves the
             // icon box and both card contents.
-            w0.f_2 panelAlignment = w0.d_2.a_2.e;
-            androidx.compose.ui.layout.Z_2 boxMeasurePolicy =
-                    androidx.compose.foundation.layout.j_2.d(panelAlignment, false);
+            androidx.compose.ui.Alignment panelAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy =
+                    androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(panelAlignment, false);
 
             // Each node block keeps the same order: hash, locals, modifier, the x() check, j(),
             // the v() branch, then the Q1_2 setters. New blocks should follow it.
-            int boxHash = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 boxCompositionLocals = composer.e();
-            w0.l_2 rootModifierWithNode = w0.i_2.c(composer, rootModifier);
+            int boxHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap boxCompositionLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rootModifierWithNode = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rootModifier);
 
-            U0.H_2.a ctor = U0.g_2.a_2.b_4;
+            Function0 ctor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
             // A null x() ends the method with a NullPointerException from throw null, and nothing
             // after this point is built.
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.j();
-            if (composer.v()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 // ctor is the one constructor reference shared by every node block in this method.
-                composer.K(ctor);
+                composer.createNode(ctor);
             } else {
-                composer.f();
+                composer.useNode();
             }
 
             // These setter references are fetched once here and reused by every later block.
-            U0.g_2.a_2.e setMeasurePolicy = U0.g_2.a_2.g_4;
-            androidx.compose.runtime.Q1_2.c(composer, boxMeasurePolicy, setMeasurePolicy);
-            U0.g_2.a_2.g setCompositionLocals = U0.g_2.a_2.f_4;
-            androidx.compose.runtime.Q1_2.c(composer, boxCompositionLocals, setCompositionLocals);
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeFromJava.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            Function2 setCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeFromJava.set(composer, boxCompositionLocals, setCompositionLocals);
             Integer boxHashKey = boxHash;
-            U0.g_2.a_2.b setInt = U0.g_2.a_2.j;
-            androidx.compose.runtime.Q1_2.a(composer, boxHashKey, setInt);
-            U0.g_2.a_2.a updateBlock = U0.g_2.a_2.k;
-            androidx.compose.runtime.Q1_2.b(composer, updateBlock);
-            U0.g_2.a_2.f finalMod = U0.g_2.a_2.d_4;
-            androidx.compose.runtime.Q1_2.c(composer, rootModifierWithNode, finalMod);
+            Function2 setInt = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeFromJava.setCompositeKeyHash(composer, boxHashKey, setInt);
+            Function1 updateBlock = ComposeFromJava.InitNode;
+            ComposeFromJava.init(composer, updateBlock);
+            Function2 finalMod = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+            ComposeFromJava.set(composer, rootModifierWithNode, finalMod);
 
             // Content column
-            w0.l_2 modifierWithDefaults = androidx.compose.foundation.layout.c1_2.u(
-                    androidx.compose.foundation.layout.c1_2.e(modifierCompanion, 1.0F), null, 3);
+            androidx.compose.ui.Modifier modifierWithDefaults = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
-            w0.f_2.a_2 columnAlignment = w0.d_2.a_2.n;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 
-            androidx.compose.foundation.layout.x_2 columnMeasurePolicy =
-                    androidx.compose.foundation.layout.v_2.a(
-                            androidx.compose.foundation.layout.c_2.c,
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy =
+                    androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                             columnAlignment,
                             composer,
                             54
                     );
 
-            int composedInt = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 compositionLocals = composer.e();
-            w0.l_2 contentWithNode = w0.i_2.c(composer, modifierWithDefaults);
+            int composedInt = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier contentWithNode = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierWithDefaults);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
-            if (composer.v()) {
-                composer.K(ctor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ctor);
             } else {
-                composer.f();
+                composer.useNode();
             }
 
-            androidx.compose.runtime.Q1_2.c(composer, columnMeasurePolicy, setMeasurePolicy);
-            androidx.compose.runtime.Q1_2.c(composer, compositionLocals, setCompositionLocals);
+            ComposeFromJava.set(composer, columnMeasurePolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer, compositionLocals, setCompositionLocals);
 
             // Later blocks pass the hash, setInt and updateBlock through setupItemLayout instead
             // of calling Q1_2.a and Q1_2.b directly.
             MediaDecoderSupport.setupItemLayout(composedInt, composer, setInt, composer, updateBlock);
-            androidx.compose.runtime.Q1_2.c(composer, contentWithNode, finalMod);
+            ComposeFromJava.set(composer, contentWithNode, finalMod);
 
             // Title icon box
-            w0.l_2 iconBoxModifier =
-                    androidx.compose.foundation.layout.c1_2.n(
+            androidx.compose.ui.Modifier iconBoxModifier =
+                    ComposeFromJava.size(
                             modifierCompanion,
                             ScreenDimensionsKt.scaledDpInt(48, composer, 6)
                     );
 
-            androidx.compose.ui.layout.Z_2 columnMeasurePolicy2 =
-                    androidx.compose.foundation.layout.j_2.d(
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 =
+                    androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
                             panelAlignment,
                             false
                     );
-            int intConst = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 compositionLocals2 = composer.e();
-            w0.l_2 columnWithNode = w0.i_2.c(composer, iconBoxModifier);
+            int intConst = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap compositionLocals2 = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnWithNode = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, iconBoxModifier);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.j();
-            if (composer.v()) {
-                composer.K(ctor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ctor);
             } else {
-                composer.f();
+                composer.useNode();
             }
-            androidx.compose.runtime.Q1_2.c(composer, columnMeasurePolicy2, setMeasurePolicy);
+            ComposeFromJava.set(composer, columnMeasurePolicy2, setMeasurePolicy);
 
-            androidx.compose.runtime.Q1_2.c(composer, compositionLocals2, setCompositionLocals);
+            ComposeFromJava.set(composer, compositionLocals2, setCompositionLocals);
             MediaDecoderSupport.setupItemLayout(intConst, composer, setInt, composer, updateBlock);
-            androidx.compose.runtime.Q1_2.c(composer, columnWithNode, finalMod);
+            ComposeFromJava.set(composer, columnWithNode, finalMod);
 
             // The icon box holds only the title icon. The g() right after pairs with the j() that
             // opened this box.
             GifComposablesKt.showTitleText(composer, 0);
-            composer.g();
+            composer.endNode();
 
             // Vertical spacing is 8 before the title, 16 before the cards and 6 after them.
             float spacingDp = ScreenDimensionsKt.scaledDpInt(8, composer, 6);
             GifComposablesKt.VerticalSpacer(spacingDp, composer, 0);
 
-            // The title uses colors.titleText at 16 scaled sp in bold. The line below uses
-            // colors.subtitleText at 12 scaled sp.
+            // The title uses ComposeFromJava.titleText(colors) at 16 scaled sp in bold. The line below uses
+            // ComposeFromJava.subtitleText(colors) at 12 scaled sp.
             String envWmLabel =
-                    Z0.d_2.b(
-                            composer,
-                            2131951914
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(
+                            2131951914,
+                            composer, 0
                     );
 
-            i1.D_2 boldweight =
-                    i1.D_2.l;
+            androidx.compose.ui.text.font.FontWeight boldweight =
+                    androidx.compose.ui.text.font.FontWeight.Companion.getBold();
 
             long fontSize = ScreenDimensionsKt.scaledSp(16, composer, 6);
 
-            h0.g5_2.b(
+            ComposeFromJava.text(
                     envWmLabel,
                     null,
-                    colors.titleText,
+                    ComposeFromJava.titleText(colors),
                     fontSize,
                     null,
                     boldweight,
                     null,
                     0L,
                     null,
-                    new q1.h_2(3),
+                    ComposeFromJava.textAlign(3),
                     0L,
                     0,
                     false,
@@ -229,24 +228,24 @@ public final class ComposingPanelContent2 implements Function2 {
             );
 
             String extraInfoText =
-                    Z0.d_2.b(
-                            composer,
-                            2131952765
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(
+                            2131952765,
+                            composer, 0
                     );
 
             long smallTextSize =
                     ScreenDimensionsKt.scaledSp(12, composer, 6);
-            h0.g5_2.b(
+            ComposeFromJava.text(
                     extraInfoText,
                     null,
-                    colors.subtitleText,
+                    ComposeFromJava.subtitleText(colors),
                     smallTextSize,
                     null,
                     null,
                     null,
                     0L,
                     null,
-                    new q1.h_2(3),
+                    ComposeFromJava.textAlign(3),
                     0L,
                     0,
                     false,
@@ -263,10 +262,10 @@ public final class ComposingPanelContent2 implements Function2 {
             GifComposablesKt.VerticalSpacer(spacingDp, composer, 0);
 
             // Row holding the two option cards
-            w0.l_2 rowModifier =
-                    androidx.compose.foundation.layout.c1_2.e(
-                            androidx.compose.foundation.layout.I0_2.h(
-                                    androidx.compose.foundation.layout.c1_2.g(
+            androidx.compose.ui.Modifier rowModifier =
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                            ComposeFromJava.paddingSymmetric(
+                                    ComposeFromJava.height(
                                             modifierCompanion,
                                             ScreenDimensionsKt.scaledDpInt(32, composer, 6)
                                     ),
@@ -281,54 +280,54 @@ public final class ComposingPanelContent2 implements Function2 {
             float gap =
                     ScreenDimensionsKt.scaledDpInt(4, composer, 6);
 
-            androidx.compose.foundation.layout.c_2.i_2
-                    rowArrangement = androidx.compose.foundation.layout.c_2.i(gap);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
+                    rowArrangement = ComposeFromJava.spacedBy(gap);
 
-            w0.f_2.b_2 verticalAlignment =
-                    w0.d_2.a_2.k;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment =
+                    androidx.compose.ui.Alignment.Companion.getCenterVertically();
 
-            androidx.compose.foundation.layout.Y0_2 rowMeasurePolicy =
-                    androidx.compose.foundation.layout.W0_2.a(
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy =
+                    androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(
                             rowArrangement,
                             verticalAlignment,
                             composer,
                             48
                     );
 
-            int rowComposedInt = Long.hashCode(composer.d());
-            androidx.compose.runtime.G0_2 rowCompositionLocals = composer.e();
-            w0.l_2 rowWithNode = w0.i_2.c(composer, rowModifier);
+            int rowComposedInt = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap rowCompositionLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowWithNode = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.j();
+            composer.startReusableNode();
 
-            if (composer.v()) {
-                composer.K(ctor);
+            if (composer.getInserting()) {
+                composer.createNode(ctor);
             } else {
-                composer.f();
+                composer.useNode();
             }
 
-            androidx.compose.runtime.Q1_2.c(composer, rowMeasurePolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer, rowMeasurePolicy, setMeasurePolicy);
 
-            androidx.compose.runtime.Q1_2.c(composer, rowCompositionLocals, setCompositionLocals);
+            ComposeFromJava.set(composer, rowCompositionLocals, setCompositionLocals);
 
             MediaDecoderSupport.setupItemLayout(rowComposedInt, composer, setInt, composer, updateBlock);
 
-            androidx.compose.runtime.Q1_2.c(composer, rowWithNode, finalMod);
+            ComposeFromJava.set(composer, rowWithNode, finalMod);
 
             // Left card with bordered outline, takes 40% of the row
-            w0.l_2 finalGlowModifier =
-                    androidx.compose.foundation.layout.c1_2.r(
-                            androidx.compose.foundation.layout.c1_2.c(
-                                    E.w_2.b(
+            androidx.compose.ui.Modifier finalGlowModifier =
+                    ComposeFromJava.width(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                                    ComposeFromJava.border(
                                             modifierCompanion,
                                             ScreenDimensionsKt.scaledDpInt(2, composer, 6),
-                                            BorderColors.glow,
-                                            Q.f_2.b(ScreenDimensionsKt.scaledDpInt(16, composer, 6))
+                                            RewardDialogWidgetsKt.getRewardGradient(),
+                                            ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(16, composer, 6))
                                     ),
                                     1.0F
                             ),
@@ -342,11 +341,11 @@ public final class ComposingPanelContent2 implements Function2 {
             // A weight must be above zero and is capped at Float.MAX_VALUE. 0.4 passes both, so it
             // is used unchanged.
             if (!(0.4F > 0.0))
-                K.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
 
-            w0.l_2 weighted =
+            androidx.compose.ui.Modifier weighted =
                     finalGlowModifier.then(
-                            new androidx.compose.foundation.layout.s0_2(
+                            new androidx.compose.foundation.layout.LayoutWeightElement(
                                     0.4F > Float.MAX_VALUE
                                             ? Float.MAX_VALUE
                                             : leftWeight,
@@ -358,11 +357,11 @@ public final class ComposingPanelContent2 implements Function2 {
             // callback.
             Function0 clickCallback = onPrimaryClick;
 
-            boolean isChanged = composer.o(clickCallback);
+            boolean isChanged = composer.changed(clickCallback);
 
-            Object existingListeners = composer.G();
+            Object existingListeners = composer.rememberedValue();
 
-            androidx.compose.runtime.m_2.a_2.a emptySlot = androidx.compose.runtime.m_2.a_2.a;
+            Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
 
             // Remember the click wrapper until the callback changes
             if (isChanged || existingListeners == emptySlot) {
@@ -370,10 +369,10 @@ public final class ComposingPanelContent2 implements Function2 {
                 // emptySlot. Otherwise the stored one is reused, so the clickable keeps one lambda
                 // across passes.
                 existingListeners = new ExportTask(clickCallback, 1);
-                composer.B(existingListeners);
+                composer.updateRememberedValue(existingListeners);
             }
 
-            w0.l_2 clickableModifier =
+            androidx.compose.ui.Modifier clickableModifier =
                     GifComposablesKt.debouncedClickable(
                             weighted,
                             0L,
@@ -383,32 +382,32 @@ public final class ComposingPanelContent2 implements Function2 {
                             3
                     );
 
-            androidx.compose.ui.layout.Z_2 columnPolicy =
-                    androidx.compose.foundation.layout.j_2.d(panelAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy =
+                    androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(panelAlignment, false);
 
             int aiCompPoseHashCode =
-                    Long.hashCode(composer.d());
+                    Long.hashCode(composer.getCompoundKeyHash());
 
-            androidx.compose.runtime.G0_2 aiCompPoseLocalMap =
-                    composer.e();
+            androidx.compose.runtime.CompositionLocalMap aiCompPoseLocalMap =
+                    composer.getCurrentCompositionLocalMap();
 
-            w0.l_2 columnModifier =
-                    w0.i_2.c(composer, clickableModifier);
+            androidx.compose.ui.Modifier columnModifier =
+                    androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickableModifier);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.j();
+            composer.startReusableNode();
 
-            if (composer.v())
-                composer.K(ctor);
+            if (composer.getInserting())
+                composer.createNode(ctor);
             else
-                composer.f();
+                composer.useNode();
 
-            androidx.compose.runtime.Q1_2.c(composer, columnPolicy, setMeasurePolicy);
-            androidx.compose.runtime.Q1_2.c(composer, aiCompPoseLocalMap, setCompositionLocals);
+            ComposeFromJava.set(composer, columnPolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer, aiCompPoseLocalMap, setCompositionLocals);
 
             MediaDecoderSupport.setupItemLayout(
                     aiCompPoseHashCode,
@@ -418,12 +417,12 @@ public final class ComposingPanelContent2 implements Function2 {
                     updateBlock
             );
 
-            androidx.compose.runtime.Q1_2.c(composer, columnModifier, finalMod);
+            ComposeFromJava.set(composer, columnModifier, finalMod);
 
             // Badge row: icon and label
-            w0.l_2 badgeModifier =
-                    androidx.compose.foundation.layout.I0_2.h(
-                            androidx.compose.foundation.layout.p_2.a.i(
+            androidx.compose.ui.Modifier badgeModifier =
+                    ComposeFromJava.paddingSymmetric(
+                            androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(
                                     modifierCompanion,
                                     panelAlignment
                             ),
@@ -432,64 +431,64 @@ public final class ComposingPanelContent2 implements Function2 {
                             2
                     );
 
-            androidx.compose.foundation.layout.Y0_2 badgeColumnPolicy =
-                    androidx.compose.foundation.layout.W0_2.a(
-                            androidx.compose.foundation.layout.c_2.e,
+            androidx.compose.ui.layout.MeasurePolicy badgeColumnPolicy =
+                    androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(
+                            androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(),
                             verticalAlignment,
                             composer,
                             54
                     );
 
             int badgeHashCode =
-                    Long.hashCode(composer.d());
+                    Long.hashCode(composer.getCompoundKeyHash());
 
-            androidx.compose.runtime.G0_2 badgeLocalMap =
-                    composer.e();
+            androidx.compose.runtime.CompositionLocalMap badgeLocalMap =
+                    composer.getCurrentCompositionLocalMap();
 
-            w0.l_2 badgeFinalModifier =
-                    w0.i_2.c(composer, badgeModifier);
+            androidx.compose.ui.Modifier badgeFinalModifier =
+                    androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, badgeModifier);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.j();
+            composer.startReusableNode();
 
-            if (composer.v())
-                composer.K(ctor);
+            if (composer.getInserting())
+                composer.createNode(ctor);
             else
-                composer.f();
+                composer.useNode();
 
-            androidx.compose.runtime.Q1_2.c(composer, badgeColumnPolicy, setMeasurePolicy);
-            androidx.compose.runtime.Q1_2.c(composer, badgeLocalMap, setCompositionLocals);
+            ComposeFromJava.set(composer, badgeColumnPolicy, setMeasurePolicy);
+            ComposeFromJava.set(composer, badgeLocalMap, setCompositionLocals);
 
             MediaDecoderSupport.setupItemLayout(badgeHashCode, composer, setInt, composer, updateBlock);
 
-            androidx.compose.runtime.Q1_2.c(composer, badgeFinalModifier, finalMod);
+            ComposeFromJava.set(composer, badgeFinalModifier, finalMod);
 
-            // The icon is 14 scaled units and tinted with colors.accent, the same color as the
+            // The icon is 14 scaled units and tinted with colors.getAccent(), the same color as the
             // label next to it.
-            H0.c_2 painter =
-                    Z0.b_2.a(2131231352, composer, 0);
+            androidx.compose.ui.graphics.painter.Painter painter =
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231352, composer, 0);
 
-            w0.l_2 iconModifier =
-                    androidx.compose.foundation.layout.c1_2.n(
+            androidx.compose.ui.Modifier iconModifier =
+                    ComposeFromJava.size(
                             modifierCompanion,
                             ScreenDimensionsKt.scaledDpInt(14, composer, 6)
                     );
 
-            long iconTint = colors.accent;
+            long iconTint = colors.getAccent();
 
-            D0.s_2 colorFilter =
-                    new D0.s_2(iconTint, 5);
+            androidx.compose.ui.graphics.ColorFilter colorFilter =
+                    ComposeFromJava.tint(iconTint, 5);
 
-            E.v0_2.a(
+            androidx.compose.foundation.ImageKt.Image(
                     painter,
                     null,
                     iconModifier,
                     null,
-                    androidx.compose.ui.layout.j_2.a_2.g,
+                    androidx.compose.ui.layout.ContentScale.Companion.getFillBounds(),
                     0.0F,
                     colorFilter,
                     composer,
@@ -504,27 +503,27 @@ public final class ComposingPanelContent2 implements Function2 {
             GifComposablesKt.HorizontalSpacer(spaceWidth, composer, 0);
 
             String videoLabel =
-                    Z0.d_2.b(composer, 2131952361);
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952361, composer, 0);
 
-            long labelColor = colors.accent;
+            long labelColor = colors.getAccent();
 
             long labelFontSize =
                     ScreenDimensionsKt.scaledSp(11, composer, 6);
 
-            i1.D_2 labelFontWeight = i1.D_2.k;
+            androidx.compose.ui.text.font.FontWeight labelFontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
 
             // Letter spacing is a fixed 1 sp and is not scaled like the font size.
             long labelLetterSpacing =
-                    SizeConverter.toSp(1);
+                    androidx.compose.ui.unit.TextUnitKt.getSp(1);
 
-            w0.l_2 labelPaddingModifier =
-                    androidx.compose.foundation.layout.I0_2.g(
+            androidx.compose.ui.Modifier labelPaddingModifier =
+                    ComposeFromJava.padding(
                             modifierCompanion,
                             ScreenDimensionsKt.scaledDpInt(4, composer, 6),
                             ScreenDimensionsKt.scaledDpInt(4, composer, 6)
                     );
 
-            h0.g5_2.b(
+            ComposeFromJava.text(
                     videoLabel,
                     labelPaddingModifier,
                     labelColor,
@@ -549,12 +548,12 @@ public final class ComposingPanelContent2 implements Function2 {
 
             // These two g() calls pair with the badge row and the left card, closing them in that
             // order.
-            composer.g();
-            composer.g();
+            composer.endNode();
+            composer.endNode();
 
             // Right card with image background, takes 60% of the row
-            w0.l_2 baseModifier =
-                    androidx.compose.foundation.layout.c1_2.c(
+            androidx.compose.ui.Modifier baseModifier =
+                    androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             modifierCompanion,
                             1.0F
                     );
@@ -564,12 +563,12 @@ public final class ComposingPanelContent2 implements Function2 {
             float rightWeight = 0.6F;
 
             if (!(0.6F > 0.0))
-                K.a_2.a("invalid weight; must be greater than zero");
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
 
-            w0.l_2 paddedModifier =
+            androidx.compose.ui.Modifier paddedModifier =
                     ComposeTextUtils.modifierWithPadding(
                             baseModifier.then(
-                                    new androidx.compose.foundation.layout.s0_2(
+                                    new androidx.compose.foundation.layout.LayoutWeightElement(
                                             0.6F > Float.MAX_VALUE
                                                     ? Float.MAX_VALUE
                                                     : rightWeight,
@@ -584,9 +583,9 @@ public final class ComposingPanelContent2 implements Function2 {
             Function0 currentCallback = this.onSecondaryClick;
 
             boolean changed =
-                    composer.o(currentCallback);
+                    composer.changed(currentCallback);
 
-            Object cachedEvent = composer.G();
+            Object cachedEvent = composer.rememberedValue();
 
             // This follows the same caching rule as the left card, with an EditorAiCallback around
             // onSecondaryClick.
@@ -595,10 +594,10 @@ public final class ComposingPanelContent2 implements Function2 {
                 cachedEvent =
                         new EditorAiCallback(currentCallback, 1);
 
-                composer.B(cachedEvent);
+                composer.updateRememberedValue(cachedEvent);
             }
 
-            w0.l_2 clickableModifier2 =
+            androidx.compose.ui.Modifier clickableModifier2 =
                     GifComposablesKt.debouncedClickable(
                             paddedModifier,
                             0L,
@@ -608,32 +607,32 @@ public final class ComposingPanelContent2 implements Function2 {
                             3
                     );
 
-            androidx.compose.ui.layout.Z_2 columnPolicy2 =
-                    androidx.compose.foundation.layout.j_2.d(panelAlignment, false);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy2 =
+                    androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(panelAlignment, false);
 
             int aiGenPoseLowerHashCode =
-                    Long.hashCode(composer.d());
+                    Long.hashCode(composer.getCompoundKeyHash());
 
-            androidx.compose.runtime.G0_2 aiGenPoseLowerLocalMap =
-                    composer.e();
+            androidx.compose.runtime.CompositionLocalMap aiGenPoseLowerLocalMap =
+                    composer.getCurrentCompositionLocalMap();
 
-            w0.l_2 finalModifier =
-                    w0.i_2.c(composer, clickableModifier2);
+            androidx.compose.ui.Modifier finalModifier =
+                    androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickableModifier2);
 
-            if (composer.x() == null) {
-                androidx.compose.runtime.i_2.b();
+            if (composer.getApplier() == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.j();
+            composer.startReusableNode();
 
-            if (composer.v())
-                composer.K(ctor);
+            if (composer.getInserting())
+                composer.createNode(ctor);
             else
-                composer.f();
+                composer.useNode();
 
-            androidx.compose.runtime.Q1_2.c(composer, columnPolicy2, setMeasurePolicy);
-            androidx.compose.runtime.Q1_2.c(composer, aiGenPoseLowerLocalMap, setCompositionLocals);
+            ComposeFromJava.set(composer, columnPolicy2, setMeasurePolicy);
+            ComposeFromJava.set(composer, aiGenPoseLowerLocalMap, setCompositionLocals);
 
             MediaDecoderSupport.setupItemLayout(
                     aiGenPoseLowerHashCode,
@@ -643,14 +642,14 @@ public final class ComposingPanelContent2 implements Function2 {
                     updateBlock
             );
 
-            androidx.compose.runtime.Q1_2.c(composer, finalModifier, finalMod);
+            ComposeFromJava.set(composer, finalModifier, finalMod);
 
-            E.v0_2.a(
-                    Z0.b_2.a(2131231286, composer, 0),
+            androidx.compose.foundation.ImageKt.Image(
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231286, composer, 0),
                     null,
-                    androidx.compose.foundation.layout.c1_2.c,
+                    androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F),
                     null,
-                    androidx.compose.ui.layout.j_2.a_2.a,
+                    androidx.compose.ui.layout.ContentScale.Companion.getCrop(),
                     0.0F,
                     null,
                     composer,
@@ -659,26 +658,26 @@ public final class ComposingPanelContent2 implements Function2 {
             );
 
             String upgradeLabel =
-                    Z0.d_2.b(composer, 2131951913);
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951913, composer, 0);
 
             // The label is fixed white, while the other labels take their colors from the theme.
-            long labelTextColor2 = ColorPalette.White;
+            long labelTextColor2 = ComposeFromJava.White;
 
             long fontSize2 =
                     ScreenDimensionsKt.scaledSp(11, composer, 6);
 
             long letterSpacing2 =
-                    SizeConverter.toSp(1);
+                    androidx.compose.ui.unit.TextUnitKt.getSp(1);
 
-            w0.l_2 modifierPadding2 =
-                    androidx.compose.foundation.layout.I0_2.g(
-                            E.s_2.a(0, 63, modifierCompanion),
+            androidx.compose.ui.Modifier modifierPadding2 =
+                    ComposeFromJava.padding(
+                            ComposeFromJava.basicMarquee(modifierCompanion),
                             ScreenDimensionsKt.scaledDpInt(6, composer, 6),
                             ScreenDimensionsKt.scaledDpInt(1, composer, 6)
                     );
 
             // It reuses labelFontWeight from the left card so both card labels match.
-            h0.g5_2.b(
+            ComposeFromJava.text(
                     upgradeLabel,
                     modifierPadding2,
                     labelTextColor2,
@@ -702,8 +701,8 @@ public final class ComposingPanelContent2 implements Function2 {
             );
 
             // These two g() calls pair with the right card and the row holding both cards.
-            composer.g();
-            composer.g();
+            composer.endNode();
+            composer.endNode();
 
             float spacerHeight2 =
                     ScreenDimensionsKt.scaledDpInt(6, composer, 6);
@@ -717,67 +716,69 @@ public final class ComposingPanelContent2 implements Function2 {
 
                 // Each branch passes its own constant to p(), and both reach the single m() below.
                 // The two constants must stay different.
-                composer.p(-1360082615);
+                composer.startReplaceGroup(-1360082615);
 
-                // The 100-high banner fits inside the extra 105 the panel gains while the flag is
-                // on (275 against 170).
-                w0.l_2 bannerModifier =
-                        CardModifiers.cardStyle(
-                                androidx.compose.foundation.layout.c1_2.g(
-                                        modifierCompanion,
-                                        ScreenDimensionsKt.scaledDpInt(100, composer, 6)
-                                )
-                        );
+                // waits for the ad SDK: the banner is the native ad card shown once the ad loaded
+                // // The 100-high banner fits inside the extra 105 the panel gains while the flag is
+                // // on (275 against 170).
+                // w0.l_2 bannerModifier =
+                //         CardModifiers.cardStyle(
+                //                 androidx.compose.foundation.layout.c1_2.g(
+                //                         modifierCompanion,
+                //                         ScreenDimensionsKt.scaledDpInt(100, composer, 6)
+                //                 )
+                //         );
 
-                app.material.Z_2 bannerShape =
-                        app.material.W_2.b(
-                                ScreenDimensionsKt.scaledDpInt(0, composer, 6),
-                                62
-                        );
+                // app.material.Z_2 bannerShape =
+                //         app.material.W_2.b(
+                //                 ScreenDimensionsKt.scaledDpInt(0, composer, 6),
+                //                 62
+                //         );
 
-                // The banner content is built with the same flagState that decides whether this
-                // branch runs.
-                h0.e0_2.b(
-                        bannerModifier,
-                        null,
-                        app.material.W_2.a(
-                                colors.cardContainer,
-                                0L,
-                                0L,
-                                0L,
-                                composer,
-                                0,
-                                14
-                        ),
-                        bannerShape,
-                        r0.w_2.c(
-                                -877662094,
-                                composer,
-                                new DirectVideoExporter(flagState)
-                        ),
-                        composer,
-                        196608,
-                        18
-                );
+                // // The banner content is built with the same flagState that decides whether this
+                // // branch runs.
+                // h0.e0_2.b(
+                //         bannerModifier,
+                //         null,
+                //         app.material.W_2.a(
+                //                 colors.cardContainer,
+                //                 0L,
+                //                 0L,
+                //                 0L,
+                //                 composer,
+                //                 0,
+                //                 14
+                //         ),
+                //         bannerShape,
+                //         r0.w_2.c(
+                //                 -877662094,
+                //                 composer,
+                //                 new DirectVideoExporter(flagState)
+                //         ),
+                //         composer,
+                //         196608,
+                //         18
+                // );
+                throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
 
             } else {
 
-                composer.p(-1372415965);
+                composer.startReplaceGroup(-1372415965);
 
             }
 
-            composer.m();
+            composer.endReplaceGroup();
 
             // These close the content column and the root box, the last two open blocks.
-            composer.g();
-            composer.g();
+            composer.endNode();
+            composer.endNode();
 
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
 
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

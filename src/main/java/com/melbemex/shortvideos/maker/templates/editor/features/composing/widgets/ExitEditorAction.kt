@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
 import android.content.Context
-import analytics.logEditorScreen
+import analytics.events.EditorEvents
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -35,24 +35,24 @@ class ExitEditorAction(
             // These values are read before resetAll, so the event reflects the project being
             // discarded.
             val templateTypeCount = pelroLioViewModel.templateLabel.value
-            val clipCounts = pelroLioViewModel.clipFilesFlow.items.value.size.toString()
+            val clipCounts = pelroLioViewModel.getClipFilesFlow().value.size.toString()
             val orientation = templateTypeCount.first
             val xAspectRatio = templateTypeCount.second
             val textLayersCount = textViewModel.readonlyTextLayers.value.size.toString()
-            val effectNames = pelroLioViewModel.getActiveEffectsViewModel().summary()
-            val filterNames = pelroLioViewModel.getFilterViewModel().summary()
+            val effectNames = pelroLioViewModel.activeEffectsViewModel.joinEffectNames()
+            val filterNames = pelroLioViewModel.filterViewModel.getSelectedNames()
 
-            logEditorScreen(
-                event = "do_not_save",
-                clipCounts = clipCounts,
-                sourceTag = templateName,
-                orientation = orientation,
-                xAspectRatio = xAspectRatio,
-                textLayersCount = textLayersCount,
-                templateName = editorMode,
-                editorMode = mediaType,
-                filtersName = filterNames,
-                effectsName = effectNames
+            EditorEvents.logEditorScreen(
+                "do_not_save",
+                clipCounts,
+                templateName,
+                orientation,
+                xAspectRatio,
+                textLayersCount,
+                editorMode,
+                mediaType,
+                filterNames,
+                effectNames
             )
 
             pelroLioViewModel.resetAll()
@@ -64,7 +64,7 @@ class ExitEditorAction(
             pelroLioViewModel.templateDurationLabel.value = null
             uiStateControls.isLoading.value = false
             pelroLioViewModel.templateCategory.value = null
-            uiStateControls.reset()
+            uiStateControls.onClear()
             // Finishing is skipped if no activity is found for this context.
             ActivityUtils.findActivity(context)?.finish()
         }

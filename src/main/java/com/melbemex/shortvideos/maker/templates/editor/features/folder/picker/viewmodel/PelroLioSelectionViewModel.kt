@@ -84,7 +84,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
 
     var hasNoLogo = false
     var thumbnail : Bitmap? = null
-    private val templateLabel = mutableStateOf(Pair("", ""))
+    val templateLabel = mutableStateOf(Pair("", ""))
      val templateId = mutableStateOf<String?>(null)
     @JvmField val selectedIndex = mutableIntStateOf(0)
     val templateCategory = mutableStateOf<String?>(null)

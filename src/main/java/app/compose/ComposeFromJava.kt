@@ -373,9 +373,19 @@ fun DrawOfferItem(
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** Modifier.border with a brush and its width in dp (ScreenContentLambda's dismiss button calls it). */
+/** ThemeStyle.panelBackground, packed (ComposingPanelContent2). */
+fun panelBackground(style: app.ui.theme.ThemeStyle): Long = style.panelBackground.value.toLong()
+
+/** ThemeStyle.titleText, packed. */
+fun titleText(style: app.ui.theme.ThemeStyle): Long = style.titleText.value.toLong()
+
+/** ThemeStyle.subtitleText, packed. */
+fun subtitleText(style: app.ui.theme.ThemeStyle): Long = style.subtitleText.value.toLong()
+
+/** Modifier.border with a brush and its width in dp (the dismiss buttons of ScreenContentLambda and ComposingPanelContent2). */
 fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape) =
     modifier.border(width.dp, brush, shape)
 
-/** Modifier.basicMarquee with all its defaults (ScreenContentLambda's one-line label calls it). */
+/** Modifier.basicMarquee with all its defaults (the one-line labels of ScreenContentLambda and ComposingPanelContent2). */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 fun basicMarquee(modifier: Modifier) = modifier.basicMarquee()

@@ -419,7 +419,7 @@ fun showRewardedAd(
     triggerExportAfterNotPaid: Boolean,
     shouldShowSavingDialog: MutableState<Boolean>,
     handleAdLoadResult: (Boolean) -> Unit,
-    onForceStartExporting: () -> Unit
+    onForceStartExporting: (() -> Unit)?
 ) {
     // With false, this function does nothing.
     if (triggerExportAfterNotPaid) {
@@ -431,7 +431,7 @@ fun showRewardedAd(
             InterstitialAdPresenter.show(
                 activity,
                 { result -> handleAdLoadResult(result) },
-                { onForceStartExporting() }
+                { onForceStartExporting?.invoke() }
             )
         }
     }

@@ -38,7 +38,7 @@ public final class InterstitialOnResumeAction implements Function0 {
         // line below runs.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             OthersUIStateControlsViewModel othersUIStateControlsViewModel = this.othersUiStateViewModel;
-            if (((Boolean) othersUIStateControlsViewModel.isExporting.getValue()).booleanValue()) {
+            if (((Boolean) othersUIStateControlsViewModel.isExporting().getValue()).booleanValue()) {
                 MutableState<Boolean> mutableState2 = this.isInterstitialRequested;
                 // isInterstitialRequested works as a one-shot latch. It is set before
                 // showInterstitialAd, so a second resume during the same export does not request
@@ -46,12 +46,12 @@ public final class InterstitialOnResumeAction implements Function0 {
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState2.setValue(Boolean.TRUE);
                     Context context = this.context;
-                    boolean booleanValue = ((Boolean) othersUIStateControlsViewModel.isExporting.getValue()).booleanValue();
-                    MutableState<Boolean> mutableState3 = this.uiStateViewModel.interstitialAdState;
+                    boolean booleanValue = ((Boolean) othersUIStateControlsViewModel.isExporting().getValue()).booleanValue();
+                    MutableState<Boolean> mutableState3 = this.uiStateViewModel.getShowAdLoadingDialog();
                     // The handler gets the same shown and requested states, so the ad outcome
                     // updates the flags tested above.
                     AdShownHandler adShownHandler = new AdShownHandler(mutableState, this.uiStateViewModel, this.othersUiStateViewModel, mutableState2);
-                    ExportScreenKt.showInterstitialAd(context, booleanValue, mutableState3, adShownHandler, null);
+                    ExportScreenKtKt.showRewardedAd(context, booleanValue, mutableState3, adShownHandler, null);
                     DebugLog.logKmp("showInterstitialAd from onResume ->into if cond....");
                 }
             }
@@ -61,7 +61,7 @@ public final class InterstitialOnResumeAction implements Function0 {
         OthersUIStateControlsViewModel othersUIStateControlsViewModel2 = this.othersUiStateViewModel;
         // This logs on every call, whichever branch ran. The "opPremium" label prints the
         // isExporting value.
-        DebugLog.logKmp("showInterstitialAd from onResume ->isInterstitialShown=" + mutableState + " -> isInterstitialRequested " + booleanValue2 + " opPremium: " + othersUIStateControlsViewModel2.isExporting.getValue());
+        DebugLog.logKmp("showInterstitialAd from onResume ->isInterstitialShown=" + mutableState + " -> isInterstitialRequested " + booleanValue2 + " opPremium: " + othersUIStateControlsViewModel2.isExporting().getValue());
         return Unit.INSTANCE;
     }
 }

@@ -41,27 +41,27 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.filters.FilterViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ExitEditorSheet
-import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.RewardDialog
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.ConditionalRewardDialog as RewardDialog
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import app.measurement.scaledDp
+import dimens.scaledDp
 import app.remotes.Remotes
 import app.util.DebugLog
 import app.util.UiUtils
 import app.util.ActivityUtils
-import app.loading.LoadingOverlay
-import app.dialogs.ProgressDialog
+import ads.rewarded.RewardedAdLoaderUI as LoadingOverlay
+import dialogs.AppDialog as ProgressDialog
 import ads.interstitial.InterstitialAdManager
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.showInterstitialAndProceed
 import ads3.AdPlacements
 import app.callbacks2.RewardedAdHelper
-import ads.state.AdState
+import adunits.AdFlags
 import app.prefs.PreferenceUtils
-import app.prefs.PremiumPrefs
+import app.prefs.PurchasePrefs
+import config.AppConfig
 import editor.models.Template
 import app.compose.lambdas.debouncedClickable
 
@@ -117,17 +117,16 @@ fun ExportScreen(context: Context,
 
     // Worked out again on each recomposition; null means no rewarded ad, which routes clicks
     // straight to export.
-    val rewardedAdUnitId: String? = AdPlacements.rewardedVideoUnitId(
-        context,
+    val rewardedAdUnitId: String? = with(AdPlacements) { context.rewardedVideoUnitId(
         PreferenceUtils.getBoolean(
             context,
             "enable_editor_screen_free_rewarded_ad",
             true
         )
-    )
+    ) }
 
     val coroutineScope = rememberCoroutineScope()
-    val buttonColor = remember { mutableStateOf(uiStateControlsViewModel.buttonColor.value) }
+    val buttonColor = remember { mutableStateOf(uiStateControlsViewModel.exportButtonColor.value) }
 
 
     val customVideoEncoderSettings = VideoEncoderSettings.Builder()
@@ -148,8 +147,8 @@ fun ExportScreen(context: Context,
             .build()
     }
     // Reads 0.0 until the flow emits its first value.
-    val slidesDur =pelroLioSelectionViewModel.videoDuration.collectAsState(initial = 0.0).value
-    val selectedFiles = pelroLioSelectionViewModel.selectedFiles.collectAsState()
+    val slidesDur =pelroLioSelectionViewModel.getTotalPlayableDuration.collectAsState(initial = 0.0).value
+    val selectedFiles = pelroLioSelectionViewModel.getClipFilesFlow().collectAsState()
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Remembered so that removeObserver gets the same instance that addObserver got.
@@ -198,8 +197,8 @@ fun ExportScreen(context: Context,
                     rewardRetry.value = false
                     // Premium users, or builds with no rewarded unit id, skip the reward dialog
                     // and request the export at once.
-                    if (PremiumPrefs.getInstance(context).isPremium() || rewardedAdUnitId == null) {
-                        uiStateControlsViewModel.isExportRequested.value = true
+                    if (PurchasePrefs.getInstance(context).isPurchased() || rewardedAdUnitId == null) {
+                        uiStateControlsViewModel.isExportStarted.value = true
                     } else {
                         showRewardDialog.value = true
                     }
@@ -216,11 +215,11 @@ fun ExportScreen(context: Context,
 
     // The progress dialog needs both flags: isExportRequested alone does not show it until
     // exportTrigger has also been set true by the reward callback.
-    if (uiStateControlsViewModel.isExportRequested.value && exportTrigger.value) {
+    if (uiStateControlsViewModel.isExportStarted.value && exportTrigger.value) {
         ProgressDialog(true, false, {}) {
             Button(onClick = {
                 transformer.cancel()
-                uiStateControlsViewModel.isExportRequested.value = false
+                uiStateControlsViewModel.isExportStarted.value = false
             }) {
                 Text(text = "Cancel")
             }
@@ -229,37 +228,37 @@ fun ExportScreen(context: Context,
 
     // Keyed only on isExportRequested, so onSavingStarts runs when that flag turns true while
     // exportTrigger is already true; a later change of exportTrigger alone does not rerun it.
-    LaunchedEffect(uiStateControlsViewModel.isExportRequested.value) {
-        if (uiStateControlsViewModel.isExportRequested.value && exportTrigger.value) {
+    LaunchedEffect(uiStateControlsViewModel.isExportStarted.value) {
+        if (uiStateControlsViewModel.isExportStarted.value && exportTrigger.value) {
             onSavingStarts()
         }
     }
 
     // This runs during composition, so interstitialShowing and firstIntersAd keep it from starting
     // a second ad on each recomposition while one is up or after one was shown.
-    if (!interstitialShowing.value && !firstIntersAd.value && othersUIStateControlsViewModel.shouldShowInterstitial.value) {
-        DebugLog.log("showInterstitialAd from normal 1->" + uiStateControlsViewModel.isExportRequested.value)
-        if (!PremiumPrefs.getInstance(context).isPremium()) {
+    if (!interstitialShowing.value && !firstIntersAd.value && othersUIStateControlsViewModel.shouldShowInterstitialAd.value) {
+        DebugLog.log("showInterstitialAd from normal 1->" + uiStateControlsViewModel.isExportStarted.value)
+        if (!PurchasePrefs.getInstance(context).isPurchased()) {
             showInterstitialAd(
                 context,
                 true,
-                uiStateControlsViewModel.showInterstitial,
+                uiStateControlsViewModel.showAdLoadingDialog,
                 { _ ->
                     interstitialShowing.value = false
                     // Set true here and on ON_PAUSE during an ad, so returning to the screen never
                     // shows the interstitial again.
                     firstIntersAd.value = true
-                    othersUIStateControlsViewModel.shouldShowInterstitial.value = false
-                    uiStateControlsViewModel.isExportRequested.value = true
+                    othersUIStateControlsViewModel.shouldShowInterstitialAd.value = false
+                    uiStateControlsViewModel.isExportStarted.value = true
                 },
                 { interstitialShowing.value = true }
             )
         } else {
-            uiStateControlsViewModel.isExportRequested.value = true
+            uiStateControlsViewModel.isExportStarted.value = true
         }
     }
 
-    if (Remotes.rewardedExportEnabled) {
+    if (AppConfig.isAdsEnabled) {
         RewardDialog(
             showRewardDialog.value,
             {
@@ -299,19 +298,21 @@ fun ExportScreen(context: Context,
     }
 
     LoadingOverlay(
-        if (Remotes.rewardedExportEnabled) stringResource(2131952546) else stringResource(2131952539),
+        if (AppConfig.isAdsEnabled) stringResource(2131952546) else stringResource(2131952539),
         showLoading.value
     )
 
-    if (uiStateControlsViewModel.isExportSheetVisible.value) {
+    if (uiStateControlsViewModel.isProjectExitSheetVisible.value) {
         // Exports with no selected template go to the "Local" folder.
-        val exportFolderName = selectedTemplate.value?.name ?: "Local"
-        ExitEditorSheet(pelroLioSelectionViewModel, context, thumbnailPath.value,
-            exportFolderName, mixProgress.value, isExporting.value, outputPath.value,
-            projectId.value, slidesDur.toDouble().toString()) {
-            // Does nothing if no activity can be found from the context.
-            ActivityUtils.findActivity(context)?.finish()
-        }
+        val exportFolderName = selectedTemplate.value?.title ?: "Local"
+        // waits for ExitEditorSheetNew (ExitEditorSheet.kt, the exit sheet with these arguments): not in the build yet
+        // ExitEditorSheet(pelroLioSelectionViewModel, context, thumbnailPath.value,
+        //     exportFolderName, mixProgress.value, isExporting.value, outputPath.value,
+        //     projectId.value, slidesDur.toDouble().toString()) {
+        //     // Does nothing if no activity can be found from the context.
+        //     ActivityUtils.findActivity(context)?.finish()
+        // }
+        throw UnsupportedOperationException("waits for ExitEditorSheetNew: not in the build")
     }
 }
 
@@ -319,11 +320,11 @@ fun showInterstitialFallback(
     context: Context,
     uiStateControlsViewModel: UIStateControlsViewModel
 ) {
-    DebugLog.logWithTag("EXPORT_FLOW_LOG", "Triggering interstitial fallback.")
-    val adUnitId = AdPlacements.interstitialUnitId(context, Remotes.exportFallbackInterstitialEnabled)
+    DebugLog.write("EXPORT_FLOW_LOG", "Triggering interstitial fallback.")
+    val adUnitId = with(AdPlacements) { context.interstitialUnitId(true) }
     // Both a unit id and an already loaded ad are needed; otherwise the export goes ahead at once,
     // so the flow never stalls.
-    if (adUnitId != null && InterstitialAdManager.interstitialAd != null) {
+    if (adUnitId != null && InterstitialAdManager.loadedAd != null) {
         // Throws if the context is not backed by an activity.
         val activity = ActivityUtils.findActivity(context)!!
         InterstitialAdManager.showInterstitialAd(
@@ -331,15 +332,15 @@ fun showInterstitialFallback(
             object : InterstitialAdManager.InterstitialListener {
                 override fun onDismissed() {
                     // Dismissal and error both continue to export, so an ad can never block it.
-                    uiStateControlsViewModel.isExportRequested.value = true
+                    uiStateControlsViewModel.isExportStarted.value = true
                 }
                 override fun onError(reason: String) {
-                    uiStateControlsViewModel.isExportRequested.value = true
+                    uiStateControlsViewModel.isExportStarted.value = true
                 }
             }
         )
     } else {
-        uiStateControlsViewModel.isExportRequested.value = true
+        uiStateControlsViewModel.isExportStarted.value = true
     }
 }
 
@@ -348,7 +349,7 @@ fun showInterstitialAd(
     interstitialAdUnitId: Boolean,
     shouldShowAd: MutableState<Boolean>,
     onAdShown: (Boolean) -> Unit,
-    onAdDismissed: () -> Unit
+    onAdDismissed: (() -> Unit)?
 ) {
     // When the flag is false, nothing happens and neither callback runs.
     if (interstitialAdUnitId) {
@@ -358,9 +359,9 @@ fun showInterstitialAd(
         val activity = ActivityUtils.findActivity(context)
         // With no activity, neither callback runs and interstitialShowing stays false.
         if (activity != null) {
-            AdNavigationHelper.showInterstitialAndProceed(
-                activity, { nav -> onAdShown(nav) },
-                { onAdDismissed() })
+            activity.showInterstitialAndProceed(
+                { nav -> onAdShown(nav) },
+                { onAdDismissed?.invoke() })
         }
     }
 }
@@ -379,7 +380,7 @@ fun handleNonPremiumAccess(
         if (firstAdShown) {
             showRewardDialog.value = false
             // Set before the ad is shown so other code can see an ad is on screen.
-            AdState.isAdShowing = true
+            AdFlags.isFullScreenAdActive = true
 
             // Throws if the context is not backed by an activity.
             val activity = ActivityUtils.findActivity(context)!!

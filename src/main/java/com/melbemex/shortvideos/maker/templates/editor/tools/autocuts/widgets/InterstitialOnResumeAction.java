@@ -2,12 +2,12 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
-import callbacks.InterstitialResultCallback;
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets.AdShownHandler;
 
 import app.util.DebugLog;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class InterstitialOnResumeAction implements Function0 {
     public final Context $context;
-    public final s0_2<Boolean> $isInterstitialRequested;
-    public final s0_2<Boolean> $isInterstitialShown;
+    public final MutableState<Boolean> $isInterstitialRequested;
+    public final MutableState<Boolean> $isInterstitialShown;
     public final OthersUIStateControlsViewModel $othersViewModel;
     public final UIStateControlsViewModel $viewModel;
 
-    public InterstitialOnResumeAction(s0_2<Boolean> isInterstitialShown, OthersUIStateControlsViewModel othersViewModel, Context context, UIStateControlsViewModel viewModel, s0_2<Boolean> isInterstitialRequested) {
+    public InterstitialOnResumeAction(MutableState<Boolean> isInterstitialShown, OthersUIStateControlsViewModel othersViewModel, Context context, UIStateControlsViewModel viewModel, MutableState<Boolean> isInterstitialRequested) {
         this.$isInterstitialShown = isInterstitialShown;
         this.$othersViewModel = othersViewModel;
         this.$context = context;
@@ -34,17 +34,17 @@ public final class InterstitialOnResumeAction implements Function0 {
         // Requests only while exporting, when no interstitial is shown and none is pending.
         // Setting requested first stops a second resume from requesting again before the callback
         // resets it.
-        if (!this.$isInterstitialShown.getValue().booleanValue() && this.$othersViewModel.isExporting.getValue().booleanValue() && !this.$isInterstitialRequested.getValue().booleanValue()) {
+        if (!this.$isInterstitialShown.getValue().booleanValue() && this.$othersViewModel.isExporting().getValue().booleanValue() && !this.$isInterstitialRequested.getValue().booleanValue()) {
             this.$isInterstitialRequested.setValue(Boolean.TRUE);
             // Re-read here, just after the guard found it true.
-            boolean booleanValue = this.$othersViewModel.isExporting.getValue().booleanValue();
+            boolean booleanValue = this.$othersViewModel.isExporting().getValue().booleanValue();
             UIStateControlsViewModel viewModel = this.$viewModel;
-            InterstitialResultCallback interstitialResultCallback = new InterstitialResultCallback(this.$isInterstitialShown, viewModel, this.$othersViewModel, this.$isInterstitialRequested);
-            AutoCutsExportKt.showInterstitialAd(this.$context, booleanValue, viewModel.interstitialVisible, interstitialResultCallback, null);
+            AdShownHandler interstitialResultCallback = new AdShownHandler(this.$isInterstitialShown, viewModel, this.$othersViewModel, this.$isInterstitialRequested);
+            AutoCutsExportKt.showInterstitialAd(this.$context, booleanValue, viewModel.getShowAdLoadingDialog(), interstitialResultCallback, null);
             DebugLog.logKmp("showInterstitialAd from onResume ->into if cond....");
         }
         boolean booleanValue2 = this.$isInterstitialRequested.getValue().booleanValue();
-        Object exporting = this.$othersViewModel.isExporting.getValue();
+        Object exporting = this.$othersViewModel.isExporting().getValue();
         // isInterstitialShown is concatenated as its holder object, not its Boolean value. This
         // log runs on every call, whether or not the guard passed.
         DebugLog.logKmp("showInterstitialAd from onResume ->isInterstitialShown=" + this.$isInterstitialShown + " -> isInterstitialRequested " + booleanValue2 + " opPremium: " + exporting);

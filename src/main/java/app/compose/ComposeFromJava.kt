@@ -373,15 +373,6 @@ fun DrawOfferItem(
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
-/** ThemeStyle.panelBackground, packed (ComposingPanelContent2). */
-fun panelBackground(style: app.ui.theme.ThemeStyle): Long = style.panelBackground.value.toLong()
-
-/** ThemeStyle.titleText, packed. */
-fun titleText(style: app.ui.theme.ThemeStyle): Long = style.titleText.value.toLong()
-
-/** ThemeStyle.subtitleText, packed. */
-fun subtitleText(style: app.ui.theme.ThemeStyle): Long = style.subtitleText.value.toLong()
-
 /** Modifier.border with a brush and its width in dp (the dismiss buttons of ScreenContentLambda and ComposingPanelContent2). */
 fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape) =
     modifier.border(width.dp, brush, shape)

@@ -32,7 +32,7 @@ class ThemeStyle(
     val itemBackground = surface
     val fieldBackground = surface
     val searchBackground = surface
-    val panelBackground = surface
+    @get:JvmName("getPanelBackground") val panelBackground = surface
     val panelColor = surface
     val sectionBackground = surface
     val imageBackground = surface
@@ -65,7 +65,7 @@ class ThemeStyle(
     val foreground = textColor
     val onBackground = textColor
     val onSurface = textColor
-    val titleText = textColor
+    @get:JvmName("getTitleText") val titleText = textColor
     @get:JvmName("getTitleColor") val titleColor = textColor
     val labelColor = textColor
     val optionText = textColor

@@ -52,7 +52,7 @@ public final class ComposingPanelContent2 implements Function2 {
             // Root box with the rounded panel background
             androidx.compose.ui.Modifier containerModifier = ComposeFromJava.background(
                     ComposeFromJava.padding(modifierCompanion, v),
-                    ComposeFromJava.panelBackground(colors),
+                    colors.getPanelBackground(),
                     ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(12, composer, 6))
             );
 
@@ -191,8 +191,8 @@ public final class ComposingPanelContent2 implements Function2 {
             float spacingDp = ScreenDimensionsKt.scaledDpInt(8, composer, 6);
             GifComposablesKt.VerticalSpacer(spacingDp, composer, 0);
 
-            // The title uses ComposeFromJava.titleText(colors) at 16 scaled sp in bold. The line below uses
-            // ComposeFromJava.subtitleText(colors) at 12 scaled sp.
+            // The title uses colors.getTitleText() at 16 scaled sp in bold. The line below uses
+            // colors.getSubtitleText() at 12 scaled sp.
             String envWmLabel =
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(
                             2131951914,
@@ -207,7 +207,7 @@ public final class ComposingPanelContent2 implements Function2 {
             ComposeFromJava.text(
                     envWmLabel,
                     null,
-                    ComposeFromJava.titleText(colors),
+                    colors.getTitleText(),
                     fontSize,
                     null,
                     boldweight,
@@ -238,7 +238,7 @@ public final class ComposingPanelContent2 implements Function2 {
             ComposeFromJava.text(
                     extraInfoText,
                     null,
-                    ComposeFromJava.subtitleText(colors),
+                    colors.getSubtitleText(),
                     smallTextSize,
                     null,
                     null,

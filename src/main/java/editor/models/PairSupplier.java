@@ -2,16 +2,17 @@ package editor.models;
 
 import kotlin.jvm.functions.Function0;
 
-import nf.T0_2;
-import nf.e0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import model.FilterOption;
 
 /**
- * Builds a new e0_2 from T0_2 and the wrapped FilterItem serializer on each call.
+ * Builds a new String-to-FilterOption-list map serializer on each call.
  */
 public final class PairSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new e0_2<>(T0_2.a, new nf.f_2<>(FilterItem.Serializer.instance));
+        return new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer<>(FilterOption.Companion.serializer()));
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntSize
 import editor.models.TextLayer
@@ -114,7 +114,7 @@ internal class TextGestureModifier(
             )
             composer.updateRememberedValue(handlerSlot)
         }
-        val gestureHandler = handlerSlot as PointerInputEventHandler
+        val gestureHandler = handlerSlot as suspend PointerInputScope.() -> Unit
 
         val result: Modifier = modifier.pointerInput(
             gestureKey,

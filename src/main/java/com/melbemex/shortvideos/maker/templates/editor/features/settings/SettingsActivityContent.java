@@ -1,8 +1,8 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
-import ui.AppThemeKt;
+import app.ui.theme.AppTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,15 +20,15 @@ public final class SettingsActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Unboxing throws a NullPointerException if obj2 is null.
         int intValue = (Integer) obj2;
-        int i = SettingsActivity.DEFAULT_INDEX;
+        // int i = SettingsActivity.DEFAULT_INDEX; (a static read the decompiler left; no such field)
         // Draws the content only when the composer asks for it, otherwise skips the group
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-            AppThemeKt.AppTheme(this.activity, false, SettingsActivityComposables.content, composer, 384, 1);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            AppTheme.ThemedContent(this.activity, false, SettingsActivityComposables.content, composer, 384, 1);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,17 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import analytics.events.EventLogger;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,12 +19,12 @@ import kotlin.jvm.functions.Function0;
  * index differs from the current tab.
  */
 public final class BottomTabSelectAction implements Function0 {
-    public final q0_2 selectedTab;
+    public final MutableIntState selectedTab;
     public final int tabIndex;
-    public final Re.I_2 scope;
+    public final CoroutineScope scope;
     public final OthersUIStateControlsViewModel viewModel;
 
-    public BottomTabSelectAction(int tabIndex, Re.I_2 scope, q0_2 selectedTab, OthersUIStateControlsViewModel viewModel) {
+    public BottomTabSelectAction(int tabIndex, CoroutineScope scope, MutableIntState selectedTab, OthersUIStateControlsViewModel viewModel) {
         this.tabIndex = tabIndex;
         this.scope = scope;
         this.selectedTab = selectedTab;
@@ -44,12 +49,11 @@ public final class BottomTabSelectAction implements Function0 {
         // Tapping the tab that is already selected logs the event but starts no
         // BottomNavSelectionDelay, so repeated taps do not queue work.
         if (selectedTab.getIntValue() != tabIndex) {
-            selectedTab.a(tabIndex);
-            Re.h_2.c(
+            selectedTab.setIntValue(tabIndex);
+            BuildersKt.launch(
                 scope,
-                null, null,
-                new NewBottomNavBarKt.BottomNavSelectionDelay(viewModel, tabIndex, null),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BottomNavSelectionDelay(viewModel, tabIndex, null)
             );
         }
 

@@ -18,11 +18,12 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.api.Result.ErrorResult
 import app.api.Result.LoadingResult
 import app.api.Result.SuccessResult
-import app.compose.lambdas.LoadingIndicator
-import app.compose.spacers.VerticalSpacer
+import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.VerticalSpacer
 import app.preview.RecordHeader
 import app.util.DebugLog
 import app.talnedor.processors.scaledDp
@@ -75,7 +76,7 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
             modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
-            VerticalSpacer(8, Modifier)
+            VerticalSpacer(8.dp)
 
             when (suggestionState.value) {
                 is LoadingResult -> {
@@ -103,12 +104,12 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                                 }
                                 ForYouScreenItem(
                                     index = index,
-                                    sourceName = "Search",
-                                    audioData = audioItem,
-                                    isSelected = isElementSeleceted.value,
-                                    onSectionSelected = seclectionHandler,
-                                    currIsLoading = isLoading.value,
-                                    onHandleFinish = onFinishSelection)
+                                    label = "Search",
+                                    audioItem = audioItem,
+                                    isItemPlaying = isElementSeleceted.value,
+                                    onMusicPlayingClick = seclectionHandler,
+                                    playNow = isLoading.value,
+                                    onLongClick = onFinishSelection)
                             }
                         }
                     } else {
@@ -132,10 +133,10 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                 }
                 RecordHeader(
                     modifier = modifier,
-                    message = stringResource(R.string.sound_not_mactched_messages),
-                    icon = R.drawable.music_not_found,
+                    displayText = stringResource(R.string.sound_not_mactched_messages),
+                    iconRes = R.drawable.music_not_found,
                     false,
-                    onRetry = retryHandler
+                    refreshRecord = retryHandler
                 )
             }
         }

@@ -107,6 +107,10 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var isLoading: MutableState<Boolean>
     /** Set while picked files are being processed; AiImageToVideoNextAction sets it, AutoCutsTemplateFailureHandler clears it. */
     val isProcessing = mutableStateOf(false)
+    /** Whether the search sheet shows; SearchAudiosNode hides it while an audio's create-video sheet is open. */
+    val isSearchSheetVisible = mutableStateOf(false)
+    /** Set by VideoEditingHandler once a frame size chosen from the search's create-video sheet is handled. */
+    val frameSizeHandled = mutableStateOf(false)
     var isVideoSaving: MutableState<Boolean>
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs IconTextButton with the captured arguments. secondaryRes is a boxed Integer, so null is
+ * Re-runs CaptionActionButton with the captured arguments. secondaryRes is a boxed Integer, so null is
  * passed through as is.
  */
 public final class IconTextButtonWrapper implements Function2 {
@@ -27,10 +27,10 @@ public final class IconTextButtonWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
         // changed gets its low bit set, so 4 becomes 5. defaults is passed unchanged.
-        CaptionsComponentsKt.IconTextButton(this.iconRes, this.secondaryRes, this.text, this.onClick, composer, androidx.compose.runtime.R0_2.a(this.changed | 1), this.defaults);
+        CaptionsPanelComponentsKt.CaptionActionButton(this.iconRes, this.secondaryRes, this.text, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs CaptionEditItem with the captured times, flag and callbacks. The constructor's changed
- * is not kept, and R0_2.a always receives 1.
+ * Re-runs TimeRangeItem with the captured times, flag and callbacks. The constructor's changed
+ * is not kept, and updateChangedFlags always receives 1.
  */
 public final class StyledTextWrapper implements Function2 {
     public final long startTime;
@@ -28,9 +28,9 @@ public final class StyledTextWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) changedObject).intValue();
-        CaptionsComponentsKt.CaptionEditItem(this.startTime, this.endTime, this.editable, this.onTextChange, this.onClick, this.onTimeChange, composer, androidx.compose.runtime.R0_2.a(1));
+        CaptionsPanelComponentsKt.TimeRangeItem(this.startTime, this.endTime, this.editable, this.onTextChange, this.onClick, this.onTimeChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

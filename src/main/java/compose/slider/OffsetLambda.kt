@@ -1,9 +1,8 @@
 package compose.slider
 
 import kotlin.jvm.internal.Lambda
-import offset.IntOffsets
-import unit.Density
-import unit.IntOffset
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 class OffsetLambda(
     val offsetX: Float,
@@ -11,7 +10,6 @@ class OffsetLambda(
 
     override fun invoke(density: Density): IntOffset {
         // Fractional pixels are truncated toward zero, and y is always 0.
-        val packed = IntOffsets.of(offsetX.toInt(), 0)
-        return IntOffset(packed)
+        return IntOffset(offsetX.toInt(), 0)
     }
 }

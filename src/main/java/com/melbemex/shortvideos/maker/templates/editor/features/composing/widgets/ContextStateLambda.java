@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Calls AudioFileRow again with the captured context, file, two state holders and title content.
+ * Calls AmplitudaBox again with the captured context, file, two state holders and title content.
  */
 public final class ContextStateLambda implements Function2 {
     public final Context $context;
     public final SelectedAudioFile $item;
-    public final androidx.compose.runtime.p0_2 $onSelect$delegate;
+    public final androidx.compose.runtime.MutableFloatState $onSelect$delegate;
     public final Function3 $titleState$delegate;
-    public final androidx.compose.runtime.p0_2 $subtitleState;
+    public final androidx.compose.runtime.MutableFloatState $subtitleState;
 
     /**
-     * The field $titleState$delegate holds the Function3 title content, not a state. AudioFileRow
+     * The field $titleState$delegate holds the Function3 title content, not a state. AmplitudaBox
      * receives it fifth, after the subtitle state.
      */
-    public ContextStateLambda(Context context, SelectedAudioFile item, androidx.compose.runtime.p0_2 onSelectState, androidx.compose.runtime.p0_2 subtitleState, Function3 titleContent, int changed) {
+    public ContextStateLambda(Context context, SelectedAudioFile item, androidx.compose.runtime.MutableFloatState onSelectState, androidx.compose.runtime.MutableFloatState subtitleState, Function3 titleContent, int changed) {
         $context = context;
         $item = item;
         $onSelect$delegate = onSelectState;
@@ -32,10 +32,10 @@ public final class ContextStateLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Number) flagsObject).intValue();
-        int passedChanges = androidx.compose.runtime.R0_2.a(28033);
-        AudioFileWidgets.AudioFileRow($context, $item, $onSelect$delegate, $subtitleState, $titleState$delegate, composer, passedChanges);
-        return Unit.a;
+        int passedChanges = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(28033);
+        TrimAudioBottomSheetKt.AmplitudaBox($context, $item, $onSelect$delegate, $subtitleState, $titleState$delegate, composer, passedChanges);
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls ClipWidgets.ClipsContent again with the captured arguments and the composer given as the
+ * Calls ClipWidgetsKt.drawMediaItemsRow again with the captured arguments and the composer given as the
  * first argument.
  */
 public final class ControlsContentWrapper implements Function2 {
@@ -45,12 +45,12 @@ public final class ControlsContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        m_2 composer = (m_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
-        // Bit 1 is always added before R0_2.a. For example, changeFlags 6 becomes 7, and the
+        // Bit 1 is always added before updateChangedFlags. For example, changeFlags 6 becomes 7, and the
         // incoming Integer has no effect.
-        int changed = R0_2.a(changeFlags | 1);
-        ClipWidgets.ClipsContent(context, this.viewModel, controlsViewModel, filePath, files, onFilesChanged, onSelect,
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
+        ClipWidgetsKt.drawMediaItemsRow(context, this.viewModel, controlsViewModel, filePath, files, onFilesChanged, onSelect,
                 onRemove, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.compose.ComposeFromJava;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose content lambda for TimeSlider.
+ * Compose content lambda for the time slider, PlayerSlider.
  */
 public final class FloatSliderComposer implements Function2 {
     public final UIStateControlsViewModel uiState;
@@ -34,12 +36,12 @@ public final class FloatSliderComposer implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composable = (m_2) p1;
+        Composer composable = (Composer) p1;
         ((Number) p2).getClass();
-        int updatedFlags = R0_2.a(49);
-        // Float bounds sit on both sides of the int steps, so passing start and end in the wrong
-        // order would compile. The flag word is the constant 49.
-        TimeSliderKt.TimeSlider(this.uiState, this.start, this.steps, this.end, this.onChange, composable, updatedFlags);
-        return Unit.a;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+        // start goes to PlayerSlider's rangeEnd and end to its Dp height (a float here), so
+        // passing them in the wrong order would compile. The flag word is the constant 49.
+        ComposeFromJava.PlayerSlider(this.uiState, this.start, this.steps, this.end, this.onChange, composable, updatedFlags);
+        return Unit.INSTANCE;
     }
 }

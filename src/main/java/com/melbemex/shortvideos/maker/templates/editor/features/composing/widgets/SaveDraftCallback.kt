@@ -1,18 +1,18 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
 import android.content.Context
-import analytics.logEditorScreen
+import analytics.events.EditorEvents
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationHelper
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.projects.ProjectsDBViewModel
-import prefs.setLastDraftId
+import app.prefs.setLastDraftId
 import app.schedule.DeferredAction
+import app.util.DebugLog
 import app.util.ActivityUtils
 import app.util.UiUtils
-import util.logKmp
 
 /**
  * Finishes a save. The draft id reaches this class as a Long. It runs the post-save side effects,
@@ -40,34 +40,34 @@ class SaveDraftCallback(
         UiUtils.runDelayed(
             500,
             DeferredAction(
-                context = context,
-            )
+                context, 0
+            ) as () -> Unit
         )
 
-        logKmp("saved draft successfully", "Save-Draft_LOG")
+        DebugLog.write("Save-Draft_LOG", "saved draft successfully")
 
         // These values are read before the resets below, so the logged event describes the project
         // that was just saved.
         val templateTypeCount = pelroLioViewModel.templateLabel.value
-        val clipCounts = pelroLioViewModel.clipFilesFlow.items.value.size.toString()
+        val clipCounts = pelroLioViewModel.getClipFilesFlow().value.size.toString()
         val orientation = templateTypeCount.first
         val xAspectRatio = templateTypeCount.second
         val textLayersCount = textViewModel.readonlyTextLayers.value.size.toString()
 
-        val effectNames = pelroLioViewModel.getActiveEffectsViewModel().summary()
-        val filterNames = pelroLioViewModel.getFilterViewModel().summary()
+        val effectNames = pelroLioViewModel.activeEffectsViewModel.joinEffectNames()
+        val filterNames = pelroLioViewModel.filterViewModel.getSelectedNames()
 
-        logEditorScreen(
-            event = "save_to_projects",
-            clipCounts = clipCounts,
-            sourceTag = sourceTag,
-            orientation = orientation,
-            xAspectRatio = xAspectRatio,
-            textLayersCount = textLayersCount,
-            templateName = templateName,
-            editorMode = editorMode,
-            filtersName = filterNames,
-            effectsName = effectNames
+        EditorEvents.logEditorScreen(
+            "save_to_projects",
+            clipCounts,
+            sourceTag,
+            orientation,
+            xAspectRatio,
+            textLayersCount,
+            templateName,
+            editorMode,
+            filterNames,
+            effectNames
         )
 
         pelroLioViewModel.resetAll()
@@ -90,7 +90,7 @@ class SaveDraftCallback(
         // onFinished runs before the loading flag is raised and the controls are reset.
         onFinished()
         projectsDb.loadingState.value = true
-        uiStateControls.reset()
+        uiStateControls.onClear()
         // If no activity is found for this context, finishing is skipped and the state changes
         // above still apply.
         ActivityUtils.findActivity(context)?.finish()

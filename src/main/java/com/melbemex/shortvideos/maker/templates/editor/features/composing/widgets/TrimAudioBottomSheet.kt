@@ -37,7 +37,9 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import dimens.scaledDp
 import app.dispatch.AmplitudaErrorHandler
 import app.scrollanim.CircularIndicatorWithPadding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -272,4 +274,17 @@ private suspend fun trimAudioToFile(
             message = R.string.audio_trimming_failed
         )
     }
+}
+
+/** Launches trimAudioToFile in scope; DragSeekAction starts its trim job this way. */
+fun launchAudioTrim(
+    scope: CoroutineScope,
+    model: PelroLioSelectionViewModel,
+    context: Context,
+    file: SelectedAudioFile,
+    startTime: MutableFloatState,
+    endTime: MutableFloatState,
+    onCloseAudioTrimSheet: (Boolean) -> Unit,
+): Job = scope.launch {
+    trimAudioToFile(model, context, file, startTime, endTime, onCloseAudioTrimSheet)
 }

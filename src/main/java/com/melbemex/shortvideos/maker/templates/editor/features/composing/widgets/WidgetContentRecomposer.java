@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.media.serial.FileSelectionModel;
 import app.models2.MediaItem2;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for MediaItemPanel. It receives a Composer and an Int and keeps every other
+ * Restart lambda for drawMediaThumbnail. It receives a Composer and an Int and keeps every other
  * argument of that call, so the same call can be replayed.
  */
 public final class WidgetContentRecomposer implements Function2 {
@@ -34,7 +35,7 @@ public final class WidgetContentRecomposer implements Function2 {
     public final int changed1;
 
     /**
-     * Parameters follow MediaItemPanel's argument order exactly. Five callbacks share the
+     * Parameters follow drawMediaThumbnail's argument order exactly. Five callbacks share the
      * Function0 type, so reordering them here but not in the call would swap them silently.
      */
     public WidgetContentRecomposer(Context context, MediaItem2 mediaItem2, FileSelectionModel fileSelectionModel, int index, boolean selected, boolean enabled, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onEdit, Function0 onDuplicate, Function0 onDelete, boolean visible, int changed, int changed1) {
@@ -61,7 +62,7 @@ public final class WidgetContentRecomposer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word has its low bit ORed in; changed1 is passed as stored.
-        MediaItemPanelKt.MediaItemPanel(this.context, this.mediaItem, this.fileSelectionModel, this.index, this.selected, this.enabled, this.onClick, this.onLongClick, this.onValueChange, this.onEdit, this.onDuplicate, this.onDelete, this.visible, composer, androidx.compose.runtime.R0_2.a(this.changed | 1), androidx.compose.runtime.R0_2.a(this.changed1));
+        ClipWidgetsKt.drawMediaThumbnail(this.context, this.mediaItem, this.fileSelectionModel, this.index, this.selected, this.enabled, this.onClick, this.onLongClick, this.onValueChange, this.onEdit, this.onDuplicate, this.onDelete, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -52,8 +53,8 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
         }
         // Reassigns the list with a copy() of each layer, so the stored value is a new list
         // instance.
-        gridViewModel.textViewModel.mutableTextLayers.value =
-            gridViewModel.textViewModel.mutableTextLayers.value.map {
+        gridViewModel.textViewModel.textLayers.value =
+            gridViewModel.textViewModel.textLayers.value.map {
                 it.copy()
             }
         gridViewModel.textViewModel.textLayers.value.forEachIndexed { index, textLayer ->
@@ -69,7 +70,7 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
                 label.substringAfter("collectionUpdated/", label.substringAfter("collection/", ""))
             }?.takeIf { it.isNotBlank() }
         // With a null uri, both size and duration stay null.
-        val videoSize = uri?.let { MediaInfo.fileSizeLabel(it) }
+        val videoSize = uri?.let { MediaInfo.fileSize(it) }
         val videoDuration = uri?.let { MediaInfo.formatDuration(MediaInfo.metadata(it)) }
         DebugLog.write("DB_LOG","frameSizeModel: ${gridViewModel.exportSettings}")
         // Detailed logging for debugging
@@ -124,15 +125,15 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
         val stateFlow = gridViewModel.exportSettings
         val layers = Layers(
             gridViewModel.textViewModel.textLayers.value,
-            gridViewModel.stickerViewModel.stickerState.stickers.value
+            gridViewModel.stickerViewModel.stickers.value
         )
         // English month names and the AM/PM marker are lowercased, so "PM" is stored as "pm".
         val date = SimpleDateFormat("dd MMM,yyyy"+" - "+"hh:mma", Locale.ENGLISH).format(Date()).lowercase(Locale.ROOT)
         val currentVesrion = versionCode
         val generalSizes = gridViewModel.templateInfo.value
         val hasNoLogo = gridViewModel.hasNoLogo
-        val cutouts = gridViewModel.cutoutsViewModel.cutouts.value
-        val filterLayers = gridViewModel.filterViewModel.filterConfigs().map { it.configFlowCopy.value }
+        val cutouts = gridViewModel.cutoutsViewModel.layers.value
+        val filterLayers = gridViewModel.filterViewModel.filters.value.map { it.configFlowCopy.value }
         val gifModels = gridViewModel.templateGifs.value
         val frameLayers = gridViewModel.templateFrames.value
         val effectsStr = effectsLayers
@@ -148,9 +149,9 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
             draftType,
             extra,
             type,
-            fileSize = null,
+            templateOriginalTiktokAudioUrl = null,
             path,
-            items,
+            items.toMutableList(),
             music,
             collection,
             stateFlow,
@@ -158,23 +159,23 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
             saveAsNew,
             layers,
             date,
-            pickFrame = null,
+            frameSize = null,
             videoSize,
             videoDuration,
             currentVesrion,
             false,
             isShutterstock,
             generalSizes,
-            editorXStateUpdate = hasNoLogo,
-            cutouts = cutouts,
+            isWaterMarkRemoved = hasNoLogo,
+            cutoutLayers = cutouts,
             filterLayers = filterLayers,
-            gifModels = gifModels,
+            gifLayers = gifModels,
             frameLayers = frameLayers,
-            effectsLayers = effectsStr,
-            originalMusicDuration = null,
-            canvaSize = canvasSize
+            effectLayers = effectsStr,
+            compositionVolume = null,
+            compositionSpeed = canvasSize
         )
-        val effectIds = gridViewModel.activeEffectsViewModel.effects.value.joinToString { "${it.name}#${it.id}" }
+        val effectIds = gridViewModel.activeEffectsViewModel.effects.value.joinToString { "${it.baseName}#${it.id}" }
         DebugLog.write("Effects_LOG_SAVE","Active effects in VM: $effectIds")
 
 
@@ -183,7 +184,7 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
 
         if (aout != "insert") {
             DebugLog.write("DB_LOG","into-update, ----> PK: ${projectId.element}")
-            projectsDb.updateDraft(data)
+            projectsDb.updateProject(data)
         } else {
             DebugLog.write("DB_LOG","into-insert, ----> PK: ${projectId.element}")
             // Writes the new key back into projectId, so onSaved and the caller's ref see the
@@ -204,9 +205,9 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
 
         // The reset runs on Main, and onSaved runs last, after the editor state is cleared.
         withContext(Dispatchers.Main) {
-            gridViewModel.filterViewModel.clear()
+            gridViewModel.filterViewModel.deselectAll()
             gridViewModel.activeEffectsViewModel.effects.value = emptyList()
-            gridViewModel.cutoutsViewModel.clear()
+            gridViewModel.cutoutsViewModel.clearLayers()
             gridViewModel.hasNoLogo = false
             gridViewModel.resetAll()
             onSaved(projectId.element)
@@ -215,4 +216,24 @@ internal suspend fun CoroutineScope.createDraftCoroutine(
     }
 
 
+}
+
+/**
+ * Starts [createDraftCoroutine] on IO with a fresh id (0 until the insert), as createProject does
+ * for its save. Used by ExportDraftAction.
+ */
+fun PelroLioSelectionViewModel.createDraft(
+    projectsDb: ProjectsDBViewModel,
+    templateCategory: String,
+    templateId: String,
+    projectStatus: String,
+    projectType: String,
+    saveAsNew: Boolean,
+    uri: Uri?,
+    onSaved: (Long) -> Unit
+) {
+    val projectId = Ref.LongRef()
+    CoroutineScope(Dispatchers.IO).launch {
+        createDraftCoroutine(projectsDb, templateId, projectId, this@createDraft, uri, projectType, projectStatus, templateCategory, saveAsNew, onSaved)
+    }
 }

@@ -2,6 +2,8 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context;
 
+import app.pelrolio.draft.CreateDraftCoroutineKt;
+
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Saves the current editor state as a project tagged "Draft". The fields are passed through
- * unchanged to SaveDraftCallback and createProject.
+ * unchanged to SaveDraftCallback and createDraft.
  */
 public final class ExportDraftAction implements Function0 {
     public final PelroLioSelectionViewModel filesViewModel;
@@ -53,9 +55,9 @@ public final class ExportDraftAction implements Function0 {
         // The callback carries the text and UI view models plus onDone, so the work after saving,
         // including onDone, happens there and not here. projectPath is not passed to it.
         SaveDraftCallback saveDraftCallback = new SaveDraftCallback(this.context, this.filesViewModel, this.textViewModel, this.textValue, this.textKey, this.projectName, this.uiStateViewModel, this.exportTitle, this.othersUiStateViewModel, this.onDone, this.projectsDbViewModel);
-        // "Draft" is a fixed argument ahead of projectFolder and isExportEnabled. The null and the
-        // trailing 64 are fixed too, so keep their positions if the signature changes.
-        PelroLioSelectionViewModel.createProject(this.filesViewModel, this.projectsDbViewModel, this.projectName, this.projectPath, "Draft", this.projectFolder, this.isExportEnabled, null, saveDraftCallback, 64);
+        // "Draft" is a fixed argument ahead of projectFolder and isExportEnabled. The null (no uri)
+        // is fixed too.
+        CreateDraftCoroutineKt.createDraft(this.filesViewModel, this.projectsDbViewModel, this.projectName, this.projectPath, "Draft", this.projectFolder, this.isExportEnabled, null, saveDraftCallback);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package foryou
 
-import r0.v_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared wrapper reused by LazyListBuilder for its trailing loading-more item.
  */
 object BoxedTextItemHolder {
     @JvmField
-    val Item = v_2(
+    val Item = composableLambdaInstance(
         -396295980,
-        AiProjectTileAction(),
-        false
+        false,
+        AiProjectTileAction()
     )
 }

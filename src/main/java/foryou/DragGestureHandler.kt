@@ -1,48 +1,37 @@
 package foryou
 
-import androidx.compose.runtime.p0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.enums.EnumEntries
 
 /**
- * Pointer handler passing DragThresholdAction and DragOffsetUpdater to G.E_2.e. Both share
- * offsetState.
+ * Pointer handler passing DragThresholdAction and DragOffsetUpdater to detectDragGestures. Both
+ * share offsetState.
  */
 class DragGestureHandler(
     val dragThreshold: Float,
     val node: RootAudioNode,
-    val pages: Ce.a_2<RootAudioNode.Page>,
-    val offsetState: p0_2,
-    val pageState: q0_2
-) : PointerInputEventHandler {
+    val pages: EnumEntries<RootAudioNode.Page>,
+    val offsetState: MutableFloatState,
+    val pageState: MutableIntState
+) : suspend (PointerInputScope) -> Unit {
 
-    override fun invoke(
-        scope: P0.E_2,
-        continuation: ze.b_2<in Unit>
-    ): Any? {
+    override suspend fun invoke(
+        scope: PointerInputScope
+    ) {
 
-        val result = G.E_2.e(
-            scope,
-            null,
-            DragThresholdAction(
+        // Drag start and cancel keep their defaults; the end runs the threshold check.
+        scope.detectDragGestures(
+            onDragEnd = DragThresholdAction(
                 dragThreshold,
                 node,
                 pages,
                 offsetState,
                 pageState
             ),
-            DragOffsetUpdater(offsetState),
-            continuation,
-            5
+            onDrag = DragOffsetUpdater(offsetState)
         )
-
-        // Returns the suspension marker so the caller waits. Any other result is reported as Unit.
-        return if (result ===
-            Ae.a_2.COROUTINE_SUSPENDED
-        ) {
-            result
-        } else {
-            Unit
-        }
     }
 }

@@ -1,98 +1,52 @@
 package foryou
 
-import M.v_2
-import androidx.compose.foundation.layout.I0_2
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.runtime.Q1_2
-import dimens.Dimens
-import app.material.c3_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import dimens.scaledDp
 
 /**
- * Same box layout as AiProjectTileAction. The child call gets a null modifier and a zero color
+ * Same box layout as AiProjectTileAction. The child call gets no modifier and the default color
  * instead of a 24dp size and theme color.
  */
 class EmptyItemContent :
-    Function3<v_2, androidx.compose.runtime.m_2, Int, Unit> {
+    Function3<LazyGridItemScope, Composer, Int, Unit> {
 
     override operator fun invoke(
-        item: v_2,
-        composer: androidx.compose.runtime.m_2,
+        item: LazyGridItemScope,
+        composer: Composer,
         index: Int
     ) {
         val composerObj = composer
 
         val mask = index
 
-        // Same gate as AiProjectTileAction: the body runs only when A returns true; otherwise only
-        // k() is called.
-        if (composerObj.A(mask and 1, (mask and 0x11) != 16)) {
-
-            val baseModifier = w0.l_2.a_2.b
-
-            val sizedModifier = c1_2.e(
-                baseModifier,
-                1.0f
-            )
-
-            val paddedModifier = I0_2.f(
-                sizedModifier,
-                Dimens.dp(16, composerObj, 6)
-            )
-
-            val layoutPolicy = androidx.compose.foundation.layout.j_2.d(
-                w0.d_2.a_2.e,
-                false
-            )
-
-            val keyHash = composerObj.d().hashCode()
-
-            val localMap = composerObj.e()
-
-            val finalModifier = w0.i_2.c(
-                composerObj,
-                paddedModifier
-            )
-
-            val applierFactory = U0.g_2.a_2.b_4
-
-            if (composerObj.x() == null) {
-                androidx.compose.runtime.i_2.b()
-            }
-
-            composerObj.j()
-
-            // K receives the factory only when v() is true; otherwise f() is called. The setters
-            // below must follow either path.
-            if (composerObj.v()) {
-                composerObj.K(applierFactory)
-            } else {
-                composerObj.f()
-            }
-
-            Q1_2.c(composerObj, layoutPolicy, U0.g_2.a_2.g_4)
-            Q1_2.c(composerObj, localMap, U0.g_2.a_2.f_4)
-            Q1_2.a(composerObj, keyHash, U0.g_2.a_2.j)
-            Q1_2.b(composerObj, U0.g_2.a_2.k)
-            Q1_2.c(composerObj, finalModifier, U0.g_2.a_2.d_4)
-
-            // Null modifier and 0L color here, with 63 as the last argument, where
-            // AiProjectTileAction passes 60.
-            c3_2.a(
-                null,
-                0L,
-                0.0f,
-                0L,
-                0,
-                0.0f,
-                composerObj,
-                0,
-                63
-            )
-
-            composerObj.g()
-
+        // Same gate as AiProjectTileAction: the body runs unless the 0x11 check fails while
+        // skipping; otherwise only skipToGroupEnd() is called.
+        if ((mask and 0x11) != 16 || !composerObj.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composerObj, 0)
         } else {
-            composerObj.k()
+            composerObj.skipToGroupEnd()
+        }
+    }
+
+    private companion object {
+        // All progress indicator arguments are left at their defaults here, where
+        // AiProjectTileAction passes a size and a color.
+        val content: @Composable () -> Unit = {
+            Box(
+                Modifier.fillMaxWidth(1.0f).padding(scaledDp(16)),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
         }
     }
 }

@@ -1,15 +1,15 @@
 package foryou
 
-import r0.v_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Shared wrapper reused by GridContentBuilder for its trailing item while loading.
  */
 object EmptyItemHolder {
     @JvmField
-    val Item = v_2(
+    val Item = composableLambdaInstance(
         -525480708,
-        EmptyItemContent(),
-        false
+        false,
+        EmptyItemContent()
     )
 }

@@ -1,16 +1,15 @@
 package foryou
 
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import app.media.serial.FileSelectionModel
-import app.dispatch.LongPredicate
 
 class FileKeyFormatter(
-    val keyState: s0_2<*>
+    val keyState: MutableState<*>
 ) : Function2<Int, FileSelectionModel, String> {
 
     /**
-     * The index, "file_" tag, keyState prefix and "_" separators are joined by startBuilder, and
-     * the uri is appended last. The prefix may be null.
+     * The "file_" tag, keyState prefix, "_", the index and "_" are joined in that order, and the
+     * uri is appended last. The prefix may be null.
      */
     override operator fun invoke(index: Int, file: FileSelectionModel): String {
         val prefix = keyState.value as String?
@@ -18,7 +17,7 @@ class FileKeyFormatter(
         val separator = "_"
         val fileTag = "file_"
 
-        return LongPredicate.startBuilder(index, fileTag, prefix, separator, separator)
+        return StringBuilder(fileTag).append(prefix).append(separator).append(index).append(separator)
             .append(uri)
             .toString()
     }

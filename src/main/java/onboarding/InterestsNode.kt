@@ -44,7 +44,7 @@ import app.util.UiUtils
  */
 class InterestsNode(
     nodeContext: NodeContext,
-    private val context: Context,
+    internal val context: Context,
     private val onNextClick: () -> Unit
 ) : LeafNode(nodeContext) {
 

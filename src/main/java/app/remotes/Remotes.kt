@@ -74,6 +74,8 @@ object Remotes {
     var backPressFlag: Boolean = false
     var closeFlag: Boolean = false
     var isPaywallRouteEnabled: Boolean = false
+    // Whether the dashboard's new-project tile expands the inline paywall instead of opening the reel picker (ReelPickerClickAction).
+    @JvmField var showInlinePaywall: Boolean = false
     var isRewardPending: Boolean = false
     var adUnitDefault: String = ""
     var adUnitAlt: String = ""

@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dashboard.ExportSpacer
-import app.nativead.ExportButton
-import app.ui.dimens.sdp
+import app.compose.lambdas.VerticalSpacer as ExportSpacer
+import nativead.InnerNativeAd as ExportButton
+import dimens.sdp
 
 /**
  * The export button card is a fixed 230.sdp tall and uses the "bg_remover_export" placement.
@@ -29,8 +29,8 @@ fun ColumnScope.ExportButtonCardContent(context: Context,onExport: () -> Unit) {
                 .padding(horizontal = 2.sdp)
                 // Swallows taps on the button area
                 .clickable { },
-            placementKey = "bg_remover_export",
-            onExport = { onExport() }
+            placement = "bg_remover_export",
+            onClick = { onExport() }
         )
     }
     // Keeps 20.sdp between this card and whatever follows in the column.

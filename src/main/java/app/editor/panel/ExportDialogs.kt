@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.dimens.sdp
-import app.nativead.exportCardStyle
+import dimens.sdp
+import app.nativead.cardStyle as exportCardStyle
 
 @Composable
 fun TalneDorExportProgressDialog(
@@ -42,8 +42,8 @@ fun TalneDorExportProgressDialog(
         colors = CardDefaults.cardColors(containerColor = Color.Transparent)
     ) {
         ExportProgressCardContent(
-            activity = context,
-            adReadyState = readyState,
+            context = context,
+            showOverlay = readyState,
             progress = progress
         )
     }
@@ -59,8 +59,8 @@ fun ProgressOverlay( activity: Context, onCancel: () -> Unit) {
         colors = CardDefaults.cardColors(containerColor = Color.Transparent)
     ) {
         ExportButtonCardContent(
-            activity = activity,
-            onCancel = onCancel
+            context = activity,
+            onExport = onCancel
         )
     }
 }

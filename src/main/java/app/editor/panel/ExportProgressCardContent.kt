@@ -22,9 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dashboard.ExportSpacer
-import app.ui.dimens.sdp
-import app.ui.dimens.ssp
+import app.compose.lambdas.VerticalSpacer as ExportSpacer
+import dimens.sdp
+import dimens.ssp
+import flags.AppFlags
 import app.ui.theme.AppTheme
 
 /**
@@ -107,13 +108,13 @@ fun ColumnScope.ExportProgressCardContent(
             }
         }
 
-        // The overlay needs both the local state and the global flag. onFinish clears showOverlay,
+        // The overlay needs both the local state and the global flag. onCancel clears showOverlay,
         // so the overlay stays hidden until the caller sets it true again.
-        if (showOverlay.value && !ProgressOverlayFlags.isOverlayDisabled) {
+        if (showOverlay.value && !AppFlags.isFooterHidden) {
             ExportSpacer(8.sdp)
             ProgressOverlay(
-                context = context,
-                onFinish = {
+                activity = context,
+                onCancel = {
                     showOverlay.value = false
                 }
             )

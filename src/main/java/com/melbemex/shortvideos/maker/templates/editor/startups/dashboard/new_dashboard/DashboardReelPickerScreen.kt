@@ -1,3 +1,5 @@
+@file:JvmName("DashboardReelPickerScreen")
+
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import android.content.Context
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,16 +27,17 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.dashboard.projects.ResetStateAction
-import components.HorizontalSpacer
-import components.debouncedClickable
-import dimensions.scaledDpInt
-import dimensions.scaledSp
+import app.compose.lambdas.HorizontalSpacer
+import app.compose.lambdas.debouncedClickable
+import dimens.scaledDpInt
+import dimens.scaledSp
 import app.models.FrameSize
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.ColorPalette
-import warnings.mediaAudioWarning
+import app.lambdas.MediaPermissionDialog as mediaAudioWarning
 
 /** The 9:16 reel frame size. */
+@JvmField
 val reelFormat = FrameSize("Reel", "Portrait", 9, 16, 1920, 1080, 0.56, "file:///android_asset/dashboard/frames/ic_frame_reel.png")
 
 /**
@@ -59,58 +63,59 @@ fun ReelPickerContent(
     val uiStateControlsViewModel: OthersUIStateControlsViewModel = koinViewModel()
 
     remember { mutableStateOf(false) }
-    // Remembered without keys, so the isBusyState reference is read once per composition. A later
+    // Remembered without keys, so the isBusy reference is read once per composition. A later
     // replacement of that property is not picked up here.
-    val reelPickerClickingAllowed = remember { uiStateControlsViewModel.isBusyState }
+    val reelPickerClickingAllowed = remember { uiStateControlsViewModel.isBusy }
 
     // The handler is remembered inside this branch. Its state is dropped whenever the warning
     // leaves composition, and a fresh handler is built each time it reappears.
     if (showMediaAudioWarning.value) {
         val onMediaAudioWarningResult = remember {
-            PlayerStateHandler(1, isMediaPickerSheetVisible, showMediaAudioWarning)
+            PlayerStateHandler(1, isMediaPickerSheetVisible, showMediaAudioWarning as MutableState<Any?>)
         }
         mediaAudioWarning(onMediaAudioWarningResult)
     }
 
     if (isMediaPickerSheetVisible.value) {
-        val onDismissMediaPicker = remember(uiStateControlsViewModel) {
-            ResetStateAction(isMediaPickerSheetVisible, reelPickerIsProcessing, uiStateControlsViewModel)
-        }
-        // Keyed on every captured input, so a new onFilesPicked or context rebuilds the handler
-        // instead of calling an old one.
-        val handleMediaFilesPicked = remember(onFilesPicked, pelroLioViewModel, uiStateControlsViewModel, context) {
-            FilesPickedHandler(
-                pelroLioViewModel,
-                reelPickerIsProcessing,
-                isMediaPickerSheetVisible,
-                showMediaAudioWarning,
-                uiStateControlsViewModel,
-                context,
-                pendingReelFormat,
-                onFilesPicked
-            )
-        }
-        // maxMediaItemCount caps a single selection at 20 items.
-        MediaPickerDialog(
-            isVisible = false,
-            isImageOnlyIfValuePresent = null,
-            maxMediaItemCount = 20,
-            showLoadingIndicator = false,
-            actionLabel = "Create",
-            onDismissRequest = onDismissMediaPicker,
-            processMediaSelection = handleMediaFilesPicked
-        )
+        // val onDismissMediaPicker = remember(uiStateControlsViewModel) {
+        //     ResetStateAction(isMediaPickerSheetVisible, reelPickerIsProcessing, uiStateControlsViewModel)
+        // }
+        // // Keyed on every captured input, so a new onFilesPicked or context rebuilds the handler
+        // // instead of calling an old one.
+        // val handleMediaFilesPicked = remember(onFilesPicked, pelroLioViewModel, uiStateControlsViewModel, context) {
+        //     FilesPickedHandler(
+        //         pelroLioViewModel,
+        //         reelPickerIsProcessing,
+        //         isMediaPickerSheetVisible,
+        //         showMediaAudioWarning,
+        //         uiStateControlsViewModel,
+        //         context,
+        //         pendingReelFormat,
+        //         onFilesPicked
+        //     )
+        // }
+        // // maxMediaItemCount caps a single selection at 20 items.
+        // MediaPickerDialog(
+        //     isVisible = false,
+        //     isImageOnlyIfValuePresent = null,
+        //     maxMediaItemCount = 20,
+        //     showLoadingIndicator = false,
+        //     actionLabel = "Create",
+        //     onDismissRequest = onDismissMediaPicker,
+        //     processMediaSelection = handleMediaFilesPicked
+        // )
+        throw UnsupportedOperationException("waits for a MediaPickerDialog(isVisible, …, processMediaSelection) and FilesPickedHandler's ad navigation: in no file of the build")
     }
 
     val onStartEffect = remember(uiStateControlsViewModel) {
-        OthersViewModelLogger(uiStateControlsViewModel, null)
+        OthersViewModelLogger(uiStateControlsViewModel)
     }
     // Unit is the only key, so this runs once when the card enters composition. A later
     // onStartEffect instance is not re-run.
     LaunchedEffect(Unit, onStartEffect)
 
     val onReelPickerClick = remember(uiStateControlsViewModel, context) {
-        ReelPickerClickAction(reelPickerClickingAllowed, uiStateControlsViewModel, context, pendingReelFormat, showMediaAudioWarning)
+        ReelPickerClickAction(reelPickerClickingAllowed, uiStateControlsViewModel, context, pendingReelFormat, showMediaAudioWarning) as () -> Unit
     }
     // debouncedClickable comes before padding, so the full 80-dp box is tappable. The padding only
     // insets the content.

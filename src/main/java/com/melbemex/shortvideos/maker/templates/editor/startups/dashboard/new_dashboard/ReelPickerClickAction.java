@@ -4,12 +4,11 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.y1_2;
 
 import app.remotes.Remotes;
 import app.util.ActivityUtils;
 import analytics.events.EventLogger;
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
 
@@ -48,9 +47,9 @@ public final class ReelPickerClickAction implements Function0 {
         // The remote flag is read on every click, so a change applies without rebuilding this
         // action.
         if (Remotes.showInlinePaywall) {
-            MutableState<Boolean> expandedState = this.othersViewModel.expandedState;
+            MutableState<Boolean> expandedState = this.othersViewModel.isExpanded();
             Boolean trueValue = Boolean.TRUE;
-            ((y1_2) expandedState).setValue(trueValue);
+            expandedState.setValue(trueValue);
         } else {
             Context context = this.context;
             ComponentActivity activity = ActivityUtils.findActivity(context);
@@ -58,7 +57,7 @@ public final class ReelPickerClickAction implements Function0 {
             if (activity != null) {
                 // When run, ReelFormatConfirmAction sets the reel format, hides the picker and
                 // shows the create screen.
-                AdNavigationHelper.moveToNextScreen(activity, "dashboard_on_top_create", "enable_dashboard_create_inter_ad", new ReelFormatConfirmAction(this.formatState, this.pickerVisibleState, this.createVisibleState));
+                AdNavigationHelperKt.moveToNextScreen(activity, "dashboard_on_top_create", "enable_dashboard_create_inter_ad", new ReelFormatConfirmAction(this.formatState, this.pickerVisibleState, this.createVisibleState));
             }
         }
         return Unit.INSTANCE;

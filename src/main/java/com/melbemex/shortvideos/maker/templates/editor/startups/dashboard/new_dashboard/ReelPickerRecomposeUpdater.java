@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ReelPickerContent. The flags argument is not kept, so updateChangedFlags
@@ -18,10 +18,10 @@ import ui.Modifier2;
 public final class ReelPickerRecomposeUpdater implements Function2 {
 
     public final Context context;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onReelFormatSelected;
 
-    public ReelPickerRecomposeUpdater(Context context, Modifier2 modifier, Function1 onReelFormatSelected, int flags) {
+    public ReelPickerRecomposeUpdater(Context context, Modifier modifier, Function1 onReelFormatSelected, int flags) {
         this.context = context;
         this.modifier = modifier;
         this.onReelFormatSelected = onReelFormatSelected;

@@ -575,6 +575,10 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     @JvmField val aiTemplateMode = mutableStateOf(false)
     /** Whether the editor's preview player is playing (the player's listener sets it; the play/pause widget, the auto cuts lifecycle observer and the sticker editor read it). */
     @JvmField val isPlaying = mutableStateOf(false)
+    /** The export's ad was shown (autocuts widgets.InterstitialFlagUpdater sets it on the ad's result). */
+    @JvmField val rewardReady = mutableStateOf(false)
+    /** An ad was asked for; widgets.InterstitialFlagUpdater clears it when no ad was shown. */
+    @JvmField val adRequested = mutableStateOf(false)
     /** Marks the preview as playing (widgets.PlaybackToggleListener starts playback through it; its pause sets isPlaying to false itself). */
     fun play() {
         isPlaying.value = true

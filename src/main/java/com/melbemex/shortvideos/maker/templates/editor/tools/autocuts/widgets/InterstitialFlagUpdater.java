@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class InterstitialFlagUpdater implements Function1 {
     public final OthersUIStateControlsViewModel $othersViewModel;
-    public final s0_2<Boolean> $showInterstitialResult;
+    public final MutableState<Boolean> $showInterstitialResult;
     public final UIStateControlsViewModel $viewModel;
-    public final s0_2<Boolean> isLoading;
+    public final MutableState<Boolean> isLoading;
 
-    public InterstitialFlagUpdater(s0_2<Boolean> showInterstitialResult, UIStateControlsViewModel viewModel, OthersUIStateControlsViewModel othersViewModel, s0_2<Boolean> isLoading) {
+    public InterstitialFlagUpdater(MutableState<Boolean> showInterstitialResult, UIStateControlsViewModel viewModel, OthersUIStateControlsViewModel othersViewModel, MutableState<Boolean> isLoading) {
         this.$showInterstitialResult = showInterstitialResult;
         this.$viewModel = viewModel;
         this.$othersViewModel = othersViewModel;
@@ -36,7 +36,7 @@ public final class InterstitialFlagUpdater implements Function1 {
             this.$viewModel.adRequested.setValue(Boolean.FALSE);
         }
         // Runs on both outcomes, so exporting always ends here.
-        this.$othersViewModel.isExporting.setValue(Boolean.FALSE);
+        this.$othersViewModel.isExporting().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package app.jalvevio
 
-import extensions.ExtensionVersionProvider
-
 internal abstract class ExtensionVersionGate {
 
     /**
      * Read once when the instance is built. requireVersion throws only when this is below the
      * needed version, so an equal version passes.
      */
-    val extensionVersion: Int = ExtensionVersionProvider.extensionVersion()
+    val extensionVersion: Int = androidx.window.WindowSdkExtensions.getInstance().extensionVersion
 
     fun requireVersion(versionNeeded: Int) {
         val extensionVersion = this.extensionVersion

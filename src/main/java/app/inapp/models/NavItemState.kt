@@ -19,4 +19,8 @@ data class NavItemState(
     /** The editor menus' form (StickerMenu, TextToolbar): icons first, then title and key; a hidden entry is disabled. */
     constructor(selectedIcon: Int, unselectedIcon: Int, messages: Int, title: String, key: String, hasBadge: Boolean = false, isHidden: Boolean = false, isReversed: Boolean = false) :
         this(title, key, selectedIcon, unselectedIcon, hasBadge, messages, isHidden, isReversed)
+
+    /** The dashboard bar's form (DashboardScreen): icon is the unselected icon and contentDescription the key; BottomNavItemContent reads neither selectedIconSize nor isSelected, so they are not kept. */
+    constructor(icon: Int, selectedIcon: Int, selectedIconSize: Int, title: String, contentDescription: String, isSelected: Boolean = false) :
+        this(title, contentDescription, selectedIcon, icon)
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import colors.colorToHex
+import app.colorutil.colorToHex
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
-import debug.DebugLog
+import app.util.DebugLog
 import app.inapp.models.NavItemState
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.AppTheme
@@ -20,7 +20,7 @@ object DashboardScreen {
     @Composable
     fun Content() {
         val viewModel: OthersUIStateControlsViewModel = koinViewModel()
-        val selectedTab = rememberSaveable { mutableIntStateOf(viewModel.selectedTabIndex) }
+        val selectedTab = rememberSaveable { mutableIntStateOf(viewModel.bottomNavIndex.intValue) }
         val tabItems = listOf(
             NavItemState(
                 icon = R.drawable.nav_templates,

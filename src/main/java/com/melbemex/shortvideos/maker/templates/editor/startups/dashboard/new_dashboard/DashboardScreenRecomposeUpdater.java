@@ -16,7 +16,7 @@ public final class DashboardScreenRecomposeUpdater implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        DashboardScreen.Content(composer, updateChangedFlags);
+        DashboardScreen.INSTANCE.Content(composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

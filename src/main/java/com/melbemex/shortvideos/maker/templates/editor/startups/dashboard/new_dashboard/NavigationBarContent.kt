@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -13,7 +14,7 @@ import app.inapp.models.NavItemState
 
 class NavigationBarContent(
     private val tabItems: List<NavItemState>,
-    private val selectedTab: IntState,
+    private val selectedTab: MutableIntState,
     private val viewModel: OthersUIStateControlsViewModel
 ) {
     @Composable
@@ -23,13 +24,13 @@ class NavigationBarContent(
 
             NavigationBarItem(
                 selected = isSelected,
-                onClick = TabSelectAction(
-                    index = index,
-                    viewModel = viewModel,
-                    selectedTab = selectedTab,
-                ),
+                onClick = BottomNavClick(
+                    index,
+                    viewModel,
+                    selectedTab,
+                ) as () -> Unit,
                 icon = {
-                    TabContent(index = index, item = item, selectedTab = selectedTab)
+                    BottomNavItemContent(index, item, selectedTab).invoke(currentComposer, 0)
                 },
                 label = null,
                 colors = NavigationBarItemDefaults.colors(indicatorColor = Color(0)),

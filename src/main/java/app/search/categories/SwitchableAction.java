@@ -1,7 +1,5 @@
 package app.search.categories;
 
-import androidx.compose.runtime.w1_2;
-
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel;
 
 import source.ValueSource;
@@ -26,9 +24,9 @@ public final class SwitchableAction implements Function0 {
         switch (i) {
             case 0:
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
-                ((w1_2) searchViewModel.pageIndex).a(1);
+                searchViewModel.getPageIndex().setIntValue(1);
                 searchViewModel.clearCache();
-                searchViewModel.setSearchTypedText((String) searchViewModel.searchText.getValue());
+                searchViewModel.setSearchTypedText((String) searchViewModel.getSearchText().getValue());
                 return Unit.INSTANCE;
             // Any kind other than 0 treats target as a ValueSource.Item and returns its value.
             default:

@@ -9,7 +9,8 @@ import dimens.scaledDp
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
-import theme.currentAppColors
+import app.ui.theme.appColors as currentAppColors
+import paywall.showStarRating as FeatureHighlight
 
 /**
  * Intro block: a heading and three feature highlights. Each is separated by 8 scaled dp, with 10

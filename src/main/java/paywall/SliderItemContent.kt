@@ -19,7 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import dimens.scaledDpInt
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
-import app.ui.theme.AppTheme
+import app.ui.theme.appColors
+import paywall.SelectionToggle as SwitchItem
 import com.melbemex.shortvideos.maker.templates.editor.R
 
 /**
@@ -35,7 +36,7 @@ fun LazyItemScope.SliderItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.current().cardBackground, RoundedCornerShape(10.scaledDpInt()))
+            .background(appColors().cardBackground, RoundedCornerShape(10.scaledDpInt()))
             .padding(
                 horizontal = 12.scaledDpInt(),
                 vertical = 10.scaledDpInt()
@@ -48,15 +49,15 @@ fun LazyItemScope.SliderItemContent(
         Text(
             s, modifier = Modifier.weight(1f),
             fontWeight = FontWeight.SemiBold,
-            color = AppTheme.current().textPrimary,
+            color = appColors().textPrimary,
             fontSize = 11.scaledSp()
         )
 
         // Remembered with no key so the same lambda instance survives recomposition. It keeps
         // writing to the first selectedIndex state it captured.
         val onActionS = remember {
-            { freeSelected: Int ->
-                selectedIndex.intValue = freeSelected
+            { freeSelected: Boolean ->
+                selectedIndex.intValue = if (freeSelected) 1 else 0
             }
         }
         // isFreeSelected is passed through as shared state, not a copy, so the switch and the

@@ -1,12 +1,12 @@
 package com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard
 
 import analytics.events.AnalyticsCore
-import analytics.AnalyticsEvents
+import analytics.events.AnalyticsTracker
 import analytics.events.EventLogger
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import app.models.FrameSize
-import logging.AppLogger
+import app.util.DebugLog as AppLogger
 
 class TemplateClickAction(
     private val openFrom: String,
@@ -18,7 +18,7 @@ class TemplateClickAction(
     override fun invoke() {
         val templateType = template.type ?: "Portrait"
         val triggerFrom = openFrom
-        val shouldTrack = EventLogger.tryRecordEvent("create_template:$triggerFrom:$templateType")
+        val shouldTrack = AnalyticsTracker.tryRecordEvent("create_template:$triggerFrom:$templateType")
         if (shouldTrack) {
             val bundle = Bundle().apply {
                 putString("template_type", templateType)
@@ -27,19 +27,19 @@ class TemplateClickAction(
                 putString("payment_plan", AnalyticsCore.paymentPlan)
                 putString("status", AnalyticsCore.subscriptionStatus)
             }
-            EventLogger.getTracker()
-                .logEvent("create_template", AnalyticsCore.bundleToJson(bundle))
+            AnalyticsTracker.tracker
+                .track("create_template", AnalyticsCore.bundleToJson(bundle))
         }
         onSelectedTemplate.value = template
 
-        AnalyticsEvents.logEvent(
+        EventLogger.logEvent(
             "start_with_format_${
                 template.type
             }"
         )
 
         AppLogger.logKmp(
-            "RATIO-SelectedFrame:${template.frameSizeId}, ${template.serializers}"
+            "RATIO-SelectedFrame:$template"
         )
 
         isSelecting.value = true

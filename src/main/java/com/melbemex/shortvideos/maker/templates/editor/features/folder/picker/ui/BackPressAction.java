@@ -3,12 +3,12 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.L1_2;
+import androidx.compose.runtime.State;
 
 import app.compose.DeferredAction;
 import app.util.ActivityUtils;
 
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
 
@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function0;
  * AdNavigationHelper.moveToNextScreen.
  */
 public final class BackPressAction implements Function0 {
-    public final androidx.compose.runtime.s0_2 showDialogState;
-    public final L1_2 selectedFilesState;
+    public final androidx.compose.runtime.MutableState showDialogState;
+    public final State selectedFilesState;
     public final Context context;
     public final PelroLioSelectionViewModel pelroLioSelectionViewModel;
     public final Map fileMap;
     public final Function0 onBack;
 
-    public BackPressAction(androidx.compose.runtime.s0_2 showDialogState, L1_2 selectedFilesState, Context context, PelroLioSelectionViewModel pelroLioSelectionViewModel, Map fileMap, Function0 onBack) {
+    public BackPressAction(androidx.compose.runtime.MutableState showDialogState, State selectedFilesState, Context context, PelroLioSelectionViewModel pelroLioSelectionViewModel, Map fileMap, Function0 onBack) {
         this.showDialogState = showDialogState;
         this.selectedFilesState = selectedFilesState;
         this.context = context;
@@ -42,7 +42,7 @@ public final class BackPressAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        L1_2 state = this.selectedFilesState;
+        State state = this.selectedFilesState;
         // The state must hold a non-null List, and an empty list is the only case that leaves the
         // screen.
         if (!((Collection) (List) state.getValue()).isEmpty()) {
@@ -54,9 +54,9 @@ public final class BackPressAction implements Function0 {
             if (activity != null) {
                 // onBack is never called directly here. It only reaches DeferredAction, together
                 // with the view model and fileMap.
-                AdNavigationHelper.moveToNextScreen(activity, "media_picker_next", "enable_mediapicker_back_inter_ad", new DeferredAction(1, this.pelroLioSelectionViewModel, this.fileMap, this.onBack));
+                AdNavigationHelperKt.moveToNextScreen(activity, "media_picker_next", "enable_mediapicker_back_inter_ad", new DeferredAction(1, this.pelroLioSelectionViewModel, this.fileMap, this.onBack));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

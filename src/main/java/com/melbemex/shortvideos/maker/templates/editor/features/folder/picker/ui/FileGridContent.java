@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that draws FileGridComposable.FileGrid from the captured selection parameters
+ * Composable lambda that draws SelectionBottomBarKtKt.SelectionBottomBar from the captured selection parameters
  * and the back and next callbacks.
  */
 public final class FileGridContent implements Function2 {
@@ -41,11 +41,11 @@ public final class FileGridContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // minCount and maxCount are adjacent ints, and onBack and onNext are adjacent Function0
-        // values. Swapping either pair still compiles, so keep this order aligned with FileGrid.
-        FileGridComposable.FileGrid(this.context, this.count, this.title, this.pelroLioSelectionViewModel, this.files, this.minCount, this.maxCount, this.amount, this.onBack, this.onNext, composer, androidx.compose.runtime.R0_2.a(1));
-        return Unit.a;
+        // values. Swapping either pair still compiles, so keep this order aligned with SelectionBottomBar.
+        SelectionBottomBarKtKt.SelectionBottomBar(this.context, this.count, this.title, this.pelroLioSelectionViewModel, this.files, this.minCount, this.maxCount, this.amount, this.onBack, this.onNext, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

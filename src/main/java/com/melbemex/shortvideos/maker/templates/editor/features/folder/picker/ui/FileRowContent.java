@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that draws FileGridComposable.FileRow from title, view model, count and files,
+ * Composable lambda that draws SelectionBottomBarKtKt.SelectedItemsList from title, view model, count and files,
  * and carries the stored changed bits.
  */
 public final class FileRowContent implements Function2 {
@@ -32,11 +32,11 @@ public final class FileRowContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit is forced on while the other bits pass through: changed 6 becomes 7, and
         // changed 7 stays 7.
-        FileGridComposable.FileRow(this.context, this.title, this.pelroLioSelectionViewModel, this.count, this.files, composer, androidx.compose.runtime.R0_2.a(this.changed | 1));
-        return Unit.a;
+        SelectionBottomBarKtKt.SelectedItemsList(this.context, this.title, this.pelroLioSelectionViewModel, this.count, this.files, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that draws FileGridComposable.FileRow from context, title, view model, count
+ * Composable lambda that draws SelectionBottomBarKtKt.SelectedItemsList from context, title, view model, count
  * and files.
  */
 public final class FileRowPreview implements Function2 {
@@ -32,10 +32,10 @@ public final class FileRowPreview implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changed | 1 forces the lowest bit on and keeps the rest, so changed 2 becomes 3.
-        FileGridComposable.FileRow(this.context, this.title, this.pelroLioSelectionViewModel, this.count, this.files, composer, androidx.compose.runtime.R0_2.a(this.changed | 1));
-        return Unit.a;
+        SelectionBottomBarKtKt.SelectedItemsList(this.context, this.title, this.pelroLioSelectionViewModel, this.count, this.files, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 
 import app.compose.DeferredAction;
-import ads.interstitial.AdNavigationHelper;
+import ads.interstitial.AdNavigationHelperKt;
 import app.util.ActivityUtils;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel;
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowBackAdAction implements Function0 {
     public final Context context;
-    public final androidx.compose.runtime.s0_2 showDialog;
+    public final androidx.compose.runtime.MutableState showDialog;
     public final Map selectedItems;
     public final PelroLioSelectionViewModel viewModel;
     public final Function0 onFinished;
 
-    public ShowBackAdAction(androidx.compose.runtime.s0_2 showDialog, Context context, PelroLioSelectionViewModel viewModel, Map selectedItems, Function0 onContinue) {
+    public ShowBackAdAction(androidx.compose.runtime.MutableState showDialog, Context context, PelroLioSelectionViewModel viewModel, Map selectedItems, Function0 onContinue) {
         this.showDialog = showDialog;
         this.context = context;
         this.viewModel = viewModel;
@@ -45,8 +45,8 @@ public final class ShowBackAdAction implements Function0 {
         // With no activity, neither the ad nor the DeferredAction runs, so onFinished is never
         // reached from here.
         if (activity != null) {
-            AdNavigationHelper.showInterstitial(activity, "media_picker_next", "enable_mediapicker_back_inter_ad", new DeferredAction(1, this.viewModel, this.selectedItems, this.onFinished));
+            AdNavigationHelperKt.moveToNextScreen(activity, "media_picker_next", "enable_mediapicker_back_inter_ad", new DeferredAction(1, this.viewModel, this.selectedItems, this.onFinished));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class StickerToggleFlagAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StickerViewModel stickerViewModel = this.stickerViewModel;
-        List list = (List) stickerViewModel.stickersReadOnly.b.getValue();
+        List list = (List) stickerViewModel.getStickersReadOnly().getValue();
         // An index outside the current list throws IndexOutOfBoundsException from List.get.
         StickerLayer stickerLayer = (StickerLayer) list.get(this.index);
         // flipX is negated from its current value, so two calls restore the original flip.
-        stickerViewModel.replaceSticker(this.index, StickerLayer.copy(stickerLayer, null, null, null, null, null, null, null, null, false, null, null, null, 0.0f, null, null, null, null, null, null, 0.0f, 0.0f, !stickerLayer.flipX, false, 0.0f, 0.0f, 0.0f, 0.0f, null, null, false, false, false, null, Integer.MAX_VALUE, 16383));
+        stickerViewModel.replaceSticker(this.index, stickerLayer.copy(stickerLayer.getAnimationName(), stickerLayer.getAnimationDuration(), stickerLayer.getAnimationIsFramed(), stickerLayer.getAnimationIn(), stickerLayer.getAnimationLoop(), stickerLayer.getAnimationOut(), stickerLayer.getDuration(), stickerLayer.getEndTime(), stickerLayer.getStickerId(), stickerLayer.getLocalId(), stickerLayer.getImageUrl(), stickerLayer.getPrice(), stickerLayer.isActive(), stickerLayer.isFullscale(), stickerLayer.getLegacyScale(), stickerLayer.isVisible(), stickerLayer.getName(), stickerLayer.getTitle(), stickerLayer.getOpacity(), stickerLayer.getTintColor(), stickerLayer.getBackgroundColor(), stickerLayer.getBackgroundOpacity(), stickerLayer.getStartTime(), stickerLayer.getType(), stickerLayer.getZIndex(), stickerLayer.getPosX(), stickerLayer.getPosY(), stickerLayer.getWidth(), stickerLayer.getHeight(), stickerLayer.getScale(), stickerLayer.getRotation(), !stickerLayer.getFlipX(), stickerLayer.getFlipY(), stickerLayer.getBackgroundRadius(), stickerLayer.getBorderPadding(), stickerLayer.getBorderWidth(), stickerLayer.getBorderAlpha(), stickerLayer.getBorderColor(), stickerLayer.getBorderType(), stickerLayer.isSelected(), stickerLayer.getBringToFront(), stickerLayer.getSendToBack(), stickerLayer.getMakeFirst(), stickerLayer.getMakeLast(), stickerLayer.getCurrentPosition(), stickerLayer.getFromGallery(), stickerLayer.getEditIndex(), stickerLayer.getBitmap()));
         return Unit.INSTANCE;
     }
 }

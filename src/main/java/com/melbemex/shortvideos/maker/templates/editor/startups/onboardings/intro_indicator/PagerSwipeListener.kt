@@ -2,7 +2,9 @@ package com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.int
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.unit.LayoutDirection
-import input.FlingListener
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import app.inapp.models.ScreenContent
 
 class PagerSwipeListener(
@@ -10,10 +12,10 @@ class PagerSwipeListener(
     private val pagerState: PagerState,
     private val pages: List<ScreenContent.Content2>,
     private val onSwipe: (String) -> Unit
-) : FlingListener {
-    override fun onFling(type: Int, available: Long, consumed: Long): Long {
-        // X component of the packed offset
-        val velocityX = Float.fromBits((consumed shr 32).toInt())
+) : NestedScrollConnection {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        // X component of the consumed offset
+        val velocityX = consumed.x
         // A forward fling is leftward in LTR and rightward in RTL. Values within 10 are ignored.
         val shouldProcess = if (layoutDirection == LayoutDirection.Ltr) velocityX < -10f else velocityX > 10f
 
@@ -21,8 +23,8 @@ class PagerSwipeListener(
         if (pagerState.currentPage == pages.size - 1 && shouldProcess) {
             onSwipe("swipe")
         }
-        // Returning 0 consumes nothing.
-        return 0L
+        // Returning zero consumes nothing.
+        return Offset.Zero
     }
 
 }

@@ -7,7 +7,8 @@ import app.editor.panel.ExportDialogsKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.activity.compose.BackHandlerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 public final class VideoPreviewContent implements Function2 {
     public final ApplyClickAction action;
     public final Uri uri;
-    public final s0_2 state;
+    public final MutableState state;
 
-    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, s0_2 state) {
+    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, MutableState state) {
         this.action = continuation;
         this.uri = uri;
         this.state = state;
@@ -32,7 +33,7 @@ public final class VideoPreviewContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             ApplyClickAction continuation = action;
             // The back callback is rebuilt only when the action changes. Otherwise the remembered
             // instance is reused across recompositions.
@@ -44,10 +45,10 @@ public final class VideoPreviewContent implements Function2 {
                 onBack = new ActionInvoker(continuation, 4);
                 composer.updateRememberedValue(onBack);
             }
-            g.i_2.a(0, 1, composer, (Function0) onBack, false);
+            BackHandlerKt.BackHandler(false, (Function0) onBack, composer, 0, 1);
             // Reads exportProgress from the current state on every composition, so progress
             // updates redraw the screen.
-            ExportDialogsKt.ExportScreen(uri, ((VideoEditorUiState) state.getValue()).exportProgress, composer, 384);
+            ExportDialogsKt.TalneDorExportProgressDialog(uri, ((VideoEditorUiState) state.getValue()).getExportProgress(), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }

@@ -157,7 +157,7 @@ fun VideoEditorScreen(
                 ProcessingState.COMPLETED -> {
                     // Back inside the preview dialog follows handleBack; nothing is processing
                     // here, so it either discards edits or leaves.
-                    // waits for VideoPreviewContent (the export screen's compiled form): not in the build yet
+                    // waits for a VideoPreviewContent composable taking (uri, state, onBack): the built VideoPreviewContent class is a dialog body that takes an ApplyClickAction
                     // AppDialog(false, true, {}) {
                     // VideoPreviewContent(videoUri, state) { handleBack() }
                     // }

@@ -1,6 +1,6 @@
 package app.defaults;
 
-import holders.DefaultHolder;
+// import holders.DefaultHolder; (in no file of the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,8 @@ public final class FavoritesViewModelProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No FavoritesViewModel provided");
             case 1:
-                return new DefaultHolder();
+                // return new DefaultHolder();
+                throw new UnsupportedOperationException("waits for holders.DefaultHolder: in no file of the build");
             default:
                 return Unit.INSTANCE;
         }

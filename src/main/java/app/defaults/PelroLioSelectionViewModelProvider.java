@@ -1,6 +1,6 @@
 package app.defaults;
 
-import animation.Transition;
+// import animation.Transition; (in no file of the build)
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,8 @@ public final class PelroLioSelectionViewModelProvider implements Function0 {
             case 0:
                 throw new IllegalStateException("No PelroLioSelectionViewModel provided");
             default:
-                return Transition.DEFAULT;
+                // return Transition.DEFAULT;
+                throw new UnsupportedOperationException("waits for animation.Transition: in no file of the build");
         }
     }
 }

@@ -1,9 +1,5 @@
 package ai.bottomsheet;
 
-import Re.J_2;
-
-import Xe.r_2;
-
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -15,6 +11,11 @@ import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmode
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 // When allowed, launches the favorite coroutine; otherwise shows a toast.
 public final class FavoriteStopAction implements Function0 {
@@ -43,7 +44,8 @@ public final class FavoriteStopAction implements Function0 {
         if (allowed) {
             // Launches FavoriteToggleAction with the captured template, view model and state; it
             // is not awaited.
-            Re.h_2.c(J_2.a(r_2.a), null, null, new FavoriteToggleAction(template, viewModel, state, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, completion) -> new FavoriteToggleAction(template, viewModel, state, null).invoke(scope, completion));
         } else {
             UiUtils.showToastById(context, 2131952943);
         }

@@ -68,3 +68,11 @@ class GenerationConfig(val responseModalities: List<ResponseModality>?) {
 
 fun generationConfig(init: GenerationConfig.Builder.() -> Unit): GenerationConfig =
     GenerationConfig.Builder().apply(init).build()
+
+/** The error a model call fails with; [from] wraps any other cause in one. */
+open class FirebaseAIException(message: String?, cause: Throwable? = null) : RuntimeException(message, cause) {
+    companion object {
+        fun from(cause: Throwable): FirebaseAIException =
+            cause as? FirebaseAIException ?: FirebaseAIException(cause.message, cause)
+    }
+}

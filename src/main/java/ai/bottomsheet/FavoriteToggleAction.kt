@@ -1,6 +1,6 @@
 package ai.bottomsheet
 
-import analytics.events.logFullscreenPlayer as logEvent
+import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import app.remote.templates.MiniTemplate
@@ -28,7 +28,7 @@ class FavoriteToggleAction(
                 if (category == null) {
                     category = StringUtils.getString(2131953348)
                 }
-                logEvent(title, category, "fav_template")
+                logFullscreenPlayer(category, title, "fav_template")
                 var id = template.templateId
                 // A null id is sent to applySearch as an empty string.
                 if (id == null) {

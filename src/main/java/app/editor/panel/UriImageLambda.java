@@ -2,8 +2,8 @@ package app.editor.panel;
 
 import android.net.Uri;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +22,12 @@ public final class UriImageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 p1b = (m_2)p1;
+        Composer p1b = (Composer)p1;
         ((Integer)p2).getClass();
         // Uses the fixed 385, not caller-supplied bits. The Integer argument is only checked to be
         // a non-null Integer.
-        int composition = R0_2.a(385);
-        ExportDialogsKt.ExportScreen(this.uri, this.cornerRadius, p1b, composition);
+        int composition = RecomposeScopeImplKt.updateChangedFlags(385);
+        ExportDialogsKt.TalneDorExportProgressDialog(this.uri, this.cornerRadius, p1b, composition);
         return Unit.INSTANCE;
     }
 }

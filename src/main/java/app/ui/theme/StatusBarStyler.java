@@ -1,7 +1,6 @@
 package app.ui.theme;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 

@@ -7,7 +7,8 @@ import app.coins.CoinManager
 import app.media.serial.FileSelectionModel
 import app.remotes.Remotes
 import app.util.ActivityUtils
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.OpenVideoEditorAction
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 
@@ -42,16 +43,15 @@ class AiImageToVideoNextAction(
 
         uiStateControls.isProcessing.value = true
 
-        filesSelectionViewModel.addFilesToGrid(listOf(file), isVideo = false)
+        filesSelectionViewModel.addFilesCreate(listOf(file), isGridItem = false)
 
         val activity = ActivityUtils.getActivity(context)
         // With no activity there is no navigation, and the processing flag stays true.
         activity?.let {
-            AdNavigationHelper.moveToNextScreen(
-                activity = it,
-                locationIndicator = "ai_image_to_video_next",
-                key = "enable_ai_create_next_inter_ad",
-                finalCallBack = ShowNextScreenCallback(0, context, onAdDismissed)
+            it.moveToNextScreen(
+                adCalledFrom = "ai_image_to_video_next",
+                enablingKey = "enable_ai_create_next_inter_ad",
+                onMoveNext = { OpenVideoEditorAction(context, onAdDismissed).invoke() }
             )
         }
     }

@@ -1,13 +1,14 @@
 package app.language.selection;
 
-import androidx.compose.runtime.p0_2;
-import androidx.compose.runtime.s0_2;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import app.layout2.LayoutAction;
-import app.material.MaterialSheetState;
-
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +31,8 @@ public final class SelectionActions implements Function0 {
         // Kind picks how first and second are cast; mismatched targets throw ClassCastException.
         switch (this.kind) {
             case 0:
-                s0_2 firstState = (s0_2) this.first;
-                s0_2 secondState = (s0_2) this.second;
+                MutableState firstState = (MutableState) this.first;
+                MutableState secondState = (MutableState) this.second;
                 // Both states are set to TRUE, first before second.
                 firstState.setValue(Boolean.TRUE);
                 secondState.setValue(Boolean.TRUE);
@@ -39,13 +40,13 @@ public final class SelectionActions implements Function0 {
                 break;
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                MaterialSheetState materialSheetState = (MaterialSheetState) this.second;
+                TooltipState materialSheetState = (TooltipState) this.second;
                 // TRUE is returned right after launch, unlike the Unit of the other kinds.
-                CoroutineBuilders.launch(coroutineScope, null, null, new LayoutAction(materialSheetState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> materialSheetState.show(MutatePriority.Default, continuation));
                 return Boolean.TRUE;
-            // Passes the fixed string "None" together with the result of e() on second.
+            // Passes the fixed string "None" together with the float value of second.
             default:
-                ((Function2) this.first).invoke("None", ((p0_2) this.second).e());
+                ((Function2) this.first).invoke("None", ((MutableFloatState) this.second).getFloatValue());
                 result = Unit.INSTANCE;
                 break;
         }

@@ -2,11 +2,11 @@ package app.search.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.composition.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dispatch.NodeHostFunction2;
 
-import app.ui.theme.ContentProvider;
+import app.ui.theme.ContentProviderKt;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.child.navigations.searches.RecentSearchActivity;
 
@@ -27,11 +27,11 @@ public final class RecentSearchContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composable = (Composer) composerValue;
         int changed = (Integer) changedValue;
-        int stability = RecentSearchActivity.stability;
+        int stability = RecentSearchActivity.$stable;
         // The second argument is false only when the low two bits of changed equal 2, for example
         // when changed is 2 or 6.
         if (((changed & 3) != 2 || !composable.getSkipping())) {
-            ContentProvider.ProvideContent(false, ComposableLambdaFactory.create(-2121127180, composable, new NodeHostFunction2(this.activity, 1)), composable, 48);
+            ContentProviderKt.ProvideContent(false, (Function2) ComposableLambdaKt.composableLambda(composable, -2121127180, true, new NodeHostFunction2(this.activity, 1)), composable, 48, 0);
         } else {
             composable.skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.runtime.internal.composableLambdaInstance
+import foryou.AiProjectTileAction
 
 object ComposableCache {
     /**

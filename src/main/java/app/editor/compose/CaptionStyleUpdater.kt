@@ -1,9 +1,9 @@
 package app.editor.compose
 
-import androidx.compose.foundation.lazy.layout.E0_2
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionStyle
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import editor.models.CaptionDetail
 import editor.models.TextLayer
 
 // Stores the picked caption style and, for global captions, applies it to the matching layers.
@@ -18,7 +18,7 @@ class CaptionStyleUpdater(
         // Only global captions push the style to the layers matched through
         // captionDetail?.translatedTo. A null textLayer updates only the local state.
         if (textLayer != null && textLayer.isGlobalPositionSent == true) {
-            val updateExecutor = E0_2(1, newStyle)
+            val updateExecutor: (TextLayer) -> TextLayer = { it.copy(captionDetail = (it.captionDetail ?: CaptionDetail()).copy(captionStyle = newStyle.name)) }
             videoItem.updateMatchingLayers(textLayer.captionDetail?.translatedTo, updateExecutor)
         }
     }

@@ -1,6 +1,5 @@
 package app.editor.compose
 
-import app.app.ui2.TextAlignmentAction
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
@@ -18,7 +17,7 @@ class TextAlignmentUpdater(
     override fun invoke(alignment: String?, isLooping: Boolean) {
         if (alignment != null) {
             val textLayers = textViewModel.textLayers
-            val index = textViewModel.selectedTextIndex
+            val index = textViewModel.findSelectedIndex()
             if (index != null) {
                 if (textLayers.value.isNotEmpty() && index >= 0 && index < textLayers.value.size) {
                     val list = textLayers.value.toMutableList()
@@ -37,13 +36,13 @@ class TextAlignmentUpdater(
             if (textLayer?.isGlobalPositionSent == true) {
                 textViewModel.updateMatchingLayers(
                     textLayer.captionDetail?.translatedTo,
-                    TextAlignmentAction(alignment, 2)
+                    { it.copy(boxAlignment = alignment) }
                 )
             }
         }
         if (isLooping) {
             // Pair(null, false) resets the alignment picker state.
-            uiControls.alignmentPickerState.value = Pair(null, false)
+            uiControls.isAlignmentSheetEnabled.value = Pair(null, false)
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.norrilin.ui
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import foryou.AiProjectTileAction
+
 internal object LambdaConstants {
     /**
      * Created once, on first access to LambdaConstants, and shared after that.
      */
-    val lambdaInstance: r0.v_2 = r0.v_2(-1511876178, AiProjectTileAction(), false)
+    val lambdaInstance: ComposableLambda = composableLambdaInstance(-1511876178, false, AiProjectTileAction())
 }

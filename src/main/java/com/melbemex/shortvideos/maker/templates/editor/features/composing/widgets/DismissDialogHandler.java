@@ -22,12 +22,12 @@ public final class DismissDialogHandler implements Function1 {
     @Override
     public final Object invoke(Object confirmed) {
         if ((Boolean) confirmed) {
-            FloatPacker.flagB = false;
-            MutableState<Boolean> confirmedState = uiState.confirmedState;
-            ((androidx.compose.runtime.y1_2) confirmedState).setValue(Boolean.TRUE);
+            FloatPacker.INSTANCE.setFlagB(false);
+            MutableState<Boolean> confirmedState = uiState.isAdCompleted;
+            ((MutableState) confirmedState).setValue(Boolean.TRUE);
         }
         // The dialog is hidden on both true and false results.
         visibleState.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

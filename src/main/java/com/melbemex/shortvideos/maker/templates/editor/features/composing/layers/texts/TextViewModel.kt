@@ -79,6 +79,13 @@ class TextViewModel : BaseViewModel(), KoinComponent {
         if (selectedLayer.value?.layerId == layer.layerId) selectedLayer.value = updated
     }
 
+    /** A global caption's edit: [action] changes every caption layer translated to [translatedTo], and the selected layer follows. */
+    fun updateMatchingLayers(translatedTo: String?, action: (TextLayer) -> TextLayer) {
+        textLayers.value = textLayers.value.map { if (it.captionDetail != null && it.captionDetail?.translatedTo == translatedTo) action(it) else it }
+        val selectedId = selectedLayer.value?.layerId ?: return
+        textLayers.value.firstOrNull { it.layerId == selectedId }?.let { selectedLayer.value = it }
+    }
+
     /** Selects the layer at [index] alone, as a tap on its pill in the layer row does. */
     fun selectTextAt(index: Int) {
         if (index !in textLayers.value.indices) return

@@ -2,7 +2,7 @@ package app.captions
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
-import app.inapp.models.DialogState
+// import app.inapp.models.DialogState (in no file of the build)
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.CaptionsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -28,15 +28,16 @@ internal class StateUpdateAction(
                 model.selectedTrackType.value = track.type
                 state.value = false
             }
-            else -> {
-                val model = owner as UIStateControlsViewModel
-                val context = argument as AutoCutsActivity
-                (state.value as CompositionPlayer?)?.pause()
-                val title = context.getString(R.string.alert)
-                val message = context.getString(R.string.open_ads_limit_reached_message)
-                model.dialogState.value = DialogState(0, 48, title, "", null, message)
-                model.showDialog.value = true
-            }
+            // else -> {
+            //     val model = owner as UIStateControlsViewModel
+            //     val context = argument as AutoCutsActivity
+            //     (state.value as CompositionPlayer?)?.pause()
+            //     val title = context.getString(R.string.alert)
+            //     val message = context.getString(R.string.open_ads_limit_reached_message)
+            //     model.dialogState.value = DialogState(0, 48, title, "", null, message)
+            //     model.showDialog.value = true
+            // }
+            else -> throw UnsupportedOperationException("waits for app.inapp.models.DialogState: in no file of the build")
         }
     }
 }

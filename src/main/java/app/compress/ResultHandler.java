@@ -1,10 +1,10 @@
 package app.compress;
 
-import androidx.compose.runtime.s0_2;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutines.TaskSession;
-import app.requests.RequestContext;
-import app.status.RequestStatus;
+// import app.coroutines.TaskSession; (in no file of the build)
+// import app.requests.RequestContext; (in no file of the build)
+// import app.status.RequestStatus; (in no file of the build)
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class ResultHandler implements Function1 {
         this.target = obj;
     }
 
-    public ResultHandler(TaskSession taskSession, RequestContext requestContext) {
-        this.id = 1;
-        this.target = taskSession;
-    }
+    // public ResultHandler(TaskSession taskSession, RequestContext requestContext) {
+    //     this.id = 1;
+    //     this.target = taskSession;
+    // }
 
     @Override
     public final Object invoke(Object obj) {
@@ -38,14 +38,15 @@ public final class ResultHandler implements Function1 {
                 function1.invoke(new RoundedSizeAction(progress));
                 return Unit.INSTANCE;
             case 1:
-                TaskSession session = (TaskSession) this.target;
-                // A null Throwable leaves the status unchanged. Only a non-null one sets FAILED.
-                if (((Throwable) obj) != null) {
-                    session.status.update(RequestStatus.FAILED);
-                }
-                return Unit.INSTANCE;
+                // TaskSession session = (TaskSession) this.target;
+                // // A null Throwable leaves the status unchanged. Only a non-null one sets FAILED.
+                // if (((Throwable) obj) != null) {
+                //     session.status.update(RequestStatus.FAILED);
+                // }
+                // return Unit.INSTANCE;
+                throw new UnsupportedOperationException("waits for app.coroutines.TaskSession: in no file of the build");
             default:
-                s0_2 mutableState = (s0_2) this.target;
+                MutableState mutableState = (MutableState) this.target;
                 mutableState.setValue((Boolean) obj);
                 return Unit.INSTANCE;
         }

@@ -1,16 +1,14 @@
 package app.effects2;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import editor.models.EffectLayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import clips.ClipState;
-
-import params.Interpolator;
-
 /**
- * Kind 0 reads amplitude with a 0 fallback. Other kinds only cast to ClipState and return Unit.
+ * Kind 0 reads amplitude with a 0 fallback. Other kinds only cast to SemanticsPropertyReceiver and return Unit.
  */
 public final class AmplitudeOrUnitTask implements Function1 {
 
@@ -24,12 +22,12 @@ public final class AmplitudeOrUnitTask implements Function1 {
     public Object invoke(final Object value) {
         switch (kind) {
             case 0: {
-                final Float amplitude = (Float) Interpolator.readParam((EffectLayer) value, "it", "amplitude");
+                final Float amplitude = (Float) ((EffectLayer) value).getParameters().get("amplitude");
                 return amplitude != null ? amplitude : 0f;
             }
             default: {
-                // Throws ClassCastException if the argument is not a ClipState.
-                final ClipState clipState = (ClipState) value;
+                // Throws ClassCastException if the argument is not a SemanticsPropertyReceiver.
+                final SemanticsPropertyReceiver clipState = (SemanticsPropertyReceiver) value;
                 return Unit.INSTANCE;
             }
         }

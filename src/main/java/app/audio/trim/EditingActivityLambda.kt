@@ -15,14 +15,15 @@ class CallbackLambda(val target: KeyEvent.Callback, val kind: Int) : (Any?) -> A
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val context = target as VideoEditingActivity
-                // Checks the type only. The Uri itself is not used.
-                p1 as Uri
-                context.resetPlayback()
-                context.refreshPreview()
-                Unit
-            }
+            // 0 -> {
+            //     val context = target as VideoEditingActivity
+            //     // Checks the type only. The Uri itself is not used.
+            //     p1 as Uri
+            //     context.resetPlayback()
+            //     context.refreshPreview()
+            //     Unit
+            // }
+            0 -> throw UnsupportedOperationException("waits for VideoEditingActivity.resetPlayback and refreshPreview: in no file of the build")
             else -> {
                 val view = target as PlayerView
                 p1 as Context

@@ -1,10 +1,9 @@
 package app.audio.trim;
 
-import app.flows.MutableStateFlow;
-import app.handlers.DragHandler;
 import app.media.effects.CutoutBitmapCache;
-import app.pointer.PointerChange;
-import app.pointer.PointerChanges;
+// import app.handlers.DragHandler; (in no file of the build)
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity;
 
@@ -33,21 +32,22 @@ public final class SeekOrComposeHandler implements Function1 {
                 VideoEditingActivity videoEditingActivityCopy = (VideoEditingActivity) captured;
                 float floatValue = ((Float) obj).floatValue();
                 CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
-                MutableStateFlow mutableStateFlow = videoEditingActivityCopy.getUiStateControlsViewModel().currentPositionMs;
+                MutableStateFlow mutableStateFlow = videoEditingActivityCopy.getUiStateControlsViewModel().getCurrentPlayerPosition();
                 // Seconds become milliseconds, and the fraction is cut off: 2.5f gives 2500 and
                 // 1.0004f gives 1000. NaN becomes 0.
                 Long l = (long) (floatValue * 1000);
                 // This throws NullPointerException before the write if the flow field is null.
                 mutableStateFlow.getClass();
-                mutableStateFlow.j(null, l);
+                mutableStateFlow.setValue(l);
                 return Unit.INSTANCE;
             default:
-                DragHandler holder = (DragHandler) captured;
-                PointerChange pointerChange = (PointerChange) obj;
-                // The change is marked consumed only after onDrag has received its position delta.
-                holder.onDrag(PointerChanges.positionChange(pointerChange, false));
-                pointerChange.consume();
-                return Unit.INSTANCE;
+                // DragHandler holder = (DragHandler) captured;
+                // PointerChange pointerChange = (PointerChange) obj;
+                // // The change is marked consumed only after onDrag has received its position delta.
+                // holder.onDrag(PointerChanges.positionChange(pointerChange, false));
+                // pointerChange.consume();
+                // return Unit.INSTANCE;
+                throw new UnsupportedOperationException("waits for app.handlers.DragHandler: in no file of the build");
         }
     }
 }

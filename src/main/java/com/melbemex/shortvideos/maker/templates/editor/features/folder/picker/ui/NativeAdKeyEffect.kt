@@ -7,6 +7,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing
 import ads3.NativeAdPresenter
 import app.remotes.Remotes
 
+@Suppress("UNCHECKED_CAST")
 fun NativeAdKeyEffect(
     context: Context,
     nativeAdEnabledState: MutableState<Boolean>
@@ -14,7 +15,7 @@ fun NativeAdKeyEffect(
 
     // The remote key follows the bottom-placement flag, so the ad is fetched under the key
     // matching where it will be shown.
-    val adKey = if (Remotes.mediaPickerNativeBottomEnabled) {
+    val adKey = if (Remotes.nativeAdAtBottom) {
         "enable_mediapicker_native_bottom"
     } else {
         "enable_mediapicker_native_ad"
@@ -22,9 +23,9 @@ fun NativeAdKeyEffect(
     // Both handlers write to nativeAdEnabledState, which reports whether the ad may be shown.
     NativeAdPresenter.loadMediaPickerAd(
         context = context,
-        adTypeKey = "inner",
-        remoteKey = adKey,
-        valueChangeHandler = ValueChangeHandler(nativeAdEnabledState, 1),
-        changeOrPickerHandler = ToggleOrPickerHandler(nativeAdEnabledState, 1)
+        adCalledFrom = "inner",
+        key = adKey,
+        onResult = ValueChangeHandler(nativeAdEnabledState, 1) as (Boolean) -> Unit,
+        onClicked = ToggleOrPickerHandler(nativeAdEnabledState, 1) as (Boolean) -> Unit
     )
 }

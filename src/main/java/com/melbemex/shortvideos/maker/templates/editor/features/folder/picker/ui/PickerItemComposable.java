@@ -3,7 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.R0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.media.serial.FileSelectionModel;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes FolderItemRow.FolderItem with the captured context, file, index, label and click
+ * Re-invokes MediaSelectionContent with the captured context, file, index, label and click
  * handler. The changed flags have their lowest bit set.
  */
 public final class PickerItemComposable implements Function2 {
@@ -37,8 +37,8 @@ public final class PickerItemComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int updateChangedFlags = R0_2.a(this.changedFlags | 1);
-        FolderItemRow.FolderItem(this.context, this.file, this.index, this.label, this.onClick, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SelectedMediaCardKt.MediaSelectionContent(this.context, this.file, this.index, this.label, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

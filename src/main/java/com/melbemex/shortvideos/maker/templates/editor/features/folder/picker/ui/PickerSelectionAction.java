@@ -8,12 +8,13 @@ import androidx.compose.runtime.State;
 import com.melbemex.shortvideos.maker.templates.editor.tools.reverse_video.ReverseVideoViewModel;
 
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import reversevideo.ReverseVideoTask;
+import kotlinx.coroutines.Job;
 import app.reversevideo.ReverseVideoUiState;
 
 /**
@@ -46,21 +47,18 @@ public final class PickerSelectionAction implements Function0 {
                 // A new reverse run starts only while the state in stateHolder is not processing.
                 // The uri is read from the view model's own uiState, so two different states are
                 // consulted.
-                if (!((ReverseVideoUiState) ((MutableState) stateHolder).getValue()).isProcessing) {
-                    Uri videoUri = ((ReverseVideoUiState) reverseVideoViewModel.uiState.getValue()).videoUri;
+                if (!((ReverseVideoUiState) ((MutableState) stateHolder).getValue()).isProcessing()) {
+                    Uri videoUri = ((ReverseVideoUiState) reverseVideoViewModel.getUiState().getValue()).getVideoUri();
                     // With no video selected, the click does nothing.
                     if (videoUri != null) {
                         // Cancels the previous run before launching a new one
-                        Re.A0_2 previousJob = reverseVideoViewModel.reverseJob;
+                        Job previousJob = reverseVideoViewModel.getJob();
                         if (previousJob != null) {
-                            previousJob.f(null);
+                            previousJob.cancel((CancellationException) null);
                         }
-                        s2.a_2 scope = androidx.lifecycle.T_2.a(reverseVideoViewModel);
-                        Ze.c_2 dispatcher = Re.Z_2.a;
                         // The job is kept on the view model so that the next start can reach it
                         // and cancel it first.
-                        reverseVideoViewModel.reverseJob = Re.h_2.c(scope, Ze.b_2.e, null,
-                                new ReverseVideoTask(reverseVideoViewModel, videoUri, null), 2);
+                        reverseVideoViewModel.startReverse();
                     }
                 }
                 return Unit.INSTANCE;

@@ -109,6 +109,8 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     val isProcessing = mutableStateOf(false)
     /** Whether the search sheet shows; SearchAudiosNode hides it while an audio's create-video sheet is open. */
     val isSearchSheetVisible = mutableStateOf(false)
+    /** Whether the sticker's style options show; StickerOptionUpdater hides them once a choice is done. */
+    val stickerOptionsVisible = mutableStateOf(false)
     /** Set by VideoEditingHandler once a frame size chosen from the search's create-video sheet is handled. */
     val frameSizeHandled = mutableStateOf(false)
     var isVideoSaving: MutableState<Boolean>

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls Content again with the captured modifier and flags.
  */
 public final class ContentRenderer implements Function2 {
-    public final SearchComposables screen;
-    public final app.modifiers.Modifier2 modifier;
+    public final RootSearchNode screen;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ContentRenderer(SearchComposables searchComposables, app.modifiers.Modifier2 modifier2, int changedFlags) {
+    public ContentRenderer(RootSearchNode searchComposables, androidx.compose.ui.Modifier modifier2, int changedFlags) {
         this.screen = searchComposables;
         this.modifier = modifier2;
         this.changedFlags = changedFlags;
@@ -26,8 +26,8 @@ public final class ContentRenderer implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 of the captured flags is set before conversion; for example, 6 becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SearchComposables searchComposables = this.screen;
-        app.modifiers.Modifier2 modifier2 = this.modifier;
+        RootSearchNode searchComposables = this.screen;
+        androidx.compose.ui.Modifier modifier2 = this.modifier;
         searchComposables.Content(modifier2, composable, flags);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.search.compose;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
+import app.search.categories.SearchTemplatesNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that replays the results' Content with the captured modifier and flags.
  */
 public final class ResultsRenderer implements Function2 {
-    public final LoopType results;
-    public final app.modifiers.Modifier2 modifier;
+    public final SearchTemplatesNode results;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ResultsRenderer(LoopType results, app.modifiers.Modifier2 modifier, int changedFlags) {
+    public ResultsRenderer(SearchTemplatesNode results, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.results = results;
         this.modifier = modifier;
         this.changedFlags = changedFlags;

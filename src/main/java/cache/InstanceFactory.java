@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * Makes a new, empty instance each time it is asked (ConcurrentMapFactory's map).
+ */
+public interface InstanceFactory {
+    Object create();
+}

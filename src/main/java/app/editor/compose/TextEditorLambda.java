@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import style.ColorOption;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for EditorSheet that captures the text and controls view models, the file picker
@@ -22,11 +22,11 @@ public final class TextEditorLambda implements Function2 {
     public final UIStateControlsViewModel controlsViewModel;
     public final PelroLioSelectionViewModel filesViewModel;
     public final Function1 onTextChange;
-    public final ColorOption colorOption;
+    public final Modifier colorOption;
     public final String text;
     public final Function1 onSelect;
 
-    public TextEditorLambda(TextViewModel textViewModel, UIStateControlsViewModel controlsViewModel, PelroLioSelectionViewModel filesViewModel, Function1 onTextChange, ColorOption colorOption, String text, Function1 onSelect, int changedFlags) {
+    public TextEditorLambda(TextViewModel textViewModel, UIStateControlsViewModel controlsViewModel, PelroLioSelectionViewModel filesViewModel, Function1 onTextChange, Modifier colorOption, String text, Function1 onSelect, int changedFlags) {
         this.textViewModel = textViewModel;
         this.controlsViewModel = controlsViewModel;
         this.filesViewModel = filesViewModel;
@@ -42,7 +42,7 @@ public final class TextEditorLambda implements Function2 {
         ((Integer) composer).intValue();
         // onTextChange and onSelect are both Function1, so swapping them still compiles. Keep this
         // order, which matches EditorSheet's parameters.
-        ComposingPanels.EditorSheet(textViewModel, controlsViewModel, filesViewModel, onTextChange, colorOption, text, onSelect, (Composer) obj, flags);
+        ComposingPanelsKt.TextsUI(textViewModel, controlsViewModel, filesViewModel, onTextChange, colorOption, text, onSelect, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ class TextPropertyUpdater(
             }
         }
         if (isLooping) {
-            uiControls.colorPickerState.value = Pair(null, false)
+            uiControls.isColorSheetEnabled.value = Pair(null, false)
         }
     }
 }

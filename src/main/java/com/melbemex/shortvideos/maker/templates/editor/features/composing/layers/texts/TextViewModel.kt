@@ -113,6 +113,21 @@ class TextViewModel : BaseViewModel(), KoinComponent {
         selectedLayer.value?.let { replaceLayer(it) { copy(backgroundColor = color, bgRadius = radius, bgOpacity = opacity) } }
     }
 
+    /** The background's corner radius and opacity for the selected layer (TextPropertyUpdater's "radius" and "opacity"). */
+    fun setPosition(radius: Float, opacity: Float) {
+        selectedLayer.value?.let { replaceLayer(it) { copy(bgRadius = radius, bgOpacity = opacity) } }
+    }
+
+    /** A colour of the selected layer by sheet type, as the colour sheets pick them ("Color", "Stroke", else the background). */
+    fun setColor(type: String, color: String) {
+        val layer = selectedLayer.value ?: return
+        when (type) {
+            "Color" -> updateTextColor(layer, color)
+            "Stroke" -> updateStrokeColor(layer, color)
+            else -> updateBackgroundColor(layer, color)
+        }
+    }
+
     fun updateFont(layer: TextLayer, font: TextLayer.Font) = replaceLayer(layer) { copy(fonts = font) }
 
     /** A slider sheet's value ("Opacity", "Size", "LineSpacing", "Spacing", else the rotation) for the selected layer. */

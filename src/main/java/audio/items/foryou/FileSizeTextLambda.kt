@@ -2,10 +2,11 @@ package audio.items.foryou
 
 import android.content.Context
 import android.text.format.Formatter
+import app.media.serial.FileSelectionModel
 import java.io.File
 
 class FileSizeTextLambda(
-    private val file: FileItem,
+    private val file: FileSelectionModel,
     private val context: Context,
 ) {
 

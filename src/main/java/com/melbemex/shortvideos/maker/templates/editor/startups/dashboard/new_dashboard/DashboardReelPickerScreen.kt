@@ -104,7 +104,7 @@ fun ReelPickerContent(
         //     onDismissRequest = onDismissMediaPicker,
         //     processMediaSelection = handleMediaFilesPicked
         // )
-        throw UnsupportedOperationException("waits for a MediaPickerDialog(isVisible, …, processMediaSelection) and FilesPickedHandler's ad navigation: in no file of the build")
+        throw UnsupportedOperationException("waits for a MediaPickerDialog(isVisible, …, processMediaSelection): in no file of the build")
     }
 
     val onStartEffect = remember(uiStateControlsViewModel) {

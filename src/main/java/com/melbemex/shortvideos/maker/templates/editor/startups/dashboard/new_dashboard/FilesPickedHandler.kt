@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.util.ActivityUtils
-import ads.interstitial.AdNavigationHelper
+import ads.interstitial.moveToNextScreen
 
 class FilesPickedHandler(
     val filesViewModel: PelroLioSelectionViewModel,
@@ -22,9 +22,9 @@ class FilesPickedHandler(
         if(files.isNotEmpty())
         {
 
-            filesViewModel.addFilesToGrid(
-                filesList = files ,
-                multiSelect = multiSelect.value
+            filesViewModel.addFilesCreate(
+                files = files as List<app.media.serial.FileSelectionModel>,
+                isGridItem = multiSelect.value
             )
             // Flags are cleared before the Activity lookup, so they reset even when no Activity is
             // found.
@@ -35,11 +35,10 @@ class FilesPickedHandler(
             // If the context has no Activity, moveToNextScreen is never called, so onAdFinished is
             // not reached.
             activity?.let {
-                AdNavigationHelper.moveToNextScreen(
-                    context = it,
-                    from = "dashboard_on_top_create",
-                    fromRemote = "enable_dashboard_create_inter_ad",
-                    navigateToNext = NavigateAfterAd(adCompleted, onAdFinished)
+                it.moveToNextScreen(
+                    adCalledFrom = "dashboard_on_top_create",
+                    enablingKey = "enable_dashboard_create_inter_ad",
+                    onMoveNext = ReelFormatSetAction(adCompleted, onAdFinished) as () -> Unit
                 )
             }
 

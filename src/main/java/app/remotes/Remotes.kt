@@ -133,6 +133,8 @@ object Remotes {
     var premiumCoinsPlacement: String = "H"
     // The paywall that the bottom banner's plan opens (BannerProClickListener).
     @JvmField var bannerPaywallPlacement: String = "B"
+    // Paywall type of the "export_paywall_rewarded" placement the editor's export opens (ExportPaywallAction).
+    @JvmField var exportPaywallPlacement: String = ""
     // How the AI template generate button pays: 0 coins (a paywall when short), 1 a rewarded ad
     // when one is loaded, else coins, 2 no charge.
     var aiGenerationMode: Int = 0

@@ -2,8 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing.widge
 
 import android.content.Context;
 
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -18,12 +17,12 @@ import app.jalvevio.DeferredTask;
 public final class ExportPaywallAction implements Function0 {
     public final UIStateControlsViewModel uiState;
     public final Context context;
-    public final s0_2 showRewardedState;
+    public final MutableState showRewardedState;
     public final OthersUIStateControlsViewModel viewModel;
 
     public ExportPaywallAction(UIStateControlsViewModel uiState,
                                Context context,
-                               s0_2 showRewardedState,
+                               MutableState showRewardedState,
                                OthersUIStateControlsViewModel viewModel) {
         this.uiState = uiState;
         this.context = context;
@@ -36,13 +35,13 @@ public final class ExportPaywallAction implements Function0 {
         Boolean falseValue = Boolean.FALSE;
         this.showRewardedState.setValue(falseValue);
         UIStateControlsViewModel controls = this.uiState;
-        s0_2<Boolean> visible = controls.isDialogVisible;
-        ((y1_2) visible).setValue(falseValue);
+        MutableState<Boolean> visible = controls.isDialogVisible();
+        visible.setValue(falseValue);
         // The placement is read from Remotes when the action runs. The source tag
         // "export_paywall_rewarded" is fixed.
         String placementValue = Remotes.exportPaywallPlacement;
         // The DeferredTask is built with viewModel and kind 2.
-        HelpersKt.launchPaywall(this.context, "export_paywall_rewarded", placementValue, new DeferredTask(this.viewModel, 2));
-        return Unit.a;
+        HelpersKt.launchPaywall(this.context, "export_paywall_rewarded", placementValue, (Function0) new DeferredTask(this.viewModel, 2));
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,38 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
-import C.P_2
-import D0.O_2
-import androidx.compose.runtime.L1_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableLongState
 import editor.models.StickerLayer
+import app.compose.intSize
+import androidx.compose.ui.unit.IntSize
 
 class StickerGraphicsLayer(
     val visible: Boolean,
     val sticker: StickerLayer,
     val duration: Long,
-    val clock: r0_2,
+    val clock: MutableLongState,
     val startOffset: Long,
-    val timeState: L1_2<*>,
-    val loopState: P_2.a_2<*, *>?,
+    val timeState: State<*>,
+    val loopState: InfiniteTransition.TransitionAnimationState<*, *>?,
     val time: Long
-) : Function1<O_2, Unit> {
-    override fun invoke(graphicsLayerScope: O_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         val ctx = graphicsLayerScope
 
         val anim = if (visible) {
             // While visible, the animation runs from zero over the whole duration on its own clock.
-            StickerAnimationUtils.getStickerAnimationLayer(
-                sticker, 0L, duration, clock.o()
+            sticker.getStickerAnimationLayer(
+                0L, duration, clock.longValue
             )
         } else {
             // Stored times are scaled by 1000, e.g. 1.5 becomes 1500; a missing end falls back to
             // start plus startOffset.
             val start = sticker.startTime?.times(1000)?.toLong() ?: 0L
             val end = sticker.endTime?.times(1000)?.toLong() ?: (start + startOffset)
-            StickerAnimationUtils.getStickerAnimationLayer(
-                sticker, start, end,
+            sticker.getStickerAnimationLayer(
+                start, end,
                 (timeState.value as Number).toLong()
             )
         }
@@ -42,13 +44,12 @@ class StickerGraphicsLayer(
                 AnimationPhase.LOOP -> loopState?.let { (it.value as Number).toFloat() } ?: progress
                 else -> progress
             }
-            applyAnimationFrame(
-                ctx,
+            ctx.applyAnimationFrame(
                 category,
                 name,
                 resolvedProgress,
                 sticker,
-                time
+                intSize(time) as IntSize
             )
         }
     }

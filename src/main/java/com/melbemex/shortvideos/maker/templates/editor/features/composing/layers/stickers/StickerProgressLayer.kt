@@ -1,23 +1,25 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
-import C.P_2
-import D0.O_2
-import androidx.compose.runtime.L1_2
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.runtime.State
 import editor.models.StickerLayer
+import app.compose.intSize
+import androidx.compose.ui.unit.IntSize
 
 class StickerProgressLayer(
     val active: Boolean,
     val paused: Boolean,
-    val progressState: P_2.a_2<*, *>?,
-    val timeState: L1_2<*>,
+    val progressState: InfiniteTransition.TransitionAnimationState<*, *>?,
+    val timeState: State<*>,
     val sticker: StickerLayer,
     val startOffset: Long,
     val animationType: AnimationPhase,
     val frameCount: Int,
     val key: String,
     val duration: Long
-) : Function1<O_2, Unit> {
-    override fun invoke(graphicsLayerScope: O_2) {
+) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         val ctx = graphicsLayerScope
         // Timeline progress is computed only when neither active nor paused; otherwise
         // progressState is read, defaulting to 0.
@@ -50,13 +52,12 @@ class StickerProgressLayer(
         } else progressState?.let { (it.value as Number).toFloat() } ?: 0f
 
         // Clamped again because progressState values are not bounded before this point.
-        applyAnimationFrame(
-            ctx,
+        ctx.applyAnimationFrame(
             animationType,
             key,
             progress.coerceIn(0f, 1f),
             sticker,
-            duration
+            intSize(duration) as IntSize
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import d0.S_2;
-import d0.T_2;
+// import d0.S_2; (Compose internals, shrunk: not in the build yet)
+// import d0.T_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,12 +25,13 @@ public final class BooleanAdapter implements Function1 {
                 // is called.
                 boolean value = (Boolean) arg;
                 delegate.invoke(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                T_2 passed = (T_2) arg;
+                // T_2 passed = (T_2) arg;
                 // Other kinds return the new S_2 instead of Unit, and the argument must be a T_2.
-                return new S_2(passed, this.delegate);
+                // return new S_2(passed, this.delegate);
+                throw new UnsupportedOperationException("waits for Compose internals: not in the build");
             }
         }
     }

@@ -23,29 +23,30 @@ public final class IconContentLambda implements Function2 {
         int iconRes;
         switch ($r8$classId) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 Integer flags = (Integer) second;
-                if (composer.A(flags.intValue() & 1, (flags.intValue() & 3) != 2)) {
+                if ((flags.intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The icon is chosen from AppTheme.isDarkTheme each time this body runs.
                     if (AppTheme.isDarkTheme) {
                         iconRes = 2131231494;
                     } else {
                         iconRes = 2131231495;
                     }
-                    H0.c_2 painter = Z0.b_2.a(iconRes, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, composer, 0);
                     float iconSize = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-                    w0.l_2 iconModifier = androidx.compose.foundation.layout.c1_2.n(w0.l_2.a_2.b, iconSize);
-                    E.v0_2.a(painter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
+                    androidx.compose.ui.Modifier iconModifier = app.compose.ComposeFromJava.size(androidx.compose.ui.Modifier.Companion, iconSize);
+                    androidx.compose.foundation.ImageKt.Image(painter, null, iconModifier, null, null, 0.0F, null, composer, 56, 120);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                u0.s_2 scope = (u0.s_2) first;
-                q1.f_2 style = (q1.f_2) second;
+                // u0.s_2 scope = (u0.s_2) first; (Compose internals, shrunk: not in the build yet)
+                // q1.f_2 style = (q1.f_2) second;
                 // Always returns exactly three entries, in a fixed order: style.a with B, style.b
                 // with C and style.c with D.
-                return kotlin.collections.s_2.arrayListOf(e1.e0_2.a(new q1.f_2.a_2(style.a), e1.e0_2.B, scope), e1.e0_2.a(new q1.f_2.c_2(style.b), e1.e0_2.C, scope), e1.e0_2.a(new q1.f_2.b_2(style.c), e1.e0_2.D, scope));
+                // return kotlin.collections.s_2.arrayListOf(e1.e0_2.a(new q1.f_2.a_2(style.a), e1.e0_2.B, scope), e1.e0_2.a(new q1.f_2.c_2(style.b), e1.e0_2.C, scope), e1.e0_2.a(new q1.f_2.b_2(style.c), e1.e0_2.D, scope));
+                throw new UnsupportedOperationException("waits for Compose internals: not in the build");
         }
     }
 }

@@ -1,17 +1,16 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets;
 
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.talnedor.processors.ScreenDimensionsKt;
 import app.ui.theme.AppTheme;
 
-import androidx.compose.foundation.layout.c1_2;
+import app.compose.ComposeFromJava;
 
-import E.v0_2;
-import H0.c_2;
-import Z0.b_2;
-import u0.s_2;
-import w0.l_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,17 +31,17 @@ public final class SwitchComposable implements Function2 {
         switch (this.mode) {
             case 0:
                 {
-                    m_2 composer = (m_2) o1;
+                    Composer composer = (Composer) o1;
                     int intValue = (Integer) o2;
                     // Same bit test and drawing as IconComposable; when A returns false, only k
                     // runs.
-                    if (composer.A(intValue & 1, (intValue & 3) != 2)) {
-                        c_2 painter = b_2.a(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
+                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                        Painter painter = PainterResources_androidKt.painterResource(AppTheme.isDarkTheme ? 2131231494 : 2131231495, composer, 0);
                         float size = ScreenDimensionsKt.scaledDpInt(24, composer, 6);
-                        v0_2.a(painter, null, c1_2.n(l_2.a_2.b, size), null, null,
+                        ImageKt.Image(painter, null, ComposeFromJava.size(Modifier.Companion, size), null, null,
                                 0.0F, null, composer, 56, 120);
                     } else {
-                        composer.k();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -50,8 +49,9 @@ public final class SwitchComposable implements Function2 {
                 {
                     // The first argument must be an s_2, or the cast throws, even though only the
                     // second argument supplies the result.
-                    s_2 renderContext = (s_2) o1;
-                    return ((q1.f_2.a_2) o2).a;
+                    // s_2 renderContext = (s_2) o1; (Compose internals, shrunk: not in the build yet)
+                    // return ((q1.f_2.a_2) o2).a;
+                    throw new UnsupportedOperationException("waits for Compose internals: not in the build");
                 }
         }
     }

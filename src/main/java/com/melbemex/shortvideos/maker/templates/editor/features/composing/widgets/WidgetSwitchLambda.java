@@ -36,7 +36,7 @@ public final class WidgetSwitchLambda implements Function2 {
      * The caller picks the id. The callback is cast to Function1 for id 0 and to Function2 for id
      * 1.
      */
-    public WidgetSwitchLambda(Object target, we.h_2 callback, int changed, int classId) {
+    public WidgetSwitchLambda(Object target, kotlin.Function callback, int changed, int classId) {
         $r8$classId = classId;
         $tmp0 = target;
         $tmp1 = callback;
@@ -48,32 +48,33 @@ public final class WidgetSwitchLambda implements Function2 {
             case 0:
                 Context context = (Context) this.$tmp0;
                 Function1 function1 = (Function1) this.$tmp1;
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Number) flagsObject).intValue();
-                AudioFileWidgets.AudioFilePicker(context, function1, composer, androidx.compose.runtime.R0_2.a(1));
-                return Unit.a;
+                // AudioFileWidgets.AudioFilePicker(context, function1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                // return Unit.INSTANCE;
+                throw new UnsupportedOperationException("waits for AudioFileWidgets: in no file of the build");
             case 1:
                 TextLayer.Font font = (TextLayer.Font) this.$tmp0;
                 Function2 function2 = (Function2) this.$tmp1;
-                androidx.compose.runtime.m_2 fontsComposer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer fontsComposer = (androidx.compose.runtime.Composer) composerObject;
                 ((Number) flagsObject).intValue();
-                FontsSheetKt.FontsSheet(font, function2, fontsComposer, androidx.compose.runtime.R0_2.a(1));
-                return Unit.a;
+                FontsSheetKt.FontsSheet(font, function2, fontsComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 InAppWeeklySubsActivity activity = (InAppWeeklySubsActivity) this.$tmp0;
                 String campaignName = (String) this.$tmp1;
-                androidx.compose.runtime.m_2 paywallComposer = (androidx.compose.runtime.m_2) composerObject;
+                androidx.compose.runtime.Composer paywallComposer = (androidx.compose.runtime.Composer) composerObject;
                 // Unboxing a null flags object here throws NullPointerException.
                 int flags = (Integer) flagsObject;
                 int activityFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 // Same gating as the panel: the body is skipped only when the low two bits equal
                 // 2.
-                if (paywallComposer.A(flags & 1, (flags & 3) != 2)) {
-                    AppTheme.ThemedContent(activity, false, r0.w_2.c(416078859, paywallComposer, new PaywallContentLambda(activity, campaignName)), paywallComposer, 384, 1);
+                if ((flags & 3) != 2 || !paywallComposer.getSkipping()) {
+                    AppTheme.ThemedContent(activity, false, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(paywallComposer, 416078859, true, new PaywallContentLambda(activity, campaignName)), paywallComposer, 384, 1);
                 } else {
-                    paywallComposer.k();
+                    paywallComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers
 
-import androidx.compose.runtime.s0_2
-import cd.b_2
-import rd.c_2
-import sd.a_2
-import ud.x_2
+import androidx.compose.runtime.MutableState
+// import cd.b_2 (ktor client internals, shrunk: not in the build yet)
+// import rd.c_2
+// import sd.a_2
+// import ud.x_2
 import kotlin.jvm.functions.Function1
 
 class StickerStateCallback(
@@ -18,22 +18,23 @@ class StickerStateCallback(
             // A null value is stored as an empty string, never as null, and this branch returns
             // Unit.
             0 -> {
-                (target as s0_2<String>).value = value as String? ?: ""
+                (target as MutableState<String>).value = value as String? ?: ""
                 Unit
             }
             else -> {
                 // Every kind other than 0 lands here; a target or value of another type throws
                 // ClassCastException.
-                val body = target as b_2
-                (value as c_2).replaceResponse(body)
+                // val body = target as b_2
+                // (value as c_2).replaceResponse(body)
+                throw UnsupportedOperationException("waits for ktor client internals: not in the build")
             }
         }
     }
 
-    private fun c_2.replaceResponse(body: b_2): Any? = a_2.a(
-        a(),
-        coroutineContext,
-        x_2.b(this),
-        body
-    )
+    // private fun c_2.replaceResponse(body: b_2): Any? = a_2.a(
+    //     a(),
+    //     coroutineContext,
+    //     x_2.b(this),
+    //     body
+    // )
 }

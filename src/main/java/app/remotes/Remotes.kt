@@ -299,6 +299,8 @@ object Remotes {
     var isDashboardBottomNativeEnabled: Boolean = true
     // The media picker shows its native ad under the grid instead of above it.
     var nativeAdAtBottom: Boolean = false
+    // The AI media picker's counterpart of nativeAdAtBottom.
+    var enableAiPickerNativeBottom: Boolean = false
     var isApplovinRewardedEnabled: Boolean = false
     var isRewardedVideoExportEnabled: Boolean = true
     var precacheNativeId: Boolean = true

@@ -3,14 +3,13 @@ package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.u
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import ads3.NativeAdPresenter
-import app.talnedor.ProgressListener
-import projects.AdLoadedListener
 import app.remotes.Remotes
 
 /**
  * Starts the media picker native ad and reports its progress by writing into the two given Compose
  * flags.
  */
+@Suppress("UNCHECKED_CAST")
 class AiNativeAdLoader(
     private val context: Context,
     private val adShownState: MutableState<Boolean>,
@@ -22,13 +21,13 @@ class AiNativeAdLoader(
             "enable_ai_mediapicker_native_bottom"
         else "enable_ai_mediapicker_native_ad"
 
-        // Both listeners get adShownState. Only AdLoadedListener also gets adLoadedState.
+        // Both listeners get adShownState. Only PickerSelectionStateCallback also gets adLoadedState.
         NativeAdPresenter.loadMediaPickerAd(
             context = context,
-            adPosition = "inner",
-            adFeature = adFeature,
-            listener = ProgressListener(adShownState),
-            adLoadedListener = AdLoadedListener(adLoadedState, adShownState)
+            adCalledFrom = "inner",
+            key = adFeature,
+            onResult = PickerToggleCallback(adShownState) as (Boolean) -> Unit,
+            onClicked = PickerSelectionStateCallback(adLoadedState, adShownState) as (Boolean) -> Unit
         )
     }
 }

@@ -161,18 +161,9 @@ fun FolderPickerSheet(
                     tonalElevation = 0.dp,
                     dragHandle = null,
                 ) {
-                    LazyColumn {
-                        // An empty folder list opens an empty sheet with no rows.
-                        items(folders) { folder ->
-                            FolderListItemContent(
-                                folder = folder,
-                                onItemClick = onSelect,
-                                context = context,
-                                tab = tab,
-                                showMenu = showMenu
-                            )
-                        }
-                    }
+                    // One FolderListItemContent row per folder; an empty folder list opens an empty
+                    // sheet with no rows.
+                    LazyColumn(content = FolderPickerListContent(context, showMenu, folders, onSelect, tab))
                 }
             }
         }

@@ -1,30 +1,27 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 
 import android.content.Context
-import tabs.PickerTab
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import app.media.MediaSourceType as PickerTab
+import app.pelrolio.draft.FolderHolderModel
 
 /**
  * Lazy list content with one item per folder entry, all rendered by the same item composable.
  */
 class FolderPickerListContent(
     @JvmField val context: Context,
-    @JvmField val selectionState: androidx.compose.runtime.s0_2,
-    @JvmField val folderItems: List<*>,
-    @JvmField val onItemClick: Function1<*, *>,
+    @JvmField val selectionState: MutableState<Boolean>,
+    @JvmField val folderItems: List<FolderHolderModel>,
+    @JvmField val onItemClick: (FolderHolderModel) -> Unit,
     @JvmField val pickerMode: PickerTab
-) : Function1<L.H_2, Unit> {
-    override fun invoke(lazyListScope: L.H_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyListScope: LazyListScope) {
         val items = folderItems
-        val size = items.size
-        val contentType = FolderIndexCallback(items)
-        val composable = FolderListItemContent(
-            context,
-            selectionState,
-            items,
-            onItemClick,
-            pickerMode
-        )
         // No key function is passed, so items are tracked by position in folderItems.
-        lazyListScope.c(size, null, contentType, r0.v_2(802480018, composable, true))
+        lazyListScope.items(items) { folder ->
+            FolderListItemContent(folder, onItemClick, context, pickerMode, selectionState)
+        }
     }
 }

@@ -1,7 +1,11 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.ui
 
 import android.content.SharedPreferences
-import inapp.BillingInfo
+import androidx.compose.foundation.lazy.LazyListState
+import app.inapp.models.BillingCapability as BillingInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 /**
  * caseIndex picks the behaviour. 0 starts a scroll effect, and any other value writes BillingInfo
@@ -16,21 +20,21 @@ class ScrollAndPrefsLambda(
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val coroutineScope = owner as Re.I_2
-                val listState = extra as L.Q_2
+                val coroutineScope = owner as CoroutineScope
+                val listState = extra as LazyListState
                 val offset = value as Float
                 // Launches the scroll effect with the default context and start mode
-                Re.h_2.c(coroutineScope, null, null, AnimateScrollBackEffect(listState, offset), 3)
+                coroutineScope.launch(block = AnimateScrollBackEffect(listState, offset))
             }
 
             else -> {
                 // This only puts the string. Committing or applying the editor is left to the
                 // caller.
-                val json: of.c_2 = owner as of.t_2
+                val json: Json = owner as Json
                 val info = extra as BillingInfo
                 (value as SharedPreferences.Editor).putString(
                     "billing_capability",
-                    json.c(BillingInfo.serializer(), info),
+                    json.encodeToString(BillingInfo.serializer(), info),
                 )
             }
         }

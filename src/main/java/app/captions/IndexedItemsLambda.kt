@@ -11,8 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
-import app.dimens.scaledDp
-import app.paywall4.PaywallItems
+import dimens.scaledDp
+import app.paywall4.IconTextRow
+import app.paywall4.TitleResIds
+import com.melbemex.shortvideos.maker.templates.editor.R
 import app.ui.theme.AppTheme
 
 internal object IndexedItemsLambda {
@@ -36,9 +38,9 @@ internal object IndexedItemsLambda {
                 .background(AppTheme.getThemeStyle().cardBackground)
         ) {
             // Items render in list order, and each one is given its own position in
-            // PaywallItems.items.
-            PaywallItems.items.forEachIndexed { index, item ->
-                PaywallItems.PaywallItem(item, index)
+            // TitleResIds.
+            TitleResIds.forEachIndexed { index, item ->
+                IconTextRow(item, index)
             }
         }
     }

@@ -33,26 +33,25 @@ import androidx.compose.ui.unit.Velocity
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
-import components.VerticalSpacer
-import components.noRippleClickable
+import app.compose.lambdas.VerticalSpacer
+import modifiers.noRippleClickable
 import dimens.sdp
 import dimens.ssp
-import items.TemplateCard
+import app.paywall.renderMiniTemplate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loaders.DashboardResolver
 import editor.models.DashboardCategory
-import navigation.TemplateLauncher
+import app.dashboard.compose.TemplateNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import theme.AppFonts
-import theme.Palette
-import theme.ThemeColors
-import utils.Logger
-import utils.StringProvider
+import app.ui.theme.TextStyles
+import app.ui.theme.ColorPalette
+import app.ui.theme.AppTheme
+import app.util.DebugLog
+import app.util.UiUtils
 
 @Composable
-fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, completeScroll: (String) -> Unit) {
+fun CategoryItem2(category: DashboardCategory, moveNext: (String) -> Unit, completeScroll: (String) -> Unit) {
     val dashboardViewModel: DashboardViewModel = koinViewModel()
     val isForwardSwipe = remember { mutableStateOf(false) }
     val context = LocalContext.current
@@ -65,7 +64,7 @@ fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, comple
     LaunchedEffect(key1 = isForwardSwipe.value) {
         if (isForwardSwipe.value) {
             delay(700)
-            EventLogger.logEvent("see_all_${category.name}_swipe")
+            EventLogger.logEvent("see_all_${category.categoryName}_swipe")
             dashboardViewModel.setSelectedCategory(category)
             completeScroll("category")
         }
@@ -125,19 +124,19 @@ fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, comple
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = category.name ?: StringProvider.get(R.string.browse),
+                text = category.categoryName ?: UiUtils.getString(R.string.browse),
                 modifier = Modifier.weight(1f),
-                color = ThemeColors.current().titleColor,
+                color = AppTheme.colors().titleColor,
                 fontSize = 15.ssp,
-                fontWeight = FontWeight.l,
-                fontFamily = AppFonts.mainFamily,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = TextStyles.RegularFont,
                 lineHeight = 14.ssp
             )
 
             // Header actions appear only when the template list is non-null; a null list shows
             // neither the select-all icon nor "see more".
             category.templates?.size?.let { totalSize ->
-                if (localDBViewModel.selectionMode) {
+                if (false /* waits for TemplatesLocalDBViewModel's selection mode, as in CategoryItem */) {
                     Image(
                         painter = painterResource(R.drawable.select_all),
                         contentDescription = null,
@@ -145,9 +144,7 @@ fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, comple
                             .size(20.sdp)
                             .noRippleClickable {
                                 scope.launch {
-                                    DashboardResolver.load(category.id ?: "", localDBViewModel) {
-                                        dashboardViewModel.onCategoryTemplatesLoaded(it)
-                                    }
+                                    CategoryTemplatesLoader(localDBViewModel, category, dashboardViewModel).load()
                                 }
                             }
                     )
@@ -163,7 +160,7 @@ fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, comple
                     ) {
                         Text(
                             text = stringResource(R.string.see_more_),
-                            color = Palette.accent,
+                            color = ColorPalette.Primary,
                             fontSize = 11.ssp
                         )
                         Image(
@@ -195,13 +192,13 @@ fun CategoryItem(category: DashboardCategory, moveNext: (String) -> Unit, comple
                 // Index is part of the key so a repeated templateId in one category still yields
                 // unique keys, which LazyRow requires.
                 itemsIndexed(templates, key = { index, template -> "${index}_${template.templateId}" }) { index, template ->
-                    val size = category.itemSize ?: "medium"
-                    TemplateCard(template, size) {
-                        Logger.log("selectedTemplate-CI::${index} of ${template.templateId} and ${it}, ${template.label}, title:->${template.title}")
+                    val size = category.sectionSize ?: "medium"
+                    renderMiniTemplate(template, size) {
+                        DebugLog.logKmp("selectedTemplate-CI::${index} of ${template.templateId} and ${it}, ${template.label}, title:->${template.title}")
                         // The full list is passed along with the index so the selection is
                         // resolved within this category's templates.
                         dashboardViewModel.selectMiniTemplate(index, template, category.templates ?: emptyList())
-                        TemplateLauncher.open(context, template.templateId, "dashboard")
+                        TemplateNavigator.navigateToTemplate(context, template.templateType, "dashboard")
                     }
                 }
             }

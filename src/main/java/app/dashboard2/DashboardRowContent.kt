@@ -18,7 +18,7 @@ fun LazyListScope.dashboardRowContent(
 ) {
     val templates = categoryItem.templates ?: emptyList()
     // Template ids are the lazy keys, so they must be unique within a category or the list throws.
-    items(templates, key = { template -> template.id }) { template ->
+    items(templates, key = { template -> template.templateId.toString() }) { template ->
         TemplateCard(
             template = template,
             categoryItem = categoryItem,

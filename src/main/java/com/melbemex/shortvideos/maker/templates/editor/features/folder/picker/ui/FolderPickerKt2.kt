@@ -161,9 +161,18 @@ fun FolderPickerSheet(
                     tonalElevation = 0.dp,
                     dragHandle = null,
                 ) {
-                    // One FolderListItemContent row per folder; an empty folder list opens an empty
-                    // sheet with no rows.
-                    LazyColumn(content = FolderPickerListContent(context, showMenu, folders, onSelect, tab))
+                    LazyColumn {
+                        // An empty folder list opens an empty sheet with no rows.
+                        items(folders) { folder ->
+                            FolderListItemContent(
+                                folder = folder,
+                                onItemClick = onSelect,
+                                context = context,
+                                tab = tab,
+                                showMenu = showMenu
+                            )
+                        }
+                    }
                 }
             }
         }

@@ -1,16 +1,19 @@
 package app.editor.compose
 
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.runtime.r0_2
 import app.dispatch.SwitchLongMapper
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerTimeUpdater
 import kotlin.coroutines.coroutineContext
 
 /**
- * Waits for a frame, then hands every following frame to [ApiService] until cancelled.
+ * Waits for a frame, then hands every following frame to [StickerTimeUpdater] until cancelled.
  */
+@OptIn(ExperimentalComposeApi::class)
 suspend fun timedRepeatCoroutine(
     duration: Long,
-    state: r0_2
+    state: MutableLongState
 ) {
     // A zero or negative duration starts no frame loop.
     if ( duration <= 0L ) return
@@ -22,7 +25,7 @@ suspend fun timedRepeatCoroutine(
     // The loop ends only through cancellation.
     while ( true ) {
         coroutineContext.monotonicFrameClock.withFrameNanos(
-            ApiService( state, stepSize, totalMillis )
+            StickerTimeUpdater( state, stepSize, totalMillis )
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.talnedor.ui2
 
-import androidx.compose.runtime.m_2
-import app.material.O0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composer
+import app.compose.icon
 import app.ui.theme.AppTheme
 
 // Several two-argument lambdas share this class; [selector] picks the body to run.
@@ -10,14 +12,14 @@ class ButtonLambda(@JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (selector) {
             0 -> {
-                val composer = first as m_2
+                val composer = first as Composer
                 val changed = second as Int
-                // The Cancel icon is emitted only when this returns true; otherwise composer.k()
+                // The Cancel icon is emitted only when this returns true; otherwise skipToGroupEnd
                 // runs instead.
-                if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    O0_2.b(e0.g_2.a(), "Cancel", null, AppTheme.colors().iconTint, composer, 48, 4)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    icon(Icons.Filled.Close, "Cancel", null, AppTheme.getThemeStyle().iconTint.value.toLong(), composer, 48, 4)
                 } else {
-                    composer.k()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.captions.ComposeBranchLambda
 import app.captions.IndexedItemsLambda
-import app.export.text.ContentLambda
+import app.export.text.headerItemContent
 
 /**
  * Each lambda is built once when the object loads; the integer keys must stay distinct so the
@@ -15,20 +15,20 @@ object Themes {
     val contentLambda: ComposableLambda = composableLambdaInstance(
         233043542,
         false,
-        ContentLambda(1)
+        headerItemContent
     )
 
     @JvmField
     val branchLambda: ComposableLambda = composableLambdaInstance(
         -634038195,
         false,
-        ComposeBranchLambda(1)
+        ComposeBranchLambda.muteAudioItem
     )
 
     @JvmField
     val indexedItemsLambda: ComposableLambda = composableLambdaInstance(
         -105797746,
         false,
-        IndexedItemsLambda(1)
+        IndexedItemsLambda.paywallItemsColumn
     )
 }

@@ -52,14 +52,8 @@ fun MultipleAnimationSheet(
     val (phaseName, category, phase) = phases[tab.value]
     Column(modifier = Modifier.fillMaxWidth().padding(vertical = scaledDpInt(6))) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            phases.forEachIndexed { index, (name, _, current) ->
-                Text(
-                    text = name.replaceFirstChar { it.uppercase() },
-                    color = if (index == tab.value) theme.accent else theme.secondaryText,
-                    fontSize = scaledSp(12),
-                    fontWeight = if (index == tab.value) FontWeight.Bold else FontWeight.Normal,
-                    modifier = Modifier.padding(horizontal = scaledDpInt(10)).debouncedClickable { tab.value = index }
-                )
+            phases.forEachIndexed { index, (_, tabCategory, current) ->
+                AnimationCategoryRow(tabCategory, index == tab.value) { tab.value = index }
                 current?.duration?.let { DurationLabel(it) }
             }
             Text(
@@ -78,6 +72,19 @@ fun MultipleAnimationSheet(
             }
         }
     }
+}
+
+/** A phase's tab in the animation sheet ("In", "Loop" or "Out"), bold when [selected]; a tap hands [category] to [onSelect]. */
+@Composable
+fun AnimationCategoryRow(category: AnimationCategory, selected: Boolean, onSelect: (AnimationCategory) -> Unit) {
+    val theme = AppTheme.getThemeStyle()
+    Text(
+        text = category.name.lowercase().replaceFirstChar { it.uppercase() },
+        color = if (selected) theme.accent else theme.secondaryText,
+        fontSize = scaledSp(12),
+        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+        modifier = Modifier.padding(horizontal = scaledDpInt(10)).debouncedClickable { onSelect(category) }
+    )
 }
 
 /**

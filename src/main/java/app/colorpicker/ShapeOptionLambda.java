@@ -1,7 +1,7 @@
 package app.colorpicker;
 
-import androidx.compose.runtime.R0_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.animation.AnimationCategory;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that forwards the category, selection flag and selection callback to
- * AnimationSheetKt.AnimationCategoryRow.
+ * MotionSheetKt.AnimationCategoryRow.
  */
 public final class ShapeOptionLambda implements Function2 {
     public final AnimationCategory $category;
@@ -29,8 +29,8 @@ public final class ShapeOptionLambda implements Function2 {
         ((Number) flags).intValue();
         // flags is cast to Number and dropped, and the changed value always derives from the
         // constant 1.
-        int $changed = R0_2.a(1);
-        AnimationSheetKt.AnimationCategoryRow(this.$category, this.$selected, this.$onSelect, (m_2) composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        MotionSheetKt.AnimationCategoryRow(this.$category, this.$selected, this.$onSelect, (Composer) composer, $changed);
         return Unit.INSTANCE;
     }
 }

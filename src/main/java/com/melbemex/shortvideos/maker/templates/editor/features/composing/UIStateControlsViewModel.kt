@@ -134,6 +134,12 @@ class UIStateControlsViewModel : BaseViewModel(), KoinComponent {
     var enablePlayPause: MutableState<Boolean>
     var setPlayMusicOnCategoryShift: MutableState<Boolean>
     var compositionPlayerCurrentPlayingItem: MutableIntState
+    /** Whether a final composition stands; the auto cuts preview does not resume play over it (AutoCutsResumePlaybackLambda). */
+    @JvmField val finalCompositionState = mutableStateOf(false)
+    /** Drops the final composition (AutoCutsStopAndPlayLambda, after it restarts the preview from the first cut). */
+    fun resetFinalComposition() {
+        finalCompositionState.value = false
+    }
 
 
 

@@ -1,8 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.media3.transformer.CompositionPlayer;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
@@ -15,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * composition.
  */
 public final class AutoCutsStopAndPlayLambda implements Function0 {
-    public final s0_2 $compositionPlayer$delegate;
+    public final MutableState $compositionPlayer$delegate;
 
     public final UIStateControlsViewModel $stateControls;
 
-    public final q0_2 $selectedIndex$delegate;
+    public final MutableIntState $selectedIndex$delegate;
 
-    public AutoCutsStopAndPlayLambda(q0_2 selectedIndexState, UIStateControlsViewModel stateControls, s0_2 compositionPlayerState) {
+    public AutoCutsStopAndPlayLambda(MutableIntState selectedIndexState, UIStateControlsViewModel stateControls, MutableState compositionPlayerState) {
         this.$selectedIndex$delegate = selectedIndexState;
         this.$stateControls = stateControls;
         this.$compositionPlayer$delegate = compositionPlayerState;
@@ -29,11 +28,11 @@ public final class AutoCutsStopAndPlayLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$selectedIndex$delegate.a(0);
+        this.$selectedIndex$delegate.setIntValue(0);
         UIStateControlsViewModel stateControls = this.$stateControls;
         // Skips play while playingState is true, so a running player is not told to play again. A
         // null player is skipped as well.
-        if (!((Boolean) ((y1_2) stateControls.playingState).getValue()).booleanValue()) {
+        if (!((Boolean) ((MutableState) stateControls.isPlaying).getValue()).booleanValue()) {
             CompositionPlayer compositionPlayer = (CompositionPlayer) this.$compositionPlayer$delegate.getValue();
             if (compositionPlayer != null) {
                 compositionPlayer.play();

@@ -2,7 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
@@ -36,42 +36,42 @@ public final class CaptionClickHandler implements Function0 {
         UIStateControlsViewModel uIStateControlsViewModel = this.$uiStateControlsViewModel;
         // All state is read before any is written, so the clearing below cannot change which
         // branch runs.
-        boolean zIsEditingAny = uIStateControlsViewModel.isEditingAny();
-        boolean zBooleanValue = ((y1_2<Boolean>) uIStateControlsViewModel.addPanelState).getValue().booleanValue();
-        boolean zBooleanValue2 = ((y1_2<Boolean>) uIStateControlsViewModel.stickerPanelState).getValue().booleanValue();
-        boolean zBooleanValue3 = ((y1_2<Boolean>) uIStateControlsViewModel.fontPanelState).getValue().booleanValue();
-        boolean zBooleanValue4 = ((y1_2<Boolean>) uIStateControlsViewModel.colorPanelState).getValue().booleanValue();
-        boolean zBooleanValue5 = ((y1_2<Boolean>) uIStateControlsViewModel.opacityPanelState).getValue().booleanValue();
-        boolean zBooleanValue6 = ((y1_2<Boolean>) uIStateControlsViewModel.sizePanelState).getValue().booleanValue();
-        boolean zBooleanValue7 = ((y1_2<Boolean>) uIStateControlsViewModel.rotatePanelState).getValue().booleanValue();
-        boolean zBooleanValue8 = ((y1_2<Boolean>) uIStateControlsViewModel.alignPanelState).getValue().booleanValue();
-        boolean zBooleanValue9 = ((y1_2<Boolean>) uIStateControlsViewModel.animationPanelState).getValue().booleanValue();
-        boolean zBooleanValue10 = ((y1_2<Boolean>) uIStateControlsViewModel.backgroundPanelState).getValue().booleanValue();
-        boolean zBooleanValue11 = ((y1_2<Boolean>) uIStateControlsViewModel.timingPanelState).getValue().booleanValue();
+        boolean zIsEditingAny = uIStateControlsViewModel.isSomeSheetOpen();
+        boolean zBooleanValue = ((MutableState<Boolean>) uIStateControlsViewModel.isMenuVisible()).getValue().booleanValue();
+        boolean zBooleanValue2 = ((MutableState<Boolean>) uIStateControlsViewModel.isSheetVisible()).getValue().booleanValue();
+        boolean zBooleanValue3 = ((MutableState<Boolean>) uIStateControlsViewModel.isPickerVisible()).getValue().booleanValue();
+        boolean zBooleanValue4 = ((MutableState<Boolean>) uIStateControlsViewModel.isDialogVisible()).getValue().booleanValue();
+        boolean zBooleanValue5 = ((MutableState<Boolean>) uIStateControlsViewModel.isPopupVisible()).getValue().booleanValue();
+        boolean zBooleanValue6 = ((MutableState<Boolean>) uIStateControlsViewModel.isOverlayVisible()).getValue().booleanValue();
+        boolean zBooleanValue7 = ((MutableState<Boolean>) uIStateControlsViewModel.isToolbarExpanded()).getValue().booleanValue();
+        boolean zBooleanValue8 = ((MutableState<Boolean>) uIStateControlsViewModel.isPanelVisible()).getValue().booleanValue();
+        boolean zBooleanValue9 = ((MutableState<Boolean>) uIStateControlsViewModel.isDrawerVisible()).getValue().booleanValue();
+        boolean zBooleanValue10 = ((MutableState<Boolean>) uIStateControlsViewModel.isEditorVisible()).getValue().booleanValue();
+        boolean zBooleanValue11 = ((MutableState<Boolean>) uIStateControlsViewModel.isPreviewExpanded()).getValue().booleanValue();
         // pendingAction must hold a Pair whose first item is a non-null Boolean, or this line
         // throws.
-        boolean zBooleanValue12 = ((Boolean) ((Pair) ((y1_2) uIStateControlsViewModel.pendingAction).getValue()).getFirst()).booleanValue();
+        boolean zBooleanValue12 = ((Boolean) ((Pair) ((MutableState) uIStateControlsViewModel.isTextEditingEnabled()).getValue()).getFirst()).booleanValue();
         // A selected sticker or text layer counts as open, so a press first deselects it instead
         // of dismissing.
-        boolean z = ((y1_2) this.$stickerViewModel.selectedSticker).getValue() != null;
-        boolean z2 = ((y1_2) this.$textViewModel.selectedLayer).getValue() != null;
+        boolean z = ((MutableState) this.$stickerViewModel.getSelectedSticker()).getValue() != null;
+        boolean z2 = ((MutableState) this.$textViewModel.getSelectedLayer()).getValue() != null;
         if (zIsEditingAny || zBooleanValue || zBooleanValue2 || zBooleanValue3 || zBooleanValue4 || zBooleanValue5 || zBooleanValue6 || zBooleanValue7 || zBooleanValue8 || zBooleanValue9 || zBooleanValue10 || zBooleanValue11 || zBooleanValue12 || z || z2) {
             // The eleven panel flags are also set false here, and pendingAction goes back to
             // (false, "add"). This list must match the checks above, or a flag left true would
             // keep dismiss unreachable.
-            uIStateControlsViewModel.resetPanels();
-            ((y1_2<Boolean>) uIStateControlsViewModel.addPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.stickerPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.fontPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.colorPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.opacityPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.sizePanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.rotatePanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.alignPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.animationPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.backgroundPanelState).setValue(false);
-            ((y1_2<Boolean>) uIStateControlsViewModel.timingPanelState).setValue(false);
-            ((y1_2) uIStateControlsViewModel.pendingAction).setValue(new Pair<>(false, "add"));
+            uIStateControlsViewModel.closeAllSheets();
+            ((MutableState<Boolean>) uIStateControlsViewModel.isMenuVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isSheetVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isPickerVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isDialogVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isPopupVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isOverlayVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isToolbarExpanded()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isPanelVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isDrawerVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isEditorVisible()).setValue(false);
+            ((MutableState<Boolean>) uIStateControlsViewModel.isPreviewExpanded()).setValue(false);
+            ((MutableState) uIStateControlsViewModel.isTextEditingEnabled()).setValue(new Pair<>(false, "add"));
             this.$stickerViewModel.clearBitmaps();
             this.$textViewModel.deselectAll();
         } else {

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.transformer.Transformer
+import app.export.text.TransformVideoCoroutine
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
@@ -51,24 +52,24 @@ internal suspend fun exportVideo(
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             transformer.cancel()  // Cancel transformation
-            uiStateModel.outputUri.value = null  // Reset output URI
-            uiStateModel.statusFlow.value = UIStateControlsViewModel.Status.ERROR  // Update status to error
-            uiStateModel.isBusy.value = false  // Set busy state to false
+            uiStateModel.transformedVideoUri.value = null  // Reset output URI
+            uiStateModel.transformationStatus.value = UIStateControlsViewModel.ExportStatus.ERROR  // Update status to error
+            uiStateModel.isCancelled.value = false  // Set busy state to false
         }
         uiStateModel.isExporting.value = false
         DebugLog.logKmp("Resize BitmapExp: TopActionBar->${e.message}-  ")
         return
     }
     try {
-        uiStateModel.isTransforming.value = false
+        uiStateModel.isPreparing.value = false
         DebugLog.logKmp("into video export method transformVideo")
         // Read once here, so changes to the selection during the export are not seen.
-        val mediaItems = pelroLioViewModel.selectionState.mediaItemsFlow.value  // Access media list
+        val mediaItems = pelroLioViewModel.getMediaItemsFlow().value  // Access media list
 
         // Transform the video off the main thread
         outputUri =
             withContext(Dispatchers.IO) {
-                transformVideo( // Call transformVideo function
+                TransformVideoCoroutine( // Call transformVideo function
                     textViewModel,
                     mediaItems,
                     correctedBackSize,
@@ -82,20 +83,20 @@ internal suspend fun exportVideo(
                     outputPath,
                     enableAudio,
                     transformer,
-                )
+                )(this)
             }
         // Status becomes COMPLETED only after transformVideo has returned, and it is set on the
         // main thread together with the URI.
         withContext(Dispatchers.Main) {
-            uiStateModel.outputUri.value = outputUri  // Store the URI of the saved video
-            uiStateModel.statusFlow.value = UIStateControlsViewModel.Status.COMPLETED  // Mark status as completed
+            uiStateModel.transformedVideoUri.value = outputUri?.toString()  // Store the URI of the saved video
+            uiStateModel.transformationStatus.value = UIStateControlsViewModel.ExportStatus.COMPLETED  // Mark status as completed
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             transformer.cancel()  // Cancel transformation
-            uiStateModel.outputUri.value = null  // Reset output URI
-            uiStateModel.statusFlow.value = UIStateControlsViewModel.Status.ERROR  // Update status to error
-            uiStateModel.isBusy.value = false  // Set busy state to false
+            uiStateModel.transformedVideoUri.value = null  // Reset output URI
+            uiStateModel.transformationStatus.value = UIStateControlsViewModel.ExportStatus.ERROR  // Update status to error
+            uiStateModel.isCancelled.value = false  // Set busy state to false
         }
         uiStateModel.isExporting.value = false
         DebugLog.write("ERROR_LOG", "exportVideo()-> Top ActionBar fileUri$outputUri ${e.message}")
@@ -103,7 +104,7 @@ internal suspend fun exportVideo(
         // Runs on success and on failure alike, so the export and busy flags are always cleared
         // before onResult runs.
         uiStateModel.isExporting.value = false // Update exporting state
-        uiStateModel.isBusy.value = false  // Set busy state to false
+        uiStateModel.isCancelled.value = false  // Set busy state to false
         // A null URI, whether from an exception or a null result, is reported to onResult as null
         // on the main thread.
         if (outputUri != null) {

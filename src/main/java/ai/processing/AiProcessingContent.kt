@@ -31,7 +31,7 @@ import dimens.ssp
 import app.compose.lambdas.VerticalSpacer
 import app.ui.theme.AppTheme
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.modifierWithPadding
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiRunpodProcessingState
+import com.melbemex.shortvideos.maker.templates.editor.features.ai.viewmodel.AiTaskState as AiRunpodProcessingState
 
 /**
  * Composable content for the AI processing screen.
@@ -216,7 +216,7 @@ class AiProcessingContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.sdp),
-                        color = Color.k
+                        color = Color.Cyan
                     )
                 }
                 // State-specific messages
@@ -227,7 +227,7 @@ class AiProcessingContent(
                         Text(
                             text = state.message,
                             modifier = Modifier.padding(horizontal = 16.sdp),
-                            color = Color.g,
+                            color = Color.Red,
                             fontSize = 12.ssp,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
@@ -237,7 +237,7 @@ class AiProcessingContent(
                     is AiRunpodProcessingState.AllCompleted -> {
                         Text(
                             text  = "Processing completed successfully!",
-                            color = Color.h,
+                            color = Color.Green,
                             fontSize = 16.ssp
                         )
                     }
@@ -248,7 +248,7 @@ class AiProcessingContent(
                             text = steps.getOrNull(activeStep.takeIf { it >= 0 } ?: 0)?.let {
                                 "Processing: $it"
                             } ?: "Preparing...",
-                            color = Color.e,
+                            color = Color.LightGray,
                             fontSize = 14.ssp
                         )
                     }

@@ -2,13 +2,14 @@
 // composition: it renders nothing and keeps what the code reads back, whether it plays when ready,
 // its playback state (idle until prepared), its volume and its error (none);
 // a new composition makes it idle again. Nothing plays, so its position stays at the start and its
-// duration is unknown.
+// duration is unknown; it has no tracks, no audio session and does not repeat.
 package androidx.media3.transformer;
 
 import android.content.Context;
 import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 
 public final class CompositionPlayer {
     public static final int STATE_IDLE = Player.STATE_IDLE;
@@ -81,6 +82,18 @@ public final class CompositionPlayer {
 
     public void setVolume(float volume) {
         this.volume = volume;
+    }
+
+    public int getAudioSessionId() {
+        return C.AUDIO_SESSION_ID_UNSET;
+    }
+
+    public Tracks getCurrentTracks() {
+        return Tracks.EMPTY;
+    }
+
+    public int getRepeatMode() {
+        return Player.REPEAT_MODE_OFF;
     }
 
     public boolean isLoading() {

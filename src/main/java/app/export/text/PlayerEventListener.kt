@@ -8,7 +8,6 @@ import androidx.media3.common.Tracks
 import androidx.media3.transformer.CompositionPlayer
 import androidx.media3.ui.PlayerView
 import app.audio.trim.StallWarningAction
-import app.dispatch.ClasspathScanner
 import app.dispatch.DeferredActionThunk
 import app.dispatch.ListThunk
 import app.dispatch.ViewModelThunk
@@ -21,7 +20,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import kotlin.jvm.internal.Ref
 
 /**
- * Listener that shares its Ref flags with PlayerGateUtils.startGate, OptionSelectorUpdater and
+ * Listener that shares its Ref flags with PlayerGateUtils.startGate, StartGateCheck and
  * AutoRecoveryPoller, so a flag written here changes what those do on their next run.
  */
 class PlayerEventListener(
@@ -31,7 +30,7 @@ class PlayerEventListener(
     val uiStateViewModel: UIStateControlsViewModel,
     val onReset: ViewModelThunk,
     val player: CompositionPlayer,
-    val canRebuild: ClasspathScanner,
+    val canRebuild: () -> Boolean,
     val rebuildAction: ListThunk,
     val filesViewModel: PelroLioSelectionViewModel,
     val playerView: PlayerView,
@@ -76,7 +75,7 @@ class PlayerEventListener(
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        AppLog.logForward("V603_EDITOR", "state=$state playWhenReady=${player.playWhenReady} pos=${player.currentPosition} startConfirmed=${startConfirmed.element}", critical = false)
+        AppLog.logForward("V603_EDITOR", "state=$state playWhenReady=${player.playWhenReady} pos=${player.currentPosition} startConfirmed=${startConfirmed.element}", isCrash = false)
 
         when (state) {
             Player.STATE_IDLE -> {
@@ -106,7 +105,7 @@ class PlayerEventListener(
                         resumePosition.element = player.currentPosition
                         player.play()
                         handler.postDelayed(
-                            OptionSelectorUpdater(
+                            StartGateCheck(
                                 startAction, watchdog, handler, player, playerView,
                                 uiStateViewModel, activity, startConfirmed, discontinuitySeen,
                                 startGate, bufferingShown, errorRecovered, watchdogOn,
@@ -167,7 +166,7 @@ class PlayerEventListener(
         val progressText = filesViewModel.templateDurationLabel
         // Errors that arrive after the player was detached from its view are ignored.
         if (!PlayerGateUtils.isPlayerAttached(playerView, player)) {
-            AppLog.logEvent(
+            AppLog.recordLog(
                 "V604_EDITOR",
                 "PLAYER ERROR ${error.errorCodeName} ignored [H-12]: player already detached",
                 true
@@ -183,11 +182,11 @@ class PlayerEventListener(
         uiStateViewModel.isLoading.value = false
         onReset()
         DebugLog.write("PLAYER_LOG", "Preview error: code=${error.errorCode}, name=${error.errorCodeName}, msg=${error.message}, cause=${error.cause}")
-        AppLog.logForward("V603_EDITOR", "PLAYER ERROR ${error.errorCodeName} (${error.errorCode}) at ${player.currentPosition}ms: ${error.message}; ${MediaUtils.describeError(error)}", critical = true)
+        AppLog.logForward("V603_EDITOR", "PLAYER ERROR ${error.errorCodeName} (${error.errorCode}) at ${player.currentPosition}ms: ${error.message}; ${MediaUtils.describeError(error)}", isCrash = true)
         // canRebuild() is only consulted for transient codes. When it returns false, the error
         // falls through to the dialogs below.
         if (error.errorCode in PlayerGateUtils.TRANSIENT_ERROR_CODES && canRebuild()) {
-            AppLog.logEvent("V604_EDITOR", "TRANSIENT ${error.errorCodeName} [U-02] → silent rebuild", true)
+            AppLog.recordLog("V604_EDITOR", "TRANSIENT ${error.errorCodeName} [U-02] → silent rebuild", true)
             rebuildAction()
             return
         }

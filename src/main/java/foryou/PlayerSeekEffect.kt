@@ -1,6 +1,6 @@
 package foryou
 
-import androidx.compose.runtime.s0_2
+import androidx.compose.runtime.MutableState
 import androidx.media3.transformer.CompositionPlayer
 
 /**
@@ -8,7 +8,7 @@ import androidx.media3.transformer.CompositionPlayer
  * and seeks.
  */
 class PlayerSeekEffect(
-    val playerState: s0_2<*>,
+    val playerState: MutableState<*>,
     val kind: Int,
 ) : Function1<Any, Any> {
 

@@ -1,12 +1,13 @@
 package navigation
 
 /**
- * One tab of the dashboard's bottom bar (NewBottomNavBar): its icon, the icon shown while it is
- * selected, a size as the bar's callers give it, its title and route, and three flags kept as given.
+ * One tab of the dashboard's bottom bar (NewBottomNavBar): the icon shown while it is selected (the
+ * bar passes the *_selected drawable first), the icon otherwise, a size as the bar's callers give
+ * it, its title and route, and three flags kept as given.
  */
 data class BottomNavItem(
-    val icon: Int,
     val selectedIcon: Int,
+    val icon: Int,
     val size: Int,
     val title: String,
     val route: String,

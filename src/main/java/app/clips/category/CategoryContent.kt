@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.api.Result
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import app.dispatch.DispatchFunction02
 import app.dispatch.LogHandler2
 import app.preview.RecordHeader

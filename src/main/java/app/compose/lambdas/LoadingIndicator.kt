@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.appColors
 
-/** A spinning progress ring of [dimension] (its natural size when not positive). */
+/** A spinning progress ring of [diameter] (its natural size when not positive). */
 @Composable
-fun LoadingIndicator(dimension: Dp, color: Color = Color.Unspecified) {
+fun LoadingIndicator(diameter: Dp = 0.dp, color: Color = Color.Unspecified) {
     CircularProgressIndicator(
-        modifier = if (dimension > 0.dp) Modifier.size(dimension) else Modifier,
+        modifier = if (diameter > 0.dp) Modifier.size(diameter) else Modifier,
         color = if (color == Color.Unspecified) appColors.accent else color,
     )
 }
 
 @Composable
-fun LoadingIndicator(dimension: Float, color: Color = Color.Unspecified) = LoadingIndicator(dimension.dp, color)
+fun LoadingIndicator(diameter: Float, color: Color = Color.Unspecified) = LoadingIndicator(diameter.dp, color)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.api.Result.ErrorResult
 import app.api.Result.LoadingResult
 import app.api.Result.SuccessResult
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import app.compose.lambdas.VerticalSpacer
 import app.preview.RecordHeader
 import app.util.DebugLog

@@ -31,7 +31,7 @@ import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import dimens.scaledDp
 import dimens.scaledSp
 import org.koin.androidx.compose.koinViewModel

@@ -58,7 +58,7 @@ import dimens.scaledSp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator as circularIndicator
+import app.compose.lambdas.LoadingIndicator as circularIndicator
 import app.models.RecentItem
 import app.models.RecentSearchesResponse
 import org.koin.androidx.compose.koinViewModel

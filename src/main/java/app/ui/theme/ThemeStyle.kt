@@ -43,7 +43,7 @@ class ThemeStyle(
     val sliderBackground = surface
     @get:JvmName("getContainerColor") val containerColor = surface
     val tabContainerColor = surface
-    val buttonBackground = surface
+    val buttonBackground = accent
     val selectedBackground = outline
     val unselectedBackground = surface
     val highlightBackground = outline

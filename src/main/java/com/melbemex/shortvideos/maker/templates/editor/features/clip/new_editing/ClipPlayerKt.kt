@@ -53,7 +53,7 @@ import androidx.media3.ui.PlayerView
 import com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editing.captions.drawTextLayer
 import dimens.scaledDp
 import app.models.FrameSize
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 import app.util.AppLog
 import editor.models.Clip
 import editor.models.TextLayer

@@ -292,7 +292,7 @@ fun FullScreenVideoPlayer(
 
         // Pages that are neither current nor target show only a spinner and thumbnail, and hold no
         // player.
-        LoadingIndicator(dimension = scaledDpInt(36))
+        LoadingIndicator(diameter = scaledDpInt(36))
         RemoteImage(
             isVideo = isVisible, thumbUrl, context
         )

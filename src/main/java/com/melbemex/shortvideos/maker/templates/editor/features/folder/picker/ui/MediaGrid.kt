@@ -48,7 +48,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.appColors
 import app.prefs.createVideoFrame
 import app.util.UiUtils
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.LoadingIndicator
+import app.compose.lambdas.LoadingIndicator
 
 /**
  * Paged three-column picker grid. Tapping a cell adds it to the selection subject to the count

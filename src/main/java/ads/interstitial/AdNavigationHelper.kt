@@ -71,8 +71,8 @@ fun ComponentActivity.moveToNextScreen(adCalledFrom: String, enablingKey: String
 
     val time = InterstitialAdManager.lastAdShownTime
     val difference = Calendar.getInstance().timeInMillis - time
-    // TimeUnit truncates, so a difference of 90 500 ms gives 90.
-    val minutes = TimeUnit.MILLISECONDS.toSeconds(difference).toInt()
+    // TimeUnit truncates, so a difference of 90 500 ms gives 1.
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(difference).toInt()
 
     if(minutes <= Remotes.sessionWindowMinutes){
         listener.onNoAd()
@@ -81,7 +81,7 @@ fun ComponentActivity.moveToNextScreen(adCalledFrom: String, enablingKey: String
 
     val currentTime = Calendar.getInstance().timeInMillis
     val seconds = TimeUnit.MILLISECONDS.toSeconds(currentTime - FloatPacker.packedBits)
-    val days = seconds.toInt()
+    val days = TimeUnit.SECONDS.toDays(seconds).toInt()
 
     if(days <= Remotes.cooldownDays){
         listener.onNoAd()

@@ -77,6 +77,20 @@ class InterstitialAdManagerTest {
     }
 
     @Test
+    fun betweenScreensNoAdShowsWithinTheMinutesAfterTheLastOne() {
+        InterstitialAdManager.loadInterstitialAd(activity, "inter-unit", "test")
+        shadowOf(Looper.getMainLooper()).idle()
+        InterstitialAdManager.lastAdShownTime = System.currentTimeMillis() - 2 * 60_000L
+        var moved = 0
+
+        activity.moveToNextScreen("dashboard_templates", "enable_dashboard_templates_inter_ad") { moved++ }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, moved)
+        assertNotNull(InterstitialAdManager.loadedAd)
+    }
+
+    @Test
     fun betweenScreensAReadyAdShowsFirstAndTheNextScreenOpensWhenItCloses() {
         InterstitialAdManager.loadInterstitialAd(activity, "inter-unit", "test")
         shadowOf(Looper.getMainLooper()).idle()

@@ -36,8 +36,7 @@ fun ComponentActivity.showInterstitialAndProceed(onMoveNext: (Boolean) -> Unit, 
     // Determine ad id based on remote configurations
 
     val adId = AdIdHelper.checkAdId(Remotes.downloadDoneInterAdId, "inter_id_2")
-    // With CallbackAdListener a missing ad only logs, so from here onMoveNext runs only after a
-    // dismissal.
+    // With CallbackAdListener onMoveNext gets false when no ad is shown and true after a dismissal.
     InterstitialAdManager.showInterstitialAd(
        this, adId, "editor_screen_premium", CallbackAdListener(isAdShown, onMoveNext)
     )

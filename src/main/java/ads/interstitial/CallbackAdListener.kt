@@ -4,11 +4,12 @@ import ads.interstitial.InterstitialAdManager.InterstitialListener
 import app.util.DebugLog
 
 /**
- * onNoAd only logs and runs neither callback.
+ * onNoAd logs and runs the dismiss callback with false.
  */
 class CallbackAdListener(val onImpressionCallback: () -> Unit, val onDismissCallback: (Boolean) -> Unit) : InterstitialListener {
     override fun onNoAd() {
         DebugLog.d("INTER_ISSUE_LOG", "onInterstitialAdNull error ")
+        onDismissCallback.invoke(false)
     }
 
     override fun onImpression() {
@@ -18,7 +19,7 @@ class CallbackAdListener(val onImpressionCallback: () -> Unit, val onDismissCall
 
     override fun onDismissed() {
         DebugLog.d("INTER_ISSUE_LOG", "onInterstitialAdDismissed() export callback ")
-        // Always passes true, and dismissal is the only path that calls onDismissCallback.
+        // Passes true here; onNoAd calls onDismissCallback with false.
         onDismissCallback.invoke(true)
     }
 }

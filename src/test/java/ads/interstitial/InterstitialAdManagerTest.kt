@@ -77,6 +77,15 @@ class InterstitialAdManagerTest {
     }
 
     @Test
+    fun atExportWithoutAReadyAdTheFlowMovesOnAtOnce() {
+        val moves = mutableListOf<Boolean>()
+        activity.showInterstitialAndProceed({ moves += it }, {})
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(false), moves)
+    }
+
+    @Test
     fun betweenScreensNoAdShowsWithinTheMinutesAfterTheLastOne() {
         InterstitialAdManager.loadInterstitialAd(activity, "inter-unit", "test")
         shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ val adUnitId: String?, private val adCalledFrom: String) : FullScreenContentCall
         // Runs on Main after the remote delay. The reload is skipped when billing capability is
         // available, when adUnitId is null or blank, or when an ad is already loaded or loading.
         CoroutineScope(Dispatchers.Main).launch {
-            val delayMillis = Remotes.sessionWindowMinutes * 1000
+            val delayMillis = Remotes.sessionWindowMinutes * 60_000L
             delay(delayMillis.toLong())
 
             val am = activity.applicationContext

@@ -21,7 +21,7 @@ class PaidEventHandler(
         val revenue = adValue.valueMicros / 1_000_000.0
         AppsFlyerHelper.logAdImpressionDebounced(
             adMediationClass = network,
-            adUnitId =RewardedInterstitialHolder.interstitialAd?.placementId.toString(),
+            adUnitId =RewardedInterstitialHolder.interstitialAd?.adUnitId.orEmpty(),
             adType = "rewarded_ad",
 
             revenue = revenue,

@@ -81,7 +81,7 @@ object NativeAdPresenter {
                 override fun onBoardingAdFailed(error: String) {
                     super.onBoardingAdFailed(error)
 
-                    isDashboardAdLoading.value = true
+                    isDashboardAdLoading.value = false
                 }
                 override fun onBoardingAdLoaded(ad: NativeAd?) {
                     super.onBoardingAdLoaded(ad)

@@ -191,14 +191,15 @@ fun AiNewBottomSheetLayout(
             // back into this same clip on success.
             val clip =
                 mainMediaItemViewModel.mediaItemsFlow.value.get(0).firstClip()
+            val promptModel = finalAiProcessModel.value
 
             // Both the clip and the prompt text are required. Otherwise the flags are reset so
             // this block stops running on later recompositions.
-            if (clip != null && text != null) {
+            if (clip != null && text != null && promptModel != null) {
                 AiRunpodProcessing(
                     context = context,
                     title = title ?: "Smoke effect",
-                    aiPrompt = finalAiProcessModel.value!!,
+                    aiPrompt = promptModel,
                     promptText = text,
                     mediaQuery = aiModel,
                     {
@@ -344,7 +345,7 @@ fun AiNewBottomSheetLayout(
                     painter = painterResource(2131231618),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.g
+                    contentScale = ContentScale.Crop
                 )
 
                 Row(verticalAlignment = Alignment.CenterVertically) {

@@ -34,6 +34,6 @@ public final class U_2 implements Function1 {
         V_2 target = this.b;
         target.g = size;
         target.e = placeable;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

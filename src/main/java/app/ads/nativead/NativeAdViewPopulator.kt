@@ -146,15 +146,19 @@ class NativeAdViewPopulator(
         if (adView.findViewById<View>(R.id.tvAdvertiser) != null) {
             // The cast throws if tvAdvertiser is not a TextView in the chosen layout.
             val badgeView = adView.findViewById<View>(R.id.tvAdvertiser) as TextView
-            val tintColor = ColorStateList.valueOf(
-                ColorUtils.toArgb(
-                    ColorPalette.parseColor(
-                        badgeBackgroundColor
+            if (badgeBackgroundColor.isNotBlank()) {
+                val tintColor = ColorStateList.valueOf(
+                    ColorUtils.toArgb(
+                        ColorPalette.parseColor(
+                            badgeBackgroundColor
+                        )
                     )
                 )
-            )
-            badgeView.backgroundTintList = tintColor
-            badgeView.setTextColor(ColorUtils.toArgb(ColorPalette.parseColor(badgeTextColor)))
+                badgeView.backgroundTintList = tintColor
+            }
+            if (badgeTextColor.isNotBlank()) {
+                badgeView.setTextColor(ColorUtils.toArgb(ColorPalette.parseColor(badgeTextColor)))
+            }
         }
 
         if (adView.headlineView != null) {

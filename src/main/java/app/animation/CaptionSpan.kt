@@ -276,7 +276,7 @@ class CaptionSpan(
         if (containsWords) {
             wordIndex = drawWords(
                 canvas, renderedText, finalTextX, baseline, drawPaint,
-                currentTimeSec, fm, wordIndex, targetWidth
+                elapsedMs, fm, wordIndex, targetWidth
             )
         } else if (captionTrack != null) {
             // Splitting on single spaces and dropping empty pieces counts "a  b" as 2 words.
@@ -292,7 +292,7 @@ class CaptionSpan(
                     ax,
                     ay,
                     pt as TextPaint,
-                    currentTimeSec,
+                    elapsedMs,
                     fm,
                     wordIndex,
                     targetWidth
@@ -521,7 +521,7 @@ class CaptionSpan(
                                     color = Color.BLACK
                                     clearShadowLayer()
                                 }
-                                val outlineOff = 3f * canvas.density
+                                val outlineOff = 3f * scale
                                 val oArr = floatArrayOf(-outlineOff, 0f, outlineOff)
                                 // Eight black copies on a 3×3 grid around the center form the
                                 // outline; the center is skipped for the white fill.
@@ -530,8 +530,7 @@ class CaptionSpan(
                                 }
                                 val fp = TextPaint(paint).apply {
                                     color = Color.WHITE
-                                    // Inside apply, density is fp's own TextPaint density field,
-                                    // not canvas.density as used for the outline offset.
+                                    // Inside apply, density is fp's own TextPaint density field.
                                     setShadowLayer(6f * density, 2f * density, 4f * density, Color.argb(77, 0, 0, 0))
                                 }
                                 canvas.drawText(wordText, cx, baseline, fp)

@@ -29,8 +29,8 @@ class CurvedTextDrawer(
             scope.drawIntoCanvas { canvas ->
                 val save = canvas.nativeCanvas.save()
                 try {
-                    // Each glyph is turned by its own angle plus startAngle.
-                    canvas.nativeCanvas.rotate(angle + startAngle, x, y)
+                    // Each glyph is turned by its own angle.
+                    canvas.nativeCanvas.rotate(angle, x, y)
                     canvas.nativeCanvas.drawText(text[i].toString(), x, y, paint)
                 } finally {
                     canvas.nativeCanvas.restoreToCount(save)

@@ -18,6 +18,7 @@ class ShadowDrawer(
                     isAntiAlias = true
                     setShadowLayer(shadowRadius, 0f, 0f, android.graphics.Color.GRAY)
                 }
+                canvas.nativeCanvas.drawRect(0f, 0f, scope.size.width, scope.size.height, shadowPaint)
                 canvas.nativeCanvas.drawFilter = null
             } finally {
                 canvas.nativeCanvas.restoreToCount(save)

@@ -105,8 +105,8 @@ internal class TextGestureHandler(
                             scale = widthState.floatValue,
                             positionX = offsetState.value.x / containerSize.width,
                             positionY = offsetState.value.y / containerSize.height,
-                            width = height,
-                            height = width
+                            width = width,
+                            height = height
                         )
                         // 4. Notify the listener of the updated layer
                         onLayerUpdate(

@@ -7,6 +7,7 @@ import app.dispatch.AmplitudaErrorHandler as ErrorLogger
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ class BackgroundRemovalCoroutine(
             } ?: return null
             
             return removeBackgroundWithDefaultScope(srcBitmap, activity)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IllegalStateException) {
             ErrorLogger.reportError("Model not available: ", e.message, "TalneDor")
             return null

@@ -6,6 +6,7 @@ import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.VideoEditingActivity
+import kotlinx.coroutines.CancellationException
 
 /**
  * Returns null on any failure, so callers only need a null check and never see an exception.
@@ -24,6 +25,8 @@ suspend fun backgroundRemovalTask(
             bitmap,
             activity
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: IllegalStateException) {
         // This clause sits before the general Exception clause; swapped, the general one would
         // take these errors.

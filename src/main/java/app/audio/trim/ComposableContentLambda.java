@@ -181,6 +181,7 @@ public final class ComposableContentLambda implements Function2 {
                     MediaDecoderSupport.setupItemLayout(keyHash3, composable2, composeSetInteger, composable2, composeUpdateBlock);
                     Q1_2.c(composable2, materialized3, composeSetDensity);
                     IndicatorKt.CircularIndicatorWithPadding(0L, 0.0f, 0.0f, composable2, 0, 7);
+                    composable2.g();
                     e1_2.a(composable2, AudioLoudnessHelper.paddedModifier(composable2, 10, composable2, 6, modifierChainBuilder));
                     // The label is read from the captured state each pass, so a new value shows on
                     // the next run.

@@ -15,8 +15,10 @@ import app.media3.MediaInfo
 import app.util.DebugLog
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -40,6 +42,7 @@ internal suspend fun convertToMp3Task(
     // on error.
     val completionDeferred = CompletableDeferred<Long?>()
 
+    val exportedDuration = try {
     withContext(Dispatchers.Main) {
         transformer.start(editedMediaItem, file.absolutePath)
 
@@ -64,7 +67,11 @@ internal suspend fun convertToMp3Task(
     }
 
     // Suspends until either callback fires or the coroutine is cancelled; there is no timeout.
-    val exportedDuration = completionDeferred.await()
+    completionDeferred.await()
+    } catch (e: CancellationException) {
+        withContext(NonCancellable + Dispatchers.Main) { transformer.cancel() }
+        throw e
+    }
     return if (exportedDuration != null) {
         // Fall back to probing the written file when the export reports no duration
         val durationSeconds = if (exportedDuration > 0) {

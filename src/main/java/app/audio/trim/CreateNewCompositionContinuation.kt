@@ -35,7 +35,7 @@ class CreateNewCompositionContinuation(
     var loopIndex: Int = 0
     var compositionIndex: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val continuation = this@CreateNewCompositionContinuation
         continuation.savedResult = result
         // Setting the sign bit marks this object as resuming, so createNewComposition continues

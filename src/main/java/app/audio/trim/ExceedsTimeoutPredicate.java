@@ -21,6 +21,6 @@ public final class ExceedsTimeoutPredicate implements Function1 {
         long longValue = ((Long) obj).longValue();
         CutoutBitmapCache cutoutBitmapCache = VideoEditingActivity.cutoutCache;
         // true when the two timestamps are more than two minutes apart
-        return Boolean.valueOf(this.$startTimeMs - longValue > 120000);
+        return Boolean.valueOf(Math.abs(this.$startTimeMs - longValue) > 120000);
     }
 }

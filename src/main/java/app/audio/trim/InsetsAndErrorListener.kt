@@ -34,7 +34,7 @@ class InsetsAndErrorListener :
     ): WindowInsetsCompat
     {
 
-        val systemBars = insets.getInsets(32)
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(
             systemBars.left,
             systemBars.top,

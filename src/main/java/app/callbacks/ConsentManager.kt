@@ -16,7 +16,7 @@ class ConsentManager(val activity: Activity, val callback: ConsentHandler) {
     lateinit var consentInfo: ConsentInformation
 
     val isConsentObtained: Boolean
-        get() = this.consentInfo.getConsentStatus() == 2
+        get() = this.consentInfo.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED
 
     var consentDenied = false
 

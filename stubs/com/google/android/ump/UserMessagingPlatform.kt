@@ -53,6 +53,7 @@ interface ConsentInformation {
     object ConsentStatus {
         const val UNKNOWN = 0
         const val NOT_REQUIRED = 1
+        const val OBTAINED = 3
     }
 }
 

@@ -6,4 +6,6 @@ public interface MaxAd {
     String getAdUnitId();
 
     String getNetworkName();
+
+    double getRevenue();
 }

@@ -11,8 +11,8 @@ internal class AdRevenueTracker(
     private val placement: String
 ) : MaxAdRevenueListener {
   /**
-   * The network name falls back to "applovin" when null. The logged value is the amount of the
-   * reward that created this tracker.
+   * The network name falls back to "applovin" when null. The logged value is the revenue
+   * reported for the impression.
    */
   override fun onAdRevenuePaid(impressionData: MaxAd) {
     val networkName = ad.networkName ?: "applovin"
@@ -20,7 +20,7 @@ internal class AdRevenueTracker(
         networkName,
         impressionData.adUnitId,
         "rewarded",
-        reward.amount.toDouble(),
+        impressionData.revenue,
         "US",
         placement)
   }

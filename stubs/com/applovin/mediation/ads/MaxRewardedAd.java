@@ -36,6 +36,7 @@ public class MaxRewardedAd {
         this.ad = new MaxAd() {
             @Override public String getAdUnitId() { return adUnitId; }
             @Override public String getNetworkName() { return "AppLovin"; }
+            @Override public double getRevenue() { return 0; }
         };
     }
 

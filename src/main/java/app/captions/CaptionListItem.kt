@@ -149,6 +149,7 @@ class CaptionListItem(
             // Draws the style against the current tracks, so the preview follows the same data the
             // editor uses.
             CaptionRendererKt.CaptionStylePreview(captionStyle, tracks, null, composer, 0, 12)
+            composer.endNode()
             androidx.compose.foundation.layout.e1_2.a(
                 composer,
                 ModifierSpacing.scaledGap(composer, 6, composer, 6, Modifier)

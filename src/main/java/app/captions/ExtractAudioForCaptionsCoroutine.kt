@@ -12,8 +12,10 @@ import androidx.media3.transformer.Transformer
 import app.util.DebugLog
 import app.dispatch.AmplitudaErrorHandler
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 // Exports only the audio track of the video at uri into file; returns the file's path, or null on failure
@@ -33,6 +35,7 @@ internal suspend fun extractAudioForCaptions(context: Context, uri: Uri, file: F
 
         // Transformer start and listener registration run on the main thread. The function then
         // resumes on the caller's dispatcher.
+        return try {
         withContext(Dispatchers.Main) {
             transformer.start(editedItem, file.absolutePath)
             transformer.addListener(object : Transformer.Listener {
@@ -62,5 +65,15 @@ internal suspend fun extractAudioForCaptions(context: Context, uri: Uri, file: F
         }
 
         // Suspends until onCompleted or onError completes the deferred.
-        return completion.await()
+        completion.await()
+        } catch (e: CancellationException) {
+            // The export is stopped and its partial file removed when the caller is cancelled.
+            withContext(NonCancellable + Dispatchers.Main) {
+                transformer.cancel()
+                if (file.exists()) {
+                    file.delete()
+                }
+            }
+            throw e
+        }
     }

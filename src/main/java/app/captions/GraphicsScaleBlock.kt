@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class GraphicsScaleBlock(
     private val scale: Float
 ) : (GraphicsLayerScope) -> Unit {
-    override operator fun invoke(g: GraphicsLayerScope) { g.translationX = scale }
+    override operator fun invoke(g: GraphicsLayerScope) { g.scaleX = scale; g.scaleY = scale }
 }

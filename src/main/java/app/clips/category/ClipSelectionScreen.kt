@@ -45,7 +45,7 @@ fun ClipSelectionScreen(){
         item {
             ClipCategoryChip(
                 clipsCount = allClipCount,
-                checked = allClipCount.isChecked,
+                checked = clipToSearch.value == "all",
                 onClick = {
                     presets.value.forEach { it.isChecked = false }
                     allClipCount.isChecked = true

@@ -3,6 +3,7 @@ package app.colorpicker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -24,12 +25,13 @@ fun ColorPickerDialog(
     val hsv = remember { mutableStateOf(Color.f) }
     if (showDialog.value) {
         // Hides the dialog and forwards the dismissal to the caller
+        val currentOnDismissRequest = rememberUpdatedState(onDismissRequest)
         val dismissHandler = remember(showDialog) {
             {
                 // Hiding comes first, so the dialog is already gone when the caller reacts to the
                 // dismissal.
                 showDialog.value = false
-                onDismissRequest()
+                currentOnDismissRequest.value()
             }
         }
         Dialog(dismissHandler, properties) {

@@ -14,7 +14,7 @@ fun MusicDownloadingDialog(
     visible: Boolean,
     onCancel: (() -> Unit)? = null
 ) {
-    val statusText = remember { mutableStateOf(initialStatus) }
+    val statusText = remember(visible) { mutableStateOf(initialStatus) }
     // Keyed on visible, so each change cancels the running status sequence and starts a new one.
     // When hidden, the new run returns at once.
     LaunchedEffect(

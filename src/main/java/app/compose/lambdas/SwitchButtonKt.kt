@@ -93,13 +93,13 @@ fun SwitchWithLabel(checked: Boolean,onClick : (Boolean) -> Unit) {
                 .padding(horizontal = 12.scaledDp)
         )
 
-        // Enabled is the negation of `checked`. The callback drops the toggle value and always
-        // reports true, and the unkeyed remember keeps the onClick from the first composition.
+        // Enabled is the negation of `checked`. The callback reports the toggle value, and the
+        // remember is keyed on onClick so the latest one is called.
         CustomSizedSwitch (
             checked = !checked,
-            onChecked = remember {
-                { _: Boolean ->
-                    onClick(true)
+            onChecked = remember(onClick) {
+                { isChecked: Boolean ->
+                    onClick(isChecked)
                 }
             }
         )

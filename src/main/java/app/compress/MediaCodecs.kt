@@ -7,6 +7,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
+import android.view.Surface
 import app.util.DebugLog
 import java.io.File
 import java.nio.ByteBuffer
@@ -43,6 +44,7 @@ internal class MediaCodecs(val context: Context) {
         val extractor = MediaExtractor()
         var decoder: MediaCodec? = null
         var encoder: EncoderHandle? = null
+        var surface: Surface? = null
         var muxer: MediaMuxer? = null
         var muxerStarted = false
         try {
@@ -52,7 +54,7 @@ internal class MediaCodecs(val context: Context) {
             val audioIndex = if (settings.removeAudio) -1 else findTrackByMime(extractor, "audio/")
             val sourceFormat = extractor.getTrackFormat(videoIndex)
             encoder = createVideoEncoder(settings.codec, plan.outWidth, plan.outHeight, plan.videoBitrate, videoInfo.frameRate)
-            val surface = encoder.codec.createInputSurface()
+            surface = encoder.codec.createInputSurface()
             encoder.codec.start()
             decoder = MediaCodec.createDecoderByType(sourceFormat.getString(MediaFormat.KEY_MIME)!!).apply {
                 configure(sourceFormat, surface, null, 0)
@@ -118,6 +120,7 @@ internal class MediaCodecs(val context: Context) {
             decoder?.release()
             runCatching { encoder?.codec?.stop() }
             encoder?.codec?.release()
+            surface?.release()
             if (muxerStarted) runCatching { muxer?.stop() }
             runCatching { muxer?.release() }
             extractor.release()

@@ -228,6 +228,7 @@ class StickerItemRenderer(
         }
         composer.m()
       }
+      composer.g()
       e1_2.a(composer, SpacerHelpers.spacerModifier(composer, 2, composer, 6, modifier))
       val nameTextSize = Dimens.sp(8, composer, 6)
       val nameWeight = i1.D_2.k

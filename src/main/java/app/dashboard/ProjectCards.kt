@@ -36,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -155,6 +156,8 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
       val getImageUri = project.createdUri
       // A stored uri of "null" or "" counts as missing
       val storedImageUri = if (getImageUri != null && getImageUri != "null" && getImageUri != "") getImageUri else null
+      val currentOnClick = rememberUpdatedState(onClick)
+      val currentOnEditOption = rememberUpdatedState(onEditOption)
 
         Box(
             modifier = Modifier.wrapContentHeight()
@@ -189,8 +192,8 @@ fun galleryItem(context: Context,project: GalleryStorageModel, index:Int,
                      // A tap opens the project and a long press opens the edit option, the same
                      // action as the edit icon.
                      detectTapGestures(
-                         onTap = { onClick.invoke() },
-                         onLongPress = { onEditOption.invoke() }
+                         onTap = { currentOnClick.value.invoke() },
+                         onLongPress = { currentOnEditOption.value.invoke() }
                      )
                 }
         ) {

@@ -146,6 +146,7 @@ internal class FetchCategoriesAction(
 
                         is Result.ErrorResult -> {
                             repository.value = resultMsg
+                            viewModelScope.value = false
                         }
                     }
 

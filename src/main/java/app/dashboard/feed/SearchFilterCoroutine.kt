@@ -58,8 +58,9 @@ fun FilterNode(viewModel: SearchFilterViewModel, filters: List<String>, autoSele
 					viewModel.expanded.value = true
 				}
 				is Result.ErrorResult -> {
-					// An error leaves expanded unchanged from the loading state.
+					// An error clears the expanded loading state.
 					viewModel.loadState.value = it
+					viewModel.expanded.value = false
 				}
 			}
 		}

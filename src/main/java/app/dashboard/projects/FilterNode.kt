@@ -87,6 +87,7 @@ fun FilterNode(
                     // the panel keeps its selection.
                     if (othersUIStateControlsViewModel.selectedTags.isEmpty()) {
                         selectedFilters.value = emptyMap()
+                        othersUIStateControlsViewModel.selectedItemIndex.intValue = 0
                     }
                     onDismissDialog()
                 }

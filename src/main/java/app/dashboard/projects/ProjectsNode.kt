@@ -413,6 +413,7 @@ private suspend fun loadGalleryVideos(
                 selectionArgs,
                 null
             ) ?: return@scan
+            try {
             saveUriList.forEach {
                 logTagged("GALLERY_PATHS_LOG", "savedUriDB:$it")
             }
@@ -458,7 +459,9 @@ private suspend fun loadGalleryVideos(
                     )
                 }
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
         } catch (e: SecurityException) {
             Log.e("Gallery_LIST_SIZE_LOG", "Exception: ${e.message}")
         } catch (e: Exception) {

@@ -89,7 +89,7 @@ class ToolSelectionHandler(
                 val activity = ActivityUtils.getActivity(context)
                 if (activity != null) {
                     activity.moveToNextScreen(
-                        adCalledFrom = "tools_remove_bg",
+                        adCalledFrom = "tools_reverse_video",
                         enablingKey = "enable_dashboard_create_inter_ad",
                         onMoveNext = OpenReverseVideoAction(context, files)
                     )

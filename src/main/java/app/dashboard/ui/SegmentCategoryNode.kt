@@ -113,7 +113,7 @@ fun SegmentCategoryNode(context: Context,othersUIStateControlsViewModel: OthersU
                     // example, with 20 items it fires at index 18, so a fling that skips past that
                     // index does not page.
                     val loadMoreTriggerIndex = totalItems - 2
-                    if (lastVisibleIndex == loadMoreTriggerIndex && segmentViewModel.page.intValue <= segmentViewModel.lastPage.intValue) {
+                    if (lastVisibleIndex == loadMoreTriggerIndex && segmentViewModel.page.intValue < segmentViewModel.lastPage.intValue) {
                         // This reads the view model's live flag, not the remembered snapshot.
                         if (othersUIStateControlsViewModel.isPurchaseDialogVisible.value) {
                             DebugLog.write("PAGGING_CALL_IN_LOG", "called")

@@ -78,7 +78,7 @@ fun PersonalizedCategoryItem(
     }
 
     // Pulling past the end of the row arms the "see all" swipe; scrolling back or flinging disarms it
-    val swipeConnection = remember(layoutDirection) {
+    val swipeConnection = remember(layoutDirection, hasMore) {
         object : NestedScrollConnection {
             override fun onPostScroll(
                 consumed: Offset,

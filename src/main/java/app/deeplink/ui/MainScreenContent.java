@@ -205,7 +205,9 @@ public final class MainScreenContent implements Function2 {
                                 ArrayList items = this.items;
                                 // The template is appended to the shared list before the pager
                                 // content is built, so MainScreenEntryContent sees it.
-                                items.add(template);
+                                if (!items.contains(template)) {
+                                    items.add(template);
+                                }
                                 // Clears the global font choice before a template is shown. Both
                                 // back actions clear it as well.
                                 UiUtils.lastSelectedFont = null;

@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -84,7 +85,7 @@ class MainScreenContent(
                         } else {
                             // The template is appended to the shared list before the pager
                             // content is built, so MainScreenEntryContent sees it.
-                            items.add(template)
+                            if (template !in items) items.add(template)
                             // Clears the global font choice before a template is shown. Both
                             // back actions clear it as well.
                             UiUtils.lastSelectedFont = null
@@ -119,7 +120,8 @@ class MainScreenContent(
                     }
                 } else if (pending.second) {
                     // No template pending and a true flag: the toast.
-                    UiUtils.showToast(activity, stringResource(2131951704), true)
+                    val message = stringResource(2131951704)
+                    LaunchedEffect(pending) { UiUtils.showToast(activity, message, true) }
                 }
 
                 // While helpVisible is true, a back icon and a header are drawn. The icon

@@ -28,10 +28,10 @@ class ActionDispatcher4(@JvmField val target: Any?, @JvmField val kind: Int) : F
             }
             2 -> {
                 val viewModel = target as DashboardViewModel
-                p1 as String
-                // Writes the current value back to notify observers.
+                val key = p1 as String
+                // Writes the new key to notify observers.
                 val state = viewModel.categoryViewKey
-                state.value = state.value
+                state.value = key
                 Unit
             }
             else -> {

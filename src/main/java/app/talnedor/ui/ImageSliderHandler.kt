@@ -40,6 +40,6 @@ class CategoryRefreshHandler(
 
     override fun invoke(it: String) {
         val state = model.categoryViewKey
-        state.value = state.value
+        state.value = it
     }
 }

@@ -29,6 +29,6 @@ public final class ToolbarContent implements Function2 {
         // The stored changed value gets bit 0 set before R0_2.a; for example, 20 becomes 21.
         int updatedChanged = R0_2.a(this.changed | 1);
         this.node.Content(this.modifier, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class VisibilityAction implements Function0 {
         if (!((Boolean) this.blockedState.getValue()).booleanValue()) {
             this.node.onNextClick.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class o00 {
 
   public static final Unit a(b94 listener, String name, String value) {
     listener.a(name, value);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public static final Unit a(o00 owner, Uri.Builder builder, String name, String value) {
@@ -31,7 +31,7 @@ public final class o00 {
     if (value != null && value.length() != 0) {
       builder.appendQueryParameter(name, value);
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void a(Uri.Builder builder) {

@@ -33,14 +33,14 @@ public final class CompletionLambda implements Function1 {
                 if ((Throwable) cause != null) {
                     J_2.c(client.engine, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 A0_2 job = (P0_2) scope;
                 Throwable error = (Throwable) cause;
                 // Runs for every cause, null included.
                 job.f(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ActionSupplier2 implements Function0 {
                 return bx2.l((bx2) target);
             case 1:
                 ((Function0) target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.L1_2 previewPlayerState = (androidx.compose.runtime.s0_2) target;
                 int defaultIndex = AutoCutsActivity.defaultIndex;
@@ -47,10 +47,10 @@ public final class ActionSupplier2 implements Function0 {
                     oldPlayer2.stop();
                 }
                 AppLog.logForward("V604_AUTOCUT", "EXPORT start [H-01]: preview stopped (decoders freed)", true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ((ReverseVideoViewModel) target).f();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Yields the stored target when it is non-null, otherwise a value derived from the
                 // drag offset and the current stable anchor.

@@ -30,10 +30,10 @@ public final class ByteConsumer implements Function1 {
                 C0.d_2 it = (C0.d_2) value;
                 // value is ignored; only the callback runs.
                 onKeyboardActionPerformed.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((StringBuilder) this.target).append(ud.c_2.g(((Byte) value).byteValue()));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

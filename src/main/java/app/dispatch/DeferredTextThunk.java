@@ -31,7 +31,7 @@ public final class DeferredTextThunk implements Function0 {
                 return bx2.i((bx2) this.target);
             case 1:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 app.ui2.C0_2 manager = (app.ui2.C0_2) this.target;
                 // Builds the value from the range 0 to the current text length.
@@ -43,7 +43,7 @@ public final class DeferredTextThunk implements Function0 {
                 // u keeps its other fields and takes the same b that went into w.
                 manager.u = H_2.a(manager.u, null, j, 5);
                 manager.j(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 return ServiceProvider.p1((ServicesRegistry) this.target);
             default:

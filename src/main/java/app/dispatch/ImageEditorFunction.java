@@ -63,7 +63,7 @@ public final class ImageEditorFunction implements Function0 {
                 // Launched only after the reset has been stored, so the coroutine starts from the
                 // updated state.
                 BuildersKt.launch(androidx.lifecycle.T_2.a(viewModel), null, null, new ResetManualPathsCont(viewModel, null), 3);
-                response = Unit.a;
+                response = Unit.INSTANCE;
                 break;
             case 3:
                 response = com.inmobi.media.Xn.d((com.inmobi.media.Xn)this.target);

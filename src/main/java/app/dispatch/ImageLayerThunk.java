@@ -90,14 +90,14 @@ public final class ImageLayerThunk implements Function0 {
                         Re.h_2.c(androidx.lifecycle.T_2.a(imageEditorViewModel), null, null, new RedoCont(imageEditorViewModel, null), 3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 return com.inmobi.media.Xn.l((com.inmobi.media.Xn) this.target);
             case 5:
                 return ServiceProvider.W((ServicesRegistry) this.target);
             default:
                 ((Function1) this.target).invoke(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ListenerNotifier2 implements Function1 {
                         ((Function1) listeners.get(i)).invoke(value);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

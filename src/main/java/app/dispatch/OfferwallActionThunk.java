@@ -34,7 +34,7 @@ public final class OfferwallActionThunk implements Function0 {
                 return ((DownloadHost) this.target).provider.provide();
             default:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

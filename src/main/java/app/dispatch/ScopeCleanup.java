@@ -84,7 +84,7 @@ public final class ScopeCleanup implements Function0 {
                 scope.parametersStack = null;
                 // Removal from the registry comes last, after all local state is reset.
                 koinScope.scopeRegistry.deleteScope(scope);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ServiceDispatchFunction implements Function0 {
                 break;
             case 1:
                 ((androidx.compose.runtime.s0_2)this.target).setValue(Boolean.TRUE);
-                response = Unit.a;
+                response = Unit.INSTANCE;
                 break;
             case 2:
                 response = androidx.lifecycle.L_2.c((androidx.lifecycle.X_2)this.target);
@@ -41,7 +41,7 @@ public final class ServiceDispatchFunction implements Function0 {
                 if (onClick != null) {
                     onClick.invoke();
                 }
-                response = Unit.a;
+                response = Unit.INSTANCE;
                 break;
             default:
                 // Every mode other than 0 to 3 lands here, so target must be a ServicesRegistry.

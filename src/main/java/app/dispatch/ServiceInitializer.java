@@ -34,7 +34,7 @@ public final class ServiceInitializer implements Function0 {
                 return xr5.a((xr5) target, (pq5) extra);
             case 1: {
                 ((Function2) target).invoke(((OfferItem) extra).id, true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached by every selector from 2 up; both target and extra are cast, and either cast
             // can throw.

@@ -37,7 +37,7 @@ public final class TaskSupplier implements Function0 {
             // Kind 3 only sets the state to true and returns Unit.
             case 3:
                 ((androidx.compose.runtime.s0_2) target).setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 // Clamp the supplied value to [0, 1].
                 float floatValue = ((Number) ((Function0) target).invoke()).floatValue();
@@ -102,7 +102,7 @@ public final class TaskSupplier implements Function0 {
                                     scope.e();
                                 }
                                 state.c = false;
-                                Unit unit = Unit.a;
+                                Unit unit = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 // Cleared before rethrowing so that a failing callback does not
                                 // leave the flag set and block later passes.
@@ -112,7 +112,7 @@ public final class TaskSupplier implements Function0 {
                         }
                     }
                     if (!state.c()) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             default:
@@ -125,7 +125,7 @@ public final class TaskSupplier implements Function0 {
                     yf.a_2 errorCode = yf.a_2.PROTOCOL_ERROR;
                     connection.d(errorCode, errorCode, e);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -54,11 +54,11 @@ public final class TransformFunction implements Function1 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.L1_2 alpha = (androidx.compose.runtime.L1_2) this.target;
                 ((D0.O_2) value).d0(((Number) alpha.getValue()).floatValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 StringBuilder sb = (StringBuilder) this.target;
                 byte byteValue = ((Byte) value).byteValue();
@@ -71,7 +71,7 @@ public final class TransformFunction implements Function1 {
                     // This uses the same ud.c_2.g encoding as ByteConsumer's default branch.
                     sb.append(ud.c_2.g(byteValue));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,6 +24,6 @@ public final class BackgroundLambda implements Function2 {
 		((Integer) obj2).intValue();
 		// The flags are always R0_2.a(1).
 		AddNewMediaAction.BackgroundContent(this.color, this.content, composer, R0_2.a(1));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -30,6 +30,6 @@ public final class BorderLambda implements Function2 {
 		((Integer) obj2).intValue();
 		// changed is ORed with 1 before R0_2.a.
 		AddNewMediaAction.BorderContent(this.color, this.shape, this.content, composer, R0_2.a(this.changed | 1));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

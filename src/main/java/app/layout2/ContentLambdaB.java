@@ -33,6 +33,6 @@ public final class ContentLambdaB implements Function2 {
 		((Integer) obj2).intValue();
 		// changed is ORed with 1 before R0_2.a. The int invoke argument is ignored.
 		CaptionItem.CaptionFrame(this.state, this.visibleState, this.content, composer, R0_2.a(this.changed | 1));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -46,7 +46,7 @@ public final class DispatchAction implements Function0 {
 					Boolean bool = Boolean.FALSE;
 					mutableState.setValue(bool);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				Function3 function3 = (Function3) obj;
 				q0_2 intState = (q0_2) this.second;
@@ -55,7 +55,7 @@ public final class DispatchAction implements Function0 {
 				Object value = mutableState.getValue();
 				// Always passes false, the current int and the flag state's value, in that order.
 				function3.invoke(bool2, Integer.valueOf(intValue), value);
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

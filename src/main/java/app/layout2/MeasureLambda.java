@@ -45,6 +45,6 @@ public final class MeasureLambda implements Function2 {
 		// changed is ORed with 1 before R0_2.a. The composer's int argument is not used.
 		int flags = R0_2.a(this.changed | 1);
 		CaptionItem.CaptionPanel(this.textStyle, this.state, this.scope, this.enabled, this.visibleState, this.content, composer, flags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

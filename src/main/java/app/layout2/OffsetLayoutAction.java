@@ -41,8 +41,8 @@ public final class OffsetLayoutAction implements Function1 {
 		int x = BaseConfig.round(f);
 		int y = BaseConfig.round(f2);
 		A0_2.a_2.h(placementScope, this.placeable, x, y);
-		Unit unit = Unit.a;
+		Unit unit = Unit.INSTANCE;
 		placementScope.b = false;
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -37,6 +37,6 @@ public final class RowLambda implements Function2 {
 		// changed is ORed with 1 before R0_2.a. The composer's int argument is not used.
 		int flags = R0_2.a(this.changed | 1);
 		CaptionItem.CaptionRow(this.textStyle, this.leading, this.state, this.content, composer, flags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -28,6 +28,6 @@ public final class ScopeLaunchAction implements Function1 {
 		final InputEvent event = (InputEvent) obj;
 		InputHandlingBlock block = new InputHandlingBlock(event, this.state, null);
 		h_2.c(this.scope, null, null, block, 3);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -42,6 +42,6 @@ public final class SizeSyncAction implements Function1 {
 			long packed = (Float.floatToRawIntBits(scaledY) & 4294967295L) | ((long) Float.floatToRawIntBits(scaledX) << 32);
 			mutableState.setValue(new DurationValue(packed));
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

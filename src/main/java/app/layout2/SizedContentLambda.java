@@ -30,6 +30,6 @@ public final class SizedContentLambda implements Function2 {
 		((Integer) obj2).intValue();
 		// changed is ORed with 1 before R0_2.a.
 		SizedContentKt.SizedContent(this.color, this.shape, this.content, composer, R0_2.a(this.changed | 1));
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

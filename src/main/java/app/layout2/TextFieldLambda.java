@@ -61,6 +61,6 @@ public final class TextFieldLambda implements Function2 {
 		int flags = R0_2.a(this.changed | 1);
 		int flags1 = R0_2.a(this.changed1);
 		AddNewMediaAction.TextFieldLayout(this.text, this.innerField, this.variant, this.label, this.leading, this.trailing, this.singleLine, this.enabled, this.interaction, this.padding, this.colors, this.container, composer, flags, flags1);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

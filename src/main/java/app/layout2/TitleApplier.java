@@ -30,6 +30,6 @@ public final class TitleApplier implements Function1 {
 		// The type value is always TypeValue(1). Only the label depends on the captured title.
 		receiver.set(key, new TypeValue(1));
 		PropertyAccessors.setLabel(receiver, this.title);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -22,13 +22,13 @@ public final class FactorySupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return new nf.f_2<>(T0_2.a);
             case 2:
                 return Mb_2.H0();
             case 3:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return new jd.g_2();
         }

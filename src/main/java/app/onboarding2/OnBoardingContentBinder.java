@@ -27,6 +27,6 @@ public final class OnBoardingContentBinder implements Function2 {
         // Bit 0 is forced on in the captured flags before they pass through R0_2.a.
         int a = R0_2.a(this.changed | 1);
         this.owner.Content(this.modifier, composable, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

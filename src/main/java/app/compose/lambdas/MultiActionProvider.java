@@ -24,10 +24,10 @@ public final class MultiActionProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int i = NorriLinActivity.NO_FLAGS;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return ha_2.b();
             case 3:
@@ -35,7 +35,7 @@ public final class MultiActionProvider implements Function0 {
             default:
                 SubscriptionManager.clear();
                 SubscriptionManager.refresh();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

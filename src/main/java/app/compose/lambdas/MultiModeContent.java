@@ -53,7 +53,7 @@ public final class MultiModeContent implements Function2 {
                 // getClass on the second argument only throws if it is null. R0_2.a(49) replaces
                 // the caller's flag word.
                 GifComposablesKt.UpdateRequiredDialog(context, onAction, dialogComposer, R0_2.a(49));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) this.value;
                 Function0 function0 = (Function0) this.action;
@@ -86,7 +86,7 @@ public final class MultiModeContent implements Function2 {
                     }
                     composable.m();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 w0.l_2 modifier = (w0.l_2) this.value;
                 r0.v_2 controller = (r0.v_2) this.action;
@@ -94,7 +94,7 @@ public final class MultiModeContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Like mode 0, the incoming flag word is dropped in favour of R0_2.a(49).
                 p0_2.a(modifier, controller, contentComposer, R0_2.a(49));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

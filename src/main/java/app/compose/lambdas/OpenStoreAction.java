@@ -63,12 +63,12 @@ public final class OpenStoreAction implements Function0 {
                 // function0 runs once after either launch succeeds, whether the store intent or
                 // the fallback opened.
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Re.I_2 scope = (Re.I_2) obj;
                 Be.k_2 block = (Be.k_2) callback;
                 Re.h_2.c(scope, null, Re.K_2.UNDISPATCHED, new P0_2((Function1) block, null), 1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -166,7 +166,7 @@ public final class UpdateRequiredContent implements Function2 {
                     composable.g();
                     composable.g();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) this.value;
                 composable = (androidx.compose.runtime.m_2) obj;
@@ -197,7 +197,7 @@ public final class UpdateRequiredContent implements Function2 {
                     }
                     composable.m();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

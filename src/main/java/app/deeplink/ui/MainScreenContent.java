@@ -215,7 +215,7 @@ public final class MainScreenContent implements Function2 {
                                 r0.v_2 page = w_2.c(-2067305951, composer, new MainScreenEntryContent(items, pagerState, activity));
                                 B_2.b(pagerState, null, null, null, 0, 0.0f, null, null, false, null, null, null, page, composer, 0, 16382);
                                 composer.m();
-                                pageShown = Unit.a;
+                                pageShown = Unit.INSTANCE;
                             }
                             if (pageShown == null) {
                                 helpVisible.setValue(Boolean.TRUE);
@@ -274,7 +274,7 @@ public final class MainScreenContent implements Function2 {
                         }
                         composer.m();
                         composer.m();
-                        pendingHandled = Unit.a;
+                        pendingHandled = Unit.INSTANCE;
                     }
                     // pendingHandled stays null only when no template was pending. In that case a
                     // true flag shows the toast.
@@ -343,6 +343,6 @@ public final class MainScreenContent implements Function2 {
         } else {
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -211,7 +211,7 @@ public final class LanguageScreenContent2 implements Function2 {
                 composable.B(initial);
             }
             String initialLanguage = (String) initial;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean stateChanged = composable.o(listState);
             Object scrollEffect = composable.G();
             // Only listState is checked here. initialLanguage is fixed after the first pass, so
@@ -311,6 +311,6 @@ public final class LanguageScreenContent2 implements Function2 {
         } else {
             composable.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

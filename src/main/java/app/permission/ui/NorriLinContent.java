@@ -119,7 +119,7 @@ public final class NorriLinContent implements Function2 {
             composer.k();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       default:
          Context context = (Context)this.first;
@@ -142,7 +142,7 @@ public final class NorriLinContent implements Function2 {
          // The "coins-only" tag and the amount are passed as they are, zero included. The activity
          // is wrapped once in each of the two helper objects.
          SubscriptionManager.checkAndSyncCoins(context, "coins-only", amount, new UiThreadPoster(activity), new NativeAdViewFactory(activity, info, option, 0));
-         result = Unit.a;
+         result = Unit.INSTANCE;
       }
 
       return result;

@@ -45,6 +45,6 @@ public final class NullableTextComposable implements Function2 {
          composer.k();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -40,7 +40,7 @@ public final class ServiceDispatchThunk implements Function0 {
             action.invoke();
          }
 
-         result = Unit.a;
+         result = Unit.INSTANCE;
          break;
       case 1:
          result = bx2.y0((bx2)this.value);

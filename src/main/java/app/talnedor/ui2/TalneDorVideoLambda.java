@@ -77,7 +77,7 @@ public final class TalneDorVideoLambda implements Function2 {
                 } else {
                     composer.k();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 lands here and requires both first and second to be Function0
             // button actions.
@@ -197,7 +197,7 @@ public final class TalneDorVideoLambda implements Function2 {
                 } else {
                     composer.k();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements Function1 {
                 v0.f_2 previous = v0.f_2.a_2.b(snapshot);
                 try {
                     scope.a(state.e);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     v0.f_2.a_2.d(snapshot, previous, function1);
                 }
@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements Function1 {
                         stateFlow2.j(null, newState2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return Kb_2.a((Kb_2) obj2, (f3_2) obj);
         }

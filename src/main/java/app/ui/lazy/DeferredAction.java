@@ -38,10 +38,10 @@ public final class DeferredAction implements Function0 {
                 if (!node.v) {
                     U0.L_2.a(node).b(node);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((W0_2) obj).H();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 return AndroidAdQualityVersionDataSource.b((ClassNotFoundException) obj);
             default:

@@ -50,14 +50,14 @@ public final class DeferredDecision implements Function0 {
                 return state.k(page);
             case 1:
                 ((W0_2) obj).H();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) obj);
             case 3:
                 return ComponentActivity.i((ComponentActivity) obj);
             default:
                 ((Function0) obj).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

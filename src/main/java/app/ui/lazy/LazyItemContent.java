@@ -34,6 +34,6 @@ public final class LazyItemContent implements Function2 {
         } else {
             composable.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

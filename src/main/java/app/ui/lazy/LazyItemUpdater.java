@@ -28,6 +28,6 @@ public final class LazyItemUpdater implements Function2 {
         ((Integer) obj2).intValue();
         int a = R0_2.a(1);
         this.owner.g(this.index, this.content, composable, a);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MappingFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 A0_2.a_2 placementScope = (A0_2.a_2) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Reads "size" through B.a_2.c. A result that is not a Float fails the cast.
                 return (Float) B.a_2.c((Qa.n_2) obj, "it", "size");
@@ -33,7 +33,7 @@ public final class MappingFunction implements Function1 {
                 return T2_2.b((JSONObject) obj);
             default:
                 b1.L_2 node = (b1.L_2) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -69,6 +69,6 @@ public final class PagerContentBinder implements Function2 {
         // reverseLayout sit between object arguments, so adding a field means updating both the
         // constructor and this call.
         i_2.a(this.modifier, this.state, this.contentPadding, this.orientation, this.flingBehavior, this.reverseLayout, this.verticalArrangement, this.itemCount, this.spacing, this.measurePolicy, this.overscrollEffect, this.scrollConfig, this.dragConfig, this.snapPolicy, this.animation, composable, a, a2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,6 +63,6 @@ public final class PagerLayoutBinder implements Function2 {
         // primitives between object arguments, so adding a field means updating both the
         // constructor and this call.
         B_2.b(this.pagerState, this.modifier, this.contentPadding, this.measurePolicy, this.pageCount, this.pageSpacing, this.overscrollEffect, this.flingBehavior, this.reverseLayout, this.density, this.snapPolicy, this.verticalArrangement, this.animation, composable, a, this.changedFlags2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ScrollStateUpdater implements Function1 {
         placer.invoke(scope);
         scope.b = false;
         this.expandedState.getValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class C1_2 implements Function1 {
         // The free width goes into the high 32 bits, the free height into the low 32 bits.
         long offset = ((t1.l_2) this.b.c.invoke(new t1.o_2((long) (this.c - this.d.b) << 32 | 4294967295L & (this.e - this.d.c_4)), this.f.getLayoutDirection())).a;
         androidx.compose.ui.layout.A0_2.a_2.i(placementScope, this.d, offset);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

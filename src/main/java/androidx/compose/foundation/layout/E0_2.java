@@ -16,6 +16,6 @@ public final class E0_2 implements Function1 {
         // Records the name "padding" with the whole b stored as a single "paddingValues" property.
         inspectorInfo.a = "padding";
         inspectorInfo.c.c("paddingValues", this.b);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

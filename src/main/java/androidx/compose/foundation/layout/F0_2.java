@@ -17,6 +17,6 @@ public final class F0_2 implements Function1 {
         // The single uniform value goes into inspectorInfo.b, not into a named property as in the
         // multi-value variants.
         inspectorInfo.b = new t1.h_2(this.b);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

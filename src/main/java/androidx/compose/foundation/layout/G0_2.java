@@ -21,6 +21,6 @@ public final class G0_2 implements Function1 {
         // swaps what the inspector shows.
         properties.c("horizontal", new t1.h_2(this.b));
         properties.c("vertical", new t1.h_2(this.c));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

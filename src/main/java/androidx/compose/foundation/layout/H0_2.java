@@ -33,6 +33,6 @@ public final class H0_2 implements Function1 {
         properties.c("top", new t1.h_2(this.c));
         properties.c("end", new t1.h_2(this.d));
         properties.c("bottom", new t1.h_2(this.e));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

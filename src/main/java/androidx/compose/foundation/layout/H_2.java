@@ -14,6 +14,6 @@ public final class H_2 implements Function1 {
     public final Object invoke(Object scopeObject) {
         // Places the held placeable at 0,0 in the given scope with no extra offset.
         androidx.compose.ui.layout.A0_2.a_2.k((androidx.compose.ui.layout.A0_2.a_2) scopeObject, this.b, 0, 0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class M_2 implements Function1 {
         for (int index = 0; index < size; index++) {
             ((androidx.compose.ui.layout.a0_2) items[index]).k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

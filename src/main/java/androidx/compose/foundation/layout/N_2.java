@@ -38,6 +38,6 @@ public final class N_2 implements Function2 {
         // and go through R0_2.a before the call repeats.
         int updatedChanged = androidx.compose.runtime.R0_2.a(this.i | 1);
         Q_2.b(this.b, this.c, this.d, this.e, this.f, this.g, this.h, composer, updatedChanged, this.j);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class O_2 implements Function2 {
                 } else {
                     composer.k();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 u0.s_2 saverScope = (u0.s_2) first;

@@ -28,6 +28,6 @@ public final class P_2 implements Function2 {
         // runs again.
         int updatedChanged = androidx.compose.runtime.R0_2.a(this.g | 1);
         Q_2.a(this.b, this.c, this.d, this.e, this.f, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

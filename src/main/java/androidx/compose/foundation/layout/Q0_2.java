@@ -21,6 +21,6 @@ public final class Q0_2 implements Function1 {
     @Override
     public final Object invoke(Object scopeObject) {
         androidx.compose.ui.layout.A0_2.a_2.h((androidx.compose.ui.layout.A0_2.a_2) scopeObject, this.b, this.c, this.d);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

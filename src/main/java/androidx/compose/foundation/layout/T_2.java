@@ -46,7 +46,7 @@ public final class T_2 implements Function1 {
                 long packedSize = z.h_2.a(width, height);
                 target.f = new z.h_2(packedSize);
                 target.c = placeable;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Re.I_2 scope = (Re.I_2) this.c;
@@ -54,7 +54,7 @@ public final class T_2 implements Function1 {
                 float floatValue = (Float) value;
                 // Launches ScrollSelectedItemsSuspend on scope and returns without waiting for it.
                 Re.h_2.c(scope, null, null, new ScrollSelectedItemsSuspend(listState, floatValue, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 D0.Y_2 drawItem = (D0.Y_2) this.c;
@@ -62,7 +62,7 @@ public final class T_2 implements Function1 {
                 // The color is read from colorProvider on each draw call, not once at
                 // construction.
                 D0.Z_2.a((F0.e_2) value, drawItem, colorProvider.a());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.s0_2 state = (androidx.compose.runtime.s0_2) this.c;
@@ -73,7 +73,7 @@ public final class T_2 implements Function1 {
                 // value.
                 state.setValue(checked);
                 callback.invoke(checked);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -96,7 +96,7 @@ public final class ComposingContentLambda implements Function2 {
                 this.spacing, this.range, this.selected, this.label, this.hint, this.style,
                 this.onConfirm, this.onSelect, this.onCancel, this.onDismiss, this.onChange, this.onRetry,
                 this.onDone, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
-        // Function2 must return a value, so Unit.a is returned once the screen call completes.
+        // Function2 must return a value, so Unit.INSTANCE is returned once the screen call completes.
         return Unit.INSTANCE;
     }
 }

@@ -384,6 +384,6 @@ public final class ComposingPanelContent implements Function2 {
         } else {
             c.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class ComposingPanelPreview implements Function2 {
         int updatedFlags = androidx.compose.runtime.R0_2.a(flags | 1);
         AiConfirmEditingKt.AiConfirmEditing(
                 context, onConfirm, onCancel, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class ConfirmActionCallback implements Function0 {
             onConfirm.invoke(Boolean.TRUE);
         }
         controls.applyToggle();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

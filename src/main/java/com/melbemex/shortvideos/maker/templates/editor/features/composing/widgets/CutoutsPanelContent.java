@@ -269,6 +269,6 @@ public final class CutoutsPanelContent implements Function2 {
         } else {
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

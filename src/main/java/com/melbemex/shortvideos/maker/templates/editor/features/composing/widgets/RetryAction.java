@@ -28,7 +28,7 @@ public final class RetryAction implements Function0 {
             case 0:{
                 Function1 function1 = (Function1) arg;
                 function1.invoke(ImageEditorState.WAIT);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every other kind treats arg as a ServicesRegistry. A mismatched arg throws
             // ClassCastException.

@@ -36,12 +36,12 @@ public final class RewardedAdFlowAction implements Function0 {
             // the dialog stay unchanged.
             Boolean trueValue = Boolean.TRUE;
             this.rewardedPending.setValue(trueValue);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // The index is stored before the dialog is shown, so the dialog reads the new selection.
         this.selectedIndex.a(this.index);
         Boolean trueValue2 = Boolean.TRUE;
         this.showDialog.setValue(trueValue2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class TextLabelComposer implements Function2 {
         // SyncGridSelection.
         int updatedFlags = R0_2.a(this.flags | 1);
         GridSelectionSyncKt.SyncGridSelection(this.label, composable, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

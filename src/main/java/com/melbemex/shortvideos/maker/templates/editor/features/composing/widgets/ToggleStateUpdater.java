@@ -44,6 +44,6 @@ public final class ToggleStateUpdater implements Function1 {
         }
         // This runs for both values, so the overlay is cleared whichever way the toggle goes.
         othersControls.overlayState.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

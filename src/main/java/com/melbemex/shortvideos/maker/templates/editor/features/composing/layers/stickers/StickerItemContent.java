@@ -80,6 +80,6 @@ public final class StickerItemContent implements Function2 {
                 this.onDragEnd,
                 composable,
                 updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

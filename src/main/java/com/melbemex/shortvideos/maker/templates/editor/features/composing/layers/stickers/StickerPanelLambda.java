@@ -34,6 +34,6 @@ public final class StickerPanelLambda implements Function2
         // Bit 0 is set on the stored changed before the value reaches R0_2.a: changed 6 becomes 7,
         // and 7 stays 7.
         StickersUIKt.StickerList(this.stickerViewModel, this.uiStateControlsViewModel, this.onStickerClick, this.onDismiss, (Composer)o, R0_2.a(this.changed | 0x1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class StickerScaleMigrationContent implements Function2 {
         // int, so swapping them would compile.
         int updatedFlags = R0_2.a(1);
         StickerEditorScreenKt.MigrateLegacyStickerScales(this.viewModel, this.stickers, this.canvasWidth, this.canvasHeight, composable, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

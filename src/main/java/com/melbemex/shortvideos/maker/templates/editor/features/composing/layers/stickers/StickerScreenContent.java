@@ -141,6 +141,6 @@ public final class StickerScreenContent implements Function2
         else {
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class StickerSizeChangeHandler implements Function1
     public final Object invoke(final Object o) {
         final float floatValue = (Float)o;
         Re.h_2.c(this.scope, null, null, new StickerScaleCoroutine(this.listState, floatValue, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

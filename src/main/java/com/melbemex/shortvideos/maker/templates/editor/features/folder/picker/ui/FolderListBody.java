@@ -35,6 +35,6 @@ public final class FolderListBody implements Function2 {
         // changed | 1 always sets the lowest bit and keeps the rest: changed 4 gives 5, and
         // changed 5 stays 5.
         DraftSelectionBottomBarKt.DraftSelectedItemsList(this.context, this.pelroLioSelectionViewModel, this.count, this.items, composer, androidx.compose.runtime.R0_2.a(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

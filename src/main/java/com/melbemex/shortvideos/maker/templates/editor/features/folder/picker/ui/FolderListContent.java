@@ -38,6 +38,6 @@ public final class FolderListContent implements Function2 {
         // count and limit are adjacent int arguments, so swapping them still compiles but changes
         // behaviour. R0_2.a(1) is passed regardless of obj2.
         DraftSelectionBottomBarKt.DraftSelectionBottomBar(this.context, this.count, this.pelroLioSelectionViewModel, this.files, this.limit, this.onNext, composer, androidx.compose.runtime.R0_2.a(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class FolderListHolder implements Function2 {
         // The stored changed bits pass through with the lowest bit forced on: changed 0 becomes 1,
         // and changed 1 stays 1.
         DraftSelectionBottomBarKt.DraftSelectedItemsList(this.context, this.pelroLioSelectionViewModel, this.count, this.items, composer, androidx.compose.runtime.R0_2.a(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

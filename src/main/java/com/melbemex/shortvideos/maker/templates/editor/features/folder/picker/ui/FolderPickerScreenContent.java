@@ -122,6 +122,6 @@ public final class FolderPickerScreenContent implements Function2 {
         } else {
             composer.k();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

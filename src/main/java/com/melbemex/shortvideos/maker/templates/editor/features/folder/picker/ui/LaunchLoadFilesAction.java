@@ -30,6 +30,6 @@ public final class LaunchLoadFilesAction implements Function0 {
         // A fresh DuplicateFilesSuspend is built on every invoke, so each call passes its own
         // instance. The view model, context and state are all fixed at construction.
         Re.h_2.c(this.scope, dispatcher, null, new DuplicateFilesSuspend(this.pelroLioSelectionViewModel, this.context, this.state, null), 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

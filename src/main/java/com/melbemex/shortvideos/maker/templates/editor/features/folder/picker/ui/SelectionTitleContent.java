@@ -30,6 +30,6 @@ public final class SelectionTitleContent implements Function2 {
         // other fields pass to AiMediaPickerUI unchanged.
         int changed = androidx.compose.runtime.R0_2.a(this.flags | 1);
         AIMediaPickerUIKt.AiMediaPickerUI(this.title, this.isEnabled, this.subtitle, this.onAction, this.onSelect, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

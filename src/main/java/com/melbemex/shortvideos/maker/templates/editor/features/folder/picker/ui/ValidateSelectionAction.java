@@ -60,6 +60,6 @@ public final class ValidateSelectionAction implements Function0 {
         } else {
             MediaPickerDialogs.handleNextClick(this.context, this.pelroLioSelectionViewModel, this.onNext);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

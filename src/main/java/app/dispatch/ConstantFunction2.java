@@ -23,7 +23,7 @@ public final class ConstantFunction2 implements Function0 {
                 value = ye0.a();
                 break;
             case 1:
-                value = Unit.a;
+                value = Unit.INSTANCE;
                 break;
             case 2:
                 value = androidx.compose.runtime.A1_2.h("Autocut");

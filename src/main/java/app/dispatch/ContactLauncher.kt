@@ -29,7 +29,7 @@ class ContactLauncher(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Clipcraft")
                 intent.putExtra(Intent.EXTRA_TEXT, "Please enter your feedback here...\n")
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // The chooser asks the user to pick a mail app each time instead of using a
                 // default.
                 context.startActivity(Intent.createChooser(intent, UiUtils.getStringRes(2131951926)))

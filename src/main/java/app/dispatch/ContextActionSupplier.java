@@ -28,7 +28,7 @@ public final class ContextActionSupplier implements Function0 {
         // The "terms" action is logged before the page is opened.
         UserActionAnalyticsKt.logUserActionOnly("terms");
         boolean initialized = UiUtils.INSTANCE.getInitialized();
-        ActivityUtils.openUrl(context, " https://app.example/terms-of-use");
+        ActivityUtils.openUrl(context, "https://app.example/terms-of-use");
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ class FieldExtractor(val kind: Int) : (Any?) -> Any? {
             // 2 -> w41.c(p1)
             2 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             // The property value must be a Float; any other type throws ClassCastException.
-            3 -> (p1 as EffectLayer).parameters["speed"] as Float
+            3 -> (p1 as EffectLayer).parameters["speed"] as Float?
             else -> (p1 as FilterLayer).opacity
         }
     }

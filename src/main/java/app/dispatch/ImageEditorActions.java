@@ -61,7 +61,7 @@ public final class ImageEditorActions implements Function0 {
                         do {
                             expected = state.getValue();
                             current = (ImageEditorState) expected;
-                            undone = CollectionsKt.dropLast(history, 1);
+                            undone = CollectionsKt.dropLast(current.undoStack, 1);
                             // The redo stack gets a new one-element group holding just lastStroke.
                             redone = CollectionsKt.plus((Collection) current.redoStack,
                                     (Iterable) r_2.listOf(r_2.listOf(lastStroke)));

@@ -536,7 +536,7 @@ class VideoEditorViewModel(
             it.copy(
                 brushPaths     = prev.brushPaths,
                 erasePaths     = prev.erasePaths,
-                undoStack      = stack.dropLast(1),
+                undoStack      = it.undoStack.dropLast(1),
                 redoStack      = it.redoStack + current,
                 showApplyButton = prev.brushPaths.isNotEmpty() || prev.erasePaths.isNotEmpty()
             )

@@ -63,7 +63,7 @@ public final class ImageLayerThunk implements Function0 {
                             // copy$default replaces only the fields passed here, and the trailing
                             // mask marks which ones keep their current value. The stroke goes onto
                             // the undo stack as a one-element group.
-                            if (mutableStateFlow.d(value, ImageEditorState.copy$default(imageEditorState2, null, null, null, null, null, null, 0, null, false, null, 0.0f, null, null, CollectionsKt.plus((Collection) imageEditorState2.undoStack, (Iterable) r_2.listOf(r_2.listOf(strokeRemoved))), CollectionsKt.dropLast(redoStack, 1), null, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, 1073348607))) {
+                            if (mutableStateFlow.d(value, ImageEditorState.copy$default(imageEditorState2, null, null, null, null, null, null, 0, null, false, null, 0.0f, null, null, CollectionsKt.plus((Collection) imageEditorState2.undoStack, (Iterable) r_2.listOf(r_2.listOf(strokeRemoved))), CollectionsKt.dropLast(imageEditorState2.redoStack, 1), null, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, 1073348607))) {
                                 break;
                             }
                         }

@@ -555,7 +555,7 @@ class VideoEditorViewModel(
                 brushPaths     = next.brushPaths,
                 erasePaths     = next.erasePaths,
                 undoStack      = it.undoStack + current,
-                redoStack      = stack.dropLast(1),
+                redoStack      = it.redoStack.dropLast(1),
                 showApplyButton = next.brushPaths.isNotEmpty() || next.erasePaths.isNotEmpty()
             )
         }

@@ -37,7 +37,7 @@ public final class PairFunction implements Function1 {
                 // A NaN progress is reported as 0.
                 Float progressValue = (Float) (Float.isNaN(((Number) progress).floatValue()) ? null : progress);
                 b1.I_2.d(drawWithContent, new b1.k_2(progressValue != null ? progressValue.floatValue() : 0.0f, 0, new Ne.c_2(0.0f, 1.0f)));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The target builds the new state from value. Its g() result is merged into
                 // v0.l_2.d under the v0.l_2.c lock, so this read-modify-write does not interleave

@@ -28,9 +28,8 @@ class PreviewCleanupAction(val source: Any?, val kind: Int) : () -> Any? {
                     DashboardLauncher.openMainDashboard(activity, null, false)
                     Uri.parse(activity.savedFileUri.toString()).apply {
                         // Only the text after the first "/" is used under filesDir, e.g.
-                        // "x/clip.mp4" gives "clip.mp4"; deleteOnExit marks the file for removal
-                        // when the VM exits, not now.
-                        File(activity.filesDir, toString().substringAfter("/")).deleteOnExit()
+                        // "x/clip.mp4" gives "clip.mp4"; the file is removed right away.
+                        File(activity.filesDir, toString().substringAfter("/")).delete()
                     }
 
                 }

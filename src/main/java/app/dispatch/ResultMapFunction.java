@@ -32,7 +32,7 @@ public final class ResultMapFunction implements Function1 {
                 break;
             default:
                 ((GestureHandler)this.target).handle(((Offset)p1).packedValue, InputKind.Default.INSTANCE);
-                output = Unit.a;
+                output = Unit.INSTANCE;
         }
         return output;
     }

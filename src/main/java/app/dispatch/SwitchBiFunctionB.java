@@ -31,7 +31,7 @@ public final class SwitchBiFunctionB implements Function2 {
             Object result;
             // A unit other than UNSPECIFIED is saved as a two-item list of its packed value and
             // its converted type; UNSPECIFIED is saved as false.
-            if (unit == null || !LongWrapper.same(unit.packed, unspecified)) {
+            if (unit != null && !LongWrapper.same(unit.packed, unspecified)) {
                Object[] values = new Object[2];
                long packedValue = unit.packed;
                values[0] = LongWrapper.valueOf(packedValue);

@@ -29,7 +29,7 @@ public final class ToggleStateThunk implements Function0 {
                 return Boolean.valueOf(!((app.ui2.C0_2) this.target).B);
             default:
                 ((Function1) this.target).invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ class ValueConverter4(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     if (item != false && item != null) {
                         entry = (saver.c as Function1<Any?, Any?>).invoke(item) as Entry?
                     }
-                    restored.add(entry!!)
+                    (restored as ArrayList<Entry?>).add(entry)
                 }
                 EntryList(restored)
             }

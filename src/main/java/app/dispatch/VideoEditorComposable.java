@@ -161,7 +161,7 @@ public final class VideoEditorComposable implements Function2 {
                     // still returned.
                     composer.k();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

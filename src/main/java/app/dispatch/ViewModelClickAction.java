@@ -33,7 +33,7 @@ public final class ViewModelClickAction implements Function0 {
                 // The view model is told about the click before the callback runs.
                 uIStateControlsViewModel.onControlClicked();
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

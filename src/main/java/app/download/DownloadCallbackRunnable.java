@@ -23,7 +23,7 @@ public final class DownloadCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((OptionChipUpdater) this.first).update((DirectVideoExporter) this.second, Unit.a);
+                ((OptionChipUpdater) this.first).update((DirectVideoExporter) this.second, Unit.INSTANCE);
                 break;
             default:
                 // Every kind other than 0 passes the helper and its callback to DownloadHelper.d.

@@ -27,6 +27,7 @@ interface Fetch {
     fun pause(id: Int): Fetch
     fun resume(id: Int): Fetch
     fun attachFetchObserversForDownload(downloadId: Int, vararg fetchObservers: FetchObserver<Download>): Fetch
+    fun removeFetchObserversForDownload(downloadId: Int, vararg fetchObservers: FetchObserver<Download>): Fetch
     fun close()
 
     companion object Impl {
@@ -85,6 +86,11 @@ private class FetchImpl(private val configuration: FetchConfiguration) : Fetch {
     override fun attachFetchObserversForDownload(downloadId: Int, vararg fetchObservers: FetchObserver<Download>): Fetch {
         val list = observers.getOrPut(downloadId) { mutableListOf() }
         synchronized(list) { fetchObservers.forEach { if (it !in list) list.add(it) } }
+        return this
+    }
+
+    override fun removeFetchObserversForDownload(downloadId: Int, vararg fetchObservers: FetchObserver<Download>): Fetch {
+        observers[downloadId]?.let { list -> synchronized(list) { list.removeAll(fetchObservers.toSet()) } }
         return this
     }
 

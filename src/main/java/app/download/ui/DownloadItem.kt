@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -87,7 +88,12 @@ fun DownloadItem(
         }
     }
 
-    fetch.attachFetchObserversForDownload(request.id, fetchListener)
+    DisposableEffect(request.id) {
+        fetch.attachFetchObserversForDownload(request.id, fetchListener)
+        onDispose {
+            fetch.removeFetchObserversForDownload(request.id, fetchListener)
+        }
+    }
 
     Column(
         modifier = Modifier

@@ -44,8 +44,8 @@ class SliderChangeHandler(
           // 0.25, 0.5, 0.75, 1.
           val segments = steps + 1
           if (segments >= 0) {
-            var minDistance = newValue
-            var closest = minDistance
+            var minDistance = Float.MAX_VALUE
+            var closest = newValue
             var tick = 0
             while (true) {
               val tickValue = L0_2.c(range.start, range.endInclusive, tick.toFloat() / segments)

@@ -102,6 +102,7 @@ public final class ColorStateListInflater {
         }
 
         public final void reset() {
+            size = 0;
             defaultColor = new ColorState();
             stateSpecs = new int[10][];
             stateValues = new ColorState[10];
@@ -247,10 +248,10 @@ public final class ColorStateListInflater {
                 builder.colorDark = adStateStore2.value;
             }
             if (adStateStore3 != null) {
-                builder.colorPressed = adStateStore3.value;
+                builder.colorFocused = adStateStore3.value;
             }
             if (adStateStore4 != null) {
-                builder.colorFocused = adStateStore4.value;
+                builder.colorPressed = adStateStore4.value;
             }
 
             return builder.build();

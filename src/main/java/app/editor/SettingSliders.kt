@@ -23,6 +23,7 @@ import app.util.UiUtils
 import compose.slider.Slider
 import compose.slider.SliderColor
 import compose.slider.SliderDefaults
+import kotlin.math.roundToInt
 
 @Composable
 @JvmName("SettingSlider")
@@ -72,8 +73,12 @@ fun SettingSlider(
         Slider(
             value = sliderValue.floatValue,
             onValueChange = { newValue ->
-                sliderValue.floatValue = newValue.coerceIn(minValue, maxValue) // Ensure the value is within bounds
-                onValueChange(newValue)  // Pass the new value to the callback
+                val snapped = if (steps > 0 && maxValue > minValue) {
+                    val stepSize = (maxValue - minValue) / steps
+                    minValue + ((newValue.coerceIn(minValue, maxValue) - minValue) / stepSize).roundToInt() * stepSize
+                } else newValue
+                sliderValue.floatValue = snapped.coerceIn(minValue, maxValue) // Ensure the value is within bounds
+                onValueChange(snapped)  // Pass the new value to the callback
             },
             valueRange = minValue..maxValue,
             modifier = Modifier

@@ -98,5 +98,9 @@ class EditorLocalMusicTest {
         AppDriver.settle()
         assertEquals(0.5f, project.selectedMusic.value!!.volume)
         assertEquals(0.5f, editor.previewMusicPlayer!!.volume)
+        // The slider moves in its 20 steps of 0.1 over 0..2: a value between two takes the nearer.
+        sliders.last().config[SemanticsActions.SetProgress].action!!.invoke(0.72f)
+        AppDriver.settle()
+        assertEquals(0.7f, project.selectedMusic.value!!.volume)
     }
 }

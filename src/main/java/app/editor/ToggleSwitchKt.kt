@@ -15,8 +15,8 @@ import dimens.scaledDpInt
 @Composable
 fun toggleSwitch(checked: Boolean, onChecked: (Boolean) -> Unit) {
 
-    // created once; later callbacks passed in are not picked up
-    val onCheckedChange = remember { { value: Boolean -> onChecked(value) } }
+    // recreated whenever a new callback is passed in
+    val onCheckedChange = remember(onChecked) { { value: Boolean -> onChecked(value) } }
 
     // This switch is controlled: it only reflects the checked value passed in, so the caller must
     // update it from onChecked. The unchecked border and icon reuse the unchecked track color.

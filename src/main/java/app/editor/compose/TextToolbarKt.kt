@@ -55,7 +55,7 @@ fun ToolbarItem(item: NavItemState, selected: Boolean, onClick: (String) -> Unit
             .wrapContentSize()
             .background(Color.Transparent)
             .debouncedClickable(
-                onClick = { onClick(item.key) }
+                onClick = { if (!item.disabled) onClick(item.key) }
             )
             .padding(horizontal = 12.scaledDpInt, vertical = 4.scaledDpInt),
         contentAlignment = Alignment.Center

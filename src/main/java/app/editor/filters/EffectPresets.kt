@@ -450,7 +450,7 @@ object EffectPresets {
                     c.r *= 1.0 - uCoolToneStrength;
 
                     // Slight tone curve
-                    c = pow(c, vec3(0.95));
+                    c = pow(max(c, 0.0), vec3(0.95));
 
                     // Brightness adjustment
                     c += vec3(uBrightness);
@@ -606,8 +606,10 @@ void main() {
                     int radius = int(uBlurRadius);
                     
                     // Box blur: sample pixels in a square kernel
-                    for (int x = -radius; x <= radius; x++) {
-                        for (int y = -radius; y <= radius; y++) {
+                    for (int x = -10; x <= 10; x++) {
+                        if (x < -radius || x > radius) continue;
+                        for (int y = -10; y <= 10; y++) {
+                            if (y < -radius || y > radius) continue;
                             vec2 offset = vec2(float(x), float(y)) * uTexelSize;
                             color += texture2D(uTexture, vTexCoords + offset).rgb;
                             totalWeight += 1.0;

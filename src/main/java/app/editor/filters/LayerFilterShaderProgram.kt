@@ -104,7 +104,14 @@ class LayerFilterShaderProgram(
     override fun drawFrame(inputTexId: Int, presentationTimeUs: Long) {
 
         val config = configFlow.value
-        val preset = config.name ?: return
+        val preset = config.name ?: run {
+            passThroughProgram.use()
+            passThroughProgram.setSamplerTexIdUniform("uTexture", inputTexId, 0)
+            passThroughProgram.bindAttributesAndUniforms()
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
+            GlUtil.checkGlError()
+            return
+        }
         val isEnabled = config.isChecked
         if (!isEnabled) {
             passThroughProgram.use()

@@ -19,6 +19,6 @@ fun Checkerboard(
     colorA: Color,
     colorB: Color
 ) {
-    // the drawer is built once and kept across recompositions
-    Canvas(modifier = modifier.fillMaxSize(), onDraw = remember { CheckerboardDrawer(cellSize, colorA, colorB) })
+    // the drawer is kept across recompositions until cellSize or a color changes
+    Canvas(modifier = modifier.fillMaxSize(), onDraw = remember(cellSize, colorA, colorB) { CheckerboardDrawer(cellSize, colorA, colorB) })
 }

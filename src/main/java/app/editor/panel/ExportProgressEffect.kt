@@ -4,6 +4,7 @@ import android.content.Context
 import ads2.AdIdHelper
 import app.nativead.NativeAdPreloader
 import app.prefs.PreferenceUtils
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
@@ -32,7 +33,15 @@ suspend fun ExportProgressEffect(context: Context, readyState: MutableState<Bool
             "video_export"
         )
 
-        NativeAdPreloader.onAdLoadedListener = { updateReady(it) }
+        val listener: (Boolean) -> Unit = { updateReady(it) }
+        NativeAdPreloader.onAdLoadedListener = listener
+        try {
+            awaitCancellation()
+        } finally {
+            if (NativeAdPreloader.onAdLoadedListener === listener) {
+                NativeAdPreloader.onAdLoadedListener = null
+            }
+        }
     } else {
         updateReady(false)
     }

@@ -2,6 +2,7 @@ package app.editor.panel
 
 import android.graphics.Color
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,8 +32,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 import dimens.scaledDp as dpScaled
 import dimens.scaledSp as spScaled
@@ -137,7 +140,7 @@ fun optionSelector(
                     selected = selectedOption == BackgroundOption.SolidColor(colorOptions[idx].second),
                     onClick = { onOptionSelected(BackgroundOption.SolidColor(colorOptions[idx].second)) }
                 ) {
-
+                    Box(modifier = Modifier.fillMaxSize().background(ComposeColor(colorOptions[idx].second)))
                 }
 
 
@@ -154,11 +157,11 @@ fun optionSelector(
         )
 
         // A lazy grid measured inside a vertically scrolling parent with infinite max height
-        // throws in Compose. heightIn(max = 60dp) bounds it, and with 5 fixed columns all five
-        // icons fit one row.
+        // throws in Compose. heightIn(max = screen width) bounds it, which is never shorter than
+        // one row of square cells, and with 5 fixed columns all five icons fit one row.
         LazyVerticalGrid(
             columns = GridCells.Fixed(5),
-            modifier = Modifier.heightIn(max = 60.dpScaled),
+            modifier = Modifier.heightIn(max = LocalConfiguration.current.screenWidthDp.dp),
             contentPadding = PaddingValues(horizontal = 12.dpScaled, vertical = 4.dpScaled),
             horizontalArrangement = Arrangement.spacedBy(4.dpScaled),
             verticalArrangement = Arrangement.spacedBy(6.dpScaled)

@@ -46,7 +46,7 @@ fun LayerRangeSlider(
             onValueChangeMillis = onValueChangeMillis
         )
     }
-    val pointerModifier = sliderModifier.pointerInput(Unit, pointerHandler)
+    val pointerModifier = sliderModifier.pointerInput(pointerHandler, pointerHandler)
     // The drawer reads the states when it draws. Dragging only redraws and does not rebuild the
     // drawer.
     val canvasDrawer = remember(thumbWidth, maxValue, strokeWidth) {

@@ -86,7 +86,7 @@ fun CustomRangeCreateSlider(
                 onValueChangeMillis,
             )
         }
-    val inputModifier = sizedModifier.pointerInput(Unit, dragInput)
+    val inputModifier = sizedModifier.pointerInput(dragInput, dragInput)
 
     val drawInput =
         remember(thumbSizeFactor, maxValue, trackPaddingFactor) {

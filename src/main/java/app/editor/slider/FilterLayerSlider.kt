@@ -65,7 +65,7 @@ fun FilterLayerSlider(
         modifier = modifier.height(scaledDpInt(32)).
         graphicsLayer(
             remember { GraphicsLayerAlpha() }
-        ).pointerInput(Unit, remember(scaledTickGap, minValue, onValueChange, onValueChangeMillis) {
+        ).pointerInput(scaledTickGap, minValue, onValueChange, onValueChangeMillis, block = remember(scaledTickGap, minValue, onValueChange, onValueChangeMillis) {
             SliderPointerHandler(
                 scaledTickGap.value,
                 minValue,

@@ -21,6 +21,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import dimens.scaledDpInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,7 +72,8 @@ fun FilterSlider(
             .height(44.scaledDpInt())
             .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
             .pointerInput(
-                Unit,
+                duration,
+                range,
                 remember(paddingPx, onValueChange, duration, range) {
                     RangeSliderPointerHandler(
                         onDragChanged = onValueChange,
@@ -138,7 +141,8 @@ fun DrawScope.drawThumbnails(thumbs: List<Bitmap?>, width: Float) {
                 val yOffset = 4f + (thumbHeight - scaledHeight) / 2
                 drawImage(
                     image = it.asImageBitmap(),
-                    topLeft = Offset(xOffset, yOffset)
+                    dstOffset = IntOffset(xOffset.toInt(), yOffset.toInt()),
+                    dstSize = IntSize(scaledWidth, scaledHeight)
                 )
             }
         }

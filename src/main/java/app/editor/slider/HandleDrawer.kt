@@ -39,7 +39,7 @@ class HandleDrawer(
             drawRoundRect(
                 color = Color.Black,
                 topLeft = Offset(left, top),
-                size = Size(width, canvasHeight * thumbOffset),
+                size = Size(width, canvasHeight - thumbOffset * half),
                 cornerRadius = cornerRadius,
                 blendMode = BlendMode.Clear
             )

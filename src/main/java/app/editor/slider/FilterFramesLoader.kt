@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 class FilterFramesLoader(
@@ -19,16 +20,17 @@ class FilterFramesLoader(
     private val thumbnailsState: MutableState<List<Bitmap>>,
 ) {
     /**
-     * Kick off async thumbnail extraction, cancelling any extraction still running.
+     * Kick off async thumbnail extraction, cancelling any extraction still running. The
+     * extraction is a child of the caller's job, so it stops when the caller is cancelled.
      */
-    fun loadThumbnails() {
+    suspend fun loadThumbnails() {
         isLoading.value = true
         // Cancel the previous extraction so two collectors never write thumbnailsState at the same
         // time.
         thumbnailsJob.value?.cancel()
         // Seconds to whole milliseconds, truncated: 12.5 s gives 12500 ms.
         val durationMs = (durationSeconds * 1000).toLong()
-        thumbnailsJob.value = CoroutineScope(Dispatchers.Default).launch {
+        thumbnailsJob.value = CoroutineScope(currentCoroutineContext() + Dispatchers.Default).launch {
             thumbnailFlow(
                 videoUri,
                 fileType,

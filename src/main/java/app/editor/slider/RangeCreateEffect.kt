@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -24,10 +25,10 @@ class RangeCreateEffect(
     suspend fun run() {
         loadingState.value = true
         jobState.value?.cancel()
-        // The job runs in its own Default-dispatcher scope, not the caller's, so only the next
-        // run() cancels it, through jobState.
+        // The job runs on the Default dispatcher as a child of the caller's job, so it is cancelled
+        // when the caller is, or by the next run() through jobState.
         jobState.value =
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(currentCoroutineContext() + Dispatchers.Default).launch {
                 LoadFramesJob(
                     videoUri,
                     fileType,

@@ -7,9 +7,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
-internal fun SliderLoadCoroutine(
+internal suspend fun SliderLoadCoroutine(
     loadingState: MutableState<Boolean>,
     jobState: MutableState<Job?>,
     videoUri: Uri,
@@ -19,9 +20,10 @@ internal fun SliderLoadCoroutine(
     framesState: MutableState<List<Bitmap>>,
 ) {
     loadingState.value = true
-    // The earlier load is cancelled first so its frames cannot overwrite the new ones.
+    // The earlier load is cancelled first so its frames cannot overwrite the new ones. The load is
+    // a child of the caller's job, so it also stops when the caller is cancelled.
     jobState.value?.cancel()
-    jobState.value = CoroutineScope(Dispatchers.Default).launch {
+    jobState.value = CoroutineScope(currentCoroutineContext() + Dispatchers.Default).launch {
         val durationMs = (durationSeconds * 1000).toLong()
         thumbnailFlow(videoUri, videoPath, durationMs, context)
             .collect { frames -> framesState.value = frames }

@@ -87,8 +87,8 @@ class EffectsCollector<T>(
                            totalPages = meta.lastPage ?: 1
                        }
                        // Without meta, the previous page values are compared. For example, current
-                       // 2 and last 5 give hasMore true; 5 and 5 give false.
-                       hasMore.value = currentPage != totalPages
+                       // 2 and last 5 give hasMore true; 5 and 5, or 6 and 5, give false.
+                       hasMore.value = currentPage < totalPages
 
                        isDataFetched.value = true
                        isLoading.value = false

@@ -79,8 +79,8 @@ class TransitionsStateCollector<T>(
                     transitions.value = currentList
 
                     // Top-level meta is used first, then data.meta. If neither is present, the
-                    // page counters keep their old values. hasMore is true whenever the page
-                    // numbers differ, for example page 2 of 5.
+                    // page counters keep their old values. hasMore is true while the current
+                    // page is below the last page, for example page 2 of 5.
                     val meta = response?.meta ?: response?.data?.meta
                     meta?.let { pagination ->
                         vm.currentPage = pagination.currentPage ?: 1
@@ -88,7 +88,7 @@ class TransitionsStateCollector<T>(
                     }
 
                     // hasMore final calc
-                    hasMore.value = vm.currentPage != vm.totalPages
+                    hasMore.value = vm.currentPage < vm.totalPages
 
                     isDataFetched.value = true
                     isLoading.value = false

@@ -45,7 +45,7 @@ class AddEffectButtonItem(
                         ViewModelPlus(viewModel, onSelect, selectedName)
                     })
                     .fillMaxSize(),
-                contentScale = ContentScale.c
+                contentScale = ContentScale.Crop
             )
         }
     }

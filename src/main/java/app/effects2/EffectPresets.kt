@@ -186,7 +186,7 @@ object EffectPresets {
             )
         },
         "NOISE_DISSOLVE" to listOf(
-            createUniform("Scale", "u_param1") { it.layer_NOISE_DISSOLVE_shader?.speed ?: 0.15f },
+            createUniform("Scale", "u_param1") { it.layer_NOISE_DISSOLVE_shader?.size ?: 0.15f },
             createUniform("Edge", "u_param2") { it.layer_NOISE_DISSOLVE_shader?.softness ?: 0.15f },
             createUniform("Color Shift", "u_param3") { it.layer_NOISE_DISSOLVE_shader?.colorShift ?: 1f },
             createUniform("Intensity", "u_param4") { it.layer_NOISE_DISSOLVE_shader?.intensity ?: 0.5f },
@@ -509,7 +509,7 @@ object EffectPresets {
             "radius" to ParamRangeModel(0f, 1.5f, 100, 45),
             "elementCount" to ParamRangeModel(1f, 50f, 100, 40)
         ),
-        "PIXELIZE_SHADER" to mapOf(
+        "Pixelize" to mapOf(
             "radius" to ParamRangeModel(0f, 1.5f, 100, 45),
             "elementCount" to ParamRangeModel(1f, 50f, 100, 40)
         ),

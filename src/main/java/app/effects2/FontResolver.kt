@@ -16,7 +16,7 @@ class FontResolver(effect: EffectLayer) {
 
     // Applies the preset named key on top of the current style.
     fun applyTypeface(key: String) {
-        typeface.value = mergeStyles(typeface.value, EffectLayer(effectName = key, shaderKey = key))
+        typeface.value = mergeStyles(typeface.value.copy(shaderKey = key), EffectLayer(effectName = key, shaderKey = key))
     }
 
     companion object {
@@ -55,7 +55,7 @@ class FontResolver(effect: EffectLayer) {
                 if (!map.containsKey(k)) map[k] = v
             }
             // remaining parameters start at the middle of their range
-            (userRanges ?: mergedRanges)?.forEach { (k, spec) ->
+            (userRanges?.takeIf { it.isNotEmpty() } ?: mergedRanges)?.forEach { (k, spec) ->
                 if (!map.containsKey(k)) map[k] = (spec.min + spec.max) / 2f
             }
             if (!userRanges.isNullOrEmpty()) {

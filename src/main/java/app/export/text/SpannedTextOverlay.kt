@@ -128,8 +128,8 @@ class SpannedTextOverlay(
                 animationOut,
             )
             
-            // The span gets the exact frame time in microseconds, not the rounded milliseconds.
-            span.elapsedMs = presentationTimeUs
+            // The span gets the frame time in milliseconds, the same unit as start, end and duration.
+            span.elapsedMs = timeMs
             spannable.setSpan(span, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return spannable
         }

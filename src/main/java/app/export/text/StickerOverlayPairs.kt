@@ -278,10 +278,10 @@ class StickerOverlayPairs(
                                 val jump = if (progress < 0.7f) {
                                     lerp(50f, -30f, progress / 0.7f)
                                 } else {
-                                    lerp(-30f, 0f, (progress - 0.7f) * 2f)
+                                    lerp(-30f, 0f, (progress - 0.7f) / 0.3f)
                                 }
                                 ny -= jump * density / canvasHeight * 2f
-                                alpha = lerp(0f, 1f, progress.coerceIn(0.2f, 0.6f) / 0.4f)
+                                alpha = opacity * lerp(0f, 1f, (progress.coerceIn(0.2f, 0.6f) - 0.2f) / 0.4f)
                             }
 
                             /* -------------------- SAVIORS ARRIVAL -------------------- */
@@ -589,8 +589,8 @@ class StickerOverlayPairs(
                         }
 
                         // Handle non-framed fade in
-                        if (!isFramed && timeFromStartMs <= animIn) {
-                            alpha = progress.coerceIn(opacity, 1f)
+                        if (!isFramed && timeFromStartMs < animIn) {
+                            alpha = opacity * progress
                         }
                     }
 

@@ -13,6 +13,7 @@ import app.ui.theme.ColorPalette
 import app.util.DebugLog
 import app.util.UiUtils
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds one [SpannedTextOverlay] per text layer of [vm], sized and positioned for an export of
@@ -83,6 +84,8 @@ suspend fun buildLayers(
                     // The fetch returns the default typeface when it fails.
                     runtimeFallbackReason = if (fetched == Typeface.DEFAULT) "DEFAULT(fetch failed)" else "fetched"
                     typeface = fetched ?: Typeface.DEFAULT
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     runtimeFallbackReason = "DEFAULT(${ex.javaClass.simpleName})"
                     typeface = Typeface.DEFAULT

@@ -34,11 +34,13 @@ import app.effects2.ConfigFlowGlEffect
 import app.effects2.EffectInstance
 import app.effects2.EffectPresets
 import app.editor.filters.EffectPresets as FilterShaders
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.media.effects.AudioEqualizerProcessor
@@ -99,6 +101,8 @@ class TransformVideoCoroutine(
                                 layer.toFontWeight(),
                                 layer.toFontStyle()
                             )
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             DebugLog.write("TYPEFACE_PREWARM_ERROR", "Failed to pre-warm $family: ${e.message}")
                         }
@@ -552,6 +556,7 @@ class TransformVideoCoroutine(
 
         // The listener and the start call are issued on the main dispatcher. The callbacks
         // complete the deferred that is awaited at the end.
+        try {
         withContext(Dispatchers.Main) {
             transformer.addListener(object : Transformer.Listener {
                 override fun onCompleted(
@@ -609,6 +614,13 @@ class TransformVideoCoroutine(
                 outputPath.absolutePath
             )
         }
-        return result.await()
+            return result.await()
+        } catch (e: CancellationException) {
+            withContext(NonCancellable + Dispatchers.Main) {
+                transformer.cancel()
+                transformer.removeAllListeners()
+            }
+            throw e
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import app.talnedor.ProgressListener
 import app.talnedor.ui2.BackgroundOption
 import app.talnedor.ui2.MaskLayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -82,8 +83,8 @@ suspend fun exportVideo(
         cursor = if (durationUs <= 0L) {
             null
         } else {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(exporter.context, sourceUri)
                 val frameCountMeta = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT
@@ -97,6 +98,7 @@ suspend fun exportVideo(
                     DirectVideoExporter.FrameCursor(retriever, frameCountMeta, durationUs, width, height)
                 }
             } catch (e: Exception) {
+                retriever.release()
                 null
             }
         }
@@ -240,6 +242,8 @@ suspend fun exportVideo(
         outputFile.delete()
         progressListener.invoke(1f)
         result
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     } catch (e: OutOfMemoryError) {

@@ -20,8 +20,14 @@ class FrameExtractor(private val context: Context) {
         var current = retriever
         if (current == null || path != source) {
             current?.release()
+            retriever = null
             current = MediaMetadataRetriever()
-            current.setDataSource(context, uri)
+            try {
+                current.setDataSource(context, uri)
+            } catch (e: Exception) {
+                current.release()
+                throw e
+            }
             retriever = current
             path = source
         }

@@ -111,11 +111,10 @@ fun ImageEditorScreen(
                             .aspectRatio(imageAspectRatio)
                             .align(Alignment.Center)
                     ) {
-                        // The brush canvas is used only for the manual tab with tool 0; every
-                        // other tab and tool pair gets the tap view.
+                        // The brush canvas is used for the manual tab with any tool; every
+                        // other tab gets the tap view.
                         if (
-                            state.editMode == EditMode.MANUAL &&
-                            state.selectedTool == BrushTool.BRUSH
+                            state.editMode == EditMode.MANUAL
                         ) {
                             // The mask prefers currentMask and falls back to originalMask, which
                             // may also be null.

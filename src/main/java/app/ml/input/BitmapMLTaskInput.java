@@ -28,7 +28,7 @@ public final class BitmapMLTaskInput implements MLTaskInput {
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
         Preconditions.checkArgument(true, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
-        this.rotationDegrees = -1;
+        this.rotationDegrees = 0;
     }
 
     /** Builds the input for the bitmap. */

@@ -27,11 +27,10 @@ data class MediaItem2(
 ) {
 
     /**
-     * Null only when clips is null; an empty non-null list makes first() throw
-     * NoSuchElementException.
+     * Null when clips is null or empty.
      */
     val firstClip: Clip?
-        get() = clips?.first()
+        get() = clips?.firstOrNull()
 
     val firstClipSettings: FileSelectionModel?
         get() = firstClip?.file

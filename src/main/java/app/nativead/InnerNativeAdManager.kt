@@ -65,8 +65,8 @@ object InnerNativeAdManager {
         _callback: GenericNativeAdListener?
     ) {
         // The listener is replaced before any check, so even a throttled or skipped call redirects
-        // the events of a load already in flight to this listener. The auto-reload passes null,
-        // which leaves later events with no listener.
+        // the events of a load already in flight to this listener. The auto-reload passes the
+        // current listener, so it keeps receiving later events.
         callback = _callback
 
         // Prevent ad load if last load was within 10 sec
@@ -117,7 +117,10 @@ object InnerNativeAdManager {
         lastRequestedFrom = adCalledFrom
 
         val adLoader = AdLoader.Builder(context, adId)
-            .forNativeAd { nativeAdState.value = it }
+            .forNativeAd {
+                nativeAdState.value?.destroy()
+                nativeAdState.value = it
+            }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
@@ -192,7 +195,7 @@ object InnerNativeAdManager {
                                 context.applicationContext,
                                 reloadFrom,
                                 reloadAdId,
-                                null
+                                callback
                             )
 
 
@@ -403,12 +406,18 @@ object InnerNativeAdManager {
 
             if (adView.findViewById<TextView?>(R.id.adBadge) != null) {
                 val adBadge = adView.findViewById<TextView>(R.id.adBadge)
-                adBadge.setBackgroundTintList(
-                    ColorStateList.valueOf(
-                        android.graphics.Color.parseColor(backgroundAdBadge)
+                try {
+                    adBadge.setBackgroundTintList(
+                        ColorStateList.valueOf(
+                            android.graphics.Color.parseColor(backgroundAdBadge.replace("\"", ""))
+                        )
                     )
-                )
-                adBadge.setTextColor(android.graphics.Color.parseColor(backgroundTextColor))
+                } catch (e: Exception) {
+                }
+                try {
+                    adBadge.setTextColor(android.graphics.Color.parseColor(backgroundTextColor.replace("\"", "")))
+                } catch (e: Exception) {
+                }
 
             }
 

@@ -320,13 +320,19 @@ object NativeAdPreloader {
 
             if (adView.findViewById<View>(R.id.ad_label) != null) {
                 val adLabelView = adView.findViewById<TextView>(R.id.ad_label)
-                val tintFG = ColorStateList.valueOf(
-                    android.graphics.Color.parseColor(adBadgeBG)
-                )
-                adLabelView.backgroundTintList = tintFG
-                adLabelView.setTextColor(
-                    android.graphics.Color.parseColor(adBadgeTextColor)
-                )
+                try {
+                    val tintFG = ColorStateList.valueOf(
+                        android.graphics.Color.parseColor(adBadgeBG.replace("\"", ""))
+                    )
+                    adLabelView.backgroundTintList = tintFG
+                } catch (_: Exception) {
+                }
+                try {
+                    adLabelView.setTextColor(
+                        android.graphics.Color.parseColor(adBadgeTextColor.replace("\"", ""))
+                    )
+                } catch (_: Exception) {
+                }
             }
 
             if (adView.headlineView != null) {

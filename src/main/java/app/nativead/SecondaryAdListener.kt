@@ -28,11 +28,11 @@ internal class SecondaryAdListener(
     }
 
     /**
-     * On failure the frame collapses but the outer layout is forced visible.
+     * On failure the frame and the outer layout both collapse.
      */
     override fun onBoardingAdFailed(error: String) {
         super.onBoardingAdFailed(error)
         layout.visibility = View.GONE
-        innerLayout.visibility = View.VISIBLE
+        innerLayout.visibility = View.GONE
     }
 }

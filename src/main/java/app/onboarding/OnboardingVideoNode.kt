@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -61,7 +62,7 @@ class OnboardingVideoNode(nodeContext: NodeContext, val context: Context, @JvmFi
         // setting of the onboarding's rating).
         if (videoUrl.intValue == screens.size - 1 && Remotes.onboardingRatingEnabled) {
             val review = remember(this, reviewManager) { RequestReviewAction(this, reviewManager) }
-            UiUtils.runDelayed(200L, review)
+            LaunchedEffect(Unit) { UiUtils.runDelayed(200L, review) }
         }
 
         // page must stay below screens.size because screens[page] is indexed directly. At

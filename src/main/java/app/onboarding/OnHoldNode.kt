@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,7 +49,7 @@ class OnHoldNode(
         // content re-enters composition.
         var isFinishedWaiting by remember { mutableStateOf(false) }
 
-        OnboardingEvents.logOnboardingScreen("on_hold_screen")
+        LaunchedEffect(Unit) { OnboardingEvents.logOnboardingScreen("on_hold_screen") }
         // The hold period ends after 2.5 seconds
         UiUtils.runDelayed(2500) {
             // Until this flips, back presses do nothing.

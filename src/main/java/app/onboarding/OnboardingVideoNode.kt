@@ -70,10 +70,12 @@ class OnboardingVideoNode(nodeContext: NodeContext, val context: Context, @JvmFi
         val page = videoUrl.intValue
         // Events name the position in the filtered list, not the video. With screen_one off,
         // onboarding2.mp4 is logged as intro_1.
-        when (page) {
-            0 -> OnboardingEvents.logOnboardingScreen("intro_1")
-            1 -> OnboardingEvents.logOnboardingScreen("intro_2")
-            2 -> OnboardingEvents.logOnboardingScreen("intro_3")
+        LaunchedEffect(page) {
+            when (page) {
+                0 -> OnboardingEvents.logOnboardingScreen("intro_1")
+                1 -> OnboardingEvents.logOnboardingScreen("intro_2")
+                2 -> OnboardingEvents.logOnboardingScreen("intro_3")
+            }
         }
 
         // Full-size box holding the video player and the bottom column

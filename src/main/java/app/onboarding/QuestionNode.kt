@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,9 +44,10 @@ class QuestionNode(
         modifier: Modifier,
     ) {
 
-        // Called in the composable body, so it runs on every recomposition and can log this screen
-        // more than once.
-        OnboardingEvents.logOnboardingScreen("question_2")
+        // Logged once when the screen enters the composition, not on each recomposition.
+        LaunchedEffect(Unit) {
+            OnboardingEvents.logOnboardingScreen("question_2")
+        }
 
         // Copied once into a snapshot list; toggles replace items here and stay local to this
         // list.

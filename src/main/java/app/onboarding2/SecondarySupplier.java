@@ -19,7 +19,7 @@ public final class SecondarySupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return Mb_2.F0();
             default:

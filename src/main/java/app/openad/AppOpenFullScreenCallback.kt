@@ -31,6 +31,8 @@ internal class AppOpenFullScreenCallback(private val manager: AppOpenManager) : 
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        manager.appOpenAd = null
+        manager.fetchAd()
         EventLogger.logEvent("app_open_ad_failed_to_show")
     }
 

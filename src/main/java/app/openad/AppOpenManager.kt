@@ -155,7 +155,7 @@ class AppOpenManager(private val application: AppClass) : LifecycleObserver, App
 
         if (
             elapsedSeconds(dismissTimeMillis) > Remotes.sessionLimit
-            && elapsedSeconds(AdState.lastShownAtMillis) > Remotes.cooldownDays
+            && elapsedSeconds(AdState.lastShownAtMillis) > Remotes.cooldownDays * TimeUnit.DAYS.toSeconds(1)
         ) {
             if (!isShowingAd
                 && isAdAvailable()

@@ -79,9 +79,9 @@ fun renderMiniTemplate(
     ) {
         val gifLink =
             if (Remotes.gifEnabled) UiUtils.resolveAssetUrl(miniTemplate.previewLink.toString()) else ""
-        // Remembered without keys, so this URL is resolved only the first time the tile is
-        // composed.
-        val thumLink = remember { UiUtils.resolveAssetUrl(miniTemplate.thumbnailLink.toString()) }
+        // Keyed on the thumbnail link, so this URL is resolved again only when that link
+        // changes.
+        val thumLink = remember(miniTemplate.thumbnailLink) { UiUtils.resolveAssetUrl(miniTemplate.thumbnailLink.toString()) }
         val previewLog =
             "dash-ai id=${miniTemplate.templateId} type=${miniTemplate.templateType} rawPreview=${miniTemplate.previewLink} rawThumb=${miniTemplate.thumbnailLink} gifLink=$gifLink thumbLink=$thumLink"
 

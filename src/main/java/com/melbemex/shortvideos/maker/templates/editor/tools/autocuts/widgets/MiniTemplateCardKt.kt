@@ -85,13 +85,12 @@ fun MiniTemplateItem(
             .clickable(onClick = onClick)
     ) {
         val context = LocalContext.current
-        // The preview link is passed only while selected. The thumbnail remember has no key, so
-        // its URL is resolved once for this slot and is not recomputed if another miniTemplate
-        // arrives here.
+        // The preview link is passed only while selected. The thumbnail remember is keyed on the
+        // thumbnail link, so another miniTemplate arriving in this slot resolves its own URL.
         previewImage(
             null,
             if (selected) miniTemplate.previewLink.toString().resolveAssetUrl() else "",
-            remember { miniTemplate.thumbnailLink.toString().resolveAssetUrl() },
+            remember(miniTemplate.thumbnailLink) { miniTemplate.thumbnailLink.toString().resolveAssetUrl() },
             context
         )
 

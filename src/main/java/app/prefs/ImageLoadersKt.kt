@@ -98,6 +98,7 @@ fun previewImage(modifier: Modifier?, gifLink: String, previewLink: String, cont
 
 @Composable
 fun selectImage(modifier: Modifier, gifLink:String, previewLink: String,context:Context,){
+    Box(modifier = modifier) {
     when{
         gifLink.isBlank()->{
             // With no gif link the still preview is the only thing to show; with no preview link
@@ -132,6 +133,7 @@ fun selectImage(modifier: Modifier, gifLink:String, previewLink: String,context:
 
         }
 
+    }
     }
 }
 

@@ -43,11 +43,11 @@ public interface InstallReferrerService extends IInterface {
           // transact returns.
           remote.transact(1 ,parcel ,parcel2 ,0);
           parcel2.readException();
-        } catch (RuntimeException runtimeException) {
-          // On a runtime failure the reply is recycled here. On success it stays open until the
+        } catch (RuntimeException | RemoteException exception) {
+          // On a runtime or remote failure the reply is recycled here. On success it stays open until the
           // result is read below.
           parcel2.recycle();
-          throw runtimeException;
+          throw exception;
         } finally {
           parcel.recycle();
         }

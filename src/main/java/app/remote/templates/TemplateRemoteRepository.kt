@@ -252,7 +252,7 @@ class TemplateRemoteRepository(
             val category = (categoryId ?: "").trim()
             val clipFlag = (clip ?: "").trim()
 
-            val url = ("${baseUrl}v3/search?device_id=$deviceId&search=$queryText" +
+            val url = ("${baseUrl}v3/search?device_id=$deviceId&search=${queryText.encodeURLParameter()}" +
                     "&category_id=$category&clips=$clipFlag&categories=$query&templates=$query" +
                     "&audios=$query&per_page=24&page=$query&platform=android&country=$countryCode&language=$language")
 

@@ -9,6 +9,7 @@ import android.media.MediaMuxer
 import android.net.Uri
 import java.io.File
 import java.io.IOException
+import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 
 /**
@@ -24,7 +25,7 @@ class VideoReverser(private val context: Context) {
 
     class Result(val file: File, val durationUs: Long)
 
-    private class Frame(val timeUs: Long, val data: ByteArray)
+    private class Frame(val timeUs: Long, val offset: Long, val size: Int)
 
     /** Blocks until [output] is written; [onProgress] gets 0..1 after each group of pictures. */
     fun reverse(uri: Uri, output: File, audioMode: AudioMode, onProgress: (Float) -> Unit): Result {
@@ -32,6 +33,8 @@ class VideoReverser(private val context: Context) {
         var decoder: MediaCodec? = null
         var encoder: MediaCodec? = null
         var muxer: MediaMuxer? = null
+        var spillFile: File? = null
+        var spill: RandomAccessFile? = null
         try {
             extractor.setDataSource(context, uri, null)
             val track = (0 until extractor.trackCount).firstOrNull {
@@ -73,13 +76,18 @@ class VideoReverser(private val context: Context) {
             muxer = MediaMuxer(output.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             if (format.containsKey(MediaFormat.KEY_ROTATION)) muxer.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION))
             val writer = EncodedWriter(encoder, muxer)
+            spillFile = File.createTempFile("frames", ".yuv", context.cacheDir)
+            spill = RandomAccessFile(spillFile, "rw")
 
             for (group in keyTimes.indices.reversed()) {
                 val startUs = keyTimes[group]
                 val endUs = if (group + 1 < keyTimes.size) keyTimes[group + 1] else Long.MAX_VALUE
-                val frames = decodeGroup(extractor, decoder, startUs, endUs)
+                val frames = decodeGroup(extractor, decoder, startUs, endUs, spill)
                 for (frame in frames.sortedByDescending { it.timeUs }) {
-                    writer.encode(frame.data, lastUs - frame.timeUs)
+                    val data = ByteArray(frame.size)
+                    spill.seek(frame.offset)
+                    spill.readFully(data)
+                    writer.encode(data, lastUs - frame.timeUs)
                 }
                 onProgress((keyTimes.size - group).toFloat() / keyTimes.size)
             }
@@ -93,13 +101,17 @@ class VideoReverser(private val context: Context) {
             runCatching { muxer?.stop() }
             runCatching { muxer?.release() }
             extractor.release()
+            runCatching { spill?.close() }
+            spillFile?.delete()
         }
     }
 
-    /** Decodes the samples in [startUs, endUs) into raw frames, starting from the key frame. */
-    private fun decodeGroup(extractor: MediaExtractor, decoder: MediaCodec, startUs: Long, endUs: Long): List<Frame> {
+    /** Decodes the samples in [startUs, endUs) into raw frames kept in [spill], starting from the key frame. */
+    private fun decodeGroup(extractor: MediaExtractor, decoder: MediaCodec, startUs: Long, endUs: Long, spill: RandomAccessFile): List<Frame> {
         decoder.flush()
         extractor.seekTo(startUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC)
+        spill.setLength(0)
+        var spilled = 0L
         val frames = ArrayList<Frame>()
         val info = MediaCodec.BufferInfo()
         var inputDone = false
@@ -124,7 +136,9 @@ class VideoReverser(private val context: Context) {
                     val buffer = decoder.getOutputBuffer(outIndex)!!
                     buffer.position(info.offset)
                     buffer.limit(info.offset + info.size)
-                    frames += Frame(info.presentationTimeUs, ByteArray(info.size).also { buffer.get(it) })
+                    val offset = spilled
+                    while (buffer.hasRemaining()) spilled += spill.channel.write(buffer, spilled)
+                    frames += Frame(info.presentationTimeUs, offset, info.size)
                 }
                 decoder.releaseOutputBuffer(outIndex, false)
                 if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) return frames

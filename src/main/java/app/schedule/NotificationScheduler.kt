@@ -15,7 +15,7 @@ object NotificationScheduler {
         // Any dayType other than "d" or "w" treats interval as hours.
         val (timeUnit, duration) = when (dayType) {
             "d" -> Pair(TimeUnit.DAYS, interval.toLong())
-            "w" -> Pair(TimeUnit.DAYS, interval.toLong() )
+            "w" -> Pair(TimeUnit.DAYS, interval.toLong() * 7)
             else -> Pair(TimeUnit.HOURS, interval.toLong())
         }
 

@@ -118,13 +118,13 @@ class GreedyScheduler(
           // Future work - post it to run once its delay has passed.
           val tracker = delayedScheduler
           if (tracker != null) {
-            val runnableScheduler = tracker.mRunnableScheduler
-            val runnables = tracker.mRunnables
+            val runnableScheduler = tracker.runner
+            val runnables = tracker.pendingRuns
             // Dropping the earlier runnable for this id and removing its callback keeps at most
             // one pending delayed run per spec.
             val existing = runnables.remove(workSpec.id)
             if (existing != null) {
-              runnableScheduler.mHandler.removeCallbacks(existing)
+              runnableScheduler.cancel(existing)
             }
             val runnable = DelayedWorkRunnable(tracker, workSpec)
             runnables.put(workSpec.id, runnable)
@@ -132,7 +132,7 @@ class GreedyScheduler(
             // waits 800 ms.
             val postTime = System.currentTimeMillis()
             val delay = workSpec.calculateNextRunTime() - postTime
-            runnableScheduler.mHandler.postDelayed(runnable, delay)
+            runnableScheduler.scheduleWithDelay(delay, runnable)
           }
         } else if (workSpec.hasConstraints()) {
           val constraints = workSpec.constraints
@@ -217,9 +217,9 @@ class GreedyScheduler(
     val tracker = delayedScheduler
     if (tracker != null) {
       // Removing the pending delayed runnable keeps it from firing after the work was cancelled.
-      val runnable = tracker.mRunnables.remove(workSpecId)
+      val runnable = tracker.pendingRuns.remove(workSpecId)
       if (runnable != null) {
-        tracker.mRunnableScheduler.mHandler.removeCallbacks(runnable)
+        tracker.runner.cancel(runnable)
       }
     }
 

@@ -137,11 +137,10 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
                         ){
                             itemsIndexed(items) { index, audio ->
                                 val value = selectedItem.intValue == index
-                                selectedItemState.value = value
                                 ForYouScreenItem(
                                     index = index,
                                     audioItem = audio,
-                                    isItemPlaying = selectedItemState.value,
+                                    isItemPlaying = value,
                                     onMusicPlayingClick = {
                                         selectedItem.intValue =
                                             if (selectedItem.intValue == index) -1 else index

@@ -52,8 +52,8 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
 
         // list lazy state
         val listState = rememberLazyListState()
-        // Stays true from when a further page is requested until an ErrorResult arrives, and
-        // blocks further page requests meanwhile.
+        // Stays true from when a further page is requested until a SuccessResult or ErrorResult
+        // arrives, and blocks further page requests meanwhile.
         val isLoading = remember { mutableStateOf(false) }
         val isElementSeleceted = remember { mutableStateOf(false) }
         val showErrorMessage = remember { mutableStateOf(false) }
@@ -83,6 +83,9 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                     LoadingIndicator()
                 }
                 is SuccessResult -> {
+                    LaunchedEffect(suggestionState.value) {
+                        isLoading.value = false
+                    }
                     val searchResult = searchViewModel.cachedResults.values.toList()
                     if (searchResult.isNotEmpty()) {
                         // Clears an error left by an earlier empty or failed search once results
@@ -94,7 +97,7 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                             contentPadding = PaddingValues(scaledDp(4))
                         ) {
                             itemsIndexed(searchResult) { index, audioItem ->
-                                isElementSeleceted.value = selectedValue.intValue == index
+                                val isItemSelected = selectedValue.intValue == index
                                 // tapping the selected item again clears the selection
                                 val seclectionHandler = remember(index) {
                                     { -> selectedValue.intValue = if(selectedValue.intValue==index) -1 else index }
@@ -106,7 +109,7 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                                     index = index,
                                     label = "Search",
                                     audioItem = audioItem,
-                                    isItemPlaying = isElementSeleceted.value,
+                                    isItemPlaying = isItemSelected,
                                     onMusicPlayingClick = seclectionHandler,
                                     playNow = isLoading.value,
                                     onLongClick = onFinishSelection)
@@ -146,9 +149,9 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
             snapshotFlow { listState.layoutInfo }
                 .collect { layoutInfo ->
                     val totalItemsCount = layoutInfo.totalItemsCount
-                    // With no visible items this is 0. For an empty list, 0 >= -1 holds, so a page
-                    // is requested. With 20 items, an index of 19 triggers a request.
-                    val lastVisibleItemIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+                    // With no visible items no page is requested. With 20 items, an index of 19
+                    // triggers a request.
+                    val lastVisibleItemIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@collect
                     // load the next page once the last item is visible
                     if (!isLoading.value && lastVisibleItemIndex >= totalItemsCount - 1) {
                         // Requests stop once the page index reaches pageLimit.

@@ -164,7 +164,7 @@ class RecentSearchNode(
                                 "SearchBar",
                                 lastTextStateValue,
                                 viewModel1,
-                                lastTextStateValue.value
+                                debounceTextState.value
                             )
                         }
                     )

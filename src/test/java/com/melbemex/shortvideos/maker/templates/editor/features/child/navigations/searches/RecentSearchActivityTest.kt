@@ -80,4 +80,17 @@ class RecentSearchActivityTest {
         assertTrue(AppDriver.texts(activity).toString(), AppDriver.settleUntil(10) { "Beach" in AppDriver.texts(activity) })
         println("recent: " + AppDriver.texts(activity))
     }
+
+    @Test
+    fun aSearchSubmittedRightAfterTypingSearchesTheTypedText() {
+        app.api.Constants.deviceId = "dev_search_test"
+        val activity = AppDriver.start(Intent().setClassName("com.melbemex.shortvideos.maker.templates.editor", RecentSearchActivity::class.java.name))
+        AppDriver.settle()
+        // Search is pressed at once, before the typing has paused long enough to bring suggestions.
+        searchField(activity).config[SemanticsActions.SetText].action!!(AnnotatedString("beach"))
+        searchField(activity).config[SemanticsActions.OnImeAction].action!!()
+        val model = (activity as RecentSearchActivity).getViewModel<SearchViewModel>()
+        assertTrue(AppDriver.settleUntil(30) { model.recentSearches.isNotEmpty() })
+        assertEquals(listOf("Beach Day Slides"), model.recentSearches.map { it.title })
+    }
 }

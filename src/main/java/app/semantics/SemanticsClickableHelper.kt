@@ -46,16 +46,16 @@ object SemanticsClickableHelper {
     }
 
     fun addCollectionInfo(node: y_2, info: j_2) {
-        // A node carrying D_2.g_4 gets info with four zeros, and its D_2.I flag defaults to false
-        // when absent.
+        // A node carrying D_2.g_4 gets info with its own indices and spans, and its D_2.I flag
+        // defaults to false when absent.
         val collectionInfo = r_2.a(node.k(), D_2.g_4)
         if (collectionInfo != null) {
             info.l(
                 j_2.g_2.a(
-                    0,
-                    0,
-                    0,
-                    0,
+                    collectionInfo.a,
+                    collectionInfo.b,
+                    collectionInfo.c,
+                    collectionInfo.d,
                     (node.k().o(D_2.I, AlwaysFalseLambda) as Boolean)
                 )
             )

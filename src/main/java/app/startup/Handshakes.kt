@@ -73,14 +73,15 @@ fun Handshakes(
         }
     }
     val context = AppClass.getAppContext()
-    // Runs on every recomposition, so isSuccess can be invoked more than once for the same result.
+    // The loading branch runs on every recomposition; the other branches run once per distinct
+    // result.
     when (val result = handshakeResult) {
         is Result.LoadingResult -> {
             // While loading, cached credentials fill Constants so calls made before the response
             // can still use them.
             context.loadCachedHandshake()
         }
-        is Result.SuccessResult<*> -> {
+        is Result.SuccessResult<*> -> LaunchedEffect(result) {
             val data = result.data as Handshake?
             if (data != null) {
                 DebugLog.write("API_TIME_LOG", "handshake success returns")
@@ -95,7 +96,7 @@ fun Handshakes(
                 isSuccess.invoke(false)
             }
         }
-        is Result.ErrorResult -> {
+        is Result.ErrorResult -> LaunchedEffect(result) {
             context.loadCachedHandshake()
             isSuccess.invoke(false)
         }

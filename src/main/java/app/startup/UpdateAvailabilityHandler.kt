@@ -60,6 +60,14 @@ class UpdateAvailabilityHandler(
                     } else {
                         host.navigateToStarter()
                     }
+                } else {
+                    try {
+                        host.updateStarted = true
+                        host.appUpdateManager.startUpdateFlowForResult(info, type, host, 0x3E8)
+                    } catch (e: IntentSender.SendIntentException) {
+                        DebugLog.logKmp("App update fails to start")
+                        callback.invoke(SplashStep.AdStep, 0.0f)
+                    }
                 }
             }
 

@@ -17,8 +17,7 @@ class AudioTrackCheckCoroutine(
         val extractor = MediaExtractor()
         return try {
             val pfd = viewModel.appContext.contentResolver.openFileDescriptor(uri, "r") ?: return false
-            extractor.setDataSource(pfd.fileDescriptor)
-            pfd.close()
+            pfd.use { extractor.setDataSource(it.fileDescriptor) }
             val count = extractor.trackCount
             var hasAudio = false
             for (i in 0 until count) {

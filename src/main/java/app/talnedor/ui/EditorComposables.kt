@@ -259,9 +259,11 @@ fun EditorPanel(
     uiState: ImageEditorState,
     modifier: Modifier = Modifier
 ) {
-    if (uiState.editMode == EditMode.MANUAL) {
-        ContentPanel(viewModel, uiState)
-    } else {
-        ModeSelector(viewModel, uiState)
+    Box(modifier = modifier) {
+        if (uiState.editMode == EditMode.MANUAL) {
+            ContentPanel(viewModel, uiState)
+        } else {
+            ModeSelector(viewModel, uiState)
+        }
     }
 }

@@ -135,7 +135,7 @@ fun Canvas.animateText(
                     drawReplacement,
                     line,
                     char,
-                    x + i * textPaint.measureText(char),
+                    x + textPaint.measureText(line, 0, i),
                     y + offset,
                     textPaint
                 )
@@ -274,10 +274,10 @@ fun Canvas.animateText(
                 Color2.of(Color2.cool)
             )
             val totalChars = line.length
-            // At least one character always shows, even at progress 0. A 10-character line at
-            // progress 0.01 shows 1. An empty line makes coerceIn throw, because the range 1..0 is
-            // invalid.
-            val animatedChars = kotlin.math.ceil(totalChars * progress).toInt().coerceIn(1, totalChars)
+            // At least one character of a non-empty line always shows, even at progress 0. A
+            // 10-character line at progress 0.01 shows 1. An empty line coerces into 0..0 and
+            // shows nothing.
+            val animatedChars = kotlin.math.ceil(totalChars * progress).toInt().coerceIn(minOf(1, totalChars), totalChars)
             var xPos = x
             for (index in 0 until animatedChars) {
                 val char = line[index].toString()
@@ -334,7 +334,7 @@ fun Canvas.animateText(
             val offset = if (progress < 0.5f) {
                 interpolate(0f, -30f, progress * 2)
             } else {
-                interpolate(-30f, 0f, (progress - 0.2f) * 2)
+                interpolate(-30f, 0f, (progress - 0.5f) * 2)
             }
             canvas.translate(offset, 0f)
             drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
@@ -343,7 +343,7 @@ fun Canvas.animateText(
             val offset = if (progress < 0.5f) {
                 interpolate(0f, 30f, progress * 2)
             } else {
-                interpolate(30f, 0f, (progress - 0.2f) * 2)
+                interpolate(30f, 0f, (progress - 0.5f) * 2)
             }
             canvas.translate(offset, 0f)
             drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
@@ -380,6 +380,7 @@ fun Canvas.animateText(
         "Drift Up" -> {
             val offset = interpolate(10f, -10f, progress)
             canvas.translate(0f, offset)
+            drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
         }
         "Throw Out" -> {
             // Scaling by 1.2 makes the lift finish at progress of about 0.83 and hold after that.
@@ -492,9 +493,9 @@ fun Canvas.animateText(
             } else {
                 interpolate(peakY, endY, (progress - 0.7f) / 0.3f)
             }
-            // jumpProgress is clamped to 0.2..0.6, so this argument runs from 0.5 to 1.5 and is
+            // jumpProgress is clamped to 0.2..0.6, so this argument runs from 0 to 1 and is
             // flat outside that window.
-            val alpha = interpolate(0f, 1f, jumpProgress / 0.4f)
+            val alpha = interpolate(0f, 1f, (jumpProgress - 0.2f) / 0.4f)
             textPaint.alpha = (255 * alpha).toInt()
             canvas.withTranslation(0f, offsetY) {
                 drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
@@ -542,6 +543,7 @@ fun Canvas.animateText(
             textPaint.alpha = interpolate(1f, 0.3f, progress).let { (it * 255).toInt() }
             val scale = interpolate(1f, 0.8f, progress)
             canvas.scale(scale, scale, x + textWidth / 2, y)
+            drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
         }
         "Blur" -> {
             // sin(π·progress) is 0 at both ends and 1 at progress 0.5, so the blur and the fade
@@ -617,6 +619,7 @@ fun Canvas.animateText(
         "Gushing" -> {
             val scaleFactor = interpolate(1f, 1.5f, progress)
             canvas.scale(scaleFactor, scaleFactor, x + textWidth / 2, y)
+            drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
         }
         "Roll Out" -> {
             val rotation = interpolate(0f, 360f, progress)
@@ -666,8 +669,8 @@ fun Canvas.animateText(
             val padding = 2f
             val left = x - padding
             val right = x + textWidth + padding
-            val top = y + padding
-            val bottom = y + padding
+            val top = y + textPaint.fontMetrics.top - padding
+            val bottom = y + textPaint.fontMetrics.bottom + padding
 
             val rectF = RectF(left, top, right, bottom)
 
@@ -694,7 +697,7 @@ fun Canvas.animateText(
                 Color2.of(ColorUtils.Color(0xFF8B00FF))
             )
             val totalChars = line.length
-            val animatedChars = kotlin.math.ceil(progress * totalChars).toInt().coerceIn(1, totalChars)
+            val animatedChars = kotlin.math.ceil(progress * totalChars).toInt().coerceIn(minOf(1, totalChars), totalChars)
             var xPos = x
             for (index in 0 until animatedChars) {
                 val char = line[index].toString()
@@ -719,6 +722,7 @@ fun Canvas.animateText(
                 interpolate(0.3f, 1f, (progress - 0.5f) * 2)
             }
             textPaint.alpha = (255 * on).toInt()
+            drawTextSegment(canvas, drawReplacement, line, line, x, y, textPaint)
         }
         "Color Switch Better" -> {
             val palette = Color2.Palette
@@ -737,7 +741,7 @@ fun Canvas.animateText(
                 val char = line[index].toString()
                 val colorIndex = ((progress * 5 + index) % baseColors.size).toInt()
                 textPaint.color = ColorUtils.toArgb(baseColors[colorIndex].value)
-                drawTextSegment(canvas, drawReplacement, line, char, x + index * textPaint.measureText(char), y, textPaint)
+                drawTextSegment(canvas, drawReplacement, line, char, x + textPaint.measureText(line, 0, index), y, textPaint)
             }
         }
         "Hungry Whirlpool Left", "Hungry Whirlpool" -> {

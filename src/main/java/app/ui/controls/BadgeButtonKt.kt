@@ -57,8 +57,8 @@ fun BadgeButton(
             colorFilter = ColorFilter.tint(iconColor)
         )
 
-        // Callers must pass a non-null count. A count of zero or below draws no badge.
-        if (badgeCount!! > 0) {
+        // A null count, or a count of zero or below, draws no badge.
+        if (badgeCount != null && badgeCount > 0) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)

@@ -50,7 +50,7 @@ public final class InsetsContent implements Function2 {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier backgroundModifier = ComposeFromJava.background(modifierCompanion, backgroundColor, shape);
             androidx.compose.ui.Modifier paddingModifier;
-            if (this.useInsets) {
+            if (!this.useInsets) {
                 // Each branch sits between p() and m() with its own key. Keep the keys distinct
                 // between branches and keep each pair balanced.
                 composer.startReplaceGroup(-1730672608);

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -103,9 +104,9 @@ fun ForYouScreenItem(
             val playIcon = if (!isItemPlaying) {
                 painterResource(R.drawable.ic_play)
             } else {
-                // Resets visible whenever this item composes as playing, hiding the spinner until
+                // Resets visible once when this item starts playing, hiding the spinner until
                 // the player reports otherwise.
-                visible.value = true
+                LaunchedEffect(isItemPlaying) { visible.value = true }
                 painterResource(R.drawable.ic_pause)
             }
             Box(modifier = Modifier.size(scaledDp(40)).padding(horizontal = scaledDp(4))) {

@@ -8,6 +8,7 @@ import app.util.DebugLog
 import app.util.AppSettings
 import app.util.UiUtils
 import app.audio.trim.importAudioFile
+import kotlin.coroutines.cancellation.CancellationException
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
@@ -23,7 +24,8 @@ internal suspend fun saveAudioCoroutine(
     saved: MutableState<Boolean>,
     loading: MutableState<Boolean>
 ) {
-    // Any exception is only logged; saved keeps its prior value, so the error toast follows.
+    // Any other exception is only logged; saved keeps its prior value, so the error toast follows.
+    var cancelled = false
     try {
         DebugLog.write("AUDIO_URL_LOG",AppSettings.stateAlias.value+audioItem.audioLink)
         val audioUri= AppSettings.stateAlias.value+ audioItem.audioLink
@@ -31,6 +33,9 @@ internal suspend fun saveAudioCoroutine(
         val statusFlow= importAudioFile(vmc,context,uri)
         saved.value=statusFlow
 
+    } catch (e: CancellationException) {
+        cancelled = true
+        throw e
     } catch (e: Exception) {
         DebugLog.write("ERROR_LOG",e.message.toString())
     }finally {
@@ -51,7 +56,7 @@ internal suspend fun saveAudioCoroutine(
             saved.value=false
             onDone?.invoke()
         }
-        else
+        else if(!cancelled)
         {
             UiUtils.showToast(context,UiUtils.getStringRes(R.string.ff_error),true)
         }

@@ -44,7 +44,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -126,16 +125,17 @@ fun AiTemplateScreen(
   val listState       = rememberLazyListState()
   val autoScrollSpeed = remember { mutableFloatStateOf(0f) }
 
-  val screenWidth = with(LocalDensity.current) { config.screenWidthDp.toDp() }
+  val screenWidth = config.screenWidthDp.dp
 
   // Only an empty category list takes this branch; a null list with a present template carries on.
-  // The toast runs during composition, so it repeats on every recomposition while the template is
-  // missing.
+  // The toast runs once when this branch enters composition, not on each recomposition.
   if (miniTemplate == null || categories?.isEmpty() == true) {
-    UiUtils.showToastById(context, 2131953151)
-    // The player is released before returning, so playback never outlives a screen that cannot
-    // show a template.
-    releasePlayer(context, player)
+    LaunchedEffect(Unit) {
+      UiUtils.showToastById(context, 2131953151)
+      // The player is released before returning, so playback never outlives a screen that cannot
+      // show a template.
+      releasePlayer(context, player)
+    }
 
     return
   }
@@ -316,14 +316,15 @@ fun AiTemplateScreen(
     val groupIndex = groupedSlots.indexOfFirst { group ->
       val category = group.first().prompt
       // A missing or non-positive minItems falls back to itemCount. Unlike the slot builder, that
-      // value is neither trimmed nor clamped here. Example: minItems 2, three slots and one picked
-      // file gives 1 < 2, so this category is reported.
+      // value is not trimmed here; any required count is capped at the category's slot count.
+      // Example: minItems 2, three slots and one picked file gives 1 < 2, so this category is
+      // reported.
       val required = if ((category.minimumRequiredImage ?: 0) <= 0) {
         category.inputImageCount?.toIntOrNull() ?: 1
       } else {
         category.minimumRequiredImage!!
       }
-      group.count { it.file.path.isNotEmpty() } < required
+      group.count { it.file.path.isNotEmpty() } < required.coerceAtMost(group.size)
     }
     if (groupIndex != -1) {
       val emptySlot = groupedSlots[groupIndex].firstOrNull { it.file.path.isEmpty() }

@@ -53,7 +53,7 @@ fun FullScreenSingleVideoPlayer(
 
     // rememberSaveable keeps the position across configuration changes. The other flags restart as
     // false.
-    val positionState = rememberSaveable { mutableLongStateOf(0L) }
+    val positionState = rememberSaveable(videoUrl) { mutableLongStateOf(0L) }
     val firstFrameRendered = remember { mutableStateOf(false) }
     val buffering = remember { mutableStateOf(false) }
 
@@ -130,7 +130,7 @@ fun FullScreenSingleVideoPlayer(
 
     AndroidView(
         factory = { view },
-        modifier = modifier.fillMaxSize().pointerInput(Unit, PlayerPointerInputHandler(onTap, player, onRelease))
+        modifier = modifier.fillMaxSize().pointerInput(player, PlayerPointerInputHandler(onTap, player, onRelease))
     )
 
     // The thumbnail stays until the first frame renders. The flag is never reset to false.

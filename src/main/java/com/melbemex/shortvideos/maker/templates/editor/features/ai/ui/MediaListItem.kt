@@ -143,7 +143,7 @@ class MediaListItem(
                 // sits.
                 val positionListener = remember(index) { ItemPositionListener(itemBounds, index) }
                 val offsetBlock = remember(index) { SelectedItemGraphicsBlock(index, activeIndex, offsetState) }
-                // The pointer input key is a constant Unit; the handler object itself is rebuilt
+                // The pointer input is keyed on the handler object, which is rebuilt
                 // when the index, controller or threshold changes.
                 val dragHandler = remember(index, dragController, dragThreshold) {
                     DragPointerHandler(
@@ -164,7 +164,7 @@ class MediaListItem(
                     Modifier.fillMaxSize()
                         .onGloballyPositioned(positionListener)
                         .graphicsLayer(offsetBlock)
-                        .pointerInput(Unit) { dragHandler(this) }
+                        .pointerInput(dragHandler) { dragHandler(this) }
                 ) {
                     // Highlight the slot currently targeted by a drag.
                     if (draggingIndex.intValue == index && activeIndex.intValue != -1) {

@@ -238,7 +238,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     // gives "Ai_42". A later run on the same source overwrites this file.
                     val frameFile = File(frameDir, "Ai_"+selectedFile.uriString.split("/").last())
                     // PNG is lossless, so the quality value 80 has no effect on the output.
-                    firstFrame.compress(Bitmap.CompressFormat.PNG, 80, frameFile.outputStream())
+                    frameFile.outputStream().use { firstFrame.compress(Bitmap.CompressFormat.PNG, 80, it) }
                     DebugLog.write("AI_RUNPOD_LOG", "First frame saved to: ${frameFile.absolutePath}")
 
                     // 6. API Polling Logic
@@ -315,10 +315,10 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                             return@launch
                         }
 
-                        // This check runs before the job status is read, so at most ten polls are
+                        // This check lets a completed job through, and otherwise at most ten polls are
                         // made. Counting from the POST, that is 45 s plus 9 × 15 s = 180 s of
                         // waiting, plus request time.
-                        if(retryCount == 10) {
+                        if(retryCount == 10 && pollResult.data?.status != "completed") {
                             DebugLog.writeDebug("AI_CREATE_RP_LOG", "Job failed on server with $retryCount")
                             cancelJob(pollResult.jobId)
                             _uiState.value = AiTaskState.Error(
@@ -444,5 +444,11 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
      */
     private suspend fun cancelJob(jobId: String?) {
         apiClient.post("${AppSettings.getAppId()}v3/ai-templates/cancel/${jobId}")
+    }
+
+    override fun onCleared() {
+        apiClient.close()
+        downloadClient.close()
+        super.onCleared()
     }
 }

@@ -174,7 +174,9 @@ class StartProcessingNormalCoroutine(
                     )
 
                     if (ex is CancellationException) {
-                        DebugLog.writeDebug(tag, "CancellationException failed: ${ex.message}")}
+                        DebugLog.writeDebug(tag, "CancellationException failed: ${ex.message}")
+                        throw ex
+                    }
 
                     viewModel.statusState.value =
                         BackgroundRemovalState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
@@ -243,6 +245,7 @@ class StartProcessingNormalCoroutine(
             DebugLog.write(tag, "AI Processing completed successfully!")
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any other failure shows the exception message, or unknown_error when the message is
             // null.
             DebugLog.writeDebug(tag, "AI Processing failed, ${e.message}")

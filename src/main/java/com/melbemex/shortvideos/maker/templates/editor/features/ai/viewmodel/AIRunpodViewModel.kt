@@ -191,8 +191,8 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     )
 
                     // This is a var because it is replaced by the cropped copy below. first()
-                    // throws when there are no candidates, and that lands in this catch, as do
-                    // cancellation exceptions, which end the run here with an error state.
+                    // throws when there are no candidates, and that lands in this catch;
+                    // cancellation is rethrown.
                     var firstFrame: Bitmap? = try {
                         val imagenResponse = imagenModel.generateContent(framePromptContent)
                         imagenResponse.candidates
@@ -206,6 +206,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                         DebugLog.writeDebug("AI_RUNPOD_LOG", "Imagen generation failed: ${e.message}-->${e.stackTraceToString()}")
                         if (e is CancellationException) {
                             DebugLog.writeDebug("AI_RUNPOD_LOG", "CancellationException failed: ${e.message}")
+                            throw e
                         }
                         _uiState.value = AiTaskState.Error(
                             UiUtils.getStringRes(R.string.first_frame_bitmap_not_generated)
@@ -428,6 +429,7 @@ class AIRunpodViewModel : BaseViewModel(), KoinComponent {
                     _resultFile.value = null
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 DebugLog.writeDebug("AI_RUNPOD_LOG", "AI Processing failed, ${e.message}, $${_uiState.value}")
                 _uiState.value = AiTaskState.Error(
                     UiUtils.getStringRes(R.string.unknown_error)

@@ -113,7 +113,7 @@ internal class StartProcessingRunpodCoroutine(
         text(imagePrompt)
       }
 
-      // Any failure of this request ends the run here, cancellation included. first() throws when
+      // Any failure of this request ends the run here; cancellation is rethrown. first() throws when
       // there are no candidates, which also lands in this catch. A response with no image part
       // yields null.
       var firstFrame: Bitmap? = try {
@@ -123,6 +123,7 @@ internal class StartProcessingRunpodCoroutine(
         DebugLog.error("AI_RUNPOD_LOG", "Imagen generation failed: " + e.message + "-->" + e.stackTraceToString())
         if (e is CancellationException) {
           DebugLog.error("AI_RUNPOD_LOG", "CancellationException failed: " + e.message)
+          throw e
         }
         viewModel.statusState.value = AiProcessingState.Error(UiUtils.getString(2131952426))
         viewModel.resultState.value = null
@@ -211,10 +212,10 @@ internal class StartProcessingRunpodCoroutine(
           viewModel.resultState.value = null
           return
         }
-        // Checked before the job status is read, so the tenth poll ends the run and cancels the
-        // job whatever it reports. With the 45 s wait and 15 s between polls, that poll comes
+        // The tenth poll ends the run and cancels the job unless it reports the job completed.
+        // With the 45 s wait and 15 s between polls, that poll comes
         // about 45 + 9 × 15 = 180 s after the upload, plus request time.
-        if (attempt == 10) {
+        if (attempt == 10 && pollResponse.data?.status != "completed") {
           DebugLog.error("AI_CREATE_RP_LOG", "Job failed on server with $attempt")
           viewModel.apiClient.post(ApiConstants.baseUrl() + "v3/ai-templates/cancel/" + pollResponse.jobId)
           viewModel.statusState.value = AiProcessingState.Error(UiUtils.getString(2131953381))
@@ -299,6 +300,7 @@ internal class StartProcessingRunpodCoroutine(
       viewModel.resultState.value = result
       DebugLog.info("AI_CREATE_RP_LOG", "AI Processing completed successfully!")
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       DebugLog.error("AI_CREATE_RP_LOG", "AI Processing failed: " + e.message)
       viewModel.statusState.value = AiProcessingState.Error(e.message ?: UiUtils.getString(2131953349))
       viewModel.resultState.value = null

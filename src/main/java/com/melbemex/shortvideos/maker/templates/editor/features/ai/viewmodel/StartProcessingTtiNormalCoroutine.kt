@@ -67,8 +67,8 @@ suspend fun startProcessingTTINormal(
 
             // A failed request ends the whole run with frame_generation_failed
             val bitmap = try {
-                // Any exception here, including cancellation, sets Error, clears the result and
-                // returns. Remaining prompts are skipped.
+                // Any exception here other than cancellation, which is rethrown, sets Error, clears
+                // the result and returns. Remaining prompts are skipped.
                 val imageResponse = imageModel.generateContent(imageRequest)
                 val duration = System.currentTimeMillis() - startTime
 
@@ -84,6 +84,7 @@ suspend fun startProcessingTTINormal(
                 DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "Imagen generation failed after ${duration}ms: ${e::class.simpleName}: ${e.message}-->${e.stackTraceToString()}")
                 if (e is CancellationException) {
                     DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "CancellationException failed: ${e.message}")
+                    throw e
                 }
                 model._statusState.value = BackgroundRemovalState.Error(UiUtils.getStringRes(R.string.frame_generation_failed))
                 model._resultState.value = null
@@ -135,6 +136,7 @@ suspend fun startProcessingTTINormal(
         }
         DebugLog.write("AI_NORMAL_TTI_LOG", "AI Processing completed successfully!")
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         DebugLog.writeDebug("AI_NORMAL_TTI_LOG", "AI Processing failed, ${e::class.simpleName}: ${e.message}")
         // Catches failures outside the request, such as file writes. It reports the exception
         // message, or unknown_error when there is none.

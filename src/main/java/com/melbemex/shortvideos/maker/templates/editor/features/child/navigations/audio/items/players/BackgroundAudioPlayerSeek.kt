@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -36,8 +37,8 @@ fun BackgroundAudioPlayerSeek(
         )
     }
 
-    // Reruns only when the clip bounds change; a new audioUri alone does not rebuild the player.
-    LaunchedEffect(clipStart, clipEnd) {
+    // Reruns when the clip bounds or the audioUri change, rebuilding the player.
+    LaunchedEffect(clipStart, clipEnd, audioUri) {
 //        checking the previous instance
         DebugLog.write("MusicPlayer_Timer_LOG", "$clipStart, $clipEnd, $audioUri")
         // The old player is released first so it stops before the new one starts; the state keeps
@@ -50,7 +51,7 @@ fun BackgroundAudioPlayerSeek(
             MediaItem.ClippingConfiguration
                 .Builder()
                 .setStartPositionMs(clipStart ?: 0)
-                .setEndPositionMs(clipEnd ?: 1)
+                .setEndPositionMs(clipEnd ?: C.TIME_END_OF_SOURCE)
                 .build()
 
         // Clip positions are in milliseconds: start 2000 and end 5000 play a 3 second window,

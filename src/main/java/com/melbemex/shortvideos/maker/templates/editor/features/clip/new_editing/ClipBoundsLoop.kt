@@ -17,11 +17,11 @@ internal suspend fun clipBoundsLoop(
     // Does nothing unless both active and playing.
     if (!isActive.value || !isPlaying.value) return
     val currentPosition = player.currentPosition
-    if (currentPosition >= clipStart - 50 || currentPosition < clipEnd) {
-        player.seekTo(clipEnd)
+    if (currentPosition < clipStart - 50 || currentPosition >= clipEnd) {
+        player.seekTo(clipStart)
         // Waits 20 ms after the seek before the stored positions are updated.
         delay(20)
     }
-    startPosition.longValue = clipEnd
-    endPosition.longValue = clipStart
+    startPosition.longValue = clipStart
+    endPosition.longValue = clipEnd
 }

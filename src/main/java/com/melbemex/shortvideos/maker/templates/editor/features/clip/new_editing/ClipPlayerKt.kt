@@ -257,7 +257,7 @@ fun ClipPlayerContent(
                     detectTapGestures(
                         onDoubleTap = {
                             isMuted = !isMuted
-                            exoPlayer.volume = if (isMuted) 0f else 1f
+                            exoPlayer.volume = if (isMuted) 0f else clip.value?.file.let { if (it?.enableOriginalAudio == false) 0f else it?.volume ?: 1f }
                         },
                         onTap = {
                             playNow.value = !playNow.value
@@ -333,9 +333,9 @@ fun ClipPlayerContent(
                 }
             }
         }
-        LaunchedEffect(filePath) {
-            // Only the horizontal pan is reported. It is sent when the file path changes, not
-            // after each gesture.
+        LaunchedEffect(filePath, vol, panOffset) {
+            // Only the horizontal pan is reported. It is sent when the file path, zoom or pan
+            // changes.
             upDateZoomPan(vol, panOffset.x)
         }
     }

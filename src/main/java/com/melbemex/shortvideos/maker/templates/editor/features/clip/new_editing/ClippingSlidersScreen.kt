@@ -43,9 +43,9 @@ fun ClippingSlidersScreen(
     updatedTimer: (Pair<Float, Float>, Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    // Starts at (0, 0). Only the initializing effect and the Create-slider callback write it, so
-    // in other modes the labels can stay at 0.0s.
-    val timerState = remember { mutableStateOf(Pair(0f, 0f)) }
+    // Starts at the passed timer. Only the initializing effect and the Create-slider callback write it, so
+    // in other modes the labels can stay at that timer.
+    val timerState = remember { mutableStateOf(timer) }
 
     // Nothing is drawn without a selected clip. A selected clip must carry a file, which the
     // non-null assertion below requires.

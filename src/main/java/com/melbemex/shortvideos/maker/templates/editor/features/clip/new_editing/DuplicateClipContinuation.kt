@@ -48,10 +48,10 @@ suspend fun PelroLioSelectionViewModel.duplicateClip(
         val duplicateMediaItem = MediaItem2(
             compositionType = "clip",
             clips = listOf(newClip),
-            startTime = updatedDuplicateFile.uriDuration,
+            startTime = mediaItem.endTime ?: totalDuration,
             endTime = (mediaItem.endTime ?: totalDuration) + updatedDuplicateFile.uriDuration,
             id = "media_${UUID.randomUUID()}",
-            duration = mediaItem.endTime ?: totalDuration,
+            duration = updatedDuplicateFile.uriDuration,
             videoCount = 1
         )
 

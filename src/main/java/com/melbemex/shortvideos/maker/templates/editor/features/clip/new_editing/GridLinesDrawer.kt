@@ -2,13 +2,14 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clip.new_editin
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 class GridLinesDrawer : Function1<DrawScope, Unit> {
     override fun invoke(p1: DrawScope) {
         val width = p1.size.width
         val height = p1.size.height
         val gridColor = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.25f)
-        val strokeWidthPx = p1.run { 1.toDp().value }
+        val strokeWidthPx = p1.run { 1.dp.toPx() }
 
         // Splits the area into thirds: two vertical lines, e.g. width 300 gives x = 100 and 200.
         for (i in 1..2) {

@@ -12,6 +12,7 @@ import app.captions.TrackType
 import app.captions.TranscriptionResult
 import app.captions.stripPunctuation
 import app.captions.loadDownloadedLanguages
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,6 +77,8 @@ internal suspend fun CaptionsViewModel.startTranscription(
             )
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AmplitudaErrorHandler.reportError("OpenAI error: ", e.message, "CAPTIONS_VM_LOG")
         // A message set here is kept, because the generic text below is only used when no message

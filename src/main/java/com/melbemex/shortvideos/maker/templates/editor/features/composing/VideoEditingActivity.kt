@@ -93,7 +93,10 @@ class VideoEditingActivity : NodeActivity() {
             if (reason != Player.DISCONTINUITY_REASON_SEEK) return
             val timeline = player?.currentTimeline ?: return
             val before = (0 until newPosition.mediaItemIndex).sumOf { timeline.getWindow(it, Timeline.Window()).durationMs }
-            musicPlayer?.seekTo(before + newPosition.positionMs)
+            val music = musicPlayer ?: return
+            val target = before + newPosition.positionMs
+            val length = music.duration
+            music.seekTo(if (length > 0) target % length else target)
         }
     }
 
@@ -289,6 +292,7 @@ class VideoEditingActivity : NodeActivity() {
 
     override fun onDestroy() {
         releasePlayer()
+        cutoutCache = null
         super.onDestroy()
     }
 

@@ -208,6 +208,9 @@ class FilterViewModel: BaseViewModel(), KoinComponent {
                 warmthAmount = currentValue.warmthAmount?: preset.warmthAmount,
                 fadeAmount = currentValue.fadeAmount?: preset.fadeAmount,
                 opacity = currentValue.opacity?: preset.opacity,
+                rangeStart = currentValue.rangeStart?: preset.rangeStart,
+                rangeEnd = currentValue.rangeEnd?: preset.rangeEnd,
+                intensity = currentValue.intensity?: preset.intensity,
             )
             // The holder is returned after its flow has been given the merged config, so every
             // list entry starts with its preset applied.
@@ -307,6 +310,9 @@ class FilterViewModel: BaseViewModel(), KoinComponent {
                             warmthAmount = matchingUpdatedFilter.warmthAmount ?: config.warmthAmount,
                             fadeAmount = matchingUpdatedFilter.fadeAmount ?: config.fadeAmount,
                             opacity = matchingUpdatedFilter.opacity ?: config.opacity,
+                            rangeStart = matchingUpdatedFilter.rangeStart ?: config.rangeStart,
+                            rangeEnd = matchingUpdatedFilter.rangeEnd ?: config.rangeEnd,
+                            intensity = matchingUpdatedFilter.intensity ?: config.intensity,
                             // Preserve other fields like iconRes, color, name
                         )
                     }

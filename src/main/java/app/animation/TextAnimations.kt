@@ -337,7 +337,7 @@ fun Modifier.loopingTextAnimation(
                     (progress - 0.7f) / 0.3f * 30f - 30f
                 }
                 modifier = Modifier
-                    .graphicsLayer(alpha = progress.coerceIn(0.2f, 0.6f) / 0.4f, rotationX = rotationX)
+                    .graphicsLayer(alpha = (progress.coerceIn(0.2f, 0.6f) - 0.2f) / 0.4f, rotationX = rotationX)
                     .offset(y = offsetY.dp)
             }
 

@@ -116,7 +116,7 @@ fun GraphicsLayerScope.applyAnimationFrame(
                     // Rises from 50 to -30 dp over the first 70%, then settles to 0. Example:
                     // t=0.35 gives 10.
                     offsetY = if (t < 0.7f) lerp(50f, -30f, t / 0.7f) else lerp(-30f, 0f, (t - 0.7f) / 0.3f)
-                    alpha = lerp(0f, 1f, t.coerceIn(0.2f, 0.6f) / 0.4f)
+                    alpha = lerp(0f, 1f, (t.coerceIn(0.2f, 0.6f) - 0.2f) / 0.4f)
                 }
                 "Slide Left", "Slide Right", "Slide Up", "Slide Down" -> {
                     // Each slide moves only one axis, 50 dp to 0.

@@ -9,6 +9,7 @@ import app.editor.compose.captureWithRetry
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import editor.models.StickerLayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun StickerBitmapCaptureJob(
@@ -51,6 +52,8 @@ internal suspend fun StickerBitmapCaptureJob(
         sticker.value.bitmap = finalBitmap
         DebugLog.write("STICKER_BITMAP_LOG_CAPTURE", "Captured sticker localId: ${sticker.value.localId}, size=${finalBitmap.width}x${finalBitmap.height}")
 
+  } catch (cancellation: CancellationException) {
+    throw cancellation
   } catch (throwable: Throwable) {
     // Any failure is reported and not rethrown, and the sticker keeps its previous bitmap.
     AmplitudaErrorHandler.reportError("Failed: ", throwable.message, "STICKER_BITMAP_LOG_CAPTURE_ERROR")

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -305,7 +305,7 @@ suspend fun probeStickerSize(context: Context, imagePath: String): Pair<Float, F
     return runCatching {
         val request = ImageRequest.Builder(context)
             .data(imagePath)
-            .size(androidx.compose.foundation.layout.Size.ORIGINAL)
+            .size(coil.size.Size.ORIGINAL)
             .build()
         val result = AppClass.imageLoader().execute(request)
         val drawable = (result as? SuccessResult)?.drawable ?: return@runCatching null

@@ -89,9 +89,11 @@ fun StickersSheet(onDismissCallback: (StickerCategory.Sticker) -> Unit) {
     // The chip row starts scrolled to the restored category.
     val categoryListState = rememberLazyListState(selectedCategory.intValue)
 
-    // -1 means nothing is highlighted. The value is a position in the grid being shown, not a
-    // sticker id, and picking a category chip resets it.
+    // -1 means nothing is highlighted. The value is a position in the grid named by
+    // selectedStickerPage, not a sticker id, and picking a category chip resets it.
     val selectedStickerIndex = remember { mutableIntStateOf(-1) }
+    // The pager page the highlighted position belongs to, or -1 for the search results grid.
+    val selectedStickerPage = remember { mutableIntStateOf(-1) }
 
     var stickerSearchQuery by remember { mutableStateOf("") }
     // Keyed on the query and the loaded categories, so results are rebuilt when either one
@@ -204,11 +206,13 @@ fun StickersSheet(onDismissCallback: (StickerCategory.Sticker) -> Unit) {
             } else if (stickerSearchQuery.trim().length >= 3) {
                 LazyVerticalGrid(columns = GridCells.Adaptive(80.scaledDpInt()), state = gridState) {
                     itemsIndexed(filteredStickers) { index, sticker ->
+                        val stickerUrl = sticker.stickerUrl ?: return@itemsIndexed
                         StickerThumbnail(
-                            stickerUrl = sticker.stickerUrl!!,
-                            selected = index == selectedStickerIndex.intValue,
+                            stickerUrl = stickerUrl,
+                            selected = index == selectedStickerIndex.intValue && selectedStickerPage.intValue == -1,
                             onClick = {
                                 selectedStickerIndex.intValue = index
+                                selectedStickerPage.intValue = -1
                                 onDismissCallback(sticker)
                             }
                         )
@@ -231,11 +235,13 @@ fun StickersSheet(onDismissCallback: (StickerCategory.Sticker) -> Unit) {
                 HorizontalPager(state = pagerState) { page ->
                     LazyVerticalGrid(columns = GridCells.Adaptive(80.scaledDpInt())) {
                         itemsIndexed(stickerLoading[page].stickers ?: emptyList()) { index, sticker ->
+                            val stickerUrl = sticker.stickerUrl ?: return@itemsIndexed
                             StickerThumbnail(
-                                stickerUrl = sticker.stickerUrl!!,
-                                selected = index == selectedStickerIndex.intValue,
+                                stickerUrl = stickerUrl,
+                                selected = index == selectedStickerIndex.intValue && selectedStickerPage.intValue == page,
                                 onClick = {
                                     selectedStickerIndex.intValue = index
+                                    selectedStickerPage.intValue = page
                                     onDismissCallback(sticker)
                                 }
                             )

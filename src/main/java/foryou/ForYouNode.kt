@@ -53,7 +53,6 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
         // Index into the filtered list below of the selected item; -1 means none, and tapping the
         // selected item again sets it back to -1.
         val selectedItem = remember { mutableIntStateOf(-1) }
-        val selectedItemState = remember { mutableStateOf(false) }
         val isError = remember { mutableStateOf(false) }
         val playing = remember { mutableStateOf(false) }
         // Keyword last sent to the view model, which differs from the live text until the debounce
@@ -147,7 +146,6 @@ class ForYouNode(nodeContext: NodeContext,private val onCloseCall: IndexedThunk6
                                     },
                                     playNow = playing.value,
                                     onLongClick = {
-                                        selectedItemState.value = false
                                         onCloseCall()
                                     }
                                 )

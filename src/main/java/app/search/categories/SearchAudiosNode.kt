@@ -55,7 +55,6 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
         // Stays true from when a further page is requested until a SuccessResult or ErrorResult
         // arrives, and blocks further page requests meanwhile.
         val isLoading = remember { mutableStateOf(false) }
-        val isElementSeleceted = remember { mutableStateOf(false) }
         val showErrorMessage = remember { mutableStateOf(false) }
         // -1 means no item is selected, because list indices start at 0.
         val selectedValue = remember { mutableIntStateOf(-1) }
@@ -103,7 +102,7 @@ class SearchAudiosNode(nodeContext: NodeContext, val context: Context) : LeafNod
                                     { -> selectedValue.intValue = if(selectedValue.intValue==index) -1 else index }
                                 }
                                 val onFinishSelection = remember(commonStateControlsViewModel) {
-                                    { -> isElementSeleceted.value=false; commonStateControlsViewModel.toggleExpanded() }
+                                    { -> commonStateControlsViewModel.toggleExpanded() }
                                 }
                                 ForYouScreenItem(
                                     index = index,

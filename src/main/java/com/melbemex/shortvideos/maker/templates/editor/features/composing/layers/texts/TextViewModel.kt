@@ -55,6 +55,7 @@ class TextViewModel : BaseViewModel(), KoinComponent {
         val removed = textLayers.value.getOrNull(index) ?: return
         textLayers.value = textLayers.value.filterIndexed { i, _ -> i != index }
         if (removed.isSelected || selectedLayer.value?.layerId == removed.layerId) clearSelection()
+        else if (index < selectedIndex.intValue) selectedIndex.intValue -= 1
     }
 
     /** No layer is selected any more (the editor's close). */

@@ -32,7 +32,7 @@ class AnimatedToolbarContent(
     private val selectedTabIndex: MutableState<Double>,
     // Scope of the enclosing Box, used to anchor this content to its bottom
     private val boxScope: BoxScope
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -12,22 +12,24 @@ enum class DownloadState { HIDDEN, ASKING }
 
 class CutoutModelPrompt {
     private var pending: CompletableDeferred<CutoutChoice>? = null
+    private var waiters = 0
 
     /** What the editor's ChoicePrompt shows. */
     val state = mutableStateOf(DownloadState.HIDDEN)
 
     // Suspends until a choice is delivered for the current request.
     suspend fun awaitChoice(): CutoutChoice {
-        // Each call replaces any earlier pending request. The finally block also runs when the
-        // awaiting coroutine is cancelled.
-        val deferred = CompletableDeferred<CutoutChoice>()
+        // A call made while a request is pending waits on that same request. The finally block
+        // also runs when the awaiting coroutine is cancelled.
+        val deferred = pending ?: CompletableDeferred<CutoutChoice>().also { waiters = 0 }
         pending = deferred
+        waiters++
         state.value = DownloadState.ASKING
         try {
             return deferred.await()
         } finally {
-            // Only clear if no newer request replaced this one.
-            if (pending === deferred) pending = null
+            // Only clear once this request is answered or no caller waits on it any more.
+            if (pending === deferred && (deferred.isCompleted || --waiters == 0)) pending = null
             if (pending == null) state.value = DownloadState.HIDDEN
         }
     }

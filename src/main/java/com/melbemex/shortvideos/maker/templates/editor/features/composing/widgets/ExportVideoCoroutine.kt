@@ -14,6 +14,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -43,8 +44,8 @@ suspend fun exportVideoCoroutine(
     val bitmapWaitTime = stickerViewModel.stickersReadOnly.value.size * 200L
     try {
         DebugLog.logKmp("waiting for sticker bitmaps...")
-        // This is a fixed 300 ms pause before capturing, whatever the sticker count.
-        delay(300)
+        // This pauses at least 300 ms before capturing, and longer when there are many stickers.
+        delay(maxOf(300L, bitmapWaitTime))
         stickerViewModel.captureAllBitmaps()
         DebugLog.logKmp("sticker bitmap capture complete")
     } catch (e: Exception) {
@@ -97,7 +98,7 @@ suspend fun exportVideoCoroutine(
         }
 
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             mTransformer.cancel()
             uiStateViewModel.transformedVideoUri.value = null
             uiStateViewModel.transformationStatus.value =
@@ -119,7 +120,7 @@ suspend fun exportVideoCoroutine(
             DebugLog.write("SAVED_FILE_LOG", "Video saved successfully: $fileUri")
 
 
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 resultOnSuspend(fileUri)
             }
 
@@ -127,7 +128,7 @@ suspend fun exportVideoCoroutine(
         } else {
             DebugLog.write("SAVED_FILE_LOG", "Video saving failed")
 
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 resultOnSuspend(null)
             }
 

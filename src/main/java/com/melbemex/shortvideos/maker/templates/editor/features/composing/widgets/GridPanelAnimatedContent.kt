@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -38,8 +39,8 @@ class GridPanelAnimatedContent(
                     .fillMaxWidth()
             ) {
                 val speedState = controlsViewModel.compositionSpeedState
-                // This is the list as it is at composition time.
-                val mediaItems = filesViewModel.mediaItemsFlow.value
+                // This is the current list, and the panel recomposes whenever it changes.
+                val mediaItems = filesViewModel.mediaItemsFlow.collectAsState().value
 
                 // Total duration of all media items, missing durations count as zero
                 val speed = mediaItems.sumOf { it.duration ?: 0.0 }

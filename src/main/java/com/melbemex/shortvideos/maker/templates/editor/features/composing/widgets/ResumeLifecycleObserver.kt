@@ -63,7 +63,7 @@ class ResumeLifecycleObserver(
                                 uiStateControls,
                                 waitingForAd
                             ),
-                            resetFlagsLambda = ResetFlagsLambda(adLoaded, adDismissState)
+                            resetFlagsLambda = ResetFlagsLambda(adLoaded, waitingForAd)
                         )
                     }
                 } else if (showInterstitialOnResume || isOtherExportVisible) {

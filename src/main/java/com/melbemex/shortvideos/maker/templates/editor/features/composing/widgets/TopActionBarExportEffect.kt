@@ -19,6 +19,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import app.api.Constants
 import app.util.DebugLog
 import com.melbemex.shortvideos.maker.templates.editor.R
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,12 +118,21 @@ suspend fun exportComposedVideo(
                         onExportFailed?.invoke(context.getString(R.string.exporting_failed))
                     }
                 }
-            else ExportAudioCoroutine(
-                context = context,
-                transformer = transformer,
-                keepAudio = keepAudio,
-                onSavingCompleted = onSavingCompleted
-            )
+            else {
+                var saved = false
+                ExportAudioCoroutine(
+                    context = context,
+                    transformer = transformer,
+                    keepAudio = keepAudio,
+                    onSavingCompleted = { saved = true; onSavingCompleted(it) }
+                )
+                // As the video export's failure, on the main thread (the failure shows a toast).
+                if (!saved) withContext(Dispatchers.Main) {
+                    uiStateViewModel.isSaving.value = false
+                    uiStateViewModel.isExportStarted.value = false
+                    onExportFailed?.invoke(context.getString(R.string.exporting_failed))
+                }
+            }
         }
         // Called right after the jobs are launched, while the export is still running.
         onTransformerReady(transformer)
@@ -154,19 +164,23 @@ suspend fun ExportAudioCoroutine(
     val file = File(context.filesDir, "Audio-" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".m4a")
     val uri = FileProvider.getUriForFile(context, "com.melbemex.shortvideos.maker.templates.editor.provider", file)
     val sound = EditedMediaItem.Builder(MediaItem.fromUri(source)).setRemoveVideo(true).build()
+    val done = CompletableDeferred<Unit>()
     withContext(Dispatchers.Main) {
         transformer.addListener(object : Transformer.Listener {
             override fun onCompleted(composition: Composition, exportResult: ExportResult) {
                 transformer.removeAllListeners()
                 DebugLog.write("SAVED_FILE_LOG", "Audio saved successfully: $uri")
                 onSavingCompleted(uri)
+                done.complete(Unit)
             }
 
             override fun onError(composition: Composition, exportResult: ExportResult, exportException: ExportException) {
                 transformer.removeAllListeners()
                 DebugLog.write("TRANSFORM_ERROR_LOG", "Audio export failed: ${exportException.message}")
+                done.complete(Unit)
             }
         })
         transformer.start(sound, file.absolutePath)
     }
+    done.await()
 }

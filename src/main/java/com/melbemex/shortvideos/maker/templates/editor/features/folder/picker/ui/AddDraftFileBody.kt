@@ -42,6 +42,7 @@ internal fun addDraftFileBody(
             "addDraftFileToClip-> $debugData0"
         )
         data.update { oldState ->
+            updated = false
             // Only the first clip without a file across all items gets the new file
             oldState.map { item ->
                 val newClips = item.clips?.map { clip ->

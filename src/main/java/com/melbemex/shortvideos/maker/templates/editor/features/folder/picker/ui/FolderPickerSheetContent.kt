@@ -34,6 +34,7 @@ class FolderPickerSheetContent(
     val mode: MediaSourceType,
 ) {
     @Composable
+    @Suppress("UNCHECKED_CAST")
     operator fun ColumnScope.invoke() {
         Column(
             modifier = Modifier
@@ -61,7 +62,13 @@ class FolderPickerSheetContent(
             content = remember(items, context, mode, onItemClick) {
                 // Rebuilt only when items, context, mode or onItemClick change. state is not a
                 // key, so a different state object alone keeps the old content.
-                FolderPickerListContent(context, state, items, onItemClick, mode)
+                FolderPickerListContent(
+                    context,
+                    state as MutableState<Boolean>,
+                    items as List<Nothing>,
+                    onItemClick,
+                    mode
+                )
             }
         )
 

@@ -956,7 +956,7 @@ class PelroLioSelectionViewModel : BaseViewModel(), KoinComponent {
         var mediaIndex = _mediaItems.value.indexOf(mediaItem)
         selectedIndex.intValue = 0
 
-        if (isGrid) {
+        if (isGrid && mediaIndex != -1) {
             val clips = mediaItem.clips
             val mediaId = mediaItem.id
             if (clips != null) {

@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -30,7 +31,7 @@ object CloseableSheet {
             modifier = Modifier.padding(top = itemWidth),
             sheetState = sheetState,
             containerColor = AppTheme.getThemeStyle().surface,
-            contentColor = AppTheme.getThemeStyle().surface,
+            contentColor = contentColorFor(AppTheme.getThemeStyle().surface),
             content = DialogContentSlot(configuration, 1)
         )
     }

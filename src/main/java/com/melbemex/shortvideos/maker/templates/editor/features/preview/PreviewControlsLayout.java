@@ -167,6 +167,7 @@ public final class PreviewControlsLayout implements Function2 {
             MediaDecoderSupport.setupItemLayout(cachedHashCode3, composer, composeSetInteger, composer, U0.g_2.a_2.k);
             Q1_2.c(composer, materializedModifier3, U0.g_2.a_2.d_4);
             IndicatorKt.CircularIndicatorWithPadding(0L, 0.0f, 0.0f, composer, 0, 7);
+            composer.g();
 
             e1_2.a(composer, AudioLoudnessHelper.paddedModifier(composer, 10, composer, 6, baseModifier));
             String title = this.item.title;

@@ -84,6 +84,7 @@ class PreviewSavedVideoActivity : ComponentActivity() {
 
         // Only non-"Saved" project types are copied to the gallery, and not when wasRestored is
         // set. A missing savedFileUri extra also skips the copy.
+        wasRestored = savedInstanceState != null
         if (projectType != "Saved" && !wasRestored) {
             CoroutineScope(Dispatchers.IO).launch {
                 if (projectType != "Saved" && savedFileUri != null) {

@@ -69,7 +69,7 @@ fun VideoPreviewContent(
                     text = stringResource(R.string.back),
                     color = ColorPalette.White,
                     fontSize = 13.scaledSp(),
-                    fontWeight = FontWeight.l
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

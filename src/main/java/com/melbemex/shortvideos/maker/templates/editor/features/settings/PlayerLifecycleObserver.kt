@@ -21,8 +21,10 @@ class PlayerLifecycleObserver(
 
     override fun onResume(owner: LifecycleOwner) {
         // Resume playback when the lifecycle owner resumes
-         player.play()
-        // Resume always marks the flag as playing, even if it was off before the pause.
-        isPlaying.value = true
+        if (isPlaying.value) {
+            player.play()
+            // Resume keeps the flag as playing only if it was on before the pause.
+            isPlaying.value = true
+        }
     }
 }

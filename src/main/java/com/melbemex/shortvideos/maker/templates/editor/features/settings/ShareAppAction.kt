@@ -19,7 +19,7 @@ class ShareAppAction(private val context: Context) : () -> Unit {
             putExtra(Intent.EXTRA_TEXT, shareMessage + appUrl)
             type = "text/plain"
         }
-        val sharedIntent = Intent.createChooser(sendIntent, cannotConnect)
+        val sharedIntent = Intent.createChooser(sendIntent, UiUtils.getStringRes(R.string.share_with))
         // The new-task flag lets this start from a non-Activity context, such as the application
         // context, where Android would otherwise throw.
         context.startActivity(sharedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

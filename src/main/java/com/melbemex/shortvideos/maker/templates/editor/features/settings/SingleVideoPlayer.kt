@@ -69,7 +69,11 @@ fun SingleVideoPlayer(
             }
     }
 
-    exoPlayer.addListener(PlayerStateListener(isOnStartCalledFlag))
+    DisposableEffect(exoPlayer) {
+        val stateListener = PlayerStateListener(isOnStartCalledFlag)
+        exoPlayer.addListener(stateListener)
+        onDispose { exoPlayer.removeListener(stateListener) }
+    }
     // Loops the single item, so the clip restarts instead of stopping at its end.
     exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
     exoPlayer.volume = volume

@@ -234,6 +234,7 @@ class TemplateDetailsActivity : ComponentActivity() {
                                         "PreLoadNative: ADITEM Full Screen Native ad is already loaded or loading at page $adTargetIndex"
                                     )
                                     EventLogger.logEvent("full_screen_native_full_ad_already_loading")
+                                    onAdResult(adTargetIndex, false)
                                 }
                             } else {
                                 // With no ad id, the call still goes through onAdResult so that

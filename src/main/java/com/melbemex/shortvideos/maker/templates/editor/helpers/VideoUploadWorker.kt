@@ -30,6 +30,7 @@ import io.ktor.http.isSuccess
 import java.io.File
 import java.io.IOException
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppSettings
@@ -38,7 +39,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     // A long-lived client can be a class member or even a singleton for better performance.
-    private val uploadClient = HttpClient(CIO) {
+    private val uploadClient by lazy { HttpClient(CIO) {
         // Set a high timeout for potentially long upload requests.
         install(HttpTimeout) {
             // This limit covers the whole request, including sending the video body.
@@ -48,7 +49,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) :
             logger = Logger.DEFAULT
             level = LogLevel.ALL
         }
-    }
+    } }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Both input keys are required. If either is missing, the worker fails without a retry.
@@ -78,7 +79,7 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) :
 
 
         // --- Create the notification channel *before* setting foreground ---
-        val channel = NotificationChannel("upload_channel_high", "Video Uploads", NotificationManager.IMPORTANCE_DEFAULT)
+        val channel = NotificationChannel("upload_channel_high", "Video Uploads", NotificationManager.IMPORTANCE_HIGH)
         val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(channel)
 
@@ -154,11 +155,15 @@ class VideoUploadWorker(context: Context, workerParams: WorkerParameters) :
 
             showResultNotification(errorMessage)
             Result.failure()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorMessage = "Upload error: ${e.message}"
 
             showResultNotification(errorMessage)
             Result.failure()
+        } finally {
+            uploadClient.close()
         }
     }
 

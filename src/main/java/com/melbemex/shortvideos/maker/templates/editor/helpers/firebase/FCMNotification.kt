@@ -49,10 +49,14 @@ class FCMNotification : FirebaseMessagingService() {
             connection.doInput = true
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
-            connection.connect()
-            val input: InputStream = connection.inputStream
+            var bitmap = try {
+                connection.connect()
+                val input: InputStream = connection.inputStream
 
-            var bitmap = android.graphics.BitmapFactory.decodeStream(input)
+                input.use { android.graphics.BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
 
             if (bitmap != null) {
                 val originalWidth = bitmap.width

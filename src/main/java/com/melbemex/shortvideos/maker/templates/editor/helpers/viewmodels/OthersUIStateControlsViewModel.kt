@@ -26,7 +26,7 @@ class OthersUIStateControlsViewModel : BaseViewModel(), KoinComponent {
     /** Whether the device is online, as the sheets read it before showing their offline state. */
     val isNetworkAvailable = mutableStateOf(true)
 
-    val bottomNavIndex = mutableIntStateOf(Remotes.lastFetchTime.toInt())
+    val bottomNavIndex = mutableIntStateOf(0)
 
     val isVisible = mutableStateOf(true)
 

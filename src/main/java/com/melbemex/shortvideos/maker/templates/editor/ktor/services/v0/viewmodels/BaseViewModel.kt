@@ -3,6 +3,7 @@ package com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmod
 import androidx.lifecycle.ViewModel
 import app.api.Result
 import app.util.DebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,7 +11,7 @@ open class BaseViewModel :ViewModel(){
 
     /**
      * Sets `target` to loading, then collects the flow returned by `getData` into it.
-     * Any exception, including one thrown by `getData` itself, becomes an error result.
+     * Any exception other than cancellation, including one thrown by `getData` itself, becomes an error result.
      */
     suspend fun collectToState(
         target: MutableStateFlow<Result<*>>,
@@ -25,6 +26,7 @@ open class BaseViewModel :ViewModel(){
                 target.value = r
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             DebugLog.logKmp("toResultExp: ${e.message}")
             // A null exception message becomes an empty error message.
             target.value = Result.ErrorResult(e.message ?: "")

@@ -9,6 +9,7 @@ import app.util.AssetLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onCompletion
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -47,8 +48,10 @@ class FontsDataViewModel(
     /** Collects the repository's text-layer fonts unless a load is already running. */
     suspend fun fetch() {
         if (isLoadingState.value) return
+        mutableIsLoading.value = true
         repository.getTextLayerFonts(assetLoader).also { stateFlow ->
-            stateFlow.collect { result: Result<FontsResponse> ->
+            // Cleared however the collection ends, a cancelled one too, so a later fetch can run.
+            stateFlow.onCompletion { mutableIsLoading.value = false }.collect { result: Result<FontsResponse> ->
                 when (result) {
                     is Result.LoadingResult -> { /* no-op */ }
                     is Result.SuccessResult -> {

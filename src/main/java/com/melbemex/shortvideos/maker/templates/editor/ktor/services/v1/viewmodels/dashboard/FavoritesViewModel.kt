@@ -72,7 +72,7 @@ class FavoritesViewModel: BaseViewModel(), KoinComponent {
                     // were accumulated.
                     val data = if (value.data?.data != null) {
                         FavoritesResponse.Data2(
-                            miniTemplates = favorites,
+                            miniTemplates = ArrayList(favorites),
                             meta = meta
                         )
                     } else

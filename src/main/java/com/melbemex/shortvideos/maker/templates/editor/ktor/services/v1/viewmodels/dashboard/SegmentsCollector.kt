@@ -91,6 +91,7 @@ class SegmentsCollector(
 
             is ErrorResult -> {
                 result.value = value
+                isLoading.value = false
             }
         }
     }

@@ -102,7 +102,7 @@ fun RootScreenNode(dashboardViewModel: DashboardViewModel) {
     // isHandshakeTokenEmpty, which re-runs the effect below.
     if (showBottomSheet.value) {
         DebugLog.logKmp("call for handshake...")
-        Handshakes(isSuccess = { isHandshakeTokenEmpty.value = true })
+        Handshakes(isSuccess = { isHandshakeTokenEmpty.value = !isHandshakeTokenEmpty.value })
     }
 
     // Keyed on isHandshakeTokenEmpty, so the effect runs on first composition and again whenever
@@ -205,5 +205,5 @@ fun navigateTo(context: Context, moveTo: String) {
 
         else -> null
     }
-    context.startActivity(intent)
+    if (intent != null) context.startActivity(intent)
 }

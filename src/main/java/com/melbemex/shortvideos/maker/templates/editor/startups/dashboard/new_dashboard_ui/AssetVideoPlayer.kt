@@ -51,6 +51,7 @@ fun AssetVideoPlayer(
         // can load.
         exoPlayer.setMediaItem( MediaItem.fromUri(uri))
         exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
 
     }
 

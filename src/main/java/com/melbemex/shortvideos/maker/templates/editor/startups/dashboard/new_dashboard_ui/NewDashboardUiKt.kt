@@ -264,7 +264,7 @@ fun showDashboard(moveToNext: (String) -> Unit) {
             }
 
             // Tapping the promo opens the tool named by discountTag.toolKey.
-            if (isSmall) {
+            if (isSmall && saveTemplateDialogState == 0) {
                 Column(
                     modifier = Modifier
                         .padding(start = 16.sdp, bottom = 40.sdp)
@@ -303,7 +303,7 @@ fun showDashboard(moveToNext: (String) -> Unit) {
         }
 
 //    buttons
-        if (isSmall) {
+        if (isSmall && saveTemplateDialogState == 0) {
             Row(
                 modifier = Modifier
                     .padding(horizontal = 6.sdp, vertical = 6.sdp)

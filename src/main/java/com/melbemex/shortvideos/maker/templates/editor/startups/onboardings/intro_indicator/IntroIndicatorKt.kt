@@ -274,11 +274,14 @@ fun IntroScreen(
                 if (target >= 0) {
                     isNavigating = true
                     scope.launch {
-                        pagerState.animateScrollToPage(target)
-                        // The page timer restarts only once the animation has finished, not when
-                        // it starts.
-                        startTime = System.currentTimeMillis()
-                        isNavigating = false
+                        try {
+                            pagerState.animateScrollToPage(target)
+                            // The page timer restarts only once the animation has finished, not when
+                            // it starts.
+                            startTime = System.currentTimeMillis()
+                        } finally {
+                            isNavigating = false
+                        }
                     }
                 }
             }

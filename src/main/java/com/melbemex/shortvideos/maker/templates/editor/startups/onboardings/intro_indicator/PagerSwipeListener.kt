@@ -14,8 +14,8 @@ class PagerSwipeListener(
     private val onSwipe: (String) -> Unit
 ) : NestedScrollConnection {
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        // X component of the consumed offset
-        val velocityX = consumed.x
+        // X component of the offset left unconsumed by the pager
+        val velocityX = available.x
         // A forward fling is leftward in LTR and rightward in RTL. Values within 10 are ignored.
         val shouldProcess = if (layoutDirection == LayoutDirection.Ltr) velocityX < -10f else velocityX > 10f
 

@@ -66,7 +66,7 @@ fun IntrosVideoPlayer(
         playing.value = true
     }
 
-    player.addListener(object : Player.Listener{
+    remember { player.addListener(object : Player.Listener{
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
             val state = playbackState
@@ -88,7 +88,7 @@ fun IntrosVideoPlayer(
             if (!isPlaybackSuspended && !isAutoPlayBlocked)
                 player.play()
         }
-    })
+    }) }
 
     player.repeatMode = Player.REPEAT_MODE_ALL
 

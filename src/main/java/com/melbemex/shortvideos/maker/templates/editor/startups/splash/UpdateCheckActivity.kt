@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -57,12 +59,13 @@ class UpdateCheckActivity : ComponentActivity() {
     var updateStarted = false
     var navigated = false
     lateinit var appUpdateManager: AppUpdateManager
+    // Held by the activity, so that a failed update flow (onActivityResult) can show the error state.
+    private val currentStep = mutableStateOf<SplashStep>(SplashStep.LaunchStep)
 
     private val networkMonitor: NetworkMonitor by inject()
 
     @Composable
     fun UpdateCheckApp() {
-        val currentStep = remember { mutableStateOf<SplashStep>(SplashStep.LaunchStep) }
         val progress = remember { mutableFloatStateOf(0f) }
 
         LaunchedEffect(currentStep.value) {
@@ -93,11 +96,11 @@ class UpdateCheckActivity : ComponentActivity() {
         }
 
         // Track download progress while the update is being downloaded
-        LaunchedEffect(currentStep.value) {
+        DisposableEffect(currentStep.value) {
             if (currentStep.value == SplashStep.ConsentStep) {
                 // The listener is registered when the step becomes ConsentStep, which only the
-                // flexible flow sets. It drives the step from then on.
-                appUpdateManager.registerListener { installState ->
+                // flexible flow sets. It drives the step until the step changes.
+                val listener = InstallStateUpdatedListener { installState ->
                     when (installState.installStatus()) {
                         InstallStatus.DOWNLOADING -> {
                             val total = installState.totalBytesToDownload()
@@ -123,6 +126,10 @@ class UpdateCheckActivity : ComponentActivity() {
                         }
                     }
                 }
+                appUpdateManager.registerListener(listener)
+                onDispose { appUpdateManager.unregisterListener(listener) }
+            } else {
+                onDispose { }
             }
         }
     }
@@ -335,12 +342,18 @@ class UpdateCheckActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // On return from the update flow (a check has started), any successful fetch of update
-        // info moves on to StarterActivity, whatever that info reports.
+        // On return from the update flow (a check has started), an immediate update still in
+        // progress is resumed, and only a report of no available update moves on to StarterActivity.
         if (updateStarted && !navigated) {
             appUpdateManager.appUpdateInfo
-                .addOnSuccessListener {
-                    navigateToStarter()
+                .addOnSuccessListener { info ->
+                    if (!Remotes.flexibleUpdate &&
+                        info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                    ) {
+                        appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, 1000)
+                    } else if (info.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+                        navigateToStarter()
+                    }
                 }
         }
     }
@@ -363,16 +376,18 @@ class UpdateCheckActivity : ComponentActivity() {
                 }
                 RESULT_CANCELED -> {
                     DebugLog.logKmp("Update canceled by user")
-                    // In flexible mode, a cancel closes every activity in the task. In immediate
-                    // mode, it goes on to StarterActivity.
+                    // In flexible mode, a cancel goes on to StarterActivity. In immediate
+                    // mode, it closes every activity in the task.
                     if (Remotes.flexibleUpdate) {
-                        finishAffinity()
-                    } else {
                         navigateToStarter()
+                    } else {
+                        finishAffinity()
                     }
                 }
                 else -> {
                     DebugLog.logKmp("Update flow failed")
+                    // The error state offers Retry (and Continue in flexible mode).
+                    currentStep.value = SplashStep.AdStep
                 }
             }
         }

@@ -69,7 +69,7 @@ internal fun addFilesFromAutocutCoroutine(
     var fileIndex  = 0
 
     result.forEachIndexed { index, mediaItem2 ->
-        if (fileIndex >= items2.size) return@forEachIndexed
+        if (fileIndex >= items2.size && mediaItem2.hookBackground == null) return@forEachIndexed
         var item       = mediaItem2
         val isGrid     = item.isGridItem == true
         val clips      = item.clips

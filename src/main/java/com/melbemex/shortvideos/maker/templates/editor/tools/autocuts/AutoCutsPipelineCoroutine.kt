@@ -21,7 +21,9 @@ import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.Others
 import com.melbemex.shortvideos.maker.templates.editor.local.db.templates.TemplatesLocalDBViewModel
 import editor.models.Audio
 import editor.models.Template
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -234,6 +236,7 @@ internal suspend fun runAutoCutsPipeline(
         }
 
     } catch (e: Exception) {
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         DebugLog.write("AUTOCUT_LOG", "Pipeline error: ${e.message}")
         UiUtils.showToastById(activity, R.string.something_went_wrong)
     } finally {

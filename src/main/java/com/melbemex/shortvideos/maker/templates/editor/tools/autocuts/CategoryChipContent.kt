@@ -61,7 +61,7 @@ class CategoryChipContent(
         // Within mask 147, only 146 lets the body be skipped, and that value needs both scope and
         // index marked unchanged.
         val skipCheck = (flags and 147) != 146
-        if (composer.shouldExecute(executionCheck, skipCheck)) {
+        if (composer.shouldExecute(skipCheck, executionCheck)) {
 
             // 1. OBTAIN ITEM DATA
             val category = categories[index]

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
 import android.graphics.Bitmap
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import app.zalvono.removeBackground
 import app.media.effects.BitmapLoader
 import app.media.serial.FileSelectionModel
@@ -24,6 +25,8 @@ internal suspend fun decodeBitmapCoroutine(
         // A null frame returns null without background removal.
         val bitmap = BitmapLoader.loadFrame(context, Uri.parse(uriString), source.fileType) ?: return null
         removeBackground(bitmap,context)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

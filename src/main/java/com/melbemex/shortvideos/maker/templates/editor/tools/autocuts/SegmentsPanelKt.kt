@@ -80,12 +80,12 @@ fun SegmentsPanel(
     // Restarts the sync each time the search request value read here changes, and cancels the run
     // already in progress.
     LaunchedEffect(segmentViewModel.searchRequest.value) {
-        SegmentsSearchSyncEffect(segmentViewModel ,videoEditorViewModel)
+        SegmentsSearchSyncEffect(segmentViewModel ,videoEditorViewModel).sync()
     }
 
     // Runs again whenever the group list changes, including when it becomes empty.
     LaunchedEffect(key1 = kirtanPrevList.value ){
-        SearchResultSelectionEffect(onSelectedTemplateId,isItemSelected ,kirtanPrevList ,query)
+        SearchResultSelectionEffect(onSelectedTemplateId,isItemSelected ,kirtanPrevList ,query).select()
     }
 
     Column(

@@ -18,9 +18,9 @@ suspend fun trackAutoCutPosition(
     while (true) {
         player?.let {
             val currentPosition = it.currentPosition
-            // A position more than 500 ms below positionState counts as a loop back to the start
+            // A position more than 500 ms below lastPosition counts as a loop back to the start
             // and advances the index.
-            if (currentPosition < positionState.longValue - 500) {
+            if (currentPosition < lastPosition.longValue - 500) {
                 indexState.intValue = indexState.intValue + 1
             }
             // positionState trails lastPosition by one tick.

@@ -78,6 +78,7 @@ fun AutoCutPreview(
         // A null composition leaves any existing player untouched.
         if (composition == null) return@LaunchedEffect
         isCreatingPlayer.value = true
+        player.value?.release()
         val p = CompositionPlayer.Builder(context).build()
         p.setComposition(composition)
         p.prepare()

@@ -3,12 +3,14 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.media3.transformer.CompositionPlayer
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 @Composable
 fun PlaybackPositionSyncCoroutine(
@@ -18,12 +20,12 @@ fun PlaybackPositionSyncCoroutine(
 ) {
                LaunchedEffect(Unit) {
                                val freshEditorPlayer = playerState.value
-                               // If not resumed at launch, this run never syncs; the Unit key does
-                               // not restart it on later lifecycle changes.
+                               // If not resumed at launch, this run waits for RESUMED before it
+                               // syncs; the Unit key keeps it running through later lifecycle changes.
                                if (!lifecycleState.value.isAtLeast(Lifecycle.State.RESUMED)) {
-                                               // Not resumed: pause a started player and skip the sync loop.
+                                               // Not resumed: pause a started player and wait for the sync loop.
                                                if (lifecycleState.value.isAtLeast(Lifecycle.State.STARTED)) freshEditorPlayer?.pause()
-                                               return@LaunchedEffect
+                                               snapshotFlow { lifecycleState.value }.first { it.isAtLeast(Lifecycle.State.RESUMED) }
                                }
 
                                while (true) {

@@ -61,7 +61,7 @@ fun PlayerSlider(
         // rebuilt when rangeEnd changes.
         Slider(
             value = timeMs / 1000f,
-            onValueChange = remember(rangeEnd) { { value: Float -> onValueChange(value.coerceIn(0f, rangeEnd)) } },
+            onValueChange = remember(rangeEnd, onValueChange) { { value: Float -> onValueChange(value.coerceIn(0f, rangeEnd)) } },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(4.scaledDp)

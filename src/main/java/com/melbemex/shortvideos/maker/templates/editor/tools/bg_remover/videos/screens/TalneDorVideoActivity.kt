@@ -43,9 +43,9 @@ class TalneDorVideoActivity : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Frames and processing progress are dropped here, so the view model keeps no frame data
-        // or progress from this screen.
-        viewModel.let { model ->
+        // Frames and processing progress are dropped here unless the screen is only being recreated,
+        // so the view model keeps no frame data or progress from this screen.
+        viewModel.takeUnless { isChangingConfigurations }?.let { model ->
             model.originalFrames.clear()
             model.compositedFrames.clear()
             model.state.update {

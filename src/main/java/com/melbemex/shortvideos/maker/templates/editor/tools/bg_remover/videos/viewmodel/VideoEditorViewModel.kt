@@ -359,9 +359,9 @@ class VideoEditorViewModel(
                     // the position is 2500. Coercing the duration to at least 1 keeps the modulo
                     // away from zero.
                     val positionMs = elapsedMs % durationMs
-                    // With no timestamps this falls back to key 0L, which matches no cached frame,
-                    // so a decode is tried.
-                    val nearest = frameTimestamps.minByOrNull { abs(it - positionMs) } ?: 0L
+                    // With no timestamps this falls back to the position itself, so each position
+                    // gets its own cache key and a decode is tried.
+                    val nearest = frameTimestamps.minByOrNull { abs(it - positionMs) } ?: positionMs
 
                     var decoded = originalFrames[nearest]
                     if (decoded == null) {

@@ -41,6 +41,8 @@ class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent 
         if (mutableState.value.videoUri == uri && mutableState.value.videoInfo != null) return
         mutableState.update {
             it.copy(videoUri = uri,
+                            videoInfo = null,
+                            plan = null,
                             isLoading = true,
                             loadFailed = false)
         }

@@ -181,7 +181,7 @@ class RangeSliderBoxLambda(
             // modifier.
             val tapModifier = PointerInput.pointerInput(
                 Modifier.Companion,
-                Unit,
+                tapBlock,
                 tapBlock as Function2<Any?, Any?, Any?>,
             )
 
@@ -219,7 +219,7 @@ class RangeSliderBoxLambda(
             composer.endReplaceableGroup()
             val unifiedJob = PointerInput.pointerInput(
                 tapModifier,
-                Unit,
+                dragBlock,
                 dragBlock as Function2<Any?, Any?, Any?>,
             )
 

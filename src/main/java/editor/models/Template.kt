@@ -51,10 +51,10 @@ data class Template(
     // Serialized, but kept out of equals/hashCode/toString; defaults are derived from the other fields.
     @SerialName("isPremium") val isPremium: Boolean = price != null && price > 0.0
 
-    // A null list yields false, and any non-empty list yields true even when its first url is
-    // empty, so the fallback after the elvis never returns true.
+    // A null or empty list yields false, and so does a first audio whose url is empty or
+    // missing.
     @SerialName("isMusicAvailable") val isMusicAvailable: Boolean =
-        audios?.isNotEmpty() ?: (audios?.getOrNull(0)?.audioLink?.isNotEmpty() == true)
+        audios?.getOrNull(0)?.audioLink?.isNotEmpty() == true
 
     // Only these fields reach MiniTemplate; tags, rank, mediaItems, layers, the per-kind layer
     // lists, filter, productTypes, compositionSpeed and the derived flags are not carried over.

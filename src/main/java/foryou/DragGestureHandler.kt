@@ -22,7 +22,7 @@ class DragGestureHandler(
         scope: PointerInputScope
     ) {
 
-        // Drag start and cancel keep their defaults; the end runs the threshold check.
+        // Drag start keeps its default; cancel clears the offset; the end runs the threshold check.
         scope.detectDragGestures(
             onDragEnd = DragThresholdAction(
                 dragThreshold,
@@ -31,6 +31,7 @@ class DragGestureHandler(
                 offsetState,
                 pageState
             ),
+            onDragCancel = { offsetState.floatValue = 0f },
             onDrag = DragOffsetUpdater(offsetState)
         )
     }

@@ -31,7 +31,7 @@ public final class SdkUtils {
       ".im.crisp.client.uploadfileprovider";
   private static final int randomBound = 100000;
   private static final SimpleDateFormat timestampFormat =
-      new SimpleDateFormat("yyyy-MM-HH-mm");
+      new SimpleDateFormat("yyyy-MM-dd-HH-mm");
   private static int requestCounter = 0;
   /**
    * These are the extremes of the Date range, for use as bounds in comparisons.

@@ -3,6 +3,7 @@ package imageeditor.coroutines
 import android.net.Uri
 import app.imageeditor.EditorStatus
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 
@@ -34,6 +35,8 @@ internal suspend fun loadImageCont(viewModel: ImageEditorViewModel, uri: Uri) {
                 compositedBitmap = bitmap,
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Exceptions from the IO block are rethrown here by withContext and recorded with their
         // message.

@@ -49,7 +49,7 @@ class GoViralNode(
         ) {
             // The black fill shows around the video wherever the video doesn't cover the screen.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .background(ColorPalette.parseColor("#000000")),
             ) {

@@ -50,7 +50,7 @@ class JourneyIntroNode(
         Box(modifier = modifier.fillMaxSize()) {
 
             Column(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Bottom
             ) {
                 VerticalSpacer(24.scaledDpInt)

@@ -94,11 +94,13 @@ class ProgressNode(
             )
 
             for (step in steps) {
+                // After recreation the saved progress is kept, so finished steps are skipped.
+                if (progress.floatValue >= step.end) continue
                 val stepDurationMs = (totalDurationMs * step.durationFraction).toLong()
                 // At least one frame keeps the increment finite when a step is shorter than one
                 // frame. For example, 6000 ms × 0.17 = 1020 ms, and 1020 / 16 gives 63 frames.
                 val totalFrames = max(1, (stepDurationMs / frameTimeMs).toInt())
-                val incrementPerFrame = (step.end - step.start) / totalFrames
+                val incrementPerFrame = (step.end - max(step.start, progress.floatValue)) / totalFrames
 
                 repeat(totalFrames) {
                     progress.floatValue += incrementPerFrame

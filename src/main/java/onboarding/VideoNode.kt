@@ -59,7 +59,7 @@ class VideoNode(
         ){
             // playing video
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxSize()
                     .background(ColorPalette.parseColor("#0B0B0B"))
             ){

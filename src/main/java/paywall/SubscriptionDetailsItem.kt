@@ -54,7 +54,7 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                                  ) else Modifier
                                              )
                                              .padding(horizontal = scaledDp(12), vertical = scaledDp(10)),
-                                         verticalAlignment = Alignment.k
+                                         verticalAlignment = Alignment.CenterVertically
                                      ) {
                                              // weight(1f) gives this column all the width left
                                              // after the benefits column. Long text wraps instead
@@ -83,14 +83,14 @@ class SubscriptionDetailsItem(private val color: Color, private val priceText: S
                                          // so the benefits column only appears while a trial is
                                          // active.
                                          if (showBenefits) {
-                                             Column(horizontalAlignment = Alignment.o) {
+                                             Column(horizontalAlignment = Alignment.End) {
                                                  Text(
                                                          text = stringResource(R.string.unlimited_export_without_limitations),
                                                          color = currentAppColors().textPrimary,
                                                      fontSize = scaledSp(10),
                                                      fontWeight = FontWeight.Bold
                                                  )
-                                                 Row(verticalAlignment = Alignment.k) {
+                                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                                      OfferIcon(color)
                                                      // 3 scaled dp gap between the icon and its label.
                                                      Spacer(modifier = Modifier.width(scaledDp(3)))

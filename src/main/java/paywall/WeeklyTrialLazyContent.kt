@@ -10,7 +10,7 @@ class WeeklyTrialLazyContent(
     private val mintAccent: Color,
     private val priceText: String,
     private val textColor: Color,
-    private val scrollProgress: MutableState,
+    private val scrollProgress: MutableState<Float>,
     private val currentPosition: MutableIntState,
     private val isTrialActive: Boolean
 ) : Function1<LazyListScope, Unit> {

@@ -98,7 +98,7 @@ fun DurationRangeSlider(
                 }
 
                 // Picks the thumb nearer the touch at drag start and keeps it for the whole drag;
-                // on a tie the start thumb wins.
+                // on a tie the start thumb wins until the drag's direction picks one.
                 var draggingStart = true
                 detectDragGestures(
                     onDragStart = { offset ->
@@ -106,10 +106,12 @@ fun DurationRangeSlider(
                         draggingStart = abs(position - currentValue.start) <=
                             abs(position - currentValue.endInclusive)
                     },
-                    onDrag = { change, _ ->
+                    onDrag = { change, dragAmount ->
                         change.consume()
                         val position = valueAt(change.position.x)
                         val range = currentValue
+                        // While both thumbs hold the same value, the drag direction picks the thumb.
+                        if (range.start == range.endInclusive) draggingStart = dragAmount.x < 0f
                         currentOnValueChange(
                             if (draggingStart) {
                                 // The start thumb stops at the end thumb, so the thumbs never
@@ -402,7 +404,7 @@ fun SectionLabel(text: String) {
         text = text,
         color = AppTheme.colors().textPrimary,
         fontSize = scaledSp(9),
-        fontWeight = FontWeight.k
+        fontWeight = FontWeight.SemiBold
     )
 }
 

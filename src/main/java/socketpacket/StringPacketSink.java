@@ -12,8 +12,8 @@ public final class StringPacketSink implements PacketCodec.Sink<String> {
     @Override
     public void write(String s) {
         this.builder.append(s);
-        // The record separator (char 30) is appended only when appendSeparator is false.
-        if (!this.appendSeparator) {
+        // The record separator (char 30) is appended only when appendSeparator is true.
+        if (this.appendSeparator) {
             this.builder.append((char)30);
         }
     }

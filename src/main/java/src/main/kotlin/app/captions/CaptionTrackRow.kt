@@ -145,6 +145,7 @@ class CaptionTrackRow(styles: CaptionList,
             Q1_2.c(composer, boxMaterialized, setModifier)
             // The preview is drawn inside a 32-unit scaled box.
             CaptionRendererKt.preview(captionStyle, style, null, composer, 0, 12)
+            composer.g()
             androidx.compose.foundation.layout.e1_2.a(composer,
                 SpacerModifiers.spacing(composer, 6, composer, 6, emptyModifier))
             val label = captionStyle.displayName

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.preview
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,12 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,5 +81,22 @@ class PreviewSavedVideoTest {
         generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         AppDriver.settle()
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun aCompressedVideoGoesToTheGalleryOnceThoughTheScreenIsRebuilt() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val gallery = Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
+        val video = File(app.filesDir, "compressed.mp4")
+        File("stubs/backend/data/files/preview_vlog.mp4").copyTo(video, overwrite = true)
+        // The compress screen opens its result this way; the preview copies it to the gallery.
+        val intent = Intent(app, PreviewSavedVideoActivity::class.java)
+            .putExtra("savedFileUri", Uri.fromFile(video).toString()).putExtra("projectType", "Compressed")
+        val controller = Robolectric.buildActivity(PreviewSavedVideoActivity::class.java, intent).setup()
+        assertTrue(AppDriver.settleUntil(20) { gallery.files.size == 1 })
+        // A rotation builds the screen anew from its saved state: the video is not copied again.
+        controller.recreate()
+        AppDriver.settle(3000)
+        assertEquals(1, gallery.files.size)
     }
 }

@@ -41,5 +41,11 @@ class AddFilesFromAutocutTest {
         assertEquals("h.mp4", files.getMediaItemsFlow().value[0].firstClip?.file?.viralHookUrl)
         // Four cuts need files and three were picked: the last cut reuses one of them.
         assertTrue(uris[4], uris[4] in picked.map { "content://${it.first}" })
+
+        // A hook after the last cut that takes a file keeps its place at the end.
+        val ending = Template(templateId = "u", title = "Ends", mediaItems = listOf(cut("a"), cut("b"), cut("c"), cut("end", "h.mp4")))
+        addFilesFromAutocutCoroutine(files, ending, mapOf("h.mp4" to ("content://hooks/h" to "/hooks/h.mp4")))
+        assertEquals(listOf("content://video/1", "content://video/3", "content://image/2", "content://hooks/h"),
+            files.getMediaItemsFlow().value.map { it.firstClip?.file?.uriString })
     }
 }

@@ -270,7 +270,7 @@ class StickerItemContent(
             colors.secondaryText,
             scaledSp(8, composer, 6),
             null,
-            FontWeight.k,
+            FontWeight.SemiBold,
             null,
             0L,
             null,

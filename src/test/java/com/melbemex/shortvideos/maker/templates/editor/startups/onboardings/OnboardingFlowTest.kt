@@ -58,6 +58,28 @@ class OnboardingFlowTest {
         assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(intro)?.component?.className)
     }
 
+    /** Next, tapped while a back move still slides the page, cuts that move short: the last page's Done still finishes. */
+    @Test
+    fun indicatorIntroFinishesAfterABackMoveIsCutShort() {
+        val intro = AppDriver.start(Intent(app, OnBoardingActivityIndicators::class.java))
+        AppDriver.settle()
+        assertTrue(AppDriver.tap(intro, "Next"))
+        AppDriver.settle()
+        // Frames follow the looper's clock, so the back move has started but not moved on when Next is tapped.
+        ShadowChoreographer.setPaused(true)
+        (intro as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(AppDriver.tap(intro, "Next"))
+        AppDriver.settle()
+        while (!AppDriver.texts(intro).contains("Done")) {
+            assertTrue(AppDriver.texts(intro).joinToString(), AppDriver.tap(intro, "Next"))
+            AppDriver.settle()
+        }
+        assertTrue(AppDriver.tap(intro, "Done"))
+        AppDriver.settle()
+        assertEquals(NewMainActivity::class.java.name, AppDriver.nextStarted(intro)?.component?.className)
+    }
+
     /** The remote settings pick the intro variant: the splash opens it, and its pages end on the dashboard. */
     @Test
     fun remoteSettingsPickTheIntroVariantWhichRunsToTheDashboard() {

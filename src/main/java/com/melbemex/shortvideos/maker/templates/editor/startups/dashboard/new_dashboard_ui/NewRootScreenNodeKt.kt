@@ -216,5 +216,7 @@ fun navigateTo(context: Context, moveTo: String) {
              null
         }
     }
+    // Any other key opens nothing.
+    if (intent == null) return
     if (moveTo == "create") context.startActivity(intent) else context.startActivity(intent)
 }

@@ -23,8 +23,6 @@ class PlayerLifecycleObserver(
         // Resume playback when the lifecycle owner resumes
         if (isPlaying.value) {
             player.play()
-            // Resume keeps the flag as playing only if it was on before the pause.
-            isPlaying.value = true
         }
     }
 }

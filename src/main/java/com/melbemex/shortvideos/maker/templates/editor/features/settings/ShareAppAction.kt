@@ -9,7 +9,6 @@ import com.melbemex.shortvideos.maker.templates.editor.R
 class ShareAppAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         logUserActionOnly("invite")
-        val cannotConnect = UiUtils.getStringRes(R.string.cannot_connect)
         val shareMessage = UiUtils.getStringRes(R.string.share_with) + " " + UiUtils.getStringRes(R.string.app_name)
         // The leading newline puts the store link on its own line below the message.
         val appUrl = "\nhttps://play.google.com/store/apps/details?id=com.melbemex.shortvideos.maker.templates.editor"

@@ -30,6 +30,8 @@ class ClipCaptionsFailureTest {
         val clipEditor = openClipEditing(editorWithClip())
         val captions = generateCaptions(clipEditor)
         assertTrue(captions.tracks.isEmpty() && captions.statusMessage.value != null)
+        // The panel shows the new state once it has drawn again after the last change.
+        AppDriver.settleUntil(10) { "Captions could not be made. Please try again." in AppDriver.texts(clipEditor) }
         val texts = AppDriver.texts(clipEditor)
         assertTrue(texts.toString(), "Captions could not be made. Please try again." in texts && texts.none { "Apply" in it })
     }

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 20: spending coins never takes the balance below zero, and the check follows the balance. */
+/** Spending coins never takes the balance below zero, and the check follows the balance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CoinManagerTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 21: the dashboard's coins pill is a premium action: the code's premium check sends a free
+ * The dashboard's coins pill is a premium action: the code's premium check sends a free
  * user to the paywall that the remote setting names for free users.
  */
 @RunWith(RobolectricTestRunner::class)

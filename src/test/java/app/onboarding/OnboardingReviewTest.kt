@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the intro videos ask for an in-app review on their last page; with no store here, the user is told. */
+/** The intro videos ask for an in-app review on their last page; with no store here, the user is told. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OnboardingReviewTest {

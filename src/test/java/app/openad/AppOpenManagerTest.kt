@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 22: the app-open ad, fetched when the dashboard starts it and shown when the user comes back to the app. */
+/** The app-open ad, fetched when the dashboard starts it and shown when the user comes back to the app. */
 // The start from the launcher runs first in this JVM: after another dashboard the splash stalls.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)

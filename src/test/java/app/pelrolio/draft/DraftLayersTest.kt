@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12: a draft reopened for editing (the projects tab's loadDraft) gets back its template and the layers it was saved with. */
+/** A draft reopened for editing (the projects tab's loadDraft) gets back its template and the layers it was saved with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DraftLayersTest {

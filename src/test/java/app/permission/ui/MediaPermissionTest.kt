@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 28: the dashboard's Projects tab asks for media access, and both answers go on. */
+/** The dashboard's Projects tab asks for media access, and both answers go on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MediaPermissionTest {

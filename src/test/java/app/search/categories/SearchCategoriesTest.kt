@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 5, 6: a search's results list the categories it found; a category's "View all" opens its templates in the category list. */
+/** A search's results list the categories it found; a category's "View all" opens its templates in the category list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SearchCategoriesTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: the app starts from its launcher (the update check, AppDriver.startApp): splash, then
+ * The app starts from its launcher (the update check, AppDriver.startApp): splash, then
  * language and onboarding on a first run.
  * A later start, straight to the dashboard, ends FirstRunTest (a second start here would share this JVM).
  */

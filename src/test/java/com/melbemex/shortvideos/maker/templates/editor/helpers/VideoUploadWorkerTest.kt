@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
-/** Job 29: the upload worker sends the video and its JSON to the backend, which stores them. */
+/** The upload worker sends the video and its JSON to the backend, which stores them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class VideoUploadWorkerTest {

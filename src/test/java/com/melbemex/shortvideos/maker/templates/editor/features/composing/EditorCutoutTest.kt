@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 9: a template's cut-out layer is cut from its clip's photo as the editor opens the project: the plain backdrop goes, the subject stays. */
+/** A template's cut-out layer is cut from its clip's photo as the editor opens the project: the plain backdrop goes, the subject stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorCutoutTest {

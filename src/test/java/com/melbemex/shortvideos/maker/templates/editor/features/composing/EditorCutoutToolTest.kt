@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 9: on a picked photo, the editor's Cut-outs tool adds a cut-out layer entering with a
+ * On a picked photo, the editor's Cut-outs tool adds a cut-out layer entering with a
  * transition; Use cuts the photo's subject out and the preview draws it without its backdrop.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 9: the editor's Effects tool opens the sheet of the backend's effects; a tapped effect is applied to the project. */
+/** The editor's Effects tool opens the sheet of the backend's effects; a tapped effect is applied to the project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorEffectsTest {

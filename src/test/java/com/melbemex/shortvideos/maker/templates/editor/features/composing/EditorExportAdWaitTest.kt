@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 
-/** Job 9: a free user taps Watch ad while the rewarded ad still loads; the export waits for it, shows it, then exports. */
+/** A free user taps Watch ad while the rewarded ad still loads; the export waits for it, shows it, then exports. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [EditorExportTest.PickedVideo::class])
 class EditorExportAdWaitTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.net.URI
 
-/** Job 9's audio error path: an audio project's export that fails (its saved music can't be read) says so and frees Export. */
+/** The export's audio error path: an audio project's export that fails (its saved music can't be read) says so and frees Export. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorExportAudioFailureTest {

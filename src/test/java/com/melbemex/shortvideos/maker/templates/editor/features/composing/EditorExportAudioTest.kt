@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URI
 
-/** Job 9: an audio project's export is its sound alone: the music the user added, saved as a sound file that the preview opens. */
+/** An audio project's export is its sound alone: the music the user added, saved as a sound file that the preview opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorExportAudioTest {

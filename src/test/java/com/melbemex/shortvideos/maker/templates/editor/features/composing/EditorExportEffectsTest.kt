@@ -38,7 +38,7 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /**
- * Job 9: a filter and an effect picked in the editor go into the export's effects, as GL shader
+ * A filter and an effect picked in the editor go into the export's effects, as GL shader
  * effects after the presentation (here passed through: the exported frames are the picked ones);
  * a transition stored on the clip goes in as a GL effect over the window around the clip's end.
  */

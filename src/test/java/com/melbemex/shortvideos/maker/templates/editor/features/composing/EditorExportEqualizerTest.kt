@@ -24,7 +24,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** Job 9: the Volume panel's equalizer is heard in the export: Bass turns the music's high tone down in the exported sound. */
+/** The Volume panel's equalizer is heard in the export: Bass turns the music's high tone down in the exported sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [EditorExportEqualizerTest.PickedVideoAndMusic::class])
 class EditorExportEqualizerTest {

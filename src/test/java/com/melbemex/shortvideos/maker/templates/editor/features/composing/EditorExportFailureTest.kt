@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 9's error path: an export that fails (the picked file holds no video) says so and opens no
+ * The export's error path: an export that fails (the picked file holds no video) says so and opens no
  * preview; Export then starts another export, which opens the preview once the file reads.
  */
 @RunWith(RobolectricTestRunner::class)

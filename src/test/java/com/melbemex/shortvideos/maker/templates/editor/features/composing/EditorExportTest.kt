@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Jobs 9, 12 and 13: the editor's Export, past a free user's rewarded ad, writes the video, opens it in the preview and saves the project. */
+/** The editor's Export, past a free user's rewarded ad, writes the video, opens it in the preview and saves the project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [EditorExportTest.PickedVideo::class])
 class EditorExportTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 import java.nio.ByteBuffer
 
-/** Job 9: a text layer put on the clip in the editor is drawn into the exported video's frames while the layer shows. */
+/** A text layer put on the clip in the editor is drawn into the exported video's frames while the layer shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [EditorExportTextLayerTest.BlackVideo::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 
-/** Job 9: a clip trimmed in clip editing exports as its trimmed range, not the whole file. */
+/** A clip trimmed in clip editing exports as its trimmed range, not the whole file. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [EditorExportTest.PickedVideo::class])
 class EditorExportTrimTest {

@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9: the editor's Filter tool opens the filter sheet; a tapped filter is checked, applied, and the sheet closes. */
+/** The editor's Filter tool opens the filter sheet; a tapped filter is checked, applied, and the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorFilterTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * Job 9: the Music tool's import page lists the device's audio; the one a user imports becomes
+ * The Music tool's import page lists the device's audio; the one a user imports becomes
  * the project's music, which the preview plays with the clips at the loudness the Volume tool sets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: a served track whose sound can't be read is not taken as the music; the sheet stays for another pick. */
+/** A served track whose sound can't be read is not taken as the music; the sheet stays for another pick. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorMusicFailureTest {

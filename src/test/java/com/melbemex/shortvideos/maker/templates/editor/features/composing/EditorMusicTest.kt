@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URI
 
-/** Job 9: the editor's Music tool lists the backend's tracks; the one a user plays and downloads becomes the project's music. */
+/** The editor's Music tool lists the backend's tracks; the one a user plays and downloads becomes the project's music. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorMusicTest {

@@ -23,7 +23,7 @@ import android.graphics.Color
 import java.io.File
 
 /**
- * Job 9: on a picked video, the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a
+ * On a picked video, the editor's Stickers tool opens the sheet of the backend's stickers; a picked one becomes a
  * layer drawn on the preview, and its sheet's menu acts on it: flip, opacity, border, background and duration. The
  * export draws it into the frames of its time.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.graphics.BitmapFactory
 import java.io.File
 
-/** Job 9: the editor's Text tool opens the text box, and Done puts the typed text on the preview as a layer. */
+/** The editor's Text tool opens the text box, and Done puts the typed text on the preview as a layer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditorTextLayerTest {

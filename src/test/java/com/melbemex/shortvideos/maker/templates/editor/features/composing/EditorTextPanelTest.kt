@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /**
- * Job 9: the text layer's panel. Its Stroke entry, its Delete and the editor's close (a class of its
+ * The text layer's panel. Its Stroke entry, its Delete and the editor's close (a class of its
  * own: a second text-box start in EditorTextLayerTest's run found the box closed).
  */
 @RunWith(RobolectricTestRunner::class)

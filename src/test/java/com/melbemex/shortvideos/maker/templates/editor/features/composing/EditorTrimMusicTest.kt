@@ -24,7 +24,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * Job 9: the Volume tool's panel sets the project's music's equalizer and opens the trim sheet,
+ * The Volume tool's panel sets the project's music's equalizer and opens the trim sheet,
  * whose Trim cuts the music to the chosen range through the export's transformer: the project's
  * music is then the trimmed copy.
  */

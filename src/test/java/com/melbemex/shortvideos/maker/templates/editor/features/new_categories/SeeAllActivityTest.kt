@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: a category of the dashboard's Templates tab opens its "see all" list, with the templates the backend serves for it. */
+/** A category of the dashboard's Templates tab opens its "see all" list, with the templates the backend serves for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SeeAllActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 13: a saved video opens in the preview, and its share button sends the video with ACTION_SEND;
+ * A saved video opens in the preview, and its share button sends the video with ACTION_SEND;
  * one whose file is gone can't play, and the preview offers to drop it.
  */
 @RunWith(RobolectricTestRunner::class)

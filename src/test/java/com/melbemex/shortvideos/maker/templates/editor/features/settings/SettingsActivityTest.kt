@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23: from the app's start, settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there, and its links go out. */
+/** From the app's start, settings and the support chat opened from the dashboard's top bar; the theme and the language are changed there, and its links go out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsActivityTest {

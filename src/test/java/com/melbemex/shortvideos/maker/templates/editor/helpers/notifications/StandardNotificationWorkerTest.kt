@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Job 24: the app's start schedules the monthly recap reminder from the remote settings' defaults;
+ * The app's start schedules the monthly recap reminder from the remote settings' defaults;
  * when it is due it posts, and its tap opens the app on the projects.
  */
 @RunWith(RobolectricTestRunner::class)

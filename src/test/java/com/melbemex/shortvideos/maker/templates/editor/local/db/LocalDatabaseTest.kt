@@ -23,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: projects and cached templates kept in the app's Room database (local_projects.db). */
+/** Projects and cached templates kept in the app's Room database (local_projects.db). */
 @RunWith(RobolectricTestRunner::class)
 class LocalDatabaseTest {
     private lateinit var database: AppDatabase

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 25: a pushed message naming a template is tapped; the app starts and opens that template, fetched from the backend. */
+/** A pushed message naming a template is tapped; the app starts and opens that template, fetched from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DeepLinkActivityTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2: the first run's language choice on the splash is saved and the next screens use it. */
+/** The first run's language choice on the splash is saved and the next screens use it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LanguageChoiceTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Issue 10: a whole first run, in its own JVM (the dashboard it reaches leaves ad state behind). */
+/** A whole first run, in its own JVM (the dashboard it reaches leaves ad state behind). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FirstRunTest {
@@ -36,7 +36,7 @@ class FirstRunTest {
         org.koin.core.context.stopKoin()
     }
 
-    /** Issue 10: language, the onboarding the splash picks, a permission answered, the dashboard in that language. */
+    /** Language, the onboarding the splash picks, a permission answered, the dashboard in that language. */
     @Test
     fun firstRunEndsOnTheDashboardInTheChosenLanguageAndTheNextStartGoesStraightThere() {
         val splash = AppDriver.startApp()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 3: the onboarding that the splash picks, and the intro pages of the indicator variant. */
+/** The onboarding that the splash picks, and the intro pages of the indicator variant. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OnboardingFlowTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** Job 21: the splash flow's paywall step is skipped for a premium user (PaywallFlowTest: a free user meets it). */
+/** The splash flow's paywall step is skipped for a premium user (PaywallFlowTest: a free user meets it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SplashPaywallStepTest {

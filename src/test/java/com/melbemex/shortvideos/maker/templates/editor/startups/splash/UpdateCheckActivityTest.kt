@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 27: the launcher is the update check; it asks the store; with no store on this machine it
+ * The launcher is the update check; it asks the store; with no store on this machine it
  * fails, and Continue goes on to the splash with the extras the app was started with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 14: the auto cuts tool, opened from the dashboard's tools with the videos picked there. */
+/** The auto cuts tool, opened from the dashboard's tools with the videos picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AutoCutsActivityTest {

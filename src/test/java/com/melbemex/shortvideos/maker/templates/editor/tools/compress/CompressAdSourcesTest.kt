@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
 
-/** Job 17 with the other rewarded sources the remote flags pick: AppLovin MAX, and AdMob's rewarded interstitial when both flags are off. */
+/** Compress with the other rewarded sources the remote flags pick: AppLovin MAX, and AdMob's rewarded interstitial when both flags are off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [CompressVideoActivityTest.PickedVideo::class])
 class CompressAdSourcesTest {

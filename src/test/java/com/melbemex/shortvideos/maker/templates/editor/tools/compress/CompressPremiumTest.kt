@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
 import java.util.Date
 
-/** Job 17 for a subscriber: the compressed video opens with no rewarded ad (CompressVideoActivityTest: a free user meets it). */
+/** Compress for a subscriber: the compressed video opens with no rewarded ad (CompressVideoActivityTest: a free user meets it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [CompressVideoActivityTest.PickedVideo::class])
 class CompressPremiumTest {

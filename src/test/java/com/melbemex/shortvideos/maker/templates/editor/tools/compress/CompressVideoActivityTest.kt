@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Job 17: the compress tool, opened from the dashboard's Compress tool with the video picked there. */
+/** The compress tool, opened from the dashboard's Compress tool with the video picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [CompressVideoActivityTest.PickedVideo::class])
 class CompressVideoActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Job 18: the reverse tool, opened from the dashboard's tools with a picked video. */
+/** The reverse tool, opened from the dashboard's tools with a picked video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [ReverseVideoActivityTest.PickedVideo::class])
 class ReverseVideoActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 19 from the dashboard's AI tools: the AI create sheet shows the coin balance, its coin pill
+ * From the dashboard's AI tools: the AI create sheet shows the coin balance, its coin pill
  * offers the reward dialog, and a prompt finished with the keyboard's Done runs the text-to-image
  * generation, whose picture is saved before the sheet closes.
  */

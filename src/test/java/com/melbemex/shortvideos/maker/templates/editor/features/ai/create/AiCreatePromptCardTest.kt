@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 19 from the dashboard's AI tools: the create sheet's prompt card counts the prompt against
+ * From the dashboard's AI tools: the create sheet's prompt card counts the prompt against
  * its 1000 characters and refuses more; its clear button clears a short prompt at once and a
  * prompt of 20 characters or more on a second tap.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** Job 20 from the dashboard's AI tools: Generate on a balance short of the create sheet's price opens the coin packages and spends nothing. */
+/** From the dashboard's AI tools: Generate on a balance short of the create sheet's price opens the coin packages and spends nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AiCreateShortBalanceTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 19 and 20: the AI template's generate button checks the coin balance before it goes on. */
+/** The AI template's generate button checks the coin balance before it goes on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AiGenerateClickActionTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 19: an AI run sends the picked photo to the backend and saves the video it makes. */
+/** An AI run sends the picked photo to the backend and saves the video it makes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AIRunpodViewModelTest {

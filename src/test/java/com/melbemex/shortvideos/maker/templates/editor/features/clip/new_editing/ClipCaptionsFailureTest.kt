@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 
-/** Job 10: when the speech service can't be reached, the captions panel says the captions could not be made and offers no Apply. */
+/** When the speech service can't be reached, the captions panel says the captions could not be made and offers no Apply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [ClipCaptionsTest.SpokenClip::class])
 class ClipCaptionsFailureTest {

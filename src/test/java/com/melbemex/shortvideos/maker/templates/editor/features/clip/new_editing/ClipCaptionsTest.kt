@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import java.nio.ByteBuffer
 
 /**
- * Job 10: clip editing's Captions asks for the caption settings, sends the clip's sound to the speech
+ * Clip editing's Captions asks for the caption settings, sends the clip's sound to the speech
  * service (the stubs/ backend's recognizer), lists the timed captions, and Apply puts them on the clip
  * as caption layers, which the editor shows.
  */

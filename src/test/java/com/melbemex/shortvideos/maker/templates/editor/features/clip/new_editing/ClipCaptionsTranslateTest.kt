@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 
 /**
- * Job 10: "Translate to" Español in clip editing's caption settings: the recognized lines come back
+ * "Translate to" Español in clip editing's caption settings: the recognized lines come back
  * translated (the stubs/ backend's translator), keep their times, and become the track the captions panel shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 10: clip editing's Duplicate puts a copy after the clip, its Delete takes the clip out; each goes back to the editor. */
+/** Clip editing's Duplicate puts a copy after the clip, its Delete takes the clip out; each goes back to the editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ClipDuplicateDeleteTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 11: clip editing's Replace opens the media picker, and the picked file takes the clip's place in the editor. */
+/** Clip editing's Replace opens the media picker, and the picked file takes the clip's place in the editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ClipReplaceTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
 
-/** Job 10: clip editing's Reverse makes a reversed copy of the video clip, which the editor's preview plays after back. */
+/** Clip editing's Reverse makes a reversed copy of the video clip, which the editor's preview plays after back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [ReverseVideoActivityTest.PickedVideo::class])
 class ClipReverseTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 10: a clip tapped in the editor's clip row is trimmed in clip editing with the range slider; back puts the trim in the composition. */
+/** A clip tapped in the editor's clip row is trimmed in clip editing with the range slider; back puts the trim in the composition. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ClipTrimTest {

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6: the dashboard's "category" link opens the clip categories, which list the served templates by clip count. */
+/** The dashboard's "category" link opens the clip categories, which list the served templates by clip count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TemplateCategoryActivityTest {

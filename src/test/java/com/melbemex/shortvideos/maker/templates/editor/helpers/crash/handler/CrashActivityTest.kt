@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 26: with the app started and on its dashboard, an uncaught error opens the crash screen. */
+/** With the app started and on its dashboard, an uncaught error opens the crash screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CrashActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 4: with the remote setting picking dashboard "A", the start opens the old dashboard, which shows the
+ * With the remote setting picking dashboard "A", the start opens the old dashboard, which shows the
  * served categories; back leaves a tab for home, then asks before exiting; a category opens its list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: from the start, the dashboard's native and banner ads for a free user; no ad views for premium. */
+/** From the start, the dashboard's native and banner ads for a free user; no ad views for premium. */
 // The start from the launcher runs first in this JVM: after another dashboard the splash stalls.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the Templates tab's filters ask the backend for the templates of the chosen options and list them. */
+/** The Templates tab's filters ask the backend for the templates of the chosen options and list them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardFiltersTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: from the app's start, the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves, and its segments'. */
+/** From the app's start, the dashboard's bottom bar switches its tabs; the Templates tab shows the categories and their templates that the backend serves, and its segments'. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DashboardTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: with personalization on in the remote settings, the Templates tab opens with the for-you row of the backend's picks for the user's interests; its "see all" opens the personalized list. */
+/** With personalization on in the remote settings, the Templates tab opens with the for-you row of the backend's picks for the user's interests; its "see all" opens the personalized list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ForYouRowTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 20: the coin paywall that the AI template's generate button opens on a short balance lists
+ * The coin paywall that the AI template's generate button opens on a short balance lists
  * the store's coin packs; buying one adds its coins (only when this test's own call lets the
  * stand-in store complete it), an unpaid purchase changes nothing.
  */

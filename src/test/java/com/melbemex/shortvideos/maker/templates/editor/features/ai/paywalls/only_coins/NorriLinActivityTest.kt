@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 20 from the start: a subscriber's coins pill on the dashboard opens the coins-only paywall with the store's packs; buying ends unpaid. */
+/** From the start: a subscriber's coins pill on the dashboard opens the coins-only paywall with the store's packs; buying ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NorriLinActivityTest {

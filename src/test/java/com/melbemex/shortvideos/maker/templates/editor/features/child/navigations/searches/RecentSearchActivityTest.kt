@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: the dashboard's search icon opens the search screen; a search typed there reaches the backend; its templates are shown and it is listed as recent. */
+/** The dashboard's search icon opens the search screen; a search typed there reaches the backend; its templates are shown and it is listed as recent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RecentSearchActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 21, restore: a free user who comes back to the app with no app-open ad to show meets the
+ * Restore: a free user who comes back to the app with no app-open ad to show meets the
  * app-open paywall (remote setting paywallOnAppOpen) with the store's weekly plan. Its "Restore
  * purchases" restores (the stand-in store holds nothing, so the user stays free and the paywall
  * stays open), and buying ends unpaid.

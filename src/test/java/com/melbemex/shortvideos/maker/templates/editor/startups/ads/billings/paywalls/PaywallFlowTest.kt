@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 21: from the app's start, the splash flow's paywall step opens the variant that the remote
+ * From the app's start, the splash flow's paywall step opens the variant that the remote
  * settings pick; the paywall shows the stand-in store's price, a purchase ends unpaid, and the
  * premium check stays in force. (SplashPaywallStepTest: a premium user skips this step.)
  */

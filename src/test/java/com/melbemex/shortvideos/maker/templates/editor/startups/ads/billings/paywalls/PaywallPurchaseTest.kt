@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 21: when the store completes a purchase (only this test's own call lets the stand-in store
+ * When the store completes a purchase (only this test's own call lets the stand-in store
  * do so), the paywall's own success path unlocks premium and closes the paywall.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 21: the paywall variant that the remote setting names is the one that opens, with its own screen. */
+/** The paywall variant that the remote setting names is the one that opens, with its own screen. */
 abstract class PaywallVariantRun {
     @Before fun startBackend() = AppDriver.startBackend()
 

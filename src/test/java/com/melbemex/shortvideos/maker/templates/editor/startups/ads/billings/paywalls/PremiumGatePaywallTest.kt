@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 21, the premium gate: a free user's dashboard banner offers the subscription (the plan the
+ * The premium gate: a free user's dashboard banner offers the subscription (the plan the
  * store lists for the intro offering); tapping it opens the remote setting's paywall (B, the weekly
  * up-front one) with the store's products, and buying there ends unpaid, so the user stays free.
  */

@@ -23,7 +23,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 15: the photo background remover, opened from the dashboard's Remove bg tool with the photo picked there. */
+/** The photo background remover, opened from the dashboard's Remove bg tool with the photo picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ImageEditorActivityTest {

@@ -29,7 +29,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 15: the remover's Background tab puts a solid backdrop behind the cut-out subject, and the saved picture has it. */
+/** The remover's Background tab puts a solid backdrop behind the cut-out subject, and the saved picture has it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

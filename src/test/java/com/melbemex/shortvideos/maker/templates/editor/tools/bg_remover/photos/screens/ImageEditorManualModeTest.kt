@@ -23,7 +23,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 15, manual mode: the user paints the photo's background away by hand, and undoes it. */
+/** Manual mode: the user paints the photo's background away by hand, and undoes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 16: the panel's seek slider shows the picked video's frame at the chosen time. */
+/** The panel's seek slider shows the picked video's frame at the chosen time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

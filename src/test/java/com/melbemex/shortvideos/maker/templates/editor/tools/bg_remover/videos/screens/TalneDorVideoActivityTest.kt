@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Job 16: the video background remover, opened from the dashboard's Remove bg tool with the video picked there. */
+/** The video background remover, opened from the dashboard's Remove bg tool with the video picked there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

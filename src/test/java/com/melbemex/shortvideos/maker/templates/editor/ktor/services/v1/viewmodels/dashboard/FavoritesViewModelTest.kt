@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 7: a double tap on a template's video marks it as a favourite, stored by the backend and listed on the favourites panel; unmarked, it leaves the list. */
+/** A double tap on a template's video marks it as a favourite, stored by the backend and listed on the favourites panel; unmarked, it leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FavoritesViewModelTest {

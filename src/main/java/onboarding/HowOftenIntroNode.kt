@@ -1,5 +1,6 @@
 package onboarding
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -64,7 +65,7 @@ class HowOftenIntroNode(
             VerticalSpacer(8.scaledDpInt)
 
             Text(
-                text = stringResource(2131952468),
+                text = stringResource(R.string.how_often_title),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors().textPrimary,
                 fontSize = 20.scaledSp,

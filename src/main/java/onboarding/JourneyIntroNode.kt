@@ -1,5 +1,6 @@
 package onboarding
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -77,7 +78,7 @@ class JourneyIntroNode(
                     VerticalSpacer(20.scaledDpInt)
 
                     Text(
-                        text = stringResource(2131952938),
+                        text = stringResource(R.string.journey_intro_title),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppTheme.colors().textPrimary,
                         fontSize = 20.scaledSp,
@@ -88,7 +89,7 @@ class JourneyIntroNode(
                     )
 
                     Text(
-                        text = stringResource(2131951719),
+                        text = stringResource(R.string.journey_intro_subtitle),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppTheme.colors().textSecondary,
                         fontSize = 12.scaledSp,

@@ -1,5 +1,6 @@
 package ai.bottomsheet;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -47,7 +48,7 @@ public final class FavoriteStopAction implements Function0 {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, completion) -> new FavoriteToggleAction(template, viewModel, state, null).invoke(scope, completion));
         } else {
-            UiUtils.showToastById(context, 2131952943);
+            UiUtils.showToastById(context, R.string.favorites_need_internet);
         }
         return Unit.INSTANCE;
     }

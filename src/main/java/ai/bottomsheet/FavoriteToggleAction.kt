@@ -1,5 +1,6 @@
 package ai.bottomsheet
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
@@ -22,11 +23,11 @@ class FavoriteToggleAction(
                 if (title == null) {
                     // A missing title or category is logged with the same fallback string rather
                     // than skipped.
-                    title = StringUtils.getString(2131953348)
+                    title = StringUtils.getString(R.string.unknown_label)
                 }
                 var category = template.category
                 if (category == null) {
-                    category = StringUtils.getString(2131953348)
+                    category = StringUtils.getString(R.string.unknown_label)
                 }
                 logFullscreenPlayer(category, title, "fav_template")
                 var id = template.templateId

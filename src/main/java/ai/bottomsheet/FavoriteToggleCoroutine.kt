@@ -1,5 +1,6 @@
 package ai.bottomsheet
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
@@ -14,9 +15,9 @@ suspend fun FavoriteToggleCoroutine(
     // A missing category or title falls back to the same string resource, so the analytics event
     // always gets both values.
     val catType = miniTemplate.category
-        ?: UiUtils.getString(2131953348)
+        ?: UiUtils.getString(R.string.unknown_label)
     val title = miniTemplate.title
-        ?: UiUtils.getString(2131953348)
+        ?: UiUtils.getString(R.string.unknown_label)
     logFullscreenPlayer(catType, title, "fav_template")
 
     // A null id is sent as an empty string. The requested state is the opposite of isFavorite,

@@ -2,6 +2,7 @@
 
 package ai.bottomsheet
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -141,7 +142,7 @@ fun newBottomSheetLayout(
         VerticalSpacer(6.scaledDp)
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(painterResource(2131231279), null, Modifier.size(10.scaledDp))
+                Image(painterResource(R.drawable.ic_usage_count), null, Modifier.size(10.scaledDp))
                 Spacer(Modifier.width(2.scaledDp))
                 Text("${miniTemplate.usageCount}", color = textColor, fontSize = 9.scaledSp, fontWeight = FontWeight.SemiBold)
             }
@@ -149,7 +150,7 @@ fun newBottomSheetLayout(
             Text("|", color = ThemeColors.current().divider, fontSize = 8.scaledSp, fontWeight = FontWeight.SemiBold)
             HorizontalSpacer(6.scaledDp)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(painterResource(2131231353), null, Modifier.size(10.scaledDp))
+                Image(painterResource(R.drawable.ic_duration), null, Modifier.size(10.scaledDp))
                 Spacer(Modifier.width(2.scaledDp))
                 // The duration is shown with an "s" suffix, so 15 becomes "15s".
                 Text("${miniTemplate.duration}s", color = textColor, fontSize = 9.scaledSp, fontWeight = FontWeight.SemiBold)
@@ -163,9 +164,9 @@ fun newBottomSheetLayout(
                 fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Start, lineHeight = 12.scaledSp
             )
             HorizontalSpacer(4.scaledDp)
-            Image(painterResource(2131231538), null, Modifier.size(11.scaledDp))
+            Image(painterResource(R.drawable.ic_share_instagram), null, Modifier.size(11.scaledDp))
             HorizontalSpacer(1.scaledDp)
-            Image(painterResource(2131231545), null, Modifier.size(11.scaledDp))
+            Image(painterResource(R.drawable.ic_share_tiktok), null, Modifier.size(11.scaledDp))
         }
 
         VerticalSpacer(2.scaledDp)
@@ -191,7 +192,7 @@ fun newBottomSheetLayout(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    stringResource(2131953372), color = ThemeColors.current().buttonText, fontSize = 11.scaledSp,
+                    stringResource(R.string.use_template_label), color = ThemeColors.current().buttonText, fontSize = 11.scaledSp,
                     fontWeight = FontWeight.SemiBold, fontFamily = TextStyles.RegularFont
                 )
             }
@@ -203,7 +204,7 @@ fun newBottomSheetLayout(
                     FavoriteStartAction(showFavorite, context, miniTemplate, favoritesViewModel, isFavorite)
                 }
                 Image(
-                    painterResource(if (miniTemplate.isFavourite == true) 2131231492 else 2131231493), null,
+                    painterResource(if (miniTemplate.isFavourite == true) R.drawable.ic_favourite_on else R.drawable.ic_favourite_off), null,
                     Modifier.size(36.scaledDp).debouncedClickable { favoriteClick.invoke() }
                 )
             }

@@ -1,5 +1,6 @@
 package ai.bottomsheet;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -29,7 +30,7 @@ public final class ShowMessageAction implements Function0 {
         visibleState.setValue(bool);
         loadingState.setValue(bool);
         // The text is resolved here and shown with the third argument true.
-        String stringRes = UiUtils.getStringRes(2131953118);
+        String stringRes = UiUtils.getStringRes(R.string.something_wrong);
         UiUtils.showToast(context, stringRes, true);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package ai.bottomsheet;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -165,8 +166,8 @@ public final class UseTemplateAction implements Function0 {
                 String category = template.getCategory();
                 // A missing category or title falls back to the same string resource for
                 // analytics.
-                String categoryStr = category == null ? UiUtils.getStringRes(2131953348) : category;
-                String titleStr = title == null ? UiUtils.getStringRes(2131953348) : title;
+                String categoryStr = category == null ? UiUtils.getStringRes(R.string.unknown_label) : category;
+                String titleStr = title == null ? UiUtils.getStringRes(R.string.unknown_label) : title;
                 TemplateAnalyticsKt.logFullscreenPlayer(categoryStr, titleStr, "use_template");
                 Boolean trueVal = Boolean.TRUE;
                 // usedState is set before selection and successState after it.
@@ -175,11 +176,11 @@ public final class UseTemplateAction implements Function0 {
                 use.selectMiniTemplate(position, template, null, false);
                 success.setValue(trueVal);
             } else {
-                UiUtils.showToastById(context, 2131953165);
+                UiUtils.showToastById(context, R.string.update_required_message);
                 error.setValue(Boolean.TRUE);
             }
         } else {
-            UiUtils.showToastById(context, 2131953165);
+            UiUtils.showToastById(context, R.string.update_required_message);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package ai.processing
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -98,7 +99,7 @@ class AiProcessingContent(
                 // The close icon resource is picked by theme. It is the only control here that
                 // calls onCancel, and it appears only in the Error state.
                 Image(
-                    painter = painterResource(id = if (AppTheme.isDarkTheme) 2131231494 else 2131231495),
+                    painter = painterResource(id = if (AppTheme.isDarkTheme) R.drawable.ic_close_dark_theme else R.drawable.ic_close_light_theme),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(12.sdp)

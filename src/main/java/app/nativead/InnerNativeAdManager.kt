@@ -251,43 +251,43 @@ object InnerNativeAdManager {
                 // below throws.
                 4 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558452, null)
+                        .inflate(R.layout.ad_native_type_4, null)
                 }
 
                 14 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558450, null)
+                        .inflate(R.layout.ad_native_type_14, null)
                 }
 
                 15 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558442, null)
+                        .inflate(R.layout.ad_native_type_15, null)
                 }
 
                 7 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558444, null)
+                        .inflate(R.layout.ad_native_type_7, null)
                 }
 
                 8 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558440, null)
+                        .inflate(R.layout.ad_native_type_8, null)
                 }
 
                 9 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558446, null)
+                        .inflate(R.layout.ad_native_5b, null)
                 }
 
                 10 -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558448, null)
+                        .inflate(R.layout.ad_native_type_10, null)
                 }
 
 
                 else -> {
                     LayoutInflater.from(context)
-                        .inflate(2131558446, null)
+                        .inflate(R.layout.ad_native_5b, null)
                 }
             } as NativeAdView
 

@@ -1,5 +1,6 @@
 package app.nativead
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -229,14 +230,14 @@ object NativeAdPreloader {
             // The layout resource is picked by the layout type's position
             val adView: NativeAdView = when (nativeLayout.ordinal) {
                 // Ordinals not listed here fall back to the same layout as ordinal 9.
-                4 -> inflater.inflate(2131558452, null) as NativeAdView
-                14 -> inflater.inflate(2131558450, null) as NativeAdView
-                15 -> inflater.inflate(2131558442, null) as NativeAdView
-                7 -> inflater.inflate(2131558444, null) as NativeAdView
-                8 -> inflater.inflate(2131558440, null) as NativeAdView
-                9 -> inflater.inflate(2131558446, null) as NativeAdView
-                10 -> inflater.inflate(2131558448, null) as NativeAdView
-                else -> inflater.inflate(2131558446, null) as NativeAdView
+                4 -> inflater.inflate(R.layout.ad_native_type_4, null) as NativeAdView
+                14 -> inflater.inflate(R.layout.ad_native_type_14, null) as NativeAdView
+                15 -> inflater.inflate(R.layout.ad_native_type_15, null) as NativeAdView
+                7 -> inflater.inflate(R.layout.ad_native_type_7, null) as NativeAdView
+                8 -> inflater.inflate(R.layout.ad_native_type_8, null) as NativeAdView
+                9 -> inflater.inflate(R.layout.ad_native_5b, null) as NativeAdView
+                10 -> inflater.inflate(R.layout.ad_native_type_10, null) as NativeAdView
+                else -> inflater.inflate(R.layout.ad_native_5b, null) as NativeAdView
             }
             adMobNativeContainer.visibility = View.VISIBLE
             // Old views are cleared first, so the container holds one ad view at a time.

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -49,13 +50,13 @@ class OnboardingVideoNode(nodeContext: NodeContext, val context: Context, @JvmFi
         val screens = ArrayList<InitialScreens>()
 
         if (PreferenceUtils.getBoolean(context, "screen_one", true)) {
-            screens.add(InitialScreens(stringResource(2131953368), "asset:///onboarding1.mp4"))
+            screens.add(InitialScreens(stringResource(R.string.onboarding_title_1), "asset:///onboarding1.mp4"))
         }
         if (PreferenceUtils.getBoolean(context, "screen_two", true)) {
-            screens.add(InitialScreens(stringResource(2131951930), "asset:///onboarding2.mp4"))
+            screens.add(InitialScreens(stringResource(R.string.onboarding_title_2), "asset:///onboarding2.mp4"))
         }
         if (PreferenceUtils.getBoolean(context, "screen_three", true)) {
-            screens.add(InitialScreens(stringResource(2131952451), "asset:///onboarding3.mp4"))
+            screens.add(InitialScreens(stringResource(R.string.onboarding_title_3), "asset:///onboarding3.mp4"))
         }
 
         // On the last intro page, ask for an in-app review after a short delay (the remote

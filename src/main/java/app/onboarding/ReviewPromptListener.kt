@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import app.dispatch.ReviewFlowCompleteListener
@@ -26,11 +27,11 @@ class ReviewPromptListener(activity: ComponentActivity?, private val reviewManag
                 if (reviewInfo != null) {
                     val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
                     flow.addOnCompleteListener(ReviewFlowCompleteListener()).addOnFailureListener(ReviewFailureListener(activity))
-                } else UiUtils.showMessage(activity, UiUtils.getString(2131952492), true)
+                } else UiUtils.showMessage(activity, UiUtils.getString(R.string.review_unavailable), true)
             }
         } else {
             if (activity != null) {
-                UiUtils.showMessage(activity, UiUtils.getString(2131952493), true)
+                UiUtils.showMessage(activity, UiUtils.getString(R.string.review_failed), true)
             }
         }
     }

@@ -143,7 +143,7 @@ fun renderMiniTemplate(
 
         // Declared last so the Box draws it above the preview and the overlays.
         Image(
-            painter = painterResource(2131231288),
+            painter = painterResource(R.drawable.img_ai_badge),
             contentDescription = null,
             modifier = Modifier
                 .padding(scaledDpInt(6))

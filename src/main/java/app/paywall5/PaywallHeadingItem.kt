@@ -50,11 +50,11 @@ class PaywallHeadingItem(private val context: Context) {
         //---------------------------------------
         LabeledOption(
             stringResource(R.string.no_commitment),
-            2131231489
+            R.drawable.ic_no_commitment
         )
         LabeledOption(
             stringResource(R.string.secure_payment),
-            2131231554
+            R.drawable.ic_secure_payment
         )
 
         //---------------------------------------

@@ -1,5 +1,6 @@
 package app.paywall5
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -79,7 +80,7 @@ fun ContinueFooter(onSelectionOrContinue: (selectIndex: Boolean, index: Int) -> 
         // The clip is applied before fillMaxSize, so only the top corners of the full-size image
         // are rounded by 10dp.
         Image(
-            painter = painterResource(2131231528),
+            painter = painterResource(R.drawable.bg_selection),
             contentDescription = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(topStart = scaledDpInt(10), topEnd = scaledDpInt(10)))

@@ -74,7 +74,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
                         .padding(vertical = scaledDp(2), horizontal = scaledDp(4))
                 ) {
                     Text(
-                        text = stringResource(2131952427),
+                        text = stringResource(R.string.label_free),
                         color = Palettes.labelText,
                         fontSize = scaledSp(9),
                         fontWeight = FontWeight.Bold
@@ -95,7 +95,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
                     .padding(vertical = scaledDp(2), horizontal = scaledDp(4))
             ) {
                 Text(
-                    text = stringResource(2131952849),
+                    text = stringResource(R.string.label_new),
                     color = Palettes.labelText,
                     fontSize = scaledSp(9),
                     fontWeight = FontWeight.Bold
@@ -117,7 +117,7 @@ fun renderMiniTemplate(miniTemplate: MiniTemplate, isTemplateModalOpen: Boolean,
             // For example, duration 15 and totalClips 3 give "15s · 3", followed by the resource
             // text.
             Text(
-                text = "${miniTemplate.duration}s · ${miniTemplate.totalClips}${stringResource(2131951828)}",
+                text = "${miniTemplate.duration}s · ${miniTemplate.totalClips}${stringResource(R.string.clips_suffix)}",
                 color = ColorPalette.White,
                 fontSize = scaledSp(11),
                 fontWeight = FontWeight.Medium

@@ -1,5 +1,6 @@
 package app.preview
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,7 +40,7 @@ fun RecordHeader(
     displayText: String,
     iconRes: Int,
     showRefresh: Boolean = true,
-    refreshLabel: String = stringResource(2131953012),
+    refreshLabel: String = stringResource(R.string.refresh_label),
     refreshRecord: () -> Unit
 ){
     // fillMaxWidth followed by wrapContentSize(Center) lets the box span the width while the

@@ -1,5 +1,6 @@
 package app.remotes
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.content.Context
 import app.inapp.models.OnBoardingModel
 import app.inapp.models.OnBoardingState
@@ -205,7 +206,7 @@ object Remotes {
     var subtitleKey: String = "sub"
 
     // Default subtitle text from a string resource
-    var defaultSubtitle: String = UiUtils.getString(2131951912)
+    var defaultSubtitle: String = UiUtils.getString(R.string.continue_intro)
     var subtitleRequired: Boolean = false
     var captionsEnabled: Boolean = true
     var stickersEnabled: Boolean = true
@@ -430,7 +431,7 @@ object Remotes {
 
         val holder = Firebase.remoteConfig
         // Defaults come from the bundled remote config XML resource
-        holder.setDefaultsAsync(2132213774)
+        holder.setDefaultsAsync(R.xml.remote_config_defaults)
         holder.setConfigSettingsAsync(
             remoteConfigSettings {
                 // The fetch timeout of 5s is below the 10s forced timeout below, so a normal fetch

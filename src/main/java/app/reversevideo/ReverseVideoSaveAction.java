@@ -1,5 +1,6 @@
 package app.reversevideo;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
@@ -39,7 +40,7 @@ public final class ReverseVideoSaveAction implements Function0 {
 
       // The toast is shown on every call, including when outputFile is null and nothing was
       // launched.
-      UiUtils.showToastById(this.context, 2131953059);
+      UiUtils.showToastById(this.context, R.string.saved_to_gallery);
       return Unit.INSTANCE;
    }
 }

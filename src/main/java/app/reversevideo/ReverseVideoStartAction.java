@@ -1,5 +1,6 @@
 package app.reversevideo;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -64,7 +65,7 @@ public final class ReverseVideoStartAction implements Function0 {
             this.onComplete.invoke();
          } else {
             state.setValue(Boolean.TRUE);
-            UiUtils.showToastById(this.context, 2131951824);
+            UiUtils.showToastById(this.context, R.string.reverse_in_progress);
          }
       }
 

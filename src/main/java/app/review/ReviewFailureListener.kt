@@ -1,5 +1,6 @@
 package app.review
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.app.Activity
 import app.util.UiUtils
 import com.google.android.gms.tasks.OnFailureListener
@@ -8,6 +9,6 @@ import com.google.android.gms.tasks.OnFailureListener
 class ReviewFailureListener(private val activity: Activity) : OnFailureListener {
 
     override fun onFailure(exception: Exception) {
-        UiUtils.showMessage(activity, UiUtils.getString(2131952493), true)
+        UiUtils.showMessage(activity, UiUtils.getString(R.string.review_failed), true)
     }
 }

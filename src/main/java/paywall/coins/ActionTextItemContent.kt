@@ -1,5 +1,6 @@
 package paywall.coins
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +27,7 @@ internal fun ActionTextItemContent(
 ): @Composable LazyItemScope.() -> Unit = {
     VerticalSpacer(scaledDpInt(6))
     Text(
-        stringResource(2131953388),
+        stringResource(R.string.view_plans),
         fontSize = scaledSp(13),
         lineHeight = scaledSp(13),
         style = TextStyle(fontWeight = FontWeight.Bold),

@@ -1,5 +1,6 @@
 package paywall.coins
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -64,7 +65,7 @@ internal object CoinsPaywallUi {
 		) {
 			VerticalSpacer(scaledDpInt(4))
 			Text(
-				text = stringResource(2131951699),
+				text = stringResource(R.string.ai_coins_benefit),
 				modifier = Modifier.weight(1f),
 				fontWeight = FontWeight.SemiBold,
 				fontSize = scaledSp(16),
@@ -73,7 +74,7 @@ internal object CoinsPaywallUi {
 			)
 			// The icon resource follows the dark or light theme; a tap calls onClose.
 			Image(
-				painter = painterResource(if (AppTheme.isDarkTheme) 2131231494 else 2131231495),
+				painter = painterResource(if (AppTheme.isDarkTheme) R.drawable.ic_close_dark_theme else R.drawable.ic_close_light_theme),
 				contentDescription = null,
 				modifier = Modifier
 					.size(scaledDpInt(36))

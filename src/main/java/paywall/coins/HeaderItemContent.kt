@@ -1,5 +1,6 @@
 package paywall.coins
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,7 +33,7 @@ internal fun HeaderItemContent(
     data: PaywallMainConfig?,
 ): @Composable LazyItemScope.() -> Unit = {
     VerticalSpacer(responsiveDp(8))
-    val allHeadings = (data?.topHeaderText ?: stringResource(2131952449)).split("\n")
+    val allHeadings = (data?.topHeaderText ?: stringResource(R.string.header_default)).split("\n")
     val firstLine = allHeadings.getOrNull(0)?.trim() ?: ""
     val secondLine = allHeadings.getOrNull(1)?.trim() ?: ""
     val words = secondLine.split(" ")

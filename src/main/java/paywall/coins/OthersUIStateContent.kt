@@ -1,5 +1,6 @@
 package paywall.coins
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -96,7 +97,7 @@ class OthersUIStateContent(private val heightState: State<Dp>, private val onClo
                         } else {
                             // Subscription ids carry the period after the first underscore
                             val period = product.identifierId.split("_").getOrNull(1) ?: product.identifierId
-                            UiUtils.getString(2131951751, product.amount, period)
+                            UiUtils.getString(R.string.price_per_period, product.amount, period)
                         }
                     } else {
                         PaywallProducts.products[selectedIndexState.intValue].getDetailText()

@@ -1,5 +1,6 @@
 package paywall.coins
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -52,7 +53,7 @@ fun OthersUIStateScreen(itemInfo: PaywallMainConfig?, onCancel: (Any) -> Unit, o
         modifier = Modifier.fillMaxSize().background(brush = PaywallBrushes.Background)
     ) {
         Image(
-            painter = painterResource(2131231305),
+            painter = painterResource(R.drawable.bg_others_header),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().height(360.scaledDp),
             contentScale = ContentScale.FillBounds

@@ -40,13 +40,13 @@ import com.melbemex.shortvideos.maker.templates.editor.R
  * Picked with resolutionMode % 5, so this list needs exactly five entries. For example,
  * resolutionMode 7 uses index 2.
  */
-val iconResIds = listOf<Int>(R.drawable.ic_memory, R.drawable.ic_green_tick, R.drawable.ic_upscale_right, 2131231308, R.drawable.ic_magic_remover);
+val iconResIds = listOf<Int>(R.drawable.ic_memory, R.drawable.ic_green_tick, R.drawable.ic_upscale_right, R.drawable.ic_plan_feature, R.drawable.ic_magic_remover);
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOptionModel, handleSelection: Boolean, onClick: () -> Unit) {
     val shape = RoundedCornerShape((10).scaledDp)
-    val iconRes = (if (handleSelection) 2131231310 else 2131231675);
+    val iconRes = (if (handleSelection) R.drawable.ic_option_selected else R.drawable.ic_check_unselected);
     Box {
         Box(
             modifier = Modifier
@@ -116,9 +116,9 @@ fun OptionRow(openFrom: String, resolutionMode: Int, inAppOptionModel: InAppOpti
                         if ((openFrom == "andriod_aicoins_pkgs") &&
                             (resolutionMode < 2)) {
                             append("\n")
-                            append(stringResource(2131953399, perWeekPrice, coins.toString()))
+                            append(stringResource(R.string.price_week_coins, perWeekPrice, coins.toString()))
                         } else {
-                            append(stringResource(2131952441, coins.toString()))
+                            append(stringResource(R.string.get_coins, coins.toString()))
                         }
                     }
                 }

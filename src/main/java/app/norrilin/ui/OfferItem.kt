@@ -87,7 +87,7 @@ fun DrawOfferItem(
         // The gradient image is drawn only in gradient style, underneath the button column.
         if (ctaStyle == true) {
             Image(
-                painter = painterResource(2131231286),
+                painter = painterResource(R.drawable.bg_cta_button),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = androidx.compose.ui.layout.ContentScale.FillBounds

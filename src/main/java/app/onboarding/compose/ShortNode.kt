@@ -1,5 +1,6 @@
 package app.onboarding.compose
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -101,7 +102,7 @@ fun ShortNode(modifier: Modifier, onNextClick: () -> Unit) {
                 ) {
                     // Only an exact "Let's Go!" match picks the first resource. Any other remote
                     // title uses the second.
-                    val defaultTitle = if (Remotes.introTitle == "Let's Go!") stringResource(2131952533) else stringResource(2131951912)
+                    val defaultTitle = if (Remotes.introTitle == "Let's Go!") stringResource(R.string.lets_go) else stringResource(R.string.continue_intro)
                     showLabeledButton(scaledDp(200), scaledDp(30), defaultTitle) { onNextClick() }
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.onboarding.interests;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import analytics.events.OnboardingEvents;
 
 import app.editor.ui.InterestLabelTransform;
@@ -73,7 +74,7 @@ public final /* synthetic */ class InterestLogger implements Function0 {
         } else {
             // On an empty selection the message comes from a string resource, and the flow stays
             // on this step.
-            String onboarding_select_msg = UiUtils.getStringRes(2131951813);
+            String onboarding_select_msg = UiUtils.getStringRes(R.string.choose_interest);
             UiUtils.showToast(this.context, onboarding_select_msg, true);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.onboarding.interests
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ internal fun LazyItemScope.itemContent(): Unit {
     VerticalSpacer(height = scaledDpInt(dp = 8))
     // Text is 16sp with a 17sp line height, so wrapped lines sit close together.
     Text(
-        text = stringResource(id = 2131953083),
+        text = stringResource(id = R.string.select_interests),
         modifier = Modifier.fillMaxWidth(),
         color = AppTheme.themeStyle.secondaryText,
         fontSize = scaledSp(sp = 16),

@@ -1,5 +1,6 @@
 package app.onboarding.interests
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.OnboardingEvents
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -50,7 +51,7 @@ public fun InterestsNode(
         Box(modifier = Modifier.align(Alignment.TopEnd).padding(top = scaledDpInt(12), end = scaledDpInt(6))) {
             // After a short delay the action replaces the loading indicator.
             if (showSplash.value) {
-                showTextWithIcon(text = stringResource(id = 2131952247),
+                showTextWithIcon(text = stringResource(id = R.string.btn_done),
                                  onClick = { onNextClick() })
             } else {
                 // Until the delay ends, an 18dp loader takes the action's place.

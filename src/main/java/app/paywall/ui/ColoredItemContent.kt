@@ -1,5 +1,6 @@
 package app.paywall.ui
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -31,7 +32,7 @@ class ColoredItemContent(
     // The headline uses the caller's color at a scaled 24 sp. Both texts share the same alignment
     // and weight.
     private val texts: @Composable () -> Unit = {
-        val main = stringResource(2131952933)
+        val main = stringResource(R.string.premium_headline)
         Text(
             main,
             Modifier.fillMaxWidth(1.0f),
@@ -40,7 +41,7 @@ class ColoredItemContent(
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
-        val sub = stringResource(2131952932)
+        val sub = stringResource(R.string.premium_subheadline)
         // The sub text ignores color and is always White, at a smaller scaled 21 sp.
         Text(
             sub,

@@ -1,5 +1,6 @@
 package app.paywall.ui
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -19,8 +20,8 @@ class IconItemsContent : Function3<LazyItemScope, Composer, Int, Unit> {
 
     // The three feature rows: icon, title and subtitle each (InAppHeader).
     private val rows: @Composable () -> Unit = {
-        InAppHeader(2131231588, 2131952926, 2131952925)
-        InAppHeader(2131231589, 2131952928, 2131952927)
-        InAppHeader(2131231590, 2131952930, 2131952929)
+        InAppHeader(R.drawable.ic_feature_1, R.string.paywall_feature_1, R.string.paywall_feature_1_desc)
+        InAppHeader(R.drawable.ic_feature_2, R.string.paywall_feature_2, R.string.paywall_feature_2_desc)
+        InAppHeader(R.drawable.ic_feature_3, R.string.paywall_feature_3, R.string.paywall_feature_3_desc)
     }
 }

@@ -223,7 +223,7 @@ fun InAppScreen(
             VerticalSpacer(6.scaledDp())
 
             Text(
-                text = stringResource(2131952924),
+                text = stringResource(R.string.payment_note),
                 modifier = Modifier.fillMaxWidth(),
                 color = mutedColor,
                 fontSize = 8.scaledSp(),

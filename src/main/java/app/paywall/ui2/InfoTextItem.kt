@@ -1,5 +1,6 @@
 package app.paywall.ui2
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,12 +36,12 @@ class InfoTextItem(
         val isSupportiveTextShown = viewModel.isBusy.value
         val item = item
         val headingText = if (!isSupportiveTextShown) {
-            val query = item?.topHeaderText ?: stringResource(2131953121)
+            val query = item?.topHeaderText ?: stringResource(R.string.paywall_heading)
             // Only the first two lines are used, e.g. "A\nB\nC" shows A, then B highlighted,
             // and drops C. Unlike the other texts, literal backslash-n sequences are not
             // converted here.
             val lines = query.split("\n")
-            val line = lines.firstOrNull() ?: stringResource(2131953120)
+            val line = lines.firstOrNull() ?: stringResource(R.string.paywall_heading_line1)
             buildAnnotatedString {
                 append(line)
                 if (lines.size > 1) {
@@ -51,7 +52,7 @@ class InfoTextItem(
                 }
             }
         } else {
-            val query = item?.supportiveText ?: stringResource(2131951931)
+            val query = item?.supportiveText ?: stringResource(R.string.paywall_heading_line2)
             // Literal backslash-n sequences from config become real line breaks, e.g. "a\\nb"
             // renders on two lines.
             AnnotatedString(query.replace("\\n", "\n"))
@@ -66,12 +67,12 @@ class InfoTextItem(
             lineHeight = 24.scaledSp,
         )
         VerticalSpacer(6.scaledDpInt)
-        val query = item?.otherText ?: stringResource(2131952862)
+        val query = item?.otherText ?: stringResource(R.string.paywall_supportive_text)
         // Escaped newlines are converted, then the text is split and rejoined with real
         // newlines. Apart from that conversion it is unchanged, e.g. "x\\ny" becomes "x", a
         // newline, then "y".
         val strings = query.replace("\\n", "\n").split("\n")
-        val body = StringBuilder(strings.firstOrNull() ?: stringResource(2131952862))
+        val body = StringBuilder(strings.firstOrNull() ?: stringResource(R.string.paywall_supportive_text))
         for (i in 1 until strings.size) {
             body.append("\n")
             body.append(strings[i])

@@ -69,7 +69,7 @@ class SearchTemplatesNode(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ClickableTintedIcon(2131231269, scaledDp(28).value, appColors().iconTint, scaledDp(4).value, onClick = onBack)
+                ClickableTintedIcon(R.drawable.ic_back, scaledDp(28).value, appColors().iconTint, scaledDp(4).value, onClick = onBack)
                 Text(text = query.value, color = appColors().textColor, fontSize = scaledSp(16), maxLines = 1)
             }
             categoriesNode.Content(Modifier)

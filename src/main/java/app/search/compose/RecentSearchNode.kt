@@ -141,7 +141,7 @@ class RecentSearchNode(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ClickableTintedIcon(
-                    2131231269,
+                    R.drawable.ic_back,
                     scaledDp(28).value,
                     appColors().iconTint,
                     scaledDp(4).value,
@@ -306,7 +306,7 @@ class RecentSearchNode(
                                 ) {
                                     HorizontalSpace(scaledDp(6))
                                     Image(
-                                        painter = painterResource(2131231604),
+                                        painter = painterResource(R.drawable.ic_recent),
                                         contentDescription = "timer"
                                     )
                                     HorizontalSpace(scaledDp(6))
@@ -369,7 +369,7 @@ class RecentSearchNode(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(2131231608),
+                        painter = painterResource(R.drawable.ic_search),
                         contentDescription = null,
                         modifier = Modifier.size(scaledDp(48)),
                         colorFilter = ColorFilter.tint(appColors().iconTint)
@@ -414,7 +414,7 @@ class RecentSearchNode(
         ) {
             HorizontalSpace(scaledDp(6))
             Image(
-                painter = painterResource(if (isRecent == true) 2131231604 else 2131231610),
+                painter = painterResource(if (isRecent == true) R.drawable.ic_recent else R.drawable.ic_trending),
                 contentDescription = "timer"
             )
             HorizontalSpace(scaledDp(6))
@@ -431,7 +431,7 @@ class RecentSearchNode(
             // Only entries with isRecent == true get the remove icon. Null counts as not recent.
             if (isRecent == true) {
                 Image(
-                    painter = painterResource(if (isDarkTheme) 2131231494 else 2131231495),
+                    painter = painterResource(if (isDarkTheme) R.drawable.ic_close_dark_theme else R.drawable.ic_close_light_theme),
                     contentDescription = "timer",
                     modifier = Modifier
                         .size(scaledDp(24))

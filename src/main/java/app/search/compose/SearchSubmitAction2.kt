@@ -1,5 +1,6 @@
 package app.search.compose
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.api.Result
@@ -32,7 +33,7 @@ class SearchSubmitAction2(
             val context = host.context
             UiUtils.showToast(
                 context,
-                context.getString(2131952873),
+                context.getString(R.string.nothing_to_search),
                 true
             )
         }

@@ -1,5 +1,6 @@
 package app.ui.controls
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,7 +54,7 @@ fun FilterBar(filterCount: Int, onClear: (Boolean) -> Unit, onApplyFilter: () ->
       // The label uses the same filterCount > 0 test as the click, so the text shown and the flag
       // passed to onClear always agree.
       Text(
-          text = if (filterCount > 0) stringOf(2131951820) else stringOf(2131951829),
+          text = if (filterCount > 0) stringOf(R.string.btn_clear) else stringOf(R.string.btn_close),
           modifier = Modifier.padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
           color = SecondaryButtonText,
           fontSize = scaledSp(13),
@@ -75,7 +76,7 @@ fun FilterBar(filterCount: Int, onClear: (Boolean) -> Unit, onApplyFilter: () ->
         contentAlignment = Alignment.Center,
     ) {
       Text(
-          text = stringResource(2131951737),
+          text = stringResource(R.string.apply_label),
           modifier = Modifier.padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
           color = appColors().onPrimaryButton,
           fontSize = scaledSp(13),

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -137,7 +138,7 @@ fun createActivity(
     val localizedContext = activity.createConfigurationContext(config)
 
     // App theme style resource
-    localizedContext.setTheme(2132017872)
+    localizedContext.setTheme(R.style.Theme_App)
     val typedValue = TypedValue()
 
     return if (localizedContext.theme.resolveAttribute(android.R.attr.textColorHighlight, typedValue, true) &&

@@ -1,11 +1,12 @@
 package app.ui.theme
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 
 // Font families loaded from font resources
-val RegularFont = Font(2131296259).toFontFamily()
-val BoldFont = Font(2131296257).toFontFamily()
+val RegularFont = Font(R.font.app_font_regular).toFontFamily()
+val BoldFont = Font(R.font.app_font_bold).toFontFamily()
 
 val EmptyTitle = ""
 

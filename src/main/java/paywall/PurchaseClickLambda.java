@@ -1,5 +1,6 @@
 package paywall;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
@@ -43,7 +44,7 @@ public final class PurchaseClickLambda implements Function0 {
         // A missing billing config shows a message and schedules a task after 500 ms. onSuccess is
         // not called.
         UiUtils.runDelayed(500L, new UnitSupplierF(1));
-        UiUtils.showToastById(this.context, 2131953000);
+        UiUtils.showToastById(this.context, R.string.purchase_loading);
       } else {
         Boolean bool = Boolean.TRUE;
         Integer productId = Integer.valueOf(this.productId.getIntValue());
@@ -52,7 +53,7 @@ public final class PurchaseClickLambda implements Function0 {
         this.onSuccess.invoke(bool, productId, this.purchasable);
       }
     } else {
-      UiUtils.showToastById(this.context, 2131952505);
+      UiUtils.showToastById(this.context, R.string.internet_required);
     }
     return Unit.INSTANCE;
   }

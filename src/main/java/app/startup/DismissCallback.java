@@ -1,5 +1,6 @@
 package app.startup;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Intent;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel;
@@ -46,7 +47,7 @@ public final /* synthetic */ class DismissCallback implements Function0 {
                 // close is last.
                 SubscriptionManager.INSTANCE.syncSubscriptionStatus();
                 PurchaseAnalytics.INSTANCE.logPurchaseEvent(inAppWeeklySingle3DTrialActivity.getFromSource(), inAppWeeklySingle3DTrialActivity.getPaywallType(), "restore_payments", "restoring");
-                UiUtils.INSTANCE.showToastById(inAppWeeklySingle3DTrialActivity, 2131953143);
+                UiUtils.INSTANCE.showToastById(inAppWeeklySingle3DTrialActivity, R.string.restoring_purchases);
                 inAppWeeklySingle3DTrialActivity.onPaywallClosed();
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
@@ -44,12 +45,12 @@ public final class PurchaseClickHandler implements Function0 {
             // message is shown instead of starting a purchase.
             if (this.productDetails == null) {
                 UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
-                UiUtils.showToastById(context, 2131953000);
+                UiUtils.showToastById(context, R.string.purchase_loading);
             } else {
                 this.onPurchase.invoke(Boolean.TRUE, this.selectedIndex.getIntValue());
             }
         } else {
-            UiUtils.showToastById(context, 2131952505);
+            UiUtils.showToastById(context, R.string.internet_required);
         }
         return Unit.INSTANCE;
     }

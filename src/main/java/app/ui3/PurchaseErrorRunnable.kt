@@ -1,5 +1,6 @@
 package app.ui3
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.AnalyticsCore
 import analytics.events.PurchaseAnalytics
 import app.inapp.models.InAppOptionModel
@@ -20,7 +21,7 @@ class PurchaseErrorRunnable(
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}, COINS Added $coins")
         AnalyticsCore.subscriptionStatus = "paid"
         AnalyticsCore.paymentPlan = "BasePlane: ${subscription.identifierId}"
-        UiUtils.showToast(activity, activity.getString(2131953141), true)
+        UiUtils.showToast(activity, activity.getString(R.string.subscribed_with_coins), true)
         PurchaseAnalytics.logPurchaseSucceeded(activity.source, activity.paywallType, "activated_subscription_with_coins", "purchased_with_coins", subscription.identifierId)
         SubscriptionManager.syncSubscriptionStatus()
         activity.routeAfterPaywall()

@@ -1,5 +1,6 @@
 package app.ui3
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.AnalyticsCore
 import analytics.events.PurchaseAnalytics
 import app.inapp.models.InAppOptionModel
@@ -19,7 +20,7 @@ class PurchaseSuccessRunnable(
     override fun run() {
         DebugLog.logPlain("REV---checkAndSyncCoins error: $errorMessage")
         AnalyticsCore.subscriptionStatus = "paid"
-        UiUtils.showToast(activity, activity.getString(2131953142), true)
+        UiUtils.showToast(activity, activity.getString(R.string.subscribed), true)
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
         PurchaseAnalytics.logPurchaseSucceeded(activity.source, activity.paywallType, "activated_subscription", "purchased_with_no_coins", subscription.identifierId)
         SubscriptionManager.syncSubscriptionStatus()

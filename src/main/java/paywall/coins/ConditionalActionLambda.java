@@ -1,5 +1,6 @@
 package paywall.coins;
 
+import com.melbemex.shortvideos.maker.templates.editor.R;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -36,12 +37,12 @@ public final class ConditionalActionLambda implements Function0 {
             PaywallMainConfig paywallMainConfig = this.ad;
             if (paywallMainConfig == null) {
                 UiUtils.runDelayed(500L, (Function0) new MediaCacheSupplier(2));
-                UiUtils.showToastById(context, 2131953000);
+                UiUtils.showToastById(context, R.string.purchase_loading);
             } else {
                 this.action.invoke();
             }
         } else {
-            UiUtils.showToastById(context, 2131952505);
+            UiUtils.showToastById(context, R.string.internet_required);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.paywall.ui2
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import app.inapp.models.InAppOptionModel
 import app.util.DebugLog
 import app.util.UiUtils
@@ -27,7 +28,7 @@ class PurchaseProductCallback(
                 ?: selectedProduct.subscriptionOptions?.basePlan
 
             if (selectedOffer == null) {
-                UiUtils.showToastById(activity, 2131951924)
+                UiUtils.showToastById(activity, R.string.could_not_load_plan)
             } else {
                 val purchaseParams = PurchaseParams.Builder(activity, selectedOffer).build()
                 // The outcome is split between the error and success callbacks, which both report

@@ -1,5 +1,6 @@
 package app.ui.sections
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.derivedStateOf
@@ -139,7 +140,7 @@ class SliderScreenContent(
                                         // one a toast is shown and nothing is bought.
                                         val basePlan = product.subscriptionOptions?.basePlan
                                         if (basePlan == null) {
-                                            UiUtils.showToastById(activity, 2131951924)
+                                            UiUtils.showToastById(activity, R.string.could_not_load_plan)
                                             return@fetchStoreProduct
                                         }
 

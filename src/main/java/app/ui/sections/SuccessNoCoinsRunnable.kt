@@ -1,5 +1,6 @@
 package app.ui.sections
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.AnalyticsCore
 import analytics.events.PurchaseAnalytics
 import app.inapp.models.InAppOptionModel
@@ -22,7 +23,7 @@ class SuccessNoCoinsRunnable(
     override fun run() {
         DebugLog.logPlain("REV---checkAndSyncCoins error: $errorMessage")
         AnalyticsCore.subscriptionStatus = "paid"
-        val message = activity.getString(2131953142)
+        val message = activity.getString(R.string.subscribed)
         UiUtils.showToast(activity, message, true)
         DebugLog.logPlain("Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
 

@@ -1,5 +1,6 @@
 package app.ui.sections
 
+import com.melbemex.shortvideos.maker.templates.editor.R
 import analytics.events.AnalyticsCore
 import analytics.events.EventLogger
 import analytics.events.PurchaseAnalytics
@@ -25,7 +26,7 @@ class SuccessWithCoinsRunnable(
         AnalyticsCore.subscriptionStatus = "paid"
         // Only this path records the payment plan; the no-coins path leaves paymentPlan unchanged.
         AnalyticsCore.paymentPlan = "BasePlane: ${subscription.identifierId}"
-        val message = activity.getString(2131953141)
+        val message = activity.getString(R.string.subscribed_with_coins)
         UiUtils.showToast(activity, message, true)
         DebugLog.logPlain("REV---Purchase succeeded. Current entitlements: ${customerInfo.entitlements.active}")
 

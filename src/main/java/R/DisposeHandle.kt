@@ -3,10 +3,10 @@
 package R
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.runtime.DisposableEffectResult as Q_2
+import androidx.compose.runtime.DisposableEffectResult
 
 // Calls hideSelectionToolbar() on the controller when disposed.
-internal class DisposeHandle(val controller: TextFieldSelectionManager) : Q_2 {
+internal class DisposeHandle(val controller: TextFieldSelectionManager) : DisposableEffectResult {
     override fun dispose() {
         // There is no guard, so each dispose call runs hideSelectionToolbar() again.
         controller.hideSelectionToolbar()

@@ -1,6 +1,6 @@
 package graphics
 
-import androidx.compose.ui.graphics.layer.GraphicsLayer as e_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import android.graphics.Bitmap
 
 interface BitmapProvider {
@@ -8,6 +8,6 @@ interface BitmapProvider {
      * Implementations return a bitmap holding the layer's content at the layer's own size.
      */
     suspend fun renderBitmap(
-        layer: e_2
+        layer: GraphicsLayer
     ): Bitmap
 }

@@ -4,14 +4,14 @@ package app.zalvono
 
 import android.graphics.Bitmap
 import android.view.KeyEvent
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as C0_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.type
 import segmentation.SegmentationResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import androidx.compose.foundation.text.LegacyTextFieldState as K0_2
-import androidx.compose.foundation.text.HandleState as t0_2
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.HandleState
 
 // Kind 0: probe segmentation succeeded; otherwise: back key release clears the selection.
 class CallbackDispatcher(
@@ -33,10 +33,10 @@ class CallbackDispatcher(
             val event = wrapper.nativeKeyEvent
             // The event is consumed only for the back key in Selection mode when the key is
             // released. Anything else returns false.
-            if ((payload as K0_2).handleState == t0_2.Selection && event.keyCode == KeyEvent.KEYCODE_BACK &&
+            if ((payload as LegacyTextFieldState).handleState == HandleState.Selection && event.keyCode == KeyEvent.KEYCODE_BACK &&
                     wrapper.type == KeyEventType.KeyUp
             ) {
-                (target as C0_2).deselect(null)
+                (target as TextFieldSelectionManager).deselect(null)
                 true
             } else {
                 false

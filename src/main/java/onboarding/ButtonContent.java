@@ -26,7 +26,7 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The stored changed value gets bit 0 set before R0_2.a; for example, 6 becomes 7.
+        // The stored changed value gets bit 0 set before updateChangedFlags; for example, 6 becomes 7.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.node.Content(this.modifier, composer, updatedChanged);
         return Unit.INSTANCE;

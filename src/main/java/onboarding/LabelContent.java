@@ -18,7 +18,7 @@ public final class LabelContent implements Function2 {
     public final Context context;
 
     /**
-     * The changed argument is not kept; invoke always passes a fixed 7 to R0_2.a.
+     * The changed argument is not kept; invoke always passes a fixed 7 to updateChangedFlags.
      */
     public LabelContent(Context context, String title, String caption, int changed) {
         this.title = title;

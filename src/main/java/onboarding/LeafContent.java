@@ -38,7 +38,7 @@ public final class LeafContent implements Function2 {
                 OnboardingNode onboardingNode = (OnboardingNode) this.node;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // Both branches pass the stored changed value with bit 0 set to R0_2.a; for
+                // Both branches pass the stored changed value with bit 0 set to updateChangedFlags; for
                 // example, 4 becomes 5.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 onboardingNode.Content(this.modifier, composer, updatedChanged);

@@ -37,7 +37,7 @@ public final class NodeContent implements Function2 {
                 VibesNode vibesNode = (VibesNode) this.node;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // In both branches the stored changed value gets bit 0 set before R0_2.a; for
+                // In both branches the stored changed value gets bit 0 set before updateChangedFlags; for
                 // example, 8 becomes 9.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 vibesNode.Content(this.modifier, composer, updatedChanged);

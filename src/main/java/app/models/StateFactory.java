@@ -3,7 +3,7 @@ package app.models;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a new nf.f_2 around the AudioItemSerializer instance.
+ * Each call builds a new ArrayListSerializer around the AudioItemSerializer instance.
  */
 public final class StateFactory implements Function0 {
     @Override

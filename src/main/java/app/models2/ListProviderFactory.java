@@ -3,7 +3,7 @@ package app.models2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a new nf.f_2 around the SpeedBeat serializer instance.
+ * Each call builds a new ArrayListSerializer around the SpeedBeat serializer instance.
  */
 public final class ListProviderFactory implements Function0 {
     @Override

@@ -5,7 +5,7 @@ import editor.models.Clip;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each call builds a new nf.f_2 around the Clip serializer instance.
+ * Each call builds a new ArrayListSerializer around the Clip serializer instance.
  */
 public final class ResultProviderFactory implements Function0 {
     @Override

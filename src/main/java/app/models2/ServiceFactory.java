@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * kind picks what invoke returns. Every value other than 0, 1 and 2 falls to the default
- * A1_2.h("auto_cuts"). Kind 0 builds a new nf.f_2 on each call.
+ * mutableStateOf("auto_cuts"). Kind 0 builds a new ArrayListSerializer on each call.
  */
 public final class ServiceFactory implements Function0 {
     public final int kind;

@@ -26,7 +26,7 @@ public final class PreviewContentBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is always set before R0_2.a. The second argument is only unboxed, so a null there
+        // Bit 0 is always set before updateChangedFlags. The second argument is only unboxed, so a null there
         // throws.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         owner.Content(this.content, composable, updatedFlags);

@@ -33,7 +33,7 @@ public final class TripleActionContent implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Unlike the sibling wrappers, this one keeps the stored changed value and ORs it with 1, so
-      // changed 4 becomes 5 before R0_2.a.
+      // changed 4 becomes 5 before updateChangedFlags.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       ReverseVideoScreenKt.ActionSheet(this.enabled, this.checked, this.onFirstClick, this.onSecondClick, this.onThirdClick, composer, flags);
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The incoming int is dropped but must be a Number, or the cast fails. Handshakes always gets
- * R0_2.a(1).
+ * updateChangedFlags(1).
  */
 public final class ContentLambda implements Function2 {
     public final /* synthetic */ Function1 appWrapper$inlined;

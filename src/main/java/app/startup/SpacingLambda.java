@@ -12,7 +12,7 @@ public final class SpacingLambda implements Function2 {
     public final /* synthetic */ float $topSpacing;
 
     /**
-     * The third argument is not stored. invoke passes the top and bottom spacing, then R0_2.a(1),
+     * The third argument is not stored. invoke passes the top and bottom spacing, then updateChangedFlags(1),
      * then the kept composeChanged.
      */
     public SpacingLambda(float topSpacing, float bottomSpacing, int changed, int composeChanged) {

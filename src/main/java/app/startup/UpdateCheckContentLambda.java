@@ -38,7 +38,7 @@ public final /* synthetic */ class UpdateCheckContentLambda implements Function2
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i2 = UpdateCheckActivity.DEFAULT_FLAG;
-        // f$2 is OR-ed with 1 before R0_2.a, so bit 0 is always set; 4 becomes 5.
+        // f$2 is OR-ed with 1 before updateChangedFlags, so bit 0 is always set; 4 becomes 5.
         this.activity.UpdateStatusContent(this.f$6, this.f$3, this.f$0, this.f$1, this.f$7, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor's int is not kept. invoke unboxes the incoming int and drops it, then always
- * passes R0_2.a(1).
+ * passes updateChangedFlags(1).
  */
 public final /* synthetic */ class UpdateCheckRecompose implements Function2 {
     public final /* synthetic */ UpdateCheckActivity activity;

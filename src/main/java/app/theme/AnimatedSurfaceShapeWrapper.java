@@ -35,7 +35,7 @@ public final class AnimatedSurfaceShapeWrapper implements Function2 {
     public final Object invoke(Object object, Object changedArg) {
         Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
-        // Bit 0 is forced on, so flags 4 becomes 5 before R0_2.a.
+        // Bit 0 is forced on, so flags 4 becomes 5 before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         IconButtonsKt.IconWithAlignment(this.iconId, this.size, this.startX, this.width, this.endX, this.alignment, composer, changed, this.extra);
         return Unit.INSTANCE;

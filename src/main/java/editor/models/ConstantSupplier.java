@@ -3,7 +3,7 @@ package editor.models;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a new nf.f_2 around the TextLayer serializer on every call.
+ * Builds a new ArrayListSerializer around the TextLayer serializer on every call.
  */
 public final class ConstantSupplier implements Function0 {
     @Override

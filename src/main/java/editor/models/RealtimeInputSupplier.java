@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.models2.MediaItem2;
 
 /**
- * Kind 0 yields a new nf.f_2 built from the MediaItem2 serializer. Every other kind yields the
+ * Kind 0 yields a new ArrayListSerializer built from the MediaItem2 serializer. Every other kind yields the
  * LiveSession realtime input value.
  */
 public final class RealtimeInputSupplier implements Function0 {

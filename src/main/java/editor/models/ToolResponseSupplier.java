@@ -5,7 +5,7 @@ package editor.models;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 yields a new nf.f_2 built from the Audio serializer. Every other kind yields the
+ * Kind 0 yields a new ArrayListSerializer built from the Audio serializer. Every other kind yields the
  * LiveSession tool response value.
  */
 public final class ToolResponseSupplier implements Function0 {

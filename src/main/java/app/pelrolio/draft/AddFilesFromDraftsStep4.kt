@@ -29,7 +29,7 @@ internal class AddFilesFromDraftsStep4(
         draft.layers?.textLayers?.let { textLayers ->
             viewModel.textViewModel.clearTexts()
 
-            // This loop only logs. The layers reach f unchanged.
+            // This loop only logs. The layers reach loadTexts unchanged.
             textLayers.forEach { layer ->
                 val layerId = layer.layerId
                 val content = layer.content
@@ -66,7 +66,7 @@ internal class AddFilesFromDraftsStep4(
 
         // 4. Cutout layers from ProjectsEntity
         val cutoutLayers = draft.cutoutLayers
-        // Both branches call g, so cutouts from an earlier load never survive, whether or not this
+        // Both branches call clearLayers, so cutouts from an earlier load never survive, whether or not this
         // draft has any.
         if (cutoutLayers != null) {
             DebugLog.write("CutoutsVM", "loadDraftEffectsAndLayers: clearing stale layers, then loading ${cutoutLayers.size} cutout layers")

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Index 0 yields A1_2.h(false). Every other index yields a new ValueHolder on each call.
+ * Index 0 yields mutableStateOf(false). Every other index yields a new ValueHolder on each call.
  */
 public final class DefaultValueFactory implements Function0 {
    public final int index;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The flags constructor argument is dropped. Every call passes R0_2.a(1) and ignores the incoming
+ * The flags constructor argument is dropped. Every call passes updateChangedFlags(1) and ignores the incoming
  * int.
  */
 public final class PermissionDialogCall implements Function2 {

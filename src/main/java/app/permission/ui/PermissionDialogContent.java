@@ -30,7 +30,7 @@ public final class PermissionDialogContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
-        // The incoming changed value is unboxed and ignored; a fixed 1 always goes through R0_2.a.
+        // The incoming changed value is unboxed and ignored; a fixed 1 always goes through updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PermissionRequestKt.showPermissionDialog(this.params, this.onConfirm, this.onDismiss, composable, flags);
         return Unit.INSTANCE;

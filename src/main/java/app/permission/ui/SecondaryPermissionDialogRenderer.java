@@ -36,7 +36,7 @@ public final class SecondaryPermissionDialogRenderer implements Function2 {
    public final Object invoke(Object firstArg, Object secondArg) {
       Composer composer = (Composer)firstArg;
       ((Number)secondArg).intValue();
-      // The lowest bit is always set: flags 6 gives R0_2.a(7), and flags 0 gives R0_2.a(1).
+      // The lowest bit is always set: flags 6 gives updateChangedFlags(7), and flags 0 gives updateChangedFlags(1).
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       PermissionRequestsKt.requestPermissions(this.items, this.params1, this.params2, this.onConfirm, this.onDismiss, composer, changed);
       return Unit.INSTANCE;

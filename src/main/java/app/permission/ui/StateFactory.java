@@ -19,7 +19,7 @@ public final class StateFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        // Kind 0 yields A1_2.h(FALSE), kind 1 a font list serializer, and any other kind Unit.
+        // Kind 0 yields mutableStateOf(FALSE), kind 1 a font list serializer, and any other kind Unit.
         return i != 0 ? i != 1 ? Unit.INSTANCE : new ArrayListSerializer(FontCategory.Font.Companion.serializer()) : SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -24,7 +24,7 @@ public final class OwnerComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming Integer is ignored. 1 is ORed into the stored changed flags before R0_2.a.
+        // The incoming Integer is ignored. 1 is ORed into the stored changed flags before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.Modifier modifier2 = this.modifier;
         this.node.Content(modifier2, composer, flags);

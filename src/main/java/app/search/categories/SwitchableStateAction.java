@@ -20,7 +20,7 @@ public final class SwitchableStateAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
-        // Kind 0 returns the result of j on a Q_2 target. Any other kind sets a boolean state to
+        // Kind 0 returns getLayoutInfo() of a LazyListState target. Any other kind sets a boolean state to
         // false and returns Unit.
         switch (i) {
             case 0:

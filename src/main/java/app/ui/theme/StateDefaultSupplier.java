@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 throws, so a read with no ThemeColors supplied fails with this message. Kind 1 comes from
- * Schema, and others yield A1_2.h(false).
+ * Schema, and others yield mutableStateOf(false).
  */
 public final class StateDefaultSupplier implements Function0 {
 public final int kind;

@@ -41,7 +41,7 @@ public final class ControlsContentWrapper implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) changedArg).intValue();
         // changedArg is unboxed but not used. The mask passed on is always flags with bit 0 set,
-        // so flags 6 becomes 7 before R0_2.a.
+        // so flags 6 becomes 7 before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ForYouScreenItemKtKt.ForYouScreenItem(this.index, this.label, this.options, this.enabled, this.onClick, this.selected, this.onLongClick, composer, changed, this.extra);
         return Unit.INSTANCE;

@@ -2,8 +2,6 @@ package app.onboarding.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_three.OnBoardingActivityShort;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +22,6 @@ public final class OnBoardingStateUpdater implements Function0 {
         // null as well as a Boolean.
         switch (i) {
             case 0:
-                int i2 = OnBoardingActivityShort.$stable;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,6 @@ public final /* synthetic */ class ActionHandler implements Function0 {
                 // Kind 0 ends onboarding. It clears the dismiss callback, preloads the dashboard
                 // ad and saves the done flag, then opens the main dashboard.
                 OnBoardingActivityIntro intro = (OnBoardingActivityIntro) this.target;
-                int startIndex = OnBoardingActivityIntro.$stable;
                 // DismissCallback.current = null; (waits for app.onboarding.DismissCallback: in no file of the build)
                 NativeAdPresenter.INSTANCE.loadDashboardAd(intro);
                 UiUtils.INSTANCE.setInitialized(true);

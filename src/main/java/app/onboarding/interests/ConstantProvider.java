@@ -1,7 +1,5 @@
 package app.onboarding.interests;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +20,6 @@ public final /* synthetic */ class ConstantProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startIndex = OnBoardingActivityIntro.$stable;
                 return Unit.INSTANCE;
             case 1:
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");

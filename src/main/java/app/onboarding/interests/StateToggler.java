@@ -2,8 +2,6 @@ package app.onboarding.interests;
 
 import androidx.compose.runtime.MutableState;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.onboardings.intro_four.OnBoardingActivityIntro;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +21,6 @@ public final /* synthetic */ class StateToggler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int startIndex = OnBoardingActivityIntro.$stable;
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:

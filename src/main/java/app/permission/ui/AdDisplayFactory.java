@@ -2,8 +2,6 @@ package app.permission.ui;
 
 import app.models.AudioItem;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.ads.billings.ads.AdsDisplayActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +22,6 @@ public final class AdDisplayFactory implements Function0 {
             case 1:
                 return new kotlinx.serialization.internal.ArrayListSerializer<>(AudioItem.Companion.serializer());
             default:
-                // Only the field read is done; its value is not used.
-                int count = AdsDisplayActivity.DEFAULT_INDEX;
                 return Unit.INSTANCE;
         }
     }

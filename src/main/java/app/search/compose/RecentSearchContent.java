@@ -27,7 +27,6 @@ public final class RecentSearchContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composable = (Composer) composerValue;
         int changed = (Integer) changedValue;
-        int stability = RecentSearchActivity.$stable;
         // The second argument is false only when the low two bits of changed equal 2, for example
         // when changed is 2 or 6.
         if (((changed & 3) != 2 || !composable.getSkipping())) {

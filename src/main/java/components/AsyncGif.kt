@@ -3,7 +3,6 @@ package components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import coil.ImageLoader
 import coil.compose.AsyncImage
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
 
@@ -13,7 +12,7 @@ fun AsyncGif(url: String, modifier: Modifier) {
     AsyncImage(
         model = url,
         contentDescription = null,
-        imageLoader = AppClass.getSessionStore() as ImageLoader,
+        imageLoader = AppClass.gifImageLoader,
         modifier = modifier,
         contentScale = ContentScale.Crop,
     )

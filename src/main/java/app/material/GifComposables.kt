@@ -9,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import app.talnedor.processors.scaledDpInt
 import app.talnedor.processors.scaledSp
 import app.ui.theme.AppTheme
-import coil.ImageLoader
 import coil.compose.AsyncImage
 import com.melbemex.shortvideos.maker.templates.editor.R
 import com.melbemex.shortvideos.maker.templates.editor.startups.AppClass
@@ -23,7 +22,7 @@ fun showRepeatingGif(resId: Int) {
     AsyncImage(
         model = resId,
         contentDescription = null,
-        imageLoader = AppClass.getSessionStore() as ImageLoader,
+        imageLoader = AppClass.gifImageLoader,
         modifier = Modifier.fillMaxSize(),
     )
 }

@@ -15,9 +15,9 @@ class ClearAllImageCachesTask(
         }
 
         val loaders = listOf(
-            AppClass.StartupHelper.getSessionStore(),
-            AppClass.cacheWarmupLazyA.value,
-            AppClass.cacheWarmupLazyB.value
+            AppClass.StartupHelper.getGifLoader(),
+            AppClass.videoFrameLoaderLazy.value,
+            AppClass.imageLoaderLazy.value
         )
         for (it in loaders) {
             (it as ImageLoader).memoryCache?.clear()

@@ -10,9 +10,9 @@ class ClearNewestHalfCachesTask(
 ) {
     fun execute(): Long {
         val loaders = listOf(
-            AppClass.StartupHelper.getSessionStore(),
-            AppClass.cacheWarmupLazyA.value,
-            AppClass.cacheWarmupLazyB.value
+            AppClass.StartupHelper.getGifLoader(),
+            AppClass.videoFrameLoaderLazy.value,
+            AppClass.imageLoaderLazy.value
         )
         for (it in loaders)
             (it as ImageLoader).memoryCache?.trimMemory(10)

@@ -67,12 +67,12 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             throwable.message
         }
 
-        fun getSessionStore() = sessionStoreLazy.value
+        fun getGifLoader() = gifLoaderLazy.value
 
         /** The loaders under the names the image composables read: GIFs, video frames, the rest. */
-        val gifImageLoader: ImageLoader get() = getSessionStore() as ImageLoader
-        val videoFrameLoader: ImageLoader get() = cacheWarmupLazyA.value as ImageLoader
-        fun imageLoader(): ImageLoader = cacheWarmupLazyB.value as ImageLoader
+        val gifImageLoader: ImageLoader get() = getGifLoader() as ImageLoader
+        val videoFrameLoader: ImageLoader get() = videoFrameLoaderLazy.value as ImageLoader
+        fun imageLoader(): ImageLoader = imageLoaderLazy.value as ImageLoader
         val appContext: Context get() = instance.applicationContext
         @JvmName("appContextOf")
         fun getAppContext(): Context = appContext
@@ -89,9 +89,9 @@ open class AppClass : BaseApplication(), Configuration.Provider {
         private val workerLazy = lazy(WorkerSupplier(0))
         private val activityTrackerLazy = lazy(ActivityTrackerSupplier(0))
         val themeLazy = lazy(FilePathSupplier(0))
-        val cacheWarmupLazyA = lazy(MediaCacheSupplier(0))
-        val cacheWarmupLazyB = lazy(CoilCacheSupplier())
-        private val sessionStoreLazy = lazy(CacheSupplier(0))
+        val videoFrameLoaderLazy = lazy(MediaCacheSupplier(0))
+        val imageLoaderLazy = lazy(CoilCacheSupplier())
+        private val gifLoaderLazy = lazy(CacheSupplier(0))
     }
 
     /** The application context, as the permission dialogs read it. */
@@ -224,9 +224,9 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             // Each warm-up is wrapped on its own, so one that throws, even an Error, does not skip
             // the rest.
             withContext(Dispatchers.IO) {
-                try { cacheWarmupLazyA.value } catch (_: Throwable) { }
-                try { cacheWarmupLazyB.value } catch (_: Throwable) { }
-                try { getSessionStore() } catch (_: Throwable) { }
+                try { videoFrameLoaderLazy.value } catch (_: Throwable) { }
+                try { imageLoaderLazy.value } catch (_: Throwable) { }
+                try { getGifLoader() } catch (_: Throwable) { }
 
                 runCatching { VideoCacheProvider.getOrCreateCache(this@AppClass) }
 

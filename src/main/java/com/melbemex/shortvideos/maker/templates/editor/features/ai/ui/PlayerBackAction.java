@@ -61,7 +61,6 @@ public final class PlayerBackAction implements Function0 {
                 MainActivity activity = (MainActivity) index;
                 Object lazyDashboardViewModel = activity.getDashboardViewModel();
                 MutableState backBtnState = (MutableState) onItemClick;
-                int stateId = MainActivity.initialIndex;
                 DebugLog.logKmp("BackHandler");
                 // Back closes an open search first, then leaves a non-home tab, then toggles the exit prompt.
                 if ((Boolean) ((MutableState) activity.getOthersViewModel().isSearchActive()).getValue()) {

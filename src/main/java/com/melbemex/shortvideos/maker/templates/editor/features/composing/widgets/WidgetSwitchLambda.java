@@ -66,7 +66,6 @@ public final class WidgetSwitchLambda implements Function2 {
                 androidx.compose.runtime.Composer paywallComposer = (androidx.compose.runtime.Composer) composerObject;
                 // Unboxing a null flags object here throws NullPointerException.
                 int flags = (Integer) flagsObject;
-                int activityFlags = InAppWeeklySubsActivity.DEFAULT_FLAGS;
                 // Same gating as the panel: the body is skipped only when the low two bits equal
                 // 2.
                 if ((flags & 3) != 2 || !paywallComposer.getSkipping()) {

@@ -70,7 +70,6 @@ class DashboardScreenContent2(
     // Called in its compiled form; a composable lambda runs as a Function2 of (composer, changed).
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        MainActivity.Companion.initialIndex
         ((@Composable { Content() }) as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

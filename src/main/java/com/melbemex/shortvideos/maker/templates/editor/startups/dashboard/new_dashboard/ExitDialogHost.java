@@ -33,7 +33,6 @@ public final class ExitDialogHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         int intValue = (Integer) obj2;
-        int i2 = MainActivity.initialIndex;
         if ((intValue & 3) != 2 || !composable.getSkipping()) {
             AppTheme.ThemedContent(this.activity, false,
                     (Function2) ComposableLambdaKt.composableLambda(composable, -1938807432, true, new MainActivityBody(this.activity, this.exitDialogVisible)),

@@ -45,8 +45,6 @@ public final class MainActivityBody implements Function2 {
         Composer composable = (Composer) p1;
         int intValue = (Integer) p2;
 
-        int i = MainActivity.initialIndex;
-
         if ((intValue & 3) != 2 || !composable.getSkipping()) {
             Object supplier = composable.rememberedValue();
             Object slot = Composer.Companion.getEmpty();

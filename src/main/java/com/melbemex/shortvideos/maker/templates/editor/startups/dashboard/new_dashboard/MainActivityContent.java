@@ -42,7 +42,6 @@ public final class MainActivityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composerOutput = (Composer) obj;
         int intValue = (Integer) obj2;
-        int i2 = MainActivity.initialIndex;
         if ((intValue & 3) != 2 || !composerOutput.getSkipping()) {
             Object rememberedState = composerOutput.rememberedValue();
 

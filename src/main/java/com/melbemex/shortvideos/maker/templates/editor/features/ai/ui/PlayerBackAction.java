@@ -2,8 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -21,60 +19,59 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlayerBackAction implements Function0 {
     public final int classId;
-    public final Object $onItemClick;
-    public final Object $index;
+    public final Object $dialogState;
+    public final Object $target;
 
     public PlayerBackAction(int i, Object obj, Object obj2) {
         this.classId = i;
-        this.$onItemClick = obj;
-        this.$index = obj2;
+        this.$dialogState = obj;
+        this.$target = obj2;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int classId = this.classId;
-        Object index = this.$index;
-        Object onItemClick = this.$onItemClick;
+        Object target = this.$target;
+        Object dialogState = this.$dialogState;
         switch (classId) {
             case 0: {
-                // In case 0, $onItemClick is the dialog state and $index is a state whose value is
+                // In case 0, $dialogState is the dialog state and $target is a state whose value is
                 // an ExoPlayer or null.
-                MutableState alertDialogState = (MutableState) onItemClick;
-                State playerWasPlaying = (MutableState) index;
+                MutableState alertDialogState = (MutableState) dialogState;
+                State playerState = (MutableState) target;
                 // The dialog is closed first. A null player skips both playback calls without
                 // error.
                 alertDialogState.setValue(Boolean.FALSE);
-                Player exoPlayer = (ExoPlayer) playerWasPlaying.getValue();
+                Player exoPlayer = (ExoPlayer) playerState.getValue();
                 if (exoPlayer != null) {
                     exoPlayer.setPlayWhenReady(true);
                 }
                 // The player is read again before play(), so each call does its own null check.
-                Player exoPlayer2 = (ExoPlayer) playerWasPlaying.getValue();
+                Player exoPlayer2 = (ExoPlayer) playerState.getValue();
                 if (exoPlayer2 != null) {
                     exoPlayer2.play();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                // In case 1, $index is the activity and $onItemClick is the exit-prompt state, as
+                // In case 1, $target is the activity and $dialogState is the exit-prompt state, as
                 // the two-argument constructor sets them.
-                MainActivity activity = (MainActivity) index;
-                Object lazyDashboardViewModel = activity.getDashboardViewModel();
-                MutableState backBtnState = (MutableState) onItemClick;
+                MainActivity activity = (MainActivity) target;
+                DashboardViewModel dashboardViewModel = activity.getDashboardViewModel();
+                MutableState backBtnState = (MutableState) dialogState;
                 DebugLog.logKmp("BackHandler");
                 // Back closes an open search first, then leaves a non-home tab, then toggles the exit prompt.
-                if ((Boolean) ((MutableState) activity.getOthersViewModel().isSearchActive()).getValue()) {
-                    MutableState<Boolean> categoryOpen = activity.getOthersViewModel().isSearchActive();
-                    Boolean closed = Boolean.FALSE;
-                    ((MutableState) categoryOpen).setValue(closed);
+                if (activity.getOthersViewModel().isSearchActive().getValue()) {
+                    MutableState<Boolean> searchActive = activity.getOthersViewModel().isSearchActive();
+                    searchActive.setValue(Boolean.FALSE);
                     // Closing the search also copies its query into the category view key.
-                    MutableState<String> categoryTitle = ((DashboardViewModel) lazyDashboardViewModel).getCategoryViewKey();
-                    Object defaultTitle = ((MutableState) ((DashboardViewModel) lazyDashboardViewModel).getSearchQuery()).getValue();
-                    ((MutableState) categoryTitle).setValue(defaultTitle);
+                    MutableState<String> categoryViewKey = dashboardViewModel.getCategoryViewKey();
+                    String searchQuery = dashboardViewModel.getSearchQuery().getValue();
+                    categoryViewKey.setValue(searchQuery);
                 } else if (!(Boolean) backBtnState.getValue()) {
                     // Tab 0 counts as home. There, back raises the prompt; on any other tab it
                     // switches to tab 0 instead.
-                    if (((MutableIntState) activity.getOthersViewModel().getBottomNavIndex()).getIntValue() == 0) {
+                    if (activity.getOthersViewModel().getBottomNavIndex().getIntValue() == 0) {
                         backBtnState.setValue(Boolean.TRUE);
                     } else {
                         activity.getOthersViewModel().setBottomNavIndex(0);
@@ -97,7 +94,7 @@ public final class PlayerBackAction implements Function0 {
      */
     public PlayerBackAction(MainActivity mainActivity, MutableState mutableState) {
         this.classId = 1;
-        this.$index = mainActivity;
-        this.$onItemClick = mutableState;
+        this.$target = mainActivity;
+        this.$dialogState = mutableState;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * projects strip, then marks the load complete (savingState), which replaces the placeholders.
  */
 suspend fun loadCompleteData(projectsDb: ProjectsDBViewModel) {
-    val projects = projectsDb.draftDao().getProjectDao().getDatabase().first()
+    val projects = projectsDb.projectsRepository().getProjectDao().getDatabase().first()
     projectsDb.draftsFlow.value = projects
     projectsDb.foldersFlow.value = projects
     projectsDb.savingState.value = true

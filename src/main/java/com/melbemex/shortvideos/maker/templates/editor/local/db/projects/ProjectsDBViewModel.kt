@@ -25,8 +25,8 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
      * Resolved from Koin on the first call only. SYNCHRONIZED makes concurrent first callers share
      * one repository.
      */
-    private val draftDaoLazy by lazy(SYNCHRONIZED) { get<ProjectsRepository>() }
-    fun draftDao() = draftDaoLazy
+    private val repositoryLazy by lazy(SYNCHRONIZED) { get<ProjectsRepository>() }
+    fun projectsRepository() = repositoryLazy
 
     val draftsFlow = MutableStateFlow<List<ProjectsEntity>>(emptyList())
     val foldersFlow = MutableStateFlow<List<ProjectsEntity>>(emptyList())
@@ -56,7 +56,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
         return try {
             mutex.withLock {
                 DebugLog.write("DB_LOG", "Insert-Draft=${project.projectStatus} ${project.draftFolder}")
-                draftDao().insertProject(project)
+                projectsRepository().insertProject(project)
             }
         } catch (e: Exception) {
             AmplitudaErrorHandler.reportError("insert to DB, ", e.message, "DB_LOG")
@@ -104,7 +104,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
                     "DB_LOG",
                     "Update-Draft=For Key: ${project.id}, Folder:${project.draftFolder}, ${project.projectStatus} "
                 )
-                draftDao().getProjectDao().updateProject(project)
+                projectsRepository().getProjectDao().updateProject(project)
             }
         } catch (e: Exception) {
             AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
@@ -115,7 +115,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
         try {
             mutex.withLock {
                 DebugLog.write("DB_LOG", "Update-Draft=For Key: $id, Folder:$isDuplicated")
-                draftDao().getProjectDao().updateDuplicated(id, isDuplicated)
+                projectsRepository().getProjectDao().updateDuplicated(id, isDuplicated)
             }
         } catch (e: Exception) {
             AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
@@ -126,7 +126,7 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
         try {
             mutex.withLock {
                 DebugLog.write("DB_LOG", "Update-Draft=For Key: $id, Folder:$name")
-                draftDao().getProjectDao().updateDraftFolder(id, name)
+                projectsRepository().getProjectDao().updateDraftFolder(id, name)
             }
         } catch (e: Exception) {
             AmplitudaErrorHandler.reportError("update to DB, ", e.message, "DB_LOG")
@@ -138,21 +138,21 @@ class ProjectsDBViewModel : BaseViewModel(), KoinComponent {
 
     /** Reads the saved projects once into draftsFlow. */
     suspend fun fetchProjects() {
-        draftsFlow.value = draftDao().getProjectDao().getDatabase().first()
+        draftsFlow.value = projectsRepository().getProjectDao().getDatabase().first()
     }
 
     /** Deletes the project's row and drops it from draftsFlow. */
     fun deleteProject(project: ProjectsEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutex.withLock { draftDao().getProjectDao().deleteRow(project) }
+            mutex.withLock { projectsRepository().getProjectDao().deleteRow(project) }
             draftsFlow.value = draftsFlow.value.filter { it.id != project.id }
         }
     }
 
     /** Deletes the projects whose saved video is videoUri (a saved video that can no longer be read). */
     suspend fun deleteProjectByVideoUri(videoUri: String) {
-        val gone = draftDao().getProjectDao().getDatabase().first().filter { it.createdUri == videoUri }
-        mutex.withLock { gone.forEach { draftDao().getProjectDao().deleteRow(it) } }
+        val gone = projectsRepository().getProjectDao().getDatabase().first().filter { it.createdUri == videoUri }
+        mutex.withLock { gone.forEach { projectsRepository().getProjectDao().deleteRow(it) } }
         draftsFlow.value = draftsFlow.value.filter { it.createdUri != videoUri }
     }
 }

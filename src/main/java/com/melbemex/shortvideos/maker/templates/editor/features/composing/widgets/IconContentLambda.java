@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconContentLambda implements Function2 {
 
-    public final int $r8$classId;
+    public final int classId;
 
     public IconContentLambda(int classId) {
-        $r8$classId = classId;
+        this.classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         int iconRes;
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 Integer flags = (Integer) second;

@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One Function2 with three bodies chosen by $r8$classId: 0 is the audio file picker, 1 is the
- * fonts sheet and any other value is the weekly paywall. If $tmp0 or $tmp1 does not match the id,
+ * One Function2 with three bodies chosen by classId: 0 is the audio file picker, 1 is the
+ * fonts sheet and any other value is the weekly paywall. If target or argument does not match the id,
  * the casts in invoke throw ClassCastException.
  */
 public final class WidgetSwitchLambda implements Function2 {
-    public final int $r8$classId;
-    public final Object $tmp0;
-    public final Object $tmp1;
+    public final int classId;
+    public final Object target;
+    public final Object argument;
 
     /**
      * Always sets id 2, so invoke takes the default branch.
      */
     public WidgetSwitchLambda(InAppWeeklySubsActivity activity, String campaignName) {
-        $r8$classId = 2;
-        $tmp0 = activity;
-        $tmp1 = campaignName;
+        classId = 2;
+        target = activity;
+        argument = campaignName;
     }
 
     /**
@@ -37,32 +37,32 @@ public final class WidgetSwitchLambda implements Function2 {
      * 1.
      */
     public WidgetSwitchLambda(Object target, kotlin.Function callback, int changed, int classId) {
-        $r8$classId = classId;
-        $tmp0 = target;
-        $tmp1 = callback;
+        this.classId = classId;
+        this.target = target;
+        argument = callback;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                Context context = (Context) this.$tmp0;
-                Function1 function1 = (Function1) this.$tmp1;
+                Context context = (Context) this.target;
+                Function1 function1 = (Function1) this.argument;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 ((Number) flagsObject).intValue();
                 // AudioFileWidgets.AudioFilePicker(context, function1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 // return Unit.INSTANCE;
                 throw new UnsupportedOperationException("waits for AudioFileWidgets: in no file of the build");
             case 1:
-                TextLayer.Font font = (TextLayer.Font) this.$tmp0;
-                Function2 function2 = (Function2) this.$tmp1;
+                TextLayer.Font font = (TextLayer.Font) this.target;
+                Function2 function2 = (Function2) this.argument;
                 androidx.compose.runtime.Composer fontsComposer = (androidx.compose.runtime.Composer) composerObject;
                 ((Number) flagsObject).intValue();
                 FontsSheetKt.FontsSheet(font, function2, fontsComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                InAppWeeklySubsActivity activity = (InAppWeeklySubsActivity) this.$tmp0;
-                String campaignName = (String) this.$tmp1;
+                InAppWeeklySubsActivity activity = (InAppWeeklySubsActivity) this.target;
+                String campaignName = (String) this.argument;
                 androidx.compose.runtime.Composer paywallComposer = (androidx.compose.runtime.Composer) composerObject;
                 // Unboxing a null flags object here throws NullPointerException.
                 int flags = (Integer) flagsObject;

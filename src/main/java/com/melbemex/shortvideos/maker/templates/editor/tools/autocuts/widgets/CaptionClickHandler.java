@@ -2,8 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets;
 
 import analytics.events.EventLogger;
 
-import androidx.compose.runtime.MutableState;
-
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel;
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel;
@@ -36,42 +34,42 @@ public final class CaptionClickHandler implements Function0 {
         UIStateControlsViewModel uIStateControlsViewModel = this.$uiStateControlsViewModel;
         // All state is read before any is written, so the clearing below cannot change which
         // branch runs.
-        boolean zIsEditingAny = uIStateControlsViewModel.isSomeSheetOpen();
-        boolean zBooleanValue = ((MutableState<Boolean>) uIStateControlsViewModel.isMenuVisible()).getValue().booleanValue();
-        boolean zBooleanValue2 = ((MutableState<Boolean>) uIStateControlsViewModel.isSheetVisible()).getValue().booleanValue();
-        boolean zBooleanValue3 = ((MutableState<Boolean>) uIStateControlsViewModel.isPickerVisible()).getValue().booleanValue();
-        boolean zBooleanValue4 = ((MutableState<Boolean>) uIStateControlsViewModel.isDialogVisible()).getValue().booleanValue();
-        boolean zBooleanValue5 = ((MutableState<Boolean>) uIStateControlsViewModel.isPopupVisible()).getValue().booleanValue();
-        boolean zBooleanValue6 = ((MutableState<Boolean>) uIStateControlsViewModel.isOverlayVisible()).getValue().booleanValue();
-        boolean zBooleanValue7 = ((MutableState<Boolean>) uIStateControlsViewModel.isToolbarExpanded()).getValue().booleanValue();
-        boolean zBooleanValue8 = ((MutableState<Boolean>) uIStateControlsViewModel.isPanelVisible()).getValue().booleanValue();
-        boolean zBooleanValue9 = ((MutableState<Boolean>) uIStateControlsViewModel.isDrawerVisible()).getValue().booleanValue();
-        boolean zBooleanValue10 = ((MutableState<Boolean>) uIStateControlsViewModel.isEditorVisible()).getValue().booleanValue();
-        boolean zBooleanValue11 = ((MutableState<Boolean>) uIStateControlsViewModel.isPreviewExpanded()).getValue().booleanValue();
+        boolean someSheetOpen = uIStateControlsViewModel.isSomeSheetOpen();
+        boolean menuVisible = uIStateControlsViewModel.isMenuVisible().getValue().booleanValue();
+        boolean sheetVisible = uIStateControlsViewModel.isSheetVisible().getValue().booleanValue();
+        boolean pickerVisible = uIStateControlsViewModel.isPickerVisible().getValue().booleanValue();
+        boolean dialogVisible = uIStateControlsViewModel.isDialogVisible().getValue().booleanValue();
+        boolean popupVisible = uIStateControlsViewModel.isPopupVisible().getValue().booleanValue();
+        boolean overlayVisible = uIStateControlsViewModel.isOverlayVisible().getValue().booleanValue();
+        boolean toolbarExpanded = uIStateControlsViewModel.isToolbarExpanded().getValue().booleanValue();
+        boolean panelVisible = uIStateControlsViewModel.isPanelVisible().getValue().booleanValue();
+        boolean drawerVisible = uIStateControlsViewModel.isDrawerVisible().getValue().booleanValue();
+        boolean editorVisible = uIStateControlsViewModel.isEditorVisible().getValue().booleanValue();
+        boolean previewExpanded = uIStateControlsViewModel.isPreviewExpanded().getValue().booleanValue();
         // pendingAction must hold a Pair whose first item is a non-null Boolean, or this line
         // throws.
-        boolean zBooleanValue12 = ((Boolean) ((Pair) ((MutableState) uIStateControlsViewModel.isTextEditingEnabled()).getValue()).getFirst()).booleanValue();
+        boolean textEditing = uIStateControlsViewModel.isTextEditingEnabled().getValue().getFirst().booleanValue();
         // A selected sticker or text layer counts as open, so a press first deselects it instead
         // of dismissing.
-        boolean z = ((MutableState) this.$stickerViewModel.getSelectedSticker()).getValue() != null;
-        boolean z2 = ((MutableState) this.$textViewModel.getSelectedLayer()).getValue() != null;
-        if (zIsEditingAny || zBooleanValue || zBooleanValue2 || zBooleanValue3 || zBooleanValue4 || zBooleanValue5 || zBooleanValue6 || zBooleanValue7 || zBooleanValue8 || zBooleanValue9 || zBooleanValue10 || zBooleanValue11 || zBooleanValue12 || z || z2) {
+        boolean stickerSelected = this.$stickerViewModel.getSelectedSticker().getValue() != null;
+        boolean textSelected = this.$textViewModel.getSelectedLayer().getValue() != null;
+        if (someSheetOpen || menuVisible || sheetVisible || pickerVisible || dialogVisible || popupVisible || overlayVisible || toolbarExpanded || panelVisible || drawerVisible || editorVisible || previewExpanded || textEditing || stickerSelected || textSelected) {
             // The eleven panel flags are also set false here, and pendingAction goes back to
             // (false, "add"). This list must match the checks above, or a flag left true would
             // keep dismiss unreachable.
             uIStateControlsViewModel.closeAllSheets();
-            ((MutableState<Boolean>) uIStateControlsViewModel.isMenuVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isSheetVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isPickerVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isDialogVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isPopupVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isOverlayVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isToolbarExpanded()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isPanelVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isDrawerVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isEditorVisible()).setValue(false);
-            ((MutableState<Boolean>) uIStateControlsViewModel.isPreviewExpanded()).setValue(false);
-            ((MutableState) uIStateControlsViewModel.isTextEditingEnabled()).setValue(new Pair<>(false, "add"));
+            uIStateControlsViewModel.isMenuVisible().setValue(false);
+            uIStateControlsViewModel.isSheetVisible().setValue(false);
+            uIStateControlsViewModel.isPickerVisible().setValue(false);
+            uIStateControlsViewModel.isDialogVisible().setValue(false);
+            uIStateControlsViewModel.isPopupVisible().setValue(false);
+            uIStateControlsViewModel.isOverlayVisible().setValue(false);
+            uIStateControlsViewModel.isToolbarExpanded().setValue(false);
+            uIStateControlsViewModel.isPanelVisible().setValue(false);
+            uIStateControlsViewModel.isDrawerVisible().setValue(false);
+            uIStateControlsViewModel.isEditorVisible().setValue(false);
+            uIStateControlsViewModel.isPreviewExpanded().setValue(false);
+            uIStateControlsViewModel.isTextEditingEnabled().setValue(new Pair<>(false, "add"));
             this.$stickerViewModel.clearBitmaps();
             this.$textViewModel.deselectAll();
         } else {

@@ -31,10 +31,10 @@ public final class BottomNavItemContent implements Function2 {
     public final NavItemState navItem;
     public final androidx.compose.runtime.MutableIntState selectedIndex;
 
-    public BottomNavItemContent(int i2, NavItemState navItemState, androidx.compose.runtime.MutableIntState intState) {
-        this.index = i2;
-        this.navItem = navItemState;
-        this.selectedIndex = intState;
+    public BottomNavItemContent(int index, NavItemState navItem, androidx.compose.runtime.MutableIntState selectedIndex) {
+        this.index = index;
+        this.navItem = navItem;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class BottomNavItemContent implements Function2 {
 
                 androidx.compose.ui.graphics.ColorFilter colorFilter;
                 if (this.selectedIndex.getIntValue() == this.index) {
-                    long j2 = AppTheme.getThemeStyle().getActiveColor();
-                    colorFilter = ComposeFromJava.tint(j2, 5);
+                    long activeColor = AppTheme.getThemeStyle().getActiveColor();
+                    colorFilter = ComposeFromJava.tint(activeColor, 5);
                 } else {
-                    long j3 = AppTheme.getThemeStyle().getInactiveColor();
-                    colorFilter = ComposeFromJava.tint(j3, 5);
+                    long inactiveColor = AppTheme.getThemeStyle().getInactiveColor();
+                    colorFilter = ComposeFromJava.tint(inactiveColor, 5);
                 }
                 // navItem.title also serves as the icon's description, so a null or empty title
                 // leaves the icon without one.
@@ -103,15 +103,15 @@ public final class BottomNavItemContent implements Function2 {
             }
             composable.endReplaceGroup();
             // Slot 1 gets no title text. For the others, the title is 10 scaled sp, and both its
-            // colour and its i1.D_2 style follow the current selection.
+            // colour and its font weight follow the current selection.
             if (this.index != 1) {
                 composable.startReplaceGroup(514565138);
                 String pTitle = this.navItem.getTitle();
-                long j5 = ScreenDimensionsKt.scaledSp(10, composable, 6);
+                long fontSize = ScreenDimensionsKt.scaledSp(10, composable, 6);
                 // This repeats the selection test on every composition, so a changed selectedIndex
                 // updates the colour on the next redraw.
-                long j6 = this.selectedIndex.getIntValue() == this.index ? AppTheme.getThemeStyle().getActiveColor() : AppTheme.getThemeStyle().getInactiveColor();
-                ComposeFromJava.text(pTitle, null, j6, j5, null, this.selectedIndex.getIntValue() == this.index ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262058);
+                long textColor = this.selectedIndex.getIntValue() == this.index ? AppTheme.getThemeStyle().getActiveColor() : AppTheme.getThemeStyle().getInactiveColor();
+                ComposeFromJava.text(pTitle, null, textColor, fontSize, null, this.selectedIndex.getIntValue() == this.index ? androidx.compose.ui.text.font.FontWeight.Companion.getBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composable, 0, 0, 262058);
             } else {
                 composable.startReplaceGroup(509432747);
             }

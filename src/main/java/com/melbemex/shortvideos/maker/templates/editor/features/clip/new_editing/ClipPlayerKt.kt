@@ -111,7 +111,7 @@ fun ClipPlayerContent(
     val playIcon = if (isMuted) 2131231661 else 2131231662
     val playStartMs = remember { mutableLongStateOf(0L) }
     val playEndMs = remember { mutableLongStateOf(0L) }
-    var vol by remember { mutableFloatStateOf(1f) }
+    var zoomScale by remember { mutableFloatStateOf(1f) }
     var panOffset by remember { mutableStateOf(Offset.Zero) }
     val containerSize = remember { mutableStateOf(Size.Zero) }
     val positionMs = remember { mutableLongStateOf(0L) }
@@ -164,7 +164,7 @@ fun ClipPlayerContent(
             if (filePath != null && isVideo && currentSource.value != filePath) {
                 currentSource.value = filePath
                 isPlaying = false
-                vol = 1f
+                zoomScale = 1f
                 panOffset = Offset.Zero
                 playStartMs.longValue = startMs
                 playEndMs.longValue = endMs
@@ -246,10 +246,10 @@ fun ClipPlayerContent(
                 .fillMaxSize()
                 .background(appColors().background.copy(alpha = 0.1f))
                 .pointerInput(Unit) {
-                    // Despite the name, vol is the on-screen scale factor, not audio level. Each
+                    // zoomScale is the on-screen scale factor. Each
                     // pinch multiplies it, so two steps of 1.2 give 1.44.
                     detectTransformGestures { _, pan, zoom, _ ->
-                        vol *= zoom
+                        zoomScale *= zoom
                         panOffset += pan
                     }
                 }
@@ -278,8 +278,8 @@ fun ClipPlayerContent(
                     .graphicsLayer {
                         // The Canvas below receives the same transform, so both layers stay
                         // aligned.
-                        scaleX = vol
-                        scaleY = vol
+                        scaleX = zoomScale
+                        scaleY = zoomScale
                         translationX = panOffset.x
                         translationY = panOffset.y
                     }
@@ -305,8 +305,8 @@ fun ClipPlayerContent(
                 modifier = Modifier
                     .matchParentSize()
                     .graphicsLayer {
-                        scaleX = vol
-                        scaleY = vol
+                        scaleX = zoomScale
+                        scaleY = zoomScale
                         translationX = panOffset.x
                         translationY = panOffset.y
                     }
@@ -333,10 +333,10 @@ fun ClipPlayerContent(
                 }
             }
         }
-        LaunchedEffect(filePath, vol, panOffset) {
+        LaunchedEffect(filePath, zoomScale, panOffset) {
             // Only the horizontal pan is reported. It is sent when the file path, zoom or pan
             // changes.
-            upDateZoomPan(vol, panOffset.x)
+            upDateZoomPan(zoomScale, panOffset.x)
         }
     }
 }

@@ -27,11 +27,11 @@ public final class MixedCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0: {
-                Function2 blockPlayerViewTouch = (Function2) this.$onSelect;
+                Function2 onSelect = (Function2) this.$onSelect;
                 MiniTemplate item = (MiniTemplate) this.$template;
                 // Case 0 passes FALSE with the template, while ConfirmDismissAction case 0 passes
                 // TRUE to the same callback shape.
-                blockPlayerViewTouch.invoke(Boolean.FALSE, item);
+                onSelect.invoke(Boolean.FALSE, item);
                 return Unit.INSTANCE;
             }
             // Any classId other than 0 lands here. $onSelect must then hold a

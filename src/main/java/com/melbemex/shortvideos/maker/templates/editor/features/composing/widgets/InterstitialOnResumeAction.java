@@ -46,12 +46,12 @@ public final class InterstitialOnResumeAction implements Function0 {
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState2.setValue(Boolean.TRUE);
                     Context context = this.context;
-                    boolean booleanValue = ((Boolean) othersUIStateControlsViewModel.isExporting().getValue()).booleanValue();
-                    MutableState<Boolean> mutableState3 = this.uiStateViewModel.getShowAdLoadingDialog();
+                    boolean exporting = ((Boolean) othersUIStateControlsViewModel.isExporting().getValue()).booleanValue();
+                    MutableState<Boolean> showAdLoadingDialog = this.uiStateViewModel.getShowAdLoadingDialog();
                     // The handler gets the same shown and requested states, so the ad outcome
                     // updates the flags tested above.
                     AdShownHandler adShownHandler = new AdShownHandler(mutableState, this.uiStateViewModel, this.othersUiStateViewModel, mutableState2);
-                    ExportScreenKtKt.showRewardedAd(context, booleanValue, mutableState3, adShownHandler, null);
+                    ExportScreenKtKt.showRewardedAd(context, exporting, showAdLoadingDialog, adShownHandler, null);
                     DebugLog.logKmp("showInterstitialAd from onResume ->into if cond....");
                 }
             }

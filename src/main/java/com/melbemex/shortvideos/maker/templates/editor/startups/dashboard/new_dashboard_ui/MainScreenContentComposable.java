@@ -92,18 +92,18 @@ public final class MainScreenContentComposable implements Function2<Composer, In
                     }, composer, 54),
                 composer, 48, 0);
 
-            Unit folding = Unit.INSTANCE;
-            boolean isFirst = composer.changedInstance(mainActivity);
-            boolean isSecond = composer.changed(state);
+            Unit effectKey = Unit.INSTANCE;
+            boolean activityChanged = composer.changedInstance(mainActivity);
+            boolean stateChanged = composer.changed(state);
             Object effect = composer.rememberedValue();
             // OnBoardingCheckCoroutine is rebuilt when the activity or firstState is flagged as
             // changed. Unit is the key passed to LaunchedEffect together with it.
-            if ((isFirst | isSecond) || effect == Composer.Companion.getEmpty()) {
+            if ((activityChanged | stateChanged) || effect == Composer.Companion.getEmpty()) {
                 effect = (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) ->
                         mainActivity.showOnBoardingWhenResumed(state, continuation);
                 composer.updateRememberedValue(effect);
             }
-            EffectsKt.LaunchedEffect(folding, (Function2) effect, composer, 0);
+            EffectsKt.LaunchedEffect(effectKey, (Function2) effect, composer, 0);
 
             boolean showNotifDialog = (Boolean) mainActivity.getOthersUiState().isDownloading().getValue();
             if (showNotifDialog) {
@@ -114,8 +114,8 @@ public final class MainScreenContentComposable implements Function2<Composer, In
                     NotificationPermissionKt.requestNotificationPermission(mainActivity,
                             mainActivity.getPermissionLauncher(), mainActivity.getOthersUiState());
                 } else {
-                    MutableState<Boolean> normal = mainActivity.getOthersUiState().isDownloading();
-                    normal.setValue(Boolean.FALSE);
+                    MutableState<Boolean> downloading = mainActivity.getOthersUiState().isDownloading();
+                    downloading.setValue(Boolean.FALSE);
                 }
             }
 
@@ -131,17 +131,17 @@ public final class MainScreenContentComposable implements Function2<Composer, In
 
             // Rebuilt whenever the activity is flagged as changed, so the action does not keep an
             // earlier activity instance.
-            boolean isFirst2 = composer.changedInstance(mainActivity);
+            boolean activityChangedForSideEffect = composer.changedInstance(mainActivity);
             Object disposeAction = composer.rememberedValue();
-            if (isFirst2 || disposeAction == Composer.Companion.getEmpty()) {
+            if (activityChangedForSideEffect || disposeAction == Composer.Companion.getEmpty()) {
                 disposeAction = new ActivitySwitchThunk(mainActivity, 4);
                 composer.updateRememberedValue(disposeAction);
             }
             EffectsKt.SideEffect((Function0<Unit>) disposeAction, composer, 0);
 
-            boolean isFirst3 = composer.changedInstance(mainActivity);
+            boolean activityChangedForBackHandler = composer.changedInstance(mainActivity);
             Object backHandler = composer.rememberedValue();
-            if (isFirst3 || backHandler == Composer.Companion.getEmpty()) {
+            if (activityChangedForBackHandler || backHandler == Composer.Companion.getEmpty()) {
                 // The back handler gets exitDialog, the same state ExitDialogComposable reads to
                 // show ExitAppDialog.
                 backHandler = new BackPressHandler(1, mainActivity, exitDialog);

@@ -79,7 +79,7 @@ public final class MainActivityBody implements Function2 {
 
             ContentProviderKt.ProvideContent(false,
                     (Function2) ComposableLambdaKt.composableLambda(composable, 407512507, true,
-                            new DashboardScreenContent2(activity, mutableStateWrapper2, selectedTabIndex)),
+                            new DashboardWithBanner(activity, mutableStateWrapper2, selectedTabIndex)),
                     composable, 48, 0);
 
             Unit launchKey = Unit.INSTANCE;

@@ -21,7 +21,7 @@ import app.remotes.Remotes
 import app.talnedor.processors.scaledDpInt
 import app.ui.theme.AppTheme
 
-class DashboardScreenContent2(
+class DashboardWithBanner(
     private val activity: MainActivity,
     private val showBanner: MutableState<Boolean>,
     private val bannerSlot: MutableIntState

@@ -23,7 +23,7 @@ import app.ui.theme.AppTheme
 
 class DashboardWithBanner(
     private val activity: MainActivity,
-    private val showBanner: MutableState<Boolean>,
+    private val bannerFailed: MutableState<Boolean>,
     private val bannerSlot: MutableIntState
 ) : (Composer, Int) -> Unit {
     @Composable
@@ -37,9 +37,9 @@ class DashboardWithBanner(
             // The view model is held as a Lazy, so reading value here creates it on first use.
             RootScreenNode(activity.dashboardViewModel)
             }
-            // While showBanner is true this branch emits nothing. The banner path runs only while
+            // Once bannerFailed is true this branch emits nothing. The banner path runs only while
             // it is false.
-            if (!showBanner.value) {
+            if (!bannerFailed.value) {
                 // A null unit id for this remote placement means no banner is shown, and the inner
                 // group stays empty.
                 val bannerUnitId = with(AdPlacements) { activity.bannerUnitId(Remotes.dashboardBanner) }
@@ -52,12 +52,12 @@ class DashboardWithBanner(
                             .padding(horizontal = scaledDpInt(2), vertical = scaledDpInt(2))
                             .background(AppTheme.colors().backgroundColor)
                     ) {
-                    // Banner clicks are consumed by the empty click action. The slot callback
-                    // reads bannerSlot and the close callback sets showBanner.
+                    // Banner clicks are consumed by the empty click action. The click callback
+                    // reads bannerSlot and the failure callback sets bannerFailed.
                         Box(Modifier.fillMaxSize().clickable { }) {
                             BannerAd(
                                 Modifier, bannerSlot.intValue, 2131558430, "dashboard", bannerUnitId, activity,
-                                { bannerSlot.intValue }, { showBanner.value = true }
+                                { bannerSlot.intValue }, { bannerFailed.value = true }
                             )
                         }
                     }

@@ -63,7 +63,7 @@ public final class MainActivityBody implements Function2 {
                 composable.updateRememberedValue(supplier2);
             }
 
-            MutableState mutableStateWrapper2 = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Object>>) supplier2, composable, 0, 6);
+            MutableState bannerFailed = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Object>>) supplier2, composable, 0, 6);
             Object myIntState = composable.rememberedValue();
 
             // The selected tab starts at index 0 and is created only once, so later compositions
@@ -79,7 +79,7 @@ public final class MainActivityBody implements Function2 {
 
             ContentProviderKt.ProvideContent(false,
                     (Function2) ComposableLambdaKt.composableLambda(composable, 407512507, true,
-                            new DashboardWithBanner(activity, mutableStateWrapper2, selectedTabIndex)),
+                            new DashboardWithBanner(activity, bannerFailed, selectedTabIndex)),
                     composable, 48, 0);
 
             Unit launchKey = Unit.INSTANCE;

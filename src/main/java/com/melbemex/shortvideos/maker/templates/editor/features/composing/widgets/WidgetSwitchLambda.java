@@ -55,10 +55,10 @@ public final class WidgetSwitchLambda implements Function2 {
                 throw new UnsupportedOperationException("waits for AudioFileWidgets: in no file of the build");
             case 1:
                 TextLayer.Font font = (TextLayer.Font) this.target;
-                Function2 function2 = (Function2) this.argument;
+                Function2 onFontSelected = (Function2) this.argument;
                 androidx.compose.runtime.Composer fontsComposer = (androidx.compose.runtime.Composer) composerObject;
                 ((Number) flagsObject).intValue();
-                FontsSheetKt.FontsSheet(font, function2, fontsComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                FontsSheetKt.FontsSheet(font, onFontSelected, fontsComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 InAppWeeklySubsActivity activity = (InAppWeeklySubsActivity) this.target;

@@ -2,9 +2,6 @@ package com.melbemex.shortvideos.maker.templates.editor.features.ai.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
-
 import com.melbemex.shortvideos.maker.templates.editor.features.ai.create.AiCreateAdStateKt;
 
 import kotlin.Unit;
@@ -27,10 +24,8 @@ public final class OnConfirmResultAction implements Function1 {
         // On true, both shared ad flags are cleared before generation starts, so the ad state is
         // reset first. On false, only onCancel runs and the flags are left untouched.
         if (((Boolean) obj).booleanValue()) {
-            MutableState<Boolean> mutableState = AiCreateAdStateKt.getAdLoading();
-            Boolean bool = Boolean.FALSE;
-            ((MutableState) mutableState).setValue(bool);
-            ((MutableState) AiCreateAdStateKt.getAdShowing()).setValue(bool);
+            AiCreateAdStateKt.getAdLoading().setValue(Boolean.FALSE);
+            AiCreateAdStateKt.getAdShowing().setValue(Boolean.FALSE);
             this.onConfirm.invoke();
         } else {
             this.onCancel.invoke();

@@ -66,20 +66,20 @@ public final class MainActivityBody implements Function2 {
             MutableState bannerFailed = (MutableState) RememberSaveableKt.<MutableState<Object>>rememberSaveable(new Object[0], null, null, (Function0<MutableState<Object>>) supplier2, composable, 0, 6);
             Object myIntState = composable.rememberedValue();
 
-            // The selected tab starts at index 0 and is created only once, so later compositions
-            // keep the user's choice.
+            // The banner slot starts at 0 and is created only once, so later compositions keep
+            // the same slot.
             if (myIntState == slot) {
                 myIntState = SnapshotIntStateKt.mutableIntStateOf(0);
                 composable.updateRememberedValue(myIntState);
             }
 
-            MutableIntState selectedTabIndex = (MutableIntState) myIntState;
+            MutableIntState bannerSlot = (MutableIntState) myIntState;
 
             MainActivity activity = this.activity;
 
             ContentProviderKt.ProvideContent(false,
                     (Function2) ComposableLambdaKt.composableLambda(composable, 407512507, true,
-                            new DashboardWithBanner(activity, bannerFailed, selectedTabIndex)),
+                            new DashboardWithBanner(activity, bannerFailed, bannerSlot)),
                     composable, 48, 0);
 
             Unit launchKey = Unit.INSTANCE;

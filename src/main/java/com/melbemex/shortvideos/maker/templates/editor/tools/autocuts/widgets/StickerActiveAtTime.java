@@ -9,23 +9,23 @@ public final class StickerActiveAtTime implements Function0 {
     public final long $defaultEndMs;
     public final long $currentMs;
 
-    public StickerActiveAtTime(StickerLayer stickerLayer, long j, long j2) {
+    public StickerActiveAtTime(StickerLayer stickerLayer, long defaultEndMs, long currentMs) {
         this.$stickerLayer = stickerLayer;
-        this.$defaultEndMs = j;
-        this.$currentMs = j2;
+        this.$defaultEndMs = defaultEndMs;
+        this.$currentMs = currentMs;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Float f = this.$stickerLayer.getStartTime();
+        Float startTime = this.$stickerLayer.getStartTime();
         // Seconds become whole milliseconds with the fraction dropped: 2.5 gives 2500. A missing
         // start counts as 0.
-        long jFloatValue = f != null ? (long) (f.floatValue() * 1000) : 0L;
-        Float f2 = this.$stickerLayer.getEndTime();
+        long startMs = startTime != null ? (long) (startTime.floatValue() * 1000) : 0L;
+        Float endTime = this.$stickerLayer.getEndTime();
         // A missing end falls back to defaultEndMs.
-        long jFloatValue2 = f2 != null ? (long) (f2.floatValue() * 1000) : this.$defaultEndMs;
-        long j = this.$currentMs;
+        long endMs = endTime != null ? (long) (endTime.floatValue() * 1000) : this.$defaultEndMs;
+        long currentMs = this.$currentMs;
         // Both ends are inclusive. A start after the end is never active.
-        return Boolean.valueOf(jFloatValue <= j && j <= jFloatValue2);
+        return Boolean.valueOf(startMs <= currentMs && currentMs <= endMs);
     }
 }

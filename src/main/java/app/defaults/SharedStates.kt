@@ -1,6 +1,6 @@
 package app.defaults
 
-import androidx.compose.runtime.staticCompositionLocalOf as M1_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
@@ -20,19 +20,19 @@ import com.melbemex.shortvideos.maker.templates.editor.startups.language.Languag
  * passes each one with provides). Reading one outside that provider fails with its name.
  */
 object SharedStates {
-    @JvmField val defaultIntState = M1_2<OthersUIStateControlsViewModel> { notProvided("OthersUIStateControlsViewModel") }
-    @JvmField val floatStateZero = M1_2<DashboardViewModel> { notProvided("DashboardViewModel") }
-    @JvmField val longStateZero = M1_2<GeneralViewModel> { notProvided("GeneralViewModel") }
-    @JvmField val stateWithHandler = M1_2<SegmentsSearchViewModel> { notProvided("SegmentsSearchViewModel") }
-    @JvmField val intState = M1_2<HandshakeViewModel> { notProvided("HandshakeViewModel") }
-    @JvmField val doubleState = M1_2<PelroLioSelectionViewModel> { notProvided("PelroLioSelectionViewModel") }
-    @JvmField val listState = M1_2<SettingsViewModel> { notProvided("SettingsViewModel") }
-    @JvmField val stringState = M1_2<UIStateControlsViewModel> { notProvided("UIStateControlsViewModel") }
-    @JvmField val colorState = M1_2<ProjectsDBViewModel> { notProvided("ProjectsDBViewModel") }
-    @JvmField val lambdaState = M1_2<FavoritesViewModel> { notProvided("FavoritesViewModel") }
-    @JvmField val pointState = M1_2<PostViewModel> { notProvided("PostViewModel") }
-    @JvmField val rectState = M1_2<LanguageViewModel> { notProvided("LanguageViewModel") }
-    @JvmField val offsetState = M1_2<SearchFilterViewModel> { notProvided("SearchFilterViewModel") }
+    @JvmField val LocalOthersUIStateControlsViewModel = staticCompositionLocalOf<OthersUIStateControlsViewModel> { notProvided("OthersUIStateControlsViewModel") }
+    @JvmField val LocalDashboardViewModel = staticCompositionLocalOf<DashboardViewModel> { notProvided("DashboardViewModel") }
+    @JvmField val LocalGeneralViewModel = staticCompositionLocalOf<GeneralViewModel> { notProvided("GeneralViewModel") }
+    @JvmField val LocalSegmentsSearchViewModel = staticCompositionLocalOf<SegmentsSearchViewModel> { notProvided("SegmentsSearchViewModel") }
+    @JvmField val LocalHandshakeViewModel = staticCompositionLocalOf<HandshakeViewModel> { notProvided("HandshakeViewModel") }
+    @JvmField val LocalPelroLioSelectionViewModel = staticCompositionLocalOf<PelroLioSelectionViewModel> { notProvided("PelroLioSelectionViewModel") }
+    @JvmField val LocalSettingsViewModel = staticCompositionLocalOf<SettingsViewModel> { notProvided("SettingsViewModel") }
+    @JvmField val LocalUIStateControlsViewModel = staticCompositionLocalOf<UIStateControlsViewModel> { notProvided("UIStateControlsViewModel") }
+    @JvmField val LocalProjectsDBViewModel = staticCompositionLocalOf<ProjectsDBViewModel> { notProvided("ProjectsDBViewModel") }
+    @JvmField val LocalFavoritesViewModel = staticCompositionLocalOf<FavoritesViewModel> { notProvided("FavoritesViewModel") }
+    @JvmField val LocalPostViewModel = staticCompositionLocalOf<PostViewModel> { notProvided("PostViewModel") }
+    @JvmField val LocalLanguageViewModel = staticCompositionLocalOf<LanguageViewModel> { notProvided("LanguageViewModel") }
+    @JvmField val LocalSearchFilterViewModel = staticCompositionLocalOf<SearchFilterViewModel> { notProvided("SearchFilterViewModel") }
 
     private fun notProvided(name: String): Nothing = error("No $name provided")
 }

@@ -34,7 +34,7 @@ var versionCode = 46
 fun Handshakes(
     isSuccess: (Boolean) -> Unit
 ) {
-    val viewModel: HandshakeViewModel = SharedStates.intState.current
+    val viewModel: HandshakeViewModel = SharedStates.LocalHandshakeViewModel.current
     val handshakeResult by viewModel.handshakeStateFlow.collectAsState()
     val mContext = LocalContext.current
 

@@ -41,15 +41,15 @@ public final class StarterScreenContent implements Function2 {
             // The array length must match the five entries filled below; an unfilled slot would
             // stay null.
             ProvidedValue[] providedValues = new ProvidedValue[5];
-            ProvidableCompositionLocal providableCompositionLocal = SharedStates.rectState;
+            ProvidableCompositionLocal providableCompositionLocal = SharedStates.LocalLanguageViewModel;
             // Bindings go by position, not by local name: rectState carries the LanguageViewModel
             // and intState the HandshakeViewModel. Each lazy is read here, so every view model
             // exists by the first composition.
             providedValues[0] = providableCompositionLocal.provides((LanguageViewModel) ((Lazy) activity.languageViewModelLazy).getValue());
-            providedValues[1] = SharedStates.defaultIntState.provides((OthersUIStateControlsViewModel) ((Lazy) activity.uiStateViewModelLazy).getValue());
-            providedValues[2] = SharedStates.floatStateZero.provides((DashboardViewModel) ((Lazy) activity.dashboardViewModelLazy).getValue());
-            providedValues[3] = SharedStates.longStateZero.provides((GeneralViewModel) ((Lazy) activity.generalViewModelLazy).getValue());
-            providedValues[4] = SharedStates.intState.provides((HandshakeViewModel) ((Lazy) activity.handshakeViewModelLazy).getValue());
+            providedValues[1] = SharedStates.LocalOthersUIStateControlsViewModel.provides((OthersUIStateControlsViewModel) ((Lazy) activity.uiStateViewModelLazy).getValue());
+            providedValues[2] = SharedStates.LocalDashboardViewModel.provides((DashboardViewModel) ((Lazy) activity.dashboardViewModelLazy).getValue());
+            providedValues[3] = SharedStates.LocalGeneralViewModel.provides((GeneralViewModel) ((Lazy) activity.generalViewModelLazy).getValue());
+            providedValues[4] = SharedStates.LocalHandshakeViewModel.provides((HandshakeViewModel) ((Lazy) activity.handshakeViewModelLazy).getValue());
             CompositionLocalKt.CompositionLocalProvider(providedValues, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1439617013, true, new StarterComposeLambda(activity), composer, 54), composer, 56);
         } else {
             composer.skipToGroupEnd();

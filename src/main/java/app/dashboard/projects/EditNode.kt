@@ -66,9 +66,9 @@ import app.dashboard.tools.ToolsCategoryList
 fun EditNode(
     othersUiStateViewModel: OthersUIStateControlsViewModel
 ) {
-    // The cast throws if SharedStates.colorState holds anything other than a ProjectsDBViewModel.
+    // The cast throws if SharedStates.LocalProjectsDBViewModel holds anything other than a ProjectsDBViewModel.
     val projectsDBViewModel =
-        SharedStates.colorState.current as ProjectsDBViewModel
+        SharedStates.LocalProjectsDBViewModel.current as ProjectsDBViewModel
 
     // Keyed on loadingState, so setting it to false below runs this effect once more. That second
     // run only logs.
@@ -91,7 +91,7 @@ fun EditNode(
     val folders = projectsDBViewModel.foldersFlow.collectAsState()
     val isSaving = projectsDBViewModel.savingState.collectAsState()
     val selectionViewModel =
-        SharedStates.doubleState.current as PelroLioSelectionViewModel
+        SharedStates.LocalPelroLioSelectionViewModel.current as PelroLioSelectionViewModel
     val scrollState = rememberScrollState()
     var coroutineScope = rememberCoroutineScope()
     var isDialogOpen = remember { mutableStateOf(false) }

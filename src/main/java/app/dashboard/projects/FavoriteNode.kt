@@ -26,7 +26,7 @@ import app.preview.renderMiniTemplate
  */
 @Composable
 fun FavoriteNode(context: Context) {
-    val favoritesViewModel = SharedStates.lambdaState.current
+    val favoritesViewModel = SharedStates.LocalFavoritesViewModel.current
     val uiState = favoritesViewModel.uiStateFlow.collectAsState().value
     val gridState = rememberLazyGridState()
 

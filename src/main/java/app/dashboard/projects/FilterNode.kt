@@ -49,7 +49,7 @@ fun FilterNode(
     onDismissDialog: () -> Unit,
     onApplyFilter: () -> Unit
 ) {
-    val generalViewModel = SharedStates.longStateZero.current
+    val generalViewModel = SharedStates.LocalGeneralViewModel.current
     val filtersState = generalViewModel.loadStateFlow.collectAsState()
     // remember keeps the view model's state object across recompositions, so writes through
     // selectedFilters land on that object.

@@ -85,11 +85,11 @@ fun ProjectsNode() {
     )
     val permissionsState = rememberMultiplePermissionsState(permissions)
 
-    val projectsDBViewModel = SharedStates.colorState.current
+    val projectsDBViewModel = SharedStates.LocalProjectsDBViewModel.current
     val context = LocalContext.current
-    val gridFileViewModel = SharedStates.doubleState.current
-    val othersUIStateControlsVm = SharedStates.defaultIntState.current
-    val postViewModel = SharedStates.pointState.current
+    val gridFileViewModel = SharedStates.LocalPelroLioSelectionViewModel.current
+    val othersUIStateControlsVm = SharedStates.LocalOthersUIStateControlsViewModel.current
+    val postViewModel = SharedStates.LocalPostViewModel.current
     val gridState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
     var showMenu = remember { mutableStateOf(false) }

@@ -26,10 +26,10 @@ fun OnToolItemClicked(
     // A null action returns before any state is remembered, so nothing is created or persisted for
     // it.
     if (action == null) return
-    val model = SharedStates.defaultIntState.current
-    val selection = SharedStates.doubleState.current
-    val uiStateControls = SharedStates.stringState.current
-    val fabsModel = SharedStates.floatStateZero.current
+    val model = SharedStates.LocalOthersUIStateControlsViewModel.current
+    val selection = SharedStates.LocalPelroLioSelectionViewModel.current
+    val uiStateControls = SharedStates.LocalUIStateControlsViewModel.current
+    val fabsModel = SharedStates.LocalDashboardViewModel.current
     // Keyed on action, so a different action starts with both dialog flags cleared.
     val isMediaDialogOpen = remember(action) { mutableStateOf(false) }
     var isMainPickerOpen=remember(action) { mutableStateOf(false) }

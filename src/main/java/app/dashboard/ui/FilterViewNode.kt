@@ -58,8 +58,8 @@ fun FilterViewNode(
     othersUIStateControlsViewModel: OthersUIStateControlsViewModel,
 ) {
     DebugLog.write("VM_LOG","FilterViewNode() -> ComposableContent()")
-    var searchFilterViewModel = SharedStates.offsetState.current
-    var dashboardViewModel = SharedStates.floatStateZero.current
+    var searchFilterViewModel = SharedStates.LocalSearchFilterViewModel.current
+    var dashboardViewModel = SharedStates.LocalDashboardViewModel.current
     var isExpanded = searchFilterViewModel.expandedFlow.collectAsState()
     var gridLazyListState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()

@@ -60,7 +60,7 @@ public final class MainActivityContent implements Function2 {
 
             // Code below reads each view model through the SharedStates entry it is bound to here.
             // Swapping a pairing changes what that local returns, whatever its name suggests.
-            ProvidableCompositionLocal LocalIsDefaultsLoaded = SharedStates.defaultIntState;
+            ProvidableCompositionLocal LocalIsDefaultsLoaded = SharedStates.LocalOthersUIStateControlsViewModel;
             MainActivity activity = this.activity;
 
             OthersUIStateControlsViewModel othersViewModel = activity.getOthersViewModel();
@@ -69,40 +69,40 @@ public final class MainActivityContent implements Function2 {
             // Each view model comes from the activity's lazy view model getter, resolved here during
             // composition.
             DashboardViewModel dashboardViewModel = activity.getDashboardViewModel();
-            globalCompositionLocals[1] = SharedStates.floatStateZero.provides(dashboardViewModel);
+            globalCompositionLocals[1] = SharedStates.LocalDashboardViewModel.provides(dashboardViewModel);
 
             GeneralViewModel generalViewModel = activity.getGeneralViewModel();
-            globalCompositionLocals[2] = SharedStates.longStateZero.provides(generalViewModel);
+            globalCompositionLocals[2] = SharedStates.LocalGeneralViewModel.provides(generalViewModel);
 
             SegmentsSearchViewModel segmentsSearchViewModel = activity.getSegmentsSearchViewModel();
-            globalCompositionLocals[3] = SharedStates.stateWithHandler.provides(segmentsSearchViewModel);
+            globalCompositionLocals[3] = SharedStates.LocalSegmentsSearchViewModel.provides(segmentsSearchViewModel);
 
             HandshakeViewModel handshakeViewModel = activity.getHandshakeViewModel();
-            globalCompositionLocals[4] = SharedStates.intState.provides(handshakeViewModel);
+            globalCompositionLocals[4] = SharedStates.LocalHandshakeViewModel.provides(handshakeViewModel);
 
             PelroLioSelectionViewModel pelroLioSelectionViewModel = activity.getPelroLioSelectionViewModel();
-            globalCompositionLocals[5] = SharedStates.doubleState.provides(pelroLioSelectionViewModel);
+            globalCompositionLocals[5] = SharedStates.LocalPelroLioSelectionViewModel.provides(pelroLioSelectionViewModel);
 
             UIStateControlsViewModel uiStateControlsViewModel = activity.getUiStateControlsViewModel();
-            globalCompositionLocals[6] = SharedStates.stringState.provides(uiStateControlsViewModel);
+            globalCompositionLocals[6] = SharedStates.LocalUIStateControlsViewModel.provides(uiStateControlsViewModel);
 
             SettingsViewModel settingsViewModel = activity.getSettingsViewModel();
-            globalCompositionLocals[7] = SharedStates.listState.provides(settingsViewModel);
+            globalCompositionLocals[7] = SharedStates.LocalSettingsViewModel.provides(settingsViewModel);
 
             ProjectsDBViewModel projectsDBViewModel = activity.getProjectsDBViewModel();
-            globalCompositionLocals[8] = SharedStates.colorState.provides(projectsDBViewModel);
+            globalCompositionLocals[8] = SharedStates.LocalProjectsDBViewModel.provides(projectsDBViewModel);
 
             FavoritesViewModel favoritesViewModel = activity.getFavoritesViewModel();
-            globalCompositionLocals[9] = SharedStates.lambdaState.provides(favoritesViewModel);
+            globalCompositionLocals[9] = SharedStates.LocalFavoritesViewModel.provides(favoritesViewModel);
 
             PostViewModel postViewModel = activity.getPostViewModel();
-            globalCompositionLocals[10] = SharedStates.pointState.provides(postViewModel);
+            globalCompositionLocals[10] = SharedStates.LocalPostViewModel.provides(postViewModel);
 
             SearchFilterViewModel searchFilterViewModel = activity.getSearchFilterViewModel();
-            globalCompositionLocals[11] = SharedStates.offsetState.provides(searchFilterViewModel);
+            globalCompositionLocals[11] = SharedStates.LocalSearchFilterViewModel.provides(searchFilterViewModel);
 
             LanguageViewModel languageViewModel = activity.getLanguageViewModel();
-            globalCompositionLocals[12] = SharedStates.rectState.provides(languageViewModel);
+            globalCompositionLocals[12] = SharedStates.LocalLanguageViewModel.provides(languageViewModel);
 
             // ExitDialogHost runs inside all thirteen locals and receives the same
             // exitDialogVisible state remembered above.

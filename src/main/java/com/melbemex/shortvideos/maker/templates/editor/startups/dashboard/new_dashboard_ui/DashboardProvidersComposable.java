@@ -67,31 +67,31 @@ public final class DashboardProvidersComposable implements Function2<Composer, I
             ProvidedValue<?>[] values = new ProvidedValue<?>[13];
             // Each ViewModel is fetched here, during composition, through the activity's lazy view model
             // getters. That puts any creation cost after the trace step above.
-            values[0] = SharedStates.defaultIntState.provides(this.activity.getOthersUiState());
+            values[0] = SharedStates.LocalOthersUIStateControlsViewModel.provides(this.activity.getOthersUiState());
             values[1] =
-                    SharedStates.floatStateZero.provides(this.activity.getDashboardViewModel());
+                    SharedStates.LocalDashboardViewModel.provides(this.activity.getDashboardViewModel());
             values[2] =
-                    SharedStates.longStateZero.provides(this.activity.getGeneralViewModel());
+                    SharedStates.LocalGeneralViewModel.provides(this.activity.getGeneralViewModel());
             values[3] =
-                    SharedStates.stateWithHandler.provides(this.activity.getSegmentsSearchViewModel());
+                    SharedStates.LocalSegmentsSearchViewModel.provides(this.activity.getSegmentsSearchViewModel());
             values[4] =
-                    SharedStates.intState.provides(this.activity.getHandshakeViewModel());
+                    SharedStates.LocalHandshakeViewModel.provides(this.activity.getHandshakeViewModel());
             values[5] =
-                    SharedStates.doubleState.provides(this.activity.getPelroLioSelectionViewModel());
+                    SharedStates.LocalPelroLioSelectionViewModel.provides(this.activity.getPelroLioSelectionViewModel());
             values[6] =
-                    SharedStates.stringState.provides(this.activity.getUiStateControlsViewModel());
+                    SharedStates.LocalUIStateControlsViewModel.provides(this.activity.getUiStateControlsViewModel());
             values[7] =
-                    SharedStates.listState.provides(this.activity.getSettingsViewModel());
+                    SharedStates.LocalSettingsViewModel.provides(this.activity.getSettingsViewModel());
             values[8] =
-                    SharedStates.colorState.provides(this.activity.getProjectsDBViewModel());
+                    SharedStates.LocalProjectsDBViewModel.provides(this.activity.getProjectsDBViewModel());
             values[9] =
-                    SharedStates.lambdaState.provides(this.activity.getFavoritesViewModel());
+                    SharedStates.LocalFavoritesViewModel.provides(this.activity.getFavoritesViewModel());
             values[10] =
-                    SharedStates.pointState.provides(this.activity.getPostViewModel());
+                    SharedStates.LocalPostViewModel.provides(this.activity.getPostViewModel());
             values[11] =
-                    SharedStates.offsetState.provides(this.activity.getSearchFilterViewModel());
+                    SharedStates.LocalSearchFilterViewModel.provides(this.activity.getSearchFilterViewModel());
             values[12] =
-                    SharedStates.rectState.provides(this.activity.getLanguageViewModel());
+                    SharedStates.LocalLanguageViewModel.provides(this.activity.getLanguageViewModel());
 
             // ExitDialogComposable receives the same showExitDialog state created above, so the
             // dialog and the back handler share it.

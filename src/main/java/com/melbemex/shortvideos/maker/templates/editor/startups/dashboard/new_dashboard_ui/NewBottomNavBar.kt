@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.defaults.SharedStates.defaultIntState as LocalUIStates
+import app.defaults.SharedStates.LocalOthersUIStateControlsViewModel as LocalUIStates
 import app.util.DebugLog
 import navigation.BottomNavItem
 import themes.getAppTheme

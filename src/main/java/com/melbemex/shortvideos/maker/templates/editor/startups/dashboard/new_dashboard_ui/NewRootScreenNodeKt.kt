@@ -82,13 +82,13 @@ fun NewRootScreenNode(dashboardViewModel: DashboardViewModel) {
         }
     }
 
-    var globalViewModel: GeneralViewModel = SharedStates.longStateZero.current
-    var segmentsSearchViewModel: SegmentsSearchViewModel = SharedStates.stateWithHandler.current
-    var stateControl: OthersUIStateControlsViewModel = SharedStates.defaultIntState.current
-    var handshakeViewModel: HandshakeViewModel = SharedStates.intState.current
-    var fileSelectionViewModel: PelroLioSelectionViewModel = SharedStates.doubleState.current
-    var uiStateControlsViewModel: UIStateControlsViewModel = SharedStates.stringState.current
-    var progressViewModel: SettingsViewModel = SharedStates.listState.current
+    var globalViewModel: GeneralViewModel = SharedStates.LocalGeneralViewModel.current
+    var segmentsSearchViewModel: SegmentsSearchViewModel = SharedStates.LocalSegmentsSearchViewModel.current
+    var stateControl: OthersUIStateControlsViewModel = SharedStates.LocalOthersUIStateControlsViewModel.current
+    var handshakeViewModel: HandshakeViewModel = SharedStates.LocalHandshakeViewModel.current
+    var fileSelectionViewModel: PelroLioSelectionViewModel = SharedStates.LocalPelroLioSelectionViewModel.current
+    var uiStateControlsViewModel: UIStateControlsViewModel = SharedStates.LocalUIStateControlsViewModel.current
+    var progressViewModel: SettingsViewModel = SharedStates.LocalSettingsViewModel.current
     val refreshing by dashboardViewModel.refreshing.collectAsState()
 
     // Seeded once from the view model's current value. Later changes there do not replace this

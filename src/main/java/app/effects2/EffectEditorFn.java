@@ -35,11 +35,11 @@ public final class EffectEditorFn implements Function2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final Composer v = (Composer) a;
-        final int size = RecomposeScopeImplKt.updateChangedFlags(1572865);
+        final Composer composer = (Composer) a;
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
         // flag and enabled are both boolean, so swapping them here still compiles. Keep this order
         // matched to ModelItemRow.
-        ComposingEffectsScreens.ModelItemRow(config, index, flag, amount, enabled, onChange, onDone, v, size);
+        ComposingEffectsScreens.ModelItemRow(config, index, flag, amount, enabled, onChange, onDone, composer, changed);
         return Unit.INSTANCE;
     }
 }

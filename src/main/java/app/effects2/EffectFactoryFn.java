@@ -39,11 +39,11 @@ public final class EffectFactoryFn implements Function2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final Composer v = (Composer) a;
-        final int size = RecomposeScopeImplKt.updateChangedFlags(1);
+        final Composer composer = (Composer) a;
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // label and tag are both String, so swapping them here still compiles. Keep this order
         // matched to EffectLayerItem's parameters.
-        ComposingEffectsScreens.EffectLayerItem(viewModel, target, value, label, tag, onChange, onDone, onPicked, v, size);
+        ComposingEffectsScreens.EffectLayerItem(viewModel, target, value, label, tag, onChange, onDone, onPicked, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ object VideoProbe {
     /**
      * Missing or non-numeric metadata becomes 0.
      */
-    fun MediaMetadataRetriever.string(key: Int): Int =
+    fun MediaMetadataRetriever.intMetadata(key: Int): Int =
         extractMetadata(key)?.toIntOrNull() ?: 0
 
     /**
@@ -47,11 +47,11 @@ object VideoProbe {
         val mmr = MediaMetadataRetriever()
         try {
             mmr.setDataSource(context, uri)
-            durationMs = mmr.string(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
-            rotation = mmr.string(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-            width = mmr.string(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            height = mmr.string(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            totalBitrate = mmr.string(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+            durationMs = mmr.intMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
+            rotation = mmr.intMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+            width = mmr.intMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            height = mmr.intMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            totalBitrate = mmr.intMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
         } finally {
             mmr.release()
         }

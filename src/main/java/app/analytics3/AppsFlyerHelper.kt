@@ -19,7 +19,7 @@ object AppsFlyerHelper {
     private val scope = CoroutineScope(Dispatchers.Default)
     private val logJob = AtomicReference<Job?>(null)
 
-    fun init2(context: AppClass) {
+    fun init(context: AppClass) {
 
         // Step 1: Initialize AppsFlyer
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, context)

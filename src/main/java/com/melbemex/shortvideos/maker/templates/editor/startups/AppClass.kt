@@ -215,7 +215,7 @@ open class AppClass : BaseApplication(), Configuration.Provider {
             delay(1500L)
 
             try {
-                AppsFlyerHelper.init2(instance)
+                AppsFlyerHelper.init(instance)
                 DebugLog.write("AppStartup_LOG", "AppsFlyer init attempted (off-main)")
             } catch (e: Exception) {
                 DebugLog.write("AppsFlyer_INIT_ERR", e.message ?: "")

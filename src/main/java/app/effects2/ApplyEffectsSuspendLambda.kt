@@ -1,12 +1,12 @@
 package app.effects2
 
-import androidx.compose.foundation.lazy.LazyListState as Q_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Scrolls the list state to index (LazyListState.scrollToItem), from a suspending context.
  */
 suspend fun applyEffectsSuspendLambda(
-    state: Q_2,
+    state: LazyListState,
     index: Int): Unit {
         state.scrollToItem(index)
     }

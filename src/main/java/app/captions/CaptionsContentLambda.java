@@ -52,7 +52,7 @@ public final class CaptionsContentLambda implements Function2 {
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.$modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            // When x returns null, i_2.b runs and the call then ends with a NullPointerException
+            // When getApplier returns null, invalidApplier runs and the call then ends with a NullPointerException
             // from throw null.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();

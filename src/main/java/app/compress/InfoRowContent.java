@@ -30,7 +30,7 @@ public final class InfoRowContent implements Function2 {
         long color = this.colors.getTextColor();
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        // The body runs only when composer.A returns true. Otherwise composer.k() is called.
+        // The body runs only when the skip check passes. Otherwise composer.skipToGroupEnd() is called.
         if (((changed & 3) != 2 || !composer.getSkipping())) {
             androidx.compose.ui.layout.MeasurePolicy labelMod = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                     androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
@@ -38,7 +38,7 @@ public final class InfoRowContent implements Function2 {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, androidx.compose.ui.Modifier.Companion);
             Function0 set = ComposeUiNode.Companion.getConstructor();
-            // A null result ends in i_2.b() and then throw null, so the code below always has a
+            // A null result ends in invalidApplier() and then throw null, so the code below always has a
             // non-null value.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();

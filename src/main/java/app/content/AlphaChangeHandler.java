@@ -28,7 +28,7 @@ public final class AlphaChangeHandler implements Function1 {
     }
 
     public final Object invoke(Object p0) {
-        // The slider value goes to f_2.d with bounds 0 and 1.
+        // The slider value goes to coerceIn with bounds 0 and 1.
         float clamped = RangesKt.coerceIn(((Float) p0).floatValue(), 0.0f, 1.0f);
         MutableFloatState floatState = this.alphaState;
         // Stored first, then read back, so apply receives the stored value.

@@ -44,7 +44,7 @@ public final class FieldContentLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		final Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
-		// Only changed is ORed with 1 before R0_2.a; defaults is passed through as captured.
+		// Only changed is ORed with 1 before updateChangedFlags; defaults is passed through as captured.
 		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		ColorAndSliderSheetKt.ColorAndSliderSheet(this.title, this.label, this.value, this.suffix, this.resetValue, this.range, this.steps, this.key, this.onChange, composer, flags, this.defaults);
 		return Unit.INSTANCE;

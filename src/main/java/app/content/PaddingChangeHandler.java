@@ -28,7 +28,7 @@ public final class PaddingChangeHandler implements Function1 {
     }
 
     public final Object invoke(Object p0) {
-        // The slider value goes to f_2.d with bounds 0 and 20.
+        // The slider value goes to coerceIn with bounds 0 and 20.
         float clamped = RangesKt.coerceIn(((Float) p0).floatValue(), 0.0f, 20.0f);
         MutableFloatState floatState = this.paddingState;
         // Stored first, then read back, so apply receives the stored value.

@@ -28,7 +28,7 @@ public final class WidthChangeHandler implements Function1 {
     }
 
     public final Object invoke(Object p0) {
-        // The slider value goes to f_2.d with bounds 1 and 12.
+        // The slider value goes to coerceIn with bounds 1 and 12.
         float clamped = RangesKt.coerceIn(((Float) p0).floatValue(), 1.0f, 12.0f);
         MutableFloatState floatState = this.startState;
         // Written before the reads below, so apply sees the new value.

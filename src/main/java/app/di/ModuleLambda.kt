@@ -84,8 +84,8 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 val voidFactory8 = SearchBeanFactory()
                 val voidBeanKind6 = ScopeRegistry.rootScopeQualifier
                 val voidList8 = emptyList<KClass<*>>()
-                // SearchViewModel alone uses the Factory kind and is wrapped by kg.a_2. The other
-                // ten pair Singleton with kg.g_2.
+                // SearchViewModel alone uses the Factory kind and is wrapped by FactoryInstanceFactory. The other
+                // ten pair Singleton with SingleInstanceFactory.
                 val voidBeanKind7 = Kind.Factory
                 val voidBeanDef8 = BeanDefinition(voidBeanKind6, SearchViewModel::class, null, voidFactory8, voidBeanKind7, voidList8)
                 val voidFacDef8 = FactoryInstanceFactory(voidBeanDef8)

@@ -1,7 +1,7 @@
 package app.effects;
 
 /**
- * Each invoke builds a fresh nf.f_2 bound to the EffectCategory serializer.
+ * Each invoke builds a fresh ListSerializer bound to the EffectCategory serializer.
  */
 public final class DefaultStateFactory implements kotlin.jvm.functions.Function0 {
 

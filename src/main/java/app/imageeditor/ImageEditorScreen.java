@@ -40,16 +40,16 @@ public final class ImageEditorScreen implements Function2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
             Function0 composeNodeFactory = ComposeUiNode.Companion.getConstructor();
-            // When composer.x() is null, i_2.b() runs and the following throw null ends the
+            // When composer.getApplier() is null, invalidApplier() runs and the following throw null ends the
             // method, so no node is emitted.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            // composer.j() here and composer.g() at the end stay paired; the node's setters and
+            // composer.startReusableNode() here and composer.endNode() at the end stay paired; the node's setters and
             // its content sit between them.
             composer.startReusableNode();
-            // The factory builds a new node only when composer.v() is true; otherwise composer.f()
+            // The factory builds a new node only when composer.getInserting() is true; otherwise composer.useNode()
             // is called and no node is created.
             if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory);
@@ -66,7 +66,7 @@ public final class ImageEditorScreen implements Function2 {
             // the same holder.
             ImageEditorViewModel imageEditorViewModel = (ImageEditorViewModel) ((kotlin.Lazy) imageEditorActivity.viewModelLazy).getValue();
             // The ClickAction is reused across recompositions; a new one is stored only when
-            // composer.I reports a different activity or the read value is the m_2.a_2.a marker.
+            // composer.changedInstance reports a different activity or the read value is the Composer.Empty marker.
             boolean activityChanged = composer.changedInstance(imageEditorActivity);
             Object screenAction = composer.rememberedValue();
             if (activityChanged || screenAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -41,7 +41,7 @@ public final class ModeToggleRow implements Function2 {
             boolean firstSelected = ((ImageEditorState) mutableState.getValue()).getSelectedTab() == 0;
             ImageEditorViewModel imageEditorViewModel = this.viewModel;
             // The first tab's action depends only on the view model, so only a different view
-            // model or the m_2.a_2.a marker makes it rebuild.
+            // model or the Composer.Empty marker makes it rebuild.
             boolean viewModelChanged = composer.changedInstance(imageEditorViewModel);
             Object firstAction = composer.rememberedValue();
             if (viewModelChanged || firstAction == Composer.Companion.getEmpty()) {

@@ -18,7 +18,7 @@ public final class ComposableActionWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // The constructor's changed argument is never stored, so R0_2.a always receives 1 whatever
+        // The constructor's changed argument is never stored, so updateChangedFlags always receives 1 whatever
         // the caller passed.
         PermissionDialogsKt.MicrophonePermissionDialog(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class ComposableContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // The value given to R0_2.a always has bit 0 set: flags | 1, so flags 6 becomes 7.
+        // The value given to updateChangedFlags always has bit 0 set: flags | 1, so flags 6 becomes 7.
         PermissionDialogsKt.MediaPermissionDialog(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }

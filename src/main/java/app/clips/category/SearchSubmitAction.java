@@ -51,7 +51,7 @@ public final class SearchSubmitAction implements Function0 {
             default:
                 Function1 function1 = (Function1) this.first;
                 MutableState mutableState = (MutableState) this.second;
-                // The callback gets a new D0.A_2 built from the current value's field a, and only
+                // The callback gets a new Color built from the current value's packed color, and only
                 // then is second set to false.
                 function1.invoke(ComposeFromJava.color(PackedValues.packedColor(this.state.getValue())));
                 mutableState.setValue(Boolean.FALSE);

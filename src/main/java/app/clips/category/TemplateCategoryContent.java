@@ -31,7 +31,7 @@ public final class TemplateCategoryContent implements Function2 {
         // Composes only when the group can't be skipped
         if (((intValue & 3) != 2 || !composable.getSkipping())) {
             // Each non-skipped pass creates a new TemplateCategoryBody. The -1251627769 constant
-            // is passed to w_2.c unchanged.
+            // is passed to composableLambda unchanged.
             AppTheme.ThemedContent(this.activity, false, (Function2) ComposableLambdaKt.composableLambda(composable, -1251627769, true, new TemplateCategoryBody(this.activity)), composable, 384, 1);
         } else {
             composable.skipToGroupEnd();

@@ -14,7 +14,7 @@ public final class ContextCallbackLambda implements Function2 {
     public final Function0 onDone;
 
     /**
-     * flag is not stored. invoke always passes 0x31 (49) through R0_2.a rather than the changed
+     * flag is not stored. invoke always passes 0x31 (49) through updateChangedFlags rather than the changed
      * argument.
      */
     public ContextCallbackLambda(Context context, Function0 onDone, int flag) {

@@ -19,7 +19,7 @@ public final class FloatIntLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((Integer) changed).intValue();
-        // Bit 0 is forced on. For example, changedFlags 6 becomes 7 before going through R0_2.a.
+        // Bit 0 is forced on. For example, changedFlags 6 becomes 7 before going through updateChangedFlags.
         int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SpacersKt.VerticalSpacer(size, c, i, 0);
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class PaddedLayoutContent implements Function2 {
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, boxModifier);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            // A null x() makes i_2.b() run and then throw null, which raises a
+            // A null getApplier() makes invalidApplier() run and then throw null, which raises a
             // NullPointerException, so no node is started.
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();

@@ -36,7 +36,7 @@ public final class ScreenContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
         // Elsewhere TwoTitleRow gets null for its fifth and sixth arguments, so tertiaryLabel and
-        // tertiaryAction may be null. The caller's flag word is replaced by R0_2.a(1).
+        // tertiaryAction may be null. The caller's flag word is replaced by updateChangedFlags(1).
         DualTitleButtonsKt.TwoTitleRow(this.title, this.message, this.primaryAction, this.secondaryAction, this.tertiaryLabel, this.tertiaryAction, composable, a, this.flags);
         return Unit.INSTANCE;
     }

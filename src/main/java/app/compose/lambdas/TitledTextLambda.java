@@ -11,7 +11,7 @@ public final class TitledTextLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * flag is not stored. invoke passes the fixed 0b110001 (49) through R0_2.a, not the changed
+     * flag is not stored. invoke passes the fixed 0b110001 (49) through updateChangedFlags, not the changed
      * argument.
      */
     public TitledTextLambda(int flag, String title, androidx.compose.ui.Modifier modifier) {

@@ -38,15 +38,15 @@ public final class WifiSettingsScreenLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int flags = (Integer) changed;
-        // Content is emitted only when composer2.A returns true for bit 0 and the test that the
-        // low two bits differ from 2. Otherwise the else branch calls k().
+        // Content is emitted only when composer2.getSkipping() is false or the test that the
+        // low two bits differ from 2 passes. Otherwise the else branch calls skipToGroupEnd().
         if (((flags & 3) != 2 || !composer2.getSkipping())) {
             // Every dimension here comes from scaledDpInt(value, composer2, 6). Keep that pattern
             // when adding sizes so spacing stays consistent.
             float padding = ScreenDimensionsKt.scaledDpInt(12, composer2, 6);
             androidx.compose.ui.Modifier modifier =
                     ComposeFromJava.padding(androidx.compose.ui.Modifier.Companion, padding);
-            // 12 * 10 is 120 before scaling. It is passed to c1_2.g after the Surface background
+            // 12 * 10 is 120 before scaling. It is passed to height after the Surface background
             // has been applied.
             androidx.compose.ui.Modifier m = ComposeFromJava.height(ComposeFromJava.background(modifier, ColorPalette.getSurface(), ComposeFromJava.roundedCornerShape(ScreenDimensionsKt.scaledDpInt(12, composer2, 6))), ScreenDimensionsKt.scaledDpInt(12  * 10, composer2, 6));
 
@@ -57,13 +57,13 @@ public final class WifiSettingsScreenLambda implements Function2 {
             // Rounded card box holding the content column
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             // boxKey, elements and composedModifier are read before the node is started below, and
-            // the Q1_2 calls then write them into it.
+            // the ComposeFromJava.set calls then write them into it.
             int boxKey = Long.hashCode(composer2.getCompoundKeyHash());
             CompositionLocalMap elements = composer2.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier composedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddingValues);
 
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            // A null x() ends here. If i_2.b() returns, throw null raises a NullPointerException.
+            // A null getApplier() ends here. If invalidApplier() returns, throw null raises a NullPointerException.
             if (composer2.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -94,7 +94,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
             androidx.compose.ui.Modifier fillSize = SizeKt.fillMaxWidth(fillMaxSize, 1.0F);
 
             androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            // The 0x36 is passed unchanged as the flags argument of v_2.a.
+            // The 0x36 is passed unchanged as the flags argument of columnMeasurePolicy.
             MeasurePolicy layoutPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), verticalAlignment, composer2, 0x36);
             int halfSize = Long.hashCode(composer2.getCompoundKeyHash());
             CompositionLocalMap centerMap = composer2.getCurrentCompositionLocalMap();
@@ -131,7 +131,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
 
 
-            // Only text, color, font weight, q1.h_2(5) and textStyle are set. The remaining slots
+            // Only text, color, font weight, textAlign(5) and textStyle are set. The remaining slots
             // keep null, 0 or false.
             ComposeFromJava.styledText(
                     appBarTitle,
@@ -157,7 +157,7 @@ public final class WifiSettingsScreenLambda implements Function2 {
 
             String bodyText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952869, composer2, 0);
             TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer2, 6).getBodyMedium();
-            // The body uses ColorPalette.getSecondary(), q1.h_2(3) and no font weight, unlike the
+            // The body uses ColorPalette.getSecondary(), textAlign(3) and no font weight, unlike the
             // title.
             ComposeFromJava.styledText(
                     bodyText,

@@ -30,7 +30,7 @@ public final class LanguageItemContent2 implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
-        // The incoming changed value is ignored, and a fixed 1 always goes through R0_2.a.
+        // The incoming changed value is ignored, and a fixed 1 always goes through updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LanguageScreenKt.drawLanguageItem(this.language, this.selected, this.showBack, this.onSelect, composable, flags);
         return Unit.INSTANCE;

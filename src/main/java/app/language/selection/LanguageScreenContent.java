@@ -34,7 +34,7 @@ public final class LanguageScreenContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
-        // Bit 0 is forced on in the captured flags before R0_2.a. For example, 6 becomes 7 and 7
+        // Bit 0 is forced on in the captured flags before updateChangedFlags. For example, 6 becomes 7 and 7
         // stays 7. The changed argument is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LanguageScreenKt.drawLanguageScreen(this.activity, this.showBack, this.onSelect, this.onBack, composable, flags);

@@ -24,7 +24,7 @@ public final class LanguageScreenEntry implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
-        // A fixed 49 goes through R0_2.a regardless of the incoming changed value. The
+        // A fixed 49 goes through updateChangedFlags regardless of the incoming changed value. The
         // constructor's changed argument is not stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         LanguageScreenKt.drawBanner(this.context, this.onBack, composable, flags);

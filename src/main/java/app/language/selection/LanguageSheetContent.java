@@ -29,7 +29,7 @@ public final class LanguageSheetContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composable = (Composer) composer;
         ((Integer) changed).intValue();
-        // The incoming changed value is ignored, and 1 is always sent through R0_2.a whatever the
+        // The incoming changed value is ignored, and 1 is always sent through updateChangedFlags whatever the
         // caller's flags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         LanguageScreenKt.drawNextButton(this.showBack, this.showSearch, this.onSelect, this.onBack, composable, flags);

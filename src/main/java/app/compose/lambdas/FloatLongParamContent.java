@@ -22,10 +22,10 @@ public final class FloatLongParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        GifComposablesKt.ColoredBox(this.size, this.color, composable, a, this.flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        GifComposablesKt.ColoredBox(this.size, this.color, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

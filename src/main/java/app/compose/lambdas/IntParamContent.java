@@ -18,10 +18,10 @@ public final class IntParamContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        app.material.GifComposablesKt.showRepeatingGif(this.value, composable, a);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        app.material.GifComposablesKt.showRepeatingGif(this.value, composer, changed);
         return Unit.INSTANCE;
     }
 }

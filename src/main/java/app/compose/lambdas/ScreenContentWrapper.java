@@ -32,12 +32,12 @@ public final class ScreenContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composable = (Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Elsewhere TwoTitleRow gets null for its fifth and sixth arguments, so tertiaryLabel and
         // tertiaryAction may be null. The caller's flag word is replaced by updateChangedFlags(1).
-        DualTitleButtonsKt.TwoTitleRow(this.title, this.message, this.primaryAction, this.secondaryAction, this.tertiaryLabel, this.tertiaryAction, composable, a, this.flags);
+        DualTitleButtonsKt.TwoTitleRow(this.title, this.message, this.primaryAction, this.secondaryAction, this.tertiaryLabel, this.tertiaryAction, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

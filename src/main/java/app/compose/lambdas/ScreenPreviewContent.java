@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenPreviewContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composable = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        GifComposablesKt.showMessageText(composable, a);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        GifComposablesKt.showMessageText(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ public final class FolderPickerContent implements Function2 {
     /**
      * The trailing int is accepted but not stored.
      */
-    public FolderPickerContent(String str, PelroLioSelectionViewModel pelroLioSelectionViewModel, Function0 function0, Function0 function02, int i) {
-        this.title = str;
-        this.viewModel = pelroLioSelectionViewModel;
-        this.onBack = function0;
-        this.onConfirm = function02;
+    public FolderPickerContent(String title, PelroLioSelectionViewModel viewModel, Function0 onBack, Function0 onConfirm, int changed) {
+        this.title = title;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.onConfirm = onConfirm;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -30,8 +30,8 @@ public final class FolderPickerContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed 1 is passed, whatever the incoming argument holds.
-        int iA = RecomposeScopeImplKt.updateChangedFlags(1);
-        AudioLoudnessSection.INSTANCE.showLoudnessControls(this.title, this.viewModel, this.onBack, this.onConfirm, composer, iA);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        AudioLoudnessSection.INSTANCE.showLoudnessControls(this.title, this.viewModel, this.onBack, this.onConfirm, composer, changed);
         return Unit.INSTANCE;
     }
 }

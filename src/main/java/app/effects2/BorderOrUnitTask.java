@@ -23,7 +23,7 @@ public final class BorderOrUnitTask implements Function1 {
                 return (Float) ((EffectLayer) value).getParameters().get("border");
             // Other kinds take a SemanticsPropertyReceiver and return Unit without writing anything.
             default:
-                final SemanticsPropertyReceiver init = (SemanticsPropertyReceiver) value;
+                final SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) value;
                 return Unit.INSTANCE;
         }
     }

@@ -28,9 +28,9 @@ public final class SizeOrSetupTask implements Function1 {
                 return size != null ? size : 1f;
             }
             default: {
-                final SemanticsPropertyReceiver init = (SemanticsPropertyReceiver) value;
+                final SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) value;
                 // Stores true under isContainer. The argument must be a SemanticsPropertyReceiver.
-                SemanticsPropertiesKt.setContainer(init, true);
+                SemanticsPropertiesKt.setContainer(semantics, true);
                 return Unit.INSTANCE;
             }
         }

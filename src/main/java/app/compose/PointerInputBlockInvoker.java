@@ -18,11 +18,10 @@ public final class PointerInputBlockInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object unflat) {
-        PointerInputChange pointerInputScope = (PointerInputChange) unflat;
-        long packedValue = PointerEventKt.positionChange(pointerInputScope);
-        long offset = packedValue;
-        block.invoke(pointerInputScope, PackedValues.offset(offset));
-        pointerInputScope.consume();
+        PointerInputChange change = (PointerInputChange) unflat;
+        long offset = PointerEventKt.positionChange(change);
+        block.invoke(change, PackedValues.offset(offset));
+        change.consume();
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,8 @@ public final class ScaledConsumer implements Function3 {
         PointerInputChange pointerInputScope = (PointerInputChange) receiver;
         PointerInputChange pointerInputEvent = (PointerInputChange) x;
         Offset offset = (Offset) y;
-        long packedValue = PackedValues.packedPosition(pointerInputEvent);
-        long size = packedValue;
-        block.invoke(PackedValues.offset(size));
+        long position = PackedValues.packedPosition(pointerInputEvent);
+        block.invoke(PackedValues.offset(position));
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DismissAction implements Function0 {
-    public final Function1 exportCrop;
+    public final Function1 onItemClick;
     public final int value;
     public final MutableState visible;
 
-    public DismissAction(int value, MutableState mutableState, Function1 function1) {
-        this.exportCrop = function1;
+    public DismissAction(int value, MutableState visible, Function1 onItemClick) {
+        this.onItemClick = onItemClick;
         this.value = value;
-        this.visible = mutableState;
+        this.visible = visible;
     }
 
     /**
@@ -23,11 +23,8 @@ public final class DismissAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.visible;
-        mutableState.setValue(false);
-        Integer valueOf = this.value;
-        Function1 function1 = this.exportCrop;
-        function1.invoke(valueOf);
+        this.visible.setValue(false);
+        this.onItemClick.invoke(Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

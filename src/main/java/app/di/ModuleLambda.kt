@@ -56,56 +56,56 @@ class ModuleLambda(val kind: Int) : Function1<Any, Any> {
                 val voidFacDef3 = SingleInstanceFactory(voidBeanDef3)
                 moduleDef.indexPrimaryType(voidFacDef3)
                 val voidFactory4 = StickersBeanFactory()
-                val voidBeanKind2 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier4 = ScopeRegistry.rootScopeQualifier
                 val voidList4 = emptyList<KClass<*>>()
                 // Every entry except SearchViewModel reuses the Singleton kind held in
-                // voidBeanKind1, whatever the later variable names suggest.
-                val voidBeanDef4 = BeanDefinition(voidBeanKind2, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
+                // voidBeanKind1.
+                val voidBeanDef4 = BeanDefinition(voidQualifier4, StickersDataViewModel::class, null, voidFactory4, voidBeanKind1, voidList4)
                 val voidFacDef4 = SingleInstanceFactory(voidBeanDef4)
                 moduleDef.indexPrimaryType(voidFacDef4)
                 val voidFactory5 = EffectsBeanFactory()
-                val voidBeanKind3 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier5 = ScopeRegistry.rootScopeQualifier
                 val voidList5 = emptyList<KClass<*>>()
-                val voidBeanDef5 = BeanDefinition(voidBeanKind3, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
+                val voidBeanDef5 = BeanDefinition(voidQualifier5, EffectsViewModel::class, null, voidFactory5, voidBeanKind1, voidList5)
                 val voidFacDef5 = SingleInstanceFactory(voidBeanDef5)
                 moduleDef.indexPrimaryType(voidFacDef5)
                 val voidFactory6 = TransitionsBeanFactory()
-                val voidBeanKind4 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier6 = ScopeRegistry.rootScopeQualifier
                 val voidList6 = emptyList<KClass<*>>()
-                val voidBeanDef6 = BeanDefinition(voidBeanKind4, TransitionsViewModel::class, null, voidFactory6, voidBeanKind1, voidList6)
+                val voidBeanDef6 = BeanDefinition(voidQualifier6, TransitionsViewModel::class, null, voidFactory6, voidBeanKind1, voidList6)
                 val voidFacDef6 = SingleInstanceFactory(voidBeanDef6)
                 moduleDef.indexPrimaryType(voidFacDef6)
                 val voidFactory7 = TemplateBeanFactory()
-                val voidBeanKind5 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier7 = ScopeRegistry.rootScopeQualifier
                 val voidList7 = emptyList<KClass<*>>()
-                val voidBeanDef7 = BeanDefinition(voidBeanKind5, TemplateViewModel::class, null, voidFactory7, voidBeanKind1, voidList7)
+                val voidBeanDef7 = BeanDefinition(voidQualifier7, TemplateViewModel::class, null, voidFactory7, voidBeanKind1, voidList7)
                 val voidFacDef7 = SingleInstanceFactory(voidBeanDef7)
                 moduleDef.indexPrimaryType(voidFacDef7)
                 val voidFactory8 = SearchBeanFactory()
-                val voidBeanKind6 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier8 = ScopeRegistry.rootScopeQualifier
                 val voidList8 = emptyList<KClass<*>>()
                 // SearchViewModel alone uses the Factory kind and is wrapped by FactoryInstanceFactory. The other
                 // ten pair Singleton with SingleInstanceFactory.
-                val voidBeanKind7 = Kind.Factory
-                val voidBeanDef8 = BeanDefinition(voidBeanKind6, SearchViewModel::class, null, voidFactory8, voidBeanKind7, voidList8)
+                val voidBeanKind2 = Kind.Factory
+                val voidBeanDef8 = BeanDefinition(voidQualifier8, SearchViewModel::class, null, voidFactory8, voidBeanKind2, voidList8)
                 val voidFacDef8 = FactoryInstanceFactory(voidBeanDef8)
                 moduleDef.indexPrimaryType(voidFacDef8)
                 val voidFactory9 = FavoritesBeanFactory()
-                val voidBeanKind8 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier9 = ScopeRegistry.rootScopeQualifier
                 val voidList9 = emptyList<KClass<*>>()
-                val voidBeanDef9 = BeanDefinition(voidBeanKind8, FavoritesViewModel::class, null, voidFactory9, voidBeanKind1, voidList9)
+                val voidBeanDef9 = BeanDefinition(voidQualifier9, FavoritesViewModel::class, null, voidFactory9, voidBeanKind1, voidList9)
                 val voidFacDef9 = SingleInstanceFactory(voidBeanDef9)
                 moduleDef.indexPrimaryType(voidFacDef9)
                 val voidFactory10 = PostBeanFactory()
-                val voidBeanKind9 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier10 = ScopeRegistry.rootScopeQualifier
                 val voidList10 = emptyList<KClass<*>>()
-                val voidBeanDef10 = BeanDefinition(voidBeanKind9, PostViewModel::class, null, voidFactory10, voidBeanKind1, voidList10)
+                val voidBeanDef10 = BeanDefinition(voidQualifier10, PostViewModel::class, null, voidFactory10, voidBeanKind1, voidList10)
                 val voidFacDef10 = SingleInstanceFactory(voidBeanDef10)
                 moduleDef.indexPrimaryType(voidFacDef10)
                 val voidFactory11 = ProjectsDBViewModelFactory()
-                val voidBeanKind10 = ScopeRegistry.rootScopeQualifier
+                val voidQualifier11 = ScopeRegistry.rootScopeQualifier
                 val voidList11 = emptyList<KClass<*>>()
-                val voidBeanDef11 = BeanDefinition(voidBeanKind10, ProjectsDBViewModel::class, null, voidFactory11, voidBeanKind1, voidList11)
+                val voidBeanDef11 = BeanDefinition(voidQualifier11, ProjectsDBViewModel::class, null, voidFactory11, voidBeanKind1, voidList11)
                 val voidFacDef11 = SingleInstanceFactory(voidBeanDef11)
                 moduleDef.indexPrimaryType(voidFacDef11)
                 // The registration branches return Unit. Only kind 1 returns a computed value.

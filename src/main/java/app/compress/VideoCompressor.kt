@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-class VideoCompressor2(context: Context) {
+class VideoCompressor(context: Context) {
     val transformer = TransformerRunner(context)
     internal val mediaCodecCompressor = MediaCodecs(context)
 

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Write of TemplateDaoImpl.deleteCategory: removes the cached templates of [categoryId]; the kind
  * is the one its caller passes (1).
  */
-class CategoryArgFunction1(
+class DeleteCategoryFunction(
     private val categoryId: String,
     private val kind: Int,
 ) : (SQLiteConnection) -> Unit {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 import app.dispatch.CachedTemplateFunction1
 import app.dispatch.DatabaseQueryFunction1
 import app.editor.slider.MultiActionFunction
-import app.functions.CategoryArgFunction1
+import app.functions.DeleteCategoryFunction
 import app.templates.TemplateEntity
 
 /**
@@ -52,7 +52,7 @@ class TemplateDaoImpl(val database: RoomDatabase) : TemplateDao {
     }
 
     override suspend fun deleteCategory(categoryId: String) {
-        val query = CategoryArgFunction1(categoryId, 1)
+        val query = DeleteCategoryFunction(categoryId, 1)
         performSuspending(database, false, true, query)
     }
 

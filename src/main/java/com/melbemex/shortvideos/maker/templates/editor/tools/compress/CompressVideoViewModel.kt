@@ -9,7 +9,7 @@ import app.compress.CompressEngine
 import app.compress.CompressSettings
 import app.compress.ResetStateAction2
 import app.compress.CompressVideoUiState
-import app.compress.VideoCompressor2
+import app.compress.VideoCompressor
 import app.compress.VideoProbe
 import app.compress.planCompression
 import app.onboarding.ListLambdaDispatcher
@@ -29,7 +29,7 @@ import org.koin.core.component.KoinComponent
  */
 class CompressVideoViewModel(context: Context) : BaseViewModel(), KoinComponent {
     private val appContext: Context = context.applicationContext
-    private val fileStore = VideoCompressor2(appContext)
+    private val fileStore = VideoCompressor(appContext)
     private val mutableState: MutableStateFlow<CompressVideoUiState> =
         MutableStateFlow(value = CompressVideoUiState())
 

@@ -1,7 +1,7 @@
 package app.cache.key
 
-import coil.request.Options as AppContext
+import coil.request.Options
 
 interface CacheKeyGenerator<T> {
-    fun generateKey(data: T, context: AppContext): String
+    fun generateKey(data: T, options: Options): String
 }

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as AppContext
+import coil.request.Options
 import java.io.File
 
 class FileCacheKey(
@@ -11,7 +11,7 @@ class FileCacheKey(
      * With useLastModified, "/x.png" last modified at 1234 keys as "/x.png:1234", so editing the
      * file yields a new key.
      */
-    override fun generateKey(data: File, context: AppContext): String {
+    override fun generateKey(data: File, options: Options): String {
         return if (useLastModified) {
             "${data.path}:${data.lastModified()}"
         } else {

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import coil.request.Options as AppContext
+import coil.request.Options
 
 import android.content.ContentResolver
 import android.content.res.Configuration
@@ -8,11 +8,11 @@ import android.net.Uri
 
 class UriCacheKey : CacheKeyGenerator<Uri> {
 
-    override fun generateKey(data: Uri, context: AppContext): String {
+    override fun generateKey(data: Uri, options: Options): String {
         // android.resource URIs get the night-mode bits appended, e.g. "-32" in night mode and
         // "-16" in day mode, so the two variants are cached separately.
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$data-${context.context.resources.configuration.uiMode and
+            "$data-${options.context.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK}"
         } else {
             data.toString()

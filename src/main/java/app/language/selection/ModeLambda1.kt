@@ -1,7 +1,7 @@
 package app.language.selection
 
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.font.FontWeight as CaptionFontWeight
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -30,7 +30,7 @@ class ModeLambda1(val mode: Int) : (Any?) -> Any? {
 
             else -> {
                 // Any mode other than 0, 1 or 2 wraps an Int argument.
-                return CaptionFontWeight(p1 as Int)
+                return FontWeight(p1 as Int)
             }
         }
     }

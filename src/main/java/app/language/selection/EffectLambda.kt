@@ -1,26 +1,26 @@
 package app.language.selection
 
-import R.NoopDisposable as EffectDisposal
+import R.NoopDisposable
 import app.di.JsonConfigurator
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig as PluginBuilder
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 /**
  * Branch 0 ignores its argument and returns a disposal handle. Any other value registers a JSON
- * format on the given PluginBuilder and returns Unit.
+ * format on the given ContentNegotiationConfig and returns Unit.
  */
-class EffectLambda(val spatialQuality: Int) : Function1<Any?, Any?> {
-    override fun invoke(protoJson: Any?): Any? {
-        when (spatialQuality) {
+class EffectLambda(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
             // DisposableEffect body
             0 -> {
-                return EffectDisposal()
+                return NoopDisposable()
             }
 
             else -> {
-                val builder = protoJson as PluginBuilder
+                val builder = arg as ContentNegotiationConfig
                 // A fresh JsonConfigurator is built on each call.
                 val format = Json(builderAction = JsonConfigurator())
                 builder.json(

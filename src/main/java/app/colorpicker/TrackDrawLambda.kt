@@ -3,13 +3,13 @@ package app.colorpicker
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.ThemeStyle
 import app.compose.RangeValue
 
 class TrackDrawLambda(
     val inset: Float,
     val range: RangeValue,
-    val colors: AppColors,
+    val colors: ThemeStyle,
     val strokeWidth: Float,
     val valueRange: RangeValue,
     val span: Float

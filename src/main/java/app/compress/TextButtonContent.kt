@@ -6,13 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.ThemeStyle
 
 /**
- * Compose row content that draws one text label in the given colors' textColor. The parameter
- * named onClick holds colors, not a click handler.
+ * Compose row content that draws one text label in the given colors' textColor.
  */
-class TextButtonContent(val onClick: AppColors) : Function3<RowScope, Composer, Int, Unit> {
+class TextButtonContent(val colors: ThemeStyle) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
         rowScope: RowScope,
         composer: Composer,
@@ -21,7 +20,7 @@ class TextButtonContent(val onClick: AppColors) : Function3<RowScope, Composer, 
         // Only emits the text when recomposition is required.
         if ((changed and 17) != 16 || !composer.skipping) {
             @Suppress("UNCHECKED_CAST")
-            (label as (Int, Color, Composer, Int) -> Unit).invoke(2131951893, onClick.textColor, composer, 0)
+            (label as (Int, Color, Composer, Int) -> Unit).invoke(2131951893, colors.textColor, composer, 0)
         } else {
             // Keeps the previously emitted text when no recomposition is needed.
             composer.skipToGroupEnd()

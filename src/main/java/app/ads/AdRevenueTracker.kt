@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import ads.interstitial.AdPaidEventListener as PaidEventListener
+import ads.interstitial.AdPaidEventListener
 import analytics.events.AnalyticsTracker
 import app.util.DebugLog
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -30,7 +30,7 @@ internal fun InterstitialAd.attachPaidEventListener(context: Activity)
         // CancellationException is rethrown so coroutine cancellation still propagates. Any other
         // failure is only recorded, using the localized message, else the message, else the class
         // name.
-        setOnPaidEventListener(PaidEventListener(context))
+        setOnPaidEventListener(AdPaidEventListener(context))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

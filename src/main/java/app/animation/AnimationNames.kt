@@ -1,6 +1,6 @@
 package app.animation
 
-import editor.models.AnimationPhase as AnimationRequest
+import editor.models.AnimationPhase
 
 // Display name remapping (key = normalized raw name, value = desired display name)
 private val displayNames: Map<String, String> = mapOf(
@@ -49,10 +49,10 @@ fun findAnimation(rawName: String?): TextAnimationModel? {
 }
 
 /**
- * Resolves a canonical animation name (internal, not display) from an AnimationRequest.
+ * Resolves a canonical animation name (internal, not display) from an AnimationPhase.
  * Uses key or name for lookup.
  */
-fun AnimationRequest.resolveName(): String? {
+fun AnimationPhase.resolveName(): String? {
     if (!isValid()) return null
     val byKey = findAnimation(key)
     // The name is tried only when the key finds nothing.

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.lambdas.HorizontalSpacer
 import dimens.scaledDp
 import dimens.scaledSp
-import compose.slider.Slider as ColorSlider
-import compose.slider.SliderColor as SliderBrushColor
+import compose.slider.Slider
+import compose.slider.SliderColor
 import compose.slider.SliderDefaults.colors as sliderColors
 import app.ui.theme.appColors
 import app.util.UiUtils.roundFloatToOneDecimal as roundToOneDecimal
@@ -67,11 +67,11 @@ internal fun SettingSlider(
         val trackHeight = scaledDp(3)
         val valueRange = min..max
         val colors = sliderColors(
-            SliderBrushColor(appColors.secondary),
-            SliderBrushColor(appColors.primary),
-            SliderBrushColor(appColors.trackColor)
+            SliderColor(appColors.secondary),
+            SliderColor(appColors.primary),
+            SliderColor(appColors.trackColor)
         )
-        ColorSlider(
+        Slider(
             currentValue,
             { newValue: Float ->
                 val coerced = newValue.coerceIn(min, max)

@@ -31,7 +31,7 @@ import app.talnedor.processors.scaledDp
 import app.talnedor.processors.scaledSp
 import app.colorwheel.ColorWheelController
 import app.compose.lambdas.VerticalSpacer
-import app.ui.theme.appColors as getThemeStyle
+import app.ui.theme.appColors
 import com.melbemex.shortvideos.maker.templates.editor.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -161,7 +161,7 @@ fun ColorPicker(
             Text(
                 text = stringResource(R.string.colourpicker),
                 fontSize = scaledSp(12),
-                color = getThemeStyle().titleColor,
+                color = appColors().titleColor,
                 fontWeight = FontWeight.Bold,
                 lineHeight = scaledSp(14),
                 modifier = Modifier
@@ -190,7 +190,7 @@ fun ColorPicker(
                 Text(
                     text = stringResource(2131951923),
                     fontSize = scaledSp(8),
-                    color = getThemeStyle().labelColor,
+                    color = appColors().labelColor,
                     fontWeight = FontWeight.Bold,
                     lineHeight = scaledSp(8),
                     modifier = Modifier
@@ -224,7 +224,7 @@ fun ColorPicker(
                 Text(
                     text = stringResource(2131952905),
                     fontSize = scaledSp(8),
-                    color = getThemeStyle().labelColor,
+                    color = appColors().labelColor,
                     fontWeight = FontWeight.Bold,
                     lineHeight = scaledSp(8),
                     modifier = Modifier

@@ -1,6 +1,6 @@
 package app.imageloader
 
-import coil.ImageLoader as RealImageLoader
+import coil.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  * default crash handler.
  */
 class ImageLoaderExceptionHandler(
-    val loader: RealImageLoader
+    val loader: ImageLoader
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     override fun handleException(
         context: CoroutineContext,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.window.Dialog as AlertDialogHost
+import androidx.compose.ui.window.Dialog
 import app.media.effects.CutoutBitmapCache
 
 @Composable
@@ -25,7 +25,7 @@ fun MusicDownloadingDialog(
     }
 
     if (visible) {
-        AlertDialogHost(
+        Dialog(
             onDismissRequest = { },
             content = {
                 ScreenContent(statusText, onCancel)

@@ -6,7 +6,7 @@ import android.speech.RecognizerIntent
 import android.view.KeyEvent
 import dimens.scaledDpInt
 import dimens.scaledSp
-import app.permission.ui.requestPermissions as PermissionRequests
+import app.permission.ui.requestPermissions
 import app.ui.theme.AppTheme
 import app.util.findActivity
 import modifiers.noRippleClickable as clickableNoRipple
@@ -198,7 +198,7 @@ fun SearchBox(
     // Both outcomes reset showQuery, so the permission request is not raised again on the next
     // recomposition.
     if (showQuery) {
-        PermissionRequests(
+        requestPermissions(
             listOf(Manifest.permission.RECORD_AUDIO),
             DialogParams(
                 title = 2131952720,

@@ -15,7 +15,7 @@ import editor.models.FilterLayer
 /**
  * The selected filter's part of the filter sheet: its name and the time window it covers, from 0
  * to [duration] seconds. Moving the window writes it to [filter], hands it to
- * [onUpdateBenchAddMaxYOriginal] and seeks the preview to its start.
+ * [onSelectedRangeChange] and seeks the preview to its start.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,22 +26,22 @@ fun ProjectBasePreview(
     filterModel: FilterLayer,
     filter: FilterConfigHolder?,
     viewModel: FilterViewModel,
-    originalBenchAddMaxY: Pair<Float, Float>,
-    benchAddMaxYOriginal: Pair<Float, Float>,
-    onUpdateBenchAddMaxYOriginal: (Pair<Float, Float>) -> Unit,
+    selectedRange: Pair<Float, Float>,
+    originalRange: Pair<Float, Float>,
+    onSelectedRangeChange: (Pair<Float, Float>) -> Unit,
     onSeekChange: (Float) -> Unit,
 ) {
     Column(Modifier.fillMaxWidth()) {
         Text(filterModel.name, color = AppTheme.colors().onSurface, fontSize = 12.ssp)
         RangeSlider(
-            value = originalBenchAddMaxY.first..originalBenchAddMaxY.second,
+            value = selectedRange.first..selectedRange.second,
             onValueChange = { range ->
                 val window = range.start to range.endInclusive
-                onUpdateBenchAddMaxYOriginal(window)
+                onSelectedRangeChange(window)
                 filter?.updateConfig { it.copy(startTime = window.first, endTime = window.second) }
                 onSeekChange(window.first)
             },
-            valueRange = 0f..maxOf(duration.toFloat(), benchAddMaxYOriginal.second, 0.1f),
+            valueRange = 0f..maxOf(duration.toFloat(), originalRange.second, 0.1f),
         )
     }
 }

@@ -152,18 +152,18 @@ fun ProjectFilterSheet(
     val filterName = filter?.name ?: "none"
     // Both ranges start as start time to end time, with 0 to the duration as fallback. With a
     // duration of 30.0, a filter with start 2f and no end gives (2f, 30f). Only this first pair is
-    // written back through onUpdateBenchAddMaxYOriginal. The second pair changes only when the
+    // written back through onSelectedRangeChange. The second pair changes only when the
     // filter name changes.
-    var originalBenchAddMaxY by remember(filterName) { mutableStateOf((filter?.startTime ?: 0f) to (filter?.endTime ?: duration.toFloat())) }
-    var benchAddMaxYOriginal by remember(filterName) { mutableStateOf((filter?.startTime ?: 0f) to (filter?.endTime ?: duration.toFloat())) }
+    var selectedRange by remember(filterName) { mutableStateOf((filter?.startTime ?: 0f) to (filter?.endTime ?: duration.toFloat())) }
+    var originalRange by remember(filterName) { mutableStateOf((filter?.startTime ?: 0f) to (filter?.endTime ?: duration.toFloat())) }
 
     // Reset both ranges to the selected filter's start and end whenever the filter changes
     LaunchedEffect(filterName)
     {
         val start = filter?.startTime ?: 0f
         val end = filter?.endTime ?: duration.toFloat()
-        originalBenchAddMaxY = start to end
-        benchAddMaxYOriginal = start to end
+        selectedRange = start to end
+        originalRange = start to end
     }
 
     Column(
@@ -290,10 +290,10 @@ fun ProjectFilterSheet(
                             filterModel = current,
                             filter = selectedFilter,
                             viewModel = viewModel,
-                            originalBenchAddMaxY = originalBenchAddMaxY,
-                            benchAddMaxYOriginal = benchAddMaxYOriginal,
-                            onUpdateBenchAddMaxYOriginal = { pair ->
-                                originalBenchAddMaxY = pair
+                            selectedRange = selectedRange,
+                            originalRange = originalRange,
+                            onSelectedRangeChange = { pair ->
+                                selectedRange = pair
                             },
                             onSeekChange = { value ->
                                 onSeekChange(value)

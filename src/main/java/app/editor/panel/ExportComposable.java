@@ -37,14 +37,13 @@ public final class ExportComposable implements Function0 {
         // With no items, onMeasured is not called, but the list is still cleared below.
         if (!this.items.isEmpty()) {
             List segmentList = this.items.toList();
-            PointerInputScope psvar = this.containerSize;
             // the packed size holds the width in the high 32 bits and the height in the low 32 bits
-            int width = (int)(PackedValues.packedScopeSize(psvar) >> 32);
+            int width = (int)(PackedValues.packedScopeSize(this.containerSize) >> 32);
             // For a packed value of (1080L << 32) | 1920, width is 1080 and height is 1920.
-            int height = (int)(PackedValues.packedScopeSize(psvar) & 0xFFFFFFFFL);
-            Stroke talneDorFreeformRepositoryRef =
+            int height = (int)(PackedValues.packedScopeSize(this.containerSize) & 0xFFFFFFFFL);
+            Stroke stroke =
                     new Stroke(segmentList, this.maxWidth, this.sizeParams, width, height);
-            this.onMeasured.invoke(talneDorFreeformRepositoryRef);
+            this.onMeasured.invoke(stroke);
         }
         // Runs after onMeasured, so the Stroke is built from the items before the list empties.
         this.items.clear();

@@ -29,7 +29,7 @@ fun OnToolItemClicked(
     val model = SharedStates.LocalOthersUIStateControlsViewModel.current
     val selection = SharedStates.LocalPelroLioSelectionViewModel.current
     val uiStateControls = SharedStates.LocalUIStateControlsViewModel.current
-    val fabsModel = SharedStates.LocalDashboardViewModel.current
+    val dashboardViewModel = SharedStates.LocalDashboardViewModel.current
     // Keyed on action, so a different action starts with both dialog flags cleared.
     val isMediaDialogOpen = remember(action) { mutableStateOf(false) }
     var isMainPickerOpen=remember(action) { mutableStateOf(false) }
@@ -68,7 +68,7 @@ fun OnToolItemClicked(
             "CUTOUT" -> {
                 // The category is set before navigating. This action opens no picker and ends the
                 // flow at once.
-                fabsModel.selectedCategoryFlow.value = DashboardCategory(categoryName = "✂️ Cut Out")
+                dashboardViewModel.selectedCategoryFlow.value = DashboardCategory(categoryName = "✂️ Cut Out")
                 TemplateNavigator.navigateByTarget(
                     context,
                     "category",

@@ -221,8 +221,8 @@ class TransitionShaderProgram(
             }
 
             // progress uniform name selection
-            val progThis = fragmentShader.contains("uniform float progress")
-            val progressUniformName = if (progThis) "progress" else "uProgress"
+            val hasProgressUniform = fragmentShader.contains("uniform float progress")
+            val progressUniformName = if (hasProgressUniform) "progress" else "uProgress"
             try {
                 glitch.setFloatUniform(progressUniformName, progress)
             } catch (e: Throwable) {

@@ -51,15 +51,15 @@ public final class LocaleAwareScreen implements Function2 {
             // order, whatever the earlier results. The updater is rebuilt only when one of the
             // four values changed or nothing is stored yet. Otherwise the stored instance is
             // reused.
-            boolean changem = c.changedInstance(view) | c.changed(colorInt) | c.changed(isDarkTheme) | c.changed(showContent);
-            Object keym = c.rememberedValue();
-            if (changem || keym == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                keym = new WindowAppearanceUpdater(view, colorInt, isDarkTheme, showContent);
-                c.updateRememberedValue(keym);
+            boolean anyChanged = c.changedInstance(view) | c.changed(colorInt) | c.changed(isDarkTheme) | c.changed(showContent);
+            Object updater = c.rememberedValue();
+            if (anyChanged || updater == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                updater = new WindowAppearanceUpdater(view, colorInt, isDarkTheme, showContent);
+                c.updateRememberedValue(updater);
             }
 
             DisposableEffectScope ignoredValue = new DisposableEffectScope();
-            c.recordSideEffect((Function0) keym);
+            c.recordSideEffect((Function0) updater);
 
             // Layout direction follows rtlState on every run: true gives Rtl, false gives Ltr. A
             // non-Boolean state value throws ClassCastException.

@@ -28,7 +28,7 @@ switch (switchingField) {
         // return qj1.a((rg1) obj);
         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
-        Float f = (Float) ((EffectLayer) obj).getParameters().get("blur");
+        Float f = ((EffectLayer) obj).getParameters().get("blur");
         // A missing blur value gives 0, so callers never receive null.
         return Float.valueOf(f == null ? 0.0f : f.floatValue());
 }

@@ -21,7 +21,7 @@ public final class BounceExtractor implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Returns null when the layer has no bounce value; no default is substituted.
-                return (Float) ((EffectLayer) obj).getParameters().get("bounce");
+                return ((EffectLayer) obj).getParameters().get("bounce");
         }
     }
 }

@@ -24,7 +24,7 @@ public final class BounceReaderFn implements Function1 {
                 // return e61.d(obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float f = (Float) ((EffectLayer) obj).getParameters().get("bounce");
+                Float f = ((EffectLayer) obj).getParameters().get("bounce");
                 // A missing parameter reads as 0.0f.
                 return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

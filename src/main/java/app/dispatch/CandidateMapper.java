@@ -29,7 +29,7 @@ public final class CandidateMapper implements Function1 {
             // case 0 -> ip0.a((String) singleIn);
             case 0 -> throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Returns null when the layer has no softness parameter. No default is applied here.
-            case 1 -> (Float) ((EffectLayer) singleIn).getParameters().get("softness");
+            case 1 -> ((EffectLayer) singleIn).getParameters().get("softness");
             // default -> ((Candidate.Companion) null).a(null, (Content.Builder) singleIn);
             default -> throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");
         };

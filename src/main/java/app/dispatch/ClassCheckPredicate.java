@@ -23,7 +23,7 @@ public final class ClassCheckPredicate implements Function1 {
                 // return Boolean.valueOf(io.bidmachine.analytics.internal.h.a_2.class.isInstance(obj));
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float f = (Float) ((EffectLayer) obj).getParameters().get("colorShift");
+                Float f = ((EffectLayer) obj).getParameters().get("colorShift");
                 // A missing colorShift reads as 0.0.
                 return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

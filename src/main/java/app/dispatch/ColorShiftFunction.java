@@ -16,7 +16,7 @@ public final class ColorShiftFunction implements kotlin.jvm.functions.Function1 
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // No fallback is applied here, unlike the 1.0 default in MapEntryFunction.
             default:
-                return (Float)((editor.models.EffectLayer) value).getParameters().get("colorShift");
+                return ((editor.models.EffectLayer) value).getParameters().get("colorShift");
         }
     }
 }

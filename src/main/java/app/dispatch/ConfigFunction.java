@@ -22,7 +22,7 @@ public final class ConfigFunction implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 // Reads the "radius" parameter of the layer and casts it to Float.
-                return (Float) ((EffectLayer) obj).getParameters().get("radius");
+                return ((EffectLayer) obj).getParameters().get("radius");
             default:
                 // Sets the duration to 1332, then adds an entry at 0 with value 0.0, eased by the
                 // circular progress curve (FastOutSlowIn), and an entry at 666 with value 290.0.

@@ -26,7 +26,7 @@ switch (switchingField) {
         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     case 1:
         // A layer with no size value yields 1.0, so callers never receive null.
-        Float f = (Float) ((EffectLayer) obj).getParameters().get("size");
+        Float f = ((EffectLayer) obj).getParameters().get("size");
         return Float.valueOf(f == null ? 1.0f : f.floatValue());
     case 2:
         // Keyframes: 1332 ms long, eased entry at 666 ms, ending at 290.

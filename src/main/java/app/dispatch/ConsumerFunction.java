@@ -23,7 +23,7 @@ public final /* synthetic */ class ConsumerFunction implements Function1 {
                 // return zy3.b(p0);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                return (Float) ((EffectLayer) p0).getParameters().get("zoom");
+                return ((EffectLayer) p0).getParameters().get("zoom");
             default:
                 // Calls e with 0 on the argument.
                 app.compose.ComposeFromJava.setRole((androidx.compose.ui.semantics.SemanticsPropertyReceiver) p0, 0);

@@ -23,7 +23,7 @@ public final class DispatchFloatFrequency implements Function1 {
             default:
                 // Reads the layer's "frequency" value. A null read is returned as null, with no
                 // default.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("frequency");
+                return ((EffectLayer) inputValue).getParameters().get("frequency");
         }
     }
 }

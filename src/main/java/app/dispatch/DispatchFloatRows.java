@@ -23,7 +23,7 @@ public final class DispatchFloatRows implements Function1 {
             default:
                 // Reads the layer's "rows" value. A null read passes through, with no default
                 // applied.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("rows");
+                return ((EffectLayer) inputValue).getParameters().get("rows");
         }
     }
 }

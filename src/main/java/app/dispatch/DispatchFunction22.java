@@ -24,7 +24,7 @@ public final class DispatchFunction22 implements Function1 {
                 // return qm1.a((String) source);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
-                Float size = (Float) ((EffectLayer) source).getParameters().get("size");
+                Float size = ((EffectLayer) source).getParameters().get("size");
                 // A missing size falls back to 0.006 instead of null, so this case always returns
                 // a float.
                 return size != null ? size.floatValue() : 0.006f;

@@ -32,7 +32,7 @@ public final class DispatchFunction3 implements Function1 {
             }
             case 2:
                 // Reads the layer's "hue" value. A null read is returned as null, with no default.
-                return (Float) ((EffectLayer) inputValue).getParameters().get("hue");
+                return ((EffectLayer) inputValue).getParameters().get("hue");
             default:
                 // return GenerateContentResponse.a((TextPart) inputValue);
                 throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");

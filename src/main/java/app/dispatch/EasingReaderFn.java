@@ -24,7 +24,7 @@ public final class EasingReaderFn implements Function1 {
                 // return e61.c(obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float f = (Float) ((EffectLayer) obj).getParameters().get("direction");
+                Float f = ((EffectLayer) obj).getParameters().get("direction");
                 // A missing parameter reads as 0.0f, so callers never get null.
                 return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

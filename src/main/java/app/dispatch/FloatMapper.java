@@ -21,7 +21,7 @@ public final class FloatMapper implements Function1 {
                 // return k51.b(input);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float fromLabeledNumbers = (Float) ((EffectLayer) input).getParameters().get("softness");
+                Float fromLabeledNumbers = ((EffectLayer) input).getParameters().get("softness");
                 // A missing softness parameter falls back to 0.003, so this type never returns
                 // null.
                 return Float.valueOf(fromLabeledNumbers != null ? fromLabeledNumbers.floatValue() : 0.003f);

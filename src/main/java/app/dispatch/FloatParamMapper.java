@@ -20,7 +20,7 @@ public final class FloatParamMapper implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Reads the layer's "intensity" parameter. A null result passes through as null.
-                return (Float) ((EffectLayer) it).getParameters().get("intensity");
+                return ((EffectLayer) it).getParameters().get("intensity");
         }
     }
 }

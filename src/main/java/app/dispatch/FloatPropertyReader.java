@@ -17,7 +17,7 @@ public final class FloatPropertyReader implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
-            Float f = (Float) ((EffectLayer) obj).getParameters().get("direction");
+            Float f = ((EffectLayer) obj).getParameters().get("direction");
             // A missing "direction" property becomes 0.0f, so this branch never returns null.
             return Float.valueOf(f != null ? f.floatValue() : 0.0f);
         }

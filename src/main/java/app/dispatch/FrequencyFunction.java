@@ -24,7 +24,7 @@ public final class FrequencyFunction implements Function1 {
                 // Other kinds read the "frequency" property of an EffectLayer and cast it to
                 // Float, so a non-Float value throws.
                 EffectLayer it = (EffectLayer) obj;
-                return (Float) ((EffectLayer) it).getParameters().get("frequency");
+                return it.getParameters().get("frequency");
         }
     }
 }

@@ -30,11 +30,11 @@ public final class ImageSourceThunk implements kotlin.jvm.functions.Function0 {
             } else if (items.size() < 10){
                 // Index example: a state value of 0.7 gives (int) 1.4 = 1, and the modulo keeps a
                 // one-item list at index 0.
-                return (android.net.Uri)items.get(kotlin.ranges.RangesKt.coerceIn((int)(floatState.getFloatValue() * 2), 0, 1) % items.size());
+                return items.get(kotlin.ranges.RangesKt.coerceIn((int)(floatState.getFloatValue() * 2), 0, 1) % items.size());
             } else {
                 // Values of 1.0 or more are clamped to 3, so at least ten items means indices 0 to
                 // 3 only.
-                return (android.net.Uri)items.get(kotlin.ranges.RangesKt.coerceIn((int)(floatState.getFloatValue() * 4), 0, 3) % items.size());
+                return items.get(kotlin.ranges.RangesKt.coerceIn((int)(floatState.getFloatValue() * 4), 0, 3) % items.size());
             }
         }
         }

@@ -28,7 +28,7 @@ public final class IndexedMapper1 implements Function1 {
             // A missing intensity is passed on as null here, not replaced by 1.0.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                return (Float) ((EffectLayer) layer).getParameters().get("intensity");
+                return layer.getParameters().get("intensity");
         }
     }
 }

@@ -22,7 +22,7 @@ public final class IndexedMapper2 implements Function1 {
             // rather than null.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                Float intensity = (Float) ((EffectLayer) layer).getParameters().get("intensity");
+                Float intensity = layer.getParameters().get("intensity");
                 return intensity != null ? intensity.floatValue() : 1.0f;
         }
     }

@@ -31,7 +31,7 @@ public final class IndexedMapper3 implements Function1 {
             // Returns the layer's lightness as stored, possibly null. No default is applied.
             default:
                 EffectLayer obj = (EffectLayer) owner;
-                return (Float) obj.getParameters().get("lightness");
+                return obj.getParameters().get("lightness");
         }
     }
 }

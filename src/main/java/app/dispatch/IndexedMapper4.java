@@ -27,7 +27,7 @@ public final class IndexedMapper4 implements Function1 {
             // Returns frequency as stored, possibly null, with no default.
             default:
                 EffectLayer layer = (EffectLayer) it;
-                return (Float) ((EffectLayer) layer).getParameters().get("frequency");
+                return layer.getParameters().get("frequency");
         }
     }
 }

@@ -22,7 +22,7 @@ public final class IndexedMapper5 implements Function1 {
                 EffectLayer layer = (EffectLayer) it;
                 // A layer without elementCount yields 3.0, so callers always get a number. The
                 // value stays a float and is not rounded.
-                Float elementCount = (Float) ((EffectLayer) layer).getParameters().get("elementCount");
+                Float elementCount = layer.getParameters().get("elementCount");
                 return elementCount != null ? elementCount.floatValue() : 3.0f;
         }
     }

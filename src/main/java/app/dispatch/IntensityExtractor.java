@@ -22,7 +22,7 @@ public final class IntensityExtractor implements Function1 {
             default:
                 // Returns null when the layer has no intensity value. Callers must handle that,
                 // since no default is applied.
-                return (Float) ((EffectLayer) obj).getParameters().get("intensity");
+                return ((EffectLayer) obj).getParameters().get("intensity");
         }
     }
 }

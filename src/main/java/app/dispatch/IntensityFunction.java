@@ -23,7 +23,7 @@ switch (switchingField) {
         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
     default:
         // No default applies here, unlike size and blur: a missing intensity returns null.
-        return (Float) ((EffectLayer) obj).getParameters().get("intensity");
+        return ((EffectLayer) obj).getParameters().get("intensity");
 }
     }
 }

@@ -21,7 +21,7 @@ public final class IntensityMapFunction implements Function1 {
                 // intensity = ad1.a(p1);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                Float value = (Float) ((EffectLayer) p1).getParameters().get("intensity");
+                Float value = ((EffectLayer) p1).getParameters().get("intensity");
                 // A missing intensity maps to 0.0f, so this mode never returns null.
                 if (value != null) {
                     intensity = value;

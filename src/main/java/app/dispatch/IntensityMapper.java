@@ -29,7 +29,7 @@ public final class IntensityMapper implements Function1 {
      * A layer without an intensity parameter yields 1.0 instead of null.
      */
     private static float intensityOf(EffectLayer layer) {
-        Float f = (Float) ((editor.models.EffectLayer) layer).getParameters().get("intensity");
+        Float f = layer.getParameters().get("intensity");
         return f != null ? f : 1.0f;
     }
 }

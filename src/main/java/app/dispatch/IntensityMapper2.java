@@ -24,7 +24,7 @@ public final class IntensityMapper2 implements Function1 {
                 // return ui1.a(obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float b = (Float) ((EffectLayer) obj).getParameters().get("intensity");
+                Float b = ((EffectLayer) obj).getParameters().get("intensity");
                 // A missing intensity defaults to 0.1f, so this branch never returns null.
                 return Float.valueOf(b != null ? b.floatValue() : 0.1f);
         }

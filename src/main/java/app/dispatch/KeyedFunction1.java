@@ -23,7 +23,7 @@ public final class KeyedFunction1 implements Function1 {
             // Reads the "elementCount" property of an EffectLayer and casts the result to Float. A
             // non-Float value throws.
             default:
-                return (Float) ((EffectLayer) obj).getParameters().get("elementCount");
+                return ((EffectLayer) obj).getParameters().get("elementCount");
         }
     }
 }

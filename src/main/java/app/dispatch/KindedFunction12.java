@@ -22,7 +22,7 @@ public final class KindedFunction12 implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 EffectLayer layer = (EffectLayer) arg;
-                Float value = (Float) ((EffectLayer) layer).getParameters().get("radius");
+                Float value = layer.getParameters().get("radius");
                 // A layer with no radius value yields the default 0.15 instead of null. The result
                 // is boxed back to Float.
                 return value != null ? value.floatValue() : 0.15F;

@@ -22,7 +22,7 @@ public final class KindedFunction1N implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // No default is applied here, so a layer with no speed value returns null.
-                return (Float) ((EffectLayer) arg).getParameters().get("speed");
+                return ((EffectLayer) arg).getParameters().get("speed");
         }
     }
 }

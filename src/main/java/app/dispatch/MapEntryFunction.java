@@ -20,7 +20,7 @@ public final class MapEntryFunction implements kotlin.jvm.functions.Function1 {
             // Any kind above 1 reads the colorShift parameter.
             default:
         {
-            Float param = (Float)((editor.models.EffectLayer) value).getParameters().get("colorShift");
+            Float param = ((editor.models.EffectLayer) value).getParameters().get("colorShift");
             if (param != null) {
                 return Float.valueOf(param.floatValue());
             }

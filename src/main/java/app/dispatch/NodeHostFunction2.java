@@ -46,7 +46,7 @@ public final class NodeHostFunction2 implements Function2 {
                         // The lifecycle comes from composer.O with the i_2.a key and is read on
                         // every pass through this branch.
                         AndroidLifecycle lifecycle = new AndroidLifecycle(
-                                ((LifecycleOwner) composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle());
+                                composer.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle());
                         ActivityIntegrationPoint appyxIntegrationPoint = recentSearchActivity.getAppyxIntegrationPoint();
                         boolean changed = composer.changedInstance(recentSearchActivity);
                         Object factory = composer.rememberedValue();

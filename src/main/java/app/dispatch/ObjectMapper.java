@@ -28,7 +28,7 @@ public final class ObjectMapper implements Function1 {
                 // Maps null to true and any non-null input to false.
                 return Boolean.valueOf(input == null);
             default:
-                return (Float) ((EffectLayer) input).getParameters().get("frequency");
+                return ((EffectLayer) input).getParameters().get("frequency");
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PairMapper implements Function1 {
                 // return Ll.a((Pair) obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                return (Float) ((EffectLayer) obj).getParameters().get("padY");
+                return ((EffectLayer) obj).getParameters().get("padY");
         }
     }
 }

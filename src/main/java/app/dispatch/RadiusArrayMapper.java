@@ -20,7 +20,7 @@ public final class RadiusArrayMapper implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
                 // A missing radius yields null rather than an array.
-                Number radius = (Float) ((EffectLayer) it).getParameters().get("radius");
+                Number radius = ((EffectLayer) it).getParameters().get("radius");
                 float[] radii;
                 if (radius != null) {
                     float r = radius.floatValue();

@@ -21,7 +21,7 @@ public final class SpeedKeyMapper implements Function1 {
             case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // The value is returned without a default, so a null speed reaches the caller
             // unchanged.
-            default: return (java.lang.Float) ((EffectLayer) invokeArg).getParameters().get("speed");
+            default: return ((EffectLayer) invokeArg).getParameters().get("speed");
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SpeedOrDefaultMapper implements Function1 {
             // case 0: return eg1.b(invokeArg);
             case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default: {
-                java.lang.Float speed = (java.lang.Float) ((EffectLayer) invokeArg).getParameters().get("speed");
+                java.lang.Float speed = ((EffectLayer) invokeArg).getParameters().get("speed");
                 // A missing speed falls back to 1.0, so a layer without one reads as 1.0 rather
                 // than null.
                 return speed != null ? speed.floatValue() : 1.0f;

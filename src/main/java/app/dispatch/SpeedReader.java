@@ -19,7 +19,7 @@ public final class SpeedReader implements Function1 {
         if (i != 0) {
             // Unlike the direction reader, a missing "speed" property returns null; a non-Float
             // value throws ClassCastException.
-            return (Float) ((EffectLayer) obj).getParameters().get("speed");
+            return ((EffectLayer) obj).getParameters().get("speed");
         }
         // return js0.a(obj);
         throw new UnsupportedOperationException("waits for the ad SDK: not in the build");

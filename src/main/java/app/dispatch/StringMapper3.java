@@ -31,7 +31,7 @@ public final class StringMapper3 implements Function1 {
                 // return ik1.a((String) obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 2:
-                return (Float) ((EffectLayer) obj).getParameters().get("zoom");
+                return ((EffectLayer) obj).getParameters().get("zoom");
             default:
                 // return APIController.d((String) obj);
                 throw new UnsupportedOperationException("waits for the firebase-ai SDK: not in the build");

@@ -24,7 +24,7 @@ public final class SwitchMapperA implements Function1 {
             throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // A missing speed falls back to 1.0F, so this branch never returns null.
-            Float speed = (Float)((EffectLayer) value).getParameters().get("speed");
+            Float speed = ((EffectLayer) value).getParameters().get("speed");
             return speed != null ? speed.floatValue() : 1.0F;
       }
    }

@@ -19,11 +19,11 @@ public final class SwitchSearchAction implements Function0 {
             case 0: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel viewModel = (com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel) value;
-                ((androidx.compose.runtime.MutableIntState) viewModel.getPageIndex()).setIntValue(1);
+                viewModel.getPageIndex().setIntValue(1);
                 viewModel.clearCache();
                 // This runs last, copying the current search text into the typed text after the
                 // page reset and cache clear.
-                viewModel.setSearchTypedText((java.lang.String) viewModel.getSearchText().getValue());
+                viewModel.setSearchTypedText(viewModel.getSearchText().getValue());
                 return kotlin.Unit.INSTANCE;
             }
             default: {

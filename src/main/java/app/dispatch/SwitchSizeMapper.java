@@ -20,7 +20,7 @@ public final class SwitchSizeMapper implements Function1 {
             // case 1: return yads.jo.a((yads.z84) invokeArg);
             case 1: throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             // Kinds 2 and above read size; a value that is not a Float throws ClassCastException.
-            default: return (java.lang.Float) ((EffectLayer) invokeArg).getParameters().get("size");
+            default: return ((EffectLayer) invokeArg).getParameters().get("size");
         }
     }
 }

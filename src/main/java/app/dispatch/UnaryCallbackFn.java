@@ -25,7 +25,7 @@ public final class UnaryCallbackFn implements Function1 {
                 // return uy0.a((String) obj);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
-                Float f2 = (Float) ((EffectLayer) obj).getParameters().get("radius");
+                Float f2 = ((EffectLayer) obj).getParameters().get("radius");
                 return Float.valueOf(f2 != null ? f2.floatValue() : 0.0f);
         }
     }

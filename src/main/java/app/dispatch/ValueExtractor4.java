@@ -29,7 +29,7 @@ public final class ValueExtractor4 implements Function1 {
             default:
                 // Reached by every selector from 2 up. It reads "posX" from the layer, and the
                 // float is boxed to Float for the return.
-                return (Float) ((EffectLayer) value).getParameters().get("posX");
+                return ((EffectLayer) value).getParameters().get("posX");
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ValueMapper2 implements Function1 {
      * Reads the softness parameter. A layer without one yields 0.02 rather than null.
      */
     private static float softnessOf(EffectLayer layer) {
-        Float f = (Float) ((editor.models.EffectLayer) layer).getParameters().get("softness");
+        Float f = layer.getParameters().get("softness");
         return f != null ? f : 0.02f;
     }
 }

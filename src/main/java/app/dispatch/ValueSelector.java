@@ -25,7 +25,7 @@ public final class ValueSelector implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 EffectLayer layer = (EffectLayer) e;
-                Float value2 = (Float) ((EffectLayer) layer).getParameters().get("size");
+                Float value2 = layer.getParameters().get("size");
                 // A missing size falls back to 1.0.
                 return Float.valueOf(value2 != null ? value2.floatValue() : 1.0f);
         }

@@ -33,7 +33,7 @@ public final /* synthetic */ class ValueTransformer implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Passes "it" and "zoom" as the names to read.
-                return (Float) ((EffectLayer) p0).getParameters().get("zoom");
+                return ((EffectLayer) p0).getParameters().get("zoom");
         }
     }
 }

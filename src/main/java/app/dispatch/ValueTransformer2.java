@@ -44,7 +44,7 @@ public final class ValueTransformer2 implements Function1 {
                 // return Unit.INSTANCE;
             // Reached by every selector from 4 up.
             default:
-                return (Float) ((EffectLayer) value).getParameters().get("padX");
+                return ((EffectLayer) value).getParameters().get("padX");
         }
     }
 }

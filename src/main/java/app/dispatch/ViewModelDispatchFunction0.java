@@ -33,10 +33,10 @@ public final class ViewModelDispatchFunction0 implements Function0 {
                 // Resets the page index and calls clearCache, as DispatchFunction02 does for
                 // kind 2. It then copies the current searchText into the typed text.
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
-                ((androidx.compose.runtime.MutableIntState) searchViewModel.getPageIndex()).setIntValue(1);
+                searchViewModel.getPageIndex().setIntValue(1);
                 searchViewModel.clearCache();
                 // Runs after the cache call, and casts the searchText value to String.
-                searchViewModel.setSearchTypedText((String) searchViewModel.getSearchText().getValue());
+                searchViewModel.setSearchTypedText(searchViewModel.getSearchText().getValue());
                 return Unit.INSTANCE;
             case 2:
                 // return Rk.k((Rk) obj);

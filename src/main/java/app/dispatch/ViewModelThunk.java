@@ -40,7 +40,7 @@ public final class ViewModelThunk implements kotlin.jvm.functions.Function0 {
         {
             com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel othersUIStateControlsViewModel = (com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel)target;
             // True only while the first bottom tab is selected and search is not active.
-            return Boolean.valueOf(((androidx.compose.runtime.MutableIntState) othersUIStateControlsViewModel.getBottomNavIndex()).getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.MutableState) othersUIStateControlsViewModel.isSearchActive()).getValue()).booleanValue());
+            return Boolean.valueOf(othersUIStateControlsViewModel.getBottomNavIndex().getIntValue() == 0 && !((Boolean) ((androidx.compose.runtime.MutableState) othersUIStateControlsViewModel.isSearchActive()).getValue()).booleanValue());
         }
         }
     }

@@ -22,7 +22,7 @@ public final class WeakRefFunction1 implements Function1 {
                 // return yads.u1_2.a((WeakReference) input);
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
-                Float f = (Float) ((EffectLayer) input).getParameters().get("direction");
+                Float f = ((EffectLayer) input).getParameters().get("direction");
                 if (f != null) {
                     // Truncates toward zero: 2.7 gives 2 and -1.5 gives -1. A missing value gives
                     // null.

@@ -25,7 +25,7 @@ public final class ZoomMapper implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // Returns null when the layer has no zoom value; no default is substituted here.
-                return (Float) ((EffectLayer) obj).getParameters().get("zoom");
+                return ((EffectLayer) obj).getParameters().get("zoom");
         }
     }
 }

@@ -39,11 +39,11 @@ public final class ResetAllAction implements Function0 {
             // bitmaps are reset.
             TextViewModel textViewModel = this.textViewModel;
             ((MutableState) textViewModel.getSelectedLayer()).setValue(null);
-            ((MutableIntState) textViewModel.getSelectedIndex()).setIntValue(-1);
+            textViewModel.getSelectedIndex().setIntValue(-1);
             textViewModel.deselectAll();
             StickerViewModel stickerViewModel = this.stickerViewModel;
             ((MutableState) stickerViewModel.getSelectedSticker()).setValue(null);
-            ((MutableIntState) stickerViewModel.getSelectedIndex()).setIntValue(-1);
+            stickerViewModel.getSelectedIndex().setIntValue(-1);
             stickerViewModel.clearBitmaps();
             // In this branch only the sticker controls visibility is written. Text controls
             // visibility is left as it was.

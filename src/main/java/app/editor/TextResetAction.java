@@ -33,7 +33,7 @@ public final class TextResetAction implements Function0 {
     public final Object invoke() {
         TextViewModel textViewModel = this.textViewModel;
         ((MutableState) textViewModel.getSelectedLayer()).setValue(null);
-        ((MutableIntState) textViewModel.getSelectedIndex()).setIntValue(-1);
+        textViewModel.getSelectedIndex().setIntValue(-1);
         // The text selection is cleared before the editing state is reset, and both happen before
         // the sticker side is touched.
         textViewModel.deselectAll();

@@ -28,10 +28,10 @@ public final class FavoritesClickAction implements Function0 {
         // panel. It logs twice, and only then calls onFavorite with "favorite", so the callback
         // sees the updated state.
         OthersUIStateControlsViewModel controls = this.controls;
-        ((MutableIntState) controls.getSelectedSubIndex()).setIntValue(1);
+        controls.getSelectedSubIndex().setIntValue(1);
         controls.selectCategory(-1);
         MutableState open = controls.isFilterOpen();
-        ((MutableState) open).setValue(Boolean.FALSE);
+        open.setValue(Boolean.FALSE);
         AnalyticsCore.INSTANCE.logDashboardAction("favorites");
         EventLogger.logEvent("home_favorites_click");
         this.onFavorite.invoke("favorite");

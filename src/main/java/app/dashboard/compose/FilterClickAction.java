@@ -29,8 +29,8 @@ public final class FilterClickAction implements Function0 {
         // When selected, the sub-index is reset to 0 and the category to -1 before logging. Only
         // then is onFilter called with "filter", so the callback sees the reset state.
         if (this.selected) {
-            ((MutableIntState) this.controls.getSelectedSubIndex()).setIntValue(0);
-            ((MutableIntState) this.controls.getSelectedCategory()).setIntValue(-1);
+            this.controls.getSelectedSubIndex().setIntValue(0);
+            this.controls.getSelectedCategory().setIntValue(-1);
             EventLogger.logEvent("home_filters_click");
             this.onFilter.invoke("filter");
         } else {

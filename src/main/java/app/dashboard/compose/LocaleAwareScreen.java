@@ -42,7 +42,7 @@ public final class LocaleAwareScreen implements Function2 {
         // The body runs only when c.A returns true. Otherwise c.skipToGroupEnd() is called and nothing is
         // emitted.
         if (((i & 3) != 2 || !c.getSkipping())) {
-            View view = (View) c.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = c.consume(AndroidCompositionLocals_androidKt.getLocalView());
             boolean isDarkTheme = AppTheme.isDarkTheme;
             int colorInt = ComposeFromJava.toArgb(AppTheme.getThemeStyle().getBackground());
             ThemeStyle colorsApp = isDarkTheme ? ThemeStyle.Dark : ThemeStyle.Light;

@@ -29,7 +29,7 @@ public final class SearchClickAction implements Function0 {
         AnalyticsCore.INSTANCE.logDashboardAction("search_bar");
         // Passes the current category back through selectCategory instead of leaving it untouched,
         // so selectCategory runs for the current value before navigating away.
-        int idx = ((MutableIntState) this.controls.getSelectedCategory()).getIntValue();
+        int idx = this.controls.getSelectedCategory().getIntValue();
         this.controls.selectCategory(idx);
         Context ctx = this.context;
         // The activity is started without FLAG_ACTIVITY_NEW_TASK, so ctx is expected to be an

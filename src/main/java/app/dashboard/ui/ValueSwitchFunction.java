@@ -32,7 +32,7 @@ public final class ValueSwitchFunction implements Function1 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             default:
                 // When the property lookup yields null, 0.003f is returned in its place.
-                Float softness = (Float) ((EffectLayer) value).getParameters().get("softness");
+                Float softness = ((EffectLayer) value).getParameters().get("softness");
                 return softness != null ? softness.floatValue() : 0.003f;
         }
     }

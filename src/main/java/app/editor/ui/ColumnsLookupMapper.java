@@ -28,7 +28,7 @@ public final class ColumnsLookupMapper implements Function1 {
             throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // A null from readParameter is returned as is.
-            return (Float)((EffectLayer)arg).getParameters().get("columns");
+            return ((EffectLayer)arg).getParameters().get("columns");
       }
    }
 }

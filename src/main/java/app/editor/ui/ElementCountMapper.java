@@ -22,7 +22,7 @@ public final class ElementCountMapper implements Function1 {
             return value;
          default:
             // A null from readParameter is returned as is.
-            return (Float)((EffectLayer)arg).getParameters().get("elementCount");
+            return ((EffectLayer)arg).getParameters().get("elementCount");
       }
    }
 }

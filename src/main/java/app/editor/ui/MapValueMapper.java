@@ -29,7 +29,7 @@ public final class MapValueMapper implements Function1 {
             throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
             // No default applies here, so a null from readParameter is returned as is.
-            return (Float)((EffectLayer)arg).getParameters().get("speed");
+            return ((EffectLayer)arg).getParameters().get("speed");
       }
    }
 }

@@ -37,7 +37,7 @@ public final class SizeLookupMapper implements Function1 {
             Object dimensions = PackedValues.intSize((long)width << 32 | (long)height & 4294967295L);
             return dimensions;
          default:
-            Float size = (Float)((EffectLayer)arg).getParameters().get("size");
+            Float size = ((EffectLayer)arg).getParameters().get("size");
             if (size != null) {
                return size;
             }

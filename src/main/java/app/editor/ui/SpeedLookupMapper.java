@@ -30,10 +30,10 @@ public final class SpeedLookupMapper implements Function1 {
             EffectLayer layer = (EffectLayer)arg;
             // "lines" is read first. If it is absent, the raw "speed" parameter is used, and if
             // both are absent the result is 0.5.
-            Float lines = (Float)layer.getParameters().get("lines");
+            Float lines = layer.getParameters().get("lines");
             Float result = lines;
             if (lines == null) {
-               Float speed = (Float)layer.getParameters().get("speed");
+               Float speed = layer.getParameters().get("speed");
                if (speed == null) {
                   return 0.5F;
                }

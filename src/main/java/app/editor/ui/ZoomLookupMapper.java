@@ -33,7 +33,7 @@ public final class ZoomLookupMapper implements Function1 {
             // Kind 1 maps a View.
             throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
          default:
-            return (Float)((EffectLayer)arg).getParameters().get("zoom");
+            return ((EffectLayer)arg).getParameters().get("zoom");
       }
    }
 }

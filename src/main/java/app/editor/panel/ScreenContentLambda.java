@@ -45,19 +45,19 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composable = (Composer)p1;
-        int composition = (Integer)p2;
+        int changed = (Integer)p2;
         // The body runs only when A() accepts the low bit and the flag "low two bits are not 2".
-        // For example, composition 2 gives false and 3 gives true. Otherwise k() is the only call
+        // For example, changed 2 gives false and 3 gives true. Otherwise k() is the only call
         // made.
-        if (((composition & 3) != 2 || !composable.getSkipping())) {
+        if (((changed & 3) != 2 || !composable.getSkipping())) {
             // Every scaledDpInt and scaledSp call in this method passes the composer and 6 after
             // the size.
             float outerPadding = ScreenDimensionsKt.scaledDpInt(12, composable, 6);
             androidx.compose.ui.Modifier.Companion modifierChainBuilder = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier paddingComposable = ComposeFromJava.padding(modifierChainBuilder, outerPadding);
+            androidx.compose.ui.Modifier paddedModifier = ComposeFromJava.padding(modifierChainBuilder, outerPadding);
             ThemeStyle appColors = this.uiState;
             float scaledDp = ScreenDimensionsKt.scaledDpInt(12, composable, 6);
-            androidx.compose.ui.Modifier clipComposable = ComposeFromJava.background(paddingComposable, appColors.getCardBackground(), ComposeFromJava.roundedCornerShape(scaledDp));
+            androidx.compose.ui.Modifier cardBackground = ComposeFromJava.background(paddedModifier, appColors.getCardBackground(), ComposeFromJava.roundedCornerShape(scaledDp));
             boolean expanded = ((Boolean) this.expandedState.getValue()).booleanValue();
             // groupKey and maxHeight are picked from the same flag. Keep them paired, so the
             // expanded state measures with its own key and 275 and the collapsed one with 170.
@@ -65,16 +65,16 @@ public final class ScreenContentLambda implements Function2 {
             int maxHeight = expanded ? 275 : 170;
             float cardHeight = ComposeFloatLogUtils.measureFloat(composable, groupKey, maxHeight, composable, 6);
             androidx.compose.ui.Modifier card = ComposeFromJava.padding(SizeKt.fillMaxWidth(
-                    ComposeFromJava.height(clipComposable, cardHeight), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composable, 6));
+                    ComposeFromJava.height(cardBackground, cardHeight), 1.0F), ScreenDimensionsKt.scaledDpInt(6, composable, 6));
             androidx.compose.ui.Alignment alignmentPosition = androidx.compose.ui.Alignment.Companion.getCenter();
-            MeasurePolicy boxUiComposable = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
             // Long.hashCode folds the long to an int as (int)(v ^ (v >>> 32)); for example, 5L
             // gives 5.
-            int composerInstance = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap localMap = composable.getCurrentCompositionLocalMap();
+            int cardKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap cardLocals = composable.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier composedCard = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, card);
             ComposeUiNode.Companion.getClass();
-            Function0 composeUiHelper = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // i_2.b() is expected to throw. If it ever returns, throw null raises a
             // NullPointerException, so nothing below runs while x() is null.
             if (composable.getApplier() == null) {
@@ -85,96 +85,96 @@ public final class ScreenContentLambda implements Function2 {
             // v() branch, then the Q1_2 setters or setupItemLayout. Each copy keeps this order.
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, boxUiComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeFromJava.set(composable, cardPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, cardLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             // Later nodes pass the same j and k keys through MediaDecoderSupport.setupItemLayout
             // instead of calling Q1_2.a and Q1_2.b here directly.
-            ComposeFromJava.setCompositeKeyHash(composable, composerInstance, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeFromJava.setCompositeKeyHash(composable, cardKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeFromJava.init(composable, ComposeFromJava.InitNode);
             ComposeFromJava.set(composable, composedCard, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.Modifier fillComposable = SizeKt.wrapContentSize(SizeKt.fillMaxWidth(modifierChainBuilder, 1.0F), androidx.compose.ui.Alignment.Companion.getCenter(), false);
-            androidx.compose.ui.Alignment.Horizontal clipCardComposable = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy backgroundComposable = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
-                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), clipCardComposable, composable, 54);
-            int roundedCard = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap paddingBoxComposable = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier align = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, fillComposable);
+            androidx.compose.ui.Modifier columnBase = SizeKt.wrapContentSize(SizeKt.fillMaxWidth(modifierChainBuilder, 1.0F), androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composable, 54);
+            int columnKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, columnBase);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, backgroundComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, paddingBoxComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(roundedCard, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, align, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.Modifier alignHorizontalComposable = ComposeFromJava.size(modifierChainBuilder,
+            ComposeFromJava.set(composable, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(columnKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier iconBoxBase = ComposeFromJava.size(modifierChainBuilder,
                     ScreenDimensionsKt.scaledDpInt(48, composable, 6));
-            MeasurePolicy background = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
-            int composerCaptured = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap cardModifier = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier paddingComposableHelper = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, alignHorizontalComposable);
+            MeasurePolicy iconBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int iconBoxKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap iconBoxLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier iconBoxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, iconBoxBase);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, background, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, cardModifier, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(composerCaptured, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, paddingComposableHelper, ComposeUiNode.Companion.getSetModifier());
+            ComposeFromJava.set(composable, iconBoxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, iconBoxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(iconBoxKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, iconBoxModifier, ComposeUiNode.Companion.getSetModifier());
 
             GifComposablesKt.showTitleText(composable, 0);
             composable.endNode();
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(8, composable, 6), composable, 0);
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951914, composable, 0);
-            androidx.compose.ui.text.font.FontWeight quantity61 = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            long aliasForm = ScreenDimensionsKt.scaledSp(16, composable, 6);
-            ComposeFromJava.text(title, null, appColors.getTitleColor(), aliasForm, null, quantity61, null, 0L,
+            androidx.compose.ui.text.font.FontWeight boldWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
+            long titleSize = ScreenDimensionsKt.scaledSp(16, composable, 6);
+            ComposeFromJava.text(title, null, appColors.getTitleColor(), titleSize, null, boldWeight, null, 0L,
                     null, ComposeFromJava.textAlign(3), 0L, 0, false, 0, 0, null, composable, 1572864, 0, 261034);
-            String quantity61Pattern = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952765, composable, 0);
-            long accessString = ScreenDimensionsKt.scaledSp(12, composable, 6);
-            ComposeFromJava.text(quantity61Pattern, null, appColors.getSubtitleText(), accessString, null, null, null, 0L,
+            String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952765, composable, 0);
+            long subtitleSize = ScreenDimensionsKt.scaledSp(12, composable, 6);
+            ComposeFromJava.text(subtitle, null, appColors.getSubtitleText(), subtitleSize, null, null, null, 0L,
                     null, ComposeFromJava.textAlign(3), 0L, 0, false, 0, 0, null, composable, 0, 0, 261098);
             GifComposablesKt.VerticalSpacer(ScreenDimensionsKt.scaledDpInt(16, composable, 6), composable, 0);
-            androidx.compose.ui.Modifier actionComposable = SizeKt.fillMaxWidth(ComposeFromJava.paddingSymmetric(
+            androidx.compose.ui.Modifier rowBase = SizeKt.fillMaxWidth(ComposeFromJava.paddingSymmetric(
                     ComposeFromJava.height(modifierChainBuilder, ScreenDimensionsKt.scaledDpInt(32, composable, 6)),
                     ScreenDimensionsKt.scaledDpInt(4, composable, 6), 0.0F, 2), 1.0F);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowHelper = ComposeFromJava.spacedBy(
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = ComposeFromJava.spacedBy(
                     ScreenDimensionsKt.scaledDpInt(4, composable, 6));
-            androidx.compose.ui.Alignment.Vertical boldStyle = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            MeasurePolicy confirmContentComposable = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowHelper, boldStyle, composable, 48);
-            int colorPalette = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap appButton = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier updatedCard = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, actionComposable);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composable, 48);
+            int rowKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, rowBase);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, confirmContentComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, appButton, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(colorPalette, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, updatedCard, ComposeUiNode.Companion.getSetModifier());
+            ComposeFromJava.set(composable, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(rowKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, rowModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier dismissBoxBase = ComposeFromJava.width(SizeKt.fillMaxHeight(
                             ComposeFromJava.border(modifierChainBuilder,
                                     ScreenDimensionsKt.scaledDpInt(2, composable, 6),
@@ -188,123 +188,123 @@ public final class ScreenContentLambda implements Function2 {
             if (!(0.4F > 0.0)) {
                 androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            androidx.compose.ui.Modifier createGifModifier = dismissBoxBase.then(
+            androidx.compose.ui.Modifier dismissBase = dismissBoxBase.then(
                     new androidx.compose.foundation.layout.LayoutWeightElement(0.4F > Float.MAX_VALUE ? Float.MAX_VALUE : dismissWeight, true));
-            Function0 createGifInitialization = this.onDismiss;
-            boolean createGifUpdater = composable.changed(createGifInitialization);
-            Object createGifUpdaterInstance = composable.rememberedValue();
-            Object createOptionsPanelUpdaterInstance = Composer.Companion.getEmpty();
+            Function0 dismiss = this.onDismiss;
+            boolean dismissChanged = composable.changed(dismiss);
+            Object dismissClick = composable.rememberedValue();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // A new ButtonClickAction is built only when o() returns true for onDismiss or G()
             // returns the m_2.a_2.a marker. Otherwise the object from G() is reused and B() is
             // skipped.
-            if (createGifUpdater || createGifUpdaterInstance == createOptionsPanelUpdaterInstance) {
+            if (dismissChanged || dismissClick == emptyMarker) {
                 // Kind 0 logs the close-button event before calling onDismiss.
-                createGifUpdaterInstance = new ButtonClickAction(0, createGifInitialization);
-                composable.updateRememberedValue(createGifUpdaterInstance);
+                dismissClick = new ButtonClickAction(0, dismiss);
+                composable.updateRememberedValue(dismissClick);
             }
-            androidx.compose.ui.Modifier createOptionsButtonHandlers = GifComposablesKt.debouncedClickable(createGifModifier, 0L, (Function0) createGifUpdaterInstance, composable, 0, 3);
-            MeasurePolicy gifEffectInstance = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
-            int underlyingActionComposable = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap consumePaddingActionComposable = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier contentComposable = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, createOptionsButtonHandlers);
+            androidx.compose.ui.Modifier dismissClickable = GifComposablesKt.debouncedClickable(dismissBase, 0L, (Function0) dismissClick, composable, 0, 3);
+            MeasurePolicy dismissPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int dismissKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap dismissLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier dismissModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, dismissClickable);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, gifEffectInstance, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, consumePaddingActionComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(underlyingActionComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, contentComposable, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.Modifier createOptionsEditorComposable =
+            ComposeFromJava.set(composable, dismissPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, dismissLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(dismissKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, dismissModifier, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.Modifier dismissRowBase =
                     ComposeFromJava.paddingSymmetric(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierChainBuilder, alignmentPosition),
                             ScreenDimensionsKt.scaledDpInt(8, composable, 6), 0.0F, 2);
-            MeasurePolicy imagePickerComposable = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), boldStyle, composable, 54);
-            int imageTabComposable = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap renderExportComposition = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier ignore = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, createOptionsEditorComposable);
+            MeasurePolicy dismissRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composable, 54);
+            int dismissRowKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap dismissRowLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier dismissRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, dismissRowBase);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, imagePickerComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, renderExportComposition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(imageTabComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, ignore, ComposeUiNode.Companion.getSetModifier());
+            ComposeFromJava.set(composable, dismissRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, dismissRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(dismissRowKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, dismissRowModifier, ComposeUiNode.Companion.getSetModifier());
             String buttonLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131952956, composable, 0);
-            long transitionAction = appColors.getButtonTextColor();
-            long imageLabel = ScreenDimensionsKt.scaledSp(11, composable, 6);
-            long onComposable = androidx.compose.ui.unit.TextUnitKt.getSp(1);
+            long buttonTextColor = appColors.getButtonTextColor();
+            long buttonTextSize = ScreenDimensionsKt.scaledSp(11, composable, 6);
+            long letterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(1);
             ComposeFromJava.text(
                     buttonLabel,
                     ComposeFromJava.padding(modifierChainBuilder,
                             ScreenDimensionsKt.scaledDpInt(4, composable, 6),
                             ScreenDimensionsKt.scaledDpInt(4, composable, 6)),
-                    transitionAction, imageLabel, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, onComposable,
+                    buttonTextColor, buttonTextSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, letterSpacing,
                     null, null, 0L, 0, false, 1, 0,
                     null, composable, 102236160, 24576, 245416);
             composable.endNode();
             composable.endNode();
-            androidx.compose.ui.Modifier frameComposable = SizeKt.fillMaxHeight(modifierChainBuilder, 1.0F);
-            float frameComposableFixed = 0.6F;
+            androidx.compose.ui.Modifier continueHeight = SizeKt.fillMaxHeight(modifierChainBuilder, 1.0F);
+            float continueWeight = 0.6F;
             if (!(0.6F > 0.0)) {
                 androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            androidx.compose.ui.Modifier uriImageComposable = ComposeTextUtils.modifierWithPadding(frameComposable.then(
-                            new androidx.compose.foundation.layout.LayoutWeightElement(0.6F > 3.4028235E38F ? 3.4028235E38F : frameComposableFixed, true)),
+            androidx.compose.ui.Modifier continueBase = ComposeTextUtils.modifierWithPadding(continueHeight.then(
+                            new androidx.compose.foundation.layout.LayoutWeightElement(0.6F > Float.MAX_VALUE ? Float.MAX_VALUE : continueWeight, true)),
                     composable, 16, 6);
-            Function0 actionToActionComposable = this.onContinue;
-            boolean playComposable = composable.changed(actionToActionComposable);
-            Object galleryUriMain = composable.rememberedValue();
+            Function0 cont = this.onContinue;
+            boolean continueChanged = composable.changed(cont);
+            Object continueClick = composable.rememberedValue();
             // Same rule as for onDismiss, compared against the marker fetched earlier. onContinue
             // is wrapped in a TalneDorAction of kind 1.
-            if (playComposable || galleryUriMain == createOptionsPanelUpdaterInstance) {
-                galleryUriMain = new InvokeWrapper(1, actionToActionComposable);
-                composable.updateRememberedValue(galleryUriMain);
+            if (continueChanged || continueClick == emptyMarker) {
+                continueClick = new InvokeWrapper(1, cont);
+                composable.updateRememberedValue(continueClick);
             }
-            androidx.compose.ui.Modifier onClickComposable = GifComposablesKt.debouncedClickable(uriImageComposable, 0L, (Function0) galleryUriMain, composable, 0, 3);
-            MeasurePolicy setHueEnabledComposable = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
-            int hueComposable = Long.hashCode(composable.getCompoundKeyHash());
-            CompositionLocalMap hueUpdateComposable = composable.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier previewPlayerComposable = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, onClickComposable);
+            androidx.compose.ui.Modifier continueClickable = GifComposablesKt.debouncedClickable(continueBase, 0L, (Function0) continueClick, composable, 0, 3);
+            MeasurePolicy continuePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentPosition, false);
+            int continueKeyHash = Long.hashCode(composable.getCompoundKeyHash());
+            CompositionLocalMap continueLocals = composable.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier continueModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, continueClickable);
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composable.startReusableNode();
             if (composable.getInserting()) {
-                composable.createNode(composeUiHelper);
+                composable.createNode(nodeConstructor);
             } else {
                 composable.useNode();
             }
-            ComposeFromJava.set(composable, setHueEnabledComposable, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeFromJava.set(composable, hueUpdateComposable, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            MediaDecoderSupport.setupItemLayout(hueComposable, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
-            ComposeFromJava.set(composable, previewPlayerComposable, ComposeUiNode.Companion.getSetModifier());
+            ComposeFromJava.set(composable, continuePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeFromJava.set(composable, continueLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            MediaDecoderSupport.setupItemLayout(continueKeyHash, composable, ComposeUiNode.Companion.getSetCompositeKeyHash(), composable, ComposeFromJava.InitNode);
+            ComposeFromJava.set(composable, continueModifier, ComposeUiNode.Companion.getSetModifier());
             ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231286, composable, 0), null,
                     SizeKt.fillMaxSize(modifierChainBuilder, 1.0F), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, composable, 25016, 104);
-            String hueSetHueComposable = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951913, composable, 0);
+            String continueLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951913, composable, 0);
             long hintColor = ColorPalette.getWhite();
-            long saturationMatrixComposable = ScreenDimensionsKt.scaledSp(11, composable, 6);
-            long lightnessComposable = androidx.compose.ui.unit.TextUnitKt.getSp(1);
+            long continueTextSize = ScreenDimensionsKt.scaledSp(11, composable, 6);
+            long continueLetterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(1);
             // Unlike the other texts, this label uses the fixed ColorPalette.White rather than a
             // uiState color.
-            ComposeFromJava.text(hueSetHueComposable, ComposeFromJava.padding(ComposeFromJava.basicMarquee(modifierChainBuilder),
+            ComposeFromJava.text(continueLabel, ComposeFromJava.padding(ComposeFromJava.basicMarquee(modifierChainBuilder),
                             ScreenDimensionsKt.scaledDpInt(6, composable, 6),
                             ScreenDimensionsKt.scaledDpInt(1, composable, 6)),
-                    hintColor, saturationMatrixComposable, null,
-                    androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, lightnessComposable, null, null, 0L, 0, false,
+                    hintColor, continueTextSize, null,
+                    androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, continueLetterSpacing, null, null, 0L, 0, false,
                     1,
                     0, null, composable,
                     102236544, 24576, 245416);
@@ -314,8 +314,8 @@ public final class ScreenContentLambda implements Function2 {
                     ScreenDimensionsKt.scaledDpInt(6, composable, 6), composable, 0);
             // expandedState is read again here. When it is true, the same state that picked the
             // 275 height above, the extra section is emitted.
-            boolean padding = ((Boolean) this.expandedState.getValue()).booleanValue();
-            if (padding) {
+            boolean showExtra = ((Boolean) this.expandedState.getValue()).booleanValue();
+            if (showExtra) {
                 // Each branch calls p() with its own constant, and both share the m() below. Keep
                 // the two constants distinct and the m() after the if/else.
                 composable.startReplaceGroup(-1920449990);

@@ -36,39 +36,35 @@ public final class WindowAppearanceUpdater implements Function0 {
     public final Object invoke() {
         ViewParent parent = view.getParent();
         DialogWindowProvider host = parent instanceof DialogWindowProvider ? (DialogWindowProvider) parent : null;
-        // Does nothing unless the view's direct parent is a J_2. Also does nothing when that
+        // Does nothing unless the view's direct parent is a DialogWindowProvider. Also does nothing when that
         // parent returns no window.
         if (host == null) return Unit.INSTANCE;
 
         Window window = host.getWindow();
         if (window != null) {
-            int color2 = color;
-            window.setStatusBarColor(color2);
-            window.setNavigationBarColor(color2);
+            window.setStatusBarColor(color);
+            window.setNavigationBarColor(color);
 
-            View view2 = view;
-            boolean darkTheme2 = darkTheme;
-            boolean immersive2 = immersive;
-            SoftwareKeyboardControllerCompat insetsHolder = new SoftwareKeyboardControllerCompat(view2);
+            SoftwareKeyboardControllerCompat insetsHolder = new SoftwareKeyboardControllerCompat(view);
             WindowInsetsControllerCompat controller;
             int sdk = Build.VERSION.SDK_INT;
             // The controller class depends on the SDK level. Levels 35 and up, 30 to 34, and below
             // 30 each get a different class.
             if (sdk >= 35) {
-                controller = new WindowInsetsControllerCompat(window, view2);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else if (sdk >= 30) {
-                controller = new WindowInsetsControllerCompat(window, view2);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else {
-                controller = new WindowInsetsControllerCompat(window, view2);
+                controller = new WindowInsetsControllerCompat(window, view);
             }
             // Both calls receive the inverse of darkTheme.
-            controller.setAppearanceLightStatusBars(!darkTheme2);
-            controller.setAppearanceLightNavigationBars(!darkTheme2);
+            controller.setAppearanceLightStatusBars(!darkTheme);
+            controller.setAppearanceLightNavigationBars(!darkTheme);
 
             // 519: set of system bar inset types toggled together
-            if (immersive2) {
-                // The two branches are exclusive: immersive calls a(519) then e(), otherwise only
-                // f(519) runs.
+            if (immersive) {
+                // The two branches are exclusive: immersive calls hide(519) then
+                // setSystemBarsBehavior(), otherwise only show(519) runs.
                 controller.hide(519);
                 controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             } else {
@@ -76,7 +72,7 @@ public final class WindowAppearanceUpdater implements Function0 {
             }
 
             // Receives the inverse of immersive.
-            WindowCompat.setDecorFitsSystemWindows(window, !immersive2);
+            WindowCompat.setDecorFitsSystemWindows(window, !immersive);
         }
         return Unit.INSTANCE;
     }

@@ -27,10 +27,9 @@ public final class StateFactory implements Function0 {
      * Always builds type 4, which returns a new DrawerState around the given function on each
      * invoke.
      */
-    public StateFactory(Function1 credentials) {
+    public StateFactory(Function1 confirmStateChange) {
         this.type = 4;
-        DrawerValue bundle = DrawerValue.Closed;
-        this.target = credentials;
+        this.target = confirmStateChange;
     }
 
     /**
@@ -58,9 +57,8 @@ public final class StateFactory implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                DrawerValue closedValue = DrawerValue.Closed;
                 // A new DrawerState is created on every call, and it always starts Closed.
-                return new DrawerState(closedValue, (Function1) this.target);
+                return new DrawerState(DrawerValue.Closed, (Function1) this.target);
         }
     }
 }

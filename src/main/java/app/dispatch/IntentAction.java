@@ -31,8 +31,8 @@ public final class IntentAction implements Function0 {
                 Context context = this.context;
                 // Opens VideoEditingActivity with project type "TalneDor" and premium off. The
                 // callback runs after startActivity returns.
-                Intent putExtra = new Intent(context, VideoEditingActivity.class).putExtra("videoProjectType", "TalneDor").putExtra("isPremium", false);
-                context.startActivity(putExtra);
+                Intent intent = new Intent(context, VideoEditingActivity.class).putExtra("videoProjectType", "TalneDor").putExtra("isPremium", false);
+                context.startActivity(intent);
                 function0.invoke();
                 return Unit.INSTANCE;
         }

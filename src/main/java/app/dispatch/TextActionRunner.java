@@ -39,20 +39,20 @@ public final class TextActionRunner implements Function0 {
         // The request code is the text's hashCode, or 0 when the text is null, so identical texts
         // share one PendingIntent. The flags are FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so the
         // extras of an existing match are replaced.
-        PendingIntent activity = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), 67108864 | 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= 34) {
             try {
                 // On API 34 and up the intent is sent with ActivityOptions from the helper.
-                activity.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
+                pendingIntent.send(ActivityOptionsHelper.configure(ActivityOptions.makeBasic()).toBundle());
             } catch (PendingIntent.CanceledException e) {
                 // A cancelled intent is ignored on this path, unlike below 34, where it is
                 // rethrown.
-                Objects.toString(activity);
+                Objects.toString(pendingIntent);
                 e.toString();
             }
         } else {
             try {
-                activity.send();
+                pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
                 // The checked CanceledException leaves invoke() unwrapped.
                 throw sneakyThrow(e);

@@ -23,8 +23,8 @@ public final class VideoPreviewContent implements Function2 {
     public final Uri uri;
     public final MutableState state;
 
-    public VideoPreviewContent(ApplyClickAction continuation, Uri uri, MutableState state) {
-        this.action = continuation;
+    public VideoPreviewContent(ApplyClickAction action, Uri uri, MutableState state) {
+        this.action = action;
         this.uri = uri;
         this.state = state;
     }
@@ -34,15 +34,14 @@ public final class VideoPreviewContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            ApplyClickAction continuation = action;
             // The back callback is rebuilt only when the action changes. Otherwise the remembered
             // instance is reused across recompositions.
-            boolean actionChanged = composer.changed(continuation);
+            boolean actionChanged = composer.changed(action);
             Object onBack = composer.rememberedValue();
             // The empty sentinel marks the first composition, when nothing has been remembered
             // yet.
             if (actionChanged || onBack == Composer.Companion.getEmpty()) {
-                onBack = new ActionInvoker(continuation, 4);
+                onBack = new ActionInvoker(action, 4);
                 composer.updateRememberedValue(onBack);
             }
             BackHandlerKt.BackHandler(false, (Function0) onBack, composer, 0, 1);

@@ -10,7 +10,7 @@ import editor.models.TextLayer
 class CaptionStyleUpdater(
     private val textLayer: TextLayer?,
     private val style: MutableState<CaptionStyle?>,
-    private val videoItem: TextViewModel
+    private val textViewModel: TextViewModel
 ) : (CaptionStyle) -> Unit {
     override fun invoke(newStyle: CaptionStyle) {
         // The local style is set for every layer, global or not.
@@ -19,7 +19,7 @@ class CaptionStyleUpdater(
         // captionDetail?.translatedTo. A null textLayer updates only the local state.
         if (textLayer != null && textLayer.isGlobalPositionSent == true) {
             val updateExecutor: (TextLayer) -> TextLayer = { it.copy(captionDetail = (it.captionDetail ?: CaptionDetail()).copy(captionStyle = newStyle.name)) }
-            videoItem.updateMatchingLayers(textLayer.captionDetail?.translatedTo, updateExecutor)
+            textViewModel.updateMatchingLayers(textLayer.captionDetail?.translatedTo, updateExecutor)
         }
     }
 }

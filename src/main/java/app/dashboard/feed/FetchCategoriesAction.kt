@@ -16,10 +16,9 @@ internal class FetchCategoriesAction(
 ) {
     suspend operator fun invoke() {
         DebugLog.write("VM_LOG", "fetchCategories()")
-        val tabs = viewModel
 
         // Only one load runs at a time; a second caller waits for the running one
-        if (tabs.loadJob?.isActive != true) {
+        if (viewModel.loadJob?.isActive != true) {
             // A caller that finds a load already running only waits for it, so its own
             // forceRefresh is never applied.
             viewModel.loadJob = CoroutineScope(Dispatchers.IO).launch {
@@ -31,127 +30,126 @@ internal class FetchCategoriesAction(
                 // Resets the tab, page index and lists first, because the merges below add new
                 // results onto the current lists.
                 if (forceRefresh) {
-                    tabs.isRefreshing.value = true
-                    tabs.activeTabIndex.intValue = 1
-                    tabs.activeFilterIndex.intValue = -1
-                    tabs.categoriesFlow.value = emptyList()
-                    tabs.miniTemplatesFlow.value = emptyList()
+                    viewModel.isRefreshing.value = true
+                    viewModel.activeTabIndex.intValue = 1
+                    viewModel.activeFilterIndex.intValue = -1
+                    viewModel.categoriesFlow.value = emptyList()
+                    viewModel.miniTemplatesFlow.value = emptyList()
                 }
 
                 // Only tab 1 also fetches personalized content, started before the categories
                 // request.
-                if (tabs.activeTabIndex.intValue == 1) {
-                    tabs.fetchPersonalized(force = forceRefresh)
+                if (viewModel.activeTabIndex.intValue == 1) {
+                    viewModel.fetchPersonalized(force = forceRefresh)
                 }
 
-                tabs.repo.getCategories(
-                    tabs.activeTabIndex.intValue, tabs.assetLoader
+                viewModel.repo.getCategories(
+                    viewModel.activeTabIndex.intValue, viewModel.assetLoader
                 ).collect { resultMsg ->
-                    val repository = tabs.loadStateFlow
-                    val viewModelScope = tabs.isLoading
+                    val loadState = viewModel.loadStateFlow
+                    val isLoading = viewModel.isLoading
 
                     when (resultMsg) {
                         is Result.LoadingResult -> {
-                            repository.value = Result.LoadingResult
-                            viewModelScope.value = true
+                            loadState.value = Result.LoadingResult
+                            isLoading.value = true
                         }
 
                         is Result.SuccessResult -> {
                             // A success without a body is reported as an error below.
-                            val selectedColor = resultMsg.data as DashboardResponse?
-                            val entryPoint = tabs.searchQuery
-                            val negativeState = tabs.activeFilterIndex
-                            val positiveState = tabs.categoryViewKey
+                            val response = resultMsg.data as DashboardResponse?
+                            val searchQuery = viewModel.searchQuery
+                            val activeFilterIndex = viewModel.activeFilterIndex
+                            val categoryViewKey = viewModel.categoryViewKey
 
-                            val viewModelScope2 = if (selectedColor != null) {
-                                val viewModelScope3 = tabs.categoriesFlow
-                                val iterator = tabs.miniTemplatesFlow
-                                selectedColor.data?.let { positiveResult ->
-                                    val meta = positiveResult.meta
+                            val result = if (response != null) {
+                                val categories = viewModel.categoriesFlow
+                                val miniTemplates = viewModel.miniTemplatesFlow
+                                response.data?.let { data ->
+                                    val meta = data.meta
 
                                     if (meta != null) {
                                         // A missing lastPage counts as 4 here, so only an explicit
                                         // 6 with no recorded index (-1) clears the lists.
-                                        val negativeColor = meta.lastPage ?: 4
+                                        val lastPage = meta.lastPage ?: 4
 
-                                        val i = negativeState.intValue
-                                        if (i == -1 && negativeColor == 6) {
-                                            viewModelScope3.value = emptyList()
-                                            iterator.value = emptyList()
-                                            tabs.selectedTemplates = emptyList()
+                                        val i = activeFilterIndex.intValue
+                                        if (i == -1 && lastPage == 6) {
+                                            categories.value = emptyList()
+                                            miniTemplates.value = emptyList()
+                                            viewModel.selectedTemplates = emptyList()
                                         }
                                         // Null lastPage defaults differ: -1 for lastSelectedIndex,
                                         // 6 for selectedIndexState.
-                                        tabs.lastSelectedIndex = meta.lastPage ?: -1
+                                        viewModel.lastSelectedIndex = meta.lastPage ?: -1
 
-                                        negativeState.intValue = meta.lastPage ?: 6
+                                        activeFilterIndex.intValue = meta.lastPage ?: 6
                                     }
 
-                                    val viewModelScope4 = positiveResult.segments
-                                    if (viewModelScope4 != null) {
+                                    val segments = data.segments
+                                    if (segments != null) {
                                         // One segment named "Local" marks every segment as local.
-                                        if (viewModelScope4.any { it.name == "Local" }) {
-                                            viewModelScope4.forEach { it.isLocal = true }
+                                        if (segments.any { it.name == "Local" }) {
+                                            segments.forEach { it.isLocal = true }
                                         }
 
                                         // Set tab data for display
-                                        tabs.segments.value = viewModelScope4
+                                        viewModel.segments.value = segments
                                     }
 
-                                    var positiveColor = positiveResult.viewType ?: "category_view"
-                                    positiveState.value = positiveColor
+                                    var viewType = data.viewType ?: "category_view"
+                                    categoryViewKey.value = viewType
                                     // The search query takes the view type only while it is still
                                     // empty.
-                                    if (entryPoint.value == "") {
-                                        entryPoint.value = positiveState.value
+                                    if (searchQuery.value == "") {
+                                        searchQuery.value = categoryViewKey.value
                                     }
 
-                                    if (positiveState.value == "category_view") {
-                                        val viewModelScope5 = positiveResult.items ?: emptyList()
+                                    if (categoryViewKey.value == "category_view") {
+                                        val newCategories = data.items ?: emptyList()
                                         // Merged by categoryId, or by name when the id is null;
                                         // distinctBy keeps the first, so existing entries win.
                                         // Existing [A(1)] plus new [A'(1), B(2)] gives [A, B].
-                                        val distinctBy =
-                                            (viewModelScope3.value + viewModelScope5).distinctBy { it.categoryId ?: it.categoryName }
-                                        viewModelScope3.value = distinctBy
-                                        val viewModelScope6 = distinctBy
-                                        val viewModelScope7 = mutableListOf<MiniTemplate>()
+                                        val mergedCategories =
+                                            (categories.value + newCategories).distinctBy { it.categoryId ?: it.categoryName }
+                                        categories.value = mergedCategories
+                                        val templates = mutableListOf<MiniTemplate>()
                                         // Templates are rebuilt from all merged categories, not
                                         // only the new page.
-                                        for (cat in viewModelScope6) viewModelScope7.addAll(cat.templates ?: emptyList())
-                                        iterator.value =
-                                            viewModelScope7.distinctBy { it.templateId }
-                                        tabs.selectedTemplates = iterator.value
+                                        for (cat in mergedCategories) templates.addAll(cat.templates ?: emptyList())
+                                        miniTemplates.value =
+                                            templates.distinctBy { it.templateId }
+                                        viewModel.selectedTemplates = miniTemplates.value
                                     } else {
-                                        val viewModelScope5 = positiveResult.templates ?: emptyList()
+                                        val newTemplates = data.templates ?: emptyList()
 
-                                        val viewModelScope6 =
-                                            (iterator.value + viewModelScope5).distinctBy { it.templateId }
-                                        iterator.value = viewModelScope6
-                                        tabs.selectedTemplates = iterator.value
+                                        val mergedTemplates =
+                                            (miniTemplates.value + newTemplates).distinctBy { it.templateId }
+                                        miniTemplates.value = mergedTemplates
+                                        viewModel.selectedTemplates = miniTemplates.value
                                     }
 
-                                    val viewModelScope5 = tabs.selectedTemplates
+                                    val selectedTemplates = viewModel.selectedTemplates
                                     // Keeps at most the first 3 distinct templates; fewer when
                                     // fewer exist.
-                                    tabs.allTemplates = viewModelScope5.distinctBy { it.templateId }.take(3)
+                                    viewModel.allTemplates = selectedTemplates.distinctBy { it.templateId }.take(3)
                                 }
-                                Result.SuccessResult(selectedColor)
+                                Result.SuccessResult(response)
                             } else {
                                 Result.ErrorResult("Failed to load categories")
                             }
-                            repository.value = viewModelScope2
-                            viewModelScope.value = false
+                            loadState.value = result
+                            isLoading.value = false
                         }
 
                         is Result.ErrorResult -> {
-                            repository.value = resultMsg
-                            viewModelScope.value = false
+                            loadState.value = resultMsg
+                            isLoading.value = false
                         }
                     }
 
                     // Cleared after every emission, the first loading one included.
-                    if (forceRefresh) tabs.isRefreshing.value = false
+                    if (forceRefresh) viewModel.isRefreshing.value = false
                 }
             }
         } else {

@@ -103,11 +103,11 @@ fun EditNode(
     // example, items with clips [filled, empty] and [null file] give 2. Items with null clips add
     // 0. The count is also keyed on isDialogOpen, so it is recomputed whenever the dialog opens or
     // closes.
-    val g =
+    val mediaItems =
         selectionViewModel.getMediaItemsFlow().collectAsState()
     // Number of clips that still have no file assigned
-    val nullPlaceholdersCount = remember(g.value, isDialogOpen.value) {
-        (g.value as List<MediaItem2>).fold(0) { acc, item ->
+    val nullPlaceholdersCount = remember(mediaItems.value, isDialogOpen.value) {
+        (mediaItems.value as List<MediaItem2>).fold(0) { acc, item ->
             acc + (item.clips?.count { it.file?.uriString?.isNullOrEmpty() != false } ?: 0)
         }
     }

@@ -39,8 +39,8 @@ public final class LocaleAwareScreen implements Function2 {
     public final Object invoke(Object cx, Object ci) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         int i = (Integer) ci;
-        // The body runs only when c.A returns true. Otherwise c.skipToGroupEnd() is called and nothing is
-        // emitted.
+        // The body runs unless the low two bits of i are 2 and c is skipping. Otherwise
+        // c.skipToGroupEnd() is called and nothing is emitted.
         if (((i & 3) != 2 || !c.getSkipping())) {
             View view = c.consume(AndroidCompositionLocals_androidKt.getLocalView());
             boolean isDarkTheme = AppTheme.isDarkTheme;

@@ -46,9 +46,9 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composable = (Composer)p1;
         int changed = (Integer)p2;
-        // The body runs only when A() accepts the low bit and the flag "low two bits are not 2".
-        // For example, changed 2 gives false and 3 gives true. Otherwise k() is the only call
-        // made.
+        // The body runs unless the low two bits of changed are 2 and the composer is skipping.
+        // For example, changed 2 gives false and 3 gives true. Otherwise skipToGroupEnd() is the
+        // only call made.
         if (((changed & 3) != 2 || !composable.getSkipping())) {
             // Every scaledDpInt and scaledSp call in this method passes the composer and 6 after
             // the size.
@@ -75,14 +75,15 @@ public final class ScreenContentLambda implements Function2 {
             androidx.compose.ui.Modifier composedCard = androidx.compose.ui.ComposedModifierKt.materializeModifier(composable, card);
             ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            // i_2.b() is expected to throw. If it ever returns, throw null raises a
-            // NullPointerException, so nothing below runs while x() is null.
+            // invalidApplier() is expected to throw. If it ever returns, throw null raises a
+            // NullPointerException, so nothing below runs while getApplier() is null.
             if (composable.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            // This sequence repeats for every box, column and row below: the null check, j(), the
-            // v() branch, then the Q1_2 setters or setupItemLayout. Each copy keeps this order.
+            // This sequence repeats for every box, column and row below: the null check,
+            // startReusableNode(), the getInserting() branch, then the ComposeFromJava setters or
+            // setupItemLayout. Each copy keeps this order.
             composable.startReusableNode();
             if (composable.getInserting()) {
                 composable.createNode(nodeConstructor);
@@ -91,8 +92,8 @@ public final class ScreenContentLambda implements Function2 {
             }
             ComposeFromJava.set(composable, cardPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeFromJava.set(composable, cardLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            // Later nodes pass the same j and k keys through MediaDecoderSupport.setupItemLayout
-            // instead of calling Q1_2.a and Q1_2.b here directly.
+            // Later nodes pass the same key hash and setters through MediaDecoderSupport.setupItemLayout
+            // instead of calling setCompositeKeyHash and init here directly.
             ComposeFromJava.setCompositeKeyHash(composable, cardKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeFromJava.init(composable, ComposeFromJava.InitNode);
             ComposeFromJava.set(composable, composedCard, ComposeUiNode.Companion.getSetModifier());
@@ -194,9 +195,9 @@ public final class ScreenContentLambda implements Function2 {
             boolean dismissChanged = composable.changed(dismiss);
             Object dismissClick = composable.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
-            // A new ButtonClickAction is built only when o() returns true for onDismiss or G()
-            // returns the m_2.a_2.a marker. Otherwise the object from G() is reused and B() is
-            // skipped.
+            // A new ButtonClickAction is built only when changed() returns true for onDismiss or
+            // rememberedValue() returns the empty marker. Otherwise the remembered object is reused
+            // and updateRememberedValue() is skipped.
             if (dismissChanged || dismissClick == emptyMarker) {
                 // Kind 0 logs the close-button event before calling onDismiss.
                 dismissClick = new ButtonClickAction(0, dismiss);
@@ -316,8 +317,9 @@ public final class ScreenContentLambda implements Function2 {
             // 275 height above, the extra section is emitted.
             boolean showExtra = ((Boolean) this.expandedState.getValue()).booleanValue();
             if (showExtra) {
-                // Each branch calls p() with its own constant, and both share the m() below. Keep
-                // the two constants distinct and the m() after the if/else.
+                // Each branch calls startReplaceGroup() with its own constant, and both share the
+                // endReplaceGroup() below. Keep the two constants distinct and the
+                // endReplaceGroup() after the if/else.
                 composable.startReplaceGroup(-1920449990);
                 // w0.l_2 enhanceDialog = NativeAdLayout.decorate(c1_2.g(
                         // modifierChainBuilder,

@@ -46,12 +46,12 @@ data class ThumbnailLoader(
                         val originalBitmap = BitmapFactory.decodeStream(inputStream)
 
                         if (originalBitmap != null) {
-                            var process_orntation=ExifInterface.ORIENTATION_NORMAL
+                            var orientation=ExifInterface.ORIENTATION_NORMAL
                             try {
                             // The first stream was consumed by decodeStream, so EXIF is read from
                             // a fresh one.
-                            context.contentResolver.openInputStream(uri)?.use { process_inputStream ->
-                               process_orntation =   ExifInterface(process_inputStream).getAttributeInt(
+                            context.contentResolver.openInputStream(uri)?.use { exifStream ->
+                               orientation =   ExifInterface(exifStream).getAttributeInt(
                                     ExifInterface.TAG_ORIENTATION,
                                     ExifInterface.ORIENTATION_NORMAL
                                 )
@@ -63,7 +63,7 @@ data class ThumbnailLoader(
                             }
 
                             val processedBitmap = try {
-                                when (process_orntation) {
+                                when (orientation) {
 
                                     ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(originalBitmap, 90f)
                                     ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(originalBitmap, 180f)

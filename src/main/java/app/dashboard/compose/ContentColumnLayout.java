@@ -41,7 +41,7 @@ public final class ContentColumnLayout implements Function2 {
             ComposeUiNode.Companion.getClass();
             Function0 ctor = ComposeUiNode.Companion.getConstructor();
 
-            // Without c.x() execution cannot continue. If i_2.b() returns, throw null raises
+            // Without c.getApplier() execution cannot continue. If invalidApplier() returns, throw null raises
             // NullPointerException.
             if (c.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();

@@ -21,7 +21,7 @@ public final class FilterIconContent implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composable = (Composer) obj;
         int flags = (Integer) changed;
-        // Skips when no input changed; k() keeps the previously drawn icon.
+        // Skips when no input changed; skipToGroupEnd() keeps the previously drawn icon.
         boolean should = ((flags & 3) != 2 || !composable.getSkipping());
         if (should) {
             // selected picks one of two drawables, shown as a 24 scaled-dp square.

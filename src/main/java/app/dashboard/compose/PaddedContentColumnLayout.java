@@ -41,13 +41,13 @@ public final class PaddedContentColumnLayout implements Function2 {
             ComposeUiNode.Companion.getClass();
             Function0 ctor = ComposeUiNode.Companion.getConstructor();
 
-            // Without c.x() execution cannot continue. If i_2.b() returns, throw null raises
+            // Without c.getApplier() execution cannot continue. If invalidApplier() returns, throw null raises
             // NullPointerException.
             if (c.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            // Opened here and closed by c.g() after content. The two calls must stay paired.
+            // Opened here and closed by c.endNode() after content. The two calls must stay paired.
             c.startReusableNode();
             if (c.getInserting()) c.createNode(ctor);
             else c.useNode();

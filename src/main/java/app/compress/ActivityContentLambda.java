@@ -50,7 +50,6 @@ public final class ActivityContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ReverseVideoActivity reverseVideoActivity = (ReverseVideoActivity) this.activity;
-                int reverseIndex = ReverseVideoActivity.initialIndex;
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The view model is fetched from the activity's lazy on every run of the body.
                     ReverseVideoViewModel viewModel = (ReverseVideoViewModel) ((Lazy) reverseVideoActivity.getViewModelLazy()).getValue();

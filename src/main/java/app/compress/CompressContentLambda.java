@@ -26,7 +26,6 @@ public final class CompressContentLambda implements Function2 {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         int changed = (Integer) rawChanged;
-        int index = CompressVideoActivity.initialIndex;
         // When this check fails, skipToGroupEnd keeps the earlier output and no callback is
         // rebuilt.
         if ((changed & 3) != 2 || !composer.getSkipping()) {

@@ -23,7 +23,6 @@ public final class RewardResultHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object result) {
-        int index = CompressVideoActivity.initialIndex;
         int ordinal = ((RewardResult) result).ordinal();
         CompressVideoActivity compressVideoActivity = this.activity;
         if (ordinal == 0) {

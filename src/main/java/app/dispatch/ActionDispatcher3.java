@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity;
 import com.melbemex.shortvideos.maker.templates.editor.tools.bg_remover.photos.viewmodel.ImageEditorViewModel;
 // import com.unity3d.services.core.di.ServiceProvider; (SDK internal, not in the build)
 // import com.unity3d.services.core.di.ServicesRegistry; (SDK internal, not in the build)
@@ -41,7 +40,6 @@ public final class ActionDispatcher3 implements Function0 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 4: {
                 androidx.compose.runtime.MutableState flag = (androidx.compose.runtime.MutableState) target;
-                int initialValue = NewMainActivity.$stable;
                 // Sets true whatever the flag held before. A target that is not a MutableState throws
                 // ClassCastException at the cast.
                 flag.setValue(Boolean.TRUE);

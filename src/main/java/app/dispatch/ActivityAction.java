@@ -33,7 +33,6 @@ public final /* synthetic */ class ActivityAction implements Function0 {
             case 1:
                 // Kind 1 only finishes the compress activity.
                 Activity activity = (CompressVideoActivity) this.target;
-                int initialIndex = CompressVideoActivity.initialIndex;
                 activity.finish();
                 return Unit.INSTANCE;
             case 2:

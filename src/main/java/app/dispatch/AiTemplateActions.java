@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.features.ai.ui.AiTemplateActivity;
 // import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
 import kotlin.Unit;
@@ -28,7 +27,6 @@ public final class AiTemplateActions implements Function0 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1: {
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
-                int stable = AiTemplateActivity.$stable;
                 // Case 1 only ever sets the state to true.
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

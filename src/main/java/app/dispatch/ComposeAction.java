@@ -31,7 +31,6 @@ public final class ComposeAction implements Function0 {
                 throw new UnsupportedOperationException("waits for the ad SDK: not in the build");
             case 1:
                 StarterActivity starterActivity = (StarterActivity) obj2;
-                int step = StarterActivity.INITIAL_STEP;
                 ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.FALSE);
                 starterActivity.proceedToNextScreen();
                 return Unit.INSTANCE;

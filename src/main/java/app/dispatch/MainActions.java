@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard.MainActivity;
 // import com.unity3d.ads.core.data.model.AdObject; (SDK internal, not in the build)
 // import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer; (SDK internal, not in the build)
 
@@ -42,7 +41,6 @@ public final class MainActions implements Function0 {
             }
             case 3: {
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
-                int stable = MainActivity.$stable;
                 // Case 3 only ever sets the state to false.
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

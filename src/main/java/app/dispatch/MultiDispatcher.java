@@ -55,7 +55,6 @@ public final class MultiDispatcher implements Function0 {
             }
             default:
                 OnBoardingActivityIndicators onBoardingActivityIndicators = (OnBoardingActivityIndicators) this.value;
-                int startIndex = OnBoardingActivityIndicators.$stable;
                 UiUtils.INSTANCE.setInitialized(true);
                 // The done flag is stored before the dashboard opens, so onboarding stays marked
                 // complete even if the launch throws.

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 
 import app.startup.UpdateAvailabilityHandler;
 
@@ -19,7 +18,6 @@ public final class ResultCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         UpdateAvailabilityHandler updateContext = (UpdateAvailabilityHandler) source;
-        int flags = UpdateCheckActivity.DEFAULT_FLAG;
         updateContext.invoke((com.google.android.play.core.appupdate.AppUpdateInfo) result);
     }
 }

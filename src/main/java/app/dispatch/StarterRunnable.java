@@ -43,7 +43,6 @@ public final class StarterRunnable implements Runnable {
         switch (selector) {
             case 1:
                 StarterActivity starterActivity = (StarterActivity) target;
-                int initialStep = StarterActivity.INITIAL_STEP;
                 List<? extends SplashEvent> steps = Remotes.INSTANCE.getSplashEvents();
                 // Walk the remaining splash steps until one of them has to be shown
                 while (true) {

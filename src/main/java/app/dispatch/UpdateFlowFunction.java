@@ -44,7 +44,6 @@ switch (switchingField) {
         StarterActivity starterActivity = (StarterActivity) activity;
         UpdateCheckCallback onComplete = (UpdateCheckCallback) cb;
         AppUpdateInfo result = (AppUpdateInfo) obj;
-        int stable = StarterActivity.INITIAL_STEP;
         int availability = result.updateAvailability();
         // Any availability other than 2 reports false without starting a flow.
         boolean availabilityMatch = availability == 2;

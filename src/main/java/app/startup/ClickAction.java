@@ -32,7 +32,6 @@ public final /* synthetic */ class ClickAction implements Function0 {
         switch (this.$r8$classId) {
             case 1:
                 ImageEditorActivity imageEditorActivity = (ImageEditorActivity) this.f$0;
-                int i3 = ImageEditorActivity.initialIndex;
                 imageEditorActivity.finish();
                 return Unit.INSTANCE;
             case 2:

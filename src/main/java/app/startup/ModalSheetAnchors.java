@@ -28,7 +28,6 @@ public final class ModalSheetAnchors implements Function2 {
         StarterActivity starterActivity = (StarterActivity) this.target;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int step = StarterActivity.INITIAL_STEP;
         starterActivity.StarterComposable(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -24,7 +24,6 @@ public final class OnboardingDoneAction implements Function0 {
         switch (i) {
             case 0:
                 StarterActivity starterActivity = (StarterActivity) obj;
-                int step = StarterActivity.INITIAL_STEP;
                 // The flag is written before onboarding launches, so it is already stored if
                 // launchOnboarding throws.
                 PreferenceUtils.putValue(starterActivity, Boolean.TRUE, "onBoardingDone");

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableFloatState;
 
 import com.melbemex.shortvideos.maker.templates.editor.startups.splash.SplashStep;
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +26,6 @@ public final /* synthetic */ class ProgressStateSetter2 implements Function2 {
         SplashStep splashStep = (SplashStep) obj;
         // A null or non-Float second argument throws before either state changes.
         float fFloatValue = ((Float) obj2).floatValue();
-        int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         // The step is written first, then the progress.
         this.f$1.setValue(splashStep);
         this.f$0.setFloatValue(fFloatValue);

@@ -1,6 +1,5 @@
 package app.startup;
 
-import com.melbemex.shortvideos.maker.templates.editor.startups.splash.UpdateCheckActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +15,6 @@ public final /* synthetic */ class ProgressSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         return Float.valueOf(this.f$0);
     }
 }

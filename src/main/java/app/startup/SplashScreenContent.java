@@ -24,7 +24,6 @@ public final class SplashScreenContent implements Function2 {
         StarterActivity activity = this.activity;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int step = StarterActivity.INITIAL_STEP;
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
             // The screen view is logged inside the composable body, so it is sent again each time
             // this body composes. It uses the install type read at that moment.

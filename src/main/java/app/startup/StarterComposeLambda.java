@@ -32,7 +32,6 @@ public final class StarterComposeLambda implements Function2 {
                 StarterActivity starterActivity = (StarterActivity) callback;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int step = StarterActivity.INITIAL_STEP;
                 if (!((intValue & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                     break;

@@ -32,7 +32,6 @@ public final class StarterLaunchAction implements Function1 {
         // Unboxing throws NullPointerException on a null argument. The boolean value itself does
         // not change what gets launched.
         bool.booleanValue();
-        int step = StarterActivity.INITIAL_STEP;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         // Launch the data fetch in the activity's lifecycle scope
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DataFetchCoordinator(this.dashboard, this.general, null));

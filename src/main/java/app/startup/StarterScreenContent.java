@@ -34,7 +34,6 @@ public final class StarterScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int step = StarterActivity.INITIAL_STEP;
         StarterActivity activity = this.activity;
         // Compose the content unless the changed flags allow skipping it
         if ((intValue & 3) != 2 || !composer.getSkipping()) {

@@ -21,7 +21,6 @@ public final /* synthetic */ class UpdateCheckCallback implements Function1 {
         // Startup goes on only when the result says not to wait. A true result leaves the activity
         // unchanged here.
         if (!zBooleanValue) {
-            int i2 = StarterActivity.INITIAL_STEP;
             StarterActivity starterActivity = this.activity;
             // Templates are cleared before startFlowOrDefault runs; keep this order.
             starterActivity.clearTemplatesIfUpdated();

@@ -18,7 +18,6 @@ public final /* synthetic */ class UpdateCheckContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i2 = UpdateCheckActivity.DEFAULT_FLAG;
         // The layout is drawn only when the call returns true. It receives bit 0 of the flags and
         // whether the two low bits differ from 2.
         if ((intValue & 3) != 2 || !composer.getSkipping()) {

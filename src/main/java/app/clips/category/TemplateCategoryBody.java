@@ -24,7 +24,6 @@ public final class TemplateCategoryBody implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i = TemplateCategoryActivity.$stable;
         // Composes only when the group can't be skipped
         if (((intValue & 3) != 2 || !composable.getSkipping())) {
             this.activity.renderCategoryContent(composable, 0);

@@ -27,7 +27,6 @@ public final class TemplateCategoryContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int i = TemplateCategoryActivity.$stable;
         // Composes only when the group can't be skipped
         if (((intValue & 3) != 2 || !composable.getSkipping())) {
             // Each non-skipped pass creates a new TemplateCategoryBody. The -1251627769 constant

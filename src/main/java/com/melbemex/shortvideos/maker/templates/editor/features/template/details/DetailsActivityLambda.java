@@ -20,7 +20,6 @@ public final class DetailsActivityLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int defaultIndex = TemplateDetailsActivity.$stable;
         // The flags are built from the constant 1 and never from changedArg, so every call passes
         // the same value.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -28,7 +28,6 @@ public final class PagerItemLoadedAction implements Function2 {
         // cleared state can already find this position's entry. Loading is cleared after a failed
         // load as well.
         this.adLoadResults.put(Integer.valueOf(intValue), booleanValue);
-        int defaultIndex = TemplateDetailsActivity.$stable;
         this.loadingState.setValue(false);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class ParamsComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        // Bit 0 is always forced on before R0_2.a; for example, 4 becomes 5. extraFlags is passed
+        // Bit 0 is always forced on before updateChangedFlags; for example, 4 becomes 5. extraFlags is passed
         // through unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(modifierFlags | 1);
         StatusScreenKt.showMessage(value, this.text, this.enabled, composer, flags, this.extraFlags);

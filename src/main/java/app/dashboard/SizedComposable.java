@@ -36,7 +36,7 @@ public final class SizedComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        // Bit 0 is forced on before R0_2.a; for example, flags 6 becomes 7. The stored field keeps
+        // Bit 0 is forced on before updateChangedFlags; for example, flags 6 becomes 7. The stored field keeps
         // its original value, so repeated invocations pass the same result.
         int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProjectCards.galleryItem(this.context, this.state, this.size, this.weight, this.action, composer, composeFlags, 0);

@@ -43,7 +43,7 @@ public final class ThemedComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        // Bit 0 is ORed in before R0_2.a; for example, 0 becomes 1 and 8 becomes 9. The field
+        // Bit 0 is ORed in before updateChangedFlags; for example, 0 becomes 1 and 8 becomes 9. The field
         // keeps its original value across invocations.
         int composeFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments go in constructor order, so swapping firstAction and secondAction at

@@ -41,7 +41,7 @@ public final class ParamsComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // The incoming changed argument is only checked for null and its value is not used. The
-        // flags passed on are changedFlags with bit 0 set, run through R0_2.a.
+        // flags passed on are changedFlags with bit 0 set, run through updateChangedFlags.
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -38,7 +38,7 @@ public final class DashboardScreenContent implements Function2 {
     public final Object invoke(Object cx, Object ci) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
-        // The incoming Integer is only cast-checked and then discarded. A fixed 1 goes to R0_2.a
+        // The incoming Integer is only cast-checked and then discarded. A fixed 1 goes to updateChangedFlags
         // instead, so every call passes the same value.
         int m = RecomposeScopeImplKt.updateChangedFlags(1);
         SegmentsSectionKt.showSegments(context, visible, dashboardViewModel, othersViewModel, onSelected, content, c, m);

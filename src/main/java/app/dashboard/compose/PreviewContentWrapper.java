@@ -20,7 +20,7 @@ public final class PreviewContentWrapper implements Function2 {
     public final Object invoke(Object cx, Object ci) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
-        // A fixed 7 goes to R0_2.a regardless of the Integer passed in. That value is only
+        // A fixed 7 goes to updateChangedFlags regardless of the Integer passed in. That value is only
         // cast-checked.
         int m = RecomposeScopeImplKt.updateChangedFlags(7);
         LanguageDialogKt.LocalizedContent((Function2) content, c, m);

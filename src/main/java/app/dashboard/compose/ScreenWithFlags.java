@@ -29,7 +29,7 @@ public final class ScreenWithFlags implements Function2 {
     public final Object invoke(Object cx, Object ci) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) cx;
         ((Integer) ci).getClass();
-        // The stored flags go to R0_2.a with bit 0 forced on. For example, 6 becomes 7. The
+        // The stored flags go to updateChangedFlags with bit 0 forced on. For example, 6 becomes 7. The
         // Integer passed to invoke is ignored.
         int m = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         LanguageDialogKt.LanguageDialogContent(enabled, visible, onRetry, (Function2) content, c, m);

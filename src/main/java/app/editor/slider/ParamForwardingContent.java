@@ -42,7 +42,7 @@ public final class ParamForwardingContent implements Function2 {
         // The casts throw unless given an m_2 and a non-null Integer.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // A fixed constant goes through R0_2.a. The incoming Integer only has to pass the cast.
+        // A fixed constant goes through updateChangedFlags. The incoming Integer only has to pass the cast.
         int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
         CustomLayerSliderKt.LayerRangeSlider(
                 this.viewModel,

@@ -56,7 +56,7 @@ public final class SliderPickerContent implements Function2 {
         // so nothing is drawn on other input.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags passed on are this constant run through R0_2.a, whatever Integer came in.
+        // The flags passed on are this constant run through updateChangedFlags, whatever Integer came in.
         int changed = RecomposeScopeImplKt.updateChangedFlags(100663303);
         FilterSliderUtilsKt.FilterSlider(
                 this.viewModel,

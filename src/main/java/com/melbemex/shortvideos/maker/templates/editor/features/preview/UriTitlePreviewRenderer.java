@@ -31,7 +31,7 @@ public final class UriTitlePreviewRenderer implements Function2 {
         final String localTitle = title;
         final int localChangedFlags = changedFlags;
 
-        // The low bit is always set before R0_2.a, so changedFlags 4 is passed as 5 and 0 as 1.
+        // The low bit is always set before updateChangedFlags, so changedFlags 4 is passed as 5 and 0 as 1.
         ExportScreenKt.showExportOptions(localUri, localTitle, composer, RecomposeScopeImplKt.updateChangedFlags(localChangedFlags | 1));
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls showUnsupportedModel with the captured state, enabled and content. R0_2.a always receives
+ * Calls showUnsupportedModel with the captured state, enabled and content. updateChangedFlags always receives
  * 1, whatever the second argument holds.
  */
 public final class ComposableWrapper implements Function2 {

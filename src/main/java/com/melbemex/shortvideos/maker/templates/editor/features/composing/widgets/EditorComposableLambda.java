@@ -55,7 +55,7 @@ public final class EditorComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // R0_2.a(7) is computed on each invocation, and p1 is ignored.
+        // updateChangedFlags(7) is computed on each invocation, and p1 is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(7);
         // The arguments are positional. Swapping two String or Function1 fields would still
         // compile but send the wrong values to the screen.

@@ -29,7 +29,7 @@ public final class TransformerComposable implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        // The flags come from R0_2.a(1) on every invocation, and p1 is ignored.
+        // The flags come from updateChangedFlags(1) on every invocation, and p1 is ignored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ExportProgressKt.ExportProgress(this.transformer, this.uiStateViewModel, this.items, composer, flags);
         return Unit.INSTANCE;

@@ -65,7 +65,7 @@ public final class WidgetContentComposer implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composable = (Composer) p1;
         ((Number) p2).getClass();
-        // The low bit is always set on the stored flags before they go through R0_2.a.
+        // The low bit is always set on the stored flags before they go through updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ClipWidgetsKt.drawClipItem(this.context,
                 this.fileSelection,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The changed argument is never stored. The item call always gets R0_2.a(1), and p2 is ignored.
+ * The changed argument is never stored. The item call always gets updateChangedFlags(1), and p2 is ignored.
  */
 public final class TemplateItemContent implements Function2 {
     public final boolean $isSelected;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The changed argument is dropped. The flags passed on are always the fixed R0_2.a(196657), and p2
+ * The changed argument is dropped. The flags passed on are always the fixed updateChangedFlags(196657), and p2
  * is ignored.
  */
 public final class ViewModelSliderContent implements Function2 {

@@ -22,7 +22,7 @@ public final class ConfirmDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // TabItem always receives R0_2.a(1), not the caller's int.
+        // TabItem always receives updateChangedFlags(1), not the caller's int.
         MediaPickerTabsKt.TabItem(this.label, this.selected, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards its fields to FolderPickerSheet in constructor order, with a fixed R0_2.a(1) flag.
+ * Forwards its fields to FolderPickerSheet in constructor order, with a fixed updateChangedFlags(1) flag.
  * Swapping sortOrder and folderState would not compile because their types differ, but onItemClick
  * and onClose must stay in place.
  */

@@ -32,7 +32,7 @@ public final class FolderTopBarContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        // A fixed R0_2.a(1) flag is used. onBack and onSelectAll are both Function0, so swapping
+        // A fixed updateChangedFlags(1) flag is used. onBack and onSelectAll are both Function0, so swapping
         // them compiles and exchanges the two actions.
         MediaGridKt.MediaGridItem(this.context, this.folderState, this.folder, this.selectedCount, this.onBack, this.onSelectAll, composer, changed);
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class PickerPreviewContent implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                // The second case ignores the incoming flags and always passes R0_2.a(1).
+                // The second case ignores the incoming flags and always passes updateChangedFlags(1).
                 ClipSelectionScreenKt.ClipSelectionScreen(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ public final class PickerPreviewContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // A fixed 49 goes through R0_2.a whatever flag arrives, so ExitDialog always gets the same
+        // A fixed 49 goes through updateChangedFlags whatever flag arrives, so ExitDialog always gets the same
         // value.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         FolderPickerDialogsKt.ExitDialog(this.onBack, this.onRetry, composer, changed);

@@ -27,7 +27,7 @@ public final class SelectionBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // TabRow always receives R0_2.a(1), whatever int the caller passes in obj2.
+        // TabRow always receives updateChangedFlags(1), whatever int the caller passes in obj2.
         MediaPickerTabsKt.TabRow(this.sourceType, this.selectedItems, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

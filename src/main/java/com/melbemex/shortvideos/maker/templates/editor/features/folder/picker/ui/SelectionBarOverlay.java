@@ -27,7 +27,7 @@ public final class SelectionBarOverlay implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // The int in obj2 is not forwarded; TabRow always gets R0_2.a(1).
+        // The int in obj2 is not forwarded; TabRow always gets updateChangedFlags(1).
         MediaPickerTabsKt.TabRow(this.sourceType, this.selectedItems, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class ToolbarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // A fixed 49 goes through R0_2.a whatever flag arrives. enabled and both callbacks are
+        // A fixed 49 goes through updateChangedFlags whatever flag arrives. enabled and both callbacks are
         // passed to DuplicateDialog in field order.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         FolderPickerDialogsKt.DuplicateDialog(this.enabled, this.onPrimary, this.onSecondary, composer, changed);

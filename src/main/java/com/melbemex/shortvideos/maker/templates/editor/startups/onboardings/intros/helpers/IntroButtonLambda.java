@@ -31,7 +31,7 @@ public final class IntroButtonLambda implements Function2 {
     public final Object invoke(Object composerObj, Object flags) {
         Composer $composer = (Composer) composerObj;
         ((Number) flags).intValue();
-        // As in the other intro lambdas, the flags argument is ignored and R0_2.a always receives
+        // As in the other intro lambdas, the flags argument is ignored and updateChangedFlags always receives
         // 1.
         IntroItemKtKt.IntroItem(this.$item, this.$itemSelected, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class AudioControlsComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Unlike the sibling hosts, the stored changed bits are kept and OR-ed with 1 before
-        // R0_2.a. For example, changed 6 gives 7.
+        // updateChangedFlags. For example, changed 6 gives 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BackgroundAudioPlayerSeekKt.BackgroundAudioPlayer(this.playing, this.audioPath, this.onPlayingChange, this.selected, this.onSelectedChange, composer, flags);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
 import app.ui.fonts.appFontFamily
 import app.ui.theme.AppTheme
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import dimens.scaledDp
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
@@ -89,7 +89,7 @@ class AboutContentNode(
                 modifier = Modifier.padding(vertical = 5.scaledDp),
                 contentAlignment = Alignment.Center
             ) {
-                NextButton(
+                showAlignedIcon(
                     onClick = {
                         handleNextClick(items)
                     }

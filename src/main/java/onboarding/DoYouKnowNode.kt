@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import app.R
-import app.paywall8.showAlignedIcon as ComposeButton
+import app.paywall8.showAlignedIcon
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import dimens.scaledDp
@@ -140,7 +140,7 @@ val onNextClick: () -> Unit,
                 )
                 VerticalSpacer(8.scaledDp)
 
-                ComposeButton(onClick = {
+                showAlignedIcon(onClick = {
                     onNextClick.invoke()
                 })
             }

@@ -4,7 +4,7 @@ import app.ui.theme.ColorPalette
 import dimens.scaledDp
 import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import app.ui.fonts.appFontFamily
 import analytics.events.ScreenViewEvents
 import android.content.Context
@@ -97,7 +97,7 @@ class GoViralNode(
                     .align(Alignment.BottomCenter),
                 contentAlignment = Alignment.Center
             ) {
-                NextButton(
+                showAlignedIcon(
                     onClick = {
                         onNextClick.invoke()
                     }

@@ -25,7 +25,7 @@ import app.compose.lambdas.VerticalSpacer
 import androidx.compose.ui.text.font.FontWeight
 import app.inapp.models.OnboardingImageLists
 import options.HowOftenOptionRow
-import app.paywall8.showAlignedIcon as ComposeButton
+import app.paywall8.showAlignedIcon
 import app.ui.theme.AppTheme
 import app.util.UiUtils
 import com.bumble.appyx.navigation.modality.NodeContext
@@ -102,7 +102,7 @@ class GoalsNode(
                 modifier = Modifier.padding(vertical = 5.scaleInt),
                 contentAlignment = Alignment.Center
             ) {
-                ComposeButton(
+                showAlignedIcon(
                     onClick = ::handleNextClick
                 )
             }

@@ -31,7 +31,7 @@ import dimens.scaledDpInt
 import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.util.UiUtils
-import app.paywall8.showAlignedIcon as ControlButtonsLabeledBox
+import app.paywall8.showAlignedIcon
 import options.HowOftenOptionRow
 
 /**
@@ -102,7 +102,7 @@ class HowOftenIntroNode(
                 // This block must stay identical to the back handler below. With a
                 // selection it marks that option active and logs its title. Without one it logs
                 // "skipped" and still advances, so the question is optional.
-                ControlButtonsLabeledBox {
+                showAlignedIcon {
 
                     // Copied to a local so the null check smart-casts. A state property's value
                     // cannot be smart-cast.

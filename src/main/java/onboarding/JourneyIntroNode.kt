@@ -28,7 +28,7 @@ import dimens.scaledDpInt
 import dimens.scaledSp
 import app.ui.theme.AppTheme
 import app.util.UiUtils
-import app.paywall8.showAlignedIcon as ControlButtonsLabeledBox
+import app.paywall8.showAlignedIcon
 
 /**
  * Intro step that plays a bundled video above a headline and a caption. Two triggers advance it,
@@ -110,7 +110,7 @@ class JourneyIntroNode(
                     .align(Alignment.BottomCenter),
                 contentAlignment = Alignment.Center
             ) {
-                ControlButtonsLabeledBox {
+                showAlignedIcon {
                     onNextClick()
                 }
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.paywall8.showAlignedIcon as ShowLabeledButton
+import app.paywall8.showAlignedIcon
 import androidx.activity.compose.BackHandler
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
@@ -131,7 +131,7 @@ class OnboardingNode(
                         .padding(vertical = scaledDp(2)),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ShowLabeledButton(buttonAlignment) { onNextClick.invoke() }
+                    showAlignedIcon(buttonAlignment) { onNextClick.invoke() }
                 }
             } else {
                 Box(

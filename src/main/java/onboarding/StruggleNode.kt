@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -101,7 +101,7 @@ class StruggleNode(
                     .padding(vertical = 5.sdp),
                 contentAlignment = Alignment.Center
             ) {
-                NextButton(
+                showAlignedIcon(
                     onClick = { handleNextClick(isSelected, list) }
                 )
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.net.toUri
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
 import com.melbemex.shortvideos.maker.templates.editor.R
@@ -113,7 +113,7 @@ class VideoNode(
                 contentAlignment = Alignment.Center
             ){
                 // Button
-                NextButton(preVideoAlignment, onClick = { onNextClick() })
+                showAlignedIcon(preVideoAlignment, onClick = { onNextClick() })
             }
         }
         // Back advances like the Next button instead of leaving the flow, so this screen can only

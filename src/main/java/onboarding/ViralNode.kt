@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import app.prefs.createTransformedImage as rememberGifPainter
 import dimens.sdp
 import dimens.ssp
@@ -101,7 +101,7 @@ class ViralNode(
                     .padding(bottom = 12.sdp),
                 contentAlignment = Alignment.Center
             ) {
-                NextButton(onClick = { onNextClick() })
+                showAlignedIcon(onClick = { onNextClick() })
             }
         }
         // Back advances like Next instead of leaving the page.

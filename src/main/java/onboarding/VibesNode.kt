@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.paywall8.showAlignedIcon as NextButton
+import app.paywall8.showAlignedIcon
 import app.compose.lambdas.VerticalSpacer
 import app.inapp.models.NewBoardingModel
 import app.inapp.models.OnboardingImageLists
@@ -36,7 +36,7 @@ import app.ui.theme.appColors
 import app.ui.fonts.appFontFamily
 import com.bumble.appyx.navigation.modality.NodeContext
 import com.bumble.appyx.navigation.node.LeafNode
-import options.HowOftenOptionRow as VibeItem
+import options.HowOftenOptionRow
 
 /**
  * Onboarding page where the user picks up to two vibe images. Next and system back both log the
@@ -84,7 +84,7 @@ class VibesNode(
                 contentPadding = PaddingValues(4.sdp)
             ) {
                 itemsIndexed(list) { index, item ->
-                    VibeItem(
+                    HowOftenOptionRow(
                         context,
                         item,
                         item.isActive,
@@ -116,7 +116,7 @@ class VibesNode(
                 modifier = Modifier.padding(vertical = 5.sdp),
                 contentAlignment = Alignment.Center
             ) {
-                NextButton(onClick = { handleNextClick(list, this@VibesNode) })
+                showAlignedIcon(onClick = { handleNextClick(list, this@VibesNode) })
             }
         }
         // Back does not leave the page. It logs and advances, exactly like Next.

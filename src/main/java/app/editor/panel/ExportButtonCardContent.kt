@@ -9,19 +9,19 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.lambdas.VerticalSpacer as ExportSpacer
-import nativead.InnerNativeAd as ExportButton
+import app.compose.lambdas.VerticalSpacer
+import nativead.InnerNativeAd
 import dimens.sdp
 
 /**
  * The export button card is a fixed 230.sdp tall and uses the "bg_remover_export" placement.
- * onExport runs only through ExportButton's callback.
+ * onExport runs only through InnerNativeAd's callback.
  */
 @Composable
 fun ColumnScope.ExportButtonCardContent(context: Context,onExport: () -> Unit) {
 
     Box {
-        ExportButton(
+        InnerNativeAd(
             context = context,
             modifier = Modifier
                 .fillMaxWidth()
@@ -34,6 +34,6 @@ fun ColumnScope.ExportButtonCardContent(context: Context,onExport: () -> Unit) {
         )
     }
     // Keeps 20.sdp between this card and whatever follows in the column.
-    ExportSpacer(20.sdp)
+    VerticalSpacer(20.sdp)
 
 }

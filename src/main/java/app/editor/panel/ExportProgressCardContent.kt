@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.lambdas.VerticalSpacer as ExportSpacer
+import app.compose.lambdas.VerticalSpacer
 import dimens.sdp
 import dimens.ssp
 import flags.AppFlags
@@ -81,8 +81,8 @@ fun ColumnScope.ExportProgressCardContent(
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
-            ExportSpacer(8.sdp)
-            ExportSpacer(12.sdp)
+            VerticalSpacer(8.sdp)
+            VerticalSpacer(12.sdp)
 
             Box(
                 modifier = Modifier
@@ -111,7 +111,7 @@ fun ColumnScope.ExportProgressCardContent(
         // The overlay needs both the local state and the global flag. onCancel clears showOverlay,
         // so the overlay stays hidden until the caller sets it true again.
         if (showOverlay.value && !AppFlags.isFooterHidden) {
-            ExportSpacer(8.sdp)
+            VerticalSpacer(8.sdp)
             ProgressOverlay(
                 activity = context,
                 onCancel = {

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.SettingsViewModel
 import dimens.scaledDp
-import nativead.InnerNativeAd as NativeAdContent
+import nativead.InnerNativeAd
 import nativeads.NativeAdListener
 import app.nativead.NativeAdPreloader
 import nativeads.adCardStyle
@@ -45,7 +45,7 @@ fun HelpNativeAdCard(context: Context, onAdFailedToLoad: () -> Unit) {
         elevation = CardDefaults.cardElevation(defaultElevation = 4.scaledDp),
     ) {
         Box(modifier = Modifier) {
-            NativeAdContent(
+            InnerNativeAd(
                 context,
                 Modifier
                     .fillMaxWidth()

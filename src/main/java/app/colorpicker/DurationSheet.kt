@@ -26,7 +26,7 @@ import app.animation.DoneBar as DismissButton
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.PelroLioSelectionViewModel
 import dimens.scaledDp
 import dimens.scaledSp
-import app.compose.lambdas.VerticalSpacer as showIcon
+import app.compose.lambdas.VerticalSpacer
 import kotlin.Pair
 import kotlin.Unit
 import app.ui.theme.appColors
@@ -102,7 +102,7 @@ fun DurationSheet(
                 onDoneClick = { onDismissCallback(duration, rangeState.value, true) }
             )
         }
-        showIcon(scaledDp(2))
+        VerticalSpacer(scaledDp(2))
         Row(
             modifier = Modifier
                 .fillMaxWidth()

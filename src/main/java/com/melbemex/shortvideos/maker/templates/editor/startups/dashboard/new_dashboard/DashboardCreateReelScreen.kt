@@ -38,7 +38,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.dispatch.ViewModelTask3
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
-import app.lambdas.MediaPermissionDialog as mediaAudioWarning
+import app.lambdas.MediaPermissionDialog
 
 /**
  * Full-width "Create Reel" card, together with its media/audio warning and
@@ -63,7 +63,7 @@ fun CreateReelContent(
         // val onMediaAudioWarningDismiss = remember(others) {
         //     CreateReelClickAction(showMediaAudioWarning, others)
         // }
-        // mediaAudioWarning(onMediaAudioWarningDismiss)
+        // MediaPermissionDialog(onMediaAudioWarningDismiss)
         throw UnsupportedOperationException("waits for the media-audio warning's result handler (showMediaAudioWarning, others): in no file of the build")
     }
 

@@ -34,7 +34,7 @@ import dimens.scaledSp
 import app.models.FrameSize
 import org.koin.androidx.compose.koinViewModel
 import app.ui.theme.ColorPalette
-import app.lambdas.MediaPermissionDialog as mediaAudioWarning
+import app.lambdas.MediaPermissionDialog
 
 /** The 9:16 reel frame size. */
 @JvmField
@@ -73,7 +73,7 @@ fun ReelPickerContent(
         val onMediaAudioWarningResult = remember {
             PlayerStateHandler(1, isMediaPickerSheetVisible, showMediaAudioWarning as MutableState<Any?>)
         }
-        mediaAudioWarning(onMediaAudioWarningResult)
+        MediaPermissionDialog(onMediaAudioWarningResult)
     }
 
     if (isMediaPickerSheetVisible.value) {

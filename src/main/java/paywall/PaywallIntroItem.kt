@@ -10,7 +10,7 @@ import dimens.scaledSp
 import app.compose.lambdas.VerticalSpacer
 import com.melbemex.shortvideos.maker.templates.editor.R
 import app.ui.theme.appColors as currentAppColors
-import paywall.showStarRating as FeatureHighlight
+import paywall.showStarRating
 
 /**
  * Intro block: a heading and three feature highlights. Each is separated by 8 scaled dp, with 10
@@ -26,17 +26,17 @@ class PaywallIntroItem {
                             fontWeight = FontWeight.Bold
                         )
                         VerticalSpacer(scaledDp(8))
-                        FeatureHighlight(
+                        showStarRating(
                             R.string.all_features_free,
                             R.string.watermark_free
                         )
                         VerticalSpacer(scaledDp(8))
-                        FeatureHighlight(
+                        showStarRating(
                             R.string.professional_1080p_4k_quality,
                             R.string.higher_quality_extended_1080p_4k_quality_export_setting
                         )
                         VerticalSpacer(scaledDp(8))
-                        FeatureHighlight(
+                        showStarRating(
                             R.string.unlimited_subscription,
                             R.string.cancel_anytime
                         )

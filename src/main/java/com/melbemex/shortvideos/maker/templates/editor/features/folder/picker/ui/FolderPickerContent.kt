@@ -35,14 +35,14 @@ import app.remotes.Remotes
 import app.nativead.InnerNativeAdManager
 import app.nativead.adFrame
 import nativead.InnerNativeAd
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.ThemeStyle
 
 /**
  * Sheet body for the folder picker: folder chooser, source tabs, optional AI type chips, the file
  * grid, a selection bar and one native ad placement, composed through invoke.
  */
 class FolderPickerContent(
-    private val theme: AppColors,
+    private val theme: ThemeStyle,
     private val othersStateViewModel: OthersUIStateControlsViewModel,
     private val context: Context,
     private val mediaPickerViewModel: MediaPickerViewModel,

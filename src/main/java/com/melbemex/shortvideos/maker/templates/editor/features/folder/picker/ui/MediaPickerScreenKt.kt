@@ -27,7 +27,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
 import app.remotes.Remotes
-import app.ui.theme.ThemeStyle as AppColors
+import app.ui.theme.ThemeStyle
 import app.ui.theme.LocalAppTheme
 import app.util.ActivityUtils
 import app.util.DebugLog
@@ -42,7 +42,7 @@ fun MediaPickerDialog(
     onDismissedDialog: () -> Unit,
     onNextClicked: (String?) -> Unit,
 ) {
-    val appColors: AppColors = LocalAppTheme.current
+    val appColors: ThemeStyle = LocalAppTheme.current
     DebugLog.logKmp("@@@@@@@@@@@@ INTO MEDIA PICKER______________________________________")
     // The "simple" tab is looked up under the remote recents category, lowercased; any other tab
     // name is used as given.

@@ -5,7 +5,7 @@ import analytics.events.logFullscreenPlayer
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.FavoritesViewModel
 import app.remote.templates.MiniTemplate
-import app.util.UiUtils as StringUtils
+import app.util.UiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -23,11 +23,11 @@ class FavoriteToggleAction(
                 if (title == null) {
                     // A missing title or category is logged with the same fallback string rather
                     // than skipped.
-                    title = StringUtils.getString(R.string.unknown_label)
+                    title = UiUtils.getString(R.string.unknown_label)
                 }
                 var category = template.category
                 if (category == null) {
-                    category = StringUtils.getString(R.string.unknown_label)
+                    category = UiUtils.getString(R.string.unknown_label)
                 }
                 logFullscreenPlayer(category, title, "fav_template")
                 var id = template.templateId

@@ -43,7 +43,7 @@ import app.paywall.renderMiniTemplate
 import app.ui.theme.AppTheme
 import app.ui.theme.ColorPalette
 import app.ui.theme.TextStyles
-import app.util.UiUtils as StringResources
+import app.util.UiUtils
 import dimens.scaledDpInt
 import dimens.scaledSp
 import kotlinx.coroutines.delay
@@ -139,7 +139,7 @@ fun CategoryItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = category.categoryName ?: StringResources.getString(R.string.badge_see_all),
+                    text = category.categoryName ?: UiUtils.getString(R.string.badge_see_all),
                     color = AppTheme.colors().primary,
                     fontSize = 15.scaledSp(),
                     fontWeight = FontWeight.SemiBold,

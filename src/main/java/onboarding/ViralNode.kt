@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.paywall8.showAlignedIcon
-import app.prefs.createTransformedImage as rememberGifPainter
+import app.prefs.createTransformedImage
 import dimens.sdp
 import dimens.ssp
 import app.ui.theme.appColors
@@ -68,7 +68,7 @@ class ViralNode(
                 // Fixed 275.sdp height with FillBounds stretches the image to the box without
                 // keeping its aspect ratio.
                 Image(
-                    painter = rememberGifPainter(
+                    painter = createTransformedImage(
                         resolveAssetUrl("file:///android_asset/new_onboarding/obn_viral_graph.webp"),
                         context
                     ),

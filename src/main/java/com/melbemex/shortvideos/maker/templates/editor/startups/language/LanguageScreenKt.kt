@@ -59,7 +59,7 @@ import dimens.ssp
 import kotlinx.coroutines.yield
 import app.language.selection.NativeLanguageCard
 import org.koin.androidx.compose.koinViewModel
-import app.ui.theme.ThemeStyle as AppColorScheme
+import app.ui.theme.ThemeStyle
 import app.ui.theme.ColorPalette
 import app.ui.theme.LocalAppTheme as LocalAppColors
 
@@ -272,7 +272,7 @@ fun drawLanguageScreen(
 fun drawNextButton(showButton: Boolean, forAd: Boolean, onNextClick: () -> Unit, onAdComplete: () -> Unit) {
     val colors = LocalAppColors.current
     // The leading icon has a separate drawable for the dark scheme.
-    val isDark = colors == AppColorScheme.Dark
+    val isDark = colors == ThemeStyle.Dark
     // 1 when forAd, else 0, animated over 200 ms.
     val alph = if (forAd) 1f else 0f
     val nextAlpha = animateFloatAsState(

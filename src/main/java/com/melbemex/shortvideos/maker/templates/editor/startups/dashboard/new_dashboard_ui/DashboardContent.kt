@@ -48,7 +48,7 @@ import screens.FolderPickerDialog
 import app.dashboard.projects.EditNode
 import app.dashboard.projects.ProjectsNode
 import app.dashboard.projects.SegmentsContent
-import app.theme.ThemeModeDialog as DashboardBottomSheet
+import app.theme.ThemeModeDialog
 import app.ui.theme.AppTheme
 
 /**
@@ -193,7 +193,7 @@ class DashboardContent(
             }
 
             if (othersUiStateViewModel.isSortOpen.value) {
-                DashboardBottomSheet(remember(othersUiStateViewModel) { ViewModelAction(othersUiStateViewModel, 1) })
+                ThemeModeDialog(remember(othersUiStateViewModel) { ViewModelAction(othersUiStateViewModel, 1) })
             }
 
             // Gift entry point, only on the first tab's category and template views

@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.composing.widgets
 
-import app.dispatch.DispatchSupplier as ActivityResetAction
+import app.dispatch.DispatchSupplier
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStateControlsViewModel
@@ -46,7 +46,7 @@ internal suspend fun AdWaitExportFlow(
             statusMessage,
             viewModel.isExporting,
             RewardedAdResultHandler(onDismissDialog, viewModel) as (Boolean) -> Unit,
-            ActivityResetAction(1, adLoaded, shouldShowInterstitial) as () -> Unit
+            DispatchSupplier(1, adLoaded, shouldShowInterstitial) as () -> Unit
         )
     } else {
         DebugLog.write("EXPORT_FLOW_LOG", "Wait finished: Ad failed or timed out. Falling back.")

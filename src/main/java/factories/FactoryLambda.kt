@@ -3,7 +3,7 @@ package factories
 import android.content.Context
 // import com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations (SDK internal, not in the build)
 import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.viewmodel.MediaPickerViewModel
-import org.koin.core.scope.Scope as DependencyResolver
+import org.koin.core.scope.Scope
 import app.media.PickerConfig
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ class FactoryLambda(val kind: Int) : Function2<Any, Any, Any?> {
             0 -> throw UnsupportedOperationException("waits for the ad SDK: not in the build")
             else -> {
                 MediaPickerViewModel(
-                    (dr as DependencyResolver).get(Context::class, null) as Context,
+                    (dr as Scope).get(Context::class, null) as Context,
                     PickerConfig.DEFAULT
                 )
             }

@@ -1,14 +1,14 @@
 package app.di.viewmodels
 
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.cutouts.CutoutsViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParams
-import org.koin.core.scope.Scope as DependencyResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes nothing from the resolver; each call of invoke builds a fresh CutoutsViewModel.
  */
-class CutoutsViewModelDefinition : Function2<DependencyResolver, DefinitionParams, CutoutsViewModel> {
-    override fun invoke(p1: DependencyResolver, p2: DefinitionParams): CutoutsViewModel {
+class CutoutsViewModelDefinition : Function2<Scope, ParametersHolder, CutoutsViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CutoutsViewModel {
         return CutoutsViewModel()
     }
 }

@@ -8,15 +8,15 @@ package app.dispatch
 import app.di.SingletonProvider
 import io.ktor.client.HttpClient
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as BeanKind
-import org.koin.core.instance.SingleInstanceFactory as FactoryDefinition
-import org.koin.core.module.Module as ModuleDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import kotlin.reflect.KClass
 
 /**
  * Kinds other than 0 and 1 add a factory for the HttpClient to the module, bound to the root scope
- * as BeanKind.Singleton.
+ * as Kind.Singleton.
  */
 class ModuleSetupFunction1(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
@@ -25,14 +25,14 @@ class ModuleSetupFunction1(val kind: Int) : (Any?) -> Any? {
             // merged into this class; no stand-in holds them, and nothing here asks for them.
             0, 1 -> throw IllegalArgumentException("kind $kind")
             else -> {
-                (p1 as ModuleDefinition).indexPrimaryType(
-                    FactoryDefinition(
+                (p1 as Module).indexPrimaryType(
+                    SingleInstanceFactory(
                         BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             HttpClient::class,
                             (null),
                             SingletonProvider(),
-                            BeanKind.Singleton,
+                            Kind.Singleton,
                             emptyList<KClass<*>>()
                         )
                     )

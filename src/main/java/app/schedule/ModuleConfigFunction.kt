@@ -14,10 +14,10 @@ import app.remote.templates.TemplateRemoteRepository
 import kotlinx.serialization.json.JsonBuilder
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind as BeanKind
-import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
-import org.koin.core.module.Module as ModuleDefinition
-import org.koin.core.registry.ScopeRegistry as DefaultScope
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * useCaseSvc 0 sets a JSON flag and 1 registers beans; both return Unit. (Kinds 2 and up were
@@ -33,41 +33,41 @@ class ModuleConfigFunction(val useCaseSvc: Int) : Function1<Any, Any> {
             }
 
             1 -> {
-                fun ModuleDefinition.register(factory: SingletonFactory<*>) = indexPrimaryType(factory)
-                val module = p1 as ModuleDefinition
-                val rootQualifier = DefaultScope.rootScopeQualifier
+                fun Module.register(factory: SingleInstanceFactory<*>) = indexPrimaryType(factory)
+                val module = p1 as Module
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
 
-                // All three definitions are singletons under DefaultScope.rootScopeQualifier; only the
+                // All three definitions are singletons under ScopeRegistry.rootScopeQualifier; only the
                 // bound class and the factory differ.
                 val repositoryDefinition = BeanDefinition(
                     rootQualifier,
                     ApiService::class,
                     null,
                     RepositoryBeanFactory(),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList<KClass<*>>()
                 )
-                module.register(SingletonFactory(repositoryDefinition))
+                module.register(SingleInstanceFactory(repositoryDefinition))
 
                 val categoryDefinition = BeanDefinition(
                     rootQualifier,
                     TemplateRemoteRepository::class,
                     null,
                     CategoryBeanFactory(0),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList<KClass<*>>()
                 )
-                module.register(SingletonFactory(categoryDefinition))
+                module.register(SingleInstanceFactory(categoryDefinition))
 
                 val managerDefinition = BeanDefinition(
                     rootQualifier,
                     PostService::class,
                     null,
                     ManagerBeanFactory(),
-                    BeanKind.Singleton,
+                    Kind.Singleton,
                     emptyList<KClass<*>>()
                 )
-                module.register(SingletonFactory(managerDefinition))
+                module.register(SingleInstanceFactory(managerDefinition))
             }
 
             else -> throw IllegalArgumentException("useCaseSvc $useCaseSvc")

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.NotificationWorker
 import java.util.concurrent.TimeUnit
 import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkManager as WorkLauncher
+import androidx.work.WorkManager
 
 object NotificationScheduler {
     @JvmStatic
@@ -35,7 +35,7 @@ object NotificationScheduler {
             .setConstraints(constraints)
             .build()
 
-        val workManager = WorkLauncher.getInstance(context)
+        val workManager = WorkManager.getInstance(context)
         // Every call uses the same unique work name, so all requests from this scheduler go to one
         // unique-work entry.
         workManager.enqueueUniqueWork(

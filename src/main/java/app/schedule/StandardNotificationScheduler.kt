@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import com.melbemex.shortvideos.maker.templates.editor.helpers.notifications.StandardNotificationWorker
 import java.util.concurrent.TimeUnit
 import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkManager as WorkLauncher
+import androidx.work.WorkManager
 
 object StandardNotificationScheduler {
 
@@ -23,7 +23,7 @@ object StandardNotificationScheduler {
         delayTimeInMinutes: Long,
         timeUnit: TimeUnit = TimeUnit.MINUTES
     ) {
-        val workManager = WorkLauncher.getInstance(context)
+        val workManager = WorkManager.getInstance(context)
 
         val pair = "notif_key" to workerName
         val dataBuilder = Data.Builder()

@@ -13,7 +13,7 @@ import androidx.media3.common.OverlaySettings
 import androidx.media3.effect.StaticOverlaySettings
 import androidx.media3.effect.TextOverlay
 import app.animation.CaptionSpan
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import app.measurement.ColorUtils
 import editor.models.CaptionDetail
 import editor.models.TextLayer
@@ -31,14 +31,14 @@ class SpannedTextOverlay(
     private val startMs: Long,
     private val endMs: Long,
     private val textElement: TextLayer,
-    private val colorArgb: Color2,
+    private val colorArgb: Color,
     private val density: Float,
     private val scale: Float,
     private val typefaceProvider: Typeface,
     private val offsetX: Float,
     private val offsetY: Float,
     private val context: Context,
-    private val fontResources: Color2?,
+    private val fontResources: Color?,
     private val letterSpacing: Float,
     private val strokeWidth: Float,
     backgroundColor: Int,

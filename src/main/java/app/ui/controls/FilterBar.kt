@@ -21,7 +21,6 @@ import androidx.compose.ui.text.font.FontWeight
 import theme.SecondaryButtonText
 import app.ui.theme.appColors
 import units.fixedSp
-import androidx.compose.ui.res.stringResource as stringOf
 
 /**
  * Two equal-width pill buttons in a row: the left one clears, the right one applies the filters.
@@ -54,7 +53,7 @@ fun FilterBar(filterCount: Int, onClear: (Boolean) -> Unit, onApplyFilter: () ->
       // The label uses the same filterCount > 0 test as the click, so the text shown and the flag
       // passed to onClear always agree.
       Text(
-          text = if (filterCount > 0) stringOf(R.string.btn_clear) else stringOf(R.string.btn_close),
+          text = if (filterCount > 0) stringResource(R.string.btn_clear) else stringResource(R.string.btn_close),
           modifier = Modifier.padding(horizontal = scaledDp(12), vertical = scaledDp(6)),
           color = SecondaryButtonText,
           fontSize = scaledSp(13),

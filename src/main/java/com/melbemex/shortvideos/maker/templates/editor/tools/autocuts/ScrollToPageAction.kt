@@ -1,6 +1,6 @@
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts
 
-import androidx.compose.foundation.lazy.LazyListState as Q_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class ScrollToPageAction(
   private val pageIndex: Int,
-  private val pager: Q_2,
+  private val pager: LazyListState,
   private val scope: CoroutineScope,
   private val indexState: MutableIntState,
   private val expandedState: MutableState<Boolean>,

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambdas.debouncedClickable
 import dimens.scaledDp
 import app.ui.theme.isDarkTheme
+import com.melbemex.shortvideos.maker.templates.editor.R
 
 /**
  * Lazy-list item that draws the theme-dependent icon; a click reports an empty string and false to
@@ -22,7 +23,7 @@ class IconButtonItem(content:(String, Boolean)->Unit):@Composable (LazyItemScope
     override fun invoke(p1:LazyItemScope){
 
         // Drawable ids of the dark and the light theme variant of the icon
-        val iconResource = if (isDarkTheme) 2131231494 else 2131231495
+        val iconResource = if (isDarkTheme) R.drawable.ic_close_dark_theme else R.drawable.ic_close_light_theme
         val icon = painterResource(iconResource)
 
         // Padding sits inside the size, so 4 on each side leaves the image 16 wide and 24 tall.

@@ -62,14 +62,14 @@ class RangeSliderPointerHandler(
 
         /**
          * Maps x to a value. Width 300, padding 10 and x 150 give ratio 140 / 280 = 0.5, so the
-         * result is 0.5 * thumbWidth + range.start.
+         * result lies halfway from range.start to range.endInclusive.
          */
         fun computeValueAt(scope: PointerInputScope, horizontalPadding: Float, range: RangeValue, thumbWidth: Float, xOffset: Float): Float {
             val rawWidth = scope.size.width - horizontalPadding * 2f
             // The floor of 1 keeps the division finite when padding takes the whole width.
             val trackWidth = if (rawWidth < 1.0f) 1.0f else rawWidth
             val ratio = ((xOffset - horizontalPadding) / trackWidth).coerceIn(0.0f, 1.0f)
-            return ratio * thumbWidth + range.start
+            return ratio * (range.endInclusive - range.start) + range.start
         }
     }
 }

@@ -187,7 +187,6 @@ fun DownloadItem(
 
             else -> {
                 vm.isNotificationsEnabled.value = true
-                fetch.resume(request.id)
                 statusText.value = UiUtils.getStringRes(R.string.download_paused)
             }
         }

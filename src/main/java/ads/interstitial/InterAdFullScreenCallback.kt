@@ -46,6 +46,9 @@ class InterAdFullScreenCallback(
         // fire dismiss callback to the current caller
         listener.onDismissed()
 
+        // An interstitial can be shown once, so the dismissed ad's reference is dropped.
+        InterstitialAdManager.loadedAd = null
+
         // Preload next ad only for non-exit, non-premium, when we have a valid id
         val shouldPreloadNext =
             callerTag != "dashboard_app_exit" &&
@@ -68,8 +71,6 @@ class InterAdFullScreenCallback(
             )
         }
 
-        // An interstitial can be shown once, so the dismissed ad's reference is dropped.
-        InterstitialAdManager.loadedAd = null
         FloatPacker.isLoading = false
     }
 

@@ -7,6 +7,7 @@ import app.prefs.setBillingCapability
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,22 @@ class InterstitialAdManagerTest {
 
         assertEquals(listOf("noAd"), calls)
         assertNotNull(InterstitialAdManager.loadedAd)
+    }
+
+    @Test
+    fun aDismissedAdIsFollowedByALoadForTheNext() {
+        InterstitialAdManager.loadInterstitialAd(activity, "inter-unit", "test")
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = InterstitialAdManager.loadedAd
+
+        InterstitialAdManager.showInterstitialAd(activity, "inter-unit", "editor", listener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("impression", "dismissed"), calls)
+        assertNotNull(InterstitialAdManager.loadedAd)
+        assertNotSame(shown, InterstitialAdManager.loadedAd)
     }
 
     @Test

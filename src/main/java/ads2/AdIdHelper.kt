@@ -21,7 +21,7 @@ object AdIdHelper {
     fun Context.getNativeId1(isFree: Boolean): String? {
         // Ids are returned only when isFree is true and billing is not ad-free.
         return if (isFree && !getBillingCapability(this).isAdFree()) {
-            checkAdId(Remotes.rewardedAdUnitId, "native_id_1")
+            checkAdId(Remotes.nativeAdUnitId1, "native_id_1")
         } else null
     }
 

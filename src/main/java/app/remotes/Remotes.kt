@@ -318,6 +318,7 @@ object Remotes {
     var bannerThroughoutAppId: String = "standin-test/banner_throughout_app"
     var nativeThroughoutAppId: String = "standin-test/native_throughout_app"
     var nativeHomeScreenId: String = "standin-test/native_home_screen"
+    var nativeAdUnitId1: String = "standin-test/native_id_1"
     var nativeAdUnitId4: String = "standin-test/native_id_4"
     var rewardedInterId1: String = "standin-test/rewarded_inter_id_1"
     var rewardedVideoExportId: String = "standin-test/rewarded_video_export"

@@ -1,6 +1,8 @@
 package app.nativead
 
+import ads3.NativeAdPresenter
 import android.os.Looper
+import app.remotes.Remotes
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
@@ -27,5 +29,15 @@ class InnerNativeAdManagerTest {
 
         assertEquals(1, loaded.size)
         assertSame(loaded[0], InnerNativeAdManager.nativeAd)
+    }
+
+    @Test
+    fun thePrecacheLoadsAnAdOfTheNativeUnit() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+        NativeAdPresenter.loadPrecachedAd(context, "onboarding")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Remotes.nativeAdUnitId1, NativeAdPreloader.onBoardingAd?.adUnitId)
     }
 }

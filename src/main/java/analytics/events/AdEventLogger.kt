@@ -14,5 +14,6 @@ object AdEventLogger {
                 putString("ad_fail_reason", it)
             }
         }
+        AnalyticsTracker.tracker.track(eventName, AnalyticsCore.bundleToJson(params))
     }
 }

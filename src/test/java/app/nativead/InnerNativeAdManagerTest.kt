@@ -1,12 +1,15 @@
 package app.nativead
 
 import ads3.NativeAdPresenter
+import analytics.events.AnalyticsTracker
+import analytics.events.MixpanelTracker
 import android.os.Looper
 import app.remotes.Remotes
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +42,7 @@ class InnerNativeAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Remotes.nativeAdUnitId1, NativeAdPreloader.onBoardingAd?.adUnitId)
+        val sent = (AnalyticsTracker.tracker as MixpanelTracker).events
+        assertTrue(sent.joinToString(), sent.any { it.first == "native_ad" && it.second.optString("ad_status") == "ad_loaded" })
     }
 }

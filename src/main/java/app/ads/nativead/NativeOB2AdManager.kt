@@ -129,7 +129,7 @@ object NativeOB2AdManager {
         }
     }
 
-    private fun setLoading(value: Boolean) {
+    fun setLoading(value: Boolean) {
         loadingState.value = value
     }
 

@@ -13,14 +13,14 @@ class NativeOnBoardingAdListener(
         super.onAdLoaded()
         DebugLog.write("native_ad_log", "PreLoadNative onAdLoaded: ad called ob_2_indicators ad loaded")
         // The loading flag is cleared on success here and on failure below.
-        NativeAdManager.setLoading(false)
+        NativeOB2AdManager.setLoading(false)
         /** log events when native ad loaded... */
         EventLogger.logEvent("ob_2_indicators_native_ad_loaded")
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        NativeAdManager.setLoading(false)
+        NativeOB2AdManager.setLoading(false)
         // The state is cleared before the callback fires, so the UI sees no ad when onLoadFailed
         // runs. Nothing is notified if loadCallback is unset.
         NativeAdManager.loadedAdState.value = null

@@ -1,6 +1,5 @@
 package app.startup;
 
-import app.remotes.Remotes;
 import app.util.DebugLog;
 
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel;
@@ -29,7 +28,7 @@ public final class RemoteConfigFetchedAction implements Function0 {
         DebugLog.write("Task_LOG", "Remote values fetched successfully. Moving to Update check.");
         // The nav index is set before the splash state becomes AppUpdatingState, so it is already
         // in place when that state is observed.
-        viewModel.setBottomNavIndex((int) Remotes.INSTANCE.getLastFetchTime());
+        viewModel.setBottomNavIndex(0);
         activity.stateFlow.setValue(SplashState.AppUpdatingState.INSTANCE);
         return Unit.INSTANCE;
     }

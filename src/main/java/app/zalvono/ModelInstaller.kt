@@ -81,10 +81,10 @@ class ModelInstaller(
             .addApi(getModuleApi())
             .build()
 
-        // Sends a fresh install request each call, resuming true on success and false on any
-        // failure.
+        // Sends a fresh install request each call, resuming true once the modules are installed
+        // (ModuleInstallResultHandler waits for the model) and false on any failure.
         installClient.installModules(request)
-            .addOnSuccessListener(SuccessListener<ModuleInstallResponse> { cont.resume(true) })
+            .addOnSuccessListener { response: ModuleInstallResponse -> ModuleInstallResultHandler(cont, this, attempts)(response) }
             .addOnFailureListener { cont.resume(false) }
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleComposable implements Function2 {
     public final boolean muted;
     public final boolean enabled;
-    public final Function1 onChange;
+    public final Function0 onChange;
     public final Function0 onClick;
 
-    public ToggleComposable(boolean muted, boolean enabled, Function1 onChange, Function0 onClick, int flags) {
+    public ToggleComposable(boolean muted, boolean enabled, Function0 onChange, Function0 onClick, int flags) {
         this.muted = muted;
         this.enabled = enabled;
         this.onChange = onChange;
@@ -31,7 +30,7 @@ public final class ToggleComposable implements Function2 {
         // The flags passed on are recomputed on every call from the constant 1, not taken from the
         // caller.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        EditorTopBarKt.EditorTopBar(muted, enabled, (Function0) onChange, onClick, composer, flags);
+        EditorTopBarKt.EditorTopBar(muted, enabled, onChange, onClick, composer, flags);
         return Unit.INSTANCE;
     }
 }

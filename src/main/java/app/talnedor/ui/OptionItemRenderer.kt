@@ -1,6 +1,7 @@
 package app.talnedor.ui
 
 import app.editor.panel.OptionPicker
+import app.editor.panel.iconResIds
 import app.imageeditor.BackgroundStyle
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function4
@@ -18,20 +19,20 @@ class OptionItemRenderer(
                 changed or (if (composer.changed(index)) 0x20 else 0x10)
         }
         if (composer.A(changed and 0x1, changed and 0x91 != 0x90)) {
-            val colorInt = OptionPicker.colorOptions[index]
+            val drawableResId = iconResIds[index]
             // Selected only when the current style is a preset image whose drawable id equals this
             // entry's value.
             val isSelected = selectedOption is BackgroundStyle.PresetImage
-                    && selectedOption.drawableResId == colorInt
-            val callbackChanged = composer.changed(onOptionSelected) or composer.changed(colorInt)
+                    && selectedOption.drawableResId == drawableResId
+            val callbackChanged = composer.changed(onOptionSelected) or composer.changed(drawableResId)
             var onClick = composer.rememberedValue()
             // The click handler is rebuilt only when the callback or the entry value changed, or
             // when nothing is remembered yet.
             if (callbackChanged || onClick === Composer.Empty) {
-                onClick = OptionChipUpdater(colorInt, onOptionSelected)
+                onClick = OptionChipUpdater(drawableResId, onOptionSelected)
                 composer.updateRememberedValue(onClick)
             }
-            OptionPicker.colorSwatch(colorInt, 0, composer, onClick as () -> Unit, isSelected)
+            OptionPicker.colorSwatch(drawableResId, 0, composer, onClick as () -> Unit, isSelected)
         } else {
             composer.skipToGroupEnd()
         }

@@ -67,7 +67,7 @@ object EffectPresets {
             createUniform("Saturation", "uSaturation") { it.saturation },
             createUniform("Contrast", "uContrast") { it.contrast },
             createUniform("Red", "uRedShift") { it.redShift },
-            createUniform("Green", "uGreenShift") { it.redShift },
+            createUniform("Green", "uGreenShift") { it.greenShift },
             createUniform("Blue", "uBlueShift") { it.blueShift }
         ),
 

@@ -14,6 +14,7 @@ import app.editor.filters.EffectPresets
 import app.editor.filters.FilterGlEffect
 import app.effects2.ConfigFlowGlEffect
 import app.editor.ui2.TransitionGlEffect
+import editor.models.FilterLayer
 import editor.models.TransitionLayer
 import transitions.TransitionShaders
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
@@ -118,5 +119,11 @@ class EditorExportEffectsTest {
         val exported = app.filesDir.listFiles()!!.single { it.name.startsWith("Video-") && it.name.endsWith(".mp4") }
         val frame = EditorExportTest.FRAME_BYTES
         assertArrayEquals(ByteArray(EditorExportTest.FRAMES * frame) { (it / frame).toByte() }, exported.readBytes())
+    }
+
+    @Test
+    fun processPresetsColourShiftsFeedTheirOwnUniforms() {
+        val process = FilterLayer(name = "Process", redShift = 0.1f, greenShift = 0.2f, blueShift = 0.3f)
+        assertEquals(listOf(0.1f, 0.2f, 0.3f), EffectPresets.uniformsByPreset.getValue("Process").drop(2).map { it.getValue(process) })
     }
 }

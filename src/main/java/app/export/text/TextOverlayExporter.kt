@@ -43,7 +43,7 @@ suspend fun buildLayers(
 
     return staticLayers.map { layer ->
         val startUs = layer.startTime?.let { (1000 * it).toLong() } ?: 0L
-        val endUs = layer.endTime?.let { (it * 1000).toLong() } ?: 1000L
+        val endUs = layer.endTime?.let { (it * 1000).toLong() } ?: Long.MAX_VALUE
 
         // Captions default to the horizontal center near the bottom of the frame.
         val startXFraction = layer.positionX.takeIf { it != null } ?: if (layer.isCaption == true) 0.5f else 0f

@@ -5,7 +5,11 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.export.text.collectOverlays
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
+import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.texts.TextViewModel
+import editor.models.TextLayer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +82,15 @@ class EditorExportTextLayerTest {
             assertTrue("frame $i of ${layer.startTime}-${layer.endTime}: $lit", if (shows) lit[i] > 0 else lit[i] == 0)
         }
         assertTrue(lit.toString(), lit.any { it > 0 })
+    }
+
+    @Test
+    fun textLayerWithoutAnEndTimeShowsToTheVideosEnd() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val texts = TextViewModel().apply { textLayers.value = listOf(TextLayer(content = "HELLO", startTime = 2f, endTime = null)) }
+        val overlay = runBlocking { collectOverlays(app, texts, SIZE, SIZE) }.single().second
+        // The export's overlay shows the text from the layer's start through the video's last frame (3 s of 4).
+        assertEquals(listOf(" ", "HELLO", "HELLO"), listOf(1_000_000L, 2_000_000L, 3_000_000L).map { overlay.getText(it).toString() })
     }
 
     companion object {

@@ -11,7 +11,7 @@ class FilterListContent(
     private val layer: FilterLayer,
     private val lastPointState: MutableState<Pair<Float, Float>>,
     private val pointState: MutableState<Pair<Float, Float>>,
-    private val filterState: MutableState<List<FilterLayer>>,
+    private val filterState: MutableState<FilterConfigHolder?>,
     private val viewModel: FilterViewModel,
     private val mediaUri: String,
     private val label: String,

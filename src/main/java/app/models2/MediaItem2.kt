@@ -22,7 +22,7 @@ data class MediaItem2(
     @SerialName("transition") val transition: TransitionLayer? = null,
     @SerialName("use_minimum") val useMinimum: Boolean? = null,
     @SerialName("isGridItem") val isGridItem: Boolean? = false,
-    @SerialName("isRequiredAllInputs ") val isRequiredAllInputs: Boolean? = false,
+    @SerialName("isRequiredAllInputs") val isRequiredAllInputs: Boolean? = false,
     @SerialName("videoCount") val videoCount: Int? = null,
 ) {
 

@@ -156,6 +156,7 @@ fun layerControls(
             onStickerSelected,
             onStickerDelete,
             textSize,
+            textBoxSize,
             stickerSize,
             stickerBoxSize
         )

@@ -78,6 +78,7 @@ class PostService(
                             append("category", categoryName)
                             append("offline", true)
                             append("transition_data", transitionJson)
+                            optionGif?.let { append("option_gif", it) }
                         }
                     )
                 )

@@ -558,7 +558,7 @@ fun drawMediaThumbnail(
             modifier = Modifier
                 .offset { IntOffset(currentDragOffset.x.roundToInt(), currentDragOffset.y.roundToInt()) }
                 .size(scaledDpInt(48))
-                .pointerInput(Unit) {
+                .pointerInput(index, mediaItem) {
                     // Because onDoubleTap is registered for every item, onTap only fires after the
                     // double-tap timeout has passed, grouped or not. A double tap on an ungrouped
                     // item is swallowed.
@@ -580,7 +580,7 @@ fun drawMediaThumbnail(
                         }
                     )
                 }
-                .pointerInput(Unit) {
+                .pointerInput(index, mediaItem) {
                     // Same slot arithmetic as in drawClipItem. A width of 48 px with +100 px of
                     // drag reports index + 2. The raw target goes to the caller unclamped.
                     detectDragGestures(

@@ -54,6 +54,9 @@ class ClipReplaceTest {
         assertEquals("/sdcard/DCIM/a.jpg", replaced.file!!.path)
         assertEquals(3.0, replaced.duration!!, 0.05)
         assertEquals("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1", editor.previewPlayer!!.getMediaItemAt(0).localConfiguration!!.uri.toString())
+        // The row shows the photo's length; tapped again there, the clip opens in clip editing as it is now.
+        assertTrue(AppDriver.settleUntil(20) { "3.0" in AppDriver.texts(editor) })
+        openClipEditing(editor, "3.0")
     }
 
     /** Outside a new project the clip keeps its length: a shorter video is refused, a longer one fills the clip from its start. */

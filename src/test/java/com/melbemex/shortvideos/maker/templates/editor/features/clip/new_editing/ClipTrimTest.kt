@@ -59,8 +59,8 @@ class ClipTrimTest {
             return editor
         }
 
-        internal fun openClipEditing(editor: VideoEditingActivity): ClipEditingActivityNew {
-            val thumb = nodes(editor).first { text(it) == "10.0" }.boundsInWindow.center
+        internal fun openClipEditing(editor: VideoEditingActivity, length: String = "10.0"): ClipEditingActivityNew {
+            val thumb = nodes(editor).first { text(it) == length }.boundsInWindow.center
             val tapped = SystemClock.uptimeMillis()
             touch(editor, tapped, MotionEvent.ACTION_DOWN, 0, thumb.x, thumb.y)
             touch(editor, tapped, MotionEvent.ACTION_UP, 50, thumb.x, thumb.y)
@@ -68,7 +68,7 @@ class ClipTrimTest {
             assertTrue(AppDriver.settleUntil(5) { AppDriver.hasStarted(editor) })
             val clipEditor = AppDriver.follow(editor) as ClipEditingActivityNew
             assertEquals("Create", clipEditor.intent.getStringExtra("clipType"))
-            assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "10.0s" } })
+            assertTrue(AppDriver.settleUntil(20) { nodes(clipEditor).any { text(it) == "${length}s" } })
             return clipEditor
         }
     }

@@ -41,7 +41,7 @@ suspend fun zoomSyncCoroutine(
                 scaledHeight = newHeight
             )
 
-            // The id is null when there is no clip or the clip has no file.
-            onZoomChanged(zoomPan, clipState.value?.file?.stableId)
+            // The path is null when there is no clip or the clip has no file.
+            onZoomChanged(zoomPan, clipState.value?.file?.path)
         }
 }

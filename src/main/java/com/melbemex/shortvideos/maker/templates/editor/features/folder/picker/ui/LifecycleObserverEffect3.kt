@@ -15,9 +15,8 @@ class LifecycleObserverEffect3(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                // The overlay is shown on every resume while isAdFailed is false. The observer in
-                // MediaPickerDialog reacts only when it is true.
-                if (!isAdFailed.value) {
+                // A failed ad shows the overlay again on the next resume, once: the flag is consumed.
+                if (isAdFailed.value) {
                     isAdFailed.value = false
                     overlayVisible.value = true
                 }

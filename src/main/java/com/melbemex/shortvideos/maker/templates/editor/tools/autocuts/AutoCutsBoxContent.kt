@@ -74,7 +74,7 @@ class AutoCutsBoxContent(
         // Compared with videoAspect to choose which side fills; both branches keep the video's
         // ratio.
         val containerAspect = maxW / maxH
-        val sizeModifier = if (containerAspect > videoAspect) {
+        val sizeModifier = if (containerAspect < videoAspect) {
             Modifier.fillMaxWidth().aspectRatio(videoAspect)
         } else {
             Modifier.fillMaxHeight().aspectRatio(videoAspect)

@@ -50,6 +50,8 @@ import androidx.media3.common.C
 import androidx.media3.transformer.CompositionPlayer
 import assets.resolveAssetUrl
 import colors.parseHexColor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
 import com.google.android.gms.internal.ads.Td_2
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.MigrateLegacyStickerScales
 import com.melbemex.shortvideos.maker.templates.editor.features.composing.layers.stickers.StickerViewModel
@@ -90,8 +92,9 @@ fun renderPlayerOverlay(
         containerWidth = outputDimensions.first
     )
     LaunchedEffect(playerState) {
-        snapshotFlow {
-            playerState.currentPosition
+        // The player's position is no snapshot state, so it is polled about 31 times a second.
+        flow {
+            while (true) { emit(playerState.currentPosition); delay(32) }
         }.collect {
             // A position lower than the previous one means playback went back, for example after a
             // seek or a loop, so the clip index restarts at 0. This check must run before

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun exportImageCont(viewModel: ImageEditorViewModel) {
     try {
+        val bitmap = viewModel.uiState.value.compositedBitmap ?: return
         viewModel.uiState.update { it.copy(processingState = EditorStatus.EXPORTING) }
 
-        val bitmap = viewModel.uiState.value.compositedBitmap ?: return
         // The MediaStore insert and PNG encoding run on the IO dispatcher, off the caller's
         // thread.
         kotlinx.coroutines.withContext(Dispatchers.IO) {

@@ -21,6 +21,7 @@ import com.melbemex.shortvideos.maker.templates.editor.features.folder.picker.vi
 import com.melbemex.shortvideos.maker.templates.editor.helpers.viewmodels.OthersUIStateControlsViewModel
 import app.dashboard.compose.LanguageDialogContent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.compose.lambdas.MusicDownloadingDialog
 import org.koin.compose.koinInject
@@ -74,7 +75,7 @@ fun MediaPickerDialog(
     val nextClickJob = remember { arrayOfNulls<Job>(1) }
     val debouncedNextClick: (String?) -> Unit = { value ->
         nextClickJob[0]?.cancel()
-        nextClickJob[0] = coroutineScope.launch { onNextClicked(value) }
+        nextClickJob[0] = coroutineScope.launch { delay(300L); onNextClicked(value) }
     }
 
     // Runs once when the dialog enters composition; a later change of tab or project type does not

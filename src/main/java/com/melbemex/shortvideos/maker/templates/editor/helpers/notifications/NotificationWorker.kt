@@ -48,7 +48,7 @@ class NotificationWorker(
         // the next run without rescheduling.
         val notifications = jsonFormat.decodeFromString<List<NotificationModel>>(
             ListSerializer(NotificationModel.serializer()),
-            allNotifications ?: ""
+            allNotifications.takeUnless { it.isNullOrEmpty() } ?: "[]"
         )
 
         if (notifications.isNotEmpty()) {

@@ -31,7 +31,13 @@ suspend fun <R> RoomDatabase.withTransaction(block: suspend () -> R): R {
         checkNotNull(transactionElementOnDispatcher) {
             "Expected a TransactionElement in the CoroutineContext but none was found."
         }
-        block.invoke()
+        // The block's writes commit together, or roll back when it throws.
+        beginTransaction()
+        try {
+            block.invoke().also { setTransactionSuccessful() }
+        } finally {
+            endTransaction()
+        }
     }
 
     val transactionElement = coroutineContext[TransactionElement.Key]

@@ -3,7 +3,7 @@ package androidx.room
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Marker element that is its own key. Without it in the [CoroutineContext], [withTransaction]
+ * Marker element that is its own key. With it in the [CoroutineContext], [withTransaction]
  * runs its block directly.
  */
 object RoomContextElement : CoroutineContext.Element, CoroutineContext.Key<RoomContextElement> {

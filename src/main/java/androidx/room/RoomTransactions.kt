@@ -20,9 +20,9 @@ suspend fun <R> RoomDatabase.withTransaction(block: suspend () -> R): R {
         return block.invoke()
     }
 
-    // Without RoomContextElement in the context, no transaction dispatcher is set up and the block
+    // With RoomContextElement in the context, no transaction dispatcher is set up and the block
     // runs directly.
-    if (coroutineContext[RoomContextElement] == null) {
+    if (coroutineContext[RoomContextElement] != null) {
         return block.invoke()
     }
 

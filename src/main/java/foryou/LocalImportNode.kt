@@ -110,6 +110,8 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
             // full-page test; page 3 starts at row 60.
             val startOffset = currentPage.intValue * 20
             val localFiles = mutableListOf<FileSelectionModel>()
+            // Rows the page read, kept or skipped; only a page short of 20 rows ends the list.
+            var rowCount = 0
             if (type == "audio") {
                 try {
                     val projection = arrayOf(
@@ -139,6 +141,7 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                         null
                     )
                     audioCursor?.use { cursor ->
+                        rowCount = cursor.count
                         val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
                         val durationColumn =
                             cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
@@ -199,6 +202,7 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                         videoExtras,
                         null
                     )?.use { cursor ->
+                        rowCount = cursor.count
                         while (cursor.moveToNext()) {
                             val path =
                                 cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
@@ -210,8 +214,8 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                             val uri = File(path).toUri()
                             val StringUri = uri.toString()
                             // Clips of one second or less are skipped; 1000 ms gives 1.0 and is
-                            // left out. Skipped rows still use up the 20-row page, so such a page
-                            // reports fewer than 20 and ends further loading.
+                            // left out. Skipped rows still count toward the 20-row page, so such a
+                            // page does not end further loading.
                             if (durationSeconds > 1.0 && scount > 1000L)
                                 localFiles.add(
                                     FileSelectionModel(
@@ -235,7 +239,7 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                 }
             }
             // Decide whether more pages exist based on returned size
-            pageSize.intValue = localFiles.size
+            pageSize.intValue = rowCount
             // Page 0 replaces the list, so rows left from a previous kind are dropped; later pages
             // append.
             if (currentPage.intValue == DEFAULT_INDEX) {

@@ -47,6 +47,8 @@ import com.melbemex.shortvideos.maker.templates.editor.features.composing.UIStat
 import app.preview.RecordHeader
 import org.koin.compose.viewmodel.koinViewModel
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Lets the user pick audio or video and browse device media newest first, in pages of 20 loaded
@@ -112,6 +114,8 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
             val localFiles = mutableListOf<FileSelectionModel>()
             // Rows the page read, kept or skipped; only a page short of 20 rows ends the list.
             var rowCount = 0
+            // The media store is queried off the main thread, so the loader shows meanwhile.
+            withContext(Dispatchers.IO) {
             if (type == "audio") {
                 try {
                     val projection = arrayOf(
@@ -237,6 +241,7 @@ class LocalImportNode(nodeContext: NodeContext,private val onCloseCall:SwitchAct
                 } catch (e: Exception) {
                     AmplitudaErrorHandler.reportError("Exception: ",e.message,"Videos_Exception")
                 }
+            }
             }
             // Decide whether more pages exist based on returned size
             pageSize.intValue = rowCount

@@ -2,11 +2,13 @@ package com.melbemex.shortvideos.maker.templates.editor.features.composing
 
 import android.app.Application
 import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.tools.GalleryProvider
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,8 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * The Music tool's import page lists the device's videos in pages of 20; a page that skips
- * short clips still leads to the next.
+ * The Music tool's import page lists the device's videos in pages of 20, read off the main
+ * thread; a page that skips short clips still leads to the next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -49,5 +51,7 @@ class EditorLocalVideoPagesTest {
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.tap(editor, "Pick video"))
         assertTrue(AppDriver.texts(editor).toString(), AppDriver.settleUntil(30) { "7.0s" in AppDriver.texts(editor) })
         assertTrue(AppDriver.texts(editor).toString(), "4.0s" in AppDriver.texts(editor))
+        // The media store is read off the main thread.
+        assertNotEquals(Looper.getMainLooper().thread, gallery.queriedOn)
     }
 }

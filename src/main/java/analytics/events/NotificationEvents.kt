@@ -31,5 +31,6 @@ object NotificationEvents {
             putString("payment_plan", AnalyticsCore.paymentPlan)
             putString("status", AnalyticsCore.subscriptionStatus)
         }
+        AnalyticsTracker.tracker.track("notification_event", AnalyticsCore.bundleToJson(params))
     }
 }

@@ -15,5 +15,6 @@ object PermissionEvents {
             putString("payment_plan", AnalyticsCore.paymentPlan)
             putString("status", AnalyticsCore.subscriptionStatus)
         }
+        AnalyticsTracker.tracker.track("permission_event", AnalyticsCore.bundleToJson(params))
     }
 }

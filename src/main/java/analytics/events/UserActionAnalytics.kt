@@ -12,7 +12,7 @@ fun logUserAction(userAction: String) {
         putString("user_category", AnalyticsCore.userCategory)
         putString("payment_plan", AnalyticsCore.paymentPlan)
         putString("status", AnalyticsCore.subscriptionStatus)
-    }
+    }.also { AnalyticsTracker.tracker.track("user_action", AnalyticsCore.bundleToJson(it)) }
 }
 
 fun logUserActionOnly(userAction: String) {

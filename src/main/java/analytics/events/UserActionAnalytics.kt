@@ -22,5 +22,5 @@ fun logUserActionOnly(userAction: String) {
         putString("user_category", AnalyticsCore.userCategory)
         putString("payment_plan", AnalyticsCore.paymentPlan)
         putString("status", AnalyticsCore.subscriptionStatus)
-    }
+    }.also { AnalyticsTracker.tracker.track("user_action", AnalyticsCore.bundleToJson(it)) }
 }

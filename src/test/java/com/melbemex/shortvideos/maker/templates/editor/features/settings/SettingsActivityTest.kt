@@ -1,5 +1,7 @@
 package com.melbemex.shortvideos.maker.templates.editor.features.settings
 
+import analytics.events.AnalyticsTracker
+import analytics.events.MixpanelTracker
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
@@ -56,6 +58,8 @@ class SettingsActivityTest {
             AppDriver.settle(1000)
             assertEquals(label, action, AppDriver.nextStarted(settings)?.action)
         }
+        val actions = (AnalyticsTracker.tracker as MixpanelTracker).events.filter { it.first == "user_action" }.map { it.second.optString("user_action") }
+        assertTrue(actions.toString(), actions.containsAll(listOf("write_review", "contact_us", "invite", "privacy_policy")))
 
         assertTrue(AppDriver.tap(settings, "Language"))
         AppDriver.settle(1000)

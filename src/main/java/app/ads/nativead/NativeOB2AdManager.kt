@@ -29,9 +29,9 @@ object NativeOB2AdManager {
     var adJob: Job? = null
     val adAllowed = mutableStateOf(false)
     private val loadingState = mutableStateOf(false)
-    private val loadedAd = mutableStateOf<NativeAd?>(null)
+    val loadedAd = mutableStateOf<NativeAd?>(null)
     var loadCallback: NativeAdLoadCallback? = null
-    private val adShown = mutableStateOf(false)
+    val adShown = mutableStateOf(false)
 
     fun isLoading(): Boolean = loadingState.value
     fun getLoadedAd(): NativeAd? = loadedAd.value

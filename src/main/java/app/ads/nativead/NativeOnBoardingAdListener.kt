@@ -21,11 +21,11 @@ class NativeOnBoardingAdListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         NativeOB2AdManager.setLoading(false)
-        // The state is cleared before the callback fires, so the UI sees no ad when onLoadFailed
+        // The state is cleared before the callback fires, so the UI sees no ad when updateVisibility
         // runs. Nothing is notified if loadCallback is unset.
-        NativeAdManager.loadedAdState.value = null
+        NativeOB2AdManager.loadedAd.value = null
         /** callback notifies so that UI can hide ad */
-        NativeAdManager.loadCallback?.onLoadFailed(error.message)
+        NativeOB2AdManager.loadCallback?.updateVisibility(null)
         DebugLog.write("native_ad_log", "PreLoadNative onAdFailedToLoad: On Boarding Native ad failed to load with error: ${error.message}")
         /** log event when native ad failed to load... */
         EventLogger.logEvent("ob_2_indicators_native_ad_failed")
@@ -37,18 +37,19 @@ class NativeOnBoardingAdListener(
         DebugLog.write("native_ad_log", "PreLoadNative onAdClicked: ad called ob_2_indicators onAdClicked")
         DebugLog.write("native_ad_log", "Ad clicked → reloading immediately (in background) ...")
 
-        // Every click starts another background load, with no check on how many are in flight.
-        NativeAdManager.loadNativeAd(context, isBackgroundLoad = true)
+        // Every click starts another load that keeps the clicked ad until the new one arrives; it
+        // is skipped while one is in flight.
+        NativeOB2AdManager.loadNativeAd(context, forceReload = true)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
         EventLogger.logEvent("ob_2_indicators_native_ad_displayed")
         DebugLog.write("native_ad_log", "PreLoadNative onAdImpression: ad called ob_2_indicators onAdImpression")
-        NativeAdManager.impressionTrackedState.value = true
+        NativeOB2AdManager.adShown.value = true
 
         // The paid listener is attached only at impression, to whichever ad is loaded at that
         // moment. Nothing is attached when none is loaded.
-        NativeAdManager.getLoadedAd()?.setOnPaidEventListener(PaidEventListener(context))
+        NativeOB2AdManager.getLoadedAd()?.setOnPaidEventListener(PaidEventListener(context))
     }
 }

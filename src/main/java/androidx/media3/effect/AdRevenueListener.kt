@@ -34,12 +34,12 @@ class AdRevenueListener(
         val scope = AppsFlyerHelper.scope
         val adId = InterstitialAdManager.loadedAd?.adUnitId ?: ""
         AppsFlyerHelper.logAdImpressionDebounced(
-            source = mediationSource,
+            adMediationClass = mediationSource,
             adUnitId = adId,
             adType = "interstitial_ad",
             revenue = amount,
-            currency = adValue.currencyCode,
-            contextLabel = sku
+            currencyCode = adValue.currencyCode,
+            adCalledFrom = sku
         )
 
         // The impression above is logged for every paid event; this report only fires for positive
@@ -47,8 +47,8 @@ class AdRevenueListener(
         if (amount > 0 && adValue.currencyCode.isNotEmpty()) {
             AdRevenueTracker.reportTaiChiRevenue(
                 activity = activity,
-                amount = amount,
-                currency = adValue.currencyCode
+                revenue = amount,
+                currencyCode = adValue.currencyCode
             )
         }
     }

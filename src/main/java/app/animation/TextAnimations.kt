@@ -26,6 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
@@ -366,7 +367,8 @@ fun Modifier.loopingTextAnimation(
 
             "Color Text" -> {
                 val textColor = lerp(Color.Red, Color.Blue, progress)
-                modifier = Modifier.drawWithContent {
+                // Drawn in its own layer, so the blend tints only the glyphs, not what lies under them.
+                modifier = Modifier.graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen).drawWithContent {
                     drawContent()
                     drawRect(textColor, blendMode = BlendMode.SrcAtop)
                 }

@@ -187,7 +187,7 @@ object EffectPresets {
         },
         "NOISE_DISSOLVE" to listOf(
             createUniform("Scale", "u_param1") { it.layer_NOISE_DISSOLVE_shader?.size ?: 0.15f },
-            createUniform("Edge", "u_param2") { it.layer_NOISE_DISSOLVE_shader?.softness ?: 0.15f },
+            createUniform("Edge", "u_param2") { it.layer_NOISE_DISSOLVE_shader?.border ?: 0.15f },
             createUniform("Color Shift", "u_param3") { it.layer_NOISE_DISSOLVE_shader?.colorShift ?: 1f },
             createUniform("Intensity", "u_param4") { it.layer_NOISE_DISSOLVE_shader?.intensity ?: 0.5f },
             createUniform("Speed", "u_param5") { it.layer_NOISE_DISSOLVE_shader?.speed ?: 0.5f }

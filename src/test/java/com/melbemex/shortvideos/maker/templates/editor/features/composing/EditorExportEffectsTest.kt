@@ -126,4 +126,10 @@ class EditorExportEffectsTest {
         val process = FilterLayer(name = "Process", redShift = 0.1f, greenShift = 0.2f, blueShift = 0.3f)
         assertEquals(listOf(0.1f, 0.2f, 0.3f), EffectPresets.uniformsByPreset.getValue("Process").drop(2).map { it.getValue(process) })
     }
+
+    @Test
+    fun noiseDissolveEdgeFollowsItsBorderSetting() {
+        val layer = editor.models.EffectLayer(layer_NOISE_DISSOLVE_shader = editor.models.EffectShaderParams(border = 0.6f, softness = 0.1f))
+        assertEquals(0.6f, app.effects2.EffectPresets.uniformsByEffect.getValue("NOISE_DISSOLVE")[1].getValue(layer))
+    }
 }

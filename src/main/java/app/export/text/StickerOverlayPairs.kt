@@ -598,8 +598,10 @@ class StickerOverlayPairs(
                 }
             }
 
-            // Keeps the anchor within the frame. Any offset that pushes past an edge is pinned
-            // there.
+            // Keeps the anchor within the frame. Any offset that pushes past an edge moves the
+            // sticker's own anchor instead, so that it can still leave the frame.
+            val pastX = nx - nx.coerceIn(-1f, 1f)
+            val pastY = ny - ny.coerceIn(-1f, 1f)
             nx = nx.coerceIn(-1f, 1f)
             ny = ny.coerceIn(-1f, 1f)
 
@@ -609,10 +611,13 @@ class StickerOverlayPairs(
             val sx = baseScale * if (sticker.flipX) -1f else 1f
             val sy = baseScale * if (sticker.flipY) -1f else 1f
 
-            // The overlay's centre is placed at (nx, ny) in the background frame. The editor
+            // The overlay's centre is placed at (nx, ny), or beyond the edge as above. The editor
             // rotation is negated, while the animated rotation is added as is.
             return StaticOverlaySettings.Builder()
-                .setOverlayFrameAnchor(0f, 0f)
+                .setOverlayFrameAnchor(
+                    if (pastX == 0f) 0f else (-pastX * canvasWidth / (stickerWidth * sx * scale * horizontalScale)).coerceIn(-1f, 1f),
+                    if (pastY == 0f) 0f else (-pastY * canvasHeight / (stickerHeight * sy * scale)).coerceIn(-1f, 1f)
+                )
                 .setBackgroundFrameAnchor(nx, ny)
                 .setRotationDegrees(
                     -(sticker.rotation) + rotation

@@ -140,6 +140,18 @@ class EditorStickerLayerTest {
         assertTrue(coloured.toString(), coloured[0] == 0 && coloured[1] == 0 && coloured[2] > 100 && coloured[3] > 100)
     }
 
+    /** An exit that runs past the frame's edge ("Trail", halfway, from the right edge) carries the exported sticker on beyond it. */
+    @Test
+    fun exportedStickerMovesOnPastTheFramesEdge() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val bitmap = android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)
+        val sticker = editor.models.StickerLayer(posX = 1f, animationName = "Trail", startTime = 0f, endTime = 2f)
+        val settings = app.export.text.StickerOverlayPairs.StickerOverlay(context, sticker, bitmap, 1000, 1000, 1f, 0f, 1f, 20L, 2020L, bitmap)
+            .getOverlaySettings(1_520_000L)
+        val centre = settings.backgroundFrameAnchor.first - settings.overlayFrameAnchor.first * 0.4f * settings.scale.first
+        assertEquals(1f + 75f * context.resources.displayMetrics.density / 1000f * 2f, centre, 1e-4f)
+    }
+
     private companion object {
         const val SIZE = EditorExportTextLayerTest.SIZE
         const val FRAME = EditorExportTextLayerTest.FRAME

@@ -21,6 +21,6 @@ data class NavItemState(
         this(title, key, selectedIcon, unselectedIcon, hasBadge, messages, isHidden, isReversed)
 
     /** The dashboard bar's form (DashboardScreen): icon is the unselected icon and contentDescription the key; BottomNavItemContent reads neither selectedIconSize nor isSelected, so they are not kept. */
-    constructor(icon: Int, selectedIcon: Int, selectedIconSize: Int, title: String, contentDescription: String, isSelected: Boolean = false) :
+    constructor(title: String, contentDescription: String, icon: Int, selectedIcon: Int, selectedIconSize: Int, isSelected: Boolean = false) :
         this(title, contentDescription, selectedIcon, icon)
 }

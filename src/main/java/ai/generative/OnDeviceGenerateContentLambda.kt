@@ -11,7 +11,7 @@ class OnDeviceGenerateContentLambda(val provider: OnDeviceGenerativeModelProvide
     suspend operator fun invoke(): Any {
         // Availability is checked before the prompt, so an unavailable model fails even on an
         // empty prompt.
-        provider.ensureOnDeviceModelAvailable()
+        provider.ensureAvailable()
         val onDeviceConfig = provider.onDeviceConfig
 
         val t = contents

@@ -8,7 +8,7 @@ import com.google.firebase.ai.type.GenerateContentResponse
 
 class OnDeviceGenerativeModelProvider constructor(
     private val onDeviceModel: OnDeviceModel,
-    private val onDeviceConfig: OnDeviceConfig,
+    internal val onDeviceConfig: OnDeviceConfig,
 ) : GenerativeModelProvider {
 
     override suspend fun generateContent(
@@ -20,7 +20,7 @@ class OnDeviceGenerativeModelProvider constructor(
         onDeviceModel.generateContent(prompt)
     }
 
-    private suspend fun ensureAvailable() {
+    internal suspend fun ensureAvailable() {
         if (!onDeviceModel.isAvailable()) {
             throw FirebaseAIException.from(
                 FirebaseAIOnDeviceNotAvailableException("On-device model is not available")

@@ -9,7 +9,7 @@ import yads.yd2;
 /**
  * Delegates all parsing to yd2.b.
  */
-public final class BundleParser implements nu {
+public final class BundleParser3 implements nu {
     @Override
     public final ou a(Bundle bundle) {
         return yd2.b(bundle);

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 import yads.he2;
 
-public final class ConfigSupplier implements Function0 {
-    public ConfigSupplier() {
+public final class ConfigSupplier3 implements Function0 {
+    public ConfigSupplier3() {
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import yads.c03;
 import yads.se1;
 
-public final class ListValidator implements c03 {
+public final class ListValidator4 implements c03 {
     /**
      * The builder is mutated. The result holds all of its earlier content, then "true" or "false",
      * then str.

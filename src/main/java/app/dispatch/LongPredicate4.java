@@ -1,10 +1,10 @@
 package app.dispatch;
 
 /** Predicate over a Long value; the check used depends on kind. */
-public final class LongPredicate implements yads.z95 {
+public final class LongPredicate4 implements yads.z95 {
     public final int kind;
 
-    public LongPredicate(int kind) {
+    public LongPredicate4(int kind) {
         this.kind = kind;
     }
 

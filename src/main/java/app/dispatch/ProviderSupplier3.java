@@ -11,10 +11,10 @@ import yads.po0;
 /**
  * Kind picks which supplier is called, and nothing is cached.
  */
-public final class ProviderSupplier implements Function0 {
+public final class ProviderSupplier3 implements Function0 {
     public final int kind;
 
-    public ProviderSupplier(int i) {
+    public ProviderSupplier3(int i) {
         this.kind = i;
     }
 

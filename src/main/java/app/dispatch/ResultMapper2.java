@@ -1,11 +1,11 @@
 package app.dispatch;
 
 /** One-argument function; what target holds depends on kind. */
-public final class ResultMapper implements kotlin.jvm.functions.Function1 {
+public final class ResultMapper2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
-    public ResultMapper(Object target, int kind) {
+    public ResultMapper2(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

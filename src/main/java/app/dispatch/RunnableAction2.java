@@ -5,11 +5,11 @@ import yads.g84;
 /**
  * Kind 0 expects a g84 target; any other kind expects a kb_2.
  */
-public final class RunnableAction implements Runnable {
+public final class RunnableAction2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public RunnableAction(Object obj, int i) {
+    public RunnableAction2(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -12,11 +12,11 @@ import yads.vl2;
  * Dispatches on kind, and the target must have the type its case casts to. Any kind above 2
  * expects a ServicesRegistry.
  */
-public final class ServiceSupplier implements Function0 {
+public final class ServiceSupplier6 implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ServiceSupplier(Object obj, int i) {
+    public ServiceSupplier6(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

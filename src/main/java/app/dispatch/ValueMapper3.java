@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import yads.rh1;
 
-public final class ValueMapper implements Function1 {
-    public ValueMapper() {
+public final class ValueMapper3 implements Function1 {
+    public ValueMapper3() {
     }
 
     /**

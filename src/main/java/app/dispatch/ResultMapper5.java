@@ -7,7 +7,7 @@ import yads.cg1;
 /**
  * Stateless adapter that passes its single argument to cg1.a and returns the result.
  */
-public final class ResultMapper implements Function1 {
+public final class ResultMapper5 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

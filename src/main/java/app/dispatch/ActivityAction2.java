@@ -40,7 +40,7 @@ public final class ActivityAction2 implements Function0 {
                 // Restore order: sync the subscription status, log the restore event, show the
                 // toast, and only then route away from the paywall.
                 SubscriptionManager.syncSubscriptionStatus();
-                PurchaseAnalytics.logPurchaseEvent(inAppWeeklySliderNoTrialActivity.source, inAppWeeklySliderNoTrialActivity.paywallType, "restore_payments", "restoring");
+                PurchaseAnalytics.logPurchaseEvent(inAppWeeklySliderNoTrialActivity.getSource(), inAppWeeklySliderNoTrialActivity.getPaywallType(), "restore_payments", "restoring");
                 UiUtils.showToastById(inAppWeeklySliderNoTrialActivity, 2131953143);
                 inAppWeeklySliderNoTrialActivity.routeAfterPaywall();
                 return Unit.INSTANCE;

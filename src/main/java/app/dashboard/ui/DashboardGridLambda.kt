@@ -5,16 +5,17 @@ import androidx.compose.runtime.L1_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.s0_2
 import androidx.compose.runtime.w1_2
+import app.remote.templates.MiniTemplate
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.SearchFilterViewModel
 
-class DashboardGridLambda(val searchFilter: SearchFilterViewModel, items: s0_2, val listState: q0_2, val dashboardViewModel: DashboardViewModel, val context: Context, showMore: s0_2, val spacing: Float) : Function1<Any?, Any?> {
+class DashboardGridLambda(val searchFilter: SearchFilterViewModel, items: s0_2<List<MiniTemplate>>, val listState: q0_2, val dashboardViewModel: DashboardViewModel, val context: Context, showMore: s0_2<Boolean>, val spacing: Float) : Function1<Any?, Any?> {
 
     /**
      * Parameters typed s0_2 are kept as L1_2, and only .value is read from them.
      */
-    val items: L1_2 = items
-    val showMore: L1_2 = showMore
+    val items: L1_2<List<MiniTemplate>> = items
+    val showMore: L1_2<Boolean> = showMore
 
     override fun invoke(p1: Any?): Any? {
         p1 as M.N_2

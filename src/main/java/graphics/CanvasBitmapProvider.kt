@@ -2,14 +2,14 @@ package graphics
 
 import D0.b_2
 import D0.c_2
-import G0.e_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 object CanvasBitmapProvider : BitmapProvider {
 
     override suspend fun renderBitmap(
-        layer: e_2
+        layer: GraphicsLayer
     ): Bitmap {
         // The layer size packs the width in the upper and the height in the lower 32 bits.
         val size = layer.u

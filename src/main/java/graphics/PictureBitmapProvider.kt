@@ -2,19 +2,19 @@ package graphics
 
 import D0.b_2
 import D0.c_2
-import G0.e_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Picture
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 object PictureBitmapProvider : BitmapProvider {
 
     override suspend fun renderBitmap(
-        layer: e_2
+        layer: GraphicsLayer
     ): Bitmap = Bitmap.createBitmap(RecordingPicture(layer))
 
     class RecordingPicture(
-        val layer: e_2
+        val layer: GraphicsLayer
     ) : Picture() {
 
         // Nothing is recorded, and the returned canvas is not kept; draw renders the layer

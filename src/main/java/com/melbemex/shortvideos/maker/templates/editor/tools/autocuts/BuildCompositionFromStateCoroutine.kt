@@ -16,7 +16,7 @@ suspend fun BuildCompositionFromStateCoroutine(
     cutouts: MutableState<CutoutBitmapCache?>,
     mediaItems: List<MediaItem2>,
     frameSize: FrameSize,
-    compositionName: String,
+    compositionName: String?,
     targetSize: Pair<Int, Int>,
     sourcePlayerVisibility: Boolean
 ) = createComposition(

@@ -26,7 +26,7 @@ internal suspend fun callForComposition(
     busyState: MutableState<Boolean>,
     progressState: MutableIntState,
     pairState: MutableState<Pair<Int, Int>>,
-    cacheState: MutableState<CutoutBitmapCache>,
+    cacheState: MutableState<CutoutBitmapCache?>,
     readyState: MutableState<Boolean>,
     cutsEnabledState: MutableState<Boolean>,
 ) {
@@ -64,13 +64,13 @@ internal suspend fun callForComposition(
     val builtComposition =
         withContext(Dispatchers.Default) {
             BuildCompositionFromStateCoroutine(
-                viewModel = viewModel,
-                cacheState = cacheState,
-                mediaList = mediaList,
-                exportSettings = exportSettings,
-                audioPath = audioPath,
-                dimensions = fit,
-                cutsEnabled = cutsEnabled,
+                ffViewModel = viewModel,
+                cutouts = cacheState,
+                mediaItems = mediaList,
+                frameSize = exportSettings,
+                compositionName = audioPath,
+                targetSize = fit,
+                sourcePlayerVisibility = cutsEnabled,
             )
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AutoCutPreviewKt")
+
 package com.melbemex.shortvideos.maker.templates.editor.tools.autocuts.widgets
 
 import androidx.compose.animation.AnimatedVisibility

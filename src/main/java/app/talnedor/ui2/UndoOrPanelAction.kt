@@ -3,12 +3,14 @@ package app.talnedor.ui2
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Undo
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.talnedor.VideoEditorUiState
 import app.measurement.Color2
+import app.compose.packedOffset
 import app.ui.theme.AppTheme
 import kotlin.jvm.internal.Ref
 
@@ -25,22 +27,26 @@ internal class UndoOrPanelAction(
                 val composer = obj as Composer
                 val changed = p1 as Int
 
-                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                if ((changed and 3 != 2) || !composer.skipping) {
+                    val icon: @Composable () -> Unit = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.Undo,
                         contentDescription = "Undo",
                         tint = if (uiState.value.undoStack
                                 .isNotEmpty()
                         ) {
-                            AppTheme.getThemeStyle().f
+                            AppTheme.getThemeStyle().iconColor
                         } else {
-                            Color2.c(
+                            Color2.withAlpha(
                                 alpha = 0.3f,
-                                baseColor =
-                                AppTheme.getThemeStyle().f,
+                                color =
+                                AppTheme.getThemeStyle().iconColor,
                             )
                         },
                     )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (icon as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -51,7 +57,7 @@ internal class UndoOrPanelAction(
                 val change = obj as PointerInputChange
                 val dragAmount = p1 as Offset
                 change.consume()
-                dragAmountRef.element = dragAmount.packedValue
+                dragAmountRef.element = packedOffset(dragAmount)
             }
         }
 

@@ -2,6 +2,7 @@ package com.melbemex.shortvideos.maker.templates.editor.features.clips.categorie
 
 import com.melbemex.shortvideos.maker.templates.editor.AppDriver
 import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v0.viewmodels.SearchViewModel
+import com.melbemex.shortvideos.maker.templates.editor.ktor.services.v1.viewmodels.dashboard.DashboardViewModel
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.NewMainActivity
 import com.melbemex.shortvideos.maker.templates.editor.startups.dashboard.new_dashboard_ui.navigateTo
 import org.junit.After
@@ -34,6 +35,12 @@ class TemplateCategoryActivityTest {
         assertTrue(AppDriver.settleUntil(60) { model.recentSearches.size == 14 })
         println("all: " + AppDriver.texts(screen))
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).any { it.endsWith("clips") })
+
+        // A tapped tile is the template the opened screen shows.
+        val tile = AppDriver.texts(screen).first { it.endsWith("clips") }
+        assertTrue(AppDriver.tap(screen, tile, exact = true))
+        val chosen = screen.getViewModel<DashboardViewModel>().selectedMiniTemplate.value!!
+        assertTrue(tile, tile.startsWith("${chosen.duration}s · ${chosen.totalClips}") && chosen in model.recentSearches)
 
         // A clip-count chip asks the backend again; none of the served templates has 6 to 10 clips.
         assertTrue(AppDriver.tap(screen, "6-10 Clips"))

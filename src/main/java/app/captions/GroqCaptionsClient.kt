@@ -108,6 +108,7 @@ class GroqCaptionsClient(val context: Context) {
                 ChatMessage("user", json.encodeToString(segments.map { it.text })),
             ), response_format = ChatResponseFormat())
             val request = Request.Builder().url(baseUrl + "chat/completions")
+                .header("Authorization", "Bearer YOUR_API_KEY")
                 .post(json.encodeToString(ask).toRequestBody("application/json".toMediaType())).build()
             try {
                 http.newCall(request).execute().use { response ->
